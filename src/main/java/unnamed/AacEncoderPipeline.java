@@ -8,6 +8,7 @@ import android.media.MediaMuxer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import kotlin.Unit;
 
 /**
  * Encodes 16-bit PCM chunks to AAC-LC and muxes them into an MPEG-4 file. All state changes happen
@@ -238,7 +239,7 @@ public final class AacEncoderPipeline {
                 FileOutputStream localOutputStream = outputStream;
                 if (localOutputStream != null) {
                     localOutputStream.close();
-                    UnitValue unit0 = UnitValue.UNIT;
+                    Unit unit0 = Unit.INSTANCE;
                 }
             } catch (Throwable ignored) {
             }
@@ -248,7 +249,7 @@ public final class AacEncoderPipeline {
                 MediaCodec localCodec = codec;
                 if (localCodec != null) {
                     localCodec.stop();
-                    UnitValue unit1 = UnitValue.UNIT;
+                    Unit unit1 = Unit.INSTANCE;
                 }
             } catch (Throwable ignored) {
             }
@@ -257,7 +258,7 @@ public final class AacEncoderPipeline {
                 MediaCodec localCodec = codec;
                 if (localCodec != null) {
                     localCodec.release();
-                    UnitValue unit2 = UnitValue.UNIT;
+                    Unit unit2 = Unit.INSTANCE;
                 }
             } catch (Throwable ignored) {
             }
@@ -271,7 +272,7 @@ public final class AacEncoderPipeline {
                         localMuxer.stop();
                     }
                 }
-                UnitValue unit3 = UnitValue.UNIT;
+                Unit unit3 = Unit.INSTANCE;
             } catch (Throwable ignored) {
             }
 
@@ -279,7 +280,7 @@ public final class AacEncoderPipeline {
                 MediaMuxer localMuxer = muxer;
                 if (localMuxer != null) {
                     localMuxer.release();
-                    UnitValue unit4 = UnitValue.UNIT;
+                    Unit unit4 = Unit.INSTANCE;
                 }
             } catch (Throwable ignored) {
             }
@@ -311,7 +312,7 @@ public final class AacEncoderPipeline {
                     FileOutputStream localOutputStream = outputStream;
                     if (localOutputStream != null) {
                         localOutputStream.close();
-                        UnitValue unit0 = UnitValue.UNIT;
+                        Unit unit0 = Unit.INSTANCE;
                     }
                 } catch (Throwable ignored) {
                 }
@@ -319,7 +320,7 @@ public final class AacEncoderPipeline {
                     MediaCodec localCodec = codec;
                     if (localCodec != null) {
                         localCodec.stop();
-                        UnitValue unit1 = UnitValue.UNIT;
+                        Unit unit1 = Unit.INSTANCE;
                     }
                 } catch (Throwable ignored) {
                 }
@@ -327,7 +328,7 @@ public final class AacEncoderPipeline {
                     MediaCodec localCodec = codec;
                     if (localCodec != null) {
                         localCodec.release();
-                        UnitValue unit2 = UnitValue.UNIT;
+                        Unit unit2 = Unit.INSTANCE;
                     }
                 } catch (Throwable ignored) {
                 }
@@ -335,7 +336,7 @@ public final class AacEncoderPipeline {
                     MediaMuxer localMuxer = muxer;
                     if (localMuxer != null) {
                         localMuxer.release();
-                        UnitValue unit3 = UnitValue.UNIT;
+                        Unit unit3 = Unit.INSTANCE;
                     }
                 } catch (Throwable ignored) {
                 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.AboutComposeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AboutCloseAction implements ThunkCallback {
+public final class AboutCloseAction implements Function0 {
 
     public final AboutComposeActivity activity;
 
@@ -14,6 +16,6 @@ public final class AboutCloseAction implements ThunkCallback {
     public Object invoke() {
         int noFlags = AboutComposeActivity.NO_FLAGS;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

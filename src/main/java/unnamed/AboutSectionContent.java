@@ -3,7 +3,18 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda taking a Composer and an Integer flag word. It draws a full-width card with an
@@ -12,10 +23,10 @@ import androidx.compose.ui.node.LayoutNode$a;
  */
 public final class AboutSectionContent implements Function2 {
 
-   public final ThunkCallback onClick;
+   public final Function0 onClick;
    public final Context context;
 
-   public AboutSectionContent(ThunkCallback onClick, Context context){
+   public AboutSectionContent(Function0 onClick, Context context){
       this.onClick = onClick;
       this.context = context;
    }
@@ -27,11 +38,11 @@ public final class AboutSectionContent implements Function2 {
       // Bit 0 of the flags, and whether bits 0 and 1 equal 2, decide between emitting the content
       // and the else branch.
       if (composer.m(intObj.intValue() & 1, (intObj.intValue() & 3) != 2)) {
-         Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
+         Modifier.Companion modifier = Modifier.Companion;
 
-         Modifier4 modifier1 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-         UnitValue unit = UnitValue.UNIT;
-         ThunkCallback onClick = this.onClick;
+         Modifier modifier1 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+         Unit unit = Unit.INSTANCE;
+         Function0 onClick = this.onClick;
          boolean z = composer.y(onClick);
          Object obj2 = composer.p();
          Composer$a$a empty = Composer.a.a;
@@ -43,15 +54,15 @@ public final class AboutSectionContent implements Function2 {
          }
 
          // The key passed here is the constant UNIT, never onClick.
-         Modifier4 composed = PointerInputModifiers.pointerInput(modifier1, unit, (PointerInputEventHandler) obj2);
-         MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.Center, false);
+         Modifier composed = PointerInputModifiers.pointerInput(modifier1, unit, (PointerInputEventHandler) obj2);
+         MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
          int keyHash = Long.hashCode(composer.s());
          CallBuilderFactory compositionContext = composer.t();
-         Modifier4 composed1 = ComposeLayout2.materializeModifier(composer, composed);
+         Modifier composed1 = ComposedModifierKt.materializeModifier(composer, composed);
 
          // Outer box
-         ComposeUiNode.g0.getClass();
-         LayoutNode$a layoutNodeConstructor = ComposeUiNode.a.b_3;
+         ComposeUiNode.Companion.getClass();
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          // failInvalidApplier is expected to throw. The throw null ends the branch for the
          // compiler and would raise NullPointerException if ever reached. Every nested node
          // repeats this check.
@@ -69,24 +80,24 @@ public final class AboutSectionContent implements Function2 {
          // Whatever the variable names say, f_3 receives the measure policy, e_3 the composition
          // context, g the key hash and d_3 the materialized modifier. The nested nodes below keep
          // this order.
-         ComposeUiNode$a$c densitySetter = ComposeUiNode.a.f_3;
+         ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
          BooleanFlagFactory.updateIfChanged(composer, densitySetter, measurePolicy);
-         ComposeUiNode$a$e modifierSetter = ComposeUiNode.a.e_3;
+         ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext);
          Integer keyHashValue = keyHash;
-         ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.a.g;
+         ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHashValue);
-         ComposeUiNode$a$a applyCheck = ComposeUiNode.a.h;
+         ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          BooleanFlagFactory.registerCallback(composer, applyCheck);
-         ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.a.d_3;
+         ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
          BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed1);
 
          CornerShape shape = RoundedShape.INSTANCE;
 
          // The 24 and 0 passed to PaddingKt.h come before the width and clip, so the 32-radius
          // corners and the background sit inside that padding.
-         Modifier4 clip = ClipModifier.clip(androidx.compose.foundation.layout.b.g(PaddingKt.h(modifier, 24.0F, 0.0F, 2), 1.0F), RoundedShape.withRadius(32.0F));
-         Modifier4 modifier2 = FlowDurationOps.withDelay(clip, ColorResources.colorResource(2131099795, composer), ShapeDefaults.INSTANCE);
+         Modifier clip = ClipKt.clip(androidx.compose.foundation.layout.b.g(PaddingKt.h(modifier, 24.0F, 0.0F, 2), 1.0F), RoundedShape.withRadius(32.0F));
+         Modifier modifier2 = FlowDurationOps.withDelay(clip, ColorResources.colorResource(2131099795, composer), ShapeDefaults.INSTANCE);
 
          // CardPointerHandler is a single instance. It is stored once when the slot is empty and
          // never replaced, unlike the onClick handler above.
@@ -99,13 +110,13 @@ public final class AboutSectionContent implements Function2 {
          TypeScale palette = ColorPalette.INSTANCE;
          // The pointer input is attached after clip and background, and the 16 padding after it,
          // so that padding lies inside the area the handler is attached to.
-         Modifier4 modifier3 = PaddingKt.f(PointerInputModifiers.pointerInput(modifier2, unit, (PointerInputEventHandler) obj3), 16.0F);
-         Arrangements$Vertical arrangement = Arrangements.Top;
-         AlignmentAxis.Horizontal Horizontally = AlignmentDefaults.Companion.Start;
+         Modifier modifier3 = PaddingKt.f(PointerInputModifiers.pointerInput(modifier2, unit, (PointerInputEventHandler) obj3), 16.0F);
+         Arrangements$Vertical arrangement = Arrangement.Top;
+         AlignmentAxis.Horizontal Horizontally = Alignment.Companion.Start;
          ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Horizontally, composer, 0);
          int keyHash1 = Long.hashCode(composer.s());
          CallBuilderFactory compositionContext1 = composer.t();
-         Modifier4 composed2 = ComposeLayout2.materializeModifier(composer, modifier3);
+         Modifier composed2 = ComposedModifierKt.materializeModifier(composer, modifier3);
 
          // Card column
          if (composer.C() == null) {
@@ -123,11 +134,11 @@ public final class AboutSectionContent implements Function2 {
          CompositeKeyHashes.update(keyHash1, composer, compositeKeyHashSetter, composer, applyCheck);
          BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed2);
 
-         Modifier4 modifle = PaddingKt.f(modifier, 8.0F);
+         Modifier modifle = PaddingKt.f(modifier, 8.0F);
          ColumnMeasurePolicy measurePolicysp = CachedAlignment.rememberCachedAlignment(arrangement, Horizontally, composer, 0);
          int keyHash2 = Long.hashCode(composer.s());
          CallBuilderFactory compositionContext2 = composer.t();
-         Modifier4 composed3 = ComposeLayout2.materializeModifier(composer, modifle);
+         Modifier composed3 = ComposedModifierKt.materializeModifier(composer, modifle);
 
          if (composer.C() == null) {
              ComposerUtils.failInvalidApplier();
@@ -156,18 +167,18 @@ public final class AboutSectionContent implements Function2 {
 
          PaddingLayout.placePadded(composer, modifier, 16.0F, composer);
 
-         Modifier4 modifer2 = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
-         Modifier4 finalModifier = ClipModifier.clip(modifer2, RoundedShape.withRadius(8.0F));
+         Modifier modifer2 = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+         Modifier finalModifier = ClipKt.clip(modifer2, RoundedShape.withRadius(8.0F));
 
-         ImageComposable.image(PainterResources.painterResource(2131231763, composer, 0), null, finalModifier, null, ContentPadding.Companion.IMAGE_SCALE, 0.0F, null, composer, 24632, 104);
+         ImageComposable.image(PainterResources_androidKt.painterResource(2131231763, composer, 0), null, finalModifier, null, ContentPadding.Companion.IMAGE_SCALE, 0.0F, null, composer, 24632, 104);
          FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
 
          // Button row
-         Modifier4 modifier5k = androidx.compose.foundation.layout.b.i(modifier, 48.0F);
-         RowPlacement horizontalPlacement = RowLayout.measurePolicy(Arrangements.Start, AlignmentDefaults.Companion.Top, composer, 0);
+         Modifier modifier5k = androidx.compose.foundation.layout.b.i(modifier, 48.0F);
+         RowPlacement horizontalPlacement = RowLayout.measurePolicy(Arrangement.Start, Alignment.Companion.Top, composer, 0);
          int keyHash3 = Long.hashCode(composer.s());
          CallBuilderFactory compositionContext3 = composer.t();
-         Modifier4 composed5 = ComposeLayout2.materializeModifier(composer, modifier5k);
+         Modifier composed5 = ComposedModifierKt.materializeModifier(composer, modifier5k);
 
          if (composer.C() == null) {
              ComposerUtils.failInvalidApplier();
@@ -198,7 +209,7 @@ public final class AboutSectionContent implements Function2 {
             composer.G(provider);
          }
 
-         ActionCardComponents.actionCard(STATION_TITLE, a4, a5, false, (ThunkCallback) provider, composer);
+         ActionCardComponents.actionCard(STATION_TITLE, a4, a5, false, (Function0) provider, composer);
 
          String stringText1 = LabelFormatter2.formatLabel(12.0F, 2132019515, composer, composer, modifier);
          String STATION_SUBTITLE = stringText1;
@@ -215,7 +226,7 @@ public final class AboutSectionContent implements Function2 {
             obj4 = new ContextClickCallback(onClick, context);
             composer.G(obj4);
          }
-         ActionCardComponents.actionCard(STATION_SUBTITLE, a6, a7, true, (ThunkCallback) obj4, composer);
+         ActionCardComponents.actionCard(STATION_SUBTITLE, a6, a7, true, (Function0) obj4, composer);
 
          composer.u();
          composer.u();
@@ -224,7 +235,7 @@ public final class AboutSectionContent implements Function2 {
          // In the skip path no nodes are emitted, and the stored callbacks stay as they were.
          composer.f();
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Stays one entry ahead of the delegate: advance acts as next, and a null nextEntry means the end.
@@ -43,7 +44,7 @@ public abstract class AbstractEntryIterator<K, V> {
 
         map.remove(entry.getKey());
         lastEntry = null;
-        UnitValue unit = UnitValue.UNIT;
+        Unit unit = Unit.INSTANCE;
         // Refreshed so this iterator's own removal does not trip the check.
         expectedModCount = map.currentRecord().modCount;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.abt.component.AbtRegistrar;
+import androidx.compose.runtime.Composer;
 
 public final class AbtComponentRegistrar implements ComponentRegistrar2 {
     /**

@@ -2,24 +2,33 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Locale;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class AccountBindingsSection implements Function2 {
     public final UserInfo account;
     public final Context context;
-    public final SingleParamCallback onEmailClick;
-    public final SingleParamCallback onPhoneClick;
-    public final SingleParamCallback onGoogleClick;
-    public final SingleParamCallback onWechatClick;
-    public final SingleParamCallback onAppleClick;
-    public final SingleParamCallback onMicrosoftClick;
+    public final Function1 onEmailClick;
+    public final Function1 onPhoneClick;
+    public final Function1 onGoogleClick;
+    public final Function1 onWechatClick;
+    public final Function1 onAppleClick;
+    public final Function1 onMicrosoftClick;
 
-    public AccountBindingsSection(UserInfo account, Context context, SingleParamCallback onEmailClick,
-                                  SingleParamCallback onPhoneClick, SingleParamCallback onGoogleClick,
-                                  SingleParamCallback onWechatClick, SingleParamCallback onAppleClick,
-                                  SingleParamCallback onMicrosoftClick) {
+    public AccountBindingsSection(UserInfo account, Context context, Function1 onEmailClick,
+                                  Function1 onPhoneClick, Function1 onGoogleClick,
+                                  Function1 onWechatClick, Function1 onAppleClick,
+                                  Function1 onMicrosoftClick) {
         this.account = account;
         this.context = context;
         this.onEmailClick = onEmailClick;
@@ -35,16 +44,16 @@ public final class AccountBindingsSection implements Function2 {
         Composer composer = (Composer) composerObj;
         int changed = ((Integer) changedObj).intValue();
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            Modifier4 baseModifier = Modifier4.Companion.INSTANCE;
-            Modifier4 fillModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0f);
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top,
-                    AlignmentDefaults.Companion.centerHorizontally, composer, 0);
+            Modifier baseModifier = Modifier.Companion;
+            Modifier fillModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0f);
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top,
+                    Alignment.Companion.centerHorizontally, composer, 0);
             long currentKey = composer.s();
             int compositeKeyHash = Long.hashCode(currentKey);
             CompositionLocalMap localMap = composer.t();
-            Modifier4 materializedModifier = ComposeLayout2.composed(composer, fillModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a factory = ComposeUiNode.Companion.b_3;
+            Modifier materializedModifier = ComposedModifierKt.composed(composer, fillModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.b_3;
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -70,12 +79,12 @@ public final class AccountBindingsSection implements Function2 {
             Context context = this.context;
             boolean boolPassed_uid_context = composer.q(context) | composer.y(shortUid);
             Object nextValue = composer.p();
-            EmptySlot empty = Composer.Companion.Empty;
+            EmptySlot empty = Composer.Companion.getEmpty();
             if (boolPassed_uid_context || nextValue == empty) {
                 nextValue = new UidCopyAction(context, shortUid, 0);
                 composer.G(nextValue);
             }
-            ThunkCallback uidClickAction = (ThunkCallback) nextValue;
+            Function0 uidClickAction = (Function0) nextValue;
             UidTextComposable composable = new UidTextComposable(shortUid);
             RestartableWrapper composableLambda = RememberUtilsKt.rememberRestartable(323177611, true, composable, composer);
             AccountDetailsDialogKt.ClickableTextRow(label, true, false, 0L, uidClickAction, composableLambda, composer, 196656, 12);
@@ -107,14 +116,14 @@ public final class AccountBindingsSection implements Function2 {
             }
 
             String emailLabel = Field25519.stringResource(2132018613, composer);
-            SingleParamCallback onEmailClick = this.onEmailClick;
+            Function1 onEmailClick = this.onEmailClick;
             boolean boolPassed_emailBinding_onEmailClick = composer.y(onEmailClick) | composer.q(emailBinding);
             Object emailRemembered = composer.p();
             if (boolPassed_emailBinding_onEmailClick || emailRemembered == empty) {
                 emailRemembered = new EmailClickAction(onEmailClick, emailBinding);
                 composer.G(emailRemembered);
             }
-            ThunkCallback emailClickAction = (ThunkCallback) emailRemembered;
+            Function0 emailClickAction = (Function0) emailRemembered;
             EmailTextComposable emailComposable = new EmailTextComposable(emailIdentifier);
             RestartableWrapper emailLambda = RememberUtilsKt.rememberRestartable(-925137773, true, emailComposable, composer);
             AccountDetailsDialogKt.ClickableTextRow(emailLabel, false, false, 0L, emailClickAction, emailLambda, composer, 196608, 14);
@@ -131,14 +140,14 @@ public final class AccountBindingsSection implements Function2 {
                 }
 
                 String phoneLabel = Field25519.stringResource(2132019374, composer);
-                SingleParamCallback onPhoneClick = this.onPhoneClick;
+                Function1 onPhoneClick = this.onPhoneClick;
                 boolean boolPassed_phoneBinding_onPhoneClick = composer.y(onPhoneClick) | composer.q(phoneBinding);
                 Object phoneRemembered = composer.p();
                 if (boolPassed_phoneBinding_onPhoneClick || phoneRemembered == empty) {
                     phoneRemembered = new IdentifierCallback(onPhoneClick, phoneBinding);
                     composer.G(phoneRemembered);
                 }
-                ThunkCallback phoneClickAction = (ThunkCallback) phoneRemembered;
+                Function0 phoneClickAction = (Function0) phoneRemembered;
                 LabelComposable3 phoneComposable = new LabelComposable3(phoneIdentifier);
                 RestartableWrapper phoneLambda = RememberUtilsKt.rememberRestartable(633581968, true, phoneComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(phoneLabel, false, false, 0L, phoneClickAction, phoneLambda, composer, 196608, 14);
@@ -173,14 +182,14 @@ public final class AccountBindingsSection implements Function2 {
                     googleName = notBound;
                 }
                 String googleLabel = Field25519.stringResource(2132018786, composer);
-                SingleParamCallback onGoogleClick = this.onGoogleClick;
+                Function1 onGoogleClick = this.onGoogleClick;
                 boolean boolPassed_googleBinding_onGoogleClick = composer.y(onGoogleClick) | composer.q(googleBinding);
                 Object googleRemembered = composer.p();
                 if (boolPassed_googleBinding_onGoogleClick || googleRemembered == empty) {
                     googleRemembered = new ActionDispatcher(onGoogleClick, googleBinding, 0);
                     composer.G(googleRemembered);
                 }
-                ThunkCallback googleClickAction = (ThunkCallback) googleRemembered;
+                Function0 googleClickAction = (Function0) googleRemembered;
                 GoogleNameComposable googleComposable = new GoogleNameComposable(googleName);
                 RestartableWrapper googleLambda = RememberUtilsKt.rememberRestartable(1162985721, true, googleComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(googleLabel, false, false, 0L, googleClickAction, googleLambda, composer, 196608, 14);
@@ -213,14 +222,14 @@ public final class AccountBindingsSection implements Function2 {
                     wechatName = notBound;
                 }
                 String wechatLabel = Field25519.stringResource(2132020492, composer);
-                SingleParamCallback onWechatClick = this.onWechatClick;
+                Function1 onWechatClick = this.onWechatClick;
                 boolean boolPassed_wechatBinding_onWechatClick = composer.y(onWechatClick) | composer.q(wechatBinding);
                 Object wechatRemembered = composer.p();
                 if (boolPassed_wechatBinding_onWechatClick || wechatRemembered == empty) {
                     wechatRemembered = new WechatClickAction(onWechatClick, wechatBinding);
                     composer.G(wechatRemembered);
                 }
-                ThunkCallback wechatClickAction = (ThunkCallback) wechatRemembered;
+                Function0 wechatClickAction = (Function0) wechatRemembered;
                 TextBlock wechatComposable = new TextBlock(wechatName);
                 RestartableWrapper wechatLambda = RememberUtilsKt.rememberRestartable(1020705880, true, wechatComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(wechatLabel, false, false, 0L, wechatClickAction, wechatLambda, composer, 196608, 14);
@@ -251,14 +260,14 @@ public final class AccountBindingsSection implements Function2 {
                 appleName = notBound;
             }
             String appleLabel = Field25519.stringResource(2132017449, composer);
-            SingleParamCallback onAppleClick = this.onAppleClick;
+            Function1 onAppleClick = this.onAppleClick;
             boolean boolPassed_appleBinding_onAppleClick = composer.y(onAppleClick) | composer.q(appleBinding);
             Object appleRemembered = composer.p();
             if (boolPassed_appleBinding_onAppleClick || appleRemembered == empty) {
                 appleRemembered = new AppleClickAction(onAppleClick, appleBinding);
                 composer.G(appleRemembered);
             }
-            ThunkCallback appleClickAction = (ThunkCallback) appleRemembered;
+            Function0 appleClickAction = (Function0) appleRemembered;
             TextDisplayLambda appleComposable = new TextDisplayLambda(appleName);
             RestartableWrapper appleLambda = RememberUtilsKt.rememberRestartable(-1067417614, true, appleComposable, composer);
             AccountDetailsDialogKt.ClickableTextRow(appleLabel, false, false, 0L, appleClickAction, appleLambda, composer, 196608, 14);
@@ -287,14 +296,14 @@ public final class AccountBindingsSection implements Function2 {
                     composer.g();
                 }
                 String microsoftLabel = Field25519.stringResource(2132017450, composer);
-                SingleParamCallback onMicrosoftClick = this.onMicrosoftClick;
+                Function1 onMicrosoftClick = this.onMicrosoftClick;
                 boolean boolPassed_msftBinding_onMsftClick = composer.y(onMicrosoftClick) | composer.q(microsoftBinding);
                 Object microsoftRemembered = composer.p();
                 if (boolPassed_msftBinding_onMsftClick || microsoftRemembered == empty) {
                     microsoftRemembered = new MicrosoftClickAction(0, onMicrosoftClick, microsoftBinding);
                     composer.G(microsoftRemembered);
                 }
-                ThunkCallback microsoftClickAction = (ThunkCallback) microsoftRemembered;
+                Function0 microsoftClickAction = (Function0) microsoftRemembered;
                 ComposeRenderAction microsoftComposable = new ComposeRenderAction(microsoftName);
                 RestartableWrapper microsoftLambda = RememberUtilsKt.rememberRestartable(878426039, true, microsoftComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(microsoftLabel, false, false, 0L, microsoftClickAction, microsoftLambda, composer, 196608, 14);
@@ -307,6 +316,6 @@ public final class AccountBindingsSection implements Function2 {
             composer.f();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.account.AccountDeleteDialogState", f = "AccountDetailsActivity.kt", l = {391}, m = "request", v = 1)
-public final class AccountDeleteRequestContinuation extends Continuation2 {
+public final class AccountDeleteRequestContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BusyFlagGate dialogState;
 
-    public AccountDeleteRequestContinuation(BusyFlagGate busyFlagGate, Continuation2 continuation) {
+    public AccountDeleteRequestContinuation(BusyFlagGate busyFlagGate, ContinuationImpl continuation) {
         super(continuation);
         this.dialogState = busyFlagGate;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AccountDetailsFinisher implements Function0 {
     public final AccountDetailsActivity activity;
@@ -13,6 +15,6 @@ public final class AccountDetailsFinisher implements Function0 {
     public final Object invoke() {
         int i = AccountDetailsActivity.defaultTabIndex;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

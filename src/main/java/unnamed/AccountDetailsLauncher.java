@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AccountDetailsLauncher implements SingleParamCallback {
+public final class AccountDetailsLauncher implements Function1 {
     public final AccountDetailsActivity activity;
 
     public AccountDetailsLauncher(AccountDetailsActivity accountDetailsActivity) {
@@ -17,6 +19,6 @@ public final class AccountDetailsLauncher implements SingleParamCallback {
         // Starts the login coroutine in the activity's scope and returns at once. Mask 3 leaves
         // the two null arguments at their defaults.
         CoroutineLauncher4.launch$default(accountDetailsActivity, null, null, new AppleLoginCoroutine(it, accountDetailsActivity, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

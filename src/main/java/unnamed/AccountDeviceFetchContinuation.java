@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.account.AccountDeviceActivityKt", f = "AccountDeviceActivity.kt", l = {123}, m = "AccountDevicePage$lambda$0$fetchDeviceList", v = 1)
-public final class AccountDeviceFetchContinuation extends Continuation2 {
+public final class AccountDeviceFetchContinuation extends ContinuationImpl {
     public Object result;
     public DeviceListState state;
     public int label;
 
-    public AccountDeviceFetchContinuation(Continuation3 continuation3) {
+    public AccountDeviceFetchContinuation(Continuation continuation3) {
         super(continuation3);
     }
 

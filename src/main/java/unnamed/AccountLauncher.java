@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AccountLauncher implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class AccountLauncher implements Function0 {
+    public final CoroutineScope scope;
 
     public final Context context;
 
@@ -13,7 +16,7 @@ public final class AccountLauncher implements ThunkCallback {
 
     public final ShellEchoPageItem options;
 
-    public AccountLauncher(final CoroutineScope3 scope, final Context context, final NoteRecord session, final String token, final ShellEchoPageItem options) {
+    public AccountLauncher(final CoroutineScope scope, final Context context, final NoteRecord session, final String token, final ShellEchoPageItem options) {
         this.scope = scope;
         this.context = context;
         this.session = session;
@@ -26,6 +29,6 @@ public final class AccountLauncher implements ThunkCallback {
         final BackgroundDispatcher backgroundDispatcher = DispatcherHolder.background;
         final IoDispatcher ioDispatcher = IoDispatcher.instance;
         CoroutineLauncher4.launch$default(this.scope, ioDispatcher, null, new NoteTextSaver(this.context, this.session, this.token, this.options, null), 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.PainterResources_androidKt
 
 /**
  * Which constructor ran decides the mode, and the mode decides which casts invoke applies to the
@@ -15,9 +17,9 @@ class AccountPickerContent : Function2<Any?, Any?, Any?> {
 
     constructor(
         first: Context,
-        second: SingleParamCallback,
+        second: Function1,
         third: CalendarSelectionState,
-        fourth: SingleParamCallback
+        fourth: Function1
     ) {
         mode = 0
         this.first = first
@@ -41,20 +43,20 @@ class AccountPickerContent : Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as UiComposer
+        val composer = p1 as Composer
         when (mode) {
             0 -> {
                 val context = first as Context
-                val onSelectedAccount = second as SingleParamCallback
+                val onSelectedAccount = second as Function1
                 val accountState = third as CalendarSelectionState
-                val onAccountSelected = fourth as SingleParamCallback
+                val onAccountSelected = fourth as Function1
                 val changed = p2 as Int
 
                 // The rows are built unless the two low bits of p2 equal 2. In that case the whole
                 // group is skipped and its previous output is kept.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val title = getLocalizedString(context, 2132017669)
-                    val icon = PainterResources.load(2131231360, composer, 0)
+                    val icon = PainterResources_androidKt.load(2131231360, composer, 0)
                     val tint = CalendarColor.iconTint
                     // The click action is remembered and only rebuilt when its callback changes
                     val selectedChanged = composer.changedInstance(onSelectedAccount)
@@ -62,7 +64,7 @@ class AccountPickerContent : Function2<Any?, Any?, Any?> {
                     // and the per-account lookups must stay in this order from one composition to
                     // the next.
                     var headerAction = composer.rememberedValue()
-                    if (selectedChanged || headerAction === UiComposer.Empty) {
+                    if (selectedChanged || headerAction === Composer.Empty) {
                         headerAction = HeaderRowAction(onSelectedAccount, 0)
                         composer.updateRememberedValue(headerAction)
                     }
@@ -99,13 +101,13 @@ class AccountPickerContent : Function2<Any?, Any?, Any?> {
                             "outlook" -> 2131231193
                             else -> 2131231532
                         }
-                        val accountIcon = PainterResources.load(providerIcon, composer, 0)
+                        val accountIcon = PainterResources_androidKt.load(providerIcon, composer, 0)
                         val accountTint = CalendarColor.iconTint
                         // Each account's action is rebuilt when either the callback or that
                         // account changes, so a row never keeps a stale account.
                         val accountChanged = composer.changedInstance(onAccountSelected) or composer.changed(account)
                         var accountAction = composer.rememberedValue()
-                        if (accountChanged || accountAction === UiComposer.Empty) {
+                        if (accountChanged || accountAction === Composer.Empty) {
                             accountAction = ProviderAccountAction(onAccountSelected, account)
                             composer.updateRememberedValue(accountAction)
                         }
@@ -133,10 +135,10 @@ class AccountPickerContent : Function2<Any?, Any?, Any?> {
                     composer.endReplaceGroup()
 
                     val footerTitle = getLocalizedString(context, 2132018034)
-                    val footerIcon = PainterResources.load(2131231532, composer, 0)
+                    val footerIcon = PainterResources_androidKt.load(2131231532, composer, 0)
                     val footerChanged = composer.changedInstance(onSelectedAccount)
                     var footerAction = composer.rememberedValue()
-                    if (footerChanged || footerAction === UiComposer.Empty) {
+                    if (footerChanged || footerAction === Composer.Empty) {
                         // The header and footer share the onSelectedAccount callback but carry
                         // different tags, 0 and 1.
                         footerAction = TaggedAction(onSelectedAccount, 1)

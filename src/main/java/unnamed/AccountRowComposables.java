@@ -1,14 +1,36 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class AccountRowComposables {
 
     // Pill-shaped text button; the modifier argument is replaced by the default one.
-    public static final void statusButton(String text, boolean selected, boolean enabled, zah onClick, zxl modifier, pzc composer, int changed) {
+    public static final void statusButton(String text, boolean selected, boolean enabled, Function0 onClick, Modifier modifier, Composer composer, int changed) {
         // Body of a 5-slot changed mask: three bits per argument, from text (bits 1-3) up to
         // modifier (bits 13-15).
-        bgh composerImpl = composer.B(-126640521);
+        Composer composerImpl = composer.B(-126640521);
         int dirty;
         // When the caller left text's bits clear, y(text) picks 4 or 2 for that slot; otherwise
         // the caller's bits are kept.
@@ -26,29 +48,29 @@ public final class AccountRowComposables {
         // 0x6000 always fills the modifier's slot, so its 0x2000 bit is always set and the
         // modifier argument never changes the test below.
         int flags = ((changed & 0xc00) == 0 ? dirty | (composerImpl.q(onClick) ? 2048 : 1024) : dirty) | 0x6000;
-        zxl usedModifier;
+        Modifier usedModifier;
         // 9362 is 0x2492, which has 2 in each three-bit slot of the 0x2493 mask with bit 0 clear;
         // any other value in those bits runs the body.
         if (composerImpl.m(flags & 1, (flags & 0x2493) != 9362)) {
             // Disabled buttons are drawn at 40% opacity and still receive onClick.
             float alpha = enabled ? 1.0F : 0.4F;
-            zxl.a companion = zxl.a.a;
-            zxl clipped = zcm.c(androidx.compose.foundation.layout.b.k(yc0.a(companion, alpha), 32.0F, 0.0F, 2), itr.a);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier clipped = zcm.c(androidx.compose.foundation.layout.b.k(yc0.a(companion, alpha), 32.0F, 0.0F, 2), itr.a);
             // The unselected text colour is the same resource as the selected background, so the
             // two states swap these colours.
             int accentColor = 2131099920;
-            zxl boxModifier = v3p.g(androidx.compose.foundation.b.b(b03.b(clipped, hcc.a(selected ? 2131099920 : 2131099924, composerImpl),
+            Modifier boxModifier = v3p.g(androidx.compose.foundation.b.b(b03.b(clipped, hcc.a(selected ? 2131099920 : 2131099924, composerImpl),
                     lqq.a), false, null, null, onClick, 15), 14.0F, 6.0F);
-            whl measurePolicy = ws3.d(mc0.a.e, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             int hashCode = Long.hashCode(composerImpl.T);
-            pep localMap = composerImpl.R();
-            zxl materialized = ozc.c(composerImpl, boxModifier);
-            hzc.g0.getClass();
-            LayoutNode.a constructor = hzc.a.b_3;
+            CompositionLocalMap localMap = composerImpl.R();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
             // Without a_4 the call cannot build a node; throw null ends it with a
             // NullPointerException.
             if (composerImpl.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -57,15 +79,15 @@ public final class AccountRowComposables {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, hzc.a.f_3, measurePolicy);
-            ixx.b(composerImpl, hzc.a.e_3, localMap);
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer compositeKey = hashCode;
-            ixx.b(composerImpl, hzc.a.g, compositeKey);
-            ixx.a(composerImpl, hzc.a.h);
-            ixx.b(composerImpl, hzc.a.d_3, materialized);
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
+            ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // flags & 0xe passes on only text's bits to the inner call; the remaining bits there
             // are fixed constants.
-            olw.b(text, null, hcc.a(selected ? 2131100965 : accentColor, composerImpl), vow.d(15), null, l4h.h, null, 0L, null, null, 0L, 0, false,
+            olw.b(text, null, hcc.a(selected ? 2131100965 : accentColor, composerImpl), TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
                     1, 0, null, null, composerImpl, flags & 0xe | 0x30c00, 3072, 122834);
             composerImpl.W(true);
             // The body ran, so the recorded modifier is the default companion, not the argument.
@@ -76,7 +98,7 @@ public final class AccountRowComposables {
             // unchanged.
             usedModifier = modifier;
         }
-        omq scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.Y();
         if (scope != null) {
             // The restart lambda gets the caller's original changed, not the derived flags.
             scope.d = new byb(text, selected, enabled, onClick, usedModifier, changed);
@@ -84,26 +106,26 @@ public final class AccountRowComposables {
     }
 
     // Full-width rounded text button, 48dp high.
-    public static final void optionButton(int changed, pzc composer, zah onClick, String text, boolean selected) {
-        bgh composerImpl = composer.B(-1703598312);
+    public static final void optionButton(int changed, Composer composer, Function0 onClick, String text, boolean selected) {
+        Composer composerImpl = composer.B(-1703598312);
         // Only text (4/2) and onClick (256/128) are checked here; selected adds bits only through
         // the caller's own changed.
         int dirty = changed | (composerImpl.y(text) ? 4 : 2) | (composerImpl.q(onClick) ? 256 : 128);
         // 146 is 0x92, so skipping needs 0x10 for selected, and that bit comes only from changed.
         if (composerImpl.m(dirty & 1, (dirty & 0x93) != 146)) {
-            zxl shaped = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(zxl.a.a,
+            Modifier shaped = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(Modifier.Companion,
                     1.0F), 48.0F), itr.b(24.0F));
             int accentColor = 2131099920;
-            zxl boxModifier = androidx.compose.foundation.b.b(b03.b(shaped, hcc.a(selected ? 2131099920 : 2131099924, composerImpl), lqq.a),
+            Modifier boxModifier = androidx.compose.foundation.b.b(b03.b(shaped, hcc.a(selected ? 2131099920 : 2131099924, composerImpl), lqq.a),
                     false, null, null, onClick, 15);
-            whl measurePolicy = ws3.d(mc0.a.e, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             int hashCode = Long.hashCode(composerImpl.T);
-            pep localMap = composerImpl.R();
-            zxl materialized = ozc.c(composerImpl, boxModifier);
-            hzc.g0.getClass();
-            LayoutNode.a constructor = hzc.a.b_3;
+            CompositionLocalMap localMap = composerImpl.R();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
             if (composerImpl.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -112,27 +134,27 @@ public final class AccountRowComposables {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, hzc.a.f_3, measurePolicy);
-            ixx.b(composerImpl, hzc.a.e_3, localMap);
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer compositeKey = hashCode;
-            ixx.b(composerImpl, hzc.a.g, compositeKey);
-            ixx.a(composerImpl, hzc.a.h);
-            ixx.b(composerImpl, hzc.a.d_3, materialized);
-            olw.b(text, null, hcc.a(selected ? 2131100965 : accentColor, composerImpl), vow.d(16), null, l4h.h, null, 0L, null, null, 0L, 0, false,
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
+            ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            olw.b(text, null, hcc.a(selected ? 2131100965 : accentColor, composerImpl), TextUnitKt.getSp(16), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composerImpl, dirty & 0xe | 0x30c00, 0, 131026);
             composerImpl.W(true);
         } else {
             composerImpl.f();
         }
-        omq scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.Y();
         if (scope != null) {
             scope.d = new ayb(changed, onClick, text, selected);
         }
     }
 
     // Sheet shown while a status kind is set.
-    public static final void statusSheet(StatusKind type, String title, zah<jvx> onDismiss, zah<jvx> onConfirm, pzc composer, int changed) {
-        bgh composerImpl = pah.a(onDismiss, onConfirm, composer, 1868700921);
+    public static final void statusSheet(StatusKind type, String title, Function0<Unit> onDismiss, Function0<Unit> onConfirm, Composer composer, int changed) {
+        Composer composerImpl = pah.a(onDismiss, onConfirm, composer, 1868700921);
         // A null type is keyed as -1, which never matches an ordinal, so going to or from null
         // always counts as a change.
         int flags = changed | (composerImpl.k(type == null ? -1 : type.ordinal()) ? 4 : 2) | (composerImpl.y(title) ? 32 : 16)
@@ -148,17 +170,17 @@ public final class AccountRowComposables {
         } else {
             composerImpl.f();
         }
-        omq scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.Y();
         if (scope != null) {
             scope.d = new yxb(type, title, onDismiss, onConfirm, changed);
         }
     }
 
-    public static final void accountStatusRow(AccountStatus status, zah<jvx> onSwitch, zah<jvx> onCancel, pzc composer, int changed) {
+    public static final void accountStatusRow(AccountStatus status, Function0<Unit> onSwitch, Function0<Unit> onCancel, Composer composer, int changed) {
         // status is read before anything else, so a null status throws a NullPointerException
         // here.
         ConnectionState state = status.state;
-        bgh composerImpl = pah.a(onSwitch, onCancel, composer, 1759983569);
+        Composer composerImpl = pah.a(onSwitch, onCancel, composer, 1759983569);
         t5 applier = composerImpl.a_4;
         int flags;
         if ((changed & 6) == 0) {
@@ -183,21 +205,21 @@ public final class AccountRowComposables {
             // While loading, opening or joining, a progress indicator replaces the action button.
             int busy = !status.loading && state != ConnectionState.Opening && state != ConnectionState.Joining ? 0 : 1;
             long contentColor = hcc.a(2131099796, composerImpl);
-            zxl.a companion = zxl.a.a;
-            zxl fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             e4h unusedDefault = byj.a;
-            zxl rowModifier = v3p.g(b03.b(zcm.c(v3p.j(fullWidth, 0.0F, 0.0F, 0.0F, 16.0F, 7), itr.b(16.0F)),
+            Modifier rowModifier = v3p.g(b03.b(zcm.c(v3p.j(fullWidth, 0.0F, 0.0F, 0.0F, 16.0F, 7), itr.b(16.0F)),
                     hcc.a(2131099795, composerImpl), lqq.a), 16.0F, 14.0F);
-            p51.e horizontalArrangement = p51.a;
-            se3.b verticalAlignment = mc0.a.k;
-            dur rowPolicy = bur.a(horizontalArrangement, verticalAlignment, composerImpl, 48);
+            Arrangement.Horizontal horizontalArrangement = Arrangement.a;
+            BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.T);
-            pep localMap = composerImpl.R();
-            zxl rowMaterialized = ozc.c(composerImpl, rowModifier);
-            hzc.g0.getClass();
-            LayoutNode.a constructor = hzc.a.b_3;
+            CompositionLocalMap localMap = composerImpl.R();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -206,19 +228,19 @@ public final class AccountRowComposables {
             } else {
                 composerImpl.c();
             }
-            hzc.a.c setMeasurePolicy = hzc.a.f_3;
+            ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
-            hzc.a.e setLocalMap = hzc.a.e_3;
+            ComposeUiNode.Companion.e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composerImpl, setLocalMap, localMap);
             Integer compositeKey = hashCode;
-            hzc.a.b setCompositeKey = hzc.a.g;
+            ComposeUiNode.Companion.b setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composerImpl, setCompositeKey, compositeKey);
-            hzc.a.a applyCompositeKey = hzc.a.h;
+            Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composerImpl, applyCompositeKey);
-            hzc.a.d setModifier = hzc.a.d_3;
+            ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composerImpl, setModifier, rowMaterialized);
-            zxl iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0F);
-            s6p iconPainter = t6p.a(2131231462, composerImpl, 0);
+            Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0F);
+            Painter iconPainter = PainterResources_androidKt.painterResource(2131231462, composerImpl, 0);
             long iconTint;
             // Connected uses contentColor for the icon; every other state uses 2131099921.
             if (connected != 0) {
@@ -235,14 +257,14 @@ public final class AccountRowComposables {
             }
             // The text column takes the remaining width, and a tap anywhere on it calls onSwitch;
             // only the button calls onCancel.
-            zxl columnModifier = androidx.compose.foundation.b.b(new v0k(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
+            Modifier columnModifier = androidx.compose.foundation.b.b(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
                     false, null, null, onSwitch, 15);
-            sdc columnPolicy = qdc.a(new p51.h(3.0F, true, new n51()), mc0.a.m, composerImpl, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(3.0F, true, new n51()), Alignment.Companion.m, composerImpl, 6);
             int columnHashCode = Long.hashCode(composerImpl.T);
-            pep columnLocalMap = composerImpl.R();
-            zxl columnMaterialized = ozc.c(composerImpl, columnModifier);
+            CompositionLocalMap columnLocalMap = composerImpl.R();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -255,12 +277,12 @@ public final class AccountRowComposables {
             ixx.b(composerImpl, setLocalMap, columnLocalMap);
             fcd.a(columnHashCode, composerImpl, setCompositeKey, composerImpl, applyCompositeKey);
             ixx.b(composerImpl, setModifier, columnMaterialized);
-            dur titleRowPolicy = bur.a(horizontalArrangement, verticalAlignment, composerImpl, 48);
+            MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 48);
             int titleRowHashCode = Long.hashCode(composerImpl.T);
-            pep titleRowLocalMap = composerImpl.R();
-            zxl titleRowMaterialized = ozc.c(composerImpl, companion);
+            CompositionLocalMap titleRowLocalMap = composerImpl.R();
+            Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, companion);
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -276,12 +298,12 @@ public final class AccountRowComposables {
             if (!(1.0F > 0.0)) {
                 n4j.a("invalid weight; must be greater than zero");
             }
-            v0k titleWeight = new v0k(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
-            olw.b(aiv.g(2132018308, composerImpl), titleWeight, hcc.a(2131099920, composerImpl), vow.d(16), null, l4h.g, null, 0L, null, null,
+            LayoutWeightElement titleWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
+            olw.b(aiv.g(2132018308, composerImpl), titleWeight, hcc.a(2131099920, composerImpl), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
             o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(companion, 4.0F));
-            zxl arrowModifier = androidx.compose.foundation.layout.b.n(companion, 16.0F);
-            eki.b(t6p.a(2131231354, composerImpl, 0), aiv.g(2132018289, composerImpl), arrowModifier, hcc.a(2131099922, composerImpl), composerImpl, 392, 0);
+            Modifier arrowModifier = androidx.compose.foundation.layout.b.n(companion, 16.0F);
+            eki.b(PainterResources_androidKt.painterResource(2131231354, composerImpl, 0), aiv.g(2132018289, composerImpl), arrowModifier, hcc.a(2131099922, composerImpl), composerImpl, 392, 0);
             composerImpl.W(true);
             String description = status.description;
             if (connected != 0) {
@@ -292,12 +314,12 @@ public final class AccountRowComposables {
                 // tint is unaffected; keep this order.
                 contentColor = vb.b(composerImpl, 1737842357, 2131099922, composerImpl, false);
             }
-            olw.b(description, null, contentColor, vow.d(14), null, null, null, 0L, null, null, vow.d(19), 0, false, 0, 0, null, null,
+            olw.b(description, null, contentColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, TextUnitKt.getSp(19), 0, false, 0, 0, null, null,
                     composerImpl, 3072, 6, 130034);
             kj1.a(composerImpl, true, companion, 12.0F, composerImpl);
             if (busy != 0) {
                 composerImpl.z(-169688504);
-                zxl progressModifier = androidx.compose.foundation.layout.b.n(companion, 22.0F);
+                Modifier progressModifier = androidx.compose.foundation.layout.b.n(companion, 22.0F);
                 oyp.b(2.0F, 0, 390, 24, hcc.a(2131099922, composerImpl), 0L, composerImpl, progressModifier);
                 composerImpl.W(false);
             } else {
@@ -320,7 +342,7 @@ public final class AccountRowComposables {
         } else {
             composerImpl.f();
         }
-        omq scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.Y();
         if (scope != null) {
             scope.d = new zxb(status, onSwitch, onCancel, changed);
         }

@@ -1,23 +1,34 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Composable column: a user row and a link row, then email, phone and action rows, each only when
  * its condition holds.
  */
 public final class AccountSection implements Function2 {
-    public final ThunkCallback onClose;
+    public final Function0 onClose;
     public final boolean showContactInfo;
     public final UserProfile2 user;
-    public final ThunkCallback onAction;
+    public final Function0 onAction;
     public final boolean showBanner;
-    public final ThunkCallback onEdit;
-    public final ThunkCallback onSave;
-    public final SingleParamCallback onSubmit;
+    public final Function0 onEdit;
+    public final Function0 onSave;
+    public final Function1 onSubmit;
     public final int tabIndex;
 
-    public AccountSection(ThunkCallback onClose, boolean showContactInfo, UserProfile2 user, ThunkCallback onAction, boolean showBanner, ThunkCallback onEdit, ThunkCallback onSave, SingleParamCallback onSubmit, int tabIndex) {
+    public AccountSection(Function0 onClose, boolean showContactInfo, UserProfile2 user, Function0 onAction, boolean showBanner, Function0 onEdit, Function0 onSave, Function1 onSubmit, int tabIndex) {
         this.onClose = onClose;
         this.showContactInfo = showContactInfo;
         this.user = user;
@@ -36,12 +47,12 @@ public final class AccountSection implements Function2 {
         // When the low two bits of changed equal 2, the parameters are unchanged and the body may
         // be skipped.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0F);
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.Horizontal.start, composer, 0);
+            Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignment.Horizontal.start, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CallBuilderFactory localMap = composer.getCurrentLocalMap();
-            Modifier materializedModifier = ComposeLayout2.materialize(composer, modifier);
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted when the composer has an applier. Without one,
             // composition fails here.
             if (composer.getApplier() == null) {
@@ -55,11 +66,11 @@ public final class AccountSection implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.modifierSetter, localMap);
             Integer boxedKeyHash = compositeKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.compositeKeyHashSetter, boxedKeyHash);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Setters.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.measurePolicySetter, materializedModifier);
             Object rememberedValue = composer.rememberedValue();
             Composer.Defaults.Empty empty = Composer.Defaults.EMPTY;
@@ -70,7 +81,7 @@ public final class AccountSection implements Function2 {
             }
             MutableState expandedState = (MutableState) rememberedValue;
             String title = StringResources.get(2132017842, composer);
-            ThunkCallback closeCallback = this.onClose;
+            Function0 closeCallback = this.onClose;
             boolean closeChanged = composer.changed(closeCallback);
             Object clickHandler = composer.rememberedValue();
             // The handler is rebuilt only when onClose changes, so it always holds the current
@@ -80,7 +91,7 @@ public final class AccountSection implements Function2 {
                 composer.updateRememberedValue(clickHandler);
             }
             UserProfile2 profile;
-            AccountRows.settingRow(title, false, false, 0L, (ThunkCallback) clickHandler, ComposableLambdas.remember(1153336042, true, new AccountItemContent(profile = user, showBanner, expandedState, onEdit, onSave), composer), composer,
+            AccountRows.settingRow(title, false, false, 0L, (Function0) clickHandler, ComposableLambdas.remember(1153336042, true, new AccountItemContent(profile = user, showBanner, expandedState, onEdit, onSave), composer), composer,
                     196608, 14);
             Dividers.divider(0, 1, 0L, composer);
             AccountRows.settingRow(StringResources.get(2132019492, composer), false, false, 0L, closeCallback, ComposableLambdas.remember(1573893907, true, new LinkItemContent(profile, closeCallback, onSubmit), composer),
@@ -135,7 +146,7 @@ public final class AccountSection implements Function2 {
                     composer.endReplaceGroup();
                 }
                 AccountRows.infoRow(phoneLabel, phone, closeCallback, composer, 0);
-                ThunkCallback actionCallback = onAction;
+                Function0 actionCallback = onAction;
                 // The action row is shown only when onAction is non-null. Both branches leave one
                 // group open for the endReplaceGroup below.
                 if (actionCallback != null) {
@@ -158,6 +169,6 @@ public final class AccountSection implements Function2 {
             // The parameters are unchanged, so the previous output is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

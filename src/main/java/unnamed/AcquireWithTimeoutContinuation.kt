@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 class AcquireWithTimeoutContinuation(val pool: Pool, completion: ContinuationImpl) : ContinuationImpl(completion) {
     var savedTimeout : Long = 0L
-    var savedLock: ThunkCallback? = null
+    var savedLock: Function0? = null
     var savedRef: Ref.ObjectRef<*>? = null
     var result: Any? = null
 

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class ActionAdapter implements SingleParamCallback {
-   public final ThunkCallback action;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-   public ActionAdapter(ThunkCallback action) {
+public final class ActionAdapter implements Function1 {
+   public final Function0 action;
+
+   public ActionAdapter(Function0 action) {
       this.action = action;
    }
 
    public final Object invoke(Object position) {
       position = (Offset)position;
       this.action.invoke();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ActionBarRenderer implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionBarRenderer implements Function2 {
     public final LoadingState state;
 
     public ActionBarRenderer(LoadingState state) {
@@ -9,7 +13,7 @@ public final class ActionBarRenderer implements pbh {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        pzc composer = (pzc)o;
+        Composer composer = (Composer)o;
         int changed = ((Integer)o1);
         if(composer.m(changed & 1, (changed & 3) != 2)) {
             ThemeApplier.apply(this.state, composer, 8);
@@ -18,6 +22,6 @@ public final class ActionBarRenderer implements pbh {
             composer.f();
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ActionButtonContent implements Function2 {
     public final boolean enabled;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final boolean selected;
     public final String label;
 
     /**
      * The int argument is not stored.
      */
-    public ActionButtonContent(int i, ThunkCallback onClick, String label, boolean enabled, boolean selected) {
+    public ActionButtonContent(int i, Function0 onClick, String label, boolean enabled, boolean selected) {
         this.label = label;
         this.enabled = enabled;
         this.selected = selected;
@@ -21,6 +26,6 @@ public final class ActionButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         // The flags are derived from the constant 3073, not from the caller's flags.
         ShellEchoSheetUI.ShellEchoStatusRow(Bits.changedFlags(3073), composer, this.onClick, this.label, this.enabled, this.selected);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

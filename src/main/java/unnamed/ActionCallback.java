@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionCallback implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActionCallback implements Function0 {
     public final AboutScreenContent controller;
 
     public ActionCallback(AboutScreenContent aboutScreenController) {
@@ -13,6 +16,6 @@ public final class ActionCallback implements zah {
     @Override
     public final Object invoke() {
         this.controller.onEvent(ScreenEvent.Triggered.INSTANCE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

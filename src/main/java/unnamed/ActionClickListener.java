@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final NullaryFunction action;
+    public final Function0 action;
 
-    public ActionClickListener(NullaryFunction action) {
+    public ActionClickListener(Function0 action) {
         this.action = action;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NullaryFunction action = this.action;
+        Function0 action = this.action;
         if (action != null) {
             action.invoke();
         }

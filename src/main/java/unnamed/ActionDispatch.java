@@ -6,8 +6,10 @@ import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsLanguageActivity;
 
 import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionDispatch implements ThunkCallback {
+public final class ActionDispatch implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -21,8 +23,8 @@ public final class ActionDispatch implements ThunkCallback {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((ThunkCallback) obj).invoke();
-                return UnitValue.UNIT;
+                ((Function0) obj).invoke();
+                return Unit.INSTANCE;
             default:
                 SettingsLanguageActivity settingsLanguageActivity = (SettingsLanguageActivity) obj;
                 int defaultKey = SettingsLanguageActivity.DEFAULT_KEY;
@@ -30,7 +32,7 @@ public final class ActionDispatch implements ThunkCallback {
                 Intent intent = new Intent(settingsLanguageActivity, HotWordsLibraryActivity.class);
                 intent.putExtra("hot_words_source", "setting");
                 settingsLanguageActivity.startActivity(intent);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

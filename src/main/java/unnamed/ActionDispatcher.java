@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ActionDispatcher implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ActionDispatcher implements Function0 {
     public final int kind;
-    public final SingleParamCallback handler;
+    public final Function1 handler;
     public final Object value;
 
-    public ActionDispatcher(SingleParamCallback singleParamCallback, Object obj, int i) {
+    public ActionDispatcher(Function1 singleParamCallback, Object obj, int i) {
         this.kind = i;
         this.handler = singleParamCallback;
         this.value = obj;
@@ -15,14 +19,14 @@ public final class ActionDispatcher implements ThunkCallback {
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.value;
-        SingleParamCallback singleParamCallback = this.handler;
+        Function1 singleParamCallback = this.handler;
         switch (i) {
             case 0:
                 singleParamCallback.invoke((AccountBinding) obj);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 singleParamCallback.invoke((McpCustomConnector) obj);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,8 +5,13 @@ import com.lorleto.prirelia.common.ui.main.MainActivity;
 import com.lorleto.prirelia.common.ui.main.MainActivity.ImportUriListLambda;
 
 import java.util.List;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ActionDispatcher3 implements bbh {
+public final class ActionDispatcher3 implements Function1 {
     public final int kind;
     public final Object receiver;
     
@@ -18,11 +23,11 @@ public final class ActionDispatcher3 implements bbh {
     @Override
     public final Object invoke(final Object o) {
         final int kind = this.kind;
-        final jvx unit = jvx.a;
+        final Unit unit = Unit.INSTANCE;
         switch (kind) {
             default: {
-                final zah callback = (zah)this.receiver;
-                final smo position = (smo)o;
+                final Function0 callback = (Function0)this.receiver;
+                final Offset position = (Offset)o;
                 callback.invoke();
                 return unit;
             }
@@ -37,7 +42,7 @@ public final class ActionDispatcher3 implements bbh {
                 }
                 else {
                     final gee dispatcher = twe.a;
-                    ow3.c(activity, uce.c, null, new ImportUriListLambda(null, activity, list), 2);
+                    ow3.c(activity, Dispatchers.c, null, new ImportUriListLambda(null, activity, list), 2);
                 }
                 return unit;
             }

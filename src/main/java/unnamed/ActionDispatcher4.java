@@ -4,12 +4,15 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * type selects the behaviour and the expected classes of target and input. A mismatched pairing
  * throws ClassCastException.
  */
-public final class ActionDispatcher4 implements SingleParamCallback {
+public final class ActionDispatcher4 implements Function1 {
    public final int type;
    public final Object target;
 
@@ -33,7 +36,7 @@ public final class ActionDispatcher4 implements SingleParamCallback {
          HandleAnchor anchor = HandleAnchor.Middle;
          HandleType handle = HandleType.Cursor;
          receiver.set(key, new SelectionHandleInfo(handle, position, anchor, true));
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
       case 1: {
          MainActivity activity = (MainActivity)target;
@@ -47,7 +50,7 @@ public final class ActionDispatcher4 implements SingleParamCallback {
             CoroutineContextType style = DefaultStyles.primaryStyle;
             CoroutineLauncher4.launch(activity, IoDispatcher.instance, null, new MainActivity.ImportSingleUriLambda(activity, uri, null), 2);
          }
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
       case 2: {
          Context context = (Context)target;
@@ -66,10 +69,10 @@ public final class ActionDispatcher4 implements SingleParamCallback {
       }
       // Any other type runs the callback and ignores the pointer position.
       default: {
-         ThunkCallback callback = (ThunkCallback)target;
+         Function0 callback = (Function0)target;
          PointerPosition position = (PointerPosition)input;
          callback.invoke();
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
       }
    }

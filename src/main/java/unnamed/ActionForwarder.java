@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument function that returns the target's current value on every call.
  */
-public final class ActionForwarder implements zah {
+public final class ActionForwarder implements Function0 {
     public final RingScope target;
 
     public ActionForwarder(RingScope target) {

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import java.time.DayOfWeek;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionFunction implements SingleParamCallback {
+public final class ActionFunction implements Function1 {
     public final Object extra;
     public final int kind;
     public final Object target;
@@ -38,7 +40,7 @@ public final class ActionFunction implements SingleParamCallback {
                     first.setValue(Boolean.FALSE);
                 }
                 second.setValue(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

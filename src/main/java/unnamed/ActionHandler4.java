@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ActionHandler4 implements bbh {
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ActionHandler4 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Offset param = (Offset) obj;
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

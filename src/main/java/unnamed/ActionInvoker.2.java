@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the wrapped action and returns Unit.
  */
-public final class ActionInvoker implements ThunkCallback {
-    public final ThunkCallback action;
+public final class ActionInvoker implements Function0 {
+    public final Function0 action;
 
-    public ActionInvoker(ThunkCallback action) {
+    public ActionInvoker(Function0 action) {
         this.action = action;
     }
 
@@ -14,6 +17,6 @@ public final class ActionInvoker implements ThunkCallback {
     public final Object invoke() {
         // The action's own result is discarded.
         action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

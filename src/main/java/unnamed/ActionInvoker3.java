@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class ActionInvoker3 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionInvoker3 implements Function2 {
     public final String title;
     public final boolean isEnabled;
     public final boolean isVisible;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public ActionInvoker3(int hashCode, ThunkCallback function2, String title,
+    public ActionInvoker3(int hashCode, Function0 function2, String title,
                    boolean isEnabled, boolean isVisible) {
         this.title = title;
         this.isEnabled = isEnabled;
@@ -16,10 +21,10 @@ public final class ActionInvoker3 implements pbh {
 
     @Override
     public final Object invoke(Object o, Object cachedValue) {
-        pzc composer = (pzc) o;
+        Composer composer = (Composer) o;
         int integer = ((Integer) cachedValue).intValue();
         integer = Bits.changedFlags(1);
         SessionHelper.render(integer, composer, onClick, title, isEnabled, isVisible);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ActionInvoker4 implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionInvoker4 implements Function2 {
 	public final Object invoke(final Object o, final Object o2) {
-		final pzc composer = (pzc)o;
+		final Composer composer = (Composer)o;
 		((Number)o2).intValue();
-		RingSettingsScreensKt.IntroHeroSection(pmq.b(1), composer);
-		return jvx.a;
+		RingSettingsScreensKt.IntroHeroSection(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+		return Unit.INSTANCE;
 	}
 }

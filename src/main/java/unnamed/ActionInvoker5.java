@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws the text-field toolbar for one state and enabled flag.
  */
@@ -23,6 +27,6 @@ public final class ActionInvoker5 implements Function2 {
       int i = 1;
       int bits = Bits.bitsFor(i);
       TextFieldActions.Toolbar(state, this.enabled, composer, bits);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

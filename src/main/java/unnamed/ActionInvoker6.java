@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionInvoker6 implements ThunkCallback {
+public final class ActionInvoker6 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -15,8 +17,8 @@ public final class ActionInvoker6 implements ThunkCallback {
     public final Object invoke() {
         switch (kind) {
         case 0: {
-            ((ThunkCallback) target).invoke();
-            return UnitValue.UNIT;
+            ((Function0) target).invoke();
+            return Unit.INSTANCE;
         }
         case 1: {
             return ((SelectionManager) target).update(false, false);
@@ -33,6 +35,6 @@ public final class ActionInvoker6 implements ThunkCallback {
         final int n = SettingsRingDeviceActivity.DEFAULT_STATE;
         activity.getViewModel().ringController.reset();
         activity.getViewModel().reload();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class ActionInvoker7 implements BiParamCallback {
     public final LoadingStateHolder stateHolder;
 
@@ -12,11 +15,11 @@ public final class ActionInvoker7 implements BiParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming flags are read but unused. changedFlags(1) is passed on instead.
         int changedFlags = Bits.changedFlags(1);
         GetMorePointsHelper.PayTypeSelectorActionSheet(this.stateHolder, composer, changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ActionInvoker8 implements SingleParamCallback {
-    public final ThunkCallback action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public ActionInvoker8(ThunkCallback thunkCallback) {
+public final class ActionInvoker8 implements Function1 {
+    public final Function0 action;
+
+    public ActionInvoker8(Function0 thunkCallback) {
         this.action = thunkCallback;
     }
 
@@ -11,6 +15,6 @@ public final class ActionInvoker8 implements SingleParamCallback {
     public final Object invoke(Object obj) {
         CallbackInput input = (CallbackInput) obj;
         this.action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class ActionLabelComposable implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionLabelComposable implements Function2 {
     public final String title;
     public final String subtitle;
     public final String caption;
-    public final zah onAction;
+    public final Function0 onAction;
 
-    public ActionLabelComposable(int unused, zah onAction, String title, String subtitle, String caption) {
+    public ActionLabelComposable(int unused, Function0 onAction, String title, String subtitle, String caption) {
         this.title = title;
         this.subtitle = subtitle;
         this.caption = caption;
@@ -15,10 +21,10 @@ public final class ActionLabelComposable implements pbh {
 
     @Override
     public final Object invoke(Object composer, Object nested_save) {
-        pzc comp = (pzc) composer;
+        Composer comp = (Composer) composer;
         ((Integer) nested_save).intValue();
-        int l = pmq.b(1);
+        int l = RecomposeScopeImplKt.updateChangedFlags(1);
         InviteActivityKt.InvitePage(this.title, this.subtitle, this.caption, this.onAction, comp, l);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ActionLauncher3 implements Function2 {
     public final RecordingListViewModel viewModel;
-    public final ThunkCallback callback;
+    public final Function0 callback;
 
-    public ActionLauncher3(RecordingListViewModel recordingListViewModel, ThunkCallback thunkCallback, int i) {
+    public ActionLauncher3(RecordingListViewModel recordingListViewModel, Function0 thunkCallback, int i) {
         this.viewModel = recordingListViewModel;
         this.callback = thunkCallback;
     }
@@ -13,6 +18,6 @@ public final class ActionLauncher3 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         MemorySettingsKt.MemorySettingsScreen(this.viewModel, this.callback, (Composer) composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.view.ActionMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rebuilds the host's action mode menu. It does nothing when no action mode is shown.
  */
-public final class ActionModeInvalidator implements SingleParamCallback {
+public final class ActionModeInvalidator implements Function1 {
     public final TextToolbarHost host;
 
     @Override

@@ -1,14 +1,18 @@
 package unnamed;
 
-final class ActionNodeElement extends hyl {
-    public final zah<jvx> action;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ActionNodeElement(zah<jvx> action) {
+final class ActionNodeElement extends hyl {
+    public final Function0<Unit> action;
+
+    public ActionNodeElement(Function0<Unit> action) {
         this.action = action;
     }
 
     @Override
-    public final zxl.c create() {
+    public final Modifier.c create() {
         return new ActionModifierNode(this.action);
     }
 
@@ -32,7 +36,7 @@ final class ActionNodeElement extends hyl {
     }
 
     @Override
-    public final void update(zxl.c node) {
+    public final void update(Modifier.c node) {
         ((ActionModifierNode) node).onAction = this.action;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ActionRunnable2 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActionRunnable2 implements Function0 {
     public final int kind;
     public final Object target;
 

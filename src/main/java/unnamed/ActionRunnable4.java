@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotionActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionRunnable4 implements Function0 {
     public final int kind;
@@ -23,12 +25,12 @@ public final class ActionRunnable4 implements Function0 {
             case 0:
                 EventEditor2 eventEditor2 = (EventEditor2) obj;
                 eventEditor2.updateAllDay(!eventEditor2.isAllDay());
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Activity activity = (SettingsNotionActivity) obj;
                 int i2 = SettingsNotionActivity.NO_FLAGS;
                 activity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

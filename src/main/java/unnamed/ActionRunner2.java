@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ActionRunner2 implements ThunkCallback {
+public final class ActionRunner2 implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -20,16 +24,16 @@ public final class ActionRunner2 implements ThunkCallback {
         Object obj2 = this.first;
         switch (kind) {
             case 0:
-                CoroutineScope3 coroutineScope = (CoroutineScope3) obj2;
+                CoroutineScope coroutineScope = (CoroutineScope) obj2;
                 BusyFlagGate gate = (BusyFlagGate) obj;
                 BuildersKt.launch(coroutineScope, null, null, new DeleteDialogDismissEmitter(gate, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Context context = (Context) obj2;
                 MutableState state = (MutableState) obj;
                 AnalyticsLogger.logEvent("feedback", "improve", AnalyticsSource.DEFAULT, context, "good_reviews_click");
                 state.setValue(ReviewPage.Feedback);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class ActionRunner3 implements ThunkCallback {
-    public final ThunkCallback action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ActionRunner3(ThunkCallback action) {
+public final class ActionRunner3 implements Function0 {
+    public final Function0 action;
+
+    public ActionRunner3(Function0 action) {
         this.action = action;
     }
 
     public final Object invoke() {
         this.action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

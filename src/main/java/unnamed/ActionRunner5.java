@@ -2,9 +2,14 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.TimePickerDismissAction;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionRunner5
-implements ThunkCallback {
+implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -20,25 +25,25 @@ implements ThunkCallback {
         switch (this.kind) {
             case 0: {
                 MutableState visible = (MutableState)this.first;
-                ThunkCallback onDismiss = (ThunkCallback)this.second;
+                Function0 onDismiss = (Function0)this.second;
                 int mode = NoteEditorActivity.DEFAULT_MODE;
                 visible.setValue(Boolean.FALSE);
                 onDismiss.invoke();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String value = (String)this.first;
-                SingleParamCallback callback = (SingleParamCallback)this.second;
+                Function1 callback = (Function1)this.second;
                 if (value != null) {
                     callback.invoke(value);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
-                CoroutineScope3 scope = (CoroutineScope3)this.first;
+                CoroutineScope scope = (CoroutineScope)this.first;
                 DailyPlanLoader loader = (DailyPlanLoader)this.second;
                 CoroutineLauncher4.launch(scope, null, null, new TimePickerDismissAction(loader, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RingConnectorService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionRunner7 implements ThunkCallback {
+public final class ActionRunner7 implements Function0 {
     public final MutexRunner connector;
     public final ConfigManager session;
 
@@ -15,6 +17,6 @@ public final class ActionRunner7 implements ThunkCallback {
     public final Object invoke() {
         int i = RingConnectorService.$stable;
         this.connector.handler.resolve(this.session.uid(), this.session.getAccessToken());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

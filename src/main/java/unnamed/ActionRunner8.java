@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionRunner8 implements Function0 {
     public final int kind;
@@ -17,10 +19,10 @@ public final class ActionRunner8 implements Function0 {
             case 0:
                 NoteEditor noteEditor = (NoteEditor) this.payload;
                 noteEditor.scriptRunner.execute("window.editorApi.list()");
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 AgentChannelScreens.openChannelDetail((Context) this.payload, MessagingChannel.WHATSAPP);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

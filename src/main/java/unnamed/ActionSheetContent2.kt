@@ -1,13 +1,15 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class ActionSheetContent2(
     private val viewModel: ActionSheetViewModel,
-    private val onDismiss: f4m<Boolean>
-) : Lambda<Unit>(2), (pzc, Int) -> Unit {
+    private val onDismiss: MutableState<Boolean>
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
-    override fun invoke(composer: pzc, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // The popup is composed only when composer.m accepts the flag bits; otherwise composer.f()
         // runs and nothing is composed.
         if (composer.m(flags and 1, flags and 3 != 2)) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionSupplier implements ThunkCallback {
+public final class ActionSupplier implements Function0 {
 
     public final int kind;
 
@@ -24,11 +26,11 @@ public final class ActionSupplier implements ThunkCallback {
                 RequestTracker tracker = (RequestTracker) obj;
                 tracker.count++;
                 tracker.current = null;
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Context context = (Context) obj;
                 InAppBillingViewModelKt.startBillingActivity$default(context, "voice_points_insufficient", null, 62);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionTask implements ThunkCallback {
+public final class ActionTask implements Function0 {
     public final int type;
     public final Object target;
 

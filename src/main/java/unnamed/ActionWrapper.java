@@ -3,8 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsServerActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionWrapper implements ThunkCallback {
+public final class ActionWrapper implements Function0 {
 
     public final int mode;
     public final Object target;
@@ -21,12 +23,12 @@ public final class ActionWrapper implements ThunkCallback {
                 Activity activity = (SettingsServerActivity) target;
                 int flags = SettingsServerActivity.NO_FLAGS;
                 activity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
 
             default:
-                ((ThunkCallback) target).invoke();
-                return UnitValue.UNIT;
+                ((Function0) target).invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ActionWrapper3 implements ThunkCallback {
-   public final ThunkCallback action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-   public ActionWrapper3(ThunkCallback action) {
+public final class ActionWrapper3 implements Function0 {
+   public final Function0 action;
+
+   public ActionWrapper3(Function0 action) {
       this.action = action;
    }
 
@@ -12,6 +15,6 @@ public final class ActionWrapper3 implements ThunkCallback {
     */
    public final Object invoke() {
       this.action.invoke();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Stateless; the static block registers the field layout once, when the class is first loaded.

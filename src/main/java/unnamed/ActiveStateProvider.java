@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ActiveStateProvider implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class ActiveStateProvider implements Function0 {
   public final ValueSource repository;
 
   @Override

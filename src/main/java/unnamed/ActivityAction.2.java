@@ -5,12 +5,14 @@ import android.app.Activity;
 import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsFirmwareVersionActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class for three screens, chosen by kind; target must match the kind or the cast
  * fails.
  */
-public final class ActivityAction implements ThunkCallback {
+public final class ActivityAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -50,7 +52,7 @@ public final class ActivityAction implements ThunkCallback {
                     String message = activity.getString(2132019848);
                     Toasts.show(activity, message);
                 }
-                UnitValue unit = UnitValue.UNIT;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 1: {
@@ -58,7 +60,7 @@ public final class ActivityAction implements ThunkCallback {
                 ItemViewModel viewModel = controller.host.viewModel;
                 int id = controller.item.id;
                 viewModel.state.selection.select(id);
-                UnitValue unit = UnitValue.UNIT;
+                Unit unit = Unit.INSTANCE;
                 // This branch returns Boolean.TRUE rather than Unit.
                 return Boolean.TRUE;
             }
@@ -67,7 +69,7 @@ public final class ActivityAction implements ThunkCallback {
                 Activity activity2 = (SettingsFirmwareVersionActivity) target;
                 int resultCode = SettingsFirmwareVersionActivity.DEFAULT_MODE;
                 activity2.finish();
-                UnitValue unit = UnitValue.UNIT;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
         }

@@ -4,8 +4,10 @@ import com.lorleto.prirelia.common.glance.todo.TodoWidgetSettingsActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityAction implements ThunkCallback {
+public final class ActivityAction implements Function0 {
     public final int classId;
     public final ActivityEvent activity;
 
@@ -23,7 +25,7 @@ public final class ActivityAction implements ThunkCallback {
                 DeviceConnectionHistoryActivity deviceConnectionHistoryActivity = (DeviceConnectionHistoryActivity) activityEvent;
                 int i2 = DeviceConnectionHistoryActivity.$stable;
                 deviceConnectionHistoryActivity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 TodoWidgetSettingsActivity todoWidgetSettingsActivity = (TodoWidgetSettingsActivity) activityEvent;
                 int i3 = TodoWidgetSettingsActivity.$stable;

@@ -3,8 +3,11 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityCallbackAction implements ThunkCallback {
+public final class ActivityCallbackAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -29,6 +32,6 @@ public final class ActivityCallbackAction implements ThunkCallback {
                 ((MutableState) obj).setValue(Boolean.valueOf(z));
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

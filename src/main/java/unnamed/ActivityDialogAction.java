@@ -4,8 +4,10 @@ import android.content.Context;
 import android.view.Window;
 
 import com.lorleto.prirelia.common.ui.settings.AboutComposeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityDialogAction implements ThunkCallback {
+public final class ActivityDialogAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -20,8 +22,8 @@ public final class ActivityDialogAction implements ThunkCallback {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                ((ThunkCallback) target).invoke();
-                return UnitValue.INSTANCE;
+                ((Function0) target).invoke();
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Window window = (Window) target;
@@ -29,10 +31,10 @@ public final class ActivityDialogAction implements ThunkCallback {
                     window.addFlags(2);
                     window.setDimAmount(0.3f);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ActivityLauncher.start((Context) target, AboutComposeActivity.class);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

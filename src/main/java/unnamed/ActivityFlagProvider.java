@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityFlagProvider implements ThunkCallback {
+public final class ActivityFlagProvider implements Function0 {
 
   public final int kind;
   public final Object source;
@@ -24,6 +26,6 @@ public final class ActivityFlagProvider implements ThunkCallback {
     IntroduceActivity activity = (IntroduceActivity)this.source;
     int n = IntroduceActivity.INITIAL_STATE;
     ShareUtilsKt.openLink(activity, BinaryFieldMath.getPlatformSuffixed().introLink);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

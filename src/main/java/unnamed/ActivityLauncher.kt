@@ -6,12 +6,12 @@ import com.lorleto.prirelia.common.ui.ask.AskActivity
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity
 
-class ActivityLauncher(private val context: Context) : bbh<TodoCardModel, Any?> {
+class ActivityLauncher(private val context: Context) : Function1<TodoCardModel, Any?> {
     override fun invoke(model: TodoCardModel): Any? {
         val type: TodoSourceType = model.sourceType
         val id: String = model.sourceId
         return when (type.ordinal) {
-            0 -> jvx.a
+            0 -> Unit
             1 -> {
                 val noteRecord: NoteRecord? = model.noteRecord
                 // A note source without a record opens nothing but still returns jvx.a.
@@ -31,13 +31,13 @@ class ActivityLauncher(private val context: Context) : bbh<TodoCardModel, Any?> 
                         context.startActivity(intent)
                     }
                 }
-                jvx.a
+                Unit
             }
             2 -> {
                 val context = context
                 val requestCode = AskActivity.REQUEST_NONE
                 AskActivity.Companion.start(context, null, null, id, null, false, false, null, null, 1014)
-                jvx.a
+                Unit
             }
             else -> {
                 ErrorLogger.reportUnknown()

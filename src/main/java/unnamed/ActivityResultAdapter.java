@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Intent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ActivityResultAdapter implements bbh {
+public final class ActivityResultAdapter implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -27,7 +29,7 @@ public final class ActivityResultAdapter implements bbh {
                         }
                     }
                 }
-                return jvx.a;
+                return Unit.INSTANCE;
             default:
                 y0s predicate = (y0s) this.target;
                 if (predicate != null) {

@@ -8,6 +8,7 @@ import java.util.IdentityHashMap
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Activities are keyed by reference identity, so an Activity that overrides equals never shares or

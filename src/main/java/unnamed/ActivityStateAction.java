@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ActivityStateAction implements BiCallback {
     public final CalendarSettingsDetailActivity activity;
@@ -13,10 +15,10 @@ public final class ActivityStateAction implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
         this.activity.CalendarContent(this.state, composer, Bits.updateChangedFlags(9));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
+
 public final class ActorStateSpec<Q> implements lxs<Q> {
     public final Object clauseObject;
-    public final rbh<Object, qxs<?>, Object, jvx> registerFunction;
-    public final rbh<Object, Object, Object, Object> processResultFunction;
-    public final rbh<qxs<?>, Object, Object, rbh<Throwable, Object, cgd, jvx>> cancellationHandlerFactory;
+    public final Function3<Object, qxs<?>, Object, Unit> registerFunction;
+    public final Function3<Object, Object, Object, Object> processResultFunction;
+    public final Function3<qxs<?>, Object, Object, Function3<Throwable, Object, CoroutineContext, Unit>> cancellationHandlerFactory;
 
-    public ActorStateSpec(Object clauseObject, rbh registerFunction, rbh processResultFunction, rv3 cancellationHandlerFactory) {
+    public ActorStateSpec(Object clauseObject, Function3 registerFunction, Function3 processResultFunction, rv3 cancellationHandlerFactory) {
         this.clauseObject = clauseObject;
         this.registerFunction = registerFunction;
         this.processResultFunction = processResultFunction;
@@ -14,12 +18,12 @@ public final class ActorStateSpec<Q> implements lxs<Q> {
     }
 
     @Override
-    public final rbh<qxs<?>, Object, Object, rbh<Throwable, Object, cgd, jvx>> a() {
+    public final Function3<qxs<?>, Object, Object, Function3<Throwable, Object, CoroutineContext, Unit>> a() {
         return this.cancellationHandlerFactory;
     }
 
     @Override
-    public final rbh<Object, qxs<?>, Object, jvx> b() {
+    public final Function3<Object, qxs<?>, Object, Unit> b() {
         return this.registerFunction;
     }
 
@@ -29,7 +33,7 @@ public final class ActorStateSpec<Q> implements lxs<Q> {
     }
 
     @Override
-    public final rbh<Object, Object, Object, Object> d() {
+    public final Function3<Object, Object, Object, Object> d() {
         return this.processResultFunction;
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class AddAllAtIndex implements SingleParamCallback {
+public final class AddAllAtIndex implements Function1 {
     public final int index;
     public final Collection items;
 

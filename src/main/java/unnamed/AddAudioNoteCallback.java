@@ -3,8 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AddAudioNoteCallback implements zah {
+public final class AddAudioNoteCallback implements Function0 {
     public final AddAudioNoteActivity activity;
 
     public AddAudioNoteCallback(AddAudioNoteActivity addAudioNoteActivity) {
@@ -15,6 +17,6 @@ public final class AddAudioNoteCallback implements zah {
     public final Object invoke() {
         WeakReference<AddAudioNoteActivity> currentInstance = AddAudioNoteActivity.currentInstance;
         activity.onBackRequested();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
+import androidx.compose.runtime.SnapshotStateKt
 
 class AddAudioNoteContent2(
     val searchState: SearchRequestState,
@@ -47,9 +48,9 @@ class AddAudioNoteContent2(
         )
         // Without a recording session, the editor gets a fresh empty state instead of session
         // content.
-        val state = this.activity.recordingSession?.memoContent ?: StateFactory.mutableStateOf("")
+        val state = this.activity.recordingSession?.memoContent ?: SnapshotStateKt.mutableStateOf("")
         val textFieldValue = this.activity.recordingSession?.memoFieldValue
-            ?: StateFactory.mutableStateOf(TextFieldValue("", 0L, 6))
+            ?: SnapshotStateKt.mutableStateOf(TextFieldValue("", 0L, 6))
         val calendarObjectStatus = this.activity.getRecordingViewModel().sendingState
         val embedReference = this.activity.getRecordingViewModel().tagSuggestionState
         // The analytics category is "append_note" only for the AppendNote source, otherwise

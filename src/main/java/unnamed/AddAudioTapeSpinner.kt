@@ -1,13 +1,15 @@
 package unnamed
 
 import android.os.Vibrator
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class AddAudioTapeSpinner(
-    private val playbackState: f4m<PlaybackState2>,
+    private val playbackState: MutableState<PlaybackState2>,
     private val angleAnimation: dq0<Float, tt0>,
     private val vibrator: Vibrator
 ) {
-    suspend fun run(scope: pgd) {
+    suspend fun run(scope: CoroutineScope) {
         when (playbackState.value) {
             PlaybackState2.STARTED -> {
                 val initialAngle: Float = 360f

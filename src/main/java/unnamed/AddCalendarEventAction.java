@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds HTML from the title and the start and end dates, then shares it as a PDF using this
  * account id.
  */
-public final class AddCalendarEventAction implements ThunkCallback {
+public final class AddCalendarEventAction implements Function0 {
     public final Context context;
     public final String accountId;
     public final Date endTime;
@@ -30,6 +32,6 @@ public final class AddCalendarEventAction implements ThunkCallback {
         Context context = this.context;
         String str = this.accountId;
         SharePdfKt.sharePdf(context, str, htmlExporter.buildHtml(context, str, this.title, this.startTime, date));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,40 +2,48 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetKt$addLatestLanguage$2", f = "TransLanguageSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AddLatestLanguageSuspend extends SuspendLambda2 implements pbh {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetKt$addLatestLanguage$2", f = "TransLanguageSheet.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class AddLatestLanguageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ArrayList languages;
     public final String latestTag;
 
-    public AddLatestLanguageSuspend(ArrayList languages, String latestTag, Continuation3 continuation) {
+    public AddLatestLanguageSuspend(ArrayList languages, String latestTag, Continuation continuation) {
         super(2, continuation);
         this.languages = languages;
         this.latestTag = latestTag;
     }
 
     @Override
-    public final Continuation3<jvx> create(Object value, Continuation3<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         AddLatestLanguageSuspend copy = new AddLatestLanguageSuspend(languages, latestTag, continuation);
         copy.scope = value;
-        return (Continuation3<jvx>) (Continuation3) copy;
+        return (Continuation<Unit>) (Continuation) copy;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((AddLatestLanguageSuspend) (Object) create((y3m) o, (Continuation3) o1)).invokeSuspend(jvx.a);
+        return ((AddLatestLanguageSuspend) (Object) create((MutablePreferences) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y3m prefs = (y3m) scope;
-        x2r.b(result);
+        MutablePreferences prefs = (MutablePreferences) scope;
+        ResultKt.throwOnFailure(result);
         List list = CollectionUtils2.take(languages, 5);
-        nrp.a key = new nrp.a<>(this.latestTag);
+        Preferences.Key key = new Preferences.Key<>(this.latestTag);
         String json = ApiRequests.gson.m(list);
         prefs.getClass();
         prefs.h(key, json);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,27 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.ClipboardManager;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose screen for adding a web link. It shows a row of four icons, a title, a hint, and a text
@@ -18,7 +34,7 @@ public final class AddLinkScreenKt {
      * onLinkChosen receives the chosen link and onBack handles taps on the background. i carries
      * the caller's changed-flags bits.
      */
-    public static final void AddLinkPage(final SingleParamCallback<? super String, UnitValue> onLinkChosen, final ThunkCallback<UnitValue> onBack, Composer composer, int i) {
+    public static final void AddLinkPage(final Function1<? super String, Unit> onLinkChosen, final Function0<Unit> onBack, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(onLinkChosen, "");
         Intrinsics.checkNotNullParameter(onBack, "");
         ComposerImpl startRestartGroupImpl = composer.startRestartGroup(1917444373);
@@ -31,7 +47,7 @@ public final class AddLinkScreenKt {
         if (startRestartGroupImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
             Context context = (Context) startRestartGroupImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Modifier modifierBackground = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier.ModifierCompanion.INSTANCE, 1.0f), ColorResources.colorResource(2131099768, startRestartGroupImpl), LayoutShapes.rectangle);
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
             // When onBack has changed, the pointer handler is rebuilt so it calls the current
             // onBack rather than a stale one.
             boolean backChanged = (i2 & 112) == 32;
@@ -41,9 +57,9 @@ public final class AddLinkScreenKt {
                     // Returns the suspension marker as-is so the caller suspends. Any other result
                     // is reported as Unit.
                     @Override
-                    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super UnitValue> continuation) {
+                    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
                         Object objLaunch = PointerEventAwaiter.launch(scopeOwner, null, null, new OnBackAction(onBack, 0), continuation, 7);
-                        return objLaunch == CoroutineSingletons.COROUTINE_SUSPENDED ? objLaunch : UnitValue.UNIT;
+                        return objLaunch == CoroutineSingletons.COROUTINE_SUSPENDED ? objLaunch : Unit.INSTANCE;
                     }
                 };
                 startRestartGroupImpl.updateRememberedValue(objRememberedValue);
@@ -51,13 +67,13 @@ public final class AddLinkScreenKt {
             // The pointer input is keyed on Unit, so the key itself never changes between
             // recompositions.
             Modifier foregroundColor = PointerInputModifiers.pointerInput(modifierBackground, unitValue, (PointerInputEventHandler) objRememberedValue);
-            Alignment companion = AlignmentDefaults.AlignmentsCompanion.topStart;
+            Alignment companion = Alignment.Companion.topStart;
             MeasurePolicy measurePolicyBoxMeasurePolicy = BoxAlignment.boxMeasurePolicy(companion, false);
             int i3 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope = startRestartGroupImpl.currentCompositionLocalScope();
-            Modifier modifierMaterialize = ComposeLayout2.materialize(startRestartGroupImpl, foregroundColor);
+            Modifier modifierMaterialize = ComposedModifierKt.materialize(startRestartGroupImpl, foregroundColor);
             ComposeUiNode.companionRef.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // The applier is checked before any node is started. A missing applier fails here
             // instead of partway through building the tree.
             if (applier == null) {
@@ -72,19 +88,19 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyBoxMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyBoxMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope);
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(i3));
-            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i3));
+            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
             Modifier modifierFillMaxSize$default = androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f);
             float weight = 0.68f;
             Modifier modifierWithSpacing = ChatSupport.withSpacing(modifierFillMaxSize$default, weight);
-            Alignment.Horizontal horizontalAlignment = AlignmentDefaults.AlignmentsCompanion.centerHorizontally;
-            ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangements.top, horizontalAlignment, startRestartGroupImpl, 54);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.centerHorizontally;
+            ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangement.top, horizontalAlignment, startRestartGroupImpl, 54);
             int i4 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope2 = startRestartGroupImpl.currentCompositionLocalScope();
-            Modifier modifierMaterialize2 = ComposeLayout2.materialize(startRestartGroupImpl, modifierWithSpacing);
+            Modifier modifierMaterialize2 = ComposedModifierKt.materialize(startRestartGroupImpl, modifierWithSpacing);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -95,16 +111,16 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, columnMeasurePolicyRememberCachedAlignment);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope2);
-            ComposeNodeUpdater.updateNode(i4, startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            ComposeNodeUpdater.updateNode(i4, startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize2);
             DurationSettings durationSettings = ColorPalette.defaults;
             // The icons in this row are spaced 20 apart and centred vertically.
-            RowMeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(new Arrangements.RowSpacingFixed(20.0f, true, new RtlCenterAlignment()), AlignmentDefaults.AlignmentsCompanion.centerVertically, startRestartGroupImpl, 0);
+            MeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(20.0f, true, new RtlCenterAlignment()), Alignment.Companion.centerVertically, startRestartGroupImpl, 0);
             int i5 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope3 = startRestartGroupImpl.currentCompositionLocalScope();
-            Modifier modifierMaterialize3 = ComposeLayout2.materialize(startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE);
+            Modifier modifierMaterialize3 = ComposedModifierKt.materialize(startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -115,9 +131,9 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyRowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRowMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope3);
-            ComposeNodeUpdater.updateNode(i5, startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            ComposeNodeUpdater.updateNode(i5, startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize3);
             List<Integer> listOf = ListFactory.listOf(new Integer[]{2131231275, 2131231559, 2131231556, 2131231557});
             // The icon loop sits in its own group, closed by end(false) below, apart from the row
@@ -127,7 +143,7 @@ public final class AddLinkScreenKt {
                 int iIntValue = number.intValue();
                 // All four icons share one size (33) and one tint. The content description is
                 // null.
-                IconComposables.Icon(PainterResources.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 33.0f), ColorResources.colorResource(2131099922, startRestartGroupImpl), startRestartGroupImpl, 440, 0);
+                IconComposables.Icon(PainterResources_androidKt.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 33.0f), ColorResources.colorResource(2131099922, startRestartGroupImpl), startRestartGroupImpl, 440, 0);
             }
             startRestartGroupImpl.end(false);
             // Closes the icon row. The end(true) after the hint text closes the column.
@@ -150,7 +166,7 @@ public final class AddLinkScreenKt {
             // The text state is created once, with empty text and the cursor at 0, and kept across
             // recompositions.
             if (objRememberedValue2 == obj) {
-                objRememberedValue2 = StateFactory.mutableStateOf(new TextFieldValue("", 0L, 6));
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6));
                 startRestartGroupImpl.updateRememberedValue(objRememberedValue2);
             }
             final MutableState mutableState = (MutableState) objRememberedValue2;
@@ -163,7 +179,7 @@ public final class AddLinkScreenKt {
             }
             final AutoSaveWorker autoSaveWorker = (AutoSaveWorker) objRememberedValue3;
             final ClipboardManager clipboardManager = (ClipboardManager) startRestartGroupImpl.consume(UiLocals.LocalClipboardManager);
-            UnitValue unitValue2 = UnitValue.UNIT;
+            Unit unitValue2 = Unit.INSTANCE;
             boolean zChangedInstance = startRestartGroupImpl.changedInstance(clipboardManager);
             Object objRememberedValue4 = startRestartGroupImpl.rememberedValue();
             // The paste coroutine is rebuilt only when the clipboard manager instance changes. The
@@ -174,17 +190,17 @@ public final class AddLinkScreenKt {
             }
             CallBuilderImpl2.effect(startRestartGroupImpl, (Function2) objRememberedValue4, unitValue2);
             Modifier modifierFillMaxSize$default2 = androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f);
-            Alignment companion2 = AlignmentDefaults.AlignmentsCompanion.inputAlignment;
+            Alignment companion2 = Alignment.Companion.inputAlignment;
             Modifier companion3 = DefaultSessionFactory.instance.transform(modifierFillMaxSize$default2, companion2);
             Modifier modifierFillMaxSize = SizeModifiers.fillMaxSize(companion3);
             Modifier modifierWrapContentSize = SizeModifiers.wrapContentSize(modifierFillMaxSize);
-            Alignment companion4 = AlignmentDefaults.AlignmentsCompanion.topStart;
+            Alignment companion4 = Alignment.Companion.topStart;
             MeasurePolicy measurePolicyBoxMeasurePolicy2 = BoxAlignment.boxMeasurePolicy(companion4, false);
             int i6 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope4 = startRestartGroupImpl.currentCompositionLocalScope();
-            Modifier modifierMaterialize4 = ComposeLayout2.materialize(startRestartGroupImpl, modifierWrapContentSize);
+            Modifier modifierMaterialize4 = ComposedModifierKt.materialize(startRestartGroupImpl, modifierWrapContentSize);
             ComposeUiNode.companionRef.getClass();
-            LayoutNode$a nodeFactory2 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -195,10 +211,10 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyBoxMeasurePolicy2);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyBoxMeasurePolicy2);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope4);
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(i6));
-            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i6));
+            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize4);
             Modifier modifierCreate = TextFieldModifier.create(Modifier.ModifierCompanion.INSTANCE, autoSaveWorker);
             TextFieldValue textFieldValue = (TextFieldValue) mutableState.getValue();
@@ -211,7 +227,7 @@ public final class AddLinkScreenKt {
                 startRestartGroupImpl.updateRememberedValue(objRememberedValue5);
             }
             // ContentRenderer gets the text state, context, onLinkChosen and clipboard.
-            DialogHost.render(textFieldValue, (SingleParamCallback) objRememberedValue5, modifierCreate, false, false, textStyle3, null, null, true, 0, 0, null, null, null, new ColorValue(jColor), RememberUtilsKt.rememberRestartable(-1911267796, true, new ContentRenderer(mutableState, context, onLinkChosen, clipboardManager), startRestartGroupImpl), startRestartGroupImpl, 100663344, 196608, 16088);
+            DialogHost.render(textFieldValue, (Function1) objRememberedValue5, modifierCreate, false, false, textStyle3, null, null, true, 0, 0, null, null, null, new ColorValue(jColor), RememberUtilsKt.rememberRestartable(-1911267796, true, new ContentRenderer(mutableState, context, onLinkChosen, clipboardManager), startRestartGroupImpl), startRestartGroupImpl, 100663344, 196608, 16088);
             // Closes the text-field box and then the outer background box, in reverse order of
             // opening.
             startRestartGroupImpl.end(true);
@@ -227,7 +243,7 @@ public final class AddLinkScreenKt {
         }
     }
 
-    public static final void openLink(Context context, SingleParamCallback<? super String, UnitValue> singleParamCallback, String str) {
+    public static final void openLink(Context context, Function1<? super String, Unit> singleParamCallback, String str) {
         // The event is logged before the prefix check, so it is logged for every input, including
         // an empty string.
         AnalyticsLogger.log("feedback", "success", EventUtils.instance, context, "more_weblink_save_click");

@@ -1,17 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AddLocationClickAction implements ThunkCallback {
+public final class AddLocationClickAction implements Function0 {
     public final Context context;
     public final String entryPoint;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final AttachmentViewModel repository;
     public final Navigator navigator;
 
     public AddLocationClickAction(Context context,
                                   String entryPoint,
-                                  CoroutineScope3 scope,
+                                  CoroutineScope scope,
                                   AttachmentViewModel repository,
                                   Navigator navigator) {
         this.context = context;
@@ -29,6 +32,6 @@ public final class AddLocationClickAction implements ThunkCallback {
 
         SelectionSubmitLauncher coroutine = new SelectionSubmitLauncher(repository, navigator, context, null);
         CoroutineLauncher4.launch(scope, null, null, coroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AddMarkdownLauncher implements ThunkCallback {
+public final class AddMarkdownLauncher implements Function0 {
     public final NoteDetailComposeActivity activity;
 
     public AddMarkdownLauncher(NoteDetailComposeActivity noteDetailComposeActivity) {
@@ -19,6 +21,6 @@ public final class AddMarkdownLauncher implements ThunkCallback {
         Intent intent = new Intent(noteDetailComposeActivity, (Class<?>)AddMarkdownActivity.class);
         intent.putExtra("noteId", noteDetailComposeActivity.getNote().getId());
         noteDetailComposeActivity.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

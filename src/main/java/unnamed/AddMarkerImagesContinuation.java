@@ -1,16 +1,17 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.BaseRecorderService;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.service.BaseRecorderService", f = "BaseRecorderService.kt", l = {549, 551}, m = "addMarkerImages", v = 1)
-public final class AddMarkerImagesContinuation extends Continuation2 {
+public final class AddMarkerImagesContinuation extends ContinuationImpl {
     public Object result;
     public long timestamp;
     public String markerName;
     public final BaseRecorderService service;
     public int label;
 
-    public AddMarkerImagesContinuation(BaseRecorderService recordingService, Continuation2 continuation2) {
+    public AddMarkerImagesContinuation(BaseRecorderService recordingService, ContinuationImpl continuation2) {
         super(continuation2);
         this.service = recordingService;
     }

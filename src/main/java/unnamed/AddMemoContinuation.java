@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity", f = "AddAudioNoteActivity.kt", l = {708, 717, 718}, m = "handleAddMemo", v = 1)
-public final class AddMemoContinuation extends Continuation2 {
+public final class AddMemoContinuation extends ContinuationImpl {
     public String sourceTag;
     public Object data;
     public NoteRecord2 session;
@@ -11,7 +12,7 @@ public final class AddMemoContinuation extends Continuation2 {
     public int resumeState;
     public final AddAudioNoteActivity activity;
 
-    public AddMemoContinuation(AddAudioNoteActivity activity, Continuation2 continuation2) {
+    public AddMemoContinuation(AddAudioNoteActivity activity, ContinuationImpl continuation2) {
         super(continuation2);
         this.activity = activity;
     }

@@ -3,10 +3,11 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c="com.lorleto.prirelia.common.ui.note.detail.audio.LongDetailCardState", f="LongDetailCardState.kt", l={404,414,420,422,425,428}, m="addPhotoMarkers", v=1)
 public final class AddPhotoMarkersContinuation
-extends Continuation2 {
+extends ContinuationImpl {
     public Object result;
     public int label;
     public final AudioSectionController owner;
@@ -19,7 +20,7 @@ extends Continuation2 {
     public int index;
     public CancellationException error;
 
-    public AddPhotoMarkersContinuation(AudioSectionController audioSectionController, Continuation2 continuation) {
+    public AddPhotoMarkersContinuation(AudioSectionController audioSectionController, ContinuationImpl continuation) {
         super(continuation);
         this.owner = audioSectionController;
     }
@@ -28,6 +29,6 @@ extends Continuation2 {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.addPhotoMarkers(null, (Continuation2)this);
+        return this.owner.addPhotoMarkers(null, (ContinuationImpl)this);
     }
 }

@@ -3,12 +3,16 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.scan.AddPreviewActivity;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument content block that shows the add-preview page for one activity, using the note
  * scope, prompt, hint and images it was built with.
  */
-public final class AddPreviewContent implements pbh {
+public final class AddPreviewContent implements Function2 {
     public final NoteShareSummaryResponse scope;
     public final String prompt;
     public final String hint;
@@ -25,8 +29,8 @@ public final class AddPreviewContent implements pbh {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        pzc composer;
-        composer = (pzc) o;
+        Composer composer;
+        composer = (Composer) o;
         int value = (Integer) o1;
         int floor = AddPreviewActivity.NO_FLAGS;
         boolean isward;
@@ -40,17 +44,17 @@ public final class AddPreviewContent implements pbh {
             Object p;
             p = composer.p();
             // Reuse the remembered callback unless the activity changed or nothing is stored yet
-            if (isn || p == pzc.a.a) {
+            if (isn || p == Composer.Companion.getEmpty()) {
                 // The new callback is passed to composer.G and is also used for this call.
                 AddPreviewLaunchCallback old = new AddPreviewLaunchCallback(activity);
                 composer.G(old);
                 p = old;
             }
-            AddPreviewKt.AddPreviewPage(scope, prompt, hint, images, (zah) p, composer, 0);
+            AddPreviewKt.AddPreviewPage(scope, prompt, hint, images, (Function0) p, composer, 0);
         } else {
             // When composer.m returns false, the page is not drawn.
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsChannelDetailActivity;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AgentChannelScreens {
-    public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, NullaryFunction onClick, UiComposer composer, int changed, int defaults) {
+    public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, Function0 onClick, Composer composer, int changed, int defaults) {
         ComposerRuntime g = GroupStarts.startChecked(245763189, composer, onClick, title);
         NodeApplier applier = g.applier;
         int dirty;
@@ -43,23 +51,23 @@ public final class AgentChannelScreens {
                 dirty &= -897;
             }
             g.endDefaults();
-            UiModifier.Base base = UiModifier.Base.INSTANCE;
-            UiModifier fillWidth = androidx.compose.foundation.layout.b.g(base, 1.0f);
+            Modifier.Base base = Modifier.Base.INSTANCE;
+            Modifier fillWidth = androidx.compose.foundation.layout.b.g(base, 1.0f);
             boolean onClickChanged = (dirty & 7168) == 2048;
             Object remembered = g.rememberedValue();
-            if (onClickChanged || remembered == UiComposer.Markers.EMPTY) {
+            if (onClickChanged || remembered == Composer.Markers.EMPTY) {
                 remembered = new ActionWrapper(onClick, 1);
                 g.updateRememberedValue(remembered);
             }
-            UiModifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (NullaryFunction) remembered, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0) remembered, 15);
             SpacingScale spacing = ThemeTokens.SPACING;
-            UiModifier padded = Paddings.padding(clickable, 16.0f);
+            Modifier padded = Paddings.padding(clickable, 16.0f);
             Alignments.Vertical rowAlignment = AlignmentValues.Defaults.rowAlignment;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.ROW_DEFAULT, rowAlignment, g, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.ROW_DEFAULT, rowAlignment, g, 48);
             int keyHash = Long.hashCode(g.compoundKeyHash);
             LocalValueMap locals = g.currentLocals();
-            UiModifier rowModifier = Materializer.materialize(g, padded);
-            LayoutNode$a constructor = UiNode.Helpers.constructor;
+            Modifier rowModifier = Materializer.materialize(g, padded);
+            Function0 constructor = ComposeUiNode.Helpers.constructor;
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -70,23 +78,23 @@ public final class AgentChannelScreens {
             } else {
                 g.useNode();
             }
-            UiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = UiNode.Helpers.setMeasurePolicy;
+            ComposeUiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = ComposeUiNode.Helpers.setMeasurePolicy;
             NodeUpdater.set(g, setMeasurePolicy, rowPolicy);
-            UiNode.Helpers.LocalsUpdate setLocals = UiNode.Helpers.setLocals;
+            ComposeUiNode.Helpers.LocalsUpdate setLocals = ComposeUiNode.Helpers.setLocals;
             NodeUpdater.set(g, setLocals, locals);
             Integer keyHashValue = keyHash;
-            UiNode.Helpers.KeyHashUpdate setKeyHash = UiNode.Helpers.setKeyHash;
+            ComposeUiNode.Helpers.KeyHashUpdate setKeyHash = ComposeUiNode.Helpers.setKeyHash;
             NodeUpdater.set(g, setKeyHash, keyHashValue);
-            UiNode.Helpers.AttachUpdate attachHook = UiNode.Helpers.attachHook;
+            ComposeUiNode.Helpers.AttachUpdate attachHook = ComposeUiNode.Helpers.attachHook;
             NodeUpdater.apply(g, attachHook);
-            UiNode.Helpers.ModifierUpdate setModifier = UiNode.Helpers.setModifier;
+            ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
             NodeUpdater.set(g, setModifier, rowModifier);
             ShapeSpec iconShape = ThemeTokens.SHAPES.iconShape;
-            UiModifier iconModifier = Backgrounds.background(Clipping.clip(androidx.compose.foundation.layout.b.n(base, 32.0f), iconShape), iconBackground, RectShape.INSTANCE);
+            Modifier iconModifier = Backgrounds.background(Clipping.clip(androidx.compose.foundation.layout.b.n(base, 32.0f), iconShape), iconBackground, RectShape.INSTANCE);
             BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(AlignmentValues.Defaults.boxAlignment, false);
             int keyHash2 = Long.hashCode(g.compoundKeyHash);
             LocalValueMap locals2 = g.currentLocals();
-            UiModifier boxModifier = Materializer.materialize(g, iconModifier);
+            Modifier boxModifier = Materializer.materialize(g, iconModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -102,14 +110,14 @@ public final class AgentChannelScreens {
             CompositeKeyHelper.update(keyHash2, g, setKeyHash, g, attachHook);
             NodeUpdater.set(g, setModifier, boxModifier);
             icon.invoke(g, Integer.valueOf(dirty & 14));
-            UiModifier fillSize = androidx.compose.foundation.layout.b.e(base, 1.0f);
+            Modifier fillSize = androidx.compose.foundation.layout.b.e(base, 1.0f);
             Boxes.box(Borders.border(1.0f, ColorValues.withAlpha(ColorValues.BORDER_BASE, 0.06f), fillSize, iconShape), g, 0);
             LayoutHelpers.endNodeWithSpacer(g, true, base, 16.0f, g);
             long fontSize = TextUnits.sp(17);
             TextComposable.text(title, null, ColorResources.colorResource(R.color.im_secondary, g), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, g, ((dirty >> 3) & 14) | 3072, 0, 131058);
             FieldMath.emitLayoutNode(g, new WeightModifier(1.0f, true));
-            UiModifier chevronSize = androidx.compose.foundation.layout.b.n(base, 18.0f);
-            IconViews.icon(PainterResources.painterResource(R.drawable.ic_chevron_right, g, 0), null, chevronSize, ColorResources.colorResource(2131099924, g), g, 440, 0);
+            Modifier chevronSize = androidx.compose.foundation.layout.b.n(base, 18.0f);
+            IconViews.icon(PainterResources_androidKt.painterResource(R.drawable.ic_chevron_right, g, 0), null, chevronSize, ColorResources.colorResource(2131099924, g), g, 440, 0);
             g.endGroup(true);
         } else {
             g.skipToGroupEnd();
@@ -120,12 +128,12 @@ public final class AgentChannelScreens {
         }
     }
 
-    public static final void ChannelSettingsSection(NullaryFunction<UnitValue> onTapAgentSettings, BinaryFunction<? super UiComposer, ? super Integer, UnitValue> trailingContent, UiComposer composer, int changed, int defaults) {
+    public static final void ChannelSettingsSection(Function0<Unit> onTapAgentSettings, Function2<? super Composer, ? super Integer, Unit> trailingContent, Composer composer, int changed, int defaults) {
         ComposerRuntime g = composer.startRestartGroup(-1644582111);
         NodeApplier applier = g.applier;
         int dirty = changed | (g.changedInstance(onTapAgentSettings) ? 4 : 2);
         int trailingDefault = defaults & 2;
-        BinaryFunction trailing;
+        Function2 trailing;
         if (trailingDefault != 0) {
             dirty |= 48;
             trailing = trailingContent;
@@ -140,15 +148,15 @@ public final class AgentChannelScreens {
                 trailing = null;
             }
             Context context = (Context) g.consume(AndroidCompositionLocals_androidKt.b_3);
-            UiModifier.Base base = UiModifier.Base.INSTANCE;
-            UiModifier container = InsetModifiers.insetPadding(Backgrounds.background(androidx.compose.foundation.layout.b.e(base, 1.0f), ColorResources.colorResource(R.color.im_bg_card, g), RectShape.INSTANCE));
-            Arrangements.Vertical columnArrangement = Arrangements.COLUMN_DEFAULT;
+            Modifier.Base base = Modifier.Base.INSTANCE;
+            Modifier container = InsetModifiers.insetPadding(Backgrounds.background(androidx.compose.foundation.layout.b.e(base, 1.0f), ColorResources.colorResource(R.color.im_bg_card, g), RectShape.INSTANCE));
+            Arrangement.Vertical columnArrangement = Arrangement.COLUMN_DEFAULT;
             Alignments.Horizontal columnAlignment = AlignmentValues.Defaults.columnAlignment;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
             int keyHash = Long.hashCode(g.compoundKeyHash);
             LocalValueMap locals = g.currentLocals();
-            UiModifier columnModifier = Materializer.materialize(g, container);
-            LayoutNode$a constructor = UiNode.Helpers.constructor;
+            Modifier columnModifier = Materializer.materialize(g, container);
+            Function0 constructor = ComposeUiNode.Helpers.constructor;
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -159,25 +167,25 @@ public final class AgentChannelScreens {
             } else {
                 g.useNode();
             }
-            UiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = UiNode.Helpers.setMeasurePolicy;
+            ComposeUiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = ComposeUiNode.Helpers.setMeasurePolicy;
             NodeUpdater.set(g, setMeasurePolicy, columnPolicy);
-            UiNode.Helpers.LocalsUpdate setLocals = UiNode.Helpers.setLocals;
+            ComposeUiNode.Helpers.LocalsUpdate setLocals = ComposeUiNode.Helpers.setLocals;
             NodeUpdater.set(g, setLocals, locals);
             Integer keyHashValue = keyHash;
-            UiNode.Helpers.KeyHashUpdate setKeyHash = UiNode.Helpers.setKeyHash;
+            ComposeUiNode.Helpers.KeyHashUpdate setKeyHash = ComposeUiNode.Helpers.setKeyHash;
             NodeUpdater.set(g, setKeyHash, keyHashValue);
-            UiNode.Helpers.AttachUpdate attachHook = UiNode.Helpers.attachHook;
+            ComposeUiNode.Helpers.AttachUpdate attachHook = ComposeUiNode.Helpers.attachHook;
             NodeUpdater.apply(g, attachHook);
-            UiNode.Helpers.ModifierUpdate setModifier = UiNode.Helpers.setModifier;
+            ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
             NodeUpdater.set(g, setModifier, columnModifier);
             ActionRows.ActionRow(Field25519.stringResource(R.string.agent_general_settings, g), onTapAgentSettings, null, 0.0f, trailing, null, null, g, ((dirty << 3) & 112) | ((dirty << 9) & 57344), 108);
-            UiModifier scrollable = Scrolling.verticalScroll(Weights.weight(1.0f, androidx.compose.foundation.layout.b.g(base, 1.0f), true), Scrolling.rememberScrollState(g), false, 14);
+            Modifier scrollable = Scrolling.verticalScroll(Weights.weight(1.0f, androidx.compose.foundation.layout.b.g(base, 1.0f), true), Scrolling.rememberScrollState(g), false, 14);
             SpacingScale spacing = ThemeTokens.SPACING;
-            UiModifier content = Paddings.paddingSymmetric(scrollable, 16.0f, 0.0f, 2);
+            Modifier content = Paddings.paddingSymmetric(scrollable, 16.0f, 0.0f, 2);
             ColumnPolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
             int keyHash2 = Long.hashCode(g.compoundKeyHash);
             LocalValueMap locals2 = g.currentLocals();
-            UiModifier contentModifier = Materializer.materialize(g, content);
+            Modifier contentModifier = Materializer.materialize(g, content);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -215,17 +223,17 @@ public final class AgentChannelScreens {
         }
     }
 
-    public static final void ChannelHintRow(String title, int iconRes, NullaryFunction onClick, UiComposer composer, int changed, int defaults) {
+    public static final void ChannelHintRow(String title, int iconRes, Function0 onClick, Composer composer, int changed, int defaults) {
         float scale = (defaults & 4) != 0 ? 1.0f : 1.3186814f;
         long iconBackground = ColorValues.ICON_BACKGROUND;
         ComposableBlock icon = ComposableBlocks.create(-122386605, true, new ScaledIconContent(scale, iconRes), composer);
         boolean onClickChanged = composer.changed(onClick);
         Object remembered = composer.rememberedValue();
-        if (onClickChanged || remembered == UiComposer.Markers.EMPTY) {
+        if (onClickChanged || remembered == Composer.Markers.EMPTY) {
             remembered = new ActionForwarder(onClick, 2);
             composer.updateRememberedValue(remembered);
         }
-        AgentChannelRow(icon, title, iconBackground, (NullaryFunction) remembered, composer, 390, 0);
+        AgentChannelRow(icon, title, iconBackground, (Function0) remembered, composer, 390, 0);
     }
 
     public static final void openChannelDetail(Context context, AgentChannel channelName) {

@@ -5,25 +5,44 @@ import android.view.View;
 
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Card body for an agent session. It draws a rounded, bordered column with header and body content
  * and an input box holding the caller's slot. The box shows a placeholder while the text is empty,
  * and a controls row follows the recorder status and a flag kept in composition.
  */
-public final class AgentSessionCardContent implements TriFunction {
+public final class AgentSessionCardContent implements Function3 {
     public final VoiceInputManager viewModel;
     public final Context context;
-    public final CoroutineScope3 onCreateClick;
-    public final SingleParamCallback onTemplateSelected;
+    public final CoroutineScope onCreateClick;
+    public final Function1 onTemplateSelected;
     public final TextFieldValue inputState;
     public final TextStyle3 textStyle;
     public final String placeholder;
     public final boolean showCreateTemplate;
     public final ItemSelectionState onRetry;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public AgentSessionCardContent(VoiceInputManager voiceInputManager, Context context, CoroutineScope3 coroutineScope3, SingleParamCallback singleParamCallback, TextFieldValue textFieldValue, TextStyle3 textStyle3, String str, boolean z, ItemSelectionState itemSelectionState, ThunkCallback thunkCallback) {
+    public AgentSessionCardContent(VoiceInputManager voiceInputManager, Context context, CoroutineScope coroutineScope3, Function1 singleParamCallback, TextFieldValue textFieldValue, TextStyle3 textStyle3, String str, boolean z, ItemSelectionState itemSelectionState, Function0 thunkCallback) {
         this.viewModel = voiceInputManager;
         this.context = context;
         this.onCreateClick = coroutineScope3;
@@ -58,24 +77,24 @@ public final class AgentSessionCardContent implements TriFunction {
             // One shape feeds both the clip and the border, so the fill and the outline follow the
             // same curve.
             RoundedShape cardShape = RoundedShapes.rounded(24.0f);
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.instance;
-            Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), cardShape);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), cardShape);
             long backgroundColor = ColorResources.color(2131099795, composer);
             ShapeDefaults.BorderSpec borderSpec = ShapeDefaults.border;
-            Modifier4 withBackground = FlowDurationOps.withDelay(clipped, backgroundColor, borderSpec);
+            Modifier withBackground = FlowDurationOps.withDelay(clipped, backgroundColor, borderSpec);
             int stable = CalendarColor.stable;
             // A border 1 wide in black at 10% alpha, drawn around the already clipped and filled
             // card.
-            Modifier4 bordered = BorderKt.border(1.0f, CalendarColor.withAlpha(CalendarColor.black, 0.1f), withBackground, cardShape);
-            Arrangements.Vertical vertical = Arrangements.top;
-            Alignment.HorizontalAlignment horizontalAlignment = AlignmentDefaults.AlignmentsCompanion.start;
+            Modifier bordered = BorderKt.border(1.0f, CalendarColor.withAlpha(CalendarColor.black, 0.1f), withBackground, cardShape);
+            Arrangement.Vertical vertical = Arrangement.top;
+            Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.start;
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
             // The compound key hash is read before the node is opened and handed to it by the
             // key-hash setter. Every node below reads its own hash at the same point.
             int keyHash = Long.hashCode(composer.currentCompoundKeyHash());
             CallBuilderFactory compositionContext = composer.compositionContext();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, bordered);
-            ComposeUiNode.companion.getClass();
+            Modifier materialized = ComposedModifierKt.materialize(composer, bordered);
+            ComposeUiNode.Companion.getClass();
             // All nodes in this body are created through this one constructor.
             LayoutNode.a layoutNodeConstructor = ComposeUiNode.NodeCompanion.layoutNodeConstructor;
             // Outer card column
@@ -106,15 +125,15 @@ public final class AgentSessionCardContent implements TriFunction {
             BooleanFlagFactory.update(composer, measurePolicySetter, materialized);
             // Header content comes first in the outer column, above the padded inner column.
             ComposeUiNodeSetters.headerContent.invoke(composer, zero);
-            Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             DurationSettings durationSettings = ColorPalette.palette;
-            Modifier4 padded = PaddingKt.padding(fillWidth, 16.0f);
+            Modifier padded = PaddingKt.padding(fillWidth, 16.0f);
             // The inner column repeats the outer column's arrangement and alignment inside padding
             // of 16.
             ColumnMeasurePolicy innerColumnPolicy = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
             int innerKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
             CallBuilderFactory compositionContext2 = composer.compositionContext();
-            Modifier4 innerMaterialized = ComposeLayout2.materialize(composer, padded);
+            Modifier innerMaterialized = ComposedModifierKt.materialize(composer, padded);
             // Inner padded column
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -132,12 +151,12 @@ public final class AgentSessionCardContent implements TriFunction {
             BooleanFlagFactory.update(composer, measurePolicySetter, innerMaterialized);
             // Body content leads the inner column, before the input box.
             ComposeUiNodeSetters.bodyContent.invoke(composer, zero);
-            Modifier4 inputArea = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, 60.0f, 0.0f, 200.0f, 5);
-            Alignment boxAlignment = AlignmentDefaults.AlignmentsCompanion.center;
+            Modifier inputArea = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, 60.0f, 0.0f, 200.0f, 5);
+            Alignment boxAlignment = Alignment.Companion.center;
             BoxMeasurePolicy inputBoxPolicy = BoxAlignment.policy(boxAlignment, false);
             int inputKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
             CallBuilderFactory compositionContext3 = composer.compositionContext();
-            Modifier4 inputMaterialized = ComposeLayout2.materialize(composer, inputArea);
+            Modifier inputMaterialized = ComposedModifierKt.materialize(composer, inputArea);
             // Input box
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -173,7 +192,7 @@ public final class AgentSessionCardContent implements TriFunction {
                     placeholderHandler = new PlaceholderHandler();
                     composer.updateRememberedValue(placeholderHandler);
                 }
-                SingleParamCallback placeholderCallback = (SingleParamCallback) placeholderHandler;
+                Function1 placeholderCallback = (Function1) placeholderHandler;
                 DialogHost.dialog(this.placeholder, placeholderCallback, null, false, false, hintStyle, null, null, false, 0, 0, null, null, null, null, null, composer, 3120, 0, 65492);
             } else {
                 composer.startReplaceableGroup(910018996);
@@ -184,8 +203,8 @@ public final class AgentSessionCardContent implements TriFunction {
             VoiceInputManager voiceInputManager = this.viewModel;
             VoiceRecordingSession2 session = voiceInputManager.database;
             // The level flow is collected with an initial value of 0 until its first emission.
-            MutableState levelState = StateFactory.collectWithInitial(session.levelFlow, zero, null, composer, 48, 2);
-            MutableState statusState = StateFactory.collect(session.statusFlow, composer);
+            MutableState levelState = SnapshotStateKt.collectWithInitial(session.levelFlow, zero, null, composer, 48, 2);
+            MutableState statusState = SnapshotStateKt.collect(session.statusFlow, composer);
             // These remembered values are read back by position. Keep them in this order and
             // unconditional, or later passes read the wrong slot. In order they are the level
             // list, two longs starting at 0, a flag starting false, and a value starting null.
@@ -197,25 +216,25 @@ public final class AgentSessionCardContent implements TriFunction {
             SnapshotStateList snapshotStateList = (SnapshotStateList) rememberedList;
             Object rememberedState = composer.rememberedValue();
             if (rememberedState == emptySlot) {
-                rememberedState = StateFactory.mutable(zeroLong);
+                rememberedState = SnapshotStateKt.mutable(zeroLong);
                 composer.updateRememberedValue(rememberedState);
             }
             MutableState mutableState = (MutableState) rememberedState;
             Object rememberedState2 = composer.rememberedValue();
             if (rememberedState2 == emptySlot) {
-                rememberedState2 = StateFactory.mutable(zeroLong);
+                rememberedState2 = SnapshotStateKt.mutable(zeroLong);
                 composer.updateRememberedValue(rememberedState2);
             }
             MutableState mutableState2 = (MutableState) rememberedState2;
             Object rememberedState3 = composer.rememberedValue();
             if (rememberedState3 == emptySlot) {
-                rememberedState3 = StateFactory.mutable(Boolean.FALSE);
+                rememberedState3 = SnapshotStateKt.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedState3);
             }
             MutableState mutableState3 = (MutableState) rememberedState3;
             Object rememberedState4 = composer.rememberedValue();
             if (rememberedState4 == emptySlot) {
-                rememberedState4 = StateFactory.mutable(null);
+                rememberedState4 = SnapshotStateKt.mutable(null);
                 composer.updateRememberedValue(rememberedState4);
             }
             MutableState mutableState4 = (MutableState) rememberedState4;
@@ -225,9 +244,9 @@ public final class AgentSessionCardContent implements TriFunction {
             boolean changed = composer.changedInstance(statusState) | composer.changedInstance(levelState);
             Context context = this.context;
             boolean changed2 = changed | composer.changed(context) | composer.changed(session) | composer.changed(voiceInputManager);
-            CoroutineScope3 coroutineScope3 = this.onCreateClick;
+            CoroutineScope coroutineScope3 = this.onCreateClick;
             boolean changed3 = changed2 | composer.changed(coroutineScope3);
-            SingleParamCallback singleParamCallback = this.onTemplateSelected;
+            Function1 singleParamCallback = this.onTemplateSelected;
             boolean changed4 = changed3 | composer.changedInstance(singleParamCallback);
             Object recordingJob = composer.rememberedValue();
             // The recording job captures all of the values above. It is rebuilt whenever any of
@@ -238,7 +257,7 @@ public final class AgentSessionCardContent implements TriFunction {
             }
             // The effect is keyed on the status value read above.
             PreferenceEffects.launched(composer, (Function2) recordingJob, statusValue);
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
             // The handler is rebuilt only when the session or the manager changes. The effect key
             // is the constant unit value.
             boolean changed5 = composer.changed(session) | composer.changed(voiceInputManager);
@@ -247,12 +266,12 @@ public final class AgentSessionCardContent implements TriFunction {
                 transcriptionHandler = new StartTranscriptionHandler(session, voiceInputManager);
                 composer.updateRememberedValue(transcriptionHandler);
             }
-            PreferenceEffects.disposable(unitValue, (SingleParamCallback) transcriptionHandler, composer);
-            Modifier4 controlsBoxModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            PreferenceEffects.disposable(unitValue, (Function1) transcriptionHandler, composer);
+            Modifier controlsBoxModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             BoxMeasurePolicy controlsBoxPolicy = BoxAlignment.policy(boxAlignment, false);
             int controlsKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
             CallBuilderFactory compositionContext4 = composer.compositionContext();
-            Modifier4 controlsBoxMaterialized = ComposeLayout2.materialize(composer, controlsBoxModifier);
+            Modifier controlsBoxMaterialized = ComposedModifierKt.materialize(composer, controlsBoxModifier);
             // Controls box
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -268,13 +287,13 @@ public final class AgentSessionCardContent implements TriFunction {
             BooleanFlagFactory.update(composer, modifierSetter, compositionContext4);
             AbtComponentRegistrar.configure(controlsKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             BooleanFlagFactory.update(composer, measurePolicySetter, controlsBoxMaterialized);
-            Modifier4 rowModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
-            Arrangements.Horizontal horizontal = Arrangements.start;
-            Alignment.VerticalAlignment verticalAlignment = AlignmentDefaults.AlignmentsCompanion.centerVertically;
-            RowMeasurePolicy rowPolicy = RowLayout.row(horizontal, verticalAlignment, composer, 54);
+            Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Arrangement.Horizontal horizontal = Arrangement.start;
+            Alignment.VerticalAlignment verticalAlignment = Alignment.Companion.centerVertically;
+            MeasurePolicy rowPolicy = RowLayout.row(horizontal, verticalAlignment, composer, 54);
             int rowKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
             CallBuilderFactory compositionContext5 = composer.compositionContext();
-            Modifier4 rowMaterialized = ComposeLayout2.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
             // Controls row
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -291,7 +310,7 @@ public final class AgentSessionCardContent implements TriFunction {
             AbtComponentRegistrar.configure(rowKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             BooleanFlagFactory.update(composer, measurePolicySetter, rowMaterialized);
             Object currentStatus = statusState.getValue();
-            Alignment centered = AlignmentDefaults.AlignmentsCompanion.centered;
+            Alignment centered = Alignment.Companion.centered;
             BoxScopeImpl boxScope = BoxScopeImpl.instance;
             RecorderStatus started = RecorderStatus.STARTED;
             // The stop button shows while the status is STARTED or the flag is set. Otherwise an
@@ -310,21 +329,21 @@ public final class AgentSessionCardContent implements TriFunction {
                 }
                 // The handler is rebuilt when the manager changes. The effect key is the constant
                 // unit value.
-                PreferenceEffects.disposable(unitValue, (SingleParamCallback) loadingHandler, composer);
+                PreferenceEffects.disposable(unitValue, (Function1) loadingHandler, composer);
                 // A circle 26.88 across, the same size the progress indicator uses in the trailing
                 // slot.
-                Modifier4 stopButton = FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 26.88f), RoundedShapes.circle), ColorResources.color(2131099920, composer), borderSpec);
+                Modifier stopButton = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 26.88f), RoundedShapes.circle), ColorResources.color(2131099920, composer), borderSpec);
                 boolean changed7 = composer.changed(session) | composer.changed(voiceInputManager);
                 Object recordClickHandler = composer.rememberedValue();
                 if (changed7 || recordClickHandler == emptySlot) {
                     recordClickHandler = new RecordClickHandler(1, mutableState3, mutableState4, session, voiceInputManager);
                     composer.updateRememberedValue(recordClickHandler);
                 }
-                Modifier4 stopClickable = androidx.compose.foundation.b.b(stopButton, false, null, null, (ThunkCallback) recordClickHandler, 15);
+                Modifier stopClickable = androidx.compose.foundation.b.b(stopButton, false, null, null, (Function0) recordClickHandler, 15);
                 BoxMeasurePolicy stopBoxPolicy = BoxAlignment.policy(boxAlignment, false);
                 int stopKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
                 CallBuilderFactory compositionContext6 = composer.compositionContext();
-                Modifier4 stopMaterialized = ComposeLayout2.materialize(composer, stopClickable);
+                Modifier stopMaterialized = ComposedModifierKt.materialize(composer, stopClickable);
                 if (composer.applier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -339,8 +358,8 @@ public final class AgentSessionCardContent implements TriFunction {
                 BooleanFlagFactory.update(composer, modifierSetter, compositionContext6);
                 AbtComponentRegistrar.configure(stopKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
                 BooleanFlagFactory.update(composer, measurePolicySetter, stopMaterialized);
-                Modifier4 stopIconModifier = boxScope.align(androidx.compose.foundation.layout.b.e(modifierCompanion, 0.4f), centered);
-                IconKt.Icon(PainterResources.painterResource(2131231408, composer, 0), null, stopIconModifier, ColorResources.color(2131100965, composer), composer, 56, 0);
+                Modifier stopIconModifier = boxScope.align(androidx.compose.foundation.layout.b.e(modifierCompanion, 0.4f), centered);
+                IconKt.Icon(PainterResources_androidKt.painterResource(2131231408, composer, 0), null, stopIconModifier, ColorResources.color(2131100965, composer), composer, 56, 0);
                 // This closes only the stop box. Each endNode pairs with the most recent open
                 // startReusableNode.
                 composer.endNode();
@@ -364,7 +383,7 @@ public final class AgentSessionCardContent implements TriFunction {
                 if (!(1.0f > 0.0f)) {
                     Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
                 }
-                Modifier4 levelsModifier = androidx.compose.foundation.layout.b.i(new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), 20.0f);
+                Modifier levelsModifier = androidx.compose.foundation.layout.b.i(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), 20.0f);
                 Object weightHandler = composer.rememberedValue();
                 // Built once around the remembered list, which as a snapshot list is observed by
                 // composition.
@@ -372,7 +391,7 @@ public final class AgentSessionCardContent implements TriFunction {
                     weightHandler = new WeightHandler(snapshotStateList);
                     composer.updateRememberedValue(weightHandler);
                 }
-                TextFieldKt.lazyRow(levelsModifier, null, null, true, horizontal, verticalAlignment, null, false, null, (SingleParamCallback) weightHandler, composer, 818113536, 326);
+                TextFieldKt.lazyRow(levelsModifier, null, null, true, horizontal, verticalAlignment, null, false, null, (Function1) weightHandler, composer, 818113536, 326);
                 FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
                 TimeFormatter formatter = TextUtils3.formatter;
                 // Shows the second remembered long, the one that started at 0.
@@ -386,7 +405,7 @@ public final class AgentSessionCardContent implements TriFunction {
                 if (!(1.0f > 0.0f)) {
                     Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
                 }
-                FieldMath.emitLayoutNode(composer, new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
+                FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
                 composer.endReplaceableGroup();
             }
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
@@ -394,19 +413,19 @@ public final class AgentSessionCardContent implements TriFunction {
             // set, otherwise the create-template icon and the send button.
             if (statusState.getValue() == started) {
                 composer.startReplaceableGroup(633220098);
-                Modifier4 launchButton = ClipModifier.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f), RoundedShapes.circle);
+                Modifier launchButton = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f), RoundedShapes.circle);
                 boolean changed8 = composer.changed(session) | composer.changed(voiceInputManager) | composer.changed(coroutineScope3) | composer.changedInstance(singleParamCallback) | composer.changed(context);
                 Object templateLaunchHandler = composer.rememberedValue();
                 if (changed8 || templateLaunchHandler == emptySlot) {
                     templateLaunchHandler = new TemplateLaunchHandler(coroutineScope3, singleParamCallback, mutableState4, mutableState3, session, voiceInputManager, context);
                     composer.updateRememberedValue(templateLaunchHandler);
                 }
-                Modifier4 launchClickable = androidx.compose.foundation.b.b(launchButton, false, null, null, (ThunkCallback) templateLaunchHandler, 15);
-                IconKt.Icon(PainterResources.painterResource(2131231419, composer, 0), null, launchClickable, ColorResources.color(2131099920, composer), composer, 56, 0);
+                Modifier launchClickable = androidx.compose.foundation.b.b(launchButton, false, null, null, (Function0) templateLaunchHandler, 15);
+                IconKt.Icon(PainterResources_androidKt.painterResource(2131231419, composer, 0), null, launchClickable, ColorResources.color(2131099920, composer), composer, 56, 0);
                 composer.endReplaceableGroup();
             } else if ((Boolean) mutableState3.getValue()) {
                 composer.startReplaceableGroup(633914684);
-                Modifier4 progressModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 26.88f);
+                Modifier progressModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 26.88f);
                 // Same 26.88 size as the stop button, so switching between them does not shift the
                 // row.
                 LinearProgress.indicator(2.8f, 0, 390, 24, ColorResources.color(2131099920, composer), 0L, composer, progressModifier);
@@ -414,7 +433,7 @@ public final class AgentSessionCardContent implements TriFunction {
             } else {
                 composer.startReplaceableGroup(634278903);
                 View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f_3);
-                BasePainter templatePainter = PainterResources.painterResource(2131231278, composer, 0);
+                BasePainter templatePainter = PainterResources_androidKt.painterResource(2131231278, composer, 0);
                 boolean changed9 = composer.changed(context) | composer.changedInstance("create_template");
                 boolean showCreateTemplate = this.showCreateTemplate;
                 // The handler is rebuilt whenever the context, showCreateTemplate, the scope or
@@ -425,7 +444,7 @@ public final class AgentSessionCardContent implements TriFunction {
                     createTemplateHandler = new CreateTemplateHandler(context, showCreateTemplate, coroutineScope3, voiceInputManager);
                     composer.updateRememberedValue(createTemplateHandler);
                 }
-                TemplateCreateScreens.TemplateIcon(templatePainter, 0.0f, 0.0f, (ThunkCallback) createTemplateHandler, composer, 8);
+                TemplateCreateScreens.TemplateIcon(templatePainter, 0.0f, 0.0f, (Function0) createTemplateHandler, composer, 8);
                 FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
                 boolean hasInput;
                 // Same empty-text test as the placeholder. Without input the send button fades to
@@ -444,20 +463,20 @@ public final class AgentSessionCardContent implements TriFunction {
                     alphaHandler = new AlphaHandler(alpha);
                     composer.updateRememberedValue(alphaHandler);
                 }
-                Modifier4 sendButton = ClipModifier.clip(androidx.compose.foundation.layout.b.n(GraphicsModifiers.layer(modifierCompanion, (SingleParamCallback) alphaHandler), 32.0f), RoundedShapes.circle);
+                Modifier sendButton = ClipKt.clip(androidx.compose.foundation.layout.b.n(GraphicsModifiers.layer(modifierCompanion, (Function1) alphaHandler), 32.0f), RoundedShapes.circle);
                 boolean changed12 = composer.changed(coroutineScope3);
                 ItemSelectionState onRetry = this.onRetry;
                 boolean changed13 = changed12 | composer.changed(onRetry);
-                ThunkCallback onClick = this.onClick;
+                Function0 onClick = this.onClick;
                 boolean changed14 = changed13 | composer.changedInstance(onClick);
                 Object inputClickHandler = composer.rememberedValue();
                 if (changed14 || inputClickHandler == emptySlot) {
                     inputClickHandler = new InputClickHandler(coroutineScope3, onRetry, onClick);
                     composer.updateRememberedValue(inputClickHandler);
                 }
-                Modifier4 sendClickable = androidx.compose.foundation.b.b(sendButton, hasInput, null, null, (ThunkCallback) inputClickHandler, 14);
+                Modifier sendClickable = androidx.compose.foundation.b.b(sendButton, hasInput, null, null, (Function0) inputClickHandler, 14);
                 long sendIconColor = ColorResources.color(2131099920, composer);
-                IconKt.Icon(PainterResources.painterResource(2131231524, composer, 0), null, sendClickable, sendIconColor, composer, 56, 0);
+                IconKt.Icon(PainterResources_androidKt.painterResource(2131231524, composer, 0), null, sendClickable, sendIconColor, composer, 56, 0);
                 composer.endReplaceableGroup();
             }
             composer.endNode();
@@ -465,7 +484,7 @@ public final class AgentSessionCardContent implements TriFunction {
             // controls.
             if ((Boolean) mutableState3.getValue()) {
                 composer.startReplaceableGroup(-296194867);
-                Modifier4 labelModifier = boxScope.align(modifierCompanion, centered);
+                Modifier labelModifier = boxScope.align(modifierCompanion, centered);
                 String label = Field25519.stringResource(2132019858, composer);
                 long fontSize = ColorPalette.palette.fontSize;
                 TextHelper.text(label, labelModifier, ColorResources.color(2131099923, composer), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
@@ -480,6 +499,6 @@ public final class AgentSessionCardContent implements TriFunction {
             // On a skipped pass the previous output stays unchanged.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AgentSessionLoader implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class AgentSessionLoader implements Function1 {
     public final String sessionId;
     public final String uid;
 

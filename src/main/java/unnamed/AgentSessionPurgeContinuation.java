@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c="com.lorleto.prirelia.common.data.sync.AgentSessionSyncManager", f="AgentSessionSyncManager.kt", l={936, 723, 722, 947, 736, 741}, m="purgeLeakedSessions", v=1)
-public final class AgentSessionPurgeContinuation extends Continuation2 {
+public final class AgentSessionPurgeContinuation extends ContinuationImpl {
     public String key;
     public Iterator iterator;
     public Set leakedSessions;
@@ -19,7 +21,7 @@ public final class AgentSessionPurgeContinuation extends Continuation2 {
     public int label;
     public final AgentSessionSyncManager manager;
 
-    public AgentSessionPurgeContinuation(AgentSessionSyncManager agentSessionSyncManager, Continuation2 continuation2) {
+    public AgentSessionPurgeContinuation(AgentSessionSyncManager agentSessionSyncManager, ContinuationImpl continuation2) {
         super(continuation2);
         this.manager = agentSessionSyncManager;
     }
@@ -28,6 +30,6 @@ public final class AgentSessionPurgeContinuation extends Continuation2 {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return AgentSessionSyncManager.purgeLeakedSessions(this.manager, null, 0, null, 0L, (Continuation2)this);
+        return AgentSessionSyncManager.purgeLeakedSessions(this.manager, null, 0, null, 0L, (ContinuationImpl)this);
     }
 }

@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.State;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a mode number and a target. Mode 0 loads one user's agent sessions from a connection; any
  * other mode applies an animated float to a layer scope.
  */
-public final class AgentSessionQuery implements bbh {
+public final class AgentSessionQuery implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -23,37 +29,37 @@ public final class AgentSessionQuery implements bbh {
             switch (this.kind) {
                 case 0: {
                     String uid = (String) this.target;
-                    yxr connection = (yxr) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Only non-deleted rows for this uid are returned, with channel null, empty or
                     // 'app' in any letter case. Rows are ordered pinned first, then by most recent
                     // activity.
-                    lyr statement = connection.k0("SELECT * FROM agent_session\n        WHERE uid = ? AND is_deleted = 0\n          AND (channel IS NULL OR channel = '' OR LOWER(channel) = 'app')\n        ORDER BY is_pinned DESC, last_active_time DESC");
+                    SQLiteStatement statement = connection.k0("SELECT * FROM agent_session\n        WHERE uid = ? AND is_deleted = 0\n          AND (channel IS NULL OR channel = '' OR LOWER(channel) = 'app')\n        ORDER BY is_pinned DESC, last_active_time DESC");
                     ArrayList arrayList;
                     try {
                         statement.x1(1, uid);
                         // Column indexes are looked up by name once before the loop, so the column
                         // order of SELECT * does not matter.
-                        int idColumn = myr.d(statement, "id");
-                        int uidColumn = myr.d(statement, "uid");
-                        int titleColumn = myr.d(statement, "title");
-                        int summaryColumn = myr.d(statement, "summary");
-                        int lastAssistantReplyColumn = myr.d(statement, "last_assistant_reply");
-                        int modelNameColumn = myr.d(statement, "model_name");
-                        int channelColumn = myr.d(statement, "channel");
-                        int noteIdColumn = myr.d(statement, "note_id");
-                        int chatCountColumn = myr.d(statement, "chat_count");
-                        int versionColumn = myr.d(statement, "version");
-                        int lastActiveTimeColumn = myr.d(statement, "last_active_time");
-                        int isPinnedColumn = myr.d(statement, "is_pinned");
-                        int stateColumn = myr.d(statement, "state");
-                        int isDeletedColumn = myr.d(statement, "is_deleted");
-                        int deleteTimeColumn = myr.d(statement, "delete_time");
-                        int localMessagesSyncedColumn = myr.d(statement, "local_messages_synced");
-                        int localSyncTimeColumn = myr.d(statement, "local_sync_time");
-                        int hasUnreadDoneColumn = myr.d(statement, "has_unread_done");
-                        int createTimeColumn = myr.d(statement, "create_time");
-                        int updateTimeColumn = myr.d(statement, "update_time");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int uidColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+                        int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int summaryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "summary");
+                        int lastAssistantReplyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_assistant_reply");
+                        int modelNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_name");
+                        int channelColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel");
+                        int noteIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+                        int chatCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "chat_count");
+                        int versionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                        int lastActiveTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_active_time");
+                        int isPinnedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_pinned");
+                        int stateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                        int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                        int deleteTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "delete_time");
+                        int localMessagesSyncedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "local_messages_synced");
+                        int localSyncTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "local_sync_time");
+                        int hasUnreadDoneColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "has_unread_done");
+                        int createTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+                        int updateTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
                         // With no matching rows the result is an empty list, never null.
                         arrayList = new ArrayList();
                         while (statement.i0()) {
@@ -90,13 +96,13 @@ public final class AgentSessionQuery implements bbh {
                     return arrayList;
                 }
                 default: {
-                    xbv animatedValue = (xbv) this.target;
+                    State animatedValue = (State) this.target;
                     fqh layerScope = (fqh) obj;
                     layerScope.getClass();
                     // The animated value is read on every call and converted to float before it is
                     // passed to K.
                     layerScope.K(((Number) animatedValue.getValue()).floatValue());
-                    return jvx.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

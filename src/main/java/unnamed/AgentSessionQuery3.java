@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class AgentSessionQuery3 implements SingleParamCallback {
+public final class AgentSessionQuery3 implements Function1 {
     public final String uid;
 
     public AgentSessionQuery3(String uid) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendMetadata(c = "com.lorleto.prirelia.common.data.sync.AgentSessionSyncManager", f = "AgentSessionSyncManager.kt", l = {936}, m = "start", v = 1)
-public final class AgentSessionStartContinuation extends Continuation2 {
+public final class AgentSessionStartContinuation extends ContinuationImpl {
     public final AgentSessionSyncManager manager;
 
     public String sessionId;
@@ -9,7 +11,7 @@ public final class AgentSessionStartContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public AgentSessionStartContinuation(AgentSessionSyncManager manager, Continuation2 continuation) {
+    public AgentSessionStartContinuation(AgentSessionSyncManager manager, ContinuationImpl continuation) {
         super(continuation);
         this.manager = manager;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(className = "com.lorleto.prirelia.common.data.db.AgentSessionDao", fileName = "AgentSessionDao.kt", lines = {78, 80}, method = "upsert$suspendImpl", version = 1)
-public final class AgentSessionUpsertContinuation extends Continuation2 {
+public final class AgentSessionUpsertContinuation extends ContinuationImpl {
     public AgentSessionRecord session;
     public int label;
     public final AgentSessionDao owner;
     public AgentSessionDao dao;
     public Object result;
 
-    public AgentSessionUpsertContinuation(final AgentSessionDao owner, final Continuation2 continuation2) {
+    public AgentSessionUpsertContinuation(final AgentSessionDao owner, final ContinuationImpl continuation2) {
         this.owner= owner;
         super(continuation2);
     }

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AiProcessClickLogger implements SingleParamCallback {
+public final class AiProcessClickLogger implements Function1 {
     public final Context context;
     public final String content;
 
@@ -25,6 +27,6 @@ public final class AiProcessClickLogger implements SingleParamCallback {
         pairs[1] = new Pair<>("feedback", feedback);
         Map map = MapsKt.mapOf(pairs);
         tracker.logEvent(this.context, "note_ai_process_click", map);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

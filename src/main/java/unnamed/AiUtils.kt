@@ -330,7 +330,7 @@ object AiUtils {
         return ApiClient.getInstance(context).startStream(
             apiPath = "prirelia/ai/completions",
             request = request,
-            eventHandler = ThunkCallback(streamHandler),
+            eventHandler = Function0(streamHandler),
             failCall = failCall,
             dismissCall = dismissCall,
             sourceType = SourceType.Completions

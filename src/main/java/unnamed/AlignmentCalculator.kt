@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.node.o
+import androidx.compose.ui.node.LayoutNode
 
 /**
  * Gathers alignment line positions for owner from each child and from every coordinator between

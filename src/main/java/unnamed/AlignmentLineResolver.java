@@ -1,8 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.node.f;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function2;
 
-public final class AlignmentLineResolver extends qgp.a {
+public final class AlignmentLineResolver extends Placeable.PlacementScope {
     public final f layoutNode;
 
     public AlignmentLineResolver(f node) {
@@ -20,7 +23,7 @@ public final class AlignmentLineResolver extends qgp.a {
     }
 
     @Override
-    public final kyj d() {
+    public final LayoutDirection d() {
         return this.layoutNode.getLayoutDirection();
     }
 
@@ -31,7 +34,7 @@ public final class AlignmentLineResolver extends qgp.a {
 
     @Override
     public final float c(FloatTransition floatTransition) {
-        pbh<qgp.a, Float, Float> function2 = floatTransition.transform;
+        Function2<Placeable.PlacementScope, Float, Float> function2 = floatTransition.transform;
         f node = this.layoutNode;
         if (function2 != null) {
             return ((Number) function2.invoke(this, Float.NaN)).floatValue();

@@ -1,11 +1,12 @@
 package unnamed
 
 import java.util.regex.Matcher
+import androidx.compose.runtime.MutableState
 
 class AllMatchesReplacer(
     private val controller: AudioSectionController,
-    private val searchText: f4m<String>,
-    private val replaceText: f4m<String>
+    private val searchText: MutableState<String>,
+    private val replaceText: MutableState<String>
 ) {
     suspend fun replaceAll() {
         val patternValue = searchText.value

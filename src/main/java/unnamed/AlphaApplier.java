@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Writes 1.0 when enabled and 0.4 otherwise on every invocation; a null argument fails at
  * getClass.

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class AlphaIconContent implements pbh {
-    public final boolean enabled;
-    public final TriFunction content;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-    public AlphaIconContent(boolean z, TriFunction triFunction) {
+public final class AlphaIconContent implements Function2 {
+    public final boolean enabled;
+    public final Function3 content;
+
+    public AlphaIconContent(boolean z, Function3 triFunction) {
         this.enabled = z;
         this.content = triFunction;
     }
@@ -12,7 +17,7 @@ public final class AlphaIconContent implements pbh {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         float f;
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (!composer.m(changed & 1, (changed & 3) != 2)) {
             composer.f();
@@ -41,6 +46,6 @@ public final class AlphaIconContent implements pbh {
             // The chosen alpha is provided to the wrapped content.
             CompositionLocalProvidersKt.provideCommon(AlphaLocals.CONTENT_ALPHA.provide(f), RememberUtilsKt.rememberRestartable(-308149173, true, new AlphaIconBody(this.content), composer), composer, 56);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

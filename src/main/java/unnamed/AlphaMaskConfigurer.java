@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AlphaMaskConfigurer implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AlphaMaskConfigurer implements Function1 {
     public final Integer resId;
     public final Float alpha;
     public final long backgroundColor;
@@ -41,7 +44,7 @@ public final class AlphaMaskConfigurer implements SingleParamCallback {
             // A redraw is requested so that the new resource, mask alpha and clear colour take
             // effect.
             alphaMaskVideoView.requestRender();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         Errors.illegalState("Cannot configure a released AlphaMaskVideoView");
         return null;

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class AlphaSetter implements bbh {
-  public final xbv alpha;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-  public AlphaSetter(xbv state) {
+public final class AlphaSetter implements Function1 {
+  public final State alpha;
+
+  public AlphaSetter(State state) {
     alpha = state;
   }
 
@@ -12,6 +16,6 @@ public final class AlphaSetter implements bbh {
     fqh layerScope = (fqh) obj;
     layerScope.getClass();
     layerScope.K(((Number) alpha.getValue()).floatValue());
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AlphaSetter2 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AlphaSetter2 implements Function1 {
     public final boolean $enabled;
 
     public AlphaSetter2(boolean z) {
@@ -12,6 +15,6 @@ public final class AlphaSetter2 implements SingleParamCallback {
         PlayerListener view = (PlayerListener) o;
         // Full opacity when enabled. Otherwise 0.4 dims the view.
         view.setAlpha(this.$enabled ? 1.0f : 0.4f);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 class AnchoredDraggableNode<T>(
     dragPredicate: (Any?) -> Boolean,
@@ -27,7 +29,7 @@ class AnchoredDraggableNode<T>(
     var Q: FlingHandler? = null
 
     @JvmField
-    var U: Density2? = null
+    var U: Density? = null
 
     override fun shouldAllowDrag(): Boolean {
         // Drag is allowed only while O.errorState holds a non-null value.

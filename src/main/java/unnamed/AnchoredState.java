@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class AnchoredState<T> {
     public final DragTracker anchorsHolder;
     public final MutableState2 anchorsRef;
@@ -20,15 +22,15 @@ public final class AnchoredState<T> {
         this.anchorsHolder = new DragTracker();
         this.dragMutex = new Mutex3();
         AnchoredDragState anchoredDragState = AnchoredDragState.Closed;
-        this.currentValue = StateFactory.mutableState(anchoredDragState);
-        this.targetValue = StateFactory.mutableState(anchoredDragState);
-        this.anchorsState = StateFactory.derivedState(new AnchorsSupplier(this, 0));
+        this.currentValue = SnapshotStateKt.mutableState(anchoredDragState);
+        this.targetValue = SnapshotStateKt.mutableState(anchoredDragState);
+        this.anchorsState = SnapshotStateKt.derivedState(new AnchorsSupplier(this, 0));
         this.offset = new FloatHolder(Float.NaN);
         StructuralEqualityPolicy policy = StructuralEqualityPolicy.DEFAULT;
-        StateFactory.derivedStateWithPolicy(new AnchorsObserver(this, 0), policy);
+        SnapshotStateKt.derivedStateWithPolicy(new AnchorsObserver(this, 0), policy);
         this.velocity = new FloatHolder(0.0f);
-        this.errorState = StateFactory.mutableState(null);
-        this.anchorsRef = StateFactory.mutableState(new AnchorsValue<>(EmptyKeys.INSTANCE, new float[0]));
+        this.errorState = SnapshotStateKt.mutableState(null);
+        this.anchorsRef = SnapshotStateKt.mutableState(new AnchorsValue<>(EmptyKeys.INSTANCE, new float[0]));
         this.offsetUpdater = new OffsetUpdater((AnchoredState<Object>) this);
         this.anchorsRef.setValue(anchorsValue);
         Mutex4 mutex = this.dragMutex.mutex;

@@ -1,14 +1,20 @@
 package unnamed;
 
-public final class AnimatedItemContent implements pbh {
-    public final Modifier4 modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class AnimatedItemContent implements Function2 {
+    public final Modifier modifier;
     public final Object key;
     public final PagerItem item;
     public final ItemPlacementAnimator animator;
-    public final jic content;
+    public final ComposableLambdaImpl content;
     public final int defaults;
 
-    public AnimatedItemContent(Modifier4 modifier, Object key, PagerItem item, ItemPlacementAnimator animator, jic content, int changed, int defaults) {
+    public AnimatedItemContent(Modifier modifier, Object key, PagerItem item, ItemPlacementAnimator animator, ComposableLambdaImpl content, int changed, int defaults) {
         this.modifier = modifier;
         this.key = key;
         this.item = item;
@@ -19,10 +25,10 @@ public final class AnimatedItemContent implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int mask = Bits.mask(29185);
         PageTransitionKt.AnimatedItem(this.modifier, this.key, this.item, this.animator, this.content, composer, mask, this.defaults);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class AnimationSpecs {
    public static final ComposableLambdaImpl fadeInSpec;
    public static final ComposableLambdaImpl fadeOutSpec;
@@ -7,10 +9,10 @@ public final class AnimationSpecs {
 
    static {
       FadeInContent fadeIn = new FadeInContent();
-      fadeInSpec = new ComposableLambdaImpl(988962553, fadeIn, false);
+      fadeInSpec = new ComposableLambdaImpl(988962553, false, fadeIn);
       FadeOutContent fadeOut = new FadeOutContent();
-      fadeOutSpec = new ComposableLambdaImpl(2054144087, fadeOut, false);
+      fadeOutSpec = new ComposableLambdaImpl(2054144087, false, fadeOut);
       SlideContent slide = new SlideContent(0);
-      slideSpec = new ComposableLambdaImpl(285441170, slide, false);
+      slideSpec = new ComposableLambdaImpl(285441170, false, slide);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+
 val offsetConverter: AnimationSpec3<PackedOrigin, KeyType> =
     AnimationSpec3(
         OffsetToVectorConverter,
@@ -103,21 +105,21 @@ fun scaleOut(
 
 fun alignedSizeOut(
     animationSpec: FiniteAnimSpec<PackedSize> = ScrollDeltaFactory.defaultSpec(0f, 400f, PackedSize(0x100000001L), 1),
-    vertical: BoxAlignment.Vertical = AlignmentDefaults.bottom,
+    vertical: BoxAlignment.Vertical = Alignment.bottom,
 ): ExitAnimation {
     // Only vertical placement is chosen; the horizontal part is always centred, and any other
     // vertical value falls back to center.
     val alignment: BoxAlignment = when(vertical) {
-        AlignmentDefaults.top -> {
-            AlignmentDefaults.topCenter
+        Alignment.top -> {
+            Alignment.topCenter
         }
 
-        AlignmentDefaults.bottom -> {
-            AlignmentDefaults.bottomCenter
+        Alignment.bottom -> {
+            Alignment.bottomCenter
         }
 
         else -> {
-            AlignmentDefaults.center
+            Alignment.center
         }
     }
     val sizeMapper: IntOffsetMapper = IntOffsetMapper(ZeroIntLambda2.ZERO)

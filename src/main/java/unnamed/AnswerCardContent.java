@@ -5,6 +5,21 @@ import android.content.Context;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sheet content for editing an audio title: a drag handle, a row with dismiss and confirm buttons,
@@ -13,19 +28,19 @@ import androidx.compose.ui.node.LayoutNode;
 public final class AnswerCardContent implements Function2 {
     public final ResultState routeState;
     public final EditableTextHolder stateHolder;
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
     public final ItemSelectionState sheetState;
     public final Callbacks eventSink;
-    public final CoroutineScope3 permissions;
+    public final CoroutineScope permissions;
     public final Context context;
 
     public AnswerCardContent(
             ResultState audioTitleRequestState,
             EditableTextHolder audioTitleState,
-            SingleParamCallback updateAudioTitle,
+            Function1 updateAudioTitle,
             ItemSelectionState audioTitleSheetState,
             Callbacks eventSink,
-            CoroutineScope3 speechInputHandler,
+            CoroutineScope speechInputHandler,
             Context context
     ) {
         this.routeState = audioTitleRequestState;
@@ -44,31 +59,31 @@ public final class AnswerCardContent implements Function2 {
         // The body runs unless the low bits say nothing changed (value 2) and the composer allows
         // skipping; otherwise the whole group is skipped.
         if (composer.shouldExecute(n2 & 1, (n2 & 3) != 2)) {
-            Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // The sheet fills the full width and 90% of the available height.
-            Modifier4 sheetModifier = ModifierWrapper.wrap(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0F),
+            Modifier sheetModifier = ModifierWrapper.wrap(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0F),
                     0.9F));
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
             // The handler is a singleton, so it is remembered once with no keys.
             Object gestureHandler = composer.rememberedValue();
-            Object emptySlot = Composer.Companion.EMPTY_SLOT;
+            Object emptySlot = Composer.Companion.getEmpty();
             if (gestureHandler == emptySlot) {
                 gestureHandler = AudioTitleGestureHandler.INSTANCE;
                 composer.updateRememberedValue(gestureHandler);
             }
             // Keyed on Unit, so the pointer input block is never restarted by recomposition.
-            Modifier4 pointerModifier = PointerInputModifiers.pointerInput(sheetModifier, unit, (PointerInputEventHandler) gestureHandler);
+            Modifier pointerModifier = PointerInputModifiers.pointerInput(sheetModifier, unit, (PointerInputEventHandler) gestureHandler);
             // Only the two top corners are rounded (36, 36, 0, 0), so the sheet looks attached at
             // its bottom edge.
-            Modifier4 clippedModifier = ClipModifier.clip(pointerModifier, RoundedCornerShape.of(36.0F, 36.0F, 0.0F, 0.0F, 12));
+            Modifier clippedModifier = ClipKt.clip(pointerModifier, RoundedCornerShape.of(36.0F, 36.0F, 0.0F, 0.0F, 12));
             long sheetColor = ColorResources.colorResource(2131099768, composer);
-            Modifier4 backgroundModifier = ResideMenu2.background(clippedModifier, sheetColor, ShapeDefaults.DEFAULT_BORDER);
-            ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.Top, AlignmentDefaults.Companion.CENTER_HORIZONTALLY, composer, 48);
+            Modifier backgroundModifier = ResideMenu2.background(clippedModifier, sheetColor, ShapeDefaults.DEFAULT_BORDER);
+            ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Top, Alignment.Companion.CENTER_HORIZONTALLY, composer, 48);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash());
             CompositionContext columnContext = composer.currentCompositionContext();
-            Modifier4 columnModifier = ComposeLayout2.materialize(composer, backgroundModifier);
+            Modifier columnModifier = ComposedModifierKt.materialize(composer, backgroundModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.Constructor applierConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            LayoutNode.Constructor applierConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs a UI applier; any other applier fails here.
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -84,18 +99,18 @@ public final class AnswerCardContent implements Function2 {
                 composer.useNode();
             }
             // Each node property is written only when it differs from the value already stored.
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, columnContext);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), columnContext);
             Integer columnKeyHashValue = columnKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositeKeyHash, columnKeyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
             // Handle row: 16 high, with a centred 36×5 pill.
-            Modifier4 handleContainer = SizeKt.height(companion, 16.0F);
-            MeasurePolicy handleMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.CENTER, false);
+            Modifier handleContainer = SizeKt.height(companion, 16.0F);
+            MeasurePolicy handleMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
             int handleKeyHash = Long.hashCode(composer.compoundKeyHash());
             CompositionContext handleContext = composer.currentCompositionContext();
-            Modifier4 handleModifier = ComposeLayout2.materialize(composer, handleContainer);
+            Modifier handleModifier = ComposedModifierKt.materialize(composer, handleContainer);
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -106,20 +121,20 @@ public final class AnswerCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, handleMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, handleContext);
-            NodeKeyHashUpdater.update(handleKeyHash, composer, ComposeUiNode.Companion.setCompositeKeyHash, composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), handleMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), handleContext);
+            NodeKeyHashUpdater.update(handleKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, handleModifier);
-            BoxAlignment.Box(ResideMenu2.background(ClipModifier.clip(SizeKt.height(SizeKt.width(companion, 36.0F),
+            BoxAlignment.Box(ResideMenu2.background(ClipKt.clip(SizeKt.height(SizeKt.width(companion, 36.0F),
                     5.0F), RoundedCornerShape.CircleShape), ColorResources.colorResource(2131099923, composer), ShapeDefaults.DEFAULT_BORDER), composer, 0);
             // Closes the handle row.
             composer.endNode();
             // The top row is inset 16 on the left and right.
-            Modifier4 topRowContainer = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 0.0F, 2);
-            MeasurePolicy topRowMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.TOP_START, false);
+            Modifier topRowContainer = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 0.0F, 2);
+            MeasurePolicy topRowMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int topRowKeyHash = Long.hashCode(composer.compoundKeyHash());
             CompositionContext topRowContext = composer.currentCompositionContext();
-            Modifier4 topRowModifier = ComposeLayout2.materialize(composer, topRowContainer);
+            Modifier topRowModifier = ComposedModifierKt.materialize(composer, topRowContainer);
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -130,12 +145,12 @@ public final class AnswerCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, topRowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, topRowContext);
-            NodeKeyHashUpdater.update(topRowKeyHash, composer, ComposeUiNode.Companion.setCompositeKeyHash, composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), topRowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), topRowContext);
+            NodeKeyHashUpdater.update(topRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, topRowModifier);
-            Modifier4 dismissModifier = DefaultSessionFactory.instance.transform(companion, AlignmentDefaults.Companion.CENTER_START);
-            BasePainter dismissPainter = PainterResources.painterResource(2131231483, composer, 0);
+            Modifier dismissModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.CENTER_START);
+            BasePainter dismissPainter = PainterResources_androidKt.painterResource(2131231483, composer, 0);
             EditableTextHolder stateHolder = this.stateHolder;
             // The remembered dismiss action is rebuilt when any value it captures changes. Keep
             // these keys in step with the constructor arguments below.
@@ -145,7 +160,7 @@ public final class AnswerCardContent implements Function2 {
             Callbacks eventSink = this.eventSink;
             // eventSink is compared by identity, the other keys by equals.
             boolean changed2 = changed1 | composer.changedInstance(eventSink);
-            CoroutineScope3 permissions = this.permissions;
+            CoroutineScope permissions = this.permissions;
             boolean changed3 = changed2 | composer.changed(permissions);
             Context context = this.context;
             boolean changed4 = changed3 | composer.changed(context);
@@ -154,9 +169,9 @@ public final class AnswerCardContent implements Function2 {
                 dismissAction = new AudioTitleRequestDismiss(stateHolder, sheetState, permissions, eventSink, context);
                 composer.updateRememberedValue(dismissAction);
             }
-            StarRating.CardSurface(dismissModifier, dismissPainter, 0.0F, false, false, 0L, null, (ThunkCallback) (FunctionAdapter3) dismissAction, null, composer, 64, 380);
-            Modifier4 confirmModifier = DefaultSessionFactory.instance.transform(companion, AlignmentDefaults.Companion.CENTER_END);
-            BasePainter confirmPainter = PainterResources.painterResource(2131231223, composer, 0);
+            StarRating.CardSurface(dismissModifier, dismissPainter, 0.0F, false, false, 0L, null, (Function0) (FunctionAdapter3) dismissAction, null, composer, 64, 380);
+            Modifier confirmModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.CENTER_END);
+            BasePainter confirmPainter = PainterResources_androidKt.painterResource(2131231223, composer, 0);
             // The confirm button is enabled and tinted differently only when the text differs from
             // its starting value.
             boolean isFieldChanged = stateHolder.hasChanged();
@@ -164,7 +179,7 @@ public final class AnswerCardContent implements Function2 {
             long buttonColor = ColorResources.colorResource(2131100951, composer);
             CalendarColor calendarColor = new CalendarColor(confirmTint);
             boolean holderChanged = composer.changed(stateHolder);
-            SingleParamCallback updateAudioTitle = this.onItemClick;
+            Function1 updateAudioTitle = this.onItemClick;
             // Same four values that AudioTitleConfirm captures. A missing key would leave a stale
             // callback in place.
             boolean confirmChanged = holderChanged | composer.changedInstance(updateAudioTitle) | composer.changed(sheetState) | composer.changedInstance(eventSink);
@@ -173,16 +188,16 @@ public final class AnswerCardContent implements Function2 {
                 confirmAction = new AudioTitleConfirm(stateHolder, updateAudioTitle, sheetState, eventSink);
                 composer.updateRememberedValue(confirmAction);
             }
-            StarRating.CardSurface(confirmModifier, confirmPainter, 0.0F, false, isFieldChanged, buttonColor, calendarColor, (ThunkCallback) (FunctionAdapter3) confirmAction, null, composer, 64, 268);
+            StarRating.CardSurface(confirmModifier, confirmPainter, 0.0F, false, isFieldChanged, buttonColor, calendarColor, (Function0) (FunctionAdapter3) confirmAction, null, composer, 64, 268);
             // Closes the top row.
             composer.endNode();
             // Divider: 16 above it and 16 on each side.
-            Modifier4 dividerContainer = PaddingKt.paddingSymmetric(PaddingKt.paddingSides(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 16.0F, 0.0F, 0.0F, 13),
+            Modifier dividerContainer = PaddingKt.paddingSymmetric(PaddingKt.paddingSides(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 16.0F, 0.0F, 0.0F, 13),
                     16.0F, 0.0F, 2);
-            MeasurePolicy dividerMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.TOP_START, false);
+            MeasurePolicy dividerMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int dividerKeyHash = Long.hashCode(composer.compoundKeyHash());
             CompositionContext dividerContext = composer.currentCompositionContext();
-            Modifier4 dividerModifier = ComposeLayout2.materialize(composer, dividerContainer);
+            Modifier dividerModifier = ComposedModifierKt.materialize(composer, dividerContainer);
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -193,15 +208,15 @@ public final class AnswerCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, dividerMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, dividerContext);
-            NodeKeyHashUpdater.update(dividerKeyHash, composer, ComposeUiNode.Companion.setCompositeKeyHash, composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), dividerMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), dividerContext);
+            NodeKeyHashUpdater.update(dividerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, dividerModifier);
             StarRatingDialogKt.SearchDivider(0, 1, 0L, composer);
             composer.endNode();
             // Weight 1 with fill lets the text field take all height left in the column, with 16
             // padding on every side.
-            Modifier4 textFieldModifier = ResultStateModifier.attach(PaddingKt.padding(SizeKt.fillMaxWidth(companion, 1.0F).then(new WeightModifier(1.0F, true)), 16.0F),
+            Modifier textFieldModifier = ResultStateModifier.attach(PaddingKt.padding(SizeKt.fillMaxWidth(companion, 1.0F).then(new WeightModifier(1.0F, true)), 16.0F),
                     this.routeState);
             TextFieldValue textFieldValue = (TextFieldValue) stateHolder.textState.getValue();
             // Text is 17 sp.
@@ -216,7 +231,7 @@ public final class AnswerCardContent implements Function2 {
                 submitAction = new AudioTitleAction(stateHolder, updateAudioTitle, sheetState, eventSink);
                 composer.updateRememberedValue(submitAction);
             }
-            SingleParamCallback singleParamCallback = (SingleParamCallback) submitAction;
+            Function1 singleParamCallback = (Function1) submitAction;
             TextFieldAppearance textFieldAppearance = new TextFieldAppearance(singleParamCallback, null, null, 62);
             boolean valueHolderChanged = composer.changed(stateHolder);
             Object onValueChange = composer.rememberedValue();
@@ -226,7 +241,7 @@ public final class AnswerCardContent implements Function2 {
                 onValueChange = new LambdaDispatcher(stateHolder, 0);
                 composer.updateRememberedValue(onValueChange);
             }
-            DialogHost.show(textFieldValue, (SingleParamCallback) onValueChange, textFieldModifier, false, false, textStyle, keyboardOptions, textFieldAppearance, true, 0, 0, null, null, null, null, null,
+            DialogHost.show(textFieldValue, (Function1) onValueChange, textFieldModifier, false, false, textStyle, keyboardOptions, textFieldAppearance, true, 0, 0, null, null, null, null, null,
                     composer, 102236160, 0, 65048);
             // Closes the outer column opened before the handle row.
             composer.endNode();
@@ -234,6 +249,6 @@ public final class AnswerCardContent implements Function2 {
             // Nothing changed, so the previous output is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -280,9 +280,9 @@ class ApiClientHolder2(
     fun startStream(
         path: String,
         requestBody: ApiClientHolder,
-        onSse: SingleParamCallback,
-        onStart: SingleParamCallback,
-        onFailure: ThunkCallback,
+        onSse: Function1,
+        onStart: Function1,
+        onFailure: Function0,
         usesCachedToken: CachedTokenResolver? = null,
         follow: Boolean = false,
         sourceType: SourceType = SourceType.Other,

@@ -1,12 +1,20 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsComposables;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings card for a custom connector: an endpoint block, followed by rows for access token state
@@ -25,14 +33,14 @@ public final class ApiEndpointCard implements Function2 {
     int changedFlags = (Integer)changed;
     // Skips only when the change bits show no change and no forced run is requested.
     if (composer2.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-      Arrangements$ArrangementTop top = Arrangements.top;
-      Alignment.HorizontalAlignment start = AlignmentDefaults.AlignmentsCompanion.start;
+      Arrangements$ArrangementTop top = Arrangement.top;
+      Alignment.HorizontalAlignment start = Alignment.Companion.start;
       ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
       int keyHash = Long.hashCode(composer2.getCurrentKeyHash());
       CompositionLocalMap localMap = composer2.getLocalMap();
-      Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.instance;
-      Modifier4 materialized = ComposeLayout2.materialize(composer2, modifierCompanion);
-      LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+      Modifier.Companion modifierCompanion = Modifier.Companion;
+      Modifier materialized = ComposedModifierKt.materialize(composer2, modifierCompanion);
+      Function0 constructor = ComposeUiNode.Companion.getConstructor();
       if (composer2.getApplier() == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -44,12 +52,12 @@ public final class ApiEndpointCard implements Function2 {
         composer2.useNode();
       }
 
-      ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+      ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
       ComposeUpdater.set(composer2, densitySetter, columnPolicy);
       ComposeUiNode$Companion$ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
       ComposeUpdater.set(composer2, modifierSetter, localMap);
       Integer keyHashValue = keyHash;
-      ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+      ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
       ComposeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
       ComposeUiNode$Companion$ReusedNodeHandler reusedNodeHandler = ComposeUiNode.Companion.reusedNodeHandler;
       ComposeUpdater.applyHandler(composer2, reusedNodeHandler);
@@ -57,13 +65,13 @@ public final class ApiEndpointCard implements Function2 {
       ComposeUpdater.set(composer2, measurePolicySetter, materialized);
       // Inner full-width column with 16 padding that holds the label and endpoint text. The first
       // endNode below closes it, so the dividers and rows that follow belong to the outer column.
-      Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+      Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
       SpaceTokens spaceTokens = Spacing.tokens;
-      Modifier4 padded = PaddingKt.padding(fullWidth, 16.0F);
+      Modifier padded = PaddingKt.padding(fullWidth, 16.0F);
       ColumnMeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
       int innerKeyHash = Long.hashCode(composer2.getCurrentKeyHash());
       CompositionLocalMap innerLocalMap = composer2.getLocalMap();
-      Modifier4 innerMaterialized = ComposeLayout2.materialize(composer2, padded);
+      Modifier innerMaterialized = ComposedModifierKt.materialize(composer2, padded);
       if (composer2.getApplier() == null) {
         ComposerUtils.failInvalidApplier();
         throw null;

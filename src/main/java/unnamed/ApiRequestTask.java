@@ -6,8 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import timber.log.Timber;
+import kotlin.jvm.functions.Function1;
 
-public final class ApiRequestTask implements SingleParamCallback {
+public final class ApiRequestTask implements Function1 {
    public final String endpoint;
    public final ApiClientHolder2 client;
 

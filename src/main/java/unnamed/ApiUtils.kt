@@ -51,14 +51,14 @@ object ApiUtils {
         r: PrireLiaService,
         chunkRequest: UploadFile,
         path: String,
-        progress: SingleParamCallback,
+        progress: Function1,
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithUploadFileBlock(r, chunkRequest, path, progress) }
 
     suspend fun runWithTranscription(
         r: PrireLiaService,
         request: TranscriptionOptions,
         uploadUrl: String,
-        cancelCheck: SingleParamCallback,
+        cancelCheck: Function1,
         recorder: FailureRecorder,
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithTranscriptionBlock(r, request, uploadUrl, cancelCheck, recorder) }
 
@@ -98,7 +98,7 @@ object ApiUtils {
         request: RecognitionRequest,
         path: String,
         resolver: CachedTokenResolver? = null,
-        block: SingleParamCallback = ArgMapper(0),
+        block: Function1 = ArgMapper(0),
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithRecognitionBlock(r, request, path, resolver, block) }
 
     suspend fun runWithSessionSettings(

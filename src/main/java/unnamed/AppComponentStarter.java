@@ -8,8 +8,10 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AppComponentStarter implements ThunkCallback {
+public final class AppComponentStarter implements Function0 {
     public final int mode;
     public final ComponentCallbacks component;
 
@@ -51,7 +53,7 @@ public final class AppComponentStarter implements ThunkCallback {
                                 Map map = Collections.singletonMap("error_type", e.getClass().getSimpleName());
                                 map.getClass();
                                 operation.finish("failed", map);
-                                UnitValue result = UnitValue.UNIT;
+                                Unit result = Unit.INSTANCE;
                             } catch (CancellationException e1) {
                                 throw e1;
                             }
@@ -64,17 +66,17 @@ public final class AppComponentStarter implements ThunkCallback {
                 if (IncidentDiagnostics.isReady() && operation != null) {
                     try {
                         operation.finish("returned", EmptyParams.INSTANCE);
-                        UnitValue result = UnitValue.UNIT;
+                        Unit result = Unit.INSTANCE;
                     } catch (CancellationException e) {
                         throw e;
                     } catch (Exception e) {
                     }
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default:
                 ((PermissionRequester) callbacks).onGranted = null;
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class AppConfigs {
-    public static final jic config = new jic(1591474096, new ContentRowComposable(), false);
+    public static final ComposableLambdaImpl config = new ComposableLambdaImpl(1591474096, false, new ContentRowComposable());
 }

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.util.TableInfo;
 
 /**
  * Opens, creates, drops and checks the schema of the app database at schema version 24. Each table

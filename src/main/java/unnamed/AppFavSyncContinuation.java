@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.data.fav.AppFavTransport", f = "AppFavTransport.kt", l = {21, 22}, m = "sync", v = 1)
-public final class AppFavSyncContinuation extends Continuation2 {
+public final class AppFavSyncContinuation extends ContinuationImpl {
     public ExpectedValue expectedValue;
     public ErrorResponse errorResponse;
     public Object result;
     public int label;
     public final FavoriteSyncer transport;
 
-    public AppFavSyncContinuation(FavoriteSyncer favoriteSyncer, Continuation2 continuation2) {
+    public AppFavSyncContinuation(FavoriteSyncer favoriteSyncer, ContinuationImpl continuation2) {
         super(continuation2);
         this.transport = favoriteSyncer;
     }

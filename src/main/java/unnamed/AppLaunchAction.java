@@ -2,8 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.ResolveInfo;
+import androidx.compose.ui.text.TextRange;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AppLaunchAction implements SingleParamCallback {
+public final class AppLaunchAction implements Function1 {
     public final /* synthetic */ Context $context;
     public final /* synthetic */ boolean $isSystemApp;
     public final /* synthetic */ CharSequence $label;
@@ -26,8 +29,8 @@ public final class AppLaunchAction implements SingleParamCallback {
     public final Object invoke(Object obj) {
         ClosableHandle2 disposableHandle = (ClosableHandle2) obj;
         // The timeout is passed on wrapped in enw.
-        AppLauncher.onLaunch.invoke(this.$context, this.$resolveInfo, this.$isSystemApp, this.$label, new enw(this.$timeout));
+        AppLauncher.onLaunch.invoke(this.$context, this.$resolveInfo, this.$isSystemApp, this.$label, new TextRange(this.$timeout));
         disposableHandle.close();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,19 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Set;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class AppListSectionsBuilder implements SingleParamCallback {
+public final class AppListSectionsBuilder implements Function1 {
     public final ArrayList availableApps;
     public final ArrayList connectedApps;
-    public final TwoParamCallback itemContent;
-    public final SingleParamCallback onAppClick;
+    public final Function2 itemContent;
+    public final Function1 onAppClick;
     public final Set selectedIds;
 
-    public AppListSectionsBuilder(ArrayList arrayList, ArrayList arrayList2, Set set, SingleParamCallback singleParamCallback, TwoParamCallback function2) {
+    public AppListSectionsBuilder(ArrayList arrayList, ArrayList arrayList2, Set set, Function1 singleParamCallback, Function2 function2) {
         this.connectedApps = arrayList;
         this.availableApps = arrayList2;
         this.selectedIds = set;
@@ -26,8 +30,8 @@ public final class AppListSectionsBuilder implements SingleParamCallback {
         ArrayList arrayList = this.connectedApps;
         boolean isEmpty = arrayList.isEmpty();
         Set set = this.selectedIds;
-        SingleParamCallback singleParamCallback = this.onAppClick;
-        TwoParamCallback function2 = this.itemContent;
+        Function1 singleParamCallback = this.onAppClick;
+        Function2 function2 = this.itemContent;
         if (!isEmpty) {
             composeScope.item("connected_apps_title", "header", ListTags.connectedTitle);
             ConnectedAppKey connectedAppKey = new ConnectedAppKey();
@@ -35,7 +39,7 @@ public final class AppListSectionsBuilder implements SingleParamCallback {
             ConnectedKeyFn connectedKeyFn = new ConnectedKeyFn(connectedAppKey, arrayList);
             ConnectedTypeFn connectedTypeFn = new ConnectedTypeFn(arrayList);
             ConnectedItemFn connectedItemFn = new ConnectedItemFn(arrayList, arrayList, set, singleParamCallback, function2);
-            composeScope.items(size, connectedKeyFn, connectedTypeFn, new ComposableLambdaImpl(2039820996, connectedItemFn, true));
+            composeScope.items(size, connectedKeyFn, connectedTypeFn, new ComposableLambdaImpl(2039820996, true, connectedItemFn));
         }
         ArrayList arrayList2 = this.availableApps;
         if (!arrayList2.isEmpty()) {
@@ -48,10 +52,10 @@ public final class AppListSectionsBuilder implements SingleParamCallback {
             AvailableKeyFn availableKeyFn = new AvailableKeyFn(availableAppKey, arrayList2);
             AvailableAppLookup availableAppLookup = new AvailableAppLookup(arrayList2);
             AvailableItemFn availableItemFn = new AvailableItemFn(arrayList2, arrayList2, set, singleParamCallback, function2);
-            composeScope.items(size2, availableKeyFn, availableAppLookup, new ComposableLambdaImpl(2039820996, availableItemFn, true));
+            composeScope.items(size2, availableKeyFn, availableAppLookup, new ComposableLambdaImpl(2039820996, true, availableItemFn));
         }
         composeScope.item("apps_bottom_spacing", "spacer", ListTags.bottomSpacing);
         composeScope.item("apps_navigation_spacing", "spacer", ListTags.navigationSpacing);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationDebugInfo(
    c = "com.lorleto.prirelia.common.data.calendar.CalendarEventEditorRepository",
    f = "CalendarEventEditorRepository.kt",
@@ -7,14 +9,14 @@ package unnamed;
    m = "appSnapshots",
    v = 1
 )
-public final class AppSnapshotsContinuation extends Continuation2 {
+public final class AppSnapshotsContinuation extends ContinuationImpl {
    public CachedTokenResolver scope;
    public CalendarRepository2 helper;
    public Object result;
    public int label;
    public final CalendarRepository2 repository;
 
-   public AppSnapshotsContinuation(CalendarRepository2 repository, Continuation2 continuation) {
+   public AppSnapshotsContinuation(CalendarRepository2 repository, ContinuationImpl continuation) {
       super(continuation);
       this.repository = repository;
    }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.app.Application;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class AppStateHolder {
-    public final MutableState2 ready = StateFactory.create(Boolean.FALSE);
+    public final MutableState2 ready = SnapshotStateKt.create(Boolean.FALSE);
     public final AppStateRepository repository;
     public final MutableStateFlow dataFlow;
 

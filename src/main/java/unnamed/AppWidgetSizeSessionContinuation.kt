@@ -2,6 +2,7 @@ package unnamed
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import androidx.compose.runtime.MutableState
 
 class AppWidgetSizeSessionContinuation(
     private val widgetSession: AppWidgetSession,

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.ComposeUiNode
 
 object ApplyCheck : Function1<ComposeUiNode, Unit> {
     override fun invoke(node: ComposeUiNode) {

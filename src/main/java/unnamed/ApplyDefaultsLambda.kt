@@ -1,6 +1,6 @@
 package unnamed
 
-object ApplyDefaultsLambda : SingleParamCallback<ItemEvent, Unit> {
+object ApplyDefaultsLambda : Function1<ItemEvent, Unit> {
     override fun invoke(receiver: ItemEvent) {
         receiver.set(ItemUpdater.markerKey, Unit)
     }

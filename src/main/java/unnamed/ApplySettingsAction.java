@@ -1,20 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler that forwards its captured values, in constructor order, to
  * dismissWithConfirmation when invoked. Nothing runs at construction, and every invocation calls
  * it again.
  */
-public final class ApplySettingsAction implements ThunkCallback {
+public final class ApplySettingsAction implements Function0 {
     public final boolean forceRefresh;
     public final ItemSelectionState viewModel;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ContactEditorState callback;
     public final Context context;
 
-    public ApplySettingsAction(boolean z, ItemSelectionState itemSelectionState, CoroutineScope3 coroutineScope3, ContactEditorState contactEditorState, Context context) {
+    public ApplySettingsAction(boolean z, ItemSelectionState itemSelectionState, CoroutineScope coroutineScope3, ContactEditorState contactEditorState, Context context) {
         this.forceRefresh = z;
         this.viewModel = itemSelectionState;
         this.scope = coroutineScope3;
@@ -25,6 +28,6 @@ public final class ApplySettingsAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         SpeakerSheetUiKt.dismissWithConfirmation(this.forceRefresh, this.viewModel, this.scope, this.callback, this.context);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ApplyStateAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ApplyStateAction implements Function0 {
     public final OptionItem option;
     public final QuestionItem question;
-    public final SingleParamCallback onCommit;
+    public final Function1 onCommit;
     public final AutoSaveWorker state;
     public final boolean commit;
 
-    public ApplyStateAction(QuestionItem questionItem, OptionItem optionItem, AutoSaveWorker autoSaveWorker, SingleParamCallback singleParamCallback, boolean z) {
+    public ApplyStateAction(QuestionItem questionItem, OptionItem optionItem, AutoSaveWorker autoSaveWorker, Function1 singleParamCallback, boolean z) {
         this.state = autoSaveWorker;
         this.commit = z;
         this.option = optionItem;
@@ -17,8 +21,8 @@ public final class ApplyStateAction implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        SingleParamCallback onCommit = this.onCommit;
+        Function1 onCommit = this.onCommit;
         OptionSelection.select(this.state, this.commit, this.option, this.question, onCommit, true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

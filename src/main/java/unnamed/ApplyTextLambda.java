@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ApplyTextLambda implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ApplyTextLambda implements Function1 {
     public final String text;
 
     public ApplyTextLambda(String str) {
@@ -12,6 +15,6 @@ public final class ApplyTextLambda implements SingleParamCallback {
         ItemEvent itemEvent = (ItemEvent) obj;
         itemEvent.getClass();
         ItemUpdater.apply(itemEvent, this.text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

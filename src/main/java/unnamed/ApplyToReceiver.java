@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ApplyToReceiver implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ApplyToReceiver implements Function1 {
    public final EventBus receiver;
 
    public ApplyToReceiver(EventBus receiver) {
@@ -10,7 +13,7 @@ public final class ApplyToReceiver implements SingleParamCallback {
    @Override
    public final Object invoke(Object object) {
       EventBus receiver = this.receiver;
-      ((SingleParamCallback) object).invoke(receiver);
-      return UnitValue.UNIT;
+      ((Function1) object).invoke(receiver);
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ArcDrawAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ArcDrawAction implements Function1 {
     public final float sweepRatio;
     public final long startColor;
     public final StrokeOptions brush;
@@ -20,6 +23,6 @@ public final class ArcDrawAction implements SingleParamCallback {
         final float sweep = n * this.sweepRatio;
         LinearProgress.drawArc(drawScopeDefaults, 0.0f, n, this.startColor, this.brush);
         LinearProgress.drawArc(drawScopeDefaults, 270.0f, sweep, this.endColor, this.brush);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ArgMapper implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ArgMapper implements Function1 {
     public final int kind;
 
     public ArgMapper(int i) {
@@ -12,13 +15,13 @@ public final class ArgMapper implements SingleParamCallback {
         switch (this.kind) {
             case 0:
                 ((Float) obj).floatValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int iIntValue = (Integer) obj;
                 return new FontStyleSpan(iIntValue);
             default:
                 ((Long) obj).longValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,16 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ArticleUiKt {
 
@@ -10,7 +20,7 @@ public final class ArticleUiKt {
      * change flags in 3-bit slots: bits 1..3 for modifier4, 4..6 for pushMessage, 7..9 for the
      * callback.
      */
-    public static final void articleItem(UiModifier modifier4, PushMessage pushMessage, SingleParamCallback<? super String, UnitValue> singleParamCallback, UiComposer composer, int i) {
+    public static final void articleItem(Modifier modifier4, PushMessage pushMessage, Function1<? super String, Unit> singleParamCallback, Composer composer, int i) {
         int i2;
         int i3;
         UiComposerImpl composerStartRestartGroup = composer.startRestartGroup(-1665932544);
@@ -38,14 +48,14 @@ public final class ArticleUiKt {
         // 147 is 1|2|16|128, so the test is false only when all three slots say unchanged
         // (2|16|128 = 146) and bit 0 is clear. Only then may shouldExecute skip the body.
         if (composerStartRestartGroup.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
-            Arrangements.ArrangementTop top = Arrangements.Top;
-            LayoutAlignment.AlignmentLeft start = AlignmentDefaults.Alignments.Start;
+            Arrangement.ArrangementTop top = Arrangement.Top;
+            LayoutAlignment.AlignmentLeft start = Alignment.Alignments.Start;
             BoxGraphics columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(top, start, composerStartRestartGroup, 0);
             int compoundKeyHash = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
             LocalValueMap currentCompositionLocalMap = composerStartRestartGroup.currentCompositionLocalMap();
-            UiModifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
-            UiNode.Companion.getClass();
-            LayoutNode.a layoutNodeConstructor = UiNode.Setters.layoutNodeConstructor;
+            Modifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted with an applier. If failInvalidApplier ever returns,
             // throw null still ends this branch with a NullPointerException.
             if (applier == null) {
@@ -60,28 +70,28 @@ public final class ArticleUiKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            UiNode.Setters.SetDensity densitySetter = UiNode.Setters.densitySetter;
+            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
-            UiNode.Setters.SetModifier modifierSetter = UiNode.Setters.modifierSetter;
+            ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
-            UiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = UiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The compound key hash ties this node to its position in the composition.
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
-            UiNode.Setters.ApplyCheck applyCheck = UiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerStartRestartGroup, applyCheck);
-            UiNode.Setters.SetMeasurePolicy measurePolicySetter = UiNode.Setters.measurePolicySetter;
+            ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
-            UiModifier.ModifierCompanion modifierCompanion = UiModifier.ModifierCompanion.Default;
+            Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.Default;
             // The inner column fills the width, takes the remaining height through weight 1, and
             // scrolls. Its scroll state is remembered, so the position survives recomposition.
-            UiModifier modifier4WithScroll = ScrollModifier.withScroll(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true), ScrollModifier.rememberScrollState(composerStartRestartGroup), false, 14);
+            Modifier modifier4WithScroll = ScrollModifier.withScroll(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true), ScrollModifier.rememberScrollState(composerStartRestartGroup), false, 14);
             DurationSettings durationSettings = ColorPalette.durations;
             // 20 is the horizontal padding; mask 2 leaves the vertical argument at its default.
-            UiModifier modifier4PaddingDefault = Paddings.paddingDefault(modifier4WithScroll, 20.0f, 0.0f, 2);
+            Modifier modifier4PaddingDefault = Paddings.paddingDefault(modifier4WithScroll, 20.0f, 0.0f, 2);
             BoxGraphics columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(top, start, composerStartRestartGroup, 0);
             int compoundKeyHash2 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
             LocalValueMap currentCompositionLocalMap2 = composerStartRestartGroup.currentCompositionLocalMap();
-            UiModifier modifier4Materialize2 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingDefault);
+            Modifier modifier4Materialize2 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingDefault);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -112,7 +122,7 @@ public final class ArticleUiKt {
                 TextDecorationSpan textDecorationSpan = TextDecorationSpan.None;
                 TextHelper.text(str, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
                 FieldMath.emitLayoutNode(composerStartRestartGroup, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
                 composerStartRestartGroup.endReplaceGroup(false);
             }
             String imageUrl = pushMessage.getImageUrl();
@@ -121,13 +131,13 @@ public final class ArticleUiKt {
             // at full width. Otherwise a 40-size local icon is shown.
             if (str2 != null) {
                 composerStartRestartGroup.startReplaceGroup(-128962804);
-                UiModifier modifier4Clip = ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), ColorPalette.shapes.medium);
+                Modifier modifier4Clip = ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), ColorPalette.shapes.medium);
                 ImageComposable.Image(coil3.compose.g.a(str2, composerStartRestartGroup, 0), null, modifier4Clip, null, ContentPadding.companion.crop, 0.0f, null, composerStartRestartGroup, 24624, 104);
                 composerStartRestartGroup.endReplaceGroup(false);
             } else {
                 composerStartRestartGroup.startReplaceGroup(-128498951);
-                UiModifier modifier4N = androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f);
-                ImageComposable.Image(PainterResources.painterResource(2131231728, composerStartRestartGroup, 0), null, modifier4N, null, null, 0.0f, null, composerStartRestartGroup, 440, 120);
+                Modifier modifier4N = androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f);
+                ImageComposable.Image(PainterResources_androidKt.painterResource(2131231728, composerStartRestartGroup, 0), null, modifier4N, null, null, 0.0f, null, composerStartRestartGroup, 440, 120);
                 composerStartRestartGroup.endReplaceGroup(false);
             }
             FieldMath.emitLayoutNode(composerStartRestartGroup, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
@@ -146,7 +156,7 @@ public final class ArticleUiKt {
                 // Line height: same unit type as the font size, value scaled by 1.5
                 long jWithAlphaScaled = TextUnitMath.withAlphaScaled(0xff00000000L & j2, TextUnitValue.alphaValue(j2) * 1.5f);
                 TextHelper.text(str3, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j2, null, null, null, 0L, null, null, jWithAlphaScaled, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 130034);
-                UnitValue unitValue2 = UnitValue.UNIT;
+                Unit unitValue2 = Unit.INSTANCE;
             }
             composerStartRestartGroup.endReplaceGroup(false);
             FieldMath.emitLayoutNode(composerStartRestartGroup, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
@@ -163,12 +173,12 @@ public final class ArticleUiKt {
             }
             if (deeplink != null) {
                 composerStartRestartGroup.startReplaceGroup(527223845);
-                UiModifier modifier4PaddingHorizontal = Paddings.paddingDefault(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 20.0f, 0.0f, 2);
-                LayoutAlignment alignment = AlignmentDefaults.Alignments.Center;
+                Modifier modifier4PaddingHorizontal = Paddings.paddingDefault(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 20.0f, 0.0f, 2);
+                LayoutAlignment alignment = Alignment.Alignments.Center;
                 LayoutPolicy measurePolicy = BoxAlignment.measurePolicy(alignment, false);
                 int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
                 LocalValueMap currentCompositionLocalMap3 = composerStartRestartGroup.currentCompositionLocalMap();
-                UiModifier modifier4Materialize3 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingHorizontal);
+                Modifier modifier4Materialize3 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingHorizontal);
                 if (applier == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -183,24 +193,24 @@ public final class ArticleUiKt {
                 BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
                 ComposeNodeUpdater.update(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
-                UiModifier column2WithDelay = FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), ColorPalette.shapes.medium), ColorResources.colorResource(2131100893, composerStartRestartGroup), PlainShapes.Default);
+                Modifier column2WithDelay = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), ColorPalette.shapes.medium), ColorResources.colorResource(2131100893, composerStartRestartGroup), PlainShapes.Default);
                 // True when the callback slot reads 256 (changed). A changed callback or deeplink
                 // rebuilds the remembered click handler. An Empty slot on first composition also
                 // creates one; otherwise the stored handler is reused.
                 boolean z = (i3 & 896) == 256;
                 boolean z1 = composerStartRestartGroup.changed(deeplink) | z;
                 Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-                if (z1 || objRememberedValue == UiComposer.Companion.Empty) {
+                if (z1 || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new DeeplinkClickHandler(singleParamCallback, deeplink);
                     composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                 }
                 // The padding is applied after the clickable, so the 12 vertical padding lies
                 // inside the touch area.
-                UiModifier modifier4PaddingVertical = Paddings.paddingDefault(androidx.compose.foundation.b.b(column2WithDelay, false, null, null, (ThunkCallback) objRememberedValue, 15), 0.0f, 12.0f, 1);
+                Modifier modifier4PaddingVertical = Paddings.paddingDefault(androidx.compose.foundation.b.b(column2WithDelay, false, null, null, (Function0) objRememberedValue, 15), 0.0f, 12.0f, 1);
                 LayoutPolicy measurePolicy2 = BoxAlignment.measurePolicy(alignment, false);
                 int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
                 LocalValueMap currentCompositionLocalMap4 = composerStartRestartGroup.currentCompositionLocalMap();
-                UiModifier modifier4Materialize4 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingVertical);
+                Modifier modifier4Materialize4 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingVertical);
                 if (applier == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -215,8 +225,8 @@ public final class ArticleUiKt {
                 BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap4);
                 ComposeNodeUpdater.update(compoundKeyHash4, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize4);
-                LayoutAlignment alignment2 = AlignmentDefaults.Alignments.CenterStart;
-                UiModifier modifier4Transform = DefaultSessionFactory.instance.transform(modifierCompanion, alignment2);
+                LayoutAlignment alignment2 = Alignment.Alignments.CenterStart;
+                Modifier modifier4Transform = DefaultSessionFactory.instance.transform(modifierCompanion, alignment2);
                 String strStringResource = Field25519.stringResource(2132019811, composerStartRestartGroup);
                 long j3 = ColorPalette.durations.fourth;
                 TextDecorationSpan textDecorationSpan2 = TextDecorationSpan.None;
@@ -246,7 +256,7 @@ public final class ArticleUiKt {
      * while loading, the article when not in the falseState and a message exists, and otherwise a
      * clickable text calling thunkCallback.
      */
-    public static final void articleScreen(BooleanStates booleanStates, SingleParamCallback<? super String, UnitValue> singleParamCallback, ThunkCallback<UnitValue> thunkCallback, ThunkCallback<UnitValue> thunkCallback2, UiComposer composer, int i) {
+    public static final void articleScreen(BooleanStates booleanStates, Function1<? super String, Unit> singleParamCallback, Function0<Unit> thunkCallback, Function0<Unit> thunkCallback2, Composer composer, int i) {
         UiComposerImpl composerStartRestartGroup = composer.startRestartGroup(1671014699);
         NodeApplier applier = composerStartRestartGroup.applier;
         // Unlike articleItem, all four comparisons always run and are ORed into i. For example, if
@@ -258,14 +268,14 @@ public final class ArticleUiKt {
         // 1171 is 1|2|16|128|1024, so skipping is possible only when all four slots report
         // unchanged (1170) and bit 0 is clear.
         if (composerStartRestartGroup.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
-            UiModifier.ModifierCompanion modifierCompanion = UiModifier.ModifierCompanion.Default;
-            UiModifier modifier4 = SizeModifiers.wrap(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), ColorResources.colorResource(2131099768, composerStartRestartGroup), PlainShapes.Default));
-            BoxGraphics columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.Top, AlignmentDefaults.Alignments.Start, composerStartRestartGroup, 0);
+            Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.Default;
+            Modifier modifier4 = SizeModifiers.wrap(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), ColorResources.colorResource(2131099768, composerStartRestartGroup), PlainShapes.Default));
+            BoxGraphics columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Top, Alignment.Alignments.Start, composerStartRestartGroup, 0);
             int compoundKeyHash = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
             LocalValueMap currentCompositionLocalMap = composerStartRestartGroup.currentCompositionLocalMap();
-            UiModifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
-            UiNode.Companion.getClass();
-            LayoutNode.a layoutNodeConstructor = UiNode.Setters.layoutNodeConstructor;
+            Modifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -276,24 +286,24 @@ public final class ArticleUiKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            UiNode.Setters.SetDensity densitySetter = UiNode.Setters.densitySetter;
+            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
-            UiNode.Setters.SetModifier modifierSetter = UiNode.Setters.modifierSetter;
+            ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
-            UiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = UiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
-            UiNode.Setters.ApplyCheck applyCheck = UiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerStartRestartGroup, applyCheck);
-            UiNode.Setters.SetMeasurePolicy measurePolicySetter = UiNode.Setters.measurePolicySetter;
+            ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
-            UiModifier modifier4FillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier modifier4FillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durations;
-            UiModifier modifier4PaddingHorizontalVertical = Paddings.paddingHorizontalVertical(modifier4FillWidth, 8.0f, 8.0f);
-            LayoutAlignment.VerticalAlignment verticalAlignment = AlignmentDefaults.Alignments.CenterVertically;
-            RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composerStartRestartGroup, 48);
+            Modifier modifier4PaddingHorizontalVertical = Paddings.paddingHorizontalVertical(modifier4FillWidth, 8.0f, 8.0f);
+            LayoutAlignment.VerticalAlignment verticalAlignment = Alignment.Alignments.CenterVertically;
+            RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerStartRestartGroup, 48);
             int compoundKeyHash2 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
             LocalValueMap currentCompositionLocalMap2 = composerStartRestartGroup.currentCompositionLocalMap();
-            UiModifier modifier4Materialize2 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingHorizontalVertical);
+            Modifier modifier4Materialize2 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingHorizontalVertical);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -321,18 +331,18 @@ public final class ArticleUiKt {
             // Reading these states here makes changes to them recompose this scope.
             PushMessage pushMessage = (PushMessage) booleanStates.nullState.getValue();
             boolean zBooleanValue = ((Boolean) booleanStates.trueState.getValue()).booleanValue();
-            LayoutAlignment alignment = AlignmentDefaults.Alignments.CenterStart;
+            LayoutAlignment alignment = Alignment.Alignments.CenterStart;
             DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
-            LayoutAlignment center = AlignmentDefaults.Alignments.Center;
+            LayoutAlignment center = Alignment.Alignments.Center;
             // Loading wins over everything else. With trueState true and a message present, only
             // the progress bar is shown.
             if (zBooleanValue) {
                 composerStartRestartGroup.startReplaceGroup(-620254972);
-                UiModifier column1Weight = Column_jetpackKt.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
+                Modifier column1Weight = Column_jetpackKt.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
                 LayoutPolicy measurePolicy = BoxAlignment.measurePolicy(center, false);
                 int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
                 LocalValueMap currentCompositionLocalMap3 = composerStartRestartGroup.currentCompositionLocalMap();
-                UiModifier modifier4Materialize3 = ComposeLayout.materialize(composerStartRestartGroup, column1Weight);
+                Modifier modifier4Materialize3 = ComposeLayout.materialize(composerStartRestartGroup, column1Weight);
                 if (applier == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -347,7 +357,7 @@ public final class ArticleUiKt {
                 BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
                 ComposeNodeUpdater.update(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
-                UiModifier modifier4Transform = defaultSessionFactory.transform(modifierCompanion, alignment);
+                Modifier modifier4Transform = defaultSessionFactory.transform(modifierCompanion, alignment);
                 LinearProgress.linearProgress(0.0f, 0, 0, 28, ColorResources.colorResource(2131099921, composerStartRestartGroup), 0L, composerStartRestartGroup, modifier4Transform);
                 composerStartRestartGroup.endReplaceGroup(true);
                 // The first call closes the box node and the second closes the replace group; each
@@ -362,11 +372,11 @@ public final class ArticleUiKt {
                 composerStartRestartGroup.endReplaceGroup(false);
             } else {
                 composerStartRestartGroup.startReplaceGroup(-619801721);
-                UiModifier column1Weight2 = Column_jetpackKt.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
+                Modifier column1Weight2 = Column_jetpackKt.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
                 LayoutPolicy measurePolicy2 = BoxAlignment.measurePolicy(center, false);
                 int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
                 LocalValueMap currentCompositionLocalMap4 = composerStartRestartGroup.currentCompositionLocalMap();
-                UiModifier modifier4Materialize4 = ComposeLayout.materialize(composerStartRestartGroup, column1Weight2);
+                Modifier modifier4Materialize4 = ComposeLayout.materialize(composerStartRestartGroup, column1Weight2);
                 if (applier == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -381,18 +391,18 @@ public final class ArticleUiKt {
                 BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap4);
                 ComposeNodeUpdater.update(compoundKeyHash4, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize4);
-                UiModifier modifier4Clip = ClipModifier.clip(defaultSessionFactory.transform(modifierCompanion, alignment), ColorPalette.shapes.small);
+                Modifier modifier4Clip = ClipKt.clip(defaultSessionFactory.transform(modifierCompanion, alignment), ColorPalette.shapes.small);
                 // True when thunkCallback's slot reads 256 (changed), which forces a new
                 // ClickHandler. An Empty slot also creates one.
                 boolean z = (i2 & 896) == 256;
                 Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-                if (z || objRememberedValue == UiComposer.Companion.Empty) {
+                if (z || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new ClickHandler(thunkCallback);
                     composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                 }
                 // The 12 padding is applied after the clickable, so it widens the touch area
                 // around the text.
-                UiModifier modifier4PaddingFourSides = Paddings.paddingFourSides(androidx.compose.foundation.b.b(modifier4Clip, false, null, null, (ThunkCallback) objRememberedValue, 15), 12.0f);
+                Modifier modifier4PaddingFourSides = Paddings.paddingFourSides(androidx.compose.foundation.b.b(modifier4Clip, false, null, null, (Function0) objRememberedValue, 15), 12.0f);
                 String strStringResource2 = Field25519.stringResource(2132019809, composerStartRestartGroup);
                 long j2 = durations.third;
                 TextHelper.text(strStringResource2, modifier4PaddingFourSides, ColorResources.colorResource(2131099922, composerStartRestartGroup), j2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 131056);

@@ -4,13 +4,16 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskChatPopupRetrySuspend;
 import com.lorleto.prirelia.common.ui.ask.AskChatState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AskActionHandler implements SingleParamCallback {
-    public final CoroutineScope3 scope;
+public final class AskActionHandler implements Function1 {
+    public final CoroutineScope scope;
     public final AskChatState askHost;
     public final Context context;
 
-    public AskActionHandler(CoroutineScope3 coroutineScope, Context context, AskChatState state) {
+    public AskActionHandler(CoroutineScope coroutineScope, Context context, AskChatState state) {
         this.scope = coroutineScope;
         this.askHost = state;
         this.context = context;
@@ -25,6 +28,6 @@ public final class AskActionHandler implements SingleParamCallback {
         // The retry job gets host, response and context. invoke returns UNIT without keeping the
         // job.
         CoroutineLauncher4.launch(this.scope, null, null, askChatPopupRetrySuspend, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AskActionInvoker implements Function2 {
     public final AskContext host;

@@ -3,8 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.ask.AskActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AskActionRunner implements ThunkCallback {
+public final class AskActionRunner implements Function0 {
     /**
      * Selector indicating which action to execute.
      */
@@ -33,6 +35,6 @@ public final class AskActionRunner implements ThunkCallback {
                 ToastUtils.showToastResource(cardDeviceViewModel.context, R.string.grammar_editor_search_no_matches);
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

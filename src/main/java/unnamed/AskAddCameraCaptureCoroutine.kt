@@ -2,12 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.MutableState
 
 /**
  * Passes the single captured uri to addImages as a one-element list.
  */
 suspend private fun AskAddCameraCaptureCoroutine(
-    actionsLazy: f4m<AttachmentViewModel>,
+    actionsLazy: MutableState<AttachmentViewModel>,
     context: Context,
     uri: Uri,
 ) {

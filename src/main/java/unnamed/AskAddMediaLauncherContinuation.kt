@@ -2,9 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.MutableState
 
 internal suspend fun AskAddMediaLauncherContinuation(
-    launcherState: f4m<AttachmentViewModel>,
+    launcherState: MutableState<AttachmentViewModel>,
     context: Context,
     pendingUris: List<Uri>
 ) {

@@ -3,9 +3,30 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.todo.TodoContent$PointerHandler;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for a card: a header box with a back button, a centred title and an end icon
@@ -13,53 +34,53 @@ import com.lorleto.prirelia.common.ui.todo.TodoContent$PointerHandler;
  * RefreshAction.
  */
 public final class AskAiCardContent
-    implements pbh {
+    implements Function2 {
 
     public final CalendarAccountSettingsState state;
-    public final bbh onRefresh;
+    public final Function1 onRefresh;
     public final CalendarDeviceSettingsState settingsState;
     public final b4q refreshState;
-    public final zah onBack;
+    public final Function0 onBack;
     public final Context context;
-    public final f4m expandedState;
-    public final bbh onSelect;
+    public final MutableState expandedState;
+    public final Function1 onSelect;
 
     @Override
     public final Object invoke(Object composerArg,
                                Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Bits 0 and 1 of changed decide whether the body may be skipped. When composer.m returns
         // false, the else branch calls f() and nothing is emitted.
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            zxl.a companion = zxl.a.a;
-            zxl sized = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.92F);
-            jvx unit = jvx.a;
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier sized = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.92F);
+            Unit unit = Unit.INSTANCE;
             // Kept in the composer slot. The handler is created only while the slot still holds
             // the empty sentinel, so later passes reuse the same instance.
             Object pointerHandler = composer.p();
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = TodoContent$PointerHandler.INSTANCE;
                 composer.G(pointerHandler);
             }
-            zxl withPointer = osv.a(sized, unit, (PointerInputEventHandler) pointerHandler);
+            Modifier withPointer = SuspendingPointerInputFilterKt.pointerInput(sized, unit, (PointerInputEventHandler) pointerHandler);
             ShapeTokens shapes = AppDimensHolder.shapes;
             float cornerRadius = shapes.cornerRadius;
-            zxl background = b03.b(zcm.c(withPointer, itr.d(cornerRadius, cornerRadius, 0.0F, 0.0F, 12)), hcc.a(2131099768, composer), lqq.a);
-            sdc columnPolicy = qdc.a(p51.c,
-                                            mc0.a.m,
+            Modifier background = b03.b(zcm.c(withPointer, itr.d(cornerRadius, cornerRadius, 0.0F, 0.0F, 12)), hcc.a(2131099768, composer), lqq.a);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c,
+                                            Alignment.Companion.m,
                                             composer, 0);
             // The composer's long key is folded to an int with Long.hashCode and stored on the
             // node below.
             int hash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl columnModifier = ozc.c(composer, background);
-            LayoutNode$a constructor = hzc.a.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, background);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a node requires C() to be non-null. Otherwise ayc.b() runs and the throw
             // ends this composition.
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Opens the column node. While inserting, A() is true and a new node is built from
@@ -73,24 +94,24 @@ public final class AskAiCardContent
             }
             // Writes the column policy, local map and key hash before the modifier. The header and
             // end boxes repeat this same sequence.
-            ixx.b(composer, hzc.a.f_3, columnPolicy);
-            ixx.b(composer, hzc.a.e_3, localMap);
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer boxedHash = hash;
-            ixx.b(composer, hzc.a.g, boxedHash);
-            ixx.a(composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, columnModifier);
+            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             DurationSettings typography = AppDimensHolder.typography;
-            zxl headerModifier = v3p.h(androidx.compose.foundation.layout.b.i(rax.a(companion, 16.0F, composer, companion, 1.0F), 44.0F), 16.0F,
+            Modifier headerModifier = v3p.h(androidx.compose.foundation.layout.b.i(rax.a(companion, 16.0F, composer, companion, 1.0F), 44.0F), 16.0F,
                                                0.0F,
                                                2);
-            se3 center = mc0.a.e;
-            whl headerPolicy = ws3.d(center,
+            BiasAlignment center = Alignment.Companion.e;
+            MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center,
                                                false);
             int headerHash = Long.hashCode(composer.s());
-            pep headerLocalMap = composer.t();
-            zxl headerBoxModifier = ozc.c(composer, headerModifier);
+            CompositionLocalMap headerLocalMap = composer.t();
+            Modifier headerBoxModifier = ComposedModifierKt.materializeModifier(composer, headerModifier);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Opens the header box, which holds the back button, the title and the end box.
@@ -100,13 +121,13 @@ public final class AskAiCardContent
             } else {
                 composer.c();
             }
-            ixx.b(composer, hzc.a.f_3, headerPolicy);
-            ixx.b(composer, hzc.a.e_3, headerLocalMap);
-            q9.b(headerHash, composer, hzc.a.g, composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, headerBoxModifier);
-            se3 startAlignment = mc0.a.d;
-            dt3 boxScope = dt3.a_4;
-            SettingsComposablesKt.IconButton(boxScope.b(companion, startAlignment), t6p.a(2131231483, composer, 0),
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocalMap);
+            q9.b(headerHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), headerBoxModifier);
+            BiasAlignment startAlignment = Alignment.Companion.d;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            SettingsComposablesKt.IconButton(boxScope.b(companion, startAlignment), PainterResources_androidKt.painterResource(2131231483, composer, 0),
                                            0.0F,
                                            false,
                                            false,
@@ -114,11 +135,11 @@ public final class AskAiCardContent
                                            null,
                                            onBack,
                                            null, composer, 64, 380);
-            zxl titleModifier = boxScope.b(companion,
+            Modifier titleModifier = boxScope.b(companion,
                                                   center);
             String title = aiv.g(2132018097, composer);
             long titleSize = AppDimensHolder.typography.titleSize;
-            l4h weight = l4h.h;
+            FontWeight weight = FontWeight.h;
             olw.b(title,
                           titleModifier,
                           hcc.a(2131099920, composer),
@@ -134,16 +155,16 @@ public final class AskAiCardContent
                           0,
                           0,
                           null, null, composer, 196608, 0, 131024);
-            zxl endModifier = boxScope.b(companion,
-                                                  mc0.a.f);
-            whl endPolicy = ws3.d(mc0.a.a,
+            Modifier endModifier = boxScope.b(companion,
+                                                  Alignment.Companion.f);
+            MeasurePolicy endPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a,
                                        false);
             int endHash = Long.hashCode(composer.s());
-            pep endLocalMap = composer.t();
-            zxl endBoxModifier = ozc.c(composer, endModifier);
+            CompositionLocalMap endLocalMap = composer.t();
+            Modifier endBoxModifier = ComposedModifierKt.materializeModifier(composer, endModifier);
 
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Opens the end box inside the header. The first of the two u() calls below closes it.
@@ -153,10 +174,10 @@ public final class AskAiCardContent
             } else {
                 composer.c();
             }
-            ixx.b(composer, hzc.a.f_3, endPolicy);
-            ixx.b(composer, hzc.a.e_3, endLocalMap);
-            q9.b(endHash, composer, hzc.a.g, composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, endBoxModifier);
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), endPolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), endLocalMap);
+            q9.b(endHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), endBoxModifier);
             Context context = this.context;
             // Rebuilt whenever context differs from the value compared last time, so the semantics
             // never hold an earlier context.
@@ -166,13 +187,13 @@ public final class AskAiCardContent
                 semantics = new SettingsIconSemantics(context);
                 composer.G(semantics);
             }
-            zxl iconModifier = h2t.a(companion, false,
-                                                (bbh) semantics);
-            s6p icon = t6p.a(2131231140, composer, 0);
+            Modifier iconModifier = h2t.a(companion, false,
+                                                (Function1) semantics);
+            Painter icon = PainterResources_androidKt.painterResource(2131231140, composer, 0);
             // Cached without a key, so the action built on the first pass keeps the expandedState
             // it captured then.
             Object clickAction = composer.p();
-            f4m expandedState = this.expandedState;
+            MutableState expandedState = this.expandedState;
             if (clickAction == empty) {
                 clickAction = new StateClickAction(expandedState, 0);
                 composer.G(clickAction);
@@ -184,14 +205,14 @@ public final class AskAiCardContent
                                            false,
                                            0L,
                                            null,
-                                           (zah) clickAction,
+                                           (Function0) clickAction,
                                            null, composer, 12582976, 380);
             gdc colors = gdc.a((gdc) composer.x(idc.a),
                                                   hcc.a(2131099795, composer), 8159);
             sbu shapeSet = sbu.a((sbu) composer.x(wbu.a),
                                                   shapes.largeShape);
             CalendarAccountSettingsState state = this.state;
-            bbh onSelect = this.onSelect;
+            Function1 onSelect = this.onSelect;
             kfl.i(colors, null,
                                               shapeSet,
                                               kic.c(903180742,
@@ -204,14 +225,14 @@ public final class AskAiCardContent
             composer.u();
             o6v.a(composer,
                                                androidx.compose.foundation.layout.b.i(companion, 16.0F));
-            zxl contentModifier = tb.b(1.0F,
+            Modifier contentModifier = tb.b(1.0F,
                                                   androidx.compose.foundation.layout.b.g(companion, 1.0F),
                                                   true);
             boolean refreshing = (Boolean) state.isRefreshing.getValue();
             // Combined with | rather than ||, so every q() call runs on each pass and the sequence
             // of compared values stays the same.
             boolean stateChanged = composer.q(state);
-            bbh onRefresh = this.onRefresh;
+            Function1 onRefresh = this.onRefresh;
             boolean callbacksChanged = stateChanged | composer.q(onRefresh);
             CalendarDeviceSettingsState settingsState = this.settingsState;
             boolean anyChanged = callbacksChanged | composer.q(settingsState);
@@ -221,7 +242,7 @@ public final class AskAiCardContent
                 refreshAction = new RefreshAction(state, onRefresh, settingsState);
                 composer.G(refreshAction);
             }
-            zah refreshCallback = (zah) refreshAction;
+            Function0 refreshCallback = (Function0) refreshAction;
             b4q refreshState = this.refreshState;
             v3q.b(refreshing, refreshCallback, contentModifier, refreshState, null,
                                          kic.c(-1637747521, true, new RefreshIndicatorContent(state, refreshState), composer),
@@ -232,17 +253,17 @@ public final class AskAiCardContent
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
     public AskAiCardContent(CalendarAccountSettingsState state,
-                             bbh onRefresh,
+                             Function1 onRefresh,
                              CalendarDeviceSettingsState settingsState,
                              b4q refreshState,
-                             zah onBack,
+                             Function0 onBack,
                              Context context,
-                             f4m expandedState,
-                             bbh onSelect) {
+                             MutableState expandedState,
+                             Function1 onSelect) {
         this.state = state;
         this.onRefresh = onRefresh;
         this.settingsState = settingsState;

@@ -1,28 +1,33 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable line of body-size text from a string resource, coloured through obc.c with 0.6. It is
  * skipped when composer.m returns false.
  */
 public final class AskAiEmptyStateText
-    implements pbh {
+    implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg,
                                Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             String hint = aiv.g(2132017810,
                                    composer);
             long fontSize = AppDimensHolder.typography.bodySize;
-            olw.b(hint, null, obc.c(hcc.a(2131100893, composer), 0.6F), fontSize,
+            olw.b(hint, null, Color.c(hcc.a(2131100893, composer), 0.6F), fontSize,
                           null, null, null, 0L, null, null,
                                         0L, 0, false, 0, 0,
                                         null, null, composer, 0, 0, 131058);
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,12 @@ import com.lorleto.prirelia.common.ui.ask.ShareClickTracker;
 
 import java.io.File;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content for the ask-AI chat actions, with an optional share button.
@@ -17,7 +23,7 @@ public final class AskAiScreen implements Function2 {
     public final boolean shareEnabled;
     public final File file;
     public final List entries;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final String title;
     public final Function0 onShareAction;
     public final MutableState loadingState;
@@ -25,7 +31,7 @@ public final class AskAiScreen implements Function2 {
     public final NoteSharePayload sharePayload;
     public final MutableState inputState;
 
-    public AskAiScreen(Context context, AskMarkdownFileShareData askMarkdownFileShareData, boolean z, File file, List list, CoroutineScope2 coroutineScope2, String str, Function0 function0, MutableState mutableState, String str2, NoteSharePayload noteSharePayload, MutableState mutableState2) {
+    public AskAiScreen(Context context, AskMarkdownFileShareData askMarkdownFileShareData, boolean z, File file, List list, CoroutineScope coroutineScope2, String str, Function0 function0, MutableState mutableState, String str2, NoteSharePayload noteSharePayload, MutableState mutableState2) {
         this.context = context;
         this.shareData = askMarkdownFileShareData;
         this.shareEnabled = z;

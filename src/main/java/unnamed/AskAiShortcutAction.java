@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
 
 import java.util.Arrays;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AskAiShortcutAction implements Function2 {
 
@@ -32,6 +35,6 @@ public final class AskAiShortcutAction implements Function2 {
         } else {
             composer2.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.data.protocols.ProtocolModels;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class AskCard {
     public final String footer;
@@ -38,7 +39,7 @@ public final class AskCard {
         String titleText = (defaultMask & 1) != 0 ? "" : initialTitle;
         String inputText = (defaultMask & 2) != 0 ? "" : initialInput;
         // Every list default is the shared jkf.a instance.
-        List emptyList = jkf.a;
+        List emptyList = EmptyList.INSTANCE;
         List messageList = (defaultMask & 4) != 0 ? emptyList : messages;
         List referenceList = (defaultMask & 8) != 0 ? emptyList : references;
         List tagList = (defaultMask & 0x20) != 0 ? emptyList : tags;

@@ -1,25 +1,32 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskChatStateRefresh extends SuspendLambda2 implements Function2 {
+public final class AskChatStateRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AskViewModel2 state;
 
-    public AskChatStateRefresh(AskViewModel2 askViewModel2, Continuation3<? super AskChatStateRefresh> continuation) {
+    public AskChatStateRefresh(AskViewModel2 askViewModel2, Continuation<? super AskChatStateRefresh> continuation) {
         state = askViewModel2;
-        super(2, (Continuation3) continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final Continuation3<Unit> create(Object obj, Continuation3<?> continuation) {
-        return (Continuation3<Unit>) (Continuation3) new AskChatStateRefresh(state, (Continuation3) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AskChatStateRefresh(state, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AskChatStateRefresh) (Object) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AskChatStateRefresh) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskComposableContent implements Function5 {
   public final MessageStyle styleInfo;
@@ -14,7 +19,7 @@ public final class AskComposableContent implements Function5 {
   public final String unit;
   public final String query;
   public final SessionState config;
-  public final CoroutineScope3 scope;
+  public final CoroutineScope scope;
   public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 callbacks;
   public final AskMessage handler;
 
@@ -28,7 +33,7 @@ public final class AskComposableContent implements Function5 {
       String unit,
       String query,
       SessionState config,
-      CoroutineScope3 scope,
+      CoroutineScope scope,
       com.lorleto.prirelia.common.ui.ask.AskViewModel2 callbacks,
       AskMessage handler) {
     this.styleInfo = styleInfo;
@@ -52,7 +57,7 @@ public final class AskComposableContent implements Function5 {
   @Override
   public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
     String text = (String) obj;
-    Modifier4 modifier = (Modifier4) obj2;
+    Modifier modifier = (Modifier) obj2;
     MessageMeta messageMeta = (MessageMeta) obj3;
     Composer composer = (Composer) obj4;
     int changed = ((Integer) obj5).intValue();
@@ -174,7 +179,7 @@ public final class AskComposableContent implements Function5 {
           Assertions.unreachable();
           return null;
       }
-      CoroutineScope3 scope = this.scope;
+      CoroutineScope scope = this.scope;
       boolean guardFix = composer.changed(scope);
       com.lorleto.prirelia.common.ui.ask.AskViewModel2 callbacks = this.callbacks;
       boolean guardFix2 = guardFix | composer.changed(callbacks);
@@ -186,21 +191,21 @@ public final class AskComposableContent implements Function5 {
       Object callbackStub = composer.rememberedValue();
       // The action is rebuilt on first composition, or when scope, callbacks, handler or config
       // change; otherwise the remembered one is reused.
-      if (guardFix2 || callbackStub == Composer.Companion.Empty) {
+      if (guardFix2 || callbackStub == Composer.Companion.getEmpty()) {
         callbackStub = new OpenSourceAction(scope, callbacks, handler, config);
         composer.updateRememberedValue(callbackStub);
       }
       Object j = callbackStub;
       // changed & 126 forwards only the text and modifier slots, bits 1-6.
       com.lorleto.prirelia.common.ui.ask.AskComposablesKt.ReferenceSourcesPanel(
-          text, modifier, sizeLimit, stripped, (SingleParamCallback) j, 0.0F,
+          text, modifier, sizeLimit, stripped, (Function1) j, 0.0F,
           guard, sizeUsed, false, false, (String) guardValue2, suggestions, proofList, remaining, layout, sizeVariant,
           composer, changed & 126,
           800);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
     }
     // Nothing changed, so the group is skipped and its previous output is kept.
     composer.skipToGroupEnd();
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

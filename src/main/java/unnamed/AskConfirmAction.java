@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class AskConfirmAction implements rbh {
+public final class AskConfirmAction implements Function3 {
     public final long requestId;
 
     public AskConfirmAction(long requestId) {
@@ -11,7 +14,7 @@ public final class AskConfirmAction implements rbh {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        pzc localComposer = (pzc) composer;
+        Composer localComposer = (Composer) composer;
         int flags = (Integer) changed;
         // The title is looked up and drawn with requestId only when m accepts the low bit and the
         // 0x11 mask. Otherwise f() runs.
@@ -21,6 +24,6 @@ public final class AskConfirmAction implements rbh {
         } else {
             localComposer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class AskContentLambda implements rbh {
+public final class AskContentLambda implements Function3 {
   public final long tint;
 
   public AskContentLambda(long j) {
@@ -12,7 +15,7 @@ public final class AskContentLambda implements rbh {
   @Override
   public Object invoke(Object obj, Object obj2, Object obj3) {
     fur scope = (fur) obj;
-    pzc composer = (pzc) obj2;
+    Composer composer = (Composer) obj2;
     int flags = (Integer) obj3;
     scope.getClass();
     // 17 = bit 0 + bit 4. The title is emitted unless "flags & 17" equals 16. scope is only
@@ -24,6 +27,6 @@ public final class AskContentLambda implements rbh {
       long j = this.tint;
       AskComposablesKt.ReferenceTitleText(0, j, composer, str);
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

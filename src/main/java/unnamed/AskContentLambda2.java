@@ -1,12 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class AskContentLambda2 implements Function2 {
     public final com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft state;
     public final boolean enabled;
-    public final SingleParamCallback onClick;
+    public final Function1 onClick;
     public final ItemSelectionState onDismiss;
 
-    public AskContentLambda2(com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft state, boolean enabled, SingleParamCallback onClick, ItemSelectionState onDismiss) {
+    public AskContentLambda2(com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft state, boolean enabled, Function1 onClick, ItemSelectionState onDismiss) {
 
         this.state = state;
         this.enabled = enabled;
@@ -21,7 +28,7 @@ public final class AskContentLambda2 implements Function2 {
         // Skips the body when the changed bits show no change and the composer allows skipping.
         // Otherwise it emits the field.
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            var modifier = PaddingModifiers.paddingHorizontalVertical(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0f), 52.0f, 0.0f, 2), 16.0f, 15.0f);
+            var modifier = PaddingModifiers.paddingHorizontalVertical(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 52.0f, 0.0f, 2), 16.0f, 15.0f);
             String title = state.title;
             String label = Field25519.stringResource(R.string.task_title, composer);
             // The field is editable only when enabled is false.
@@ -35,10 +42,10 @@ public final class AskContentLambda2 implements Function2 {
                 remembered = new SelectionStateAction(onDismiss, 1);
                 composer.G(remembered);
             }
-            ScheduledTaskComposables.EditableTaskField(modifier, title, label, editable, true, onClick, (ThunkCallback) remembered, composer, 24582, 0);
+            ScheduledTaskComposables.EditableTaskField(modifier, title, label, editable, true, onClick, (Function0) remembered, composer, 24582, 0);
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

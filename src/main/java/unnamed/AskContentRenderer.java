@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AskContentRenderer implements ThunkCallback {
+public final class AskContentRenderer implements Function0 {
     public final NoteRecord context;
     public final Context appContext;
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 askViewModel;
@@ -32,11 +35,11 @@ public final class AskContentRenderer implements ThunkCallback {
         final com.lorleto.prirelia.common.ui.ask.AskViewModel2 askViewModel = this.askViewModel;
         final ChatGroup chatGroup = this.chatGroup;
         if (createAvatarColors != null) {
-            ShareImageSheetState.show$default(askViewModel.analytics, createAvatarColors, 0.0f, new ComposableLambdaImpl(1524464224, new AskPairContentBlock(askViewModel, chatGroup, createAvatarColors), true), 30);
+            ShareImageSheetState.show$default(askViewModel.analytics, createAvatarColors, 0.0f, new ComposableLambdaImpl(1524464224, true, new AskPairContentBlock(askViewModel, chatGroup, createAvatarColors)), 30);
         }
         else {
-            ShareImageSheetState.show$default(askViewModel.analytics, null, 0.0f, new ComposableLambdaImpl(1655509481, new ChatItemBlock(chatGroup, askViewModel), true), 31);
+            ShareImageSheetState.show$default(askViewModel.analytics, null, 0.0f, new ComposableLambdaImpl(1655509481, true, new ChatItemBlock(chatGroup, askViewModel)), 31);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,21 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskChatColumnKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each invoke launches a new AskNoteOpenContinuation in scope for the stored note and context, so
  * two calls give two independent tasks.
  */
-public final class AskCoroutineAction implements ThunkCallback {
-   public final CoroutineScope3 scope;
+public final class AskCoroutineAction implements Function0 {
+   public final CoroutineScope scope;
    public final AskViewModel2 controller;
    public final SyncRecord.NoteRecord note;
    public final Context context;
 
-   public AskCoroutineAction(CoroutineScope3 scope, AskViewModel2 controller, SyncRecord.NoteRecord note, Context context) {
+   public AskCoroutineAction(CoroutineScope scope, AskViewModel2 controller, SyncRecord.NoteRecord note, Context context) {
       this.scope = scope;
       this.controller = controller;
       this.note = note;
@@ -27,6 +30,6 @@ public final class AskCoroutineAction implements ThunkCallback {
    public final Object invoke() {
       AskChatColumnKt.AskNoteOpenContinuation openTask = new AskChatColumnKt.AskNoteOpenContinuation(this.controller, this.note, this.context, null);
       CoroutineLauncher4.launch(this.scope, null, null, openTask, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

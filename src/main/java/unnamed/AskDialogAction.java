@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AskDialogAction implements Function2 {
     public final AskViewModel2 dialog;
@@ -16,6 +18,6 @@ public final class AskDialogAction implements Function2 {
         todoCardModel.getClass();
         todoRecord.getClass();
         AskSourceResolverKt.resolveSource(this.dialog, todoRecord, todoCardModel);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

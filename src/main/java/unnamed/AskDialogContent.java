@@ -1,19 +1,23 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one CircleIconButton call with the captured arguments. The constructor's flags argument
  * is not kept, and updateChangedFlags always receives 1.
  */
-public final class AskDialogContent implements pbh {
-    public final ThunkCallback $content;
+public final class AskDialogContent implements Function2 {
+    public final Function0 $content;
     public final long $endTime;
     public final boolean $enabled;
     public final long $startTime;
     public final int $type;
 
-    public AskDialogContent(int type, long startTime, long endTime, boolean enabled, ThunkCallback content, int flags) {
+    public AskDialogContent(int type, long startTime, long endTime, boolean enabled, Function0 content, int flags) {
         this.$type = type;
         this.$startTime = startTime;
         this.$endTime = endTime;
@@ -23,10 +27,10 @@ public final class AskDialogContent implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object changedArg) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) changedArg).getClass();
         int changedFlags = Bits.updateChangedFlags(1);
         AskComposablesKt.CircleIconButton(this.$type, this.$startTime, this.$endTime, this.$enabled, this.$content, composer, changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import com.pelbedex.ble.data.PelbeDexBleDevice;
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveCardContentJob;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskEventHandler implements Function1 {
    public final int kind;
@@ -22,7 +25,7 @@ public final class AskEventHandler implements Function1 {
       Object scope = this.scope;
       switch(kind) {
       case 0: {
-         CoroutineScope3 coroutineScope = (CoroutineScope3)scope;
+         CoroutineScope coroutineScope = (CoroutineScope)scope;
          AskViewModel2 viewModel = (AskViewModel2)arg;
          TodoCardModel card = (TodoCardModel)value;
          CoroutineLauncher4.launch(coroutineScope, null, null, new AskDirectiveCardContentJob(viewModel, card, null), 3);

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.jvm.functions.Function0;
 
-public final class AskFieldGetter implements ThunkCallback {
+public final class AskFieldGetter implements Function0 {
 
     public final AskViewModel2 state;
 

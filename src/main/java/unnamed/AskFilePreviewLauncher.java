@@ -4,11 +4,13 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskFilePreviewActivity;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the file preview screen for the stored record when invoked.
  */
-public final class AskFilePreviewLauncher implements ThunkCallback {
+public final class AskFilePreviewLauncher implements Function0 {
     public final SyncRecord.FileRecord request;
     public final Context context;
 
@@ -27,6 +29,6 @@ public final class AskFilePreviewLauncher implements ThunkCallback {
             Context context = this.context;
             context.startActivity(companion.toIntent(context, request));
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,9 @@ import com.lorleto.prirelia.common.ui.ask.AskTaskType
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2
 import com.lorleto.prirelia.common.ui.ask.PointerTapHandler
 import com.lorleto.prirelia.common.ui.ask.ScrollStartDetector
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 /**
  * Content of the ask chat list. Lays out a lazy column with nested-scroll and tap handling whose

@@ -1,8 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class AskItemListContent implements TriFunction {
+public final class AskItemListContent implements Function3 {
     public final List items;
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 listener;
 
@@ -13,7 +18,7 @@ public final class AskItemListContent implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 columnScope = (Modifier3) obj;
+        Modifier columnScope = (Modifier) obj;
         Composer composer2 = (Composer) obj2;
         int intValue = (Integer) obj3;
         columnScope.getClass();
@@ -21,11 +26,11 @@ public final class AskItemListContent implements TriFunction {
             com.lorleto.prirelia.common.ui.ask.AskViewModel2 listener = this.listener;
             boolean changed = composer2.changedInstance(listener);
             Object remembered = composer2.rememberedValue();
-            if (changed || remembered == Composer.Companion.emptySlot) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new AskItemSelectCallback(listener);
                 composer2.updateRememberedValue(remembered);
             }
-            SingleParamCallback onSelect = (SingleParamCallback) remembered;
+            Function1 onSelect = (Function1) remembered;
             com.lorleto.prirelia.common.ui.ask.AskComposablesKt.QueryHistorySection(
                     this.items,
                     onSelect,
@@ -35,7 +40,7 @@ public final class AskItemListContent implements TriFunction {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,19 +3,28 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class AskItemListRenderer implements TriFunction {
+public final class AskItemListRenderer implements Function3 {
     public final CalendarSelectionState viewModel;
     public final CalendarDeviceSettingsState itemsSource;
 
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
     public final Context context;
 
-    public AskItemListRenderer(final CalendarSelectionState viewModel, final CalendarDeviceSettingsState itemsSource, final SingleParamCallback onItemClick, final Context context) {
+    public AskItemListRenderer(final CalendarSelectionState viewModel, final CalendarDeviceSettingsState itemsSource, final Function1 onItemClick, final Context context) {
         this.viewModel = viewModel;
         this.itemsSource = itemsSource;
         this.onItemClick = onItemClick;
@@ -28,18 +37,18 @@ public final class AskItemListRenderer implements TriFunction {
         final Composer composer = (Composer) composerArg;
         final int intValue = (Integer) changedArg;
         if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
-            Modifier4 fillModifier = RememberScope.wrapContent(androidx.compose.foundation.layout.b.e(Modifier4.ModifierCompanion.DEFAULT, 1.0f), RememberScope.current(composer), false, 14);
+            Modifier fillModifier = RememberScope.wrapContent(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), RememberScope.current(composer), false, 14);
             final WeakHashMap<View, WindowInsetsHolder> insetsHolders = WindowInsetsHolder.views;
             final AndroidInsets insets = WindowInsetsHolder.Companion.current(composer).insets;
             final InsetsListener insetsListener = new InsetsListener(insets);
             fillModifier = fillModifier.then(new ContentModifierElement(insetsListener, ItemCallbacks.INSTANCE));
             final DurationSettings default1 = ColorPalette.DEFAULT;
             fillModifier = PaddingKt.paddingWithMask(fillModifier, 0.0f, 0.0f, 0.0f, 20.0f, 7);
-            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.alignments.topStart, composer, 0);
+            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.alignments.topStart, composer, 0);
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
             final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
-            final Modifier4 materialize = ComposeLayout2.materialize(composer, fillModifier);
-            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            final Modifier materialize = ComposedModifierKt.materialize(composer, fillModifier);
+            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -51,12 +60,12 @@ public final class AskItemListRenderer implements TriFunction {
             else {
                 composer.useNode();
             }
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnMeasurePolicy);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
             final Integer compositeKeyHash = intValue2;
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setCompositeKeyHash, compositeKeyHash);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
             BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setModifier, materialize);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             final List<CalendarEntry> calendars = this.itemsSource.getCalendars();
             final Context context = this.context;
             final boolean changed = composer.changed(context);
@@ -65,12 +74,12 @@ public final class AskItemListRenderer implements TriFunction {
                 calendarAction = new CalendarActionHandler(context, 0);
                 composer.updateRememberedValue(calendarAction);
             }
-            CalendarAccountSettingsUi.CalendarSelectionSection(this.viewModel, calendars, this.onItemClick, (SingleParamCallback) calendarAction, composer, 0);
+            CalendarAccountSettingsUi.CalendarSelectionSection(this.viewModel, calendars, this.onItemClick, (Function1) calendarAction, composer, 0);
             composer.endNode();
         }
         else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AskLabel implements pbh {
+public final class AskLabel implements Function2 {
     public final String label;
     public final int labelRes;
 
@@ -13,9 +16,9 @@ public final class AskLabel implements pbh {
 
     @Override
     public final Object invoke(Object composer, final Object changed) {
-        pzc comp = (pzc) composer;
+        Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
         AskComposablesKt.LoadingStatus(ChangedFlags.b(1), this.labelRes, comp, this.label);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,20 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskSmartCardActionSuspend;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AskLaunchAction implements ThunkCallback {
+public final class AskLaunchAction implements Function0 {
     public final AskViewModel2 $viewModel;
 
-    public final CoroutineScope3 $coroutineScope;
+    public final CoroutineScope $coroutineScope;
 
     public final ChatMessage $message;
 
     public final Context $applicationContext;
 
-    public AskLaunchAction(AskViewModel2 ask, CoroutineScope3 coroutineScope, ChatMessage chatMessage, Context context) {
+    public AskLaunchAction(AskViewModel2 ask, CoroutineScope coroutineScope, ChatMessage chatMessage, Context context) {
         this.$viewModel = ask;
         this.$coroutineScope = coroutineScope;
         this.$message = chatMessage;
@@ -27,6 +30,6 @@ public final class AskLaunchAction implements ThunkCallback {
         viewModel.trackShareClick();
         AskSmartCardActionSuspend shareCard = new AskSmartCardActionSuspend(this.$message, viewModel, this.$applicationContext, null);
         CoroutineBuilders.launch$default(this.$coroutineScope, null, null, shareCard, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

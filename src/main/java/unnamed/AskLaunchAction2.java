@@ -5,14 +5,17 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.DirectiveCardCallContinuation;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord.ImageRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AskLaunchAction2 implements bbh {
+public final class AskLaunchAction2 implements Function1 {
     public final AskViewModel2 $askState;
     public final ImageRecord $callbacks;
     public final Context $this_checkExactAlarms;
-    public final pgd $scope;
+    public final CoroutineScope $scope;
 
-    public AskLaunchAction2(pgd coroutineScope, Context context, AskViewModel2 askViewModel2, ImageRecord imageRecord) {
+    public AskLaunchAction2(CoroutineScope coroutineScope, Context context, AskViewModel2 askViewModel2, ImageRecord imageRecord) {
         this.$scope = coroutineScope;
         this.$this_checkExactAlarms = context;
         this.$askState = askViewModel2;
@@ -25,6 +28,6 @@ public final class AskLaunchAction2 implements bbh {
         askDirectiveImage.getClass();
         DirectiveCardCallContinuation directiveCardCallContinuation = new DirectiveCardCallContinuation(this.$this_checkExactAlarms, this.$askState, this.$callbacks, askDirectiveImage, null);
         ow3.c(this.$scope, null, null, directiveCardCallContinuation, 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

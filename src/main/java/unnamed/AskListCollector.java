@@ -4,8 +4,10 @@ import java.util.List;
 
 import com.lorleto.prirelia.common.ui.ask.AskTextSendLambda;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AskListCollector implements SingleParamCallback {
+public final class AskListCollector implements Function1 {
     public final AskViewModel2 askViewModel;
     public final AskViewModel2.AgentRun scope;
     public final ProtocolIndexCache repository;
@@ -26,6 +28,6 @@ public final class AskListCollector implements SingleParamCallback {
         AskViewModel2 askViewModel = this.askViewModel;
         // Runs on the view model's scope, so the send ends when that scope is cancelled.
         CoroutineLauncher4.launch(askViewModel.scope, null, null, new AskTextSendLambda(askViewModel, this.scope, this.repository, list, this.settings, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

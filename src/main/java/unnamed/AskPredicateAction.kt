@@ -7,7 +7,7 @@ class AskPredicateAction(
     val kind:Int ,
     val handler:Any? ,
     val input:Any?
-) : ThunkCallback{
+) : Function0{
     override fun invoke(): Any? {
         // Kind 0 tests the chat state; any other kind passes the image item to the callback and
         // returns unit.
@@ -29,11 +29,11 @@ class AskPredicateAction(
                 }
             }
             else -> {
-                val action = handler as SingleParamCallback<Any?>
+                val action = handler as Function1<Any?>
                 val state = input as NoteItem.ImageItem
 
                 action.invoke(state)
-                UnitValue. UNIT
+                Unit. UNIT
             }
         }
     }

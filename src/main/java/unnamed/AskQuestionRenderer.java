@@ -1,14 +1,19 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class AskQuestionRenderer implements pbh {
+public final class AskQuestionRenderer implements Function2 {
     public final String question;
-    public final SingleParamCallback onAnswer;
-    public final SingleParamCallback onSkip;
-    public final ThunkCallback onClose;
+    public final Function1 onAnswer;
+    public final Function1 onSkip;
+    public final Function0 onClose;
 
-    public AskQuestionRenderer(String question, SingleParamCallback onAnswer, SingleParamCallback onSkip, ThunkCallback onClose, int changed) {
+    public AskQuestionRenderer(String question, Function1 onAnswer, Function1 onSkip, Function0 onClose, int changed) {
         this.question = question;
         this.onAnswer = onAnswer;
         this.onSkip = onSkip;
@@ -17,9 +22,9 @@ public final class AskQuestionRenderer implements pbh {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        pzc composer = (pzc) o;
+        Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         AskPageKt.HandleSessionEvents(this.question, this.onAnswer, this.onSkip, this.onClose, composer, Bits.changedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

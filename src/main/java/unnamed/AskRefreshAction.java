@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskScreenViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AskRefreshAction implements Function0 {
     public final AskScreenViewModel ask;
@@ -15,6 +17,6 @@ public final class AskRefreshAction implements Function0 {
     public final Object invoke() {
         this.ask.trackShareClick();
         this.onRefresh.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ask screen layout. An outer full-width box holds a column with the chat area, plus a footer with
@@ -21,8 +29,8 @@ public final class AskScreen {
     public static final void AskContent(
         final AskViewModelProvider viewModelProvider,
         final AskViewModel2 viewModel,
-        final ThunkCallback<UnitValue> onAction,
-        final UiComposer parentComposer,
+        final Function0<Unit> onAction,
+        final Composer parentComposer,
         final int $changed
     ) {
         // getClass() fails fast with a NullPointerException if any argument is null.
@@ -41,29 +49,29 @@ public final class AskScreen {
         // clear, the result is 16 | 128 = 144, and the body may be skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x91) != 144)) {
             Object scope = composer.rememberedValue();
-            final UiComposer.Defaults.EmptySlot empty = UiComposer.Defaults.EMPTY;
+            final Composer.Defaults.EmptySlot empty = Composer.Defaults.EMPTY;
             if (scope == empty) {
                 final CoroutineContextValue emptyContext = EmptyContextHolder.INSTANCE;
                 scope = CompositionCoroutineScopeKt.rememberCoroutineScope(composer.effectCoroutineContext(), composer);
             }
             final CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) scope;
             final Context localContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            final Density2 localDensity = (Density2) composer.consume(CompositionLocals.localDensity);
+            final Density localDensity = (Density) composer.consume(CompositionLocals.localDensity);
             final ItemSelectionState localSelection = (ItemSelectionState) composer.consume(CompositionLocals.localSelection);
-            final Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
-            final Modifier4 fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            final Modifier.Companion companion = Modifier.Companion;
+            final Modifier fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             final long surfaceColor = ResourceColors.colorOf(2131099768, composer);
             final BasicShapes.Rectangle rectangleShape = BasicShapes.RECTANGLE;
-            final Modifier4 background = BackgroundModifiers.background(fillWidth, surfaceColor, rectangleShape);
-            final LayoutAlignment topStart = AlignmentDefaults.Values.TOP_START;
+            final Modifier background = BackgroundModifiers.background(fillWidth, surfaceColor, rectangleShape);
+            final LayoutAlignment topStart = Alignment.Values.TOP_START;
             final LayoutMeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
             // Each node stores the compound key hash of its position in the composition. It is
             // read before the node is started.
             final int hash = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap localMap = composer.currentCompositionLocalMap();
-            final Modifier4 materialized = ModifierMaterializer.materialize(composer, background);
+            final Modifier materialized = ModifierMaterializer.materialize(composer, background);
             NodeUpdaters.COMPANION.getClass();
-            final LayoutNode$a constructor = NodeUpdaters.Setters.CONSTRUCTOR;
+            final Function0 constructor = NodeUpdaters.Setters.CONSTRUCTOR;
             // No node can be emitted without an applier, so composition stops here.
             if (applier == null) {
                 ComposerChecks.invalidApplier();
@@ -95,17 +103,17 @@ public final class AskScreen {
             // is built around it.
             Object positionState = composer.rememberedValue();
             if (positionState == empty) {
-                positionState = StateFactory.intStateOf(0);
+                positionState = SnapshotStateKt.intStateOf(0);
                 composer.updateRememberedValue(positionState);
             }
             final IntStateHolder mutableState = (IntStateHolder) positionState;
-            final Modifier4 columnModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-            final Arrangements.VerticalArrangement top = Arrangements.TOP;
-            final LayoutAlignment.Horizontal start = AlignmentDefaults.Values.START;
+            final Modifier columnModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            final Arrangement.VerticalArrangement top = Arrangement.TOP;
+            final LayoutAlignment.Horizontal start = Alignment.Values.START;
             final ColumnPolicy columnPolicy = ColumnPolicies.create(top, start, composer, 0);
             final int columnHash = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap columnLocalMap = composer.currentCompositionLocalMap();
-            final Modifier4 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            final Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
@@ -123,12 +131,12 @@ public final class AskScreen {
 
             // With weight 1 and fill true, the chat box takes the height left over in the column
             // by its other children.
-            final Modifier4 chatModifier = WeightModifiers.weight(1.0F,
+            final Modifier chatModifier = WeightModifiers.weight(1.0F,
                     androidx.compose.foundation.layout.b.g(companion, 1.0F), true);
             final LayoutMeasurePolicy chatBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
             final int chatHash = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap chatLocalMap = composer.currentCompositionLocalMap();
-            final Modifier4 chatMaterialized = ModifierMaterializer.materialize(composer, chatModifier);
+            final Modifier chatMaterialized = ModifierMaterializer.materialize(composer, chatModifier);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
@@ -149,7 +157,7 @@ public final class AskScreen {
                 primaryAction = new AskColumnPrimaryAction(0);
                 composer.updateRememberedValue(primaryAction);
             }
-            final ThunkCallback onPrimary = (ThunkCallback) primaryAction;
+            final Function0 onPrimary = (Function0) primaryAction;
             Object secondaryAction = composer.rememberedValue();
             if (secondaryAction == empty) {
                 secondaryAction = new AskColumnSecondaryAction();
@@ -158,7 +166,7 @@ public final class AskScreen {
             // viewModel's field (0x70) shifts by 6 into 0x1c00, and onAction's field (0x380)
             // shifts by 12 into 0x380000. 903 sets bits 0-2 and 7-9, the positions passed as false
             // or null.
-            AskComposablesKt.AskChatColumn(false, null, null, viewModel, onPrimary, (ThunkCallback) secondaryAction,
+            AskComposablesKt.AskChatColumn(false, null, null, viewModel, onPrimary, (Function0) secondaryAction,
                     onAction, null, false, null, composer,
                     dirty << 6 & 0x1c00 | 0x36000 | dirty << 12 & 0x380000, 903);
             // The first call closes the chat box and the second closes the column. The footer
@@ -166,7 +174,7 @@ public final class AskScreen {
             composer.endNode(true);
             composer.endNode(true);
 
-            final Modifier4 footerWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            final Modifier footerWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             // The footer's positioning callback is remembered once and holds the int state created
             // above.
             Object positionCallback = composer.rememberedValue();
@@ -174,11 +182,11 @@ public final class AskScreen {
                 positionCallback = new IntStateUpdater(mutableState);
                 composer.updateRememberedValue(positionCallback);
             }
-            final Modifier4 footerModifier = PositionModifiers.onPositioned(footerWidth, (SingleCallback) positionCallback);
+            final Modifier footerModifier = PositionModifiers.onPositioned(footerWidth, (SingleCallback) positionCallback);
             final ColumnPolicy footerPolicy = ColumnPolicies.create(top, start, composer, 0);
             final int footerHash = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap footerLocalMap = composer.currentCompositionLocalMap();
-            final Modifier4 footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
+            final Modifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
@@ -194,12 +202,12 @@ public final class AskScreen {
             NodeKeyHashes.update(footerHash, composer, setKeyHash, composer, deactivationCheck);
             NodeModifierCalls.setModifier(composer, footerMaterialized, setModifier, companion, composer);
             final DefaultSessionFactory sharedResource = ByteIconHolder.INSTANCE;
-            final Modifier4 rowModifier = PaddingModifiers.symmetricPadding(androidx.compose.foundation.layout.b.i(
+            final Modifier rowModifier = PaddingModifiers.symmetricPadding(androidx.compose.foundation.layout.b.i(
                     SpacerCalls.spacedModifier(companion, 12.0F, composer, companion, 1.0F), 44.0F), 16.0F, 0.0F, 2);
             final LayoutMeasurePolicy rowBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
             final int rowHash = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap rowLocalMap = composer.currentCompositionLocalMap();
-            final Modifier4 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            final Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
@@ -217,10 +225,10 @@ public final class AskScreen {
 
             // The order matters: a square (aspect ratio 1) is shadowed, clipped to a circle and
             // then filled, so the colour stays inside the circle.
-            final Modifier4 squareModifier = AspectRatioModifiers.aspectRatio(
+            final Modifier squareModifier = AspectRatioModifiers.aspectRatio(
                     androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.0F);
             final RoundedShape circleShape = RoundedShapes.CIRCLE;
-            final Modifier4 iconBackground = BackgroundModifiers.background(
+            final Modifier iconBackground = BackgroundModifiers.background(
                     ClipModifiers.clip(ShadowModifiers.shadow(squareModifier, circleShape), circleShape),
                     ResourceColors.colorOf(2131099795, composer), rectangleShape);
             // A value of 256 in onAction's field means it changed. The forwarding action is then
@@ -231,18 +239,18 @@ public final class AskScreen {
                 forwardAction = new ForwardingAction(onAction, 0);
                 composer.updateRememberedValue(forwardAction);
             }
-            final Modifier4 clickable = androidx.compose.foundation.b.b(iconBackground, false, null, null,
-                    (ThunkCallback) forwardAction, 15);
-            final LayoutAlignment centerStart = AlignmentDefaults.Values.CENTER_START;
+            final Modifier clickable = androidx.compose.foundation.b.b(iconBackground, false, null, null,
+                    (Function0) forwardAction, 15);
+            final LayoutAlignment centerStart = Alignment.Values.CENTER_START;
             final BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             // Inside the footer box the icon button sits at the start edge, the title in the
             // center and the avatar at the end.
-            final Modifier4 startAligned = boxScope.align(clickable, centerStart);
-            final LayoutAlignment center = AlignmentDefaults.Values.CENTER;
+            final Modifier startAligned = boxScope.align(clickable, centerStart);
+            final LayoutAlignment center = Alignment.Values.CENTER;
             final LayoutMeasurePolicy iconBoxPolicy = BoxLayouts.boxMeasurePolicy(center, false);
             final int iconHash = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap iconLocalMap = composer.currentCompositionLocalMap();
-            final Modifier4 iconMaterialized = ModifierMaterializer.materialize(composer, startAligned);
+            final Modifier iconMaterialized = ModifierMaterializer.materialize(composer, startAligned);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
@@ -257,18 +265,18 @@ public final class AskScreen {
             NodeUpdater.set(composer, setLocalMap, iconLocalMap);
             NodeKeyHashes.update(iconHash, composer, setKeyHash, composer, deactivationCheck);
             NodeUpdater.set(composer, setModifier, iconMaterialized);
-            final Modifier4 iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
-            IconViews.icon(PainterResources.load(2131231182, composer, 0), null, iconSize,
+            final Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
+            IconViews.icon(PainterResources_androidKt.load(2131231182, composer, 0), null, iconSize,
                     ResourceColors.colorOf(2131099920, composer), composer, 440, 0);
             // Closes the icon box. The title column opens next as its sibling.
             composer.endNode(true);
 
-            final Modifier4 centered = boxScope.align(companion, center);
-            final ColumnPolicy titlePolicy = ColumnPolicies.create(top, AlignmentDefaults.Values.CENTER_HORIZONTALLY,
+            final Modifier centered = boxScope.align(companion, center);
+            final ColumnPolicy titlePolicy = ColumnPolicies.create(top, Alignment.Values.CENTER_HORIZONTALLY,
                     composer, 48);
             final int titleHash = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap titleLocalMap = composer.currentCompositionLocalMap();
-            final Modifier4 titleMaterialized = ModifierMaterializer.materialize(composer, centered);
+            final Modifier titleMaterialized = ModifierMaterializer.materialize(composer, centered);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
@@ -297,7 +305,7 @@ public final class AskScreen {
                     131026);
             composer.endNode(true);
 
-            final Modifier4 avatarBackground = BackgroundModifiers.background(
+            final Modifier avatarBackground = BackgroundModifiers.background(
                     ClipModifiers.clip(ShadowModifiers.shadow(AspectRatioModifiers.aspectRatio(
                             androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.0F), circleShape), circleShape),
                     ResourceColors.colorOf(2131099795, composer), rectangleShape);
@@ -307,12 +315,12 @@ public final class AskScreen {
                 cardClick = new CardClickAction();
                 composer.updateRememberedValue(cardClick);
             }
-            final Modifier4 endAligned = boxScope.align(androidx.compose.foundation.b.b(avatarBackground, false, null,
-                    null, (ThunkCallback) cardClick, 15), AlignmentDefaults.Values.CENTER_END);
+            final Modifier endAligned = boxScope.align(androidx.compose.foundation.b.b(avatarBackground, false, null,
+                    null, (Function0) cardClick, 15), Alignment.Values.CENTER_END);
             final LayoutMeasurePolicy avatarBoxPolicy = BoxLayouts.boxMeasurePolicy(center, false);
             final int avatarHash = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap avatarLocalMap = composer.currentCompositionLocalMap();
-            final Modifier4 avatarMaterialized = ModifierMaterializer.materialize(composer, endAligned);
+            final Modifier avatarMaterialized = ModifierMaterializer.materialize(composer, endAligned);
             if (applier == null) {
                 ComposerChecks.invalidApplier();
                 throw null;
@@ -327,9 +335,9 @@ public final class AskScreen {
             NodeUpdater.set(composer, setLocalMap, avatarLocalMap);
             NodeKeyHashes.update(avatarHash, composer, setKeyHash, composer, deactivationCheck);
             NodeUpdater.set(composer, setModifier, avatarMaterialized);
-            final Modifier4 avatarModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.n(companion, 36.0F),
+            final Modifier avatarModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.n(companion, 36.0F),
                     circleShape);
-            ImageViews.image(PainterResources.load(2131231221, composer, 0), null, avatarModifier, null, null, 0.0F,
+            ImageViews.image(PainterResources_androidKt.load(2131231221, composer, 0), null, avatarModifier, null, null, 0.0F,
                     null, composer, 56, 120);
             // Closes, in order, the avatar box, the footer row box, the footer column and the
             // outer box.

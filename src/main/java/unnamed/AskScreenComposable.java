@@ -2,18 +2,23 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskChatState;
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class AskScreenComposable implements pbh {
+public final class AskScreenComposable implements Function2 {
     public final AskChatState state;
     public final ChatGroup navigator;
     public final boolean showHeader;
     public final TtsSpeaker theme;
     public final boolean enabled;
     public final boolean showBack;
-    public final bbh onClick;
+    public final Function1 onClick;
     public final int flags;
 
-    public AskScreenComposable(AskChatState state, ChatGroup navigator, boolean showHeader, TtsSpeaker theme, boolean enabled, boolean showBack, bbh onClick, int flags) {
+    public AskScreenComposable(AskChatState state, ChatGroup navigator, boolean showHeader, TtsSpeaker theme, boolean enabled, boolean showBack, Function1 onClick, int flags) {
         this.state = state;
         this.navigator = navigator;
         this.showHeader = showHeader;
@@ -26,10 +31,10 @@ public final class AskScreenComposable implements pbh {
 
     @Override
     public final Object invoke(Object composer, Object nested_save) {
-        pzc comp = (pzc) composer;
+        Composer comp = (Composer) composer;
         ((Integer) nested_save).intValue();
-        int l = pmq.b(this.flags | 1);
+        int l = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AskComposablesKt.AskAnswerMenuRow(this.state, this.navigator, this.showHeader, this.theme, this.enabled, this.showBack, this.onClick, comp, l);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class AskScreenContent implements TwoParamCallback {
+public final class AskScreenContent implements Function2 {
 
     public final AskViewModel2 viewModel;
-    public final ThunkCallback onFirst;
-    public final ThunkCallback onSecond;
-    public final ThunkCallback onThird;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
+    public final Function0 onThird;
 
-    public AskScreenContent(AskViewModel2 askViewModel2, ThunkCallback function05, ThunkCallback function06, ThunkCallback function07, int i) {
+    public AskScreenContent(AskViewModel2 askViewModel2, Function0 function05, Function0 function06, Function0 function07, int i) {
         this.viewModel = askViewModel2;
         this.onFirst = function05;
         this.onSecond = function06;
@@ -22,6 +25,6 @@ public final class AskScreenContent implements TwoParamCallback {
         ((Integer) obj2).getClass();
         int changedInstance = Bits.updateFlags(1);
         ChatSearchKt.showAskContent(this.viewModel, this.onFirst, this.onSecond, this.onThird, composer, changedInstance);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AskScreenContent2 implements Function2 {
     public final AskViewModel2 screen;
@@ -21,6 +24,6 @@ public final class AskScreenContent2 implements Function2 {
         // Always passes 1 through updateChangedFlags. The change bits in obj2 are never forwarded
         // to AskPanel.
         AskComposablesKt.AskPanel(askViewModel, composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes ChipRow with the captured arguments.
@@ -29,6 +32,6 @@ public final class AskScreenContent3 implements Function2 {
         // incoming int is only unboxed.
         int n = Bits.updateChangedFlags(this.changedFlags | 1);
         AskComposablesKt.ChipRow(this.viewModel, this.group, this.requestId, this.isEnabled, composer, n);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

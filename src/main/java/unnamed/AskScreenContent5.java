@@ -1,14 +1,19 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskUiKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AskScreenContent5 implements Function2 {
     public final int mode;
     public final Function0 onAction;
-    public final Modifier4 state;
+    public final Modifier state;
     public final boolean enabled;
 
-    public AskScreenContent5(int mode, Function0 onAction, Modifier4 state, boolean enabled) {
+    public AskScreenContent5(int mode, Function0 onAction, Modifier state, boolean enabled) {
         this.state = state;
         this.enabled = enabled;
         this.onAction = onAction;
@@ -18,6 +23,6 @@ public final class AskScreenContent5 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AskUiKt.AskLoadingIndicator(Bits.updateChangedFlags(this.mode | 1), (Composer) obj, this.onAction, this.state, this.enabled);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

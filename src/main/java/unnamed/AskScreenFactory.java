@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskSessionPresenceDisposable;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class AskScreenFactory implements bbh {
+public final class AskScreenFactory implements Function1 {
     public final nek nodeLifecycle;
-    public final f4m onBackHandler;
-    public final f4m onRetryClick;
-    public final f4m onSendClick;
-    public final f4m titleState;
+    public final MutableState onBackHandler;
+    public final MutableState onRetryClick;
+    public final MutableState onSendClick;
+    public final MutableState titleState;
 
-    public AskScreenFactory(nek nodeLifecycle, f4m titleState, f4m onSendClick, f4m onRetryClick, f4m onBackHandler) {
+    public AskScreenFactory(nek nodeLifecycle, MutableState titleState, MutableState onSendClick, MutableState onRetryClick, MutableState onBackHandler) {
         this.nodeLifecycle = nodeLifecycle;
         this.titleState = titleState;
         this.onSendClick = onSendClick;
@@ -20,9 +22,9 @@ public final class AskScreenFactory implements bbh {
     @Override
     public final Object invoke(Object obj) {
         ((cxe) obj).getClass();
-        f4m title = this.titleState;
-        f4m retry = this.onRetryClick;
-        f4m back = this.onBackHandler;
+        MutableState title = this.titleState;
+        MutableState retry = this.onRetryClick;
+        MutableState back = this.onBackHandler;
         AskScreenObserver askScreenObserver = new AskScreenObserver(title, this.onSendClick, retry, back);
         nek lifecycleOwner = this.nodeLifecycle;
         lifecycleOwner.b().a(askScreenObserver);

@@ -3,9 +3,12 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskUiKt;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class AskScreenLambda implements TwoArgFunction {
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final AskState askState;
     public final String sessionId;
     public final String query;
@@ -34,7 +37,7 @@ public final class AskScreenLambda implements TwoArgFunction {
     public final boolean visible;
     public final NoArgFunction onClose;
 
-    public AskScreenLambda(Modifier3 modifier, AskState askState, String sessionId, String query, AskTextState textState, ResultState resultState, boolean enabled, OneArgFunction onTextChange, SuggestionItem suggestion, List items, List entries, OneArgFunction onItemClick, NoArgFunction onDismiss, OneArgFunction onSelect, OneArgFunction onResult, NoArgFunction onRetry, boolean loading, boolean expanded, NoArgFunction onDelete, NoArgFunction onEdit, NoArgFunction onRefresh, OneArgFunction onAction, ComposableFunction header, ComposableFunction footer, ComposableFunction leading, ComposableFunction trailing, boolean visible, NoArgFunction onClose, int flags) {
+    public AskScreenLambda(Modifier modifier, AskState askState, String sessionId, String query, AskTextState textState, ResultState resultState, boolean enabled, OneArgFunction onTextChange, SuggestionItem suggestion, List items, List entries, OneArgFunction onItemClick, NoArgFunction onDismiss, OneArgFunction onSelect, OneArgFunction onResult, NoArgFunction onRetry, boolean loading, boolean expanded, NoArgFunction onDelete, NoArgFunction onEdit, NoArgFunction onRefresh, OneArgFunction onAction, ComposableFunction header, ComposableFunction footer, ComposableFunction leading, ComposableFunction trailing, boolean visible, NoArgFunction onClose, int flags) {
         this.modifier = modifier;
         this.askState = askState;
         this.sessionId = sessionId;
@@ -67,9 +70,9 @@ public final class AskScreenLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        UiComposer composer = (UiComposer) p0;
+        Composer composer = (Composer) p0;
         int changed = ChangedFlags.flagsFor(65);
         AskUiKt.AskContent(this.modifier, this.askState, this.sessionId, this.query, this.textState, this.resultState, this.enabled, this.onTextChange, this.suggestion, this.items, this.entries, this.onItemClick, this.onDismiss, this.onSelect, this.onResult, this.onRetry, this.loading, this.expanded, this.onDelete, this.onEdit, this.onRefresh, this.onAction, this.header, this.footer, this.leading, this.trailing, this.visible, this.onClose, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

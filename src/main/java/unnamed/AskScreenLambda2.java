@@ -3,6 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
 import com.lorleto.prirelia.common.ui.ask.AskTaskType;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one AskSessionLifecycle call, so that the same call can be repeated with
@@ -19,13 +23,13 @@ public final class AskScreenLambda2 implements Function2 {
     public final boolean $showChangePasswordDialog;
     public final String $prompt;
     public final int $updatedAt;
-    public final ThunkCallback $onAction;
+    public final Function0 $onAction;
     public final Object $workplace;
     public final boolean $showClearAllDataDialog;
     public final int $$changed;
     public final int $$changed1;
 
-    public AskScreenLambda2(AskViewModel askViewModel, boolean z, AskTaskType askTaskType, boolean z2, int i, boolean z3, int i2, boolean z4, String str, int i3, ThunkCallback thunkCallback, Object obj, boolean z5, int i4, int i5) {
+    public AskScreenLambda2(AskViewModel askViewModel, boolean z, AskTaskType askTaskType, boolean z2, int i, boolean z3, int i2, boolean z4, String str, int i3, Function0 thunkCallback, Object obj, boolean z5, int i4, int i5) {
         this.$vm = askViewModel;
         this.$showTripleSolutionInputModel = z;
         this.$taskType = askTaskType;
@@ -54,6 +58,6 @@ public final class AskScreenLambda2 implements Function2 {
         ((Integer) obj2).getClass();
         int i = this.$$changed | 1;
         AskPageKt.AskSessionLifecycle(this.$vm, this.$showTripleSolutionInputModel, this.$taskType, this.$isLoading, this.$startDestination, this.$isExpanded, this.$selectedIndex, this.$showChangePasswordDialog, this.$prompt, this.$updatedAt, this.$onAction, this.$workplace, this.$showClearAllDataDialog, composer, Bits.updateChangedFlags(i), this.$$changed1);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class AskScreenObserver implements androidx.lifecycle.l {
     public final MutableState titleState;
@@ -19,7 +23,7 @@ public final class AskScreenObserver implements androidx.lifecycle.l {
     }
 
     @Override // androidx.lifecycle.l
-    public final void D(LifecycleOwner lifecycleOwner, androidx.lifecycle.h.a event) {
-        AskPageKt.dispatchLifecycleEvent(event, (String) this.titleState.getValue(), (SingleParamCallback) this.onSend.getValue(), (SingleParamCallback) this.onRetry.getValue(), null, null, (ThunkCallback) this.onBack.getValue(), 48);
+    public final void D(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        AskPageKt.dispatchLifecycleEvent(event, (String) this.titleState.getValue(), (Function1) this.onSend.getValue(), (Function1) this.onRetry.getValue(), null, null, (Function0) this.onBack.getValue(), 48);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls ModalOverlay again with the captured arguments on recomposition.
  */
@@ -28,6 +32,6 @@ public final class AskSectionContent implements Function2 {
         // argument.
         int iBitsOf = Bits.bitsOf(1);
         com.lorleto.prirelia.common.ui.ask.AskComposablesKt.ModalOverlay(this.enabled, this.spacing, this.content, composer, iBitsOf, this.changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

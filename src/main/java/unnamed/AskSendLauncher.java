@@ -1,13 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveRefreshContinuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AskSendLauncher implements SingleParamCallback {
-    public final CoroutineScope3 scope;
+public final class AskSendLauncher implements Function1 {
+    public final CoroutineScope scope;
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 viewModel;
     public final TodoCardModel handler;
 
-    public AskSendLauncher(CoroutineScope3 _scope, com.lorleto.prirelia.common.ui.ask.AskViewModel2 _viewModel, TodoCardModel _handler) {
+    public AskSendLauncher(CoroutineScope _scope, com.lorleto.prirelia.common.ui.ask.AskViewModel2 _viewModel, TodoCardModel _handler) {
         scope = _scope;
         viewModel = _viewModel;
         handler = _handler;
@@ -18,6 +21,6 @@ public final class AskSendLauncher implements SingleParamCallback {
         // Launches a new coroutine in scope with the given text and returns at once. A non-String
         // argument throws ClassCastException.
         CoroutineLauncher4.launch(scope, null, null, new AskDirectiveRefreshContinuation(viewModel, handler, (String) text, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

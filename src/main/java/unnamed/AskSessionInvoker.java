@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
+import kotlin.jvm.functions.Function2;
 
-public final class AskSessionInvoker implements pbh
+public final class AskSessionInvoker implements Function2
 {
     public final AskViewModel2 askViewModel;
     

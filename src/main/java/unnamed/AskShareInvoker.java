@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AskShareInvoker implements SingleParamCallback {
+public final class AskShareInvoker implements Function1 {
     public final AskViewModel2 askScreen;
     public final Context context;
     public final SyncRecord.FileRecord request;
@@ -25,6 +27,6 @@ public final class AskShareInvoker implements SingleParamCallback {
         this.askScreen.onShare();
         String title = this.request.title;
         ShareUtilsKt.share(this.context, title, text, null, 12, null);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,29 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.ask.skill.SkillCardKt;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class AskSkillBlock implements TriFunction {
+public final class AskSkillBlock implements Function3 {
     public final SkillListItem $skillState;
-    public final SingleParamCallback $editSkill;
+    public final Function1 $editSkill;
     public final int $skillIndex;
     public final List $skillList;
     public final SkillTab $skillType;
     public final SkillLibraryState $this_AskSkillList;
 
-    public AskSkillBlock(SkillListItem skillListItem, SingleParamCallback singleParamCallback, int i, List list, SkillTab skillTab, SkillLibraryState skillLibraryState) {
+    public AskSkillBlock(SkillListItem skillListItem, Function1 singleParamCallback, int i, List list, SkillTab skillTab, SkillLibraryState skillLibraryState) {
         this.$skillState = skillListItem;
         this.$editSkill = singleParamCallback;
         this.$skillIndex = i;
@@ -26,20 +35,20 @@ public final class AskSkillBlock implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SkillItemScope itemScope = (SkillItemScope) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         itemScope.getClass();
         if ((intValue & 6) == 0) {
             intValue |= composer.y(itemScope) ? 4 : 2;
         }
         if (composer.m(intValue & 1, (intValue & 19) != 18)) {
-            Modifier4 itemModifier = SkillItemScope.itemModifier(itemScope);
-            whl policy = BoxAlignment.policyFor(AlignmentDefaults.Presets.topStart, false);
+            Modifier itemModifier = SkillItemScope.itemModifier(itemScope);
+            MeasurePolicy policy = BoxAlignment.policyFor(Alignment.Presets.topStart, false);
             int iHashCode = Long.hashCode(composer.s());
             CallBuilderFactory locals = composer.t();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, itemModifier);
-            hzc.g0.getClass();
-            LayoutNode$a layoutNode$a = hzc.a.b_3;
+            Modifier materialized = ComposedModifierKt.materialize(composer, itemModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -50,31 +59,31 @@ public final class AskSkillBlock implements TriFunction {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, policy);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, locals);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer compositeKeyHash = Integer.valueOf(iHashCode);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.g, compositeKeyHash);
-            BooleanFlagFactory.registerCallback(composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, materialized);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             boolean zY = composer.y(this.$editSkill) | composer.y(this.$skillState);
             Object objP = composer.p();
-            pzc.a.a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (zY || objP == empty) {
                 objP = new EditSkillAction(this.$editSkill, this.$skillState);
                 composer.G(objP);
             }
-            ThunkCallback editCallback = (ThunkCallback) objP;
+            Function0 editCallback = (Function0) objP;
             boolean zK = composer.k(this.$skillIndex) | composer.q(this.$skillList) | composer.k(this.$skillType.ordinal());
             Object objP2 = composer.p();
             if (zK || objP2 == empty) {
                 objP2 = new SkillSelectAction(this.$this_AskSkillList, this.$skillIndex, this.$skillList, this.$skillType);
                 composer.G(objP2);
             }
-            SkillCardKt.SkillTemplateCard(this.$skillState, editCallback, (ThunkCallback) objP2, composer, 0);
+            SkillCardKt.SkillTemplateCard(this.$skillState, editCallback, (Function0) objP2, composer, 0);
             composer.u();
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskActions;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AskStateContent implements Function2 {
     public final ChatViewModel viewModel;
@@ -19,6 +22,6 @@ public final class AskStateContent implements Function2 {
         // Flags are always 1, whatever int the constructor received.
         int b = Bits.updateFlags(1);
         AskActions.RetrievalSnippetActionSheet(this.viewModel, composer, b);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

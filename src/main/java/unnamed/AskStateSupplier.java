@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.ListIterator;
+import kotlin.jvm.functions.Function0;
 
-public final class AskStateSupplier implements ThunkCallback {
+public final class AskStateSupplier implements Function0 {
     public final AskViewModel2 viewModel;
 
     public AskStateSupplier(AskViewModel2 askViewModel2) {

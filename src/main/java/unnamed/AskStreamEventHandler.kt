@@ -9,6 +9,7 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2
 import com.lorleto.prirelia.common.ui.ask.ResumeRenderAccumulatorState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles one event of a resumed ask agent event stream.
@@ -137,7 +138,7 @@ class AskStreamEventHandler(
         // Done also launches RunDoneTask on uce.c. Error launches only RunEndedTask.
         if (isTerminal) {
             if (streamEvent.eventType == StreamEventType.Done) {
-                scope.launch(uce.c, block = AskViewModel2.RunDoneTask(null, viewModel, pendingMessageId))
+                scope.launch(Dispatchers.c, block = AskViewModel2.RunDoneTask(null, viewModel, pendingMessageId))
             }
             scope.launch(block = AskViewModel2.RunEndedTask(null, viewModel, pendingMessageId))
         }

@@ -1,13 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AskSubmitAction implements bbh {
-  public final pgd scope;
+public final class AskSubmitAction implements Function1 {
+  public final CoroutineScope scope;
 
   public final AskViewModel viewModel;
 
-  public AskSubmitAction(pgd scope, AskViewModel viewModel) {
+  public AskSubmitAction(CoroutineScope scope, AskViewModel viewModel) {
     this.scope = scope;
     this.viewModel = viewModel;
   }
@@ -18,6 +21,6 @@ public final class AskSubmitAction implements bbh {
     directive.getClass();
     AskScreen.AskAnswerSmartCardLoad load = new AskScreen.AskAnswerSmartCardLoad(viewModel, directive, null);
     ow3.c(scope, null, null, load, 3);
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

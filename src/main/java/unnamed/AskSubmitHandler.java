@@ -2,14 +2,17 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskOutputItem;
 import com.lorleto.prirelia.common.ui.ask.ChatItemRefreshContinuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AskSubmitHandler implements SingleParamCallback {
+public final class AskSubmitHandler implements Function1 {
     public final StateHolder loadingState;
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final BillingItemLoader askRequest;
     public final boolean streaming;
 
-    public AskSubmitHandler(final StateHolder loadingState, final CoroutineScope3 coroutineScope, final BillingItemLoader askRequest, final boolean streaming) {
+    public AskSubmitHandler(final StateHolder loadingState, final CoroutineScope coroutineScope, final BillingItemLoader askRequest, final boolean streaming) {
         this.loadingState = loadingState;
         this.coroutineScope = coroutineScope;
         this.askRequest = askRequest;
@@ -27,6 +30,6 @@ public final class AskSubmitHandler implements SingleParamCallback {
         this.loadingState.setValue(Boolean.FALSE);
         final ChatItemRefreshContinuation value = new ChatItemRefreshContinuation(item, this.askRequest, this.streaming, null);
         CoroutineLauncher4.launch(this.coroutineScope, null, null, value, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,13 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity$FinishActivityRef;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class AskTopicContent implements pbh {
+public final class AskTopicContent implements Function2 {
     public final AskTopicActivity activity;
 
     public AskTopicContent(AskTopicActivity askTopicActivity) {
@@ -12,7 +17,7 @@ public final class AskTopicContent implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc)composerArg;
+        Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         // $stable is read but never used afterwards.
         int stable = AskTopicActivity.$stable;
@@ -23,7 +28,7 @@ public final class AskTopicContent implements pbh {
             AskTopicUiState state = (AskTopicUiState)uru.c(((AskTopicViewModel)activity.viewModel.getValue()).state, composer).getValue();
             boolean activityChanged = composer.q(activity);
             Object finishAction = composer.p();
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             // The finish reference is rebuilt only when q(activity) is true or the slot holds the
             // empty marker.
             if (activityChanged || finishAction == empty) {
@@ -33,7 +38,7 @@ public final class AskTopicContent implements pbh {
             }
             // The remembered object must be both poj and zah, or the cast throws
             // ClassCastException.
-            zah onFinish = (zah)(poj)finishAction;
+            Function0 onFinish = (Function0)(poj)finishAction;
             boolean activityChangedAgain = composer.q(activity);
             Object openAction = composer.p();
             // The open action follows the same rule as the finish reference, keyed on the same
@@ -42,10 +47,10 @@ public final class AskTopicContent implements pbh {
                 openAction = new OpenNoteDetailAction(activity);
                 composer.G(openAction);
             }
-            SessionComposables.renderActionPanel(state, onFinish, (bbh)openAction, composer, 0);
+            SessionComposables.renderActionPanel(state, onFinish, (Function1)openAction, composer, 0);
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 
 import java.util.ListIterator;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function0;
 
-public final class AskUiStateProvider implements ThunkCallback {
+public final class AskUiStateProvider implements Function0 {
     public final int caseId;
     public final Object this$0;
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskViewModelProvider extends BaseViewModel {
     public final MutableState3 state;

@@ -3,8 +3,10 @@ package unnamed;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AssignUuidsTask implements ThunkCallback {
+public final class AssignUuidsTask implements Function0 {
     public final RankedItem listVersion;
     public final List<TranscriptionHistoryVersion> versions;
     public final KeyboardHistoryStore store;
@@ -40,10 +42,10 @@ public final class AssignUuidsTask implements ThunkCallback {
                     keyboardHistoryStore.writeEntry(str, KeyboardHistoryStore.Entry.copy$default(entry, false, null, string, null, null, 1047391));
                 }
             }
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         }
         // This assignment runs after the lock is released.
         KeyboardHistoryStore.lastSyncState = listVersion;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AssistantChatContent implements Function2 {
     public final AssistantChatActivity activity;
@@ -29,11 +33,11 @@ public final class AssistantChatContent implements Function2 {
                 value = new ActivityCallback(activity, 0);
                 $composer.updateRememberedValue(value);
             }
-            ThunkCallback callback = (ThunkCallback) value;
+            Function0 callback = (Function0) value;
             AskScreen.AskContent(viewModel, this.askState, callback, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

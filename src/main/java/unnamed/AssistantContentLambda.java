@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AssistantContentLambda implements Function2 {
     public final int caseId;
@@ -26,7 +29,7 @@ public final class AssistantContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 QuickCreateSnapshot quickCreateSnapshot = (QuickCreateSnapshot) obj3;
@@ -85,7 +88,7 @@ public final class AssistantContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantListActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AssistantListLauncher implements Function2 {
 
@@ -24,10 +28,10 @@ public final class AssistantListLauncher implements Function2 {
                 remembered = new ActivityCallback(assistantListActivity, 1);
                 composer2.G(remembered);
             }
-            AssistantListPage.AssistantListPage((ThunkCallback) remembered, composer2, 0);
+            AssistantListPage.AssistantListPage((Function0) remembered, composer2, 0);
         } else {
             composer2.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composes one chat item as a column holding the body (a card or plain text), a header box, and a
@@ -12,13 +26,13 @@ public final class AssistantPanelContent implements Function3 {
     public final AskChatViewModel navigation;
     public final Context context;
     public final ChatMessage item;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SnapshotStateList state;
     public final MutableState promptState;
     public final TokenStore contentStyle;
     public final int initialCount;
 
-    public AssistantPanelContent(ChatMessage chatMessage, Context context, CoroutineScope3 coroutineScope, AskChatViewModel askChatViewModel, int i, SnapshotStateList snapshotStateList, MutableState mutableState, TokenStore tokenStore) {
+    public AssistantPanelContent(ChatMessage chatMessage, Context context, CoroutineScope coroutineScope, AskChatViewModel askChatViewModel, int i, SnapshotStateList snapshotStateList, MutableState mutableState, TokenStore tokenStore) {
         this.item = chatMessage;
         this.context = context;
         this.scope = coroutineScope;
@@ -31,7 +45,7 @@ public final class AssistantPanelContent implements Function3 {
 
     @Override
     public final Object invoke(Object modifier, Object composer, Object i) {
-        Modifier3 modifier2 = (Modifier3) modifier;
+        Modifier modifier2 = (Modifier) modifier;
         Composer composer2 = (Composer) composer;
         int changed = (Integer) i;
         // If the change state of the modifier is not yet known (bits 6 clear), it is worked out
@@ -42,13 +56,13 @@ public final class AssistantPanelContent implements Function3 {
         // The body is skipped only when the masked bits show an unchanged modifier (0x13 mask
         // equals 18) and no forced run is requested.
         if (composer2.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            Modifier4.ModifierCompanion modifier3 = Modifier4.ModifierCompanion.instance;
-            Modifier4 modifier4 = Modifier3.itemModifier(modifier2, modifier3, null, 7);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.AlignmentsCompanion.start, composer2, 0);
+            Modifier.Companion modifier3 = Modifier.Companion;
+            Modifier modifier4 = Modifier.itemModifier(modifier2, modifier3, null, 7);
+            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer2, 0);
             int keyHash = Long.hashCode(composer2.getCurrentKeyHash());
             CompositionLocalMap localMap = composer2.getLocalMap();
-            Modifier4 materialized = ComposeLayout2.materialize(composer2, modifier4);
-            LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier materialized = ComposedModifierKt.materialize(composer2, modifier4);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Execution cannot continue without an applier, because the throw follows on every
             // path.
             if (composer2.getApplier() == null) {
@@ -63,12 +77,12 @@ public final class AssistantPanelContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer2, densitySetter, columnMeasurePolicy);
             ComposeUiNode$Companion$ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             ComposeUpdater.set(composer2, modifierSetter, localMap);
             Integer keyHashValue = keyHash;
-            ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
             ComposeUiNode$Companion$ReusedNodeHandler reusedNodeHandler = ComposeUiNode.Companion.reusedNodeHandler;
             ComposeUpdater.applyHandler(composer2, reusedNodeHandler);
@@ -77,7 +91,7 @@ public final class AssistantPanelContent implements Function3 {
             // Cards and plain text use replace groups with different keys, so switching kinds
             // drops the remembered slots of the other branch.
             boolean isCard = this.item.isCard();
-            Composer$Companion$Empty empty = Composer.Companion.empty;
+            Composer$Companion$Empty empty = Composer.Companion.getEmpty();
             if (isCard) {
                 composer2.startReplaceGroup(1652731761);
                 AppearanceConfigs configs = AppearanceConfigs.Companion.getInstance(this.context);
@@ -118,7 +132,7 @@ public final class AssistantPanelContent implements Function3 {
                     p3 = new CardPrimaryAction(this.scope, this.promptState, this.navigation, this.context, this.item);
                     composer2.updateRememberedValue(p3);
                 }
-                ThunkCallback primaryAction = (ThunkCallback) p3;
+                Function0 primaryAction = (Function0) p3;
                 // The secondary action depends only on context and item.
                 boolean q2 = composer2.changed(this.context) | composer2.changed(this.item);
                 Object p4 = composer2.rememberedValue();
@@ -126,13 +140,13 @@ public final class AssistantPanelContent implements Function3 {
                     p4 = new CardSecondaryAction(this.context, this.item);
                     composer2.updateRememberedValue(p4);
                 }
-                ThunkCallback secondaryAction = (ThunkCallback) p4;
+                Function0 secondaryAction = (Function0) p4;
                 Object p5 = composer2.rememberedValue();
                 if (p5 == empty) {
                     p5 = new CardValueCallback();
                     composer2.updateRememberedValue(p5);
                 }
-                ChatCards.render(cardState2, null, header, primaryAction, secondaryAction, (SingleParamCallback) p5, 0.0f, composer2, 197040, 64);
+                ChatCards.render(cardState2, null, header, primaryAction, secondaryAction, (Function1) p5, 0.0f, composer2, 197040, 64);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(1655148149);
@@ -142,23 +156,23 @@ public final class AssistantPanelContent implements Function3 {
                     p6 = new TextPrimaryAction();
                     composer2.updateRememberedValue(p6);
                 }
-                ThunkCallback textAction = (ThunkCallback) p6;
+                Function0 textAction = (Function0) p6;
                 Object p7 = composer2.rememberedValue();
                 if (p7 == empty) {
                     p7 = new TextValueCallback();
                     composer2.updateRememberedValue(p7);
                 }
-                MessageText.render(3504, composer2, textAction, (SingleParamCallback) p7, x2);
+                MessageText.render(3504, composer2, textAction, (Function1) p7, x2);
                 composer2.endReplaceGroup();
             }
             SpaceTokens spaceTokens = Spacing.tokens;
             // The header box is a sibling of the body inside the column, and endNode below closes
             // it before the icon row is placed.
-            Modifier4 modifier5 = PaddingKt.paddingEdges(modifier3, 20.0F, 12.0F, 0.0F, 0.0F, 12);
-            BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.topStart, false);
+            Modifier modifier5 = PaddingKt.paddingEdges(modifier3, 20.0F, 12.0F, 0.0F, 0.0F, 12);
+            BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.topStart, false);
             int keyHash2 = Long.hashCode(composer2.getCurrentKeyHash());
             CompositionLocalMap localMap2 = composer2.getLocalMap();
-            Modifier4 materialized2 = ComposeLayout2.materialize(composer2, modifier5);
+            Modifier materialized2 = ComposedModifierKt.materialize(composer2, modifier5);
             if (composer2.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -176,7 +190,7 @@ public final class AssistantPanelContent implements Function3 {
             String D2 = this.item.getId();
             String str2 = D2 == null ? "" : D2;
             String e2 = this.item.getTitle();
-            ThunkCallback contentPanelCustomProcess;
+            Function0 contentPanelCustomProcess;
             // Card items get no custom header action. The empty group keeps the slot structure
             // matching between the two branches.
             if (isCard) {
@@ -193,7 +207,7 @@ public final class AssistantPanelContent implements Function3 {
                     p8 = new HeaderPrimaryAction(this.scope, this.promptState, this.navigation, this.context, this.item);
                     composer2.updateRememberedValue(p8);
                 }
-                contentPanelCustomProcess = (ThunkCallback) p8;
+                contentPanelCustomProcess = (Function0) p8;
                 composer2.endReplaceGroup();
             }
             // The item action is rebuilt whenever the item changes.
@@ -203,7 +217,7 @@ public final class AssistantPanelContent implements Function3 {
                 p9 = new ItemAction(this.item, 1);
                 composer2.updateRememberedValue(p9);
             }
-            ThunkCallback itemAction = (ThunkCallback) p9;
+            Function0 itemAction = (Function0) p9;
             // The prompt action is keyed only on context.
             boolean q5 = composer2.changed(this.context);
             Object p10 = composer2.rememberedValue();
@@ -211,25 +225,25 @@ public final class AssistantPanelContent implements Function3 {
                 p10 = new HeaderPromptAction(this.promptState, this.context);
                 composer2.updateRememberedValue(p10);
             }
-            ThunkCallback promptAction = (ThunkCallback) p10;
+            Function0 promptAction = (Function0) p10;
             boolean q6 = composer2.changed(this.context) | composer2.changed(this.scope) | composer2.changed(this.navigation) | composer2.changed(this.item);
             Object p11 = composer2.rememberedValue();
             if (q6 || p11 == empty) {
                 p11 = new HeaderListAction(this.context, this.scope, this.navigation, this.item, this.promptState, this.state);
                 composer2.updateRememberedValue(p11);
             }
-            ThunkCallback listAction = (ThunkCallback) p11;
+            Function0 listAction = (Function0) p11;
             MessageHeader.render(str2, e2, this.contentStyle, itemAction, promptAction, contentPanelCustomProcess, listAction, null, 0.0f, composer2, 512, 1824);
             composer2.endNode();
             // The icon row is skipped for the entry at lastIndex (size - 1) of state. For example,
             // with 3 entries, indices 0 and 1 show it and index 2 does not.
             if (this.initialCount != CollectionsKt.lastIndex(this.state)) {
                 composer2.startReplaceGroup(1658829244);
-                Modifier4 modifier6 = PaddingKt.paddingAxes(androidx.compose.foundation.layout.b.g(modifier3, 1.0F), 0.0F, 24.0F, 1);
-                BoxMeasurePolicy boxMeasurePolicy2 = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.center, false);
+                Modifier modifier6 = PaddingKt.paddingAxes(androidx.compose.foundation.layout.b.g(modifier3, 1.0F), 0.0F, 24.0F, 1);
+                BoxMeasurePolicy boxMeasurePolicy2 = BoxAlignment.measurePolicy(Alignment.Companion.center, false);
                 int keyHash3 = Long.hashCode(composer2.getCurrentKeyHash());
                 CompositionLocalMap localMap3 = composer2.getLocalMap();
-                Modifier4 materialized3 = ComposeLayout2.materialize(composer2, modifier6);
+                Modifier materialized3 = ComposedModifierKt.materialize(composer2, modifier6);
                 if (composer2.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -244,8 +258,8 @@ public final class AssistantPanelContent implements Function3 {
                 ComposeUpdater.set(composer2, modifierSetter, localMap3);
                 CompositeKeys.update(keyHash3, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
                 ComposeUpdater.set(composer2, measurePolicySetter, materialized3);
-                Modifier4 modifier7 = androidx.compose.foundation.layout.b.n(modifier3, 24.0F);
-                IconView.render(PainterResources.load(2131231373, composer2, 0), null, modifier7, ColorResources.get(2131099922, composer2), composer2, 440, 0);
+                Modifier modifier7 = androidx.compose.foundation.layout.b.n(modifier3, 24.0F);
+                IconView.render(PainterResources_androidKt.load(2131231373, composer2, 0), null, modifier7, ColorResources.get(2131099922, composer2), composer2, 440, 0);
                 composer2.endNode();
             } else {
                 // This branch opens a group with its own key so that the shared endReplaceGroup

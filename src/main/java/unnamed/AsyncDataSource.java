@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Both methods take a continuation and return an untyped result.
  */
-public interface AsyncDataSource extends Density2 {
-	Object resolve(Continuation2 continuation);
+public interface AsyncDataSource extends Density {
+	Object resolve(ContinuationImpl continuation);
 
-	Object reject(Continuation2 continuation);
+	Object reject(ContinuationImpl continuation);
 }

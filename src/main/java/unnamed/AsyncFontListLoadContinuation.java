@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "androidx.compose.ui.text.font.AsyncFontListLoader", f = "FontListFontFamilyTypefaceAdapter.kt", l = {281, 295}, m = "load", v = 1)
-public final class AsyncFontListLoadContinuation extends Continuation2 {
+public final class AsyncFontListLoadContinuation extends ContinuationImpl {
     // These fields keep the list, current entry, count and index across suspensions, so loading
     // resumes at the same font.
     public List fonts;
@@ -14,7 +16,7 @@ public final class AsyncFontListLoadContinuation extends Continuation2 {
     public Object result;
     public final FontLoader adapter;
 
-    public AsyncFontListLoadContinuation(FontLoader adapter, Continuation2 continuation) {
+    public AsyncFontListLoadContinuation(FontLoader adapter, ContinuationImpl continuation) {
         super(continuation);
         this.adapter = adapter;
     }

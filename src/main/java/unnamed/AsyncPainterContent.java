@@ -1,17 +1,21 @@
 package unnamed;
 
 import coil3.compose.AsyncImagePainter;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class AsyncPainterContent implements TwoParamCallback {
+public final class AsyncPainterContent implements Function2 {
    public final AsyncImagePainter painter;
    public final float alpha;
    public final ImageScaling contentScale;
-   public final ThunkCallback onLoading;
+   public final Function0 onLoading;
 
    /**
     * flags is accepted but not stored.
     */
-   public AsyncPainterContent(AsyncImagePainter painter, float alpha, ImageScaling contentScale, ThunkCallback onLoading, int flags) {
+   public AsyncPainterContent(AsyncImagePainter painter, float alpha, ImageScaling contentScale, Function0 onLoading, int flags) {
       this.painter = painter;
       this.alpha = alpha;
       this.contentScale = contentScale;
@@ -20,10 +24,10 @@ public final class AsyncPainterContent implements TwoParamCallback {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       int changed = Bits.changedFlags(1);
       ChatMediaKt.ImageCard(this.painter, this.alpha, this.contentScale, this.onLoading, composer, changed);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AsyncRingOperationApi implements bbh {
+public final class AsyncRingOperationApi implements Function1 {
     public final int $kind;
 
     public AsyncRingOperationApi(int kind) {
@@ -15,10 +18,10 @@ public final class AsyncRingOperationApi implements bbh {
         // argument must then be a jvx.
         switch (this.$kind) {
             case 0:
-                smo ignored = (smo) obj;
-                return jvx.a;
+                Offset ignored = (Offset) obj;
+                return Unit.INSTANCE;
             default:
-                return FfiRingClient.r4((jvx) obj);
+                return FfiRingClient.r4((Unit) obj);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
 
 /**
  * Timeouts that have a timeout or a deadline sit in one shared heap, and a single daemon watchdog
@@ -60,7 +61,7 @@ public class AsyncTimeout extends Timeout {
                 }
                 this.state = 1;
                 TimeoutQueue.schedule(this);
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
             } finally {
                 lock.unlock();
             }
@@ -206,7 +207,7 @@ public class AsyncTimeout extends Timeout {
                                 return;
                             }
 
-                            UnitValue unitValue = UnitValue.UNIT;
+                            Unit unitValue = Unit.INSTANCE;
 
                         } finally {
                             lock.unlock();

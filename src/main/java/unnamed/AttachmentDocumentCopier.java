@@ -12,32 +12,42 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-@u6e(c="", f="AskChatState.kt", l={}, m="invokeSuspend", v=1)
+@DebugMetadata(c="", f="AskChatState.kt", l={}, m="invokeSuspend", v=1)
 public final class AttachmentDocumentCopier
-  extends msv
-  implements pbh
+  extends SuspendLambda
+  implements Function2<Object, Object, Object>
 {
   public final AskAttachmentState state;
   public final Context context;
   
-  public AttachmentDocumentCopier(AskAttachmentState paramAskAttachmentState, Context paramContext, zcd<? super AttachmentDocumentCopier> paramContinuation)
+  public AttachmentDocumentCopier(AskAttachmentState paramAskAttachmentState, Context paramContext, Continuation<? super AttachmentDocumentCopier> paramContinuation)
   {
-    super(2, (zcd)paramContinuation);
+    super(2, (Continuation)paramContinuation);
     state = paramAskAttachmentState;
     context = paramContext;
   }
   
   @Override
-  public final zcd<jvx> create(Object paramObject, zcd<?> paramContinuation)
+  public final Continuation<Unit> create(Object paramObject, Continuation<?> paramContinuation)
   {
-    return (zcd<jvx>)(zcd)new AttachmentDocumentCopier(state, context, (zcd)paramContinuation);
+    return (Continuation<Unit>)(Continuation)new AttachmentDocumentCopier(state, context, (Continuation)paramContinuation);
   }
   
   @Override
   public final Object invoke(Object paramObject1, Object paramObject2)
   {
-    return ((AttachmentDocumentCopier)(Object)create((pgd)paramObject1, (zcd)paramObject2)).invokeSuspend(jvx.a);
+    return ((AttachmentDocumentCopier)(Object)create((CoroutineScope)paramObject1, (Continuation)paramObject2)).invokeSuspend(Unit.INSTANCE);
   }
   
   // Copies the picked document into the upload cache and returns the copy's path
@@ -46,9 +56,9 @@ public final class AttachmentDocumentCopier
   {
     Context localContext = context;
     AskAttachmentState localState = state;
-    x2r.b(paramObject);
+    ResultKt.throwOnFailure(paramObject);
     AtomicBoolean localAtomicBoolean = IncidentDiagnostics.enabled;
-    kkf localEmpty = kkf.a;
+    Map localEmpty = MapsKt.emptyMap();
     IncidentDiagnostics.Operation localOperation = IncidentDiagnostics.startOperation("ask_attachment", "document_prepare", localEmpty);
     try
     {
@@ -62,7 +72,7 @@ public final class AttachmentDocumentCopier
         localDirectory.mkdirs();
       }
       String localExtension = AskChatHelpers.extensionOf(AskChatHelpers.sanitizeName(localState.displayName));
-      if (njv.F(localExtension)) {
+      if (StringsKt.isBlank(localExtension)) {
         localExtension = null;
       }
       if (localExtension == null) {

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AttachmentSummaryAction implements ThunkCallback {
+public final class AttachmentSummaryAction implements Function0 {
     public final Context context;
     public final ValueHolder7 summaryState;
 
@@ -19,6 +22,6 @@ public final class AttachmentSummaryAction implements ThunkCallback {
         string.getClass();
         // Shares the current summary text under that title, tagged attachment_summary.
         ShareUtilsKt.share(context2, string, (String) this.summaryState.getValue(), null, 4, "attachment_summary");
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

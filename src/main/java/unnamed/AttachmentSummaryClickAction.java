@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AttachmentSummaryClickAction implements ThunkCallback {
+public final class AttachmentSummaryClickAction implements Function0 {
 
    public final Context context;
    public final CoroutineScope scope;
@@ -28,6 +31,6 @@ public final class AttachmentSummaryClickAction implements ThunkCallback {
                   analytics,
                   null
             ), 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AttachmentUploadAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class AttachmentUploadAction implements Function0 {
+    public final CoroutineScope scope;
     public final RecordingListViewModel repository;
     public final Context context;
     public final String attachmentId;
 
-    public AttachmentUploadAction(CoroutineScope3 coroutineScope3, RecordingListViewModel reader, Context context2, String attachmentId2) {
+    public AttachmentUploadAction(CoroutineScope coroutineScope3, RecordingListViewModel reader, Context context2, String attachmentId2) {
         this.scope = coroutineScope3;
         this.repository = reader;
         this.context = context2;
@@ -20,6 +23,6 @@ public final class AttachmentUploadAction implements ThunkCallback {
         // Launches the save effect on scope and returns at once. The effect runs later and is
         // cancelled along with the scope.
         CoroutineLauncher4.launch(this.scope, null, null, new RecordingActions.MemorySaveToastEffect(this.repository, this.context, this.attachmentId, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ring.RingAutoReconnectLoop", f = "RingAutoReconnectLoop.kt", l = 205, m = "attempt", v = 1)
-public final class AttemptContinuation extends Continuation2 {
+public final class AttemptContinuation extends ContinuationImpl {
     public String address;
 
     public long delayMillis;
@@ -12,7 +14,7 @@ public final class AttemptContinuation extends Continuation2 {
 
     public int label;
 
-    public AttemptContinuation(RingAutoReconnectLoop ringAutoReconnectLoop, Continuation2 completion) {
+    public AttemptContinuation(RingAutoReconnectLoop ringAutoReconnectLoop, ContinuationImpl completion) {
         super(completion);
         this.loop = ringAutoReconnectLoop;
     }

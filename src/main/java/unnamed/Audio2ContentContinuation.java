@@ -1,15 +1,20 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation for AiUtils.audio2ContentAsync().
  */
-@u6e(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {508}, m = "audio2ContentAsync-LiYkppA", v = 1)
-public final class Audio2ContentContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {508}, m = "audio2ContentAsync-LiYkppA", v = 1)
+public final class Audio2ContentContinuation extends ContinuationImpl {
     public Object rawResult;
     public int label;
     public final AiUtils owner;
 
-    public Audio2ContentContinuation(AiUtils aiUtils, bdd continuation) {
+    public Audio2ContentContinuation(AiUtils aiUtils, ContinuationImpl continuation) {
         super(continuation);
         owner = aiUtils;
     }
@@ -23,11 +28,11 @@ public final class Audio2ContentContinuation extends bdd {
         // The null arguments are placeholders; on resumption the function reads its state from
         // this continuation.
         Object $result = owner.audio2ContentAsync(null, null, null, null, null, null, null, null, null, this);
-        if ($result == rgd.COROUTINE_SUSPENDED) {
+        if ($result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return $result;
         }
         // A completed value is wrapped in u2r. Suspension is passed through unchanged.
-        return new u2r<>($result);
+        return new Result<>($result);
     }
 
 }

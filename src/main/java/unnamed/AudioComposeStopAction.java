@@ -3,16 +3,19 @@ package unnamed;
 import android.media.MediaCodec;
 
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback class serves two targets, and kind decides which type target is cast to.
  */
-public final class AudioComposeStopAction implements ThunkCallback {
+public final class AudioComposeStopAction implements Function0 {
 
     public final int kind;
-    public final CoroutineScope3 target;
+    public final CoroutineScope target;
 
-    public AudioComposeStopAction(CoroutineScope3 target, int kind) {
+    public AudioComposeStopAction(CoroutineScope target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -28,7 +31,7 @@ public final class AudioComposeStopAction implements ThunkCallback {
                 // finish coroutine.
                 if (controller == null) {
                     ((NoteLongAudioComposeActivity) target).finish();
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
                 FinishPageCoroutine finishPageCoroutine = new FinishPageCoroutine(null, controller, ((NoteLongAudioComposeActivity) target));
                 CoroutineBuilders.launch(((NoteLongAudioComposeActivity) target), null, null, finishPageCoroutine, 3);
@@ -40,6 +43,6 @@ public final class AudioComposeStopAction implements ThunkCallback {
                 }
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

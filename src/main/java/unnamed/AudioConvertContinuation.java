@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AudioConvertContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AudioConvertContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public AudioConversionState L$2;
@@ -17,7 +20,7 @@ public final class AudioConvertContinuation extends Continuation2 {
         return AudioConverter.convertWithCommand(null, null, 0, 0, null, null, this);
     }
 
-    public AudioConvertContinuation(Continuation4 completion) {
+    public AudioConvertContinuation(Continuation completion) {
         super(completion);
     }
 }

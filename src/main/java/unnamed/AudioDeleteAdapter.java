@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Removes one audio row. Only the entity's id is bound; every other field is ignored.
  */
@@ -13,7 +15,7 @@ public final class AudioDeleteAdapter extends cqf {
     }
 
     @Override
-    public final void a(lyr onCharAvail, Object entity) {
+    public final void a(SQLiteStatement onCharAvail, Object entity) {
         AudioNote ref = (AudioNote) entity;
         onCharAvail.x1(1, ref.getId());
     }

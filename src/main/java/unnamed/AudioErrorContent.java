@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class AudioErrorContent implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class AudioErrorContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         FloatFrameMapper scope = (FloatFrameMapper) obj;

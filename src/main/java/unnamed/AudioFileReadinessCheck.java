@@ -1,30 +1,36 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@u6e(c = "", f = "AudioFilePreparationCoordinator.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AudioFileReadinessCheck extends msv implements pbh {
+@DebugMetadata(c = "", f = "AudioFilePreparationCoordinator.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class AudioFileReadinessCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
-    public AudioFileReadinessCheck(int i2, zcd continuation) {
+    public AudioFileReadinessCheck(int i2, Continuation continuation) {
         super(i2, continuation);
     }
 
     @Override
-    public final zcd<jvx> create(Object value, zcd<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         AudioFileReadinessCheck continuation2 = new AudioFileReadinessCheck(2, continuation);
         continuation2.L$0 = value;
-        return (zcd<jvx>) (zcd) continuation2;
+        return (Continuation<Unit>) (Continuation) continuation2;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AudioFileReadinessCheck) (Object) create((AudioFileStateHolder.PrepRequest) obj, (zcd) obj2)).invokeSuspend(jvx.a);
+        return ((AudioFileReadinessCheck) (Object) create((AudioFileStateHolder.PrepRequest) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x2r.b(obj);
+        ResultKt.throwOnFailure(obj);
         AudioFileStateHolder.PrepRequest request = (AudioFileStateHolder.PrepRequest) this.L$0;
         String path = request.path;
         AudioFileStateHolder.FileState aVar = AudioFileStateHolder.FileState.INVALID;

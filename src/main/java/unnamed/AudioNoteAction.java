@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AudioNoteAction implements Function0 {
     public final int kind;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class for two actions picked by variant. 0 refreshes the token resolver with the
  * current uid and access token. Any other value clears a text state and deselects all items.
  */
-public final class AudioNoteActionLambda implements ThunkCallback {
+public final class AudioNoteActionLambda implements Function0 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -30,11 +33,11 @@ public final class AudioNoteActionLambda implements ThunkCallback {
                 CachedTokenResolver resolver = ((MutexRunner) obj2).tokenResolver;
                 ConfigManager.Factory factory = ConfigManager.FACTORY;
                 resolver.refresh(factory.getInstance(activity).uid(), factory.getInstance(activity).getAccessToken());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((MutableState) obj2).setValue("");
                 ((ItemSelectionState) obj).setAllSelected(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

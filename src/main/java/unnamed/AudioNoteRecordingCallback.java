@@ -4,8 +4,10 @@ import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AudioNoteRecordingCallback implements SingleParamCallback {
+public final class AudioNoteRecordingCallback implements Function1 {
     public final AudioSource audioSource;
 
     public final RecordingService recordingService;
@@ -48,6 +50,6 @@ public final class AudioNoteRecordingCallback implements SingleParamCallback {
                 CoroutineLauncher4.launch(recordingService, null, null, new SwitchToMicrophoneJob(recordingService, null), 3);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

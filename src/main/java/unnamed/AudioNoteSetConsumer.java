@@ -5,8 +5,10 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AudioNoteSetConsumer implements bbh {
+public final class AudioNoteSetConsumer implements Function1 {
     public final AddAudioNoteActivity activity;
 
     public AudioNoteSetConsumer(AddAudioNoteActivity activity) {
@@ -24,6 +26,6 @@ public final class AudioNoteSetConsumer implements bbh {
         if (recordingService != null) {
             recordingService.setNotes(noteSet);
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,18 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
 import com.lorleto.prirelia.common.ui.note.add.audio.HandleTokenCastCoroutine;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AudioPlayAction implements ThunkCallback {
+public final class AudioPlayAction implements Function0 {
 
     public final boolean $showInsufficientPoints;
     public final AudioPlayActivity activity;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final LoadingState audioRequest;
 
-    public AudioPlayAction(boolean z, AudioPlayActivity audioPlayActivity, CoroutineScope3 coroutineScope3, LoadingState loadingState) {
+    public AudioPlayAction(boolean z, AudioPlayActivity audioPlayActivity, CoroutineScope coroutineScope3, LoadingState loadingState) {
         this.$showInsufficientPoints = z;
         this.activity = audioPlayActivity;
         this.scope = coroutineScope3;

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens AudioPlayActivity for one memo of a note. It marks the launch with fromNoteDetail = true.
  */
-public final class AudioPlayLauncher implements ThunkCallback {
+public final class AudioPlayLauncher implements Function0 {
     public final Context context;
     public final NoteDetailContent2 note;
     public final String memoId;
@@ -29,6 +31,6 @@ public final class AudioPlayLauncher implements ThunkCallback {
         // No FLAG_ACTIVITY_NEW_TASK is added, so context must be one that can start an activity
         // without it, such as an Activity.
         context.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

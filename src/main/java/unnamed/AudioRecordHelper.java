@@ -2,6 +2,8 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.media.AudioRecord;
+import kotlin.Result;
+import kotlin.Unit;
 
 public final class AudioRecordHelper {
     public static final AudioRecordHelper INSTANCE;
@@ -14,13 +16,13 @@ public final class AudioRecordHelper {
         final AudioRecord audioRecord = (AudioRecord)o;
         try {
             audioRecord.stop();
-            final jvx unit = jvx.a;
+            final Unit unit = Unit.INSTANCE;
         }
         catch (final Throwable t) {
         }
         try {
             audioRecord.release();
-            final jvx unit2 = jvx.a;
+            final Unit unit2 = Unit.INSTANCE;
         }
         catch (final Throwable t2) {
         }
@@ -45,20 +47,20 @@ public final class AudioRecordHelper {
             started = audioRecord.getRecordingState() == 3;
         }
         catch (final Throwable t) {
-            started = new u2r.a(t);
+            started = new Result.Failure(t);
         }
-        if ((Boolean) (started instanceof u2r.a ? Boolean.FALSE : started)) {
+        if ((Boolean) (started instanceof Result.Failure ? Boolean.FALSE : started)) {
             return audioRecord;
         }
         try {
             audioRecord.stop();
-            final jvx unit = jvx.a;
+            final Unit unit = Unit.INSTANCE;
         }
         catch (final Throwable t2) {
         }
         try {
             audioRecord.release();
-            final jvx unit2 = jvx.a;
+            final Unit unit2 = Unit.INSTANCE;
         }
         catch (final Throwable t3) {
         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.media.AudioRecord;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AudioRecordReleaser implements Function2 {
     public final AudioRecorder2 session;
@@ -31,6 +33,6 @@ public final class AudioRecordReleaser implements Function2 {
                 session.releaseSession();
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records 16-bit mono PCM at 44100 Hz from the first audio source that starts. The lock guards
@@ -118,10 +120,10 @@ public final class AudioRecorder {
             final MediaMuxer muxer,
             final MediaCodec.BufferInfo bufferInfo,
             final boolean endOfStream,
-            final ThunkCallback writeFrame,
-            final SingleParamCallback vararg,
-            final ThunkCallback beginWriting,
-            final ThunkCallback writeWavFile
+            final Function0 writeFrame,
+            final Function1 vararg,
+            final Function0 beginWriting,
+            final Function0 writeWavFile
     ) {
         int idleCount = 0;
         boolean endOfStreamSeen = false;

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 public final class AudioRecordingCallback
 implements ResultCallback3 {
@@ -31,6 +32,6 @@ implements ResultCallback3 {
             return;
         }
         activity.finishAndTransition();
-        UnitValue unit = UnitValue.UNIT;
+        Unit unit = Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AudioResampleFilter implements bbh {
+import kotlin.jvm.functions.Function1;
+
+public final class AudioResampleFilter implements Function1 {
   @Override
   public final Object invoke(Object o) {
     int id = (Integer) o;

@@ -1,6 +1,11 @@
 package unnamed
 
-@u6e(
+import androidx.compose.ui.geometry.Offset
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
+@DebugMetadata(
     c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioTapeUIKt\$AddAudioTapePage\$1\$1\$3\$1\$2\$3\$2\$1\$1\$1",
     f = "AddAudioTapeUI.kt",
     l = [320, 326],
@@ -12,9 +17,9 @@ package unnamed
  * change has d false, call onTap again, and repeat.
  */
 class AudioTapeLoopCoroutine(
-    val onTap: zah<jvx>,
-    continuation: zcd<in AudioTapeLoopCoroutine>?
-) : d1r(2, continuation), pbh<Any?, Any?, Any?> {
+    val onTap: Function0<Unit>,
+    continuation: Continuation<in AudioTapeLoopCoroutine>?
+) : d1r(2, continuation), Function2<Any?, Any?, Any?> {
 
     var pointerId: Long = 0L
     var label: Int = 0
@@ -22,11 +27,11 @@ class AudioTapeLoopCoroutine(
 
     override fun create(
         newScope: Any?,
-        completion: zcd<*>
-    ): zcd<jvx> {
-        val coroutine = AudioTapeLoopCoroutine(onTap, completion as zcd<in AudioTapeLoopCoroutine>?)
+        completion: Continuation<*>
+    ): Continuation<Unit> {
+        val coroutine = AudioTapeLoopCoroutine(onTap, completion as Continuation<in AudioTapeLoopCoroutine>?)
         coroutine.scope = newScope
-        return coroutine as zcd<jvx>
+        return coroutine as Continuation<Unit>
     }
 
     /**
@@ -35,11 +40,11 @@ class AudioTapeLoopCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         (create(
             p1,
-            p2 as zcd<*>
+            p2 as Continuation<*>
         ) as AudioTapeLoopCoroutine).invokeSuspend(
-            jvx.a
+            Unit
         )
-        return rgd.COROUTINE_SUSPENDED
+        return CoroutineSingletons.COROUTINE_SUSPENDED
     }
 
     override fun invokeSuspend(p1: Any?): Any? {
@@ -47,7 +52,7 @@ class AudioTapeLoopCoroutine(
         val scope = this.scope as zv2
         val label = this.label
         val onTap = this.onTap
-        val coroutineSuspended = rgd.COROUTINE_SUSPENDED
+        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         // Only label 2 restores the tracked pointer from the field; the other steps set it from
         // the down event.
         var pointerId = 0L
@@ -60,14 +65,14 @@ class AudioTapeLoopCoroutine(
                     return null
                 }
                 pointerId = this.pointerId
-                x2r.b(result)
+                ResultKt.b(result)
                 step = 2
             } else {
-                x2r.b(result)
+                ResultKt.b(result)
                 step = 1
             }
         } else {
-            x2r.b(result)
+            ResultKt.b(result)
             step = 0
         }
         while (true) {
@@ -118,7 +123,7 @@ class AudioTapeLoopCoroutine(
                             // When a() throws, it is retried only if smo.c on nlp.f(change, false)
                             // and 0 is false; a second failure is ignored.
                             try {
-                                if (!smo.c(nlp.f(change, false), 0L)) {
+                                if (!Offset.c(nlp.f(change, false), 0L)) {
                                     change.a()
                                 }
                             } catch (e2: Throwable) {

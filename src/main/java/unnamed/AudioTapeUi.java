@@ -14,6 +14,40 @@ import coil3.compose.AsyncImagePainter;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -26,10 +60,10 @@ public final class AudioTapeUi {
      * and image count.
      */
     public static final void AddAudioTapeInformationWindow(List<AudioMarker> audioMarkers, List<RecordingAttachment> attachments,
-            AddAudioViewModel viewModel, pzc composer, int changed) {
+            AddAudioViewModel viewModel, Composer composer, int changed) {
         try {
             viewModel.getClass();
-            bgh composerImpl = composer.B(-455573093);
+            Composer composerImpl = composer.B(-455573093);
             t5 applier = composerImpl.a_4;
             // Each parameter gets one bit pair: 4/32/256 mean the value differs from the last
             // composition, and 2/16/128 mean it is the same.
@@ -40,18 +74,18 @@ public final class AudioTapeUi {
             // skipped through f().
             if (composerImpl.m(dirty & 1, (dirty & 0x93) != 146)) {
                 Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b_3);
-                zxl.a modifier = zxl.a.a;
-                zxl rootModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                whl rootPolicy = ws3.d(mc0.a.e, false);
+                Modifier.Companion modifier = Modifier.Companion;
+                Modifier rootModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
                 int rootHash = Long.hashCode(composerImpl.T);
-                pep rootLocals = composerImpl.R();
-                zxl rootMaterialized = ozc.c(composerImpl, rootModifier);
-                hzc.g0.getClass();
-                LayoutNode.a nodeFactory = hzc.a.b_3;
+                CompositionLocalMap rootLocals = composerImpl.R();
+                Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
+                ComposeUiNode.Companion.getClass();
+                LayoutNode.a nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // Emitting a layout node needs an applier; without one this fails before any node
                 // is created.
                 if (applier == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composerImpl.v();
@@ -64,26 +98,26 @@ public final class AudioTapeUi {
                 }
                 // The root box's updates run in this sequence: policy, locals, key hash, apply
                 // check, then modifier. The child nodes below use the same sequence.
-                hzc.a.c setMeasurePolicy = hzc.a.f_3;
+                ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 ixx.b(composerImpl, setMeasurePolicy, rootPolicy);
-                hzc.a.e setLocals = hzc.a.e_3;
+                ComposeUiNode.Companion.e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ixx.b(composerImpl, setLocals, rootLocals);
                 Integer rootHashValue = rootHash;
-                hzc.a.b setKeyHash = hzc.a.g;
+                ComposeUiNode.Companion.b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 ixx.b(composerImpl, setKeyHash, rootHashValue);
-                hzc.a.a applyCheck = hzc.a.h;
+                Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 ixx.a(composerImpl, applyCheck);
-                hzc.a.d setModifier = hzc.a.d_3;
+                ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
                 ixx.b(composerImpl, setModifier, rootMaterialized);
                 u3v recorderStatus = viewModel.recorderStatus;
                 m8p recordProgress = viewModel.recordProgress;
-                zxl backgroundModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                Modifier backgroundModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                 AsyncImagePainter painter = coil3.compose.g.a(2131231761, composerImpl, 0);
                 Context dateContext = context;
-                ssi.a(painter, null, backgroundModifier, null, null, 0.0F, null, composerImpl, 432, 120);
+                ImageKt.Image(painter, null, backgroundModifier, null, null, 0.0F, null, composerImpl, 432, 120);
                 Object status = recorderStatus.getValue();
                 RecorderStatus stopped = RecorderStatus.STOP;
-                pzc.a.a empty = pzc.a.a;
+                Object empty = Composer.Companion.getEmpty();
                 // The two branches use different group keys. This lets the composer tell the
                 // Lottie branch and the info branch apart when the status flips; each z(...) is
                 // closed by W(false).
@@ -100,7 +134,7 @@ public final class AudioTapeUi {
                         progressProvider = new LottieProgressLambda(progressState, 0);
                         composerImpl.G(progressProvider);
                     }
-                    wxk.a(compositionValue, (zah) progressProvider, androidx.compose.foundation.layout.b.e(modifier, 1.0F),
+                    wxk.a(compositionValue, (Function0) progressProvider, androidx.compose.foundation.layout.b.e(modifier, 1.0F),
                             null, null, composerImpl, 384, 0, 131064);
                     composerImpl.W(false);
                 } else {
@@ -108,13 +142,13 @@ public final class AudioTapeUi {
                     // One colour is shared by the status dot, the labels, both icons and both
                     // counts.
                     long labelColor = wbc.c(4291678403L);
-                    zxl columnModifier = androidx.compose.foundation.layout.b.e(modifier, 0.84F);
-                    sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composerImpl, 0);
+                    Modifier columnModifier = androidx.compose.foundation.layout.b.e(modifier, 0.84F);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
                     int columnHash = Long.hashCode(composerImpl.T);
-                    pep columnLocals = composerImpl.R();
-                    zxl columnMaterialized = ozc.c(composerImpl, columnModifier);
+                    CompositionLocalMap columnLocals = composerImpl.R();
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
                     if (applier == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composerImpl.v();
@@ -129,14 +163,14 @@ public final class AudioTapeUi {
                     // single call.
                     fcd.a(columnHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     ixx.b(composerImpl, setModifier, columnMaterialized);
-                    p51.e start = p51.a;
-                    se3.b centerVertically = mc0.a.k;
-                    dur statusRowPolicy = bur.a(start, centerVertically, composerImpl, 48);
+                    Arrangement.Horizontal start = Arrangement.a;
+                    BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
+                    MeasurePolicy statusRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
                     int statusRowHash = Long.hashCode(composerImpl.T);
-                    pep statusRowLocals = composerImpl.R();
-                    zxl statusRowMaterialized = ozc.c(composerImpl, modifier);
+                    CompositionLocalMap statusRowLocals = composerImpl.R();
+                    Modifier statusRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
                     if (applier == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composerImpl.v();
@@ -150,7 +184,7 @@ public final class AudioTapeUi {
                     fcd.a(statusRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     ixx.b(composerImpl, setModifier, statusRowMaterialized);
                     // Round status dot
-                    ws3.a(b03.b(zcm.c(androidx.compose.foundation.layout.b.n(modifier, 16.0F), itr.a), labelColor, lqq.a),
+                    BoxKt.Box(b03.b(zcm.c(androidx.compose.foundation.layout.b.n(modifier, 16.0F), itr.a), labelColor, lqq.a),
                             composerImpl, 0);
                     o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
                     Object currentStatus = recorderStatus.getValue();
@@ -166,34 +200,34 @@ public final class AudioTapeUi {
                         StatusLabel(6, labelColor, composerImpl, "REC");
                         // The weight of 1 takes the leftover row width, which pushes the time
                         // label to the row's end.
-                        o6v.a(composerImpl, new v0k(1.0F, true));
+                        o6v.a(composerImpl, new LayoutWeightElement(1.0F, true));
                         Object dotText = composerImpl.p();
                         // The time text is computed only while the slot is empty. Later
                         // recompositions reuse the stored string, so the label keeps the time of
                         // its first composition and does not tick.
                         if (dotText == empty) {
                             // Formats the current time once and remembers the result.
-                            @u6e(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioTapeUIKt$AddAudioTapeInformationWindow$1$2$1$dotText$1$1", f = "AddAudioTapeUI.kt", l = {}, m = "invokeSuspend", v = 1)
-                            final class DateTextLoader extends msv implements pbh {
-                                public DateTextLoader(zcd<?> completion) {
-                                    super(2, (zcd) completion);
+                            @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioTapeUIKt$AddAudioTapeInformationWindow$1$2$1$dotText$1$1", f = "AddAudioTapeUI.kt", l = {}, m = "invokeSuspend", v = 1)
+                            final class DateTextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+                                public DateTextLoader(Continuation<?> completion) {
+                                    super(2, (Continuation) completion);
                                 }
 
                                 @Override
-                                public final zcd<jvx> create(Object value, zcd<?> completion) {
-                                    return (zcd<jvx>) (zcd) new DateTextLoader((zcd) completion);
+                                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                                    return (Continuation<Unit>) (Continuation) new DateTextLoader((Continuation) completion);
                                 }
 
                                 @Override
                                 public final Object invoke(Object scope, Object completion) {
                                     // Each invocation creates a fresh instance and then runs it.
-                                    return ((DateTextLoader) (Object) create((pgd) scope, (zcd) completion)).invokeSuspend(jvx.a);
+                                    return ((DateTextLoader) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                                 }
 
                                 @Override
                                 public final Object invokeSuspend(Object result) {
                                     try {
-                                        x2r.b(result);
+                                        ResultKt.throwOnFailure(result);
                                         Context loaderContext = dateContext;
                                         loaderContext.getClass();
                                         DateFormatLoader formatLoader = new DateFormatLoader(loaderContext, null);
@@ -224,13 +258,13 @@ public final class AudioTapeUi {
                     }
                     // Closes the status row.
                     composerImpl.W(true);
-                    v0k durationWeight = new v0k(1.0F, true);
-                    whl durationPolicy = ws3.d(mc0.a.d, false);
+                    LayoutWeightElement durationWeight = new LayoutWeightElement(1.0F, true);
+                    MeasurePolicy durationPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.d, false);
                     int durationHash = Long.hashCode(composerImpl.T);
-                    pep durationLocals = composerImpl.R();
-                    zxl durationMaterialized = ozc.c(composerImpl, durationWeight);
+                    CompositionLocalMap durationLocals = composerImpl.R();
+                    Modifier durationMaterialized = ComposedModifierKt.materializeModifier(composerImpl, durationWeight);
                     if (applier == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composerImpl.v();
@@ -248,21 +282,21 @@ public final class AudioTapeUi {
                     String durationText = RecordingListUi.formatDuration(((Number) ((rpx) recordProgress.getValue()).a).longValue(), false);
                     // The duration colour depends only on whether the status is PAUSED. STOP never
                     // reaches this branch.
-                    xbv durationColor = buu.a(recorderStatus.getValue() == paused ? wbc.c(4286611584L) : wbc.c(4294921507L), null,
+                    State durationColor = buu.a(recorderStatus.getValue() == paused ? wbc.c(4286611584L) : wbc.c(4294921507L), null,
                             null, composerImpl, 0, 14);
-                    long durationSize = vow.d(32);
+                    long durationSize = TextUnitKt.getSp(32);
                     ynw durationStyle = ynw.b((ynw) composerImpl.x(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
-                    olw.b(durationText, null, ((obc) durationColor.getValue()).a, durationSize, null, null, null, 0L, null, null,
+                    olw.b(durationText, null, ((Color) durationColor.getValue()).a, durationSize, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, durationStyle, composerImpl, 3072, 0, 65522);
                     // Closes the duration box.
                     composerImpl.W(true);
-                    zxl infoRowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
-                    dur infoRowPolicy = bur.a(p51.f, centerVertically, composerImpl, 54);
+                    Modifier infoRowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                    MeasurePolicy infoRowPolicy = RowKt.rowMeasurePolicy(Arrangement.f, centerVertically, composerImpl, 54);
                     int infoRowHash = Long.hashCode(composerImpl.T);
-                    pep infoRowLocals = composerImpl.R();
-                    zxl infoRowMaterialized = ozc.c(composerImpl, infoRowModifier);
+                    CompositionLocalMap infoRowLocals = composerImpl.R();
+                    Modifier infoRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, infoRowModifier);
                     if (applier == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composerImpl.v();
@@ -275,7 +309,7 @@ public final class AudioTapeUi {
                     ixx.b(composerImpl, setLocals, infoRowLocals);
                     fcd.a(infoRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     ixx.b(composerImpl, setModifier, infoRowMaterialized);
-                    zxl waveModifier = c82.b(androidx.compose.foundation.layout.b.g(modifier, 0.4F), 7.0F);
+                    Modifier waveModifier = c82.b(androidx.compose.foundation.layout.b.g(modifier, 0.4F), 7.0F);
                     Object viewFactory = composerImpl.p();
                     // The view factory is created once and kept, so the waveform view survives
                     // recompositions.
@@ -283,7 +317,7 @@ public final class AudioTapeUi {
                         viewFactory = new WaveViewFactory();
                         composerImpl.G(viewFactory);
                     }
-                    bbh factory = (bbh) viewFactory;
+                    Function1 factory = (Function1) viewFactory;
                     boolean progressChanged = composerImpl.y(recordProgress);
                     Object viewUpdater = composerImpl.p();
                     // The updater is rebuilt when the recordProgress state object changes, which
@@ -292,13 +326,13 @@ public final class AudioTapeUi {
                         viewUpdater = new WaveViewUpdater(recordProgress);
                         composerImpl.G(viewUpdater);
                     }
-                    yp0.a(factory, waveModifier, (bbh) viewUpdater, composerImpl, 6, 0);
-                    dur markerRowPolicy = bur.a(start, centerVertically, composerImpl, 48);
+                    yp0.a(factory, waveModifier, (Function1) viewUpdater, composerImpl, 6, 0);
+                    MeasurePolicy markerRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
                     int markerRowHash = Long.hashCode(composerImpl.T);
-                    pep markerRowLocals = composerImpl.R();
-                    zxl markerRowMaterialized = ozc.c(composerImpl, modifier);
+                    CompositionLocalMap markerRowLocals = composerImpl.R();
+                    Modifier markerRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
                     if (applier == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composerImpl.v();
@@ -311,20 +345,20 @@ public final class AudioTapeUi {
                     ixx.b(composerImpl, setLocals, markerRowLocals);
                     fcd.a(markerRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     ixx.b(composerImpl, setModifier, markerRowMaterialized);
-                    zxl markerIconModifier = androidx.compose.foundation.layout.b.n(modifier, 16.0F);
-                    eki.b(t6p.a(2131231526, composerImpl, 0), null, markerIconModifier, labelColor, composerImpl, 3512, 0);
+                    Modifier markerIconModifier = androidx.compose.foundation.layout.b.n(modifier, 16.0F);
+                    eki.b(PainterResources_androidKt.painterResource(2131231526, composerImpl, 0), null, markerIconModifier, labelColor, composerImpl, 3512, 0);
                     o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
                     // The marker count is the list size, so duplicate markers are counted
                     // separately.
-                    olw.b(String.valueOf(audioMarkers.size()), null, labelColor, vow.d(16), null, null, null, 0L, null, null, 0L,
+                    olw.b(String.valueOf(audioMarkers.size()), null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composerImpl, 3456, 0, 131058);
                     composerImpl.W(true);
-                    dur imageRowPolicy = bur.a(start, centerVertically, composerImpl, 48);
+                    MeasurePolicy imageRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
                     int imageRowHash = Long.hashCode(composerImpl.T);
-                    pep imageRowLocals = composerImpl.R();
-                    zxl imageRowMaterialized = ozc.c(composerImpl, modifier);
+                    CompositionLocalMap imageRowLocals = composerImpl.R();
+                    Modifier imageRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
                     if (applier == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composerImpl.v();
@@ -337,8 +371,8 @@ public final class AudioTapeUi {
                     ixx.b(composerImpl, setLocals, imageRowLocals);
                     fcd.a(imageRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     ixx.b(composerImpl, setModifier, imageRowMaterialized);
-                    zxl imageIconModifier = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
-                    eki.b(t6p.a(2131231527, composerImpl, 0), null, imageIconModifier, labelColor, composerImpl, 3512, 0);
+                    Modifier imageIconModifier = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
+                    eki.b(PainterResources_androidKt.painterResource(2131231527, composerImpl, 0), null, imageIconModifier, labelColor, composerImpl, 3512, 0);
                     o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
                     // Counts the image attachments.
                     Iterable<RecordingAttachment> attachmentItems = (Iterable) attachments;
@@ -358,7 +392,7 @@ public final class AudioTapeUi {
                             }
                         }
                     }
-                    olw.b(String.valueOf(imageCount), null, labelColor, vow.d(16), null, null, null, 0L, null, null, 0L, 0,
+                    olw.b(String.valueOf(imageCount), null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composerImpl, 3456, 0, 131058);
                     // Closes the image row, then the info row, then the column. The W(false) ends
                     // the group opened for this branch. Dropping or reordering any of these calls
@@ -375,7 +409,7 @@ public final class AudioTapeUi {
             }
             // When present, the restart scope re-runs this function with the same arguments and
             // the original changed flags.
-            omq restartScope = composerImpl.Y();
+            ScopeUpdateScope restartScope = composerImpl.Y();
             if (restartScope != null) {
                 restartScope.d = new RecordingCallback(audioMarkers, attachments, viewModel, changed);
             }
@@ -389,16 +423,16 @@ public final class AudioTapeUi {
      * Callers pass 0 or 6. Only the first argument's group (mask 0xe) is forwarded, so 6 & 0xe =
      * 6; the remaining flags are the fixed 0x30d80.
      */
-    public static final void StatusLabel(int changed, long color, pzc composer, String text) {
-        olw.b(text, null, color, vow.d(15), null, l4h.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+    public static final void StatusLabel(int changed, long color, Composer composer, String text) {
+        olw.b(text, null, color, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                 changed & 0xe | 0x30d80, 0, 131026);
     }
 
     @SuppressLint("DefaultLocale")
     public static final void AudioTapeRecordingWave(AddAudioViewModel viewModel, RecordMode mode, List audioMarkers,
-            List attachments, boolean isPreview, boolean isEnabled, boolean isLocked, zah onRetake, zah onOpenSettings,
-            zah onSaveClick, zah onStopClick, zah onPauseClick, zah onRecordClick, String apiurl, zah onRewind,
-            zah onForward, zah onCancel, zah onTapeNextUntilPeak, zah onTapePrevUntilPeak, pzc composer, int changed) {
+            List attachments, boolean isPreview, boolean isEnabled, boolean isLocked, Function0 onRetake, Function0 onOpenSettings,
+            Function0 onSaveClick, Function0 onStopClick, Function0 onPauseClick, Function0 onRecordClick, String apiurl, Function0 onRewind,
+            Function0 onForward, Function0 onCancel, Function0 onTapeNextUntilPeak, Function0 onTapePrevUntilPeak, Composer composer, int changed) {
         // A null view model or a null callback fails here, before any composition work begins.
         viewModel.getClass();
         onRetake.getClass();
@@ -410,7 +444,7 @@ public final class AudioTapeUi {
         onRewind.getClass();
         onForward.getClass();
         onCancel.getClass();
-        bgh composerImpl = pah.a(onTapeNextUntilPeak, onTapePrevUntilPeak, composer, -1813989530);
+        Composer composerImpl = pah.a(onTapeNextUntilPeak, onTapePrevUntilPeak, composer, -1813989530);
         // The mode is compared by its ordinal, so two modes with the same ordinal count as
         // unchanged.
         int dirty = changed | (composerImpl.q(viewModel) ? 4 : 2) | (composerImpl.k(mode.ordinal()) ? 32 : 16)
@@ -428,14 +462,14 @@ public final class AudioTapeUi {
         // The body is skipped only when both flag words report every tracked argument as
         // unchanged. A change in either word causes recomposition.
         if (composerImpl.m(dirtySave & 1, (dirtySave & 0x12482493) != 306717842 || (dirtyCallbacks & 0x12492493) != 306783378)) {
-            ske density = (ske) composerImpl.x(u0d.h_3);
+            Density density = (Density) composerImpl.x(u0d.h_3);
             Object rememberedScope = composerImpl.p();
-            pzc.a.a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
                 cxe scopeContext = ygf.a_4;
-                rememberedScope = slx.a(composerImpl.F(), composerImpl);
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(composerImpl.F(), composerImpl);
             }
-            pgd coroutineScope = (pgd) rememberedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b_3);
             m8p playbackStatus = viewModel.recorderStatus;
             // isStopped is read once per composition. A later status change reaches the panel only
@@ -459,7 +493,7 @@ public final class AudioTapeUi {
         } else {
             composerImpl.f();
         }
-        omq restartScope = composerImpl.Y();
+        ScopeUpdateScope restartScope = composerImpl.Y();
         if (restartScope != null) {
             restartScope.d = new AudioTapeRecordingWaveCallback(viewModel, mode, audioMarkers, attachments, isPreview,
                     isEnabled, isLocked, onRetake, onOpenSettings, onSaveClick, onStopClick, onPauseClick, onRecordClick,
@@ -472,22 +506,22 @@ public final class AudioTapeUi {
      * zero, and NaN fails the same check. Very large widths are clamped to Float.MAX_VALUE.
      */
     public static final void WeightedTapeImageButton(Vibrator vibrator, int iconRes, int pressedIconRes, float width,
-            zah onStateChange, pzc composer) {
+            Function0 onStateChange, Composer composer) {
         float imageAspectRatio = width / 175.0F;
         if (!(width > 0.0)) {
             n4j.a("invalid weight; must be greater than zero");
         }
         // Passing 0 as changed marks every argument as uncertain, so TapeImageButton compares each
         // one itself.
-        TapeImageButton(c82.b(new v0k(width > Float.MAX_VALUE ? Float.MAX_VALUE : width, true), imageAspectRatio), iconRes,
+        TapeImageButton(c82.b(new LayoutWeightElement(width > Float.MAX_VALUE ? Float.MAX_VALUE : width, true), imageAspectRatio), iconRes,
                 pressedIconRes, vibrator, onStateChange, composer, 0);
     }
 
-    public static final void TapeImageButton(zxl modifier, int iconRes, int pressedIconRes, Vibrator vibrator,
-            zah onStateChange, pzc composer, int changed) {
+    public static final void TapeImageButton(Modifier modifier, int iconRes, int pressedIconRes, Vibrator vibrator,
+            Function0 onStateChange, Composer composer, int changed) {
         vibrator.getClass();
         onStateChange.getClass();
-        bgh composerImpl = composer.B(558390896);
+        Composer composerImpl = composer.B(558390896);
         int dirty;
         // A bit group the caller already filled is kept; the group is compared here only when it
         // is zero.
@@ -505,14 +539,14 @@ public final class AudioTapeUi {
         // bit 0 is clear.
         if (composerImpl.m(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
             Object rememberedPressed = composerImpl.p();
-            pzc.a.a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             // The pressed flag starts false and is kept across recompositions.
             if (rememberedPressed == empty) {
                 rememberedPressed = uru.h(Boolean.FALSE);
                 composerImpl.G(rememberedPressed);
             }
-            f4m isPressed = (f4m) rememberedPressed;
-            jvx pointerKey = jvx.a;
+            MutableState isPressed = (MutableState) rememberedPressed;
+            Unit pointerKey = Unit.INSTANCE;
             // The handler is rebuilt when onStateChange is flagged different (16384 in the 0xe000
             // group) or when the vibrator changes.
             boolean handlerChanged = (0xe000 & dirtyAll) == 16384 | composerImpl.q(vibrator);
@@ -521,15 +555,15 @@ public final class AudioTapeUi {
                 rememberedHandler = new TapeImageButtonPointerHandler(isPressed, vibrator, onStateChange);
                 composerImpl.G(rememberedHandler);
             }
-            zxl pointerModifier = osv.a(modifier, pointerKey, (PointerInputEventHandler) rememberedHandler);
-            whl boxPolicy = ws3.d(mc0.a.a, false);
+            Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, pointerKey, (PointerInputEventHandler) rememberedHandler);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int boxHash = Long.hashCode(composerImpl.T);
-            pep boxLocals = composerImpl.R();
-            zxl boxMaterialized = ozc.c(composerImpl, pointerModifier);
-            hzc.g0.getClass();
-            LayoutNode.a nodeFactory = hzc.a.b_3;
+            CompositionLocalMap boxLocals = composerImpl.R();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, pointerModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composerImpl.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -538,12 +572,12 @@ public final class AudioTapeUi {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, hzc.a.f_3, boxPolicy);
-            ixx.b(composerImpl, hzc.a.e_3, boxLocals);
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
             Integer boxHashValue = boxHash;
-            ixx.b(composerImpl, hzc.a.g, boxHashValue);
-            ixx.a(composerImpl, hzc.a.h);
-            ixx.b(composerImpl, hzc.a.d_3, boxMaterialized);
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxHashValue);
+            ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
             // Both icons are always composed in the same box, and only the visibility flag
             // differs. The shift by 6 moves pressedIconRes's bits into the first slot; for
             // example, 256 >> 6 = 4.
@@ -555,22 +589,22 @@ public final class AudioTapeUi {
         } else {
             composerImpl.f();
         }
-        omq restartScope = composerImpl.Y();
+        ScopeUpdateScope restartScope = composerImpl.Y();
         if (restartScope != null) {
             restartScope.d = new TapeImageButtonCallback(modifier, iconRes, pressedIconRes, vibrator, onStateChange, changed);
         }
     }
 
-    public static final void showIcon(boolean isVisible, AsyncImagePainter icon, pzc composer) {
-        zxl fillModifier = androidx.compose.foundation.layout.b.e(zxl.a.a, 1.0F);
+    public static final void showIcon(boolean isVisible, AsyncImagePainter icon, Composer composer) {
+        Modifier fillModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
         // The alpha block is rebuilt only when isVisible changes.
         boolean visibilityChanged = composer.i(isVisible);
         Object alphaBlock = composer.p();
-        if (visibilityChanged || alphaBlock == pzc.a.a) {
+        if (visibilityChanged || alphaBlock == Composer.Companion.getEmpty()) {
             alphaBlock = new AlphaLambda(isVisible, 0);
             composer.G(alphaBlock);
         }
-        ssi.a(icon, null, dqh.a(fillModifier, (bbh) alphaBlock), mc0.a.e, abd.a.g, 0.0F, null, composer, 27704, 96);
+        ImageKt.Image(icon, null, dqh.a(fillModifier, (Function1) alphaBlock), Alignment.Companion.e, abd.a.g, 0.0F, null, composer, 27704, 96);
     }
 
     /**

@@ -12,13 +12,13 @@ suspend fun NoteRepository2.audioTranscriptionCoroutine(
     userId: String,
     audioItem: String,
     language: String,
-    onFailure: SingleParamCallback<Float, Unit>,
-    onSuccess: SingleParamCallback<Throwable?, Unit>,
+    onFailure: Function1<Float, Unit>,
+    onSuccess: Function1<Throwable?, Unit>,
     noteId: TranscriptionRecord,
     requestId: String,
     audioSessionHolder: Ref.ObjectRef<String>,
     errorMessage: AudioNote,
-    callback: SingleParamCallback<Any?, Unit>
+    callback: Function1<Any?, Unit>
 ): Boolean? {
     val application = activity
     val expiryMillis = runService.getCreateTime()?.time

@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class AudioTranscriptionPublishContinuation(
-    completion: Continuation4?,
-) : Continuation2(completion) {
+    completion: Continuation?,
+) : ContinuationImpl(completion) {
     var step: Int = 0
     var result: Any? = null
 

@@ -5,7 +5,7 @@ import com.lorleto.prirelia.common.service.RecordingService
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 import kotlinx.coroutines.launch
 
-class AudioUriResultHandler(val activity: AddAudioNoteActivity) : SingleParamCallback<Uri, Unit> {
+class AudioUriResultHandler(val activity: AddAudioNoteActivity) : Function1<Uri, Unit> {
     override fun invoke(param0: Uri) {
         val uri = param0
 

@@ -1,14 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AuthCheckAction implements Function0 {
     public final AskUiState viewModel;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState flagState;
     public final Context context;
 
-    public AuthCheckAction(final AskUiState viewModel, final CoroutineScope2 scope, final MutableState flagState, final Context context) {
+    public AuthCheckAction(final AskUiState viewModel, final CoroutineScope scope, final MutableState flagState, final Context context) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.flagState = flagState;
@@ -24,7 +28,7 @@ public final class AuthCheckAction implements Function0 {
             final MutableState c = this.flagState;
             if (!(Boolean) c.getValue()) {
                 boolean filled = l.isFilled();
-                CoroutineScope2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 if (filled && l.isValid()) {
                     c.setValue(Boolean.TRUE);
                     BuildersKt.launch(scope, null, null, new AskSubmitTask(this.context, viewModel, c, null), 3);

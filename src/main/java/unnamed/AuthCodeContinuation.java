@@ -1,12 +1,17 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.network.api.ApiUtils", f = "ApiUtils.kt", l = 860, m = "authCode-0E7RQCE", v = 1)
-public final class AuthCodeContinuation extends bdd {
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.network.api.ApiUtils", f = "ApiUtils.kt", l = 860, m = "authCode-0E7RQCE", v = 1)
+public final class AuthCodeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiUtils apiUtils;
 
-    public AuthCodeContinuation(ApiUtils apiUtils, bdd continuation) {
+    public AuthCodeContinuation(ApiUtils apiUtils, ContinuationImpl continuation) {
         super(continuation);
         this.apiUtils = apiUtils;
     }
@@ -16,6 +21,6 @@ public final class AuthCodeContinuation extends bdd {
         this.result = obj;
         this.label |= 0x80000000;
         Object result2 = apiUtils.authCode(null, null, this);
-        return result2 == rgd.COROUTINE_SUSPENDED ? result2 : new u2r<>(result2);
+        return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : new Result<>(result2);
     }
 }

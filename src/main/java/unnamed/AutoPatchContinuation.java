@@ -1,9 +1,13 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity", f = "NoteEditorActivity.kt", l = {180, 182, 185, 187, 191}, m = "onCreate$lambda$0$requestAutoPatchIfNeeded", v = 1)
-public final class AutoPatchContinuation extends Continuation2 {
+public final class AutoPatchContinuation extends ContinuationImpl {
 	public boolean flag;
 	public NoteEditorActivity activity;
 	public MutableState contentState;
@@ -14,7 +18,7 @@ public final class AutoPatchContinuation extends Continuation2 {
 	public Object result;
 	public int label;
 
-	public AutoPatchContinuation(Continuation3 continuation0) {
+	public AutoPatchContinuation(Continuation continuation0) {
 		super(continuation0);
 	}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.compose.runtime.MutableState;
 
 public final class AutoStopPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final Context context;

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AutoStopPreferenceSetter implements SingleParamCallback {
+public final class AutoStopPreferenceSetter implements Function1 {
     public final Context context;
     public final MutableState enabledState;
 
@@ -22,6 +25,6 @@ public final class AutoStopPreferenceSetter implements SingleParamCallback {
         // the UI before the file is updated.
         SharedPreferences sharedPreferences = this.context.getApplicationContext().getSharedPreferences("keyboard_auto_stop", 0);
         sharedPreferences.edit().putBoolean("enabled", enabled).apply();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class AvailableAppLookup implements bbh {
+public final class AvailableAppLookup implements Function1 {
     public final ArrayList connections;
 
     public AvailableAppLookup(ArrayList connections) {

@@ -1,13 +1,28 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AvatarBadgeContent implements pbh {
-    public final pgd scope;
+
+public final class AvatarBadgeContent implements Function2 {
+    public final CoroutineScope scope;
     public final PositionSourceState uiState;
     public final AvatarSource avatarUrl;
 
-    public AvatarBadgeContent(pgd coroutineScope, PositionSourceState positionSourceState, AvatarSource avatarSource) {
+    public AvatarBadgeContent(CoroutineScope coroutineScope, PositionSourceState positionSourceState, AvatarSource avatarSource) {
         this.scope = coroutineScope;
         this.uiState = positionSourceState;
         this.avatarUrl = avatarSource;
@@ -15,29 +30,29 @@ public final class AvatarBadgeContent implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            htr circle = itr.a;
-            zxl.a modifier = zxl.a.a;
-            zxl sizedModifier = androidx.compose.foundation.layout.b.n(zcm.c(modifier, circle), 24.0F);
-            pgd scope = this.scope;
+            RoundedCornerShape circle = itr.a;
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier sizedModifier = androidx.compose.foundation.layout.b.n(zcm.c(modifier, circle), 24.0F);
+            CoroutineScope scope = this.scope;
             boolean scopeChanged = composer.q(scope);
             PositionSourceState uiState = this.uiState;
             boolean invalid = scopeChanged | composer.q(uiState);
             Object onClick = composer.p();
-            if (invalid || onClick == pzc.a.a) {
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                 onClick = new LaunchAskCoroutine2(scope, uiState);
                 composer.G(onClick);
             }
-            zxl clickableModifier = androidx.compose.foundation.b.b(sizedModifier, false, null, null, (zah) onClick, 15);
-            whl measurePolicy = ws3.d(mc0.a.a, false);
+            Modifier clickableModifier = androidx.compose.foundation.b.b(sizedModifier, false, null, null, (Function0) onClick, 15);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int keyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl boxModifier = ozc.c(composer, clickableModifier);
-            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -46,18 +61,18 @@ public final class AvatarBadgeContent implements pbh {
             } else {
                 composer.c();
             }
-            ixx.b(composer, hzc.a.f_3, measurePolicy);
-            ixx.b(composer, hzc.a.e_3, localMap);
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            ixx.b(composer, hzc.a.g, keyHashValue);
-            ixx.a(composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, boxModifier);
-            zxl iconModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-            eki.b(t6p.a(2131231373, composer, 0), null, iconModifier, hcc.a(this.avatarUrl != null ? 2131099755 : 2131099922, composer), composer, 440, 0);
+            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
+            Modifier iconModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            eki.b(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, iconModifier, hcc.a(this.avatarUrl != null ? 2131099755 : 2131099922, composer), composer, 440, 0);
             composer.u();
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

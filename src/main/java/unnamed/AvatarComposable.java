@@ -2,13 +2,25 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import coil3.compose.AsyncImagePainter;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity.CompleteTodo;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AvatarComposable implements Function2 {
     public final Object target;
@@ -28,16 +40,16 @@ public final class AvatarComposable implements Function2 {
         Object obj4 = this.scope;
         switch (i) {
             case 0:
-                CoroutineScope3 coroutineScope = (CoroutineScope3) obj4;
+                CoroutineScope coroutineScope = (CoroutineScope) obj4;
                 CalendarSearchActivity calendarSearchActivity = (CalendarSearchActivity) obj3;
                 TodoItem2 todoItem2 = (TodoItem2) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 int i2 = CalendarSearchActivity.DEFAULT_VALUE;
                 todoItem2.getClass();
                 BuildersKt.launch(coroutineScope, null, null, new CompleteTodo(calendarSearchActivity, todoItem2, booleanValue, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
-                ThunkCallback onClick = (ThunkCallback) obj4;
+                Function0 onClick = (Function0) obj4;
                 BooleanState booleanState = (BooleanState) obj3;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -48,7 +60,7 @@ public final class AvatarComposable implements Function2 {
                     CompositionContext compositionContext = composer.getCompositionContext();
                     Modifier composed = ComposedKt.materialize(composer, clickableModifier);
                     ComposeUiNode.Companion.getClass();
-                    LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+                    Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
                         throw null;
@@ -59,19 +71,19 @@ public final class AvatarComposable implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.densitySetter, measurePolicy);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                     BooleanFlagFactory.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
                     Integer keyHash = hashCode;
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-                    BooleanFlagFactory.apply(composer, ComposeUiNode.Setters.applyCheck);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                    BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     BooleanFlagFactory.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
                     Modifier avatarSize = androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 36.0f);
                     Shape shape = RoundedShape.CIRCLE;
-                    Modifier avatarModifier = ClipModifier.clip(avatarSize, shape);
+                    Modifier avatarModifier = ClipKt.clip(avatarSize, shape);
                     UserProfile profile = (UserProfile) booleanState.getValue();
                     String avatar = profile != null ? profile.getAvatar() : null;
-                    Painter placeholder = PainterResources.painterResource(2131231221, composer, 0);
-                    Painter fallback = PainterResources.painterResource(2131231221, composer, 0);
+                    Painter placeholder = PainterResources_androidKt.painterResource(2131231221, composer, 0);
+                    Painter fallback = PainterResources_androidKt.painterResource(2131231221, composer, 0);
                     ImageLoaderRef imageLoader = ImageLoaders.get((Context) composer.consume(AndroidCompositionLocals_androidKt.b_3));
                     AsyncImageRequestState requestState = new AsyncImageRequestState(avatar, (AsyncImageModelEquality) composer.consume(ModelEqualityLocals.LOCAL), imageLoader);
                     int i4 = ImagePainterDefaults.STABLE;
@@ -80,7 +92,7 @@ public final class AvatarComposable implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

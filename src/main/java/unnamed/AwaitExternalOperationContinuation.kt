@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Keeps awaitExternalOperation's locals, including retryCount, across suspensions so the call
@@ -8,8 +9,8 @@ import kotlin.jvm.internal.Ref
  */
 internal class AwaitExternalOperationContinuation(
     private val owner: CalendarEventRepository,
-    completion: bdd?,
-) : bdd(completion) {
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
     var account: CachedTokenResolver? = null
     var event: CalendarRepository2? = null
     var request: CalendarEvent? = null

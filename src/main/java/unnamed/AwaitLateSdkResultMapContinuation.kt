@@ -1,21 +1,23 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Maps an SDK pay status to a PaymentResult.
  */
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt\$awaitLateSdkResult\$2\$1\$2", f = "WechatPaymentAttempt.kt", l = [], m = "invokeSuspend", v = 1)
-class AwaitLateSdkResultMapContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda2(i, continuation), BinaryFunction {
+class AwaitLateSdkResultMapContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda(i, continuation), Function2 {
     var event: Any? = null
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitValue> {
+    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
         val continuation = AwaitLateSdkResultMapContinuation(2, completion)
         // The event is captured here because invokeSuspend only receives UnitValue.
         continuation.event = value
-        return continuation as CoroutineContinuation<UnitValue>
+        return continuation as CoroutineContinuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as SdkPayStatus, p2 as CoroutineContinuation<*>) as AwaitLateSdkResultMapContinuation).invokeSuspend(UnitValue)
+        return (create(p1 as SdkPayStatus, p2 as CoroutineContinuation<*>) as AwaitLateSdkResultMapContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

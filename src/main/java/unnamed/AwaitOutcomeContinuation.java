@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 @CoroutineDebugInfo(c="com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt", f="WechatPaymentAttempt.kt", l={116,122}, m="awaitOutcome", v=1)
 public final class AwaitOutcomeContinuation
-extends Continuation2 {
+extends ContinuationImpl {
     public Object result;
     public int label;
     public final WechatPaymentAttempt owner;
-    public SingleParamCallback attempt;
+    public Function1 attempt;
 
-    public AwaitOutcomeContinuation(WechatPaymentAttempt owner, Continuation2 continuation) {
+    public AwaitOutcomeContinuation(WechatPaymentAttempt owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -17,6 +20,6 @@ extends Continuation2 {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.awaitOutcome(null, (Continuation2)this);
+        return this.owner.awaitOutcome(null, (ContinuationImpl)this);
     }
 }

@@ -1,6 +1,15 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Back button content is a bordered, clipped row holding a rotated arrow icon and a label.
@@ -8,56 +17,56 @@ import androidx.compose.ui.node.LayoutNode$a;
  */
 public final class BackButtonContent implements ThunkCallback2 {
 
-    public final ThunkCallback onBackClick;
+    public final Function0 onBackClick;
 
-    public BackButtonContent(ThunkCallback onBackClick) {
+    public BackButtonContent(Function0 onBackClick) {
         this.onBackClick = onBackClick;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         ContentScope scope = (ContentScope) p1;
-        UiComposer composer = (UiComposer) p2;
+        Composer composer = (Composer) p2;
         ((Integer) p3).getClass();
         scope.getClass();
 
-        Modifier4 draw = VisibilityTransition2.drawCircleBorder(
-                ClipModifier.clip(Modifier4.ModifierCompanion.instance, RoundedShape.shape),
+        Modifier draw = VisibilityTransition2.drawCircleBorder(
+                ClipKt.clip(Modifier.Companion, RoundedShape.shape),
                 ColorResources.colorResource(R.color.cui_gray_200_dark_400, composer),
                 ShapeDefaults.defaultShape
         );
 
-        ThunkCallback onBackClick = this.onBackClick;
+        Function0 onBackClick = this.onBackClick;
         // The click adapter is remembered across recompositions and rebuilt only when onBackClick
         // changes or nothing is stored yet.
         boolean changed = composer.changed(onBackClick);
         Object onClick = composer.rememberedValue();
-        if (changed || onClick == UiComposer.Companion.EMPTY) {
+        if (changed || onClick == Composer.Companion.getEmpty()) {
             onClick = new ClickAdapter(onBackClick, 2);
             composer.updateRememberedValue(onClick);
         }
-        Modifier4 then = androidx.compose.foundation.b.b(
+        Modifier then = androidx.compose.foundation.b.b(
                 draw,
                 false,
                 null,
                 null,
-                (ThunkCallback) onClick,
+                (Function0) onClick,
                 15
         );
         DurationSettings durationSettings = ColorPalette.instance;
-        Modifier4 padding = PaddingModifiers.paddingHorizontalVertical(then, 16.0F, 8.0F);
+        Modifier padding = PaddingModifiers.paddingHorizontalVertical(then, 16.0F, 8.0F);
 
-        RowMeasurePolicy horizontalArrangement = RowLayout.measurePolicy(
-                Arrangements.horizontal,
-                AlignmentDefaults.Companion.rowAlignment,
+        MeasurePolicy horizontalArrangement = RowLayout.measurePolicy(
+                Arrangement.horizontal,
+                Alignment.Companion.rowAlignment,
                 composer,
                 48
         );
         int currentCompositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
         CallBuilderFactory compositionLocals = composer.compositionContext();
-        Modifier4 modifierMaterialized = ComposeLayout2.materialize(composer, padding);
+        Modifier modifierMaterialized = ComposedModifierKt.materialize(composer, padding);
         NodeSetters.sentinel.getClass();
-        LayoutNode$a factory = NodeSetters.Companion.layoutNodeConstructor;
+        Function0 factory = NodeSetters.Companion.layoutNodeConstructor;
         // Emitting a layout node requires an applier. Without one, this branch fails and never
         // returns.
         if (composer.applier() == null) {
@@ -81,7 +90,7 @@ public final class BackButtonContent implements ThunkCallback2 {
             BooleanFlagFactory.registerCallback(composer, NodeSetters.Companion.applyCheck);
             BooleanFlagFactory.updateIfChanged(composer, NodeSetters.Companion.measurePolicySetter, modifierMaterialized);
             // The icon is rotated -45 degrees and sized 24.
-            Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(RotateModifier.rotate(Modifier4.ModifierCompanion.instance, -45.0F), 24.0F);
+            Modifier iconModifier = androidx.compose.foundation.layout.b.n(RotateModifier.rotate(Modifier.Companion, -45.0F), 24.0F);
             Session vector = ArrowCircleLeftIcon.cached;
             // The vector is built once and kept in a static field, so later compositions reuse it.
             if (vector == null) {
@@ -131,7 +140,7 @@ public final class BackButtonContent implements ThunkCallback2 {
                     48,
                     0
             );
-            String text = SpacedText.spacedString(8.0F, R.string.cui_mine_back, composer, composer, Modifier4.ModifierCompanion.instance);
+            String text = SpacedText.spacedString(8.0F, R.string.cui_mine_back, composer, composer, Modifier.Companion);
             long colorFont = FontSizes.sp(16);
             TextHelper.text(
                     text,
@@ -158,7 +167,7 @@ public final class BackButtonContent implements ThunkCallback2 {
             );
             // Closes the node opened by startNode above.
             composer.endNode();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
     }
 }

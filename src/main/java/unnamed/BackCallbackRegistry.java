@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.window.OnBackInvokedDispatcher;
+import androidx.lifecycle.Lifecycle;
 
 public final class BackCallbackRegistry {
     public final BackEventDispatcher callbackStack;
@@ -22,9 +23,9 @@ public final class BackCallbackRegistry {
     }
 
     public final void addCallback(LifecycleHost owner, BackPressCallback callback) {
-        androidx.lifecycle.h lifecycle = owner.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
         // An owner that is already destroyed gets nothing registered.
-        if (lifecycle.b() == androidx.lifecycle.h.b.DESTROYED) {
+        if (lifecycle.b() == Lifecycle.State.DESTROYED) {
             return;
         }
         LifecycleBackHandler handler = new LifecycleBackHandler(owner, callback);

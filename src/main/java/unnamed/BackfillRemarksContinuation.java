@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.data.db.TodoDao", f = "TodoDao.kt", l = {59, 69}, m = "backfillRemarks$suspendImpl", v = 1)
-public final class BackfillRemarksContinuation extends Continuation2 {
+public final class BackfillRemarksContinuation extends ContinuationImpl {
     public TodoDao2 dao;
     public String key;
     public LinkedHashMap remarkMap;
@@ -13,7 +14,7 @@ public final class BackfillRemarksContinuation extends Continuation2 {
     public int label;
     public final TodoDao2 todoDao;
 
-    public BackfillRemarksContinuation(TodoDao2 todoDao, Continuation2 completion) {
+    public BackfillRemarksContinuation(TodoDao2 todoDao, ContinuationImpl completion) {
         super(completion);
         this.todoDao = todoDao;
     }

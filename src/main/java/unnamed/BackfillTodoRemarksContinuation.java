@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /* compiled from: NoteRepository.kt */
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {4427, 4435}, m = "backfillTodoRemarks", v = 1)
-public final class BackfillTodoRemarksContinuation extends Continuation2 {
+public final class BackfillTodoRemarksContinuation extends ContinuationImpl {
     // These fields keep the suspended function's locals alive across its suspension points.
     public CachedTokenResolver note;
     public ConfigManager iterator;
@@ -10,7 +12,7 @@ public final class BackfillTodoRemarksContinuation extends Continuation2 {
     public int label;
     public final NoteRepository2 repository;
 
-    public BackfillTodoRemarksContinuation(NoteRepository2 noteRepository2, Continuation2 continuation) {
+    public BackfillTodoRemarksContinuation(NoteRepository2 noteRepository2, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noteRepository2;
     }

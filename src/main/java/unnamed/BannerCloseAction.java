@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class BannerCloseAction implements ThunkCallback {
+public final class BannerCloseAction implements Function0 {
     public final SidebarAd banner;
     public final Context context;
 
@@ -18,6 +20,6 @@ public final class BannerCloseAction implements ThunkCallback {
         if (SidebarDesktopGuide.isDesktopGuideUrl(this.banner.getTargetUrl())) {
             SidebarDesktopGuide.logGuideClick(this.context, "banner_close");
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

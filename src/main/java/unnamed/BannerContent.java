@@ -1,8 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Banner row drawn as a full-width clickable title. When the pro state holds a value, it also
@@ -13,9 +20,9 @@ public final class BannerContent implements Function2 {
     public final MutableState $isProForever$delegate;
     public final AudioContactEditorState $onAction;
     public final AudioSectionController $viewModel;
-    public final CoroutineScope2 $viewModelScope;
+    public final CoroutineScope $viewModelScope;
 
-    public BannerContent(CoroutineScope2 coroutineScope2, MutableState mutableState, AudioContactEditorState audioContactEditorState, Context context, AudioSectionController audioSectionController) {
+    public BannerContent(CoroutineScope coroutineScope2, MutableState mutableState, AudioContactEditorState audioContactEditorState, Context context, AudioSectionController audioSectionController) {
         this.$viewModelScope = coroutineScope2;
         this.$isProForever$delegate = mutableState;
         this.$onAction = audioContactEditorState;
@@ -32,7 +39,7 @@ public final class BannerContent implements Function2 {
         if (it.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
             Modifier fillMaxWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
-            CoroutineScope2 viewModelScope = this.$viewModelScope;
+            CoroutineScope viewModelScope = this.$viewModelScope;
             // Each captured value is checked so the remembered click action is rebuilt when any of
             // them changes. The non-short-circuit | makes every changed() call run, so each keeps
             // its composer slot.
@@ -88,7 +95,7 @@ public final class BannerContent implements Function2 {
                 int compoundKeyHash = Long.hashCode(it.getCompoundKeyHash());
                 LocalValueMap localMap = it.getCurrentLocalMap();
                 Modifier materialized = ModifierMaterializer.materialize(it, boxModifier);
-                LayoutNode$a constructor = UiNode.Setters.CONSTRUCTOR;
+                Function0 constructor = ComposeUiNode.Setters.CONSTRUCTOR;
                 // Emitting a node needs an applier. If invalidApplier returns, throw null raises a
                 // NullPointerException.
                 if (it.getApplier() == null) {
@@ -106,12 +113,12 @@ public final class BannerContent implements Function2 {
                 }
                 // These setters run between startReusableNode and endNode. ON_ATTACH is applied
                 // before the modifier is set.
-                NodeUpdater.set(it, UiNode.Setters.SET_MEASURE_POLICY, measurePolicy);
-                NodeUpdater.set(it, UiNode.Setters.SET_RESOLVED_LOCALS, localMap);
+                NodeUpdater.set(it, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(it, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, localMap);
                 Integer keyHash = compoundKeyHash;
-                NodeUpdater.set(it, UiNode.Setters.SET_COMPOSITE_KEY_HASH, keyHash);
-                NodeUpdater.apply(it, UiNode.Setters.ON_ATTACH);
-                NodeUpdater.set(it, UiNode.Setters.SET_MODIFIER, materialized);
+                NodeUpdater.set(it, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                NodeUpdater.apply(it, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.set(it, ComposeUiNode.Companion.getSetModifier(), materialized);
                 DividerComposable.divider(0, 1, 0L, it);
                 it.endNode();
                 Modifier gVarG = androidx.compose.foundation.layout.b.g(companion, 1.0f);

@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 /**
  * Column content: a box whose background uses a color resource and $message. The caller's modifier
  * is chained after the base width modifier.
  */
 public final class BannerContent2 implements DrawScope2 {
-    public final Modifier4 $modifier;
+    public final Modifier $modifier;
     public final float $topPadding;
     public final Message $message;
 
-    public BannerContent2(Modifier4 modifier4, float f, Message message) {
+    public BannerContent2(Modifier modifier4, float f, Message message) {
         $modifier = modifier4;
         $topPadding = f;
         $message = message;
@@ -21,7 +25,7 @@ public final class BannerContent2 implements DrawScope2 {
         final Composer composer = (Composer) object2;
         ((Integer) object3).getClass();
         columnScope.getClass();
-        Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F)
+        Modifier fillWidth = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F)
                 .then($modifier);
         DurationSettings settings = ColorPalette.settings;
 

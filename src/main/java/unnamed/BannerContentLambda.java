@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class BannerContentLambda implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class BannerContentLambda implements Function3 {
 
   @Override
   public final Object invoke(Object modifier, Object object, Object i) {
@@ -26,6 +30,6 @@ public final class BannerContentLambda implements TriFunction {
     } else {
       Composer.f();
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

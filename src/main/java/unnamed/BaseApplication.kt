@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Application root and also the coroutine scope for the whole process: a bare launch in this class
@@ -95,7 +96,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
             return
         }
 
-        launch(uce.c) {
+        launch(Dispatchers.c) {
             loginRepository.reportError(title, message, token, onComplete)
         }
     }
@@ -127,7 +128,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
             return
         }
 
-        launch(uce.c) {
+        launch(Dispatchers.c) {
             loginRepository.collectLoginState(NoFirstLaunchReporter(this@BaseApplication, sessionId))
         }
     }
@@ -142,7 +143,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         val tracker = launchTracker
         if (!tracker.started) {
             tracker.started = true
-            launch(uce.c) {
+            launch(Dispatchers.c) {
                 tracker.observe(this@BaseApplication, this@BaseApplication)
             }
         }
@@ -200,7 +201,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         } catch (e: Exception) {
         }
 
-        launch(uce.c) {
+        launch(Dispatchers.c) {
             try {
                 // 大陆地区需等待隐私同意后再启动诊断
                 if (ServerRegionProvider.current() == ServerRegion.Mainland) {
@@ -233,7 +234,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
 
         // distinctUntilChanged ignores repeats of the same uid. collectLatest cancels the running
         // sync and poll when the uid changes. A null or blank uid starts nothing.
-        launch(uce.c) {
+        launch(Dispatchers.c) {
             UidFlow(AppPreferences.getInstance(this@BaseApplication).userFlow)
                 .distinctUntilChanged()
                 .collectLatest { uid ->
@@ -281,7 +282,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         // compareAndSet lets exactly one caller per process start the widget sync.
         if (WidgetSyncGuard.started.compareAndSet(false, true)) {
             val appContext = applicationContext
-            launch(uce.c) {
+            launch(Dispatchers.c) {
                 startWidgetSync(appContext)
             }
         }
@@ -303,7 +304,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         }
         logStartupStep("widget_runtime_end")
 
-        launch(uce.c) {
+        launch(Dispatchers.c) {
             try {
                 // conflate keeps only the newest signal while a refresh is running, so a burst of
                 // changes collapses into one more refresh. A non-cancellation failure ends this
@@ -417,10 +418,10 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
             }
         })
 
-        launch(uce.c) {
+        launch(Dispatchers.c) {
             noteRepository.noteSummaryEvents.collect(NoteSummaryCollector(this@BaseApplication))
         }
-        launch(uce.c) {
+        launch(Dispatchers.c) {
             noteRepository.memoSummaryEvents.collect(MemoSummaryCollector(this@BaseApplication))
         }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 abstract class BasePainter {
     private var paint: PaintAttributes? = null
     private var usesLayer = false

@@ -3,16 +3,19 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class BatchLaunchTask implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class BatchLaunchTask implements Function0 {
+    public final CoroutineScope scope;
     public final ArrayList items;
     public final StateItemList itemList;
     public final AttachmentState attachmentState;
     public final int position;
     public final Context context;
 
-    public BatchLaunchTask(CoroutineScope3 coroutineScope3, ArrayList arrayList, StateItemList stateItemList, AttachmentState attachmentState, int position, Context context) {
+    public BatchLaunchTask(CoroutineScope coroutineScope3, ArrayList arrayList, StateItemList stateItemList, AttachmentState attachmentState, int position, Context context) {
         this.scope = coroutineScope3;
         this.items = arrayList;
         this.itemList = stateItemList;
@@ -24,6 +27,6 @@ public final class BatchLaunchTask implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new TranscriptionItemsLoader(this.items, this.itemList, this.attachmentState, this.position, this.context, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

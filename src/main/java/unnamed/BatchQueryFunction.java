@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class BatchQueryFunction implements SingleParamCallback {
+public final class BatchQueryFunction implements Function1 {
     public final /* synthetic */ TodoDao dao;
     public final /* synthetic */ List items;
 

@@ -1,6 +1,16 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function0;
+
 
 public final class BatteryIndicator {
 
@@ -8,7 +18,7 @@ public final class BatteryIndicator {
      * Draws a column holding a 32-wide ring box with a text label below it. A null batteryLevel
      * shows "--", an empty ring and the Normal level colour.
      */
-    public static final void BatteryRing(Integer batteryLevel, boolean charging, Modifier4 modifier, Composer composer, int i) {
+    public static final void BatteryRing(Integer batteryLevel, boolean charging, Modifier modifier, Composer composer, int i) {
 
         ComposerImpl composer1 = composer.B(98301968);
         Applier2 composer2 = composer1.a_4;
@@ -22,7 +32,7 @@ public final class BatteryIndicator {
             i2 = i;
         }
         int i4 = ((i & 48) == 0 ? i2 | (composer1.i(charging) ? 32 : 16) : i2) | 384;
-        Modifier4 modifier1;
+        Modifier modifier1;
         if (composer1.m(i4 & 1, (i4 & 147) != 146)) {
 
             String textA = "--";
@@ -51,16 +61,16 @@ public final class BatteryIndicator {
                 lightning = 1.0f;
             }
 
-            Arrangements.RowSpacingFixed arrangement = new Arrangements.RowSpacingFixed(10.0f, true, new RtlCenterAlignment());
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, AlignmentDefaults.Companion.CenterHorizontally, composer1, 54);
+            Arrangement.RowSpacingFixed arrangement = new Arrangement.RowSpacingFixed(10.0f, true, new RtlCenterAlignment());
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Alignment.Companion.CenterHorizontally, composer1, 54);
             int keyHash = Long.hashCode(composer1.T);
             CallBuilderFactory compositionContext = composer1.R();
 
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 composedBox = ComposeLayout2.materializeModifier(composer1, modifierCompanion);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier composedBox = ComposedModifierKt.materializeModifier(composer1, modifierCompanion);
 
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer2 == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -72,24 +82,24 @@ public final class BatteryIndicator {
                 composer1.c();
             }
 
-            ComposeUiNode$a$c densitySetter = ComposeUiNode.a.f_3;
+            ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer1, densitySetter, columnPolicy);
-            ComposeUiNode$a$e modifierSetter = ComposeUiNode.a.e_3;
+            ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composer1, modifierSetter, compositionContext);
             Integer keyHashValue = keyHash;
-            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.a.g;
+            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer1, compositeKeyHashSetter, keyHashValue);
-            ComposeUiNode$a$a applyCheck = ComposeUiNode.a.h;
+            ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer1, applyCheck);
-            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.a.d_3;
+            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer1, measurePolicySetter, composedBox);
 
             // Ring box
-            Modifier4 modifier2 = androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f);
-            MeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.Center, false);
+            Modifier modifier2 = androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f);
+            MeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
             int keyHashBox = Long.hashCode(composer1.T);
             CallBuilderFactory compositionContextBox = composer1.R();
-            Modifier4 composedBox2 = ComposeLayout2.materializeModifier(composer1, modifier2);
+            Modifier composedBox2 = ComposedModifierKt.materializeModifier(composer1, modifier2);
             if (composer2 == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -106,7 +116,7 @@ public final class BatteryIndicator {
             ComposeNodeUpdater.updateKeyHash(keyHashBox, composer1, compositeKeyHashSetter, composer1, applyCheck);
             BooleanFlagFactory.updateIfChanged(composer1, measurePolicySetter, composedBox2);
 
-            Modifier4 modifier3 = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+            Modifier modifier3 = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
 
             // While charging, the ring is always full and drawn at 0.4 alpha in its own colour.
             // Otherwise its fill follows the percentage and it uses the level colour at full
@@ -124,8 +134,8 @@ public final class BatteryIndicator {
                 composer1.z(1410276951);
                 // The charging icon is sized by 10 and 12 and fades with the pulsing alpha. When
                 // not charging, no icon is drawn.
-                Modifier4 modifierIcon = AlphaModifiers.alpha(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(modifier1, 10.0f), 12.0f), lightning);
-                ImageComposable.image(PainterResources.painterResource(2131231467, composer1, 0), null, modifierIcon, null, null, 0.0f, null, composer1, 56, 120);
+                Modifier modifierIcon = AlphaModifiers.alpha(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(modifier1, 10.0f), 12.0f), lightning);
+                ImageComposable.image(PainterResources_androidKt.painterResource(2131231467, composer1, 0), null, modifierIcon, null, null, 0.0f, null, composer1, 56, 120);
             } else {
                 composer1.z(1406344694);
             }

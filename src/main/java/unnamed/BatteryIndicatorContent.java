@@ -2,8 +2,11 @@ package unnamed;
 
 import com.prirelia.ring.sdk.BatteryStatus;
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceSettingsKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class BatteryIndicatorContent implements pbh {
+public final class BatteryIndicatorContent implements Function2 {
     public final int $$changed;
     public final Integer percent;
     public final BatteryStatus status;
@@ -16,12 +19,12 @@ public final class BatteryIndicatorContent implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is set on the stored flags before Bits.b is applied. The int passed to invoke is
         // ignored.
         int b = Bits.b(this.$$changed | 1);
         DeviceSettingsKt.BatteryChargingIcon(this.percent, this.status, composer, b);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,24 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.prirelia.ring.sdk.BatteryChargingState;
 import com.prirelia.ring.sdk.BatteryStatus;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class BatteryStatusIndicator {
     /**
@@ -11,12 +26,12 @@ public final class BatteryStatusIndicator {
      * only for its charging flag, and batteryVoltage feeds the icon choice.
      */
     public static final void BatteryStatusIndicator(ConnectionState3 state, BatteryStatus batteryStatus,
-            Integer batteryVoltage, zxl modifier, pzc composer,
+            Integer batteryVoltage, Modifier modifier, Composer composer,
             int $changed, int $default) {
         // $dirty packs three bits per parameter, and each check below sets one of two bits in that
         // parameter's slot.
         int $dirty = $changed;
-        bgh composer1 = composer.B(1912867014);
+        Composer composer1 = composer.B(1912867014);
         t5 applier = composer1.a_4;
         // state is compared by ordinal. Its slot gets 4 when k reports a difference, else 2.
         if (composer1.k(state.ordinal())) {
@@ -80,14 +95,14 @@ public final class BatteryStatusIndicator {
             composer1.W(false);
             // The outer box and the inner box below go through the same node steps in the same
             // order. Keep the two sequences in step.
-            whl outerPolicy = ws3.d(mc0.a.e, false);
+            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             int outerHash = Long.hashCode(composer1.T);
-            pep outerLocals = composer1.R();
-            zxl outerModifier = ozc.c(composer1, modifier);
-            LayoutNode$a constructor = hzc.a.b_3;
+            CompositionLocalMap outerLocals = composer1.R();
+            Modifier outerModifier = ComposedModifierKt.materializeModifier(composer1, modifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Without an applier this path ends by throwing.
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer1.v();
@@ -97,27 +112,27 @@ public final class BatteryStatusIndicator {
                 composer1.c();
             }
 
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer1, setMeasurePolicy, outerPolicy);
-            hzc$a$e setLocals = hzc.a.e_3;
+            hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer1, setLocals, outerLocals);
             Integer outerHashValue = outerHash;
-            hzc$a$b setHash = hzc.a.g;
+            hzc$a$b setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer1, setHash, outerHashValue);
-            hzc$a$a applyHash = hzc.a.h;
+            Function1 applyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer1, applyHash);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer1, setModifier, outerModifier);
 
             // Inner box that stacks the battery outline and the status overlay
-            dt3 boxScope = dt3.a_4;
-            zxl innerBase = boxScope.a();
-            whl innerPolicy = ws3.d(mc0.a.a, false);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier innerBase = boxScope.a();
+            MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int innerHash = Long.hashCode(composer1.T);
-            pep innerLocals = composer1.R();
-            zxl innerModifier = ozc.c(composer1, innerBase);
+            CompositionLocalMap innerLocals = composer1.R();
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(composer1, innerBase);
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer1.v();
@@ -131,10 +146,10 @@ public final class BatteryStatusIndicator {
             ixx.b(composer1, setLocals, innerLocals);
             fcd.a(innerHash, composer1, setHash, composer1, applyHash);
             ixx.b(composer1, setModifier, innerModifier);
-            zxl.a companion = zxl.a.a;
-            zxl iconModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier iconModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             // The outline drawable switches only for the Charging icon state.
-            eki.b(t6p.a(iconState == BatteryIconState.Charging ? 2131231470 : 2131231469, composer1, 0), null,
+            eki.b(PainterResources_androidKt.painterResource(iconState == BatteryIconState.Charging ? 2131231470 : 2131231469, composer1, 0), null,
                     iconModifier, hcc.a(2131099920, composer1), composer1, 440, 0);
             // Each overlay branch opens its own z key and closes it with W(false). An unknown
             // ordinal throws.
@@ -143,43 +158,43 @@ public final class BatteryStatusIndicator {
                     composer1.z(-155828798);
                     // The overlay is sized 7.5F, aligned with mc0.a.i and shifted by -2.25F on
                     // both axes, with a 1.5F stroke.
-                    zxl progressModifier = ymo.c(boxScope.b(androidx.compose.foundation.layout.b.n(companion, 7.5F), mc0.a.i),
+                    Modifier progressModifier = ymo.c(boxScope.b(androidx.compose.foundation.layout.b.n(companion, 7.5F), Alignment.Companion.i),
                             -2.25F, -2.25F);
-                    oyp.b(1.5F, 0, 3456, 16, hcc.a(2131099923, composer1), obc.g, composer1, progressModifier);
+                    oyp.b(1.5F, 0, 3456, 16, hcc.a(2131099923, composer1), Color.g, composer1, progressModifier);
                     composer1.W(false);
                     break;
                 case 1:
                     composer1.z(-155318941);
-                    zxl chargingModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-                    ssi.a(t6p.a(2131231471, composer1, 0), null, chargingModifier, null, null, 0.0F, null,
+                    Modifier chargingModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    ImageKt.Image(PainterResources_androidKt.painterResource(2131231471, composer1, 0), null, chargingModifier, null, null, 0.0F, null,
                             composer1, 440, 120);
                     composer1.W(false);
                     break;
                 case 2:
                     composer1.z(-154986900);
-                    zxl levelModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-                    eki.b(t6p.a(2131231473, composer1, 0), null,
+                    Modifier levelModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
                             levelModifier, hcc.a(2131099927, composer1), composer1, 440, 0);
                     composer1.W(false);
                     break;
                 case 3:
                     composer1.z(-154601012);
-                    zxl connectedModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-                    eki.b(t6p.a(2131231473, composer1, 0), null,
+                    Modifier connectedModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
                             connectedModifier, hcc.a(2131099962, composer1), composer1, 440, 0);
                     composer1.W(false);
                     break;
                 case 4:
                     composer1.z(-154223060);
-                    zxl imageModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-                    ssi.a(t6p.a(2131231473, composer1, 0), null,
+                    Modifier imageModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    ImageKt.Image(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
                             imageModifier, null, null, 0.0F, null, composer1, 440, 120);
                     composer1.W(false);
                     break;
                 case 5:
                     composer1.z(-153906674);
-                    zxl offlineModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-                    eki.b(t6p.a(2131231473, composer1, 0),
+                    Modifier offlineModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0),
                             null, offlineModifier, hcc.a(2131099923, composer1), composer1, 440, 0);
                     composer1.W(false);
                     break;
@@ -196,7 +211,7 @@ public final class BatteryStatusIndicator {
 
         // Y() may return null, in which case nothing is stored. Otherwise the same arguments are
         // kept so the call can rerun.
-        omq scope = composer1.Y();
+        ScopeUpdateScope scope = composer1.Y();
         if (scope != null) {
             scope.d = new BatteryStatusIndicatorRestart(state, batteryStatus, batteryVoltage, modifier, $changed, $default);
         }

@@ -10,6 +10,7 @@ import com.lorleto.prirelia.common.ui.ask.isUploading2
 import com.lorleto.prirelia.common.ui.ask.toVoiceDestination
 import com.lorleto.prirelia.common.ui.ask.uploadResult2
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
+import androidx.compose.runtime.MutableState
 
 /**
  * Each early exit below clears recordingState only when resetOnFail is true; otherwise the
@@ -19,7 +20,7 @@ suspend fun beginVoiceInput(
     context: Context,
     view: View,
     resetOnFail: Boolean,
-    recordingState: f4m<Boolean>,
+    recordingState: MutableState<Boolean>,
     permissionCheck: suspend () -> Boolean,
     startRecording: suspend () -> Boolean,
     viewModel: AskViewModel2,

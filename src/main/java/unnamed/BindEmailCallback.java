@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindEmailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class BindEmailCallback implements SingleParamCallback {
+public final class BindEmailCallback implements Function1 {
     public final BindEmailActivity activity;
 
     public BindEmailCallback(BindEmailActivity bindEmailActivity) {
@@ -16,6 +18,6 @@ public final class BindEmailCallback implements SingleParamCallback {
         BindEmailActivity bindEmailActivity = this.activity;
         int i = BindEmailActivity.stable;
         bindEmailActivity.emailState.setValue(str);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,17 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindPhoneVerifyActivity;
 import com.lorleto.prirelia.common.ui.account.BindPhoneVerifyActivity.VerifyPhoneCodeCoroutine;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
-public final class BindPhoneVerifyCallback implements bbh {
+public final class BindPhoneVerifyCallback implements Function1 {
     public final BindPhoneVerifyActivity activity;
     public final String phone;
-    public final f4m state;
+    public final MutableState state;
 
-    public BindPhoneVerifyCallback(BindPhoneVerifyActivity bindPhoneVerifyActivity, String str, f4m state) {
+    public BindPhoneVerifyCallback(BindPhoneVerifyActivity bindPhoneVerifyActivity, String str, MutableState state) {
         this.activity = bindPhoneVerifyActivity;
         this.phone = str;
         this.state = state;
@@ -22,13 +26,13 @@ public final class BindPhoneVerifyCallback implements bbh {
         // case.
         code.getClass();
         gee dispatcher = twe.a;
-        uce start = uce.c;
+        Dispatchers start = Dispatchers.c;
         BindPhoneVerifyActivity activity = this.activity;
         String phone = this.phone;
-        f4m state = this.state;
+        MutableState state = this.state;
         // Launches VerifyPhoneCodeCoroutine on the activity with start value uce.c, passing phone,
         // the entered code and state.
         ow3.c(activity, start, null, new VerifyPhoneCodeCoroutine(activity, phone, code, state, null), 2);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

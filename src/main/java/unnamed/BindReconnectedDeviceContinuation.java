@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps the string, attempt and device locals across the suspension points of
  * bindReconnectedDevice.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceViewModel", f = "SettingsRingDeviceViewModel.kt", l = {556, 582}, m = "bindReconnectedDevice", v = 1)
-public final class BindReconnectedDeviceContinuation extends Continuation2
+public final class BindReconnectedDeviceContinuation extends ContinuationImpl
 {
     public String savedString;
     public AttemptTracker.Attempt savedAttempt;
@@ -14,7 +18,7 @@ public final class BindReconnectedDeviceContinuation extends Continuation2
     public int label;
     public final RingDeviceViewModel viewModel;
     
-    public BindReconnectedDeviceContinuation(final Continuation4 continuation4, final RingDeviceViewModel viewModel) {
+    public BindReconnectedDeviceContinuation(final Continuation continuation4, final RingDeviceViewModel viewModel) {
         super(continuation4);
         this.viewModel = viewModel;
     }

@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class BindRowLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class BindRowLambda implements Function2 {
     public final ChatScreenState.ActiveSession session;
     public final MainRootViewModel viewModel;
-    public final ThunkCallback onBack;
-    public final SingleParamCallback onSelect;
+    public final Function0 onBack;
+    public final Function1 onSelect;
     public final int changed;
 
-    public BindRowLambda(ChatScreenState.ActiveSession activeSession, MainRootViewModel mainRootViewModel, ThunkCallback thunkCallback, SingleParamCallback singleParamCallback, int i) {
+    public BindRowLambda(ChatScreenState.ActiveSession activeSession, MainRootViewModel mainRootViewModel, Function0 thunkCallback, Function1 singleParamCallback, int i) {
         this.session = activeSession;
         this.viewModel = mainRootViewModel;
         this.onBack = thunkCallback;
@@ -17,10 +23,10 @@ public final class BindRowLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.b(this.changed | 1);
         ChatRootHostKt.ChatRootPage(this.session, this.viewModel, this.onBack, this.onSelect, composer, updateChangedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation for the suspend bindStorage call. result and label keep its state between
  * suspensions.
  */
 @DebugMetadata(c = "com.example.prirelia.common.ring.RingClientHolder", f = "RingClientHolder.kt", l = {926}, m = "bindStorage$prirelia", v = 1)
-public final class BindStorageContinuation extends Continuation2 {
+public final class BindStorageContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -13,7 +16,7 @@ public final class BindStorageContinuation extends Continuation2 {
 
     public final RingClientHolder owner;
 
-    public BindStorageContinuation(RingClientHolder ringClientHolder, Continuation2 completion) {
+    public BindStorageContinuation(RingClientHolder ringClientHolder, ContinuationImpl completion) {
         this.owner = ringClientHolder;
         super(completion);
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "coil.decode.BitmapFactoryDecoder", f = "BitmapFactoryDecoder.kt", l = {232, 46}, m = "decode")
-public final class BitmapDecodeContinuation extends Continuation2 {
+public final class BitmapDecodeContinuation extends ContinuationImpl {
     public final ResponseStreamSource decoder;
     public Object result;
     public int resumeState;
     public Object source;
     public DecodeOptions options;
 
-    public BitmapDecodeContinuation(ResponseStreamSource responseStreamSource, Continuation2 continuation) {
+    public BitmapDecodeContinuation(ResponseStreamSource responseStreamSource, ContinuationImpl continuation) {
         super(continuation);
         this.decoder = responseStreamSource;
     }

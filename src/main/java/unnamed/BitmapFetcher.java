@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import kotlin.coroutines.Continuation;
 
 public final class BitmapFetcher implements ImageFetcher {
     public final Bitmap bitmap;
@@ -22,7 +23,7 @@ public final class BitmapFetcher implements ImageFetcher {
     }
 
     @Override
-    public final Object fetch(Continuation4<? super FetchResult> continuation) {
+    public final Object fetch(Continuation<? super FetchResult> continuation) {
         Resources resources = this.options.context.getResources();
         BitmapDrawable drawable = new BitmapDrawable(resources, this.bitmap);
         ImageDataSource dataSource = ImageDataSource.MEMORY;

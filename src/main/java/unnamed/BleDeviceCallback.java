@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.pelbedex.ble.data.PelbeDexBleDevice;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class BleDeviceCallback implements SingleParamCallback {
+public final class BleDeviceCallback implements Function1 {
     public final int kind;
     public final Object payload;
 
@@ -24,10 +27,10 @@ public final class BleDeviceCallback implements SingleParamCallback {
                 // getClass() throws on a null device before it reaches the store.
                 device.getClass();
                 bleController.getDeviceStore().select(device);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 AnchoredState anchoredState = (AnchoredState) obj2;
-                ((Density2) obj).getClass();
+                ((Density) obj).getClass();
                 // The offset's bits fill the high 32 bits, and the low 32 stay zero.
                 return new LongValue2(((long) BitUtils.toBits(anchoredState.getOffset())) << 32);
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.ble.AndroidBleRadio;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
 
 /**
  * The kind field selects the behaviour. Only kind 0 computes a value, through canonicalUuid.
@@ -19,14 +21,14 @@ public final class BleRadioCallback implements Lambda1 {
                 return AndroidBleRadio.canonicalUuid((String) obj);
             case 1:
                 Offset offset = (Offset) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 String text = (String) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Kinds 1 and above ignore their argument apart from the cast.
             default:
                 Offset otherOffset = (Offset) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import java.util.Map
+
 class BlockGraphicsLayerModifier(
     @JvmField var block: (fqh) -> Unit
-) : zxl.c(), fzj, i2t {
+) : Modifier.c(), fzj, i2t {
 
     override fun A(target: b3t) {
         val thisNode = kje.e(this, 2)
@@ -51,7 +54,7 @@ class BlockGraphicsLayerModifier(
         return scope.P0(
             placeable.a,
             placeable.b,
-            kkf.a,
+            Map.a,
             BlockGraphicsLayerPlacement(placeable, this)
         )
     }

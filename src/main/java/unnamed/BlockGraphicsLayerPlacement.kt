@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.layout.Placeable
+
 class BlockGraphicsLayerPlacement(
-    private val placeable: qgp,
+    private val placeable: Placeable,
     private val modifier: BlockGraphicsLayerModifier
-) : (qgp.a) -> Unit {
-    override fun invoke(scope: qgp.a) {
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {
         // block is read each time placement runs, so a reassigned block is used.
-        qgp.a.o(scope, placeable, 0, 0, modifier.block, 4)
+        Placeable.PlacementScope.o(scope, placeable, 0, 0, modifier.block, 4)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.lorleto.prirelia.common.ui.ask.RenderAskImageAction
 import com.lorleto.prirelia.common.ui.ask.TranscriptAttachmentItem
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.Modifier
 
 /**
  * Renders a single attachment block as a list item, chosen by the block's type.

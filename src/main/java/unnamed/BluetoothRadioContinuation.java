@@ -1,9 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {426, 453, 461}, m = "onBluetoothRadio", v = 1)
-public final class BluetoothRadioContinuation extends Continuation2 {
+public final class BluetoothRadioContinuation extends ContinuationImpl {
     public CardDevice L$0;
     public String L$1;
     public Iterator L$2;
@@ -13,8 +16,8 @@ public final class BluetoothRadioContinuation extends Continuation2 {
     public Object result;
     public final CardDeviceManagerHolder this$0;
 
-    public BluetoothRadioContinuation(CardDeviceManagerHolder cardDeviceManagerHolder, Continuation4<? super BluetoothRadioContinuation> continuation) {
-        super((Continuation4) continuation);
+    public BluetoothRadioContinuation(CardDeviceManagerHolder cardDeviceManagerHolder, Continuation<? super BluetoothRadioContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = cardDeviceManagerHolder;
     }
 

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class BooleanActionInvoker implements SingleParamCallback {
-    public final TwoParamCallback action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class BooleanActionInvoker implements Function1 {
+    public final Function2 action;
     public final AgentTool tool;
 
-    public BooleanActionInvoker(TwoParamCallback action, AgentTool tool) {
+    public BooleanActionInvoker(Function2 action, AgentTool tool) {
         this.action = action;
         this.tool = tool;
     }
@@ -15,7 +19,7 @@ public final class BooleanActionInvoker implements SingleParamCallback {
         // Passes tool and the flag to the two-argument action. A non-Boolean argument throws
         // ClassCastException.
         action.invoke(tool, (java.lang.Boolean) obj);
-        UnitValue unitValue = UnitValue.UNIT;
+        Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class BooleanArgsLambda implements Function2 {
    public final boolean checked;
    public final boolean enabled;
-   public final SingleParamCallback onCheckedChange;
+   public final Function1 onCheckedChange;
    public final int changed;
    public final int defaults;
 
-   public BooleanArgsLambda(boolean checked, boolean enabled, SingleParamCallback onCheckedChange, int changed, int defaults) {
+   public BooleanArgsLambda(boolean checked, boolean enabled, Function1 onCheckedChange, int changed, int defaults) {
       this.checked = checked;
       this.enabled = enabled;
       this.onCheckedChange = onCheckedChange;
@@ -21,6 +26,6 @@ public final class BooleanArgsLambda implements Function2 {
       ((Integer)changedArg).intValue();
       int changedBits = Bits.changedBits(this.changed | 1);
       SettingsComposablesKt.ToggleSwitch(this.checked, this.enabled, this.onCheckedChange, composer, changedBits, this.defaults);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

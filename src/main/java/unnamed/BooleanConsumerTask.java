@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class BooleanConsumerTask implements SingleParamCallback<Object, Object> {
-    public final AgentPluginConnectionView target;
-    public final Function2<AgentPluginConnectionView, Boolean, UnitValue> onValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-    public BooleanConsumerTask(Function2<? super AgentPluginConnectionView, ? super Boolean, UnitValue> onValue, AgentPluginConnectionView target) {
-        this.onValue = (Function2<AgentPluginConnectionView, Boolean, UnitValue>) onValue;
+public final class BooleanConsumerTask implements Function1<Object, Object> {
+    public final AgentPluginConnectionView target;
+    public final Function2<AgentPluginConnectionView, Boolean, Unit> onValue;
+
+    public BooleanConsumerTask(Function2<? super AgentPluginConnectionView, ? super Boolean, Unit> onValue, AgentPluginConnectionView target) {
+        this.onValue = (Function2<AgentPluginConnectionView, Boolean, Unit>) onValue;
         this.target = target;
     }
 
@@ -14,6 +18,6 @@ public final class BooleanConsumerTask implements SingleParamCallback<Object, Ob
         Boolean value = (Boolean) o;
         value.getClass();
         onValue.invoke(target, value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

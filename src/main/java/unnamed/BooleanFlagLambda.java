@@ -1,20 +1,25 @@
 package unnamed;
 
-public final class BooleanFlagLambda implements pbh {
-    public final boolean flag;
-    public final ThunkCallback callback;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public BooleanFlagLambda(boolean z, ThunkCallback thunkCallback, int i) {
+public final class BooleanFlagLambda implements Function2 {
+    public final boolean flag;
+    public final Function0 callback;
+
+    public BooleanFlagLambda(boolean z, Function0 thunkCallback, int i) {
         this.flag = z;
         this.callback = thunkCallback;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = Bits.updateFlags(1);
         SkillCreateKt.moreMenuButton(this.flag, this.callback, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

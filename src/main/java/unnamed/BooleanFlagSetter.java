@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class BooleanFlagSetter implements Function2 {
     public final boolean arg;
 
@@ -14,6 +18,6 @@ public final class BooleanFlagSetter implements Function2 {
         // The flags always come from a fixed 1. The passed-in value is only unboxed.
         int changedFlags = Bits.updateChangedFlags(1);
         FirmwareUpgradeUiKt.StatusDot(arg, composer, changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

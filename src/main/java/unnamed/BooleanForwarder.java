@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class BooleanForwarder implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class BooleanForwarder implements Function1 {
     public final Function2 action;
     public final McpCustomConnector receiver;
 
@@ -13,6 +17,6 @@ public final class BooleanForwarder implements SingleParamCallback {
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         action.invoke(receiver, Boolean.valueOf(((Boolean) obj).booleanValue()));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Each call passes the captured enabled flag to action, boxed as a Boolean.
  */
-public final class BooleanInvokeAction implements ThunkCallback {
-   public final SingleParamCallback action;
+public final class BooleanInvokeAction implements Function0 {
+   public final Function1 action;
    public final boolean enabled;
 
-   public BooleanInvokeAction(SingleParamCallback action, boolean enabled) {
+   public BooleanInvokeAction(Function1 action, boolean enabled) {
       this.action = action;
       this.enabled = enabled;
    }
@@ -16,6 +20,6 @@ public final class BooleanInvokeAction implements ThunkCallback {
    public final Object invoke() {
       Boolean value = this.enabled;
       this.action.invoke(value);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

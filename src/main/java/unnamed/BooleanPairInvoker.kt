@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.coroutines.Continuation
 
 class BooleanPairInvoker(
     arity: Int,
@@ -10,7 +11,7 @@ class BooleanPairInvoker(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    TriFunction<Any?, Any?, Any?, Any?> {
+    Function3<Any?, Any?, Any?, Any?> {
     /**
      * Arguments arrive untyped. The first two must be Booleans and the third a Continuation4, or
      * the casts throw.
@@ -18,7 +19,7 @@ class BooleanPairInvoker(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val arg1 = p1 as Boolean
         val arg2 = p2 as Boolean
-        val cont = p3 as Continuation4<*>
+        val cont = p3 as Continuation<*>
         return (receiver as CardLinkClient).process(arg1, arg2, cont)
     }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class BooleanResetAction implements SingleParamCallback {
-  public final SingleParamCallback callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class BooleanResetAction implements Function1 {
+  public final Function1 callback;
 
   public final StateCell firstFlag;
 
   public final StateCell secondFlag;
 
   public BooleanResetAction(
-      SingleParamCallback callback, StateCell secondFlag, StateCell firstFlag) {
+      Function1 callback, StateCell secondFlag, StateCell firstFlag) {
     this.callback = callback;
     this.firstFlag = secondFlag;
     this.secondFlag = firstFlag;
@@ -23,7 +26,7 @@ public final class BooleanResetAction implements SingleParamCallback {
       firstFlag.setValue(Boolean.FALSE);
       secondFlag.setValue(Boolean.FALSE);
       callback.invoke(it);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
     }
   }
 }

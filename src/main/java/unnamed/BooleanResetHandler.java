@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class BooleanResetHandler implements SingleParamCallback {
-    public final f4m $showList$delegate;
-    public final f4m $showInfo$delegate;
-    public final SingleParamCallback $callback;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public BooleanResetHandler(SingleParamCallback callback, f4m showList, f4m showInfo) {
+public final class BooleanResetHandler implements Function1 {
+    public final MutableState $showList$delegate;
+    public final MutableState $showInfo$delegate;
+    public final Function1 $callback;
+
+    public BooleanResetHandler(Function1 callback, MutableState showList, MutableState showInfo) {
         this.$showList$delegate = showList;
         this.$showInfo$delegate = showInfo;
         this.$callback = callback;
@@ -19,6 +23,6 @@ public final class BooleanResetHandler implements SingleParamCallback {
         this.$showList$delegate.setValue(valueOf);
         this.$showInfo$delegate.setValue(valueOf);
         this.$callback.invoke(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class BooleanSink<T> implements Emitter {
     public static final BooleanSink INSTANCE = new BooleanSink();
 
     public BooleanSink(){}
 
     @Override
-    public final Object emit(Object input, Continuation3 continuation) {
+    public final Object emit(Object input, Continuation continuation) {
         ((Boolean) input).booleanValue();
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class BooleanStateSetter implements bbh {
-    public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public BooleanStateSetter(f4m state) {
+public final class BooleanStateSetter implements Function1 {
+    public final MutableState state;
+
+    public BooleanStateSetter(MutableState state) {
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object p1) {
         this.state.setValue((Boolean) p1);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

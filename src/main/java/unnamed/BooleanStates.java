@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class BooleanStates {
-    public final MutableState2 trueState$delegate = StateFactory.of(Boolean.TRUE);
-    public final MutableState2 falseState$delegate = StateFactory.of(Boolean.FALSE);
-    public final MutableState2 nullState$delegate = StateFactory.of(null);
+    public final MutableState2 trueState$delegate = SnapshotStateKt.of(Boolean.TRUE);
+    public final MutableState2 falseState$delegate = SnapshotStateKt.of(Boolean.FALSE);
+    public final MutableState2 nullState$delegate = SnapshotStateKt.of(null);
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Shape
+
 class BorderModifierElement(
     private val width: Dp,
     private val brush: Brush,

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class BorderModifierKt {
 
-    public static final Modifier4 drawBackground(Modifier4 modifier4, ItemCreator itemCreator, Brush brush) {
+    public static final Modifier drawBackground(Modifier modifier4, ItemCreator itemCreator, Brush brush) {
         return modifier4.then(new DrawBackgroundModifier(itemCreator, brush));
     }
 
@@ -10,7 +12,7 @@ public final class BorderModifierKt {
      * Bits 4, 8 and 16 of i mark the flag and the two colors as omitted. An omitted flag becomes
      * "width > 0".
      */
-    public static Modifier4 border(Modifier4 modifier4, float f, ItemCreator itemCreator, boolean z, long j, long j2, int i) {
+    public static Modifier border(Modifier modifier4, float f, ItemCreator itemCreator, boolean z, long j, long j2, int i) {
         long j3;
         if ((i & 4) != 0) {
             z = Dp.compareValues(f, 0.0f) > 0;

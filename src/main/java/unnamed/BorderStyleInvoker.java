@@ -1,15 +1,21 @@
 package unnamed;
 
-public final class BorderStyleInvoker implements pbh {
-    public final Modifier4 modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class BorderStyleInvoker implements Function2 {
+    public final Modifier modifier;
     public final String text;
     public final float size;
-    public final pbh content;
+    public final Function2 content;
     public final float spacing;
     public final boolean enabled;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public BorderStyleInvoker(Modifier4 modifier, String text, float size, pbh content, float spacing, boolean enabled, ThunkCallback onClick, int i) {
+    public BorderStyleInvoker(Modifier modifier, String text, float size, Function2 content, float spacing, boolean enabled, Function0 onClick, int i) {
         this.modifier = modifier;
         this.text = text;
         this.size = size;
@@ -21,8 +27,8 @@ public final class BorderStyleInvoker implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         TranscribeScreens.PendingCard(this.modifier, this.text, this.size, this.content, this.spacing, this.enabled, this.onClick, composer, Bits.changedFlags(14180353));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,20 @@ import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class BottomBarContent implements pbh {
+public final class BottomBarContent implements Function2 {
     public final float padding;
     public final StatusNotification state;
     public final boolean showStart;
@@ -26,7 +38,7 @@ public final class BottomBarContent implements pbh {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        pzc composer = (pzc) o;
+        Composer composer = (Composer) o;
         int changed = (Integer) o2;
         boolean bothShown = true;
         // The bits of changed decide whether this body runs; when it does not, the else branch
@@ -34,17 +46,17 @@ public final class BottomBarContent implements pbh {
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
             float padding = this.padding;
-            zxl modifier = v3p.j(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F), padding, 0.0F, padding, 0.0F, 10);
-            whl measurePolicy = ws3.d(mc0.a.a, false);
+            Modifier modifier = v3p.j(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), padding, 0.0F, padding, 0.0F, 10);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int compositeKeyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl materialized = ozc.c(composer, modifier);
-            LayoutNode.a factory = hzc.a.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            LayoutNode.a factory = ComposeUiNode.Companion.getConstructor();
             b41 applier = composer.C();
-            zah startAction = null;
+            Function0 startAction = null;
             // A node can only be emitted when the composer has an applier.
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -57,12 +69,12 @@ public final class BottomBarContent implements pbh {
             }
             // Writes the measure policy, locals, key hash and modifier onto the node being
             // emitted.
-            ixx.b(composer, hzc.a.f_3, measurePolicy);
-            ixx.b(composer, hzc.a.e_3, localMap);
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = compositeKeyHash;
-            ixx.b(composer, hzc.a.g, keyHash);
-            ixx.a(composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, materialized);
+            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             boolean showStart = this.showStart;
             boolean showEnd = this.showEnd;
             // bothShown is true only when both sides are shown, so startAction is null exactly
@@ -71,7 +83,7 @@ public final class BottomBarContent implements pbh {
                 bothShown = false;
             }
             DeviceStateHolder controller = this.controller;
-            Object empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             // the first action only exists while both sides are shown
             if (showStart && showEnd) {
                 // Both branches open and close a group with distinct keys, so the remembered slots
@@ -84,7 +96,7 @@ public final class BottomBarContent implements pbh {
                     cached = new PrimaryActionLambda(controller);
                     composer.G(cached);
                 }
-                startAction = (zah) cached;
+                startAction = (Function0) cached;
                 composer.g();
             } else {
                 composer.z(921937112);
@@ -100,7 +112,7 @@ public final class BottomBarContent implements pbh {
                 cached = new ContextActionLambda(context, state, controller);
                 composer.G(cached);
             }
-            zah contextAction = (zah) cached;
+            Function0 contextAction = (Function0) cached;
             boolean flagsChanged = composer.i(showStart) | composer.i(showEnd);
             List items = this.items;
             // The list action depends on both flags, the items, the state and the controller, so
@@ -112,7 +124,7 @@ public final class BottomBarContent implements pbh {
                 composer.G(listAction);
                 cachedList = listAction;
             }
-            zah itemsAction = (zah) cachedList;
+            Function0 itemsAction = (Function0) cachedList;
             int groupKey;
             int stringRes;
             // The group key and the label resource both depend on whether both sides are shown.
@@ -130,6 +142,6 @@ public final class BottomBarContent implements pbh {
             // Nothing changed, so the composer skips this body.
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class BottomSheetToggle implements ThunkCallback {
+public final class BottomSheetToggle implements Function0 {
     public final /* synthetic */ boolean primary;
     public final /* synthetic */ NoteViewModel2 primaryPanel;
     public final /* synthetic */ TodoViewModel secondaryPanel;
@@ -20,6 +22,6 @@ public final class BottomSheetToggle implements ThunkCallback {
         } else {
             this.secondaryPanel.todoEvents.trigger();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

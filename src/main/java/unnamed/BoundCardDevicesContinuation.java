@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(
 	className = "com.lorleto.prirelia.common.repository.CardBindingRepository",
 	fileName = "CardBindingRepository.kt",
@@ -7,13 +9,13 @@ package unnamed;
 	methodName = "getBoundCardDevices",
 	version = 1
 )
-public final class BoundCardDevicesContinuation extends Continuation2 {
+public final class BoundCardDevicesContinuation extends ContinuationImpl {
 	public final CardBindManager repository;
 	public CachedTokenResolver state;
 	public Object result;
 	public int labelBits;
 
-	public BoundCardDevicesContinuation(CardBindManager repository, Continuation2 c) {
+	public BoundCardDevicesContinuation(CardBindManager repository, ContinuationImpl c) {
 		super(c);
 		this.repository = repository;
 	}

@@ -1,7 +1,10 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {483}, m = "boundCards", v = 1)
-public final class BoundCardsContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {483}, m = "boundCards", v = 1)
+public final class BoundCardsContinuation extends ContinuationImpl {
     // These fields keep the state of boundCards across a suspension.
     public Object result;
 
@@ -10,7 +13,7 @@ public final class BoundCardsContinuation extends bdd {
 
     public final CardBinder owner;
 
-    public BoundCardsContinuation(CardBinder owner, bdd completion) {
+    public BoundCardsContinuation(CardBinder owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

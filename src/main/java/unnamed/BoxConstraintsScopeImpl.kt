@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Equality and hash use both density and the packed constraints.
  */
@@ -14,14 +16,14 @@ class BoxConstraintsScopeImpl(
      * Unlike transform, this modifier is built with the flag set to true and always uses center
      * alignment.
      */
-    override val source: UiModifier
+    override val source: Modifier
         get() {
             val inspectorInfo = InspectorInfos.none
             val center = Alignments.Defaults.center
             return AlignChildModifier(center, true, inspectorInfo)
         }
 
-    override fun transform(other: UiModifier, alignment: LayoutAlignment): UiModifier {
+    override fun transform(other: Modifier, alignment: LayoutAlignment): Modifier {
         return other.then(AlignChildModifier(alignment, false, InspectorInfos.none))
     }
 

@@ -1,20 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls ChatDialog again with the captured arguments.
  */
 public final class BoxedContent implements Function2 {
     public final NoteDetailSmartCardMarkdown theme;
-    public final ThunkCallback label;
+    public final Function0 label;
     public final Function2 icon;
-    public final ThunkCallback prefix;
-    public final ThunkCallback suffix;
+    public final Function0 prefix;
+    public final Function0 suffix;
     public final Function1 shape;
     public final float spacing;
     public final int flags;
     public final int extraFlags;
 
-    public BoxedContent(NoteDetailSmartCardMarkdown theme, ThunkCallback label, Function2 icon, ThunkCallback prefix, ThunkCallback suffix, Function1 shape, float spacing, int flags, int extraFlags) {
+    public BoxedContent(NoteDetailSmartCardMarkdown theme, Function0 label, Function2 icon, Function0 prefix, Function0 suffix, Function1 shape, float spacing, int flags, int extraFlags) {
         this.theme = theme;
         this.label = label;
         this.icon = icon;
@@ -34,6 +40,6 @@ public final class BoxedContent implements Function2 {
         // incoming p2 is only unboxed and otherwise ignored.
         int updatedFlags = Bits.updateChangedFlags(this.flags | 1);
         ChatCards.ChatDialog(theme, this.label, this.icon, prefix, suffix, shape, spacing, composer, updatedFlags, extraFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  *
  * @param kind 0 - 记录首个范围的起点和最后一个范围的终点 + 1；其他 - 以同一异常依次调用两个回调
  */
-class BranchingCallback(val kind: Int, val first: Any, val second: Any) : SingleParamCallback {
+class BranchingCallback(val kind: Int, val first: Any, val second: Any) : Function1 {
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
@@ -26,8 +26,8 @@ class BranchingCallback(val kind: Int, val first: Any, val second: Any) : Single
             else -> {
                 // Both callbacks receive the same Throwable, the first before the second. An
                 // argument that is not a Throwable fails the cast.
-                val complete = first as SingleParamCallback
-                val see = second as SingleParamCallback
+                val complete = first as Function1
+                val see = second as Function1
                 val error = p1 as Throwable
                 complete(error)
                 see(error)

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BringIntoViewInvoker implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class BringIntoViewInvoker implements Function0 {
     public final BoundsSource $target;
     public final BringIntoViewResponderNode this$0;
     public final androidx.compose.ui.node.o $boundsProvider;

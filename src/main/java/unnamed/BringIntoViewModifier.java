@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Identity equality with a constant hash means two instances are never equal, and update has
@@ -13,7 +16,7 @@ public final class BringIntoViewModifier extends hyl {
     public BringIntoViewNode bringIntoViewNode;
 
     // Creates the request on first use and waits on it.
-    public final Object bringIntoView(Continuation2 continuation) {
+    public final Object bringIntoView(ContinuationImpl continuation) {
         Actor actor = this.requester;
         // Only the call that creates the requester issues a request. Later calls just await the
         // same requester.
@@ -28,10 +31,10 @@ public final class BringIntoViewModifier extends hyl {
         }
         Object result = actor.await(continuation);
         // The suspension marker must be passed through unchanged so the caller suspends.
-        if (result == rgd.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -3,8 +3,9 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
-public final class BundleProvider implements ThunkCallback {
+public final class BundleProvider implements Function0 {
     public final SavedStateSource source;
 
     public BundleProvider(SavedStateSource source) {

@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class BundledSqliteDriver implements DatabaseDriver {
     public final LinkedHashMap pragmas = new LinkedHashMap<>();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BusyStateCheck implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class BusyStateCheck implements Function0 {
     public final CardBinder binder;
     public final CardLinkClient link;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Ten packed color values. Each getter picks one of four of them by the enabled and pressed flags.
  */
@@ -49,7 +53,7 @@ public final class ButtonColors {
          value = this.pressedTintAlt;
       }
 
-      MutableState result = StateFactory.createState(new CalendarColor(value), composer);
+      MutableState result = SnapshotStateKt.createState(new CalendarColor(value), composer);
       composer.endReplaceableGroup();
       return result;
    }
@@ -73,7 +77,7 @@ public final class ButtonColors {
          value = this.disabledContentAlt;
       }
 
-      MutableState result = StateFactory.createState(new CalendarColor(value), composer);
+      MutableState result = SnapshotStateKt.createState(new CalendarColor(value), composer);
       composer.endReplaceableGroup();
       return result;
    }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.collect
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 internal class ButtonElevationCollector(private val interactionSource: InteractionSource, private val interactions: SnapshotStateList<PressEvent>)
 {

@@ -2,8 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ButtonListComposable implements TriFunction {
+public final class ButtonListComposable implements Function3 {
     public final RingLightDebugController state;
     public final StateHolder holder;
     public final StateHolder pendingState;
@@ -38,34 +42,34 @@ public final class ButtonListComposable implements TriFunction {
                 // the holders alone keep the previously remembered action.
                 boolean changed = composer.changedInstance(colors) | composer.changedInt(i2) | composer.changed(this.state);
                 Object p = composer.rememberedValue();
-                if (changed || p == Composer.Companion.Empty) {
+                if (changed || p == Composer.Companion.getEmpty()) {
                     p = new ColorOptionAction(colors, i2, this.state, this.holder, this.pendingState, this.delegateState);
                     composer.updateRememberedValue(p);
                 }
-                MenuComponents.ListItem(null, 0.0f, null, stringResource, null, false, (ThunkCallback) p, false, false, 0, null, null, false, composer, 196608, 0, 8087);
+                MenuComponents.ListItem(null, 0.0f, null, stringResource, null, false, (Function0) p, false, false, 0, null, null, false, composer, 196608, 0, 8087);
             }
             composer.endReplaceGroup();
             String stringResource2 = StringResources.stringResource(R.string.common_ring_light_auto, composer);
             // As with the color items, this action is recreated only when state changes.
             boolean q = composer.changed(this.state);
             Object p2 = composer.rememberedValue();
-            if (q || p2 == Composer.Companion.Empty) {
+            if (q || p2 == Composer.Companion.getEmpty()) {
                 p2 = new AutoModeAction(this.state, this.holder, this.pendingState, this.delegateState);
                 composer.updateRememberedValue(p2);
             }
-            MenuComponents.ListItem(null, 0.0f, null, stringResource2, null, false, (ThunkCallback) p2, false, false, 0, null, null, false, composer, 196608, 0, 8087);
+            MenuComponents.ListItem(null, 0.0f, null, stringResource2, null, false, (Function0) p2, false, false, 0, null, null, false, composer, 196608, 0, 8087);
             String stringResource3 = StringResources.stringResource(R.string.common_ring_light_off, composer);
             boolean q2 = composer.changed(this.state);
             Object p3 = composer.rememberedValue();
-            if (q2 || p3 == Composer.Companion.Empty) {
+            if (q2 || p3 == Composer.Companion.getEmpty()) {
                 p3 = new ControllerAction(this.state, 1);
                 composer.updateRememberedValue(p3);
             }
-            MenuComponents.ListItem(null, 0.0f, null, stringResource3, null, false, (ThunkCallback) p3, false, false, 0, null, null, false, composer, 196608, 0, 8087);
+            MenuComponents.ListItem(null, 0.0f, null, stringResource3, null, false, (Function0) p3, false, false, 0, null, null, false, composer, 196608, 0, 8087);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
     public ButtonListComposable(RingLightDebugController ringLightDebugController, StateHolder stateHolder, StateHolder stateHolder2, StateHolder stateHolder3) {

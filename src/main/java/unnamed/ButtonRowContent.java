@@ -1,19 +1,25 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that re-invokes PlanComparisonTable with the captured label, plan, product and
  * callbacks.
  */
 public final class ButtonRowContent implements Function2 {
     public final InAppBillingProduct product;
-    public final ThunkCallback onPrimary;
-    public final SingleParamCallback onSelect;
+    public final Function0 onPrimary;
+    public final Function1 onSelect;
     public final BillingPlan plan;
     public final String label;
     public final int changedFlags;
-    public final ThunkCallback onSecondary;
+    public final Function0 onSecondary;
 
-    public ButtonRowContent(String label, BillingPlan plan, InAppBillingProduct product, SingleParamCallback onSelect, ThunkCallback onPrimary, ThunkCallback onSecondary, int changedFlags) {
+    public ButtonRowContent(String label, BillingPlan plan, InAppBillingProduct product, Function1 onSelect, Function0 onPrimary, Function0 onSecondary, int changedFlags) {
         this.label = label;
         this.plan = plan;
         this.product = product;
@@ -31,6 +37,6 @@ public final class ButtonRowContent implements Function2 {
         // so a null there throws.
         int n = Bits.updateChangedFlags(this.changedFlags | 1);
         BillingComposablesKt.PlanComparisonTable(this.label, this.plan, this.product, this.onSelect, this.onPrimary, this.onSecondary, composer, n);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class BuyButtonClickAction(
     val runnable: SubscriptionViewModel,
     val product: MutableState<BillingPlan>,
-    val launcher: CoroutineScope2,
+    val launcher: CoroutineScope,
     val mainActivity: Function2<Any?, Any?, Unit>,
     val billingHelper: Any?,
     val purchaseState: MutableState<Any?>,

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
-public final class ByteFormatter implements bbh {
+public final class ByteFormatter implements Function1 {
     public ByteFormatter() {
         super();
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
-public final class ByteFormatter2 implements SingleParamCallback {
+public final class ByteFormatter2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Byte value = (Byte) obj;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
-public final class ByteToHexFunction implements bbh {
+public final class ByteToHexFunction implements Function1 {
 
     @Override
     public Object invoke(Object arg) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 /** Formats a byte as two lowercase hex digits. */
 public final class ByteToHexFunction2 implements Function1 {

@@ -4,19 +4,24 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that records the device with this serial number in the user's cached device list.
  * It keeps the names already stored for that device and puts a new device at the front.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder$cacheConnectedDevice$2", f = "RingDeviceManagerHolder.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class CacheConnectedDeviceAction extends SuspendLambda implements Function2 {
+public final class CacheConnectedDeviceAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final String $userId;
    public final String $serialNumber;
    public final String $defaultName;
 
-   public CacheConnectedDeviceAction(String userId, String serialNumber, String defaultName, Continuation4<? super CacheConnectedDeviceAction> completion) {
+   public CacheConnectedDeviceAction(String userId, String serialNumber, String defaultName, Continuation<? super CacheConnectedDeviceAction> completion) {
       super(2, completion);
       this.$userId = userId;
       this.$serialNumber = serialNumber;
@@ -24,19 +29,19 @@ public final class CacheConnectedDeviceAction extends SuspendLambda implements F
    }
 
    @Override
-   public final Continuation4<UnitValue> create(Object value, Continuation4<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       String serialNumber = this.$serialNumber;
       String defaultName = this.$defaultName;
       CacheConnectedDeviceAction action = new CacheConnectedDeviceAction(this.$userId, serialNumber, defaultName, completion);
       // L$0 carries the store passed as the lambda's first argument, and invokeSuspend reads it
       // from here.
       action.L$0 = value;
-      return (Continuation4)action;
+      return (Continuation)action;
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((CacheConnectedDeviceAction)this.create((PairwiseStringExtractor)value, (Continuation4)completion)).invokeSuspend(UnitValue.UNIT);
+      return ((CacheConnectedDeviceAction)this.create((PairwiseStringExtractor)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -127,6 +132,6 @@ public final class CacheConnectedDeviceAction extends SuspendLambda implements F
 
       // Writes the whole list back as JSON under the user's key, replacing the previous value.
       store.setUnchecked(ConnectedDevices.deviceMacKey(userId), ApiRequests.gson.toJson(updatedDevices));
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import java.io.File
 
-private class CacheDirProvider(private val context: Context) : ThunkCallback<File?> {
+private class CacheDirProvider(private val context: Context) : Function0<File?> {
     override fun invoke(): File? {
         BitmapConfigs.supported
         val file = context.cacheDir

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CacheFactory implements ThunkCallback {
+public final class CacheFactory implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -54,8 +57,8 @@ public final class CacheFactory implements ThunkCallback {
                 // Null is returned only if a check failed and its logger returned normally.
                 return layeredImageCache;
             default:
-                ((f4m) obj).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                ((MutableState) obj).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
+import kotlin.Unit;
 
 public final class CacheTrimCallbacks implements ComponentCallbacks2 {
     public final ComposeViewAttachListener this$0;
@@ -35,7 +36,7 @@ public final class CacheTrimCallbacks implements ComponentCallbacks2 {
                         valueCache.clear();
                     }
                     shadowPainterCache.lastKey = null;
-                    UnitValue unitValue = UnitValue.UNIT;
+                    Unit unitValue = Unit.INSTANCE;
                 }
             }
             // Cleared even when no cache existed, so the listener never keeps the emptied one.

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class CacheUpdateAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CacheUpdateAction implements Function0 {
     public final PositionSourceState loader;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final String key;
     public final AddAudioViewModel cache;
     public final boolean enabled;
 
-    public CacheUpdateAction(String str, AddAudioViewModel audioManager, boolean z, CoroutineScope3 coroutineScope, PositionSourceState positionSourceState) {
+    public CacheUpdateAction(String str, AddAudioViewModel audioManager, boolean z, CoroutineScope coroutineScope, PositionSourceState positionSourceState) {
         this.key = str;
         this.cache = audioManager;
         this.enabled = z;
@@ -25,6 +29,6 @@ public final class CacheUpdateAction implements ThunkCallback {
         }
         InputSourceCoroutine suspendLambda = new InputSourceCoroutine(this.loader, null);
         CoroutineLauncher4.launch(this.scope, null, null, suspendLambda, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

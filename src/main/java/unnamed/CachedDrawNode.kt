@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 internal class CachedDrawNode(
     private val cacheScope: DrawCacheScope,
-    private var drawBlock: SingleParamCallback<DrawCacheScope, CachedDrawResult>,
+    private var drawBlock: Function1<DrawCacheScope, CachedDrawResult>,
 ) : ModifierNodeImpl(), CacheDrawNode, ActivityCallback, DrawCacheParams {
     private var drawCache: ReleasableGraphicsContext? = null
     /**
@@ -28,7 +31,7 @@ internal class CachedDrawNode(
     override val layoutDirection: LayoutDirection
         get() = TextLayoutHelper.requireLayoutNode(this).layoutDirection
 
-    override val density: Density2
+    override val density: Density
         get() = TextLayoutHelper.requireLayoutNode(this).density
 
     override fun size() = SizeConversions.toSize(TextLayoutHelper.requireCoordinator(this, 4).measuredSize)

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a {@link StateProvider} and, when a snapshot is taken, drops stored values of keys that the
@@ -51,7 +56,7 @@ public final class CachedStateHolder implements StateProvider, StateContentHolde
                 nextSlot = new RememberedLambda(0, this, obj);
                 composerImpl.G(nextSlot);
             }
-            PreferenceEffects.disposableEffect(obj, (SingleParamCallback) nextSlot, composerImpl);
+            PreferenceEffects.disposableEffect(obj, (Function1) nextSlot, composerImpl);
         } else {
             composerImpl.f();
         }
@@ -111,7 +116,7 @@ public final class CachedStateHolder implements StateProvider, StateContentHolde
     }
 
     @Override
-    public final StateProvider.Entry provide(String key, ThunkCallback<? extends Object> factory) {
+    public final StateProvider.Entry provide(String key, Function0<? extends Object> factory) {
         return store.provide(key, factory);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class CachedValueFactory<T> extends ValueFactory<T> {
 
-    public CachedValueFactory(ThunkCallback factory) {
+    public CachedValueFactory(Function0 factory) {
         super(factory);
     }
 

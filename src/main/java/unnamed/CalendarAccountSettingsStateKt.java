@@ -5,6 +5,14 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Objects;
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CalendarAccountSettingsStateKt {
     /**
@@ -21,17 +29,17 @@ public final class CalendarAccountSettingsStateKt {
             ScopeContext defaultScope = PreferenceEffects.defaultScope;
             object = ScopeFactory.createScope(composer.F(), composer);
         }
-        object = (CoroutineScope3) object;
+        object = (CoroutineScope) object;
         boolean bl3 = composer.y(context.getApplicationContext());
         boolean bl4 = composer.y(object);
         Object object3 = composer.p();
         // The state is rebuilt when the application context or the scope changes, or on first
         // composition. Otherwise the cached instance is kept.
         if (bl3 || bl4 || object3 == empty) {
-            composer.G(object3 = new CalendarSelectionState(new AccountStore(context), Objects.requireNonNull(context.getApplicationContext()), (CoroutineScope3) object));
+            composer.G(object3 = new CalendarSelectionState(new AccountStore(context), Objects.requireNonNull(context.getApplicationContext()), (CoroutineScope) object));
         }
         final CalendarSelectionState calendarSelectionState = (CalendarSelectionState) object3;
-        androidx.lifecycle.h lifecycle = ((LifecycleHolder) composer.x(LocalLifecycleHolder.local)).getLifecycle();
+        Lifecycle lifecycle = ((LifecycleHolder) composer.x(LocalLifecycleHolder.local)).getLifecycle();
         // Here & binds before ^, so this is (changed & 0xE) ^ 6. Bits of 0 give 6 and then ask the
         // composer. Bits of 6 give 0, which means unchanged.
         int n2 = changed & 0xE ^ 6;
@@ -42,19 +50,19 @@ public final class CalendarAccountSettingsStateKt {
         if (bl5 || object == empty) {
             // Refreshes the state once when the effect starts and the flag is set.
             @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsStateKt$rememberCalendarAccountSettingsState$1$1", f = "CalendarAccountSettingsState.kt", l = {}, m = "invokeSuspend", v = 1)
-            final class RefreshEffect extends SuspendBlock implements Function2 {
+            final class RefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
                 RefreshEffect(Continuation continuation) {
                     super(2, continuation);
                 }
 
                 @Override
-                public final Continuation<UnitValue> create(Object object, Continuation<?> continuation) {
-                    return (Continuation<UnitValue>) (Continuation) new RefreshEffect(continuation);
+                public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+                    return (Continuation<Unit>) (Continuation) new RefreshEffect(continuation);
                 }
 
                 @Override
                 public final Object invoke(Object object, Object object2) {
-                    return ((RefreshEffect) (Object) this.create((CoroutineScope3) object, (Continuation) object2)).invokeSuspend(UnitValue.UNIT);
+                    return ((RefreshEffect) (Object) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
@@ -63,7 +71,7 @@ public final class CalendarAccountSettingsStateKt {
                     if (enabled) {
                         calendarSelectionState.refresh();
                     }
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             }
             object = new RefreshEffect(null);
@@ -81,7 +89,7 @@ public final class CalendarAccountSettingsStateKt {
         }
         // Keyed on both lifecycle and enabled, so a change to either disposes the previous effect
         // first.
-        PreferenceEffects.disposableEffect(lifecycle, Boolean.valueOf(enabled), (SingleParamCallback) object, composer);
+        PreferenceEffects.disposableEffect(lifecycle, Boolean.valueOf(enabled), (Function1) object, composer);
         return calendarSelectionState;
     }
 }

@@ -5,12 +5,15 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Case 0 accepts any Context and expects a page-type string. Every other caseId requires context
  * to be a RingConnectActivity.
  */
-public final class CalendarActionHandler implements SingleParamCallback {
+public final class CalendarActionHandler implements Function1 {
     public final int caseId;
     public final Context context;
 
@@ -35,16 +38,16 @@ public final class CalendarActionHandler implements SingleParamCallback {
                     context.startActivity(new Intent(context, CalendarSettingsDetailActivity.class)
                             .putExtra("calendar_settings_page", pageType));
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 // Throws ClassCastException unless this was built with a RingConnectActivity. A
                 // null callback throws before connecting.
                 RingConnectActivity ringConnectActivity = (RingConnectActivity) this.context;
-                ThunkCallback thunkCallback = (ThunkCallback) obj;
+                Function0 thunkCallback = (Function0) obj;
                 int i = RingConnectActivity.DEFAULT_REQUEST;
                 thunkCallback.getClass();
                 RingConnector.connect(ringConnectActivity, thunkCallback);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Forwards to animateToOffset, which takes targetOffset as its last argument.
  */

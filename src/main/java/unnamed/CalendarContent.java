@@ -1,12 +1,21 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarContent implements ComposeFunction4 {
 
@@ -20,13 +29,13 @@ public final class CalendarContent implements ComposeFunction4 {
 
     public final LocalDate endDate;
 
-    public final SingleParamCallback dayContent;
+    public final Function1 dayContent;
 
-    public final SingleParamCallback headerContent;
+    public final Function1 headerContent;
 
-    public final SingleParamCallback footerContent;
+    public final Function1 footerContent;
 
-    public CalendarContent(LocalDate localDate, StateHolder2 stateHolder, MutableState weekHeaderState, WeekPagerState pagerState, LocalDate localDate2, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, SingleParamCallback singleParamCallback3) {
+    public CalendarContent(LocalDate localDate, StateHolder2 stateHolder, MutableState weekHeaderState, WeekPagerState pagerState, LocalDate localDate2, Function1 singleParamCallback, Function1 singleParamCallback2, Function1 singleParamCallback3) {
         this.startDate = localDate;
         this.state = stateHolder;
         this.weekHeader = weekHeaderState;
@@ -46,7 +55,7 @@ public final class CalendarContent implements ComposeFunction4 {
         requestContext.getClass();
 
         Object firstDaySlot = composer.rememberedValue();
-        Composer.Companion.EmptySlot empty = Composer.Companion.Empty;
+        Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
         if (firstDaySlot == empty) {
             firstDaySlot = this.endDate.plusWeeks(day - 1000);
             composer.updateRememberedValue(firstDaySlot);
@@ -109,12 +118,12 @@ public final class CalendarContent implements ComposeFunction4 {
         DurationSettings durationDefaults = ColorPalette.defaults;
         Modifier11 paddedModifier = PaddingKt.paddingHorizontalVertical(Modifier11.Companion.INSTANCE, 8.0F, 0.0F, 2);
 
-        MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.defaultAlignment, false);
+        MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.defaultAlignment, false);
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory localMap = composer.getCompositionContext();
-        Modifier11 modifier = ComposeLayout2.materialize(composer, paddedModifier);
+        Modifier11 modifier = ComposedModifierKt.materialize(composer, paddedModifier);
         ComposeUiNode.nodeFactory.getClass();
-        LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -128,17 +137,17 @@ public final class CalendarContent implements ComposeFunction4 {
             composer.useNode();
         }
 
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter,
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(),
                 measurePolicy);
 
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter,
                 localMap);
 
         Integer keyHashValue = Integer.valueOf(keyHash);
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter,
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
                 keyHashValue);
 
-        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter,
                 modifier);
@@ -157,9 +166,9 @@ public final class CalendarContent implements ComposeFunction4 {
         }
         BaseCalendarKt.DayRow(month, this.startDate, dayDates, invalid, this.dayContent,
                 this.headerContent, this.footerContent,
-                (SingleParamCallback) selectionSlot, composer, 0);
+                (Function1) selectionSlot, composer, 0);
 
         composer.endNode();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

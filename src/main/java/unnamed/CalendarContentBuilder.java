@@ -6,6 +6,10 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CalendarContentBuilder implements Function1 {
     public final List events;
@@ -13,13 +17,13 @@ public final class CalendarContentBuilder implements Function1 {
     public final List notes;
     public final ActionCallback eventActions;
     public final TodoViewModel todoActions;
-    public final CoroutineScope3 navigator;
+    public final CoroutineScope navigator;
     public final Context context;
     public final StateHolder2 theme;
     public final NoteViewModel2 viewModel;
     public final DrawerStateHolder settings;
 
-    public CalendarContentBuilder(List events, List todos, List notes, ActionCallback eventActions, TodoViewModel todoActions, CoroutineScope3 navigator, Context context, StateHolder2 theme, NoteViewModel2 viewModel, DrawerStateHolder settings) {
+    public CalendarContentBuilder(List events, List todos, List notes, ActionCallback eventActions, TodoViewModel todoActions, CoroutineScope navigator, Context context, StateHolder2 theme, NoteViewModel2 viewModel, DrawerStateHolder settings) {
         this.events = events;
         this.todos = todos;
         this.notes = notes;
@@ -41,7 +45,7 @@ public final class CalendarContentBuilder implements Function1 {
         Iterator it = eventList.iterator();
         while (it.hasNext()) {
             CalendarEvent calendarEvent = (CalendarEvent) it.next();
-            scope.j("event:".concat(AccountEventHelper.buildSourceKey(calendarEvent)), "calendar_event", new jic(-37091009, new SyncStatusContent(noteList, calendarEvent, this.eventActions), true));
+            scope.j("event:".concat(AccountEventHelper.buildSourceKey(calendarEvent)), "calendar_event", new ComposableLambdaImpl(-37091009, true, new SyncStatusContent(noteList, calendarEvent, this.eventActions)));
         }
         // A spacer follows a section only when that section has items; notes never get one.
         if (!eventList.isEmpty()) {
@@ -49,11 +53,11 @@ public final class CalendarContentBuilder implements Function1 {
         }
         List<TodoRecord> todoList = this.todos;
         TodoViewModel todoViewModel = this.todoActions;
-        CoroutineScope3 coroutineScope3 = this.navigator;
+        CoroutineScope coroutineScope3 = this.navigator;
         Context context = this.context;
         StateHolder2 stateHolder2 = this.theme;
         for (TodoRecord todoItem : todoList) {
-            LazyListScope.e(scope, todoItem.getId(), new jic(-116080295, new TodoItemContent(todoItem, todoViewModel, coroutineScope3, context, stateHolder2), true), 2);
+            LazyListScope.e(scope, todoItem.getId(), new ComposableLambdaImpl(-116080295, true, new TodoItemContent(todoItem, todoViewModel, coroutineScope3, context, stateHolder2)), 2);
         }
         if (!todoList.isEmpty()) {
             LazyListScope.e(scope, null, CalendarListSingletons.todosSpacer, 3);
@@ -61,7 +65,7 @@ public final class CalendarContentBuilder implements Function1 {
         NoteViewModel2 noteViewModel2 = this.viewModel;
         DrawerStateHolder drawerStateHolder = this.settings;
         for (NoteRecord noteRecord : (List<NoteRecord>) noteList) {
-            LazyListScope.e(scope, noteRecord.getId(), new jic(470771980, new LayoutContent(noteViewModel2, noteRecord, drawerStateHolder, context, coroutineScope3), true), 2);
+            LazyListScope.e(scope, noteRecord.getId(), new ComposableLambdaImpl(470771980, true, new LayoutContent(noteViewModel2, noteRecord, drawerStateHolder, context, coroutineScope3)), 2);
         }
         // The bottom inset is added only when some section is non-empty, so an empty calendar
         // emits no items at all.

@@ -11,14 +11,15 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import androidx.compose.runtime.Composer
 
 class CalendarDayCell(
     val date: LocalDate,
     val compact: Boolean,
     val styles: CalendarSettings,
     val locale: Locale
-) : TriFunction<CellScope, UiComposer, Int, Unit> {
-    override fun invoke(cellScope: CellScope, composer: UiComposer, changed: Int) {
+) : Function3<CellScope, Composer, Int, Unit> {
+    override fun invoke(cellScope: CellScope, composer: Composer, changed: Int) {
         val calendarType = styles.calendarType
         LabelledRow(
             label = date.dayOfMonth.toString(),

@@ -3,8 +3,9 @@ package unnamed
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel
 import java.time.LocalDate
 import java.util.Calendar
+import androidx.compose.runtime.MutableState
 
-suspend fun calendarDefaultEventCreator(viewModel: TodoViewModel, dateState: f4m<LocalDate>) {
+suspend fun calendarDefaultEventCreator(viewModel: TodoViewModel, dateState: MutableState<LocalDate>) {
     var date = dateState.value
     val currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
     // At 23:00 the next hour is midnight, so the date moves forward one day.

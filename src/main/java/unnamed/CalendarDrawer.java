@@ -5,8 +5,10 @@ import android.graphics.Paint;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CalendarDrawer implements bbh {
+public final class CalendarDrawer implements Function1 {
     public final ArrayList days;
     public final float padding;
     public final long selectedColor;
@@ -39,7 +41,7 @@ public final class CalendarDrawer implements bbh {
         drawScopeDefaults2.getClass();
         ArrayList arrayList = this.days;
         if (arrayList.isEmpty()) {
-            return jvx.a;
+            return Unit.INSTANCE;
         }
         // Width of one day cell and the full height of the row.
         float fIntBitsToFloat = Float.intBitsToFloat((int) (drawScopeDefaults2.getSize() >> 32)) / arrayList.size();
@@ -82,6 +84,6 @@ public final class CalendarDrawer implements bbh {
             }
             i = i2;
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.EditorFinishAction;
@@ -10,8 +9,18 @@ import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.TodoApplyCorou
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.TodoDeleteCoroutine;
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.TodoUpdateCoroutine;
 import com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class CalendarEditorContent implements pbh {
+public final class CalendarEditorContent implements Function2 {
     public final CalendarEditorActivity activity;
 
     public CalendarEditorContent(CalendarEditorActivity calendarEditorActivity) {
@@ -20,7 +29,7 @@ public final class CalendarEditorContent implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         int stability = CalendarEditorActivity.STABILITY;
         boolean hasExistingItem = true;
@@ -30,8 +39,8 @@ public final class CalendarEditorContent implements pbh {
             Object keyValue = this.activity.getEditorViewModel().keyState.getValue();
             boolean resultChanged = composer.q(this.activity);
             Object rememberedResult = composer.p();
-            SingleParamCallback thunkCallback2 = null;
-            pzc.a.a emptySlot = pzc.a.a;
+            Function1 thunkCallback2 = null;
+            Object emptySlot = Composer.Companion.getEmpty();
             // Remember idiom: a new object is created only when the activity changed or the slot
             // is empty. Otherwise the stored instance is reused, so the effect and callbacks stay
             // the same across recompositions.
@@ -40,25 +49,25 @@ public final class CalendarEditorContent implements pbh {
                 composer.G(rememberedResult);
             }
             // Runs the save-result coroutine keyed on the editor's keyState value.
-            Linear.observeDispatch(composer, (pbh) rememberedResult, keyValue);
-            zxl backgroundModifier = FlowDurationOps.withDelay(
+            Linear.observeDispatch(composer, (Function2) rememberedResult, keyValue);
+            Modifier backgroundModifier = FlowDurationOps.withDelay(
                     androidx.compose.foundation.layout.b.e(
-                            zxl.a.a,
+                            Modifier.Companion,
                             1.0f
                     ), ColorResources.colorResource(2131099768, composer), lqq.a
             );
-            whl rememberBoxMeasurePolicy = BoxAlignment.measurePolicy(
-                    AlignmentDefaults.AlignmentsCompanion.DEFAULT,
+            MeasurePolicy rememberBoxMeasurePolicy = BoxAlignment.measurePolicy(
+                    Alignment.Companion.DEFAULT,
                     false
             );
             int hashCode = Long.hashCode(composer.s());
             CallBuilderFactory compositionContext = composer.t();
-            zxl foregroundBg = ComposeLayout2.materialize(
+            Modifier foregroundBg = ComposedModifierKt.materialize(
                     composer,
                     backgroundModifier
             );
-            hzc.g0.getClass();
-            LayoutNode$a constructor = hzc.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted when an applier is present. Without one this always
             // throws.
             if (composer.C() == null) {
@@ -78,24 +87,24 @@ public final class CalendarEditorContent implements pbh {
             // Each value is written only when it differs from the stored one.
             ComposeUpdater.updateIfChanged(
                     composer,
-                    hzc.a.f_3,
+                    ComposeUiNode.Companion.getSetMeasurePolicy(),
                     rememberBoxMeasurePolicy
             );
             ComposeUpdater.updateIfChanged(
                     composer,
-                    hzc.a.e_3,
+                    ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionContext
             );
             ComposeUpdater.updateIfChanged(
-                    composer, hzc.a.g,
+                    composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
                     Integer.valueOf(hashCode)
             );
             ComposeUpdater.registerCallback(
-                    composer, hzc.a.h
+                    composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion()
             );
             ComposeUpdater.updateIfChanged(
                     composer,
-                    hzc.a.d_3,
+                    ComposeUiNode.Companion.getSetModifier(),
                     foregroundBg
             );
             // Each branch opens one group with its own key through composer.z and closes it with
@@ -111,7 +120,7 @@ public final class CalendarEditorContent implements pbh {
                     rememberedValue = new TodoApplyCoroutine(this.activity, null);
                     composer.G(rememberedValue);
                 }
-                pbh applyCallback = (pbh) rememberedValue;
+                Function2 applyCallback = (Function2) rememberedValue;
                 CalendarEditorActivity calendarEditorActivity2 = this.activity;
                 boolean updateChanged = composer.q(calendarEditorActivity2);
                 Object rememberedValue2 = composer.p();
@@ -119,7 +128,7 @@ public final class CalendarEditorContent implements pbh {
                     rememberedValue2 = new TodoUpdateCoroutine(this.activity, null);
                     composer.G(rememberedValue2);
                 }
-                pbh updateCallback = (pbh) rememberedValue2;
+                Function2 updateCallback = (Function2) rememberedValue2;
                 CalendarEditorActivity calendarEditorActivity3 = this.activity;
                 boolean deleteChanged = composer.q(calendarEditorActivity3);
                 Object delayedCall = composer.p();
@@ -127,8 +136,8 @@ public final class CalendarEditorContent implements pbh {
                     delayedCall = new TodoDeleteCoroutine(this.activity, null);
                     composer.G(delayedCall);
                 }
-                pbh deleteCallback = (pbh) delayedCall;
-                ThunkCallback thunkCallback;
+                Function2 deleteCallback = (Function2) delayedCall;
+                Function0 thunkCallback;
                 // The intent handler is provided only in read-only mode. Otherwise the sheet
                 // receives null.
                 if (((Boolean) this.activity.getEditorViewModel().isReadOnly.getValue()).booleanValue()) {
@@ -140,7 +149,7 @@ public final class CalendarEditorContent implements pbh {
                         intentHandler = new CalendarIntentHandler(this.activity);
                         composer.G(intentHandler);
                     }
-                    thunkCallback = (ThunkCallback) intentHandler;
+                    thunkCallback = (Function0) intentHandler;
                     composer.g();
                 } else {
                     composer.z(-1383846485);
@@ -154,7 +163,7 @@ public final class CalendarEditorContent implements pbh {
                     rememberedValue3 = new InitFromIntentCoroutine(this.activity, null);
                     composer.G(rememberedValue3);
                 }
-                SingleParamCallback initAction = (SingleParamCallback) rememberedValue3;
+                Function1 initAction = (Function1) rememberedValue3;
                 // A guide handler is passed only when the activity was opened with
                 // from_desktop_guide. Otherwise thunkCallback2 stays null.
                 if (this.activity.getIntent().getBooleanExtra("from_desktop_guide", false)) {
@@ -166,7 +175,7 @@ public final class CalendarEditorContent implements pbh {
                         rememberedValue4 = new DesktopGuideHandler(this.activity);
                         composer.G(rememberedValue4);
                     }
-                    thunkCallback2 = (SingleParamCallback) rememberedValue4;
+                    thunkCallback2 = (Function1) rememberedValue4;
                     composer.g();
                 } else {
                     composer.z(-1383491349);
@@ -204,8 +213,8 @@ public final class CalendarEditorContent implements pbh {
                     composer.G(editorFinishAction);
                     calendarCreateAction = editorFinishAction;
                 }
-                ThunkCallback finishAction =
-                        (ThunkCallback) calendarCreateAction;
+                Function0 finishAction =
+                        (Function0) calendarCreateAction;
                 CalendarEditorActivity calendarEditorActivity8 = this.activity;
                 boolean dismissChanged = composer.q(calendarEditorActivity8);
                 Object dismissHandler = composer.p();
@@ -215,13 +224,13 @@ public final class CalendarEditorContent implements pbh {
                 }
                 // Receives the read-only flag and whether an existing item was requested, plus the
                 // finish and dismiss callbacks.
-                CalendarEmptyState.show(booleanValue, hasExistingItem, finishAction, (ThunkCallback) dismissHandler, composer, 6);
+                CalendarEmptyState.show(booleanValue, hasExistingItem, finishAction, (Function0) dismissHandler, composer, 6);
                 composer.g();
             }
             composer.u();
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -11,20 +11,24 @@ import com.lorleto.prirelia.common.ui.todo.CalendarSheetUIKt;
 import com.lorleto.prirelia.common.ui.todo.CalendarSheetUIKt.OpenCalendarEventEditor;
 
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler. Accounts the app manages open the in-app editor; otherwise editable system events
  * open the system editor when calendar access is available; any other event does nothing.
  */
-public final class CalendarEventLauncher implements ThunkCallback {
+public final class CalendarEventLauncher implements Function0 {
 	public final CalendarEvent event;
 	public final Context context;
 	public final ActionCallback resultState;
 	public final ActionCallback dataSource;
-	public final CoroutineScope3 scope;
+	public final CoroutineScope scope;
 	public final MutableState dismissState;
 
-	public CalendarEventLauncher(CalendarEvent event, Context context, ActionCallback resultState, ActionCallback dataSource, CoroutineScope3 scope, MutableState dismissState) {
+	public CalendarEventLauncher(CalendarEvent event, Context context, ActionCallback resultState, ActionCallback dataSource, CoroutineScope scope, MutableState dismissState) {
 		this.event = event;
 		this.context = context;
 		this.resultState = resultState;
@@ -78,7 +82,7 @@ public final class CalendarEventLauncher implements ThunkCallback {
 			preview.putString("recurrence", event.recurrenceFrequency);
 			preview.putString("recurrence_until", event.recurrenceUntilDate);
 			preview.putString("recurrence_rule", event.recurrenceRule);
-			UnitValue unit = UnitValue.UNIT;
+			Unit unit = Unit.INSTANCE;
 			intent.putExtra("event_preview", preview);
 			this.context.startActivity(intent);
 			// The sheet's visible flag is cleared only after startActivity returns.
@@ -108,6 +112,6 @@ public final class CalendarEventLauncher implements ThunkCallback {
 			CoroutineLauncher4.launch(this.scope, null, null, editorJob, 3);
 		}
 
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.provider.CalendarContract;
+import kotlin.jvm.functions.Function1;
 
-public final class CalendarEventQuery implements SingleParamCallback {
+public final class CalendarEventQuery implements Function1 {
     public final AppContext activity;
 
     public CalendarEventQuery(final AppContext context) {

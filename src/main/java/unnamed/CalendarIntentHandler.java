@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.EditorViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CalendarIntentHandler implements ThunkCallback {
+public final class CalendarIntentHandler implements Function0 {
     public final CalendarEditorActivity activity;
 
     public CalendarIntentHandler(CalendarEditorActivity calendarEditorActivity) {
@@ -20,6 +22,6 @@ public final class CalendarIntentHandler implements ThunkCallback {
         Intent intent = calendarEditorActivity.getIntent();
         intent.getClass();
         editorViewModel.load(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes CalendarMonth with the arguments captured at creation, using the composer it is
@@ -13,13 +17,13 @@ public final class CalendarMonthComposable implements Function2 {
     public final LocalDate date;
     public final List entries;
     public final boolean enabled;
-    public final SingleParamCallback firstCallback;
-    public final SingleParamCallback secondCallback;
-    public final SingleParamCallback thirdCallback;
-    public final SingleParamCallback fourthCallback;
+    public final Function1 firstCallback;
+    public final Function1 secondCallback;
+    public final Function1 thirdCallback;
+    public final Function1 fourthCallback;
     public final int changed;
 
-    public CalendarMonthComposable(YearMonth yearMonth, LocalDate localDate, List list, boolean enabled, SingleParamCallback firstCallback, SingleParamCallback secondCallback, SingleParamCallback thirdCallback, SingleParamCallback fourthCallback, int changed) {
+    public CalendarMonthComposable(YearMonth yearMonth, LocalDate localDate, List list, boolean enabled, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function1 fourthCallback, int changed) {
         this.yearMonth = yearMonth;
         this.date = localDate;
         this.entries = list;
@@ -38,6 +42,6 @@ public final class CalendarMonthComposable implements Function2 {
         // Bit 0 of changed is forced on before the value passes through Bits.b. The Integer
         // argument is only null-checked.
         BaseCalendarKt.CalendarMonth(this.yearMonth, this.date, this.entries, this.enabled, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer, Bits.b(this.changed | 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,22 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarMonthContent implements ComposeFunction4 {
 
@@ -32,13 +42,13 @@ public final class CalendarMonthContent implements ComposeFunction4 {
 
     public final float verticalSpacing;
 
-    public final SingleParamCallback onDateClick;
+    public final Function1 onDateClick;
 
-    public final SingleParamCallback dayContent;
+    public final Function1 dayContent;
 
-    public final SingleParamCallback monthHeader;
+    public final Function1 monthHeader;
 
-    public CalendarMonthContent(YearMonth yearMonth, StateHolder2 stateHolder2, MutableState mutableState, CalendarPagerState pagerState, LocalDate localDate, MutableState mutableState2, float f, float f2, SingleParamCallback onDateClick, SingleParamCallback dayContent, SingleParamCallback monthHeader) {
+    public CalendarMonthContent(YearMonth yearMonth, StateHolder2 stateHolder2, MutableState mutableState, CalendarPagerState pagerState, LocalDate localDate, MutableState mutableState2, float f, float f2, Function1 onDateClick, Function1 dayContent, Function1 monthHeader) {
         this.month = yearMonth;
         this.selectionState = stateHolder2;
         this.textStyle = mutableState;
@@ -114,13 +124,13 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         Function2 function22 = (Function2) objP4;
         PreferenceEffects.launchedEffect(composer, function22, numK);
         DurationSettings durationSettingsQ = ColorPalette.DEFAULT;
-        Modifier4 modifier4D = PaddingKt.padding(Modifier4.ModifierCompanion.INSTANCE, 8.0f, 0.0f, 2);
-        MeasurePolicy measurePolicyD = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.DEFAULT, false);
+        Modifier modifier4D = PaddingKt.padding(Modifier.Companion, 8.0f, 0.0f, 2);
+        MeasurePolicy measurePolicyD = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory callBuilderFactoryT = composer.getCurrentLocalMap();
-        Modifier4 modifier4C = ComposeLayout2.materializeModifier(composer, modifier4D);
-        ComposeUiNode.COMPANION.getClass();
-        LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+        Modifier modifier4C = ComposedModifierKt.materializeModifier(composer, modifier4D);
+        ComposeUiNode.Companion.getClass();
+        Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -131,11 +141,11 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         } else {
             composer.useNode();
         }
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicyD);
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, callBuilderFactoryT);
         Integer i2 = hashCode;
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, i2);
-        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), i2);
+        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifier4C);
         yearMonthPlus.getClass();
         if (intValue == pagerState.currentPage() && !pagerState.scrollState.isScrollInProgress()) {
@@ -147,8 +157,8 @@ public final class CalendarMonthContent implements ComposeFunction4 {
             objP5 = new DateSelectionCallback(stateHolder2);
             composer.updateRememberedValue(objP5);
         }
-        BaseCalendarKt.MonthGrid(iterator1, yearMonthPlus, localDate, this.horizontalSpacing, this.verticalSpacing, z, this.onDateClick, this.dayContent, this.monthHeader, (SingleParamCallback) objP5, composer, 0);
+        BaseCalendarKt.MonthGrid(iterator1, yearMonthPlus, localDate, this.horizontalSpacing, this.verticalSpacing, z, this.onDateClick, this.dayContent, this.monthHeader, (Function1) objP5, composer, 0);
         composer.endNode();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

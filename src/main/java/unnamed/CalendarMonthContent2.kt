@@ -2,6 +2,8 @@ package unnamed
 
 import java.time.LocalDate
 import java.time.YearMonth
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Pager page content for one month: a weekday header row, then a fixed six-by-seven grid of day
@@ -26,7 +28,7 @@ class CalendarMonthContent2(
 
         // Column holding the weekday header and the day grid
         val columnPolicy = ColumnPolicies.measurePolicy(
-            Arrangements.top,
+            Arrangement.top,
             TransformationMappingInfo.Companion.start,
             composerHandle,
             0
@@ -35,7 +37,7 @@ class CalendarMonthContent2(
         val columnLocals = composerHandle.currentLocals()
         val modifier = ModifierChain.Companion
         val columnModifier = ModifierMaterializer.materialize(composerHandle, modifier)
-        val nodeFactory = UiNode.Companion.nodeFactory
+        val nodeFactory = ComposeUiNode.Companion.nodeFactory
         // Nodes can only be emitted when the composer has an applier; without one this fails
         // before any node is started.
         if (composerHandle.applier() == null) {
@@ -50,20 +52,20 @@ class CalendarMonthContent2(
         } else {
             composerHandle.useNode()
         }
-        val setMeasurePolicy = UiNode.Companion.setMeasurePolicy
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         NodeUpdater.update(composerHandle, setMeasurePolicy, columnPolicy)
-        val setLocals = UiNode.Companion.setLocals
+        val setLocals = ComposeUiNode.Companion.setLocals
         NodeUpdater.update(composerHandle, setLocals, columnLocals)
-        val setKeyHash = UiNode.Companion.setKeyHash
+        val setKeyHash = ComposeUiNode.Companion.setKeyHash
         NodeUpdater.update(composerHandle, setKeyHash, columnKeyHash)
-        val onKeyHash = UiNode.Companion.onKeyHash
+        val onKeyHash = ComposeUiNode.Companion.onKeyHash
         NodeUpdater.applyBlock(composerHandle, onKeyHash)
-        val setModifier = UiNode.Companion.setModifier
+        val setModifier = ComposeUiNode.SetModifier
         NodeUpdater.update(composerHandle, setModifier, columnModifier)
 
         // Weekday header row
         val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)
-        val rowArrangement = Arrangements.start
+        val rowArrangement = Arrangement.start
         val rowAlignment = TransformationMappingInfo.Companion.top
         val headerPolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composerHandle, 0)
         val headerKeyHash = composerHandle.compositeKeyHash().hashCode()
@@ -109,7 +111,7 @@ class CalendarMonthContent2(
             val weekKeyHash = composerHandle.compositeKeyHash().hashCode()
             val weekLocals = composerHandle.currentLocals()
             val weekNodeModifier = ModifierMaterializer.materialize(composerHandle, weekModifier)
-            val weekNodeFactory = UiNode.Companion.nodeFactory
+            val weekNodeFactory = ComposeUiNode.Companion.nodeFactory
             if (composerHandle.applier() == null) {
                 ApplierChecks.invalidApplier()
                 throw NullPointerException()
@@ -120,11 +122,11 @@ class CalendarMonthContent2(
             } else {
                 composerHandle.useNode()
             }
-            NodeUpdater.update(composerHandle, UiNode.Companion.setMeasurePolicy, weekPolicy)
-            NodeUpdater.update(composerHandle, UiNode.Companion.setLocals, weekLocals)
-            NodeUpdater.update(composerHandle, UiNode.Companion.setKeyHash, weekKeyHash)
-            NodeUpdater.applyBlock(composerHandle, UiNode.Companion.onKeyHash)
-            NodeUpdater.update(composerHandle, UiNode.Companion.setModifier, weekNodeModifier)
+            NodeUpdater.update(composerHandle, ComposeUiNode.SetMeasurePolicy, weekPolicy)
+            NodeUpdater.update(composerHandle, ComposeUiNode.Companion.setLocals, weekLocals)
+            NodeUpdater.update(composerHandle, ComposeUiNode.Companion.setKeyHash, weekKeyHash)
+            NodeUpdater.applyBlock(composerHandle, ComposeUiNode.Companion.onKeyHash)
+            NodeUpdater.update(composerHandle, ComposeUiNode.SetModifier, weekNodeModifier)
             composerHandle.startReplaceGroup(1045715326)
             for (weekday in 0 until 7) {
                 // Day of month for this cell; values below 1 or past the month length are blanks.
@@ -137,7 +139,7 @@ class CalendarMonthContent2(
                 val cellKeyHash = composerHandle.compositeKeyHash().hashCode()
                 val cellLocals = composerHandle.currentLocals()
                 val cellNodeModifier = ModifierMaterializer.materialize(composerHandle, cellModifier)
-                val cellNodeFactory = UiNode.Companion.nodeFactory
+                val cellNodeFactory = ComposeUiNode.Companion.nodeFactory
                 if (composerHandle.applier() == null) {
                     ApplierChecks.invalidApplier()
                     throw NullPointerException()
@@ -148,15 +150,15 @@ class CalendarMonthContent2(
                 } else {
                     composerHandle.useNode()
                 }
-                val cellSetMeasurePolicy = UiNode.Companion.setMeasurePolicy
+                val cellSetMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 NodeUpdater.update(composerHandle, cellSetMeasurePolicy, cellPolicy)
-                val cellSetLocals = UiNode.Companion.setLocals
+                val cellSetLocals = ComposeUiNode.Companion.setLocals
                 NodeUpdater.update(composerHandle, cellSetLocals, cellLocals)
-                val cellSetKeyHash = UiNode.Companion.setKeyHash
+                val cellSetKeyHash = ComposeUiNode.Companion.setKeyHash
                 NodeUpdater.update(composerHandle, cellSetKeyHash, cellKeyHash)
-                val cellOnKeyHash = UiNode.Companion.onKeyHash
+                val cellOnKeyHash = ComposeUiNode.Companion.onKeyHash
                 NodeUpdater.applyBlock(composerHandle, cellOnKeyHash)
-                val cellSetModifier = UiNode.Companion.setModifier
+                val cellSetModifier = ComposeUiNode.SetModifier
                 NodeUpdater.update(composerHandle, cellSetModifier, cellNodeModifier)
                 // Each branch opens its own replace group, closed by the shared endReplaceGroup
                 // below, so in-month and blank cells keep separate slot structure.
@@ -253,6 +255,6 @@ class CalendarMonthContent2(
         }
         composerHandle.endReplaceGroup()
         composerHandle.endNode()
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

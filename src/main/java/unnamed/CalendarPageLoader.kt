@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class CalendarPageLoader(
     val calendarState: PagerState,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope3) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val target = calendarState.currentPage + 1
         val count = calendarState.pageCount
         // Moves forward one page and stays on the last page.

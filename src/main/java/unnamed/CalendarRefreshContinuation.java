@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation state for refreshRemoteEvents. On resume it records the result and re-enters
  * refreshRange with this object.

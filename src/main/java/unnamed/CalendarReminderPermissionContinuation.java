@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.CalendarActivity", f = "CalendarActivity.kt", l = {300, 301, 307}, m = "requestCalendarReminderNotificationPermission", v = 1)
-public final class CalendarReminderPermissionContinuation extends Continuation2 {
+public final class CalendarReminderPermissionContinuation extends ContinuationImpl {
     // I$0 and L$0 hold locals across the three suspension points listed above.
     public int I$0;
     public String L$0;
@@ -11,7 +13,7 @@ public final class CalendarReminderPermissionContinuation extends Continuation2 
     public int label;
     public final CalendarActivity this$0;
 
-    public CalendarReminderPermissionContinuation(CalendarActivity calendarActivity, Continuation2 continuation) {
+    public CalendarReminderPermissionContinuation(CalendarActivity calendarActivity, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = calendarActivity;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-@u6e(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.theme.CalendarDatePickerState",
    f = "BaseCalender.kt",
    l = {566},
@@ -8,12 +11,12 @@ package unnamed;
    v = 1
 )
 //* Coroutine continuation. */
-public final class CalendarRequestContinuation extends bdd {
+public final class CalendarRequestContinuation extends ContinuationImpl {
    public int label;
    public final CalendarDatePickerState state;
    public Object result;
 
-   public CalendarRequestContinuation(CalendarDatePickerState state, bdd completion) {
+   public CalendarRequestContinuation(CalendarDatePickerState state, ContinuationImpl completion) {
       super(completion);
       this.state = state;
    }

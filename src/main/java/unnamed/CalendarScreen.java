@@ -4,30 +4,55 @@ import android.content.Context;
 import android.icu.text.DateFormat;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.text.Format;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
  * month view to week view by dragging, and below it a box that renders onHeaderClick. The field
  * names do not match their types, so go by the types.
  */
-public final class CalendarScreen implements rbh {
+public final class CalendarScreen implements Function3 {
     public final StateHolder2 calendarState;
     public final CalendarState onDateSelected;
-    public final f4m onNextMonth;
-    public final bbh onPreviousMonth;
-    public final bbh selectionState;
-    public final bbh onDayClick;
-    public final jic onHeaderClick;
+    public final MutableState onNextMonth;
+    public final Function1 onPreviousMonth;
+    public final Function1 selectionState;
+    public final Function1 onDayClick;
+    public final ComposableLambdaImpl onHeaderClick;
 
-    public CalendarScreen(StateHolder2 calendarState, CalendarState onDateSelected, f4m onNextMonth, bbh onPreviousMonth,
-            bbh selectionState, bbh onDayClick, jic onHeaderClick) {
+    public CalendarScreen(StateHolder2 calendarState, CalendarState onDateSelected, MutableState onNextMonth, Function1 onPreviousMonth,
+            Function1 selectionState, Function1 onDayClick, ComposableLambdaImpl onHeaderClick) {
         this.calendarState = calendarState;
         this.onDateSelected = onDateSelected;
         this.onNextMonth = onNextMonth;
@@ -41,7 +66,7 @@ public final class CalendarScreen implements rbh {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         try {
             it3 scope = (it3) obj;
-            pzc composer = (pzc) obj2;
+            Composer composer = (Composer) obj2;
             int changed = (Integer) obj3;
             // If the caller left the scope bits unset, work them out here: 4 means the scope
             // changed since the last pass, 2 means it is the same.
@@ -51,12 +76,12 @@ public final class CalendarScreen implements rbh {
             if (composer.m(changed & 1, (changed & 0x13) != 18)) {
                 Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
                 Object scopeSlot = composer.p();
-                pzc$a$a empty = pzc.a.a;
+                Object empty = Composer.Companion.getEmpty();
                 if (scopeSlot == empty) {
                     cxe emptyContext = ygf.a_4;
                     scopeSlot = kmx.a(composer.F(), composer);
                 }
-                pgd coroutineScope = (pgd) scopeSlot;
+                CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
                 // The full month grid height is taken from the scope size; for example, 385 / 1.54
                 // gives 250.
                 float calendarHeight = scope.i() / 1.54F;
@@ -65,14 +90,14 @@ public final class CalendarScreen implements rbh {
                 // Collapsing moves the grid up by five rows and leaves one row, the week row,
                 // visible. For example, 41.67 gives -208.33.
                 float collapsedOffset = -(5.0F * rowHeight);
-                ske density = (ske) composer.x(u0d.h_3);
+                Density density = (Density) composer.x(u0d.h_3);
                 Object offsetSlot = composer.p();
                 if (offsetSlot == empty) {
                     // The drag offset is kept in pixels and starts at 0, which is fully expanded.
                     offsetSlot = uru.h(0.0F);
                     composer.G(offsetSlot);
                 }
-                f4m dragOffset = (f4m) offsetSlot;
+                MutableState dragOffset = (MutableState) offsetSlot;
                 boolean offsetChanged = composer.j(collapsedOffset) | composer.y(density);
                 Object minOffsetSlot = composer.p();
                 // This is recomputed in pixels only when the dp offset or the density changes.
@@ -96,7 +121,7 @@ public final class CalendarScreen implements rbh {
                     composer.G(modeSlot);
                 }
                 // true shows the month pager, false the week pager
-                f4m monthMode = (f4m) modeSlot;
+                MutableState monthMode = (MutableState) modeSlot;
                 // At offset 0 this is the full calendarHeight. At minOffsetPx it shrinks to one
                 // rowHeight, for example 250 - 208.33 = 41.67.
                 float visibleHeight = density.q1(((Number) dragOffset.getValue()).floatValue()) + calendarHeight;
@@ -111,19 +136,19 @@ public final class CalendarScreen implements rbh {
                     composer.G(connectionSlot);
                 }
                 ScrollOffsetBlock scrollConnection = (ScrollOffsetBlock) connectionSlot;
-                zxl.a companion = zxl.a.a;
-                zxl rootModifier = y7m.a(androidx.compose.foundation.layout.b.g(companion, 1.0F), scrollConnection, null);
-                p51$k top = p51.c;
-                se3.a start = mc0.a.m;
-                sdc columnPolicy = qdc.a(top, start, composer, 0);
+                Modifier.Companion companion = Modifier.Companion;
+                Modifier rootModifier = y7m.a(androidx.compose.foundation.layout.b.g(companion, 1.0F), scrollConnection, null);
+                p51$k top = Arrangement.c;
+                BiasAlignment.Horizontal start = Alignment.Companion.m;
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                 int keyHash = Long.hashCode(composer.s());
-                pep localMap = composer.t();
-                zxl materialized = ozc.c(composer, rootModifier);
-                LayoutNode$a nodeFactory = hzc.a.b_3;
+                CompositionLocalMap localMap = composer.t();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // A node can only be emitted through an applier. Without one, ayc.b() is called
                 // and the body stops.
                 if (composer.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.v();
@@ -135,25 +160,25 @@ public final class CalendarScreen implements rbh {
                 } else {
                     composer.c();
                 }
-                hzc$a$c setMeasurePolicy = hzc.a.f_3;
+                hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 ixx.b(composer, setMeasurePolicy, columnPolicy);
-                hzc$a$e setLocalMap = hzc.a.e_3;
+                hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ixx.b(composer, setLocalMap, localMap);
                 Integer keyHashValue = keyHash;
-                hzc$a$b setKeyHash = hzc.a.g;
+                hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 ixx.b(composer, setKeyHash, keyHashValue);
-                hzc$a$a applyKeyHash = hzc.a.h;
+                Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 ixx.a(composer, applyKeyHash);
-                hzc$a$d setModifier = hzc.a.d_3;
+                hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
                 ixx.b(composer, setModifier, materialized);
                 LocalDate selectedDate = (LocalDate) calendarState.selectedDate.getValue();
-                zxl fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
-                sdc innerColumnPolicy = qdc.a(top, start, composer, 0);
+                Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+                MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                 int innerKeyHash = Long.hashCode(composer.s());
-                pep innerLocalMap = composer.t();
-                zxl innerModifier = ozc.c(composer, fillWidth);
+                CompositionLocalMap innerLocalMap = composer.t();
+                Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
                 if (composer.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.v();
@@ -183,7 +208,7 @@ public final class CalendarScreen implements rbh {
                     tickSlot = uru.h(0L);
                     composer.G(tickSlot);
                 }
-                f4m refreshTick = (f4m) tickSlot;
+                MutableState refreshTick = (MutableState) tickSlot;
                 e4h defaults = byj.a;
                 String headerLabel = x9q.a(20.0F, 2132017943, composer, composer, companion);
                 boolean scopeChanged = composer.q(coroutineScope);
@@ -197,7 +222,7 @@ public final class CalendarScreen implements rbh {
                     clickSlot = new HeaderClickAction(coroutineScope, onDateSelected, selectedDate, calendarState, refreshTick);
                     composer.G(clickSlot);
                 }
-                zah headerClick = (zah) clickSlot;
+                Function0 headerClick = (Function0) clickSlot;
                 boolean tapChanged = composer.y(headerClick);
                 Object tapSlot = composer.p();
                 if (tapChanged || tapSlot == empty) {
@@ -205,21 +230,21 @@ public final class CalendarScreen implements rbh {
                     composer.G(tapSlot);
                 }
                 // selectedDate is the key, so a new date restarts the tap handler.
-                zxl tapModifier = osv.a(companion, selectedDate, (PointerInputEventHandler) tapSlot);
+                Modifier tapModifier = SuspendingPointerInputFilterKt.pointerInput(companion, selectedDate, (PointerInputEventHandler) tapSlot);
                 boolean semanticsChanged = composer.y(headerLabel) | composer.y(headerClick);
                 Object semanticsSlot = composer.p();
                 if (semanticsChanged || semanticsSlot == empty) {
                     semanticsSlot = new HeaderSemantics(headerLabel, headerClick);
                     composer.G(semanticsSlot);
                 }
-                zxl headerModifier = v3p.h(h2t.a(tapModifier, true, (bbh) semanticsSlot), 8.0F, 0.0F, 2);
-                p51.e horizontalStart = p51.a;
-                dur headerRowPolicy = bur.a(horizontalStart, mc0.a.k, composer, 48);
+                Modifier headerModifier = v3p.h(h2t.a(tapModifier, true, (Function1) semanticsSlot), 8.0F, 0.0F, 2);
+                Arrangement.Horizontal horizontalStart = Arrangement.a;
+                MeasurePolicy headerRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.k, composer, 48);
                 int headerKeyHash = Long.hashCode(composer.s());
-                pep headerLocalMap = composer.t();
-                zxl headerMaterialized = ozc.c(composer, headerModifier);
+                CompositionLocalMap headerLocalMap = composer.t();
+                Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
                 if (composer.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.v();
@@ -236,21 +261,21 @@ public final class CalendarScreen implements rbh {
                 // The title is the year, a space, then the formatted month text.
                 String title = selectedDate.getYear() + " " + monthFormat.format(Long.valueOf(dateMillis));
                 ynw titleStyle = ynw.b((ynw) composer.x(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
-                long titleSize = vow.d(24);
-                l4h titleWeight = l4h.h;
+                long titleSize = TextUnitKt.getSp(24);
+                FontWeight titleWeight = FontWeight.h;
                 olw.b(title, null, hcc.a(2131099962, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 199680, 0, 65490);
                 o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 8.0F));
-                zxl iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0F);
-                eki.b(t6p.a(2131231194, composer, 0), null, iconModifier, hcc.a(2131099923, composer), composer, 440, 0);
+                Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0F);
+                eki.b(PainterResources_androidKt.painterResource(2131231194, composer, 0), null, iconModifier, hcc.a(2131099923, composer), composer, 440, 0);
                 s81.a(composer, companion, 20.0F, composer);
-                zxl weekdayModifier = v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 8.0F, 0.0F, 2);
-                dur weekdayRowPolicy = bur.a(horizontalStart, mc0.a.j, composer, 0);
+                Modifier weekdayModifier = v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 8.0F, 0.0F, 2);
+                MeasurePolicy weekdayRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.j, composer, 0);
                 int weekdayKeyHash = Long.hashCode(composer.s());
-                pep weekdayLocalMap = composer.t();
-                zxl weekdayMaterialized = ozc.c(composer, weekdayModifier);
+                CompositionLocalMap weekdayLocalMap = composer.t();
+                Modifier weekdayMaterialized = ComposedModifierKt.materializeModifier(composer, weekdayModifier);
                 if (composer.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.v();
@@ -267,10 +292,10 @@ public final class CalendarScreen implements rbh {
                 for (String dayName : dbc.h(new String[]{aiv.g(2132018101, composer), aiv.g(2132018105, composer),
                         aiv.g(2132018106, composer), aiv.g(2132018104, composer), aiv.g(2132018100, composer),
                         aiv.g(2132018102, composer), aiv.g(2132018103, composer)})) {
-                    long daySize = vow.d(14);
+                    long daySize = TextUnitKt.getSp(14);
                     long dayColor = hcc.a(2131099920, composer);
-                    l4h dayWeight = l4h.i;
-                    olw.b(dayName, new v0k(1.0F, true), dayColor, daySize, null, dayWeight, null, 0L, null, oaw.a(), 0L, 0,
+                    FontWeight dayWeight = FontWeight.i;
+                    olw.b(dayName, new LayoutWeightElement(1.0F, true), dayColor, daySize, null, dayWeight, null, 0L, null, oaw.a(), 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 130512);
                 }
                 composer.g();
@@ -288,7 +313,7 @@ public final class CalendarScreen implements rbh {
                 // the remembered slots inside it, including the week start, the month and the
                 // pager state.
                 composer.J(949789163, composer.D(calendarState.refreshKey.getValue(), refreshTick.getValue()));
-                zxl calendarModifier = androidx.compose.foundation.layout.b.i(
+                Modifier calendarModifier = androidx.compose.foundation.layout.b.i(
                         androidx.compose.foundation.layout.b.g(companion, 1.0F), visibleHeight);
                 Float minOffsetKey = minOffsetPx;
                 // The drag handler is rebuilt when the minimum, the scope or the threshold
@@ -299,13 +324,13 @@ public final class CalendarScreen implements rbh {
                     dragSlot = new CalendarDragHandler(minOffsetPx, snapThresholdPx, coroutineScope, dragOffset, monthMode);
                     composer.G(dragSlot);
                 }
-                zxl calendarArea = osv.a(calendarModifier, minOffsetKey, (PointerInputEventHandler) dragSlot);
-                whl boxPolicy = ws3.d(mc0.a.e, false);
+                Modifier calendarArea = SuspendingPointerInputFilterKt.pointerInput(calendarModifier, minOffsetKey, (PointerInputEventHandler) dragSlot);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
                 int boxKeyHash = Long.hashCode(composer.s());
-                pep boxLocalMap = composer.t();
-                zxl boxMaterialized = ozc.c(composer, calendarArea);
+                CompositionLocalMap boxLocalMap = composer.t();
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, calendarArea);
                 if (composer.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.v();
@@ -320,10 +345,10 @@ public final class CalendarScreen implements rbh {
                 ixx.b(composer, setKeyHash, boxKeyHashValue);
                 ixx.a(composer, applyKeyHash);
                 ixx.b(composer, setModifier, boxMaterialized);
-                f4m nextMonth = onNextMonth;
-                bbh previousMonth = onPreviousMonth;
-                bbh selection = selectionState;
-                bbh dayClick = this.onDayClick;
+                MutableState nextMonth = onNextMonth;
+                Function1 previousMonth = onPreviousMonth;
+                Function1 selection = selectionState;
+                Function1 dayClick = this.onDayClick;
                 // The two branches open groups with different ids, so switching mode never reuses
                 // the other pager's slots.
                 if (!isMonthMode) {
@@ -333,7 +358,7 @@ public final class CalendarScreen implements rbh {
                         pageCountSlot = new DefaultTimeoutSupplier();
                         composer.G(pageCountSlot);
                     }
-                    tde pagerState = j6p.b(1000, (zah) pageCountSlot, composer, 390, 2);
+                    tde pagerState = j6p.b(1000, (Function0) pageCountSlot, composer, 390, 2);
                     Object weekStartSlot = composer.p();
                     if (weekStartSlot == empty) {
                         weekStartSlot = selectedDate.with(DayOfWeek.MONDAY);
@@ -341,7 +366,7 @@ public final class CalendarScreen implements rbh {
                     }
                     LocalDate weekStart = (LocalDate) weekStartSlot;
                     // The week pager is exactly one row high.
-                    zxl pagerModifier = androidx.compose.foundation.layout.b.i(
+                    Modifier pagerModifier = androidx.compose.foundation.layout.b.i(
                             androidx.compose.foundation.layout.b.g(companion, 1.0F), rowHeight);
                     boolean weekSemanticsChanged = composer.y(weekDescription) | composer.y(pagerState)
                             | composer.y(weekNextLabel) | composer.q(coroutineScope) | composer.y(weekPreviousLabel)
@@ -352,7 +377,7 @@ public final class CalendarScreen implements rbh {
                                 weekPreviousLabel, expandLabel, coroutineScope, dragOffset, snapThresholdPx, monthMode);
                         composer.G(weekSemanticsSlot);
                     }
-                    b5p.a(pagerState, h2t.a(pagerModifier, false, (bbh) weekSemanticsSlot), null, null, 0, 0.0F, null,
+                    b5p.a(pagerState, h2t.a(pagerModifier, false, (Function1) weekSemanticsSlot), null, null, 0, 0.0F, null,
                             null, false, null, null, null, null,
                             kic.c(989447714, true, new WeekPageContent(selectedDate, calendarState, nextMonth, pagerState,
                                     weekStart, previousMonth, selection, dayClick), composer),
@@ -365,7 +390,7 @@ public final class CalendarScreen implements rbh {
                         pageCountSlot = new DefaultTimeoutSupplier();
                         composer.G(pageCountSlot);
                     }
-                    tde pagerState = j6p.b(1000, (zah) pageCountSlot, composer, 390, 2);
+                    tde pagerState = j6p.b(1000, (Function0) pageCountSlot, composer, 390, 2);
                     Object monthSlot = composer.p();
                     if (monthSlot == empty) {
                         monthSlot = YearMonth.of(selectedDate.getYear(), selectedDate.getMonth());
@@ -378,8 +403,8 @@ public final class CalendarScreen implements rbh {
                         switchedSlot = uru.h(Boolean.FALSE);
                         composer.G(switchedSlot);
                     }
-                    f4m pageSwitched = (f4m) switchedSlot;
-                    zxl pagerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    MutableState pageSwitched = (MutableState) switchedSlot;
+                    Modifier pagerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
                     boolean monthSemanticsChanged = composer.y(monthDescription) | composer.y(pagerState)
                             | composer.y(monthNextLabel) | composer.q(coroutineScope) | composer.y(monthPreviousLabel)
                             | composer.y(collapseLabel) | composer.j(snapThresholdPx) | composer.j(minOffsetPx);
@@ -391,7 +416,7 @@ public final class CalendarScreen implements rbh {
                         composer.G(monthSemantics);
                         monthSemanticsSlot = monthSemantics;
                     }
-                    b5p.a(pagerState, h2t.a(pagerModifier, false, (bbh) monthSemanticsSlot), null, null, 2, 0.0F, null,
+                    b5p.a(pagerState, h2t.a(pagerModifier, false, (Function1) monthSemanticsSlot), null, null, 2, 0.0F, null,
                             m4p.a(pagerState, composer, 24576, 14), false, null, null, null, null,
                             kic.c(-2111723335, true, new CalendarMonthContent(month, calendarState, nextMonth, pagerState,
                                     selectedDate, pageSwitched, calendarHeight, visibleHeight, previousMonth, selection,
@@ -402,13 +427,13 @@ public final class CalendarScreen implements rbh {
                 composer.u();
                 composer.L();
                 composer.u();
-                zxl contentModifier = zcm.d(androidx.compose.foundation.layout.b.g(companion, 1.0F).a0(new v0k(1.0F, true)));
-                whl contentPolicy = ws3.d(mc0.a.a, false);
+                Modifier contentModifier = zcm.d(androidx.compose.foundation.layout.b.g(companion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
+                MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
                 int contentKeyHash = Long.hashCode(composer.s());
-                pep contentLocalMap = composer.t();
-                zxl contentMaterialized = ozc.c(composer, contentModifier);
+                CompositionLocalMap contentLocalMap = composer.t();
+                Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
                 if (composer.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.v();
@@ -430,7 +455,7 @@ public final class CalendarScreen implements rbh {
             } else {
                 composer.f();
             }
-            return jvx.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable, checked or not, is rethrown unchanged instead of being wrapped.
             throw sneakyThrow(thrown);

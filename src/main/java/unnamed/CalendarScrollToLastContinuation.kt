@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class CalendarScrollToLastContinuation(
     private val pagerState: PagerState,
 ) : suspend (CoroutineScope) -> Unit {

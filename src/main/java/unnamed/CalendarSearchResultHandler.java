@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class CalendarSearchResultHandler implements pbh {
+public final class CalendarSearchResultHandler implements Function2 {
     public final DialogState dialogController;
     public final CalendarSearchActivity activity;
 
@@ -26,6 +28,6 @@ public final class CalendarSearchResultHandler implements pbh {
         int i1 = CalendarEditorActivity.NO_ID;
         Context context = this.activity;
         context.startActivity(CalendarEditorActivity.IntentBuilder.createIntent(editorState, context));
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

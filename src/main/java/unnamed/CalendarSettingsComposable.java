@@ -1,11 +1,14 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders the refresh status and then the calendar content for one fixed state and activity pair.
  */
-public final class CalendarSettingsComposable implements rbh {
+public final class CalendarSettingsComposable implements Function3 {
     public final CalendarDeviceSettingsState state;
     public final CalendarSettingsDetailActivity activity;
 
@@ -16,7 +19,7 @@ public final class CalendarSettingsComposable implements rbh {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changedFlags) {
-        pzc $composer = (pzc) composer;
+        Composer $composer = (Composer) composer;
         int changed = (Integer) changedFlags;
         int stable = CalendarSettingsDetailActivity.$stable;
 
@@ -31,6 +34,6 @@ public final class CalendarSettingsComposable implements rbh {
 
             $composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lazy list item that shows the refresh status and the account list, and adds the settings content
@@ -39,7 +43,7 @@ public final class CalendarSettingsComposable2 implements Function3 {
             Object cancelHandler = composer.rememberedValue();
             // Remembered with no keys, so the handler keeps the first header it saw even if a new
             // one is passed.
-            if (cancelHandler == Composer.Companion.Empty) {
+            if (cancelHandler == Composer.Companion.getEmpty()) {
                 cancelHandler = new CancelHandler(header, 1);
                 composer.updateRememberedValue(cancelHandler);
             }

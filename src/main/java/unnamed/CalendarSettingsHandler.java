@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import kotlin.Unit;
 
 public final class CalendarSettingsHandler implements TriParamCallback {
     public final CalendarDeviceSettingsState activity;
@@ -24,10 +25,10 @@ public final class CalendarSettingsHandler implements TriParamCallback {
         columnScope.getClass();
         if (!composer.shouldExecute(changed & 0x1, (changed & 0x11) != 0x10)) {
             composer.skipToGroupEnd();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         SettingsPanelKt.showRefreshStatus(this.activity, composer, 8);
         SettingsPanelKt.showSettingsSection(this.activity, this.settings, composer, 56);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsActivity.AccountFinishAction;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarSettingsLambda implements Function2 {
     public final String accountId;
@@ -26,16 +30,16 @@ public final class CalendarSettingsLambda implements Function2 {
             // The finish action is stored in the composition and rebuilt only when the activity
             // changes or nothing is stored yet, so recomposition reuses one instance.
             Object o3 = composer.rememberedValue();
-            if (changed || o3 == Composer.Companion.EmptySlot) {
+            if (changed || o3 == Composer.Companion.getEmpty()) {
                 final AccountFinishAction finishAction = new AccountFinishAction(0, activity, CalendarAccountSettingsActivity.class, "finish", "finish()V", 0);
                 composer.updateRememberedValue(finishAction);
                 o3 = finishAction;
             }
-            CalendarAccountSettingsUi.AccountSettingsItem(this.accountId, rememberCalendarAccountSettingsState, (ThunkCallback)(FunctionRef) o3, composer, 64);
+            CalendarAccountSettingsUi.AccountSettingsItem(this.accountId, rememberCalendarAccountSettingsState, (Function0)(FunctionRef) o3, composer, 64);
         }
         else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

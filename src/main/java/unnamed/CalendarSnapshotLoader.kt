@@ -2,6 +2,7 @@ package unnamed
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel
 import java.time.LocalDate
+import androidx.compose.runtime.MutableState
 
 /**
  * The dates list must be non-empty because first() throws otherwise, and it must run from earliest
@@ -10,7 +11,7 @@ import java.time.LocalDate
 suspend fun calendarSnapshotLoader(
     store: CalendarSnapshotStore,
     viewModel: TodoViewModel,
-    dateState: f4m<LocalDate>,
+    dateState: MutableState<LocalDate>,
     eventsByDay: h4v<Long, f4v<CalendarEvent2>>,
     todosByDay: h4v<Long, f4v<TodoItem2>>,
     notesByDay: h4v<Long, f4v<NoteRecord>>,

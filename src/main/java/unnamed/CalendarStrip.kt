@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import java.time.LocalDate
 import kotlin.math.ceil
+import androidx.compose.runtime.Composer
 
 /**
  * Splits day items into pages of rows that fit the available height, with date headers.

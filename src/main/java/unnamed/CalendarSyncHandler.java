@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CalendarSyncHandler implements SingleParamCallback {
+public final class CalendarSyncHandler implements Function1 {
     public final CalendarDeviceSettingsState viewModel;
     public final CalendarSettingsDetailActivity activity;
 
@@ -26,6 +28,6 @@ public final class CalendarSyncHandler implements SingleParamCallback {
         else {
             viewModel.refresh();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 
 suspend fun calendarSyncWithToast(
     viewModel: TodoViewModel,
@@ -13,7 +14,7 @@ suspend fun calendarSyncWithToast(
     isCompleted: Boolean
 ) {
     try {
-        withContext(uce.c) {
+        withContext(Dispatchers.c) {
             calendarCreateEventRetry(viewModel, todo, isCompleted)
         }
         // The sync runs only after the completion update succeeds.

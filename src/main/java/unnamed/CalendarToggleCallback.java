@@ -4,8 +4,10 @@ import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CalendarToggleCallback implements SingleParamCallback {
+public final class CalendarToggleCallback implements Function1 {
     public final CalendarDeviceSettingsState viewModel;
     public final CalendarEntry calendarEvent;
 
@@ -36,6 +38,6 @@ public final class CalendarToggleCallback implements SingleParamCallback {
                 }
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

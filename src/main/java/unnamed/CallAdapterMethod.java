@@ -2,6 +2,8 @@ package unnamed;
 
 import okhttp3.Call;
 import okhttp3.ResponseBody;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Builds a fresh OkHttpCall on each invocation and lets the subclass adapt it to the method's
@@ -48,7 +50,7 @@ public abstract class CallAdapterMethod<ResponseT, ReturnT> extends ServiceMetho
             HttpCall call2 = (HttpCall) this.callAdapter.convert(call);
             // A suspend method always receives its continuation as the last argument, so args is
             // never empty here.
-            Continuation4 continuation = (Continuation4) args[args.length - 1];
+            Continuation continuation = (Continuation) args[args.length - 1];
             try {
                 if (this.isNullable) {
                     return CallExtensions.awaitNullable(call2, continuation);
@@ -77,7 +79,7 @@ public abstract class CallAdapterMethod<ResponseT, ReturnT> extends ServiceMetho
         @Override
         public final Object adaptResponse(OkHttpCall call, Object[] args) {
             HttpCall call2 = (HttpCall) this.callAdapter.convert(call);
-            Continuation4 continuation = (Continuation4) args[args.length - 1];
+            Continuation continuation = (Continuation) args[args.length - 1];
             try {
                 CancellableContinuation3 cancellableContinuation = new CancellableContinuation3<>(1, IntrinsicsKt.intercepted(continuation));
                 // The continuation is linked to its job before the cancellation handler is

@@ -3,8 +3,11 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsExchangeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class CallbackAction implements ThunkCallback {
+public final class CallbackAction implements Function0 {
     public final Object target;
     public final int variant;
 
@@ -19,13 +22,13 @@ public final class CallbackAction implements ThunkCallback {
         // target to SettingsExchangeActivity and finishes it.
         switch (variant) {
             case 0:
-                ((SingleParamCallback) target).invoke(Boolean.TRUE);
-                return UnitValue.UNIT;
+                ((Function1) target).invoke(Boolean.TRUE);
+                return Unit.INSTANCE;
             default:
                 Activity activity = (SettingsExchangeActivity) target;
                 int value = SettingsExchangeActivity.NO_FLAGS;
                 activity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

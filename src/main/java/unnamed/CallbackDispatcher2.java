@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.pelbedex.ble.callback.PelbeDexBleFilesCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CallbackDispatcher2 implements SingleParamCallback {
+public final class CallbackDispatcher2 implements Function1 {
    public final int variant;
    public final Object target;
 
@@ -30,7 +32,7 @@ public final class CallbackDispatcher2 implements SingleParamCallback {
             if (restart) {
                Coroutines.launch(session.this$0.scope, null, null, new WifiRestartBlock(session, null), 3);
             }
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          }
          default: {
             AnchoredState state = (AnchoredState) t;

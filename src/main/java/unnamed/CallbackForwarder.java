@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class CallbackForwarder implements Function1 {
     public final EventEditor2 delegate;
 
@@ -12,6 +15,6 @@ public final class CallbackForwarder implements Function1 {
         // Rejects a null location with NullPointerException before forwarding to the editor.
         location.getClass();
         delegate.setLocation(location);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CallbackInvoker implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CallbackInvoker implements Function0 {
   public final PlayerController target;
 
   public CallbackInvoker(PlayerController target) {
@@ -12,6 +15,6 @@ public final class CallbackInvoker implements ThunkCallback {
   public final Object invoke() {
     // Each invocation pauses the target; this class keeps no state.
     target.pause();
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

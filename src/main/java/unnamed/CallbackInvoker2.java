@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CallbackInvoker2 implements ThunkCallback {
+public final class CallbackInvoker2 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -17,16 +19,16 @@ public final class CallbackInvoker2 implements ThunkCallback {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ThunkCallback thunkCallback = (ThunkCallback) obj;
+                Function0 thunkCallback = (Function0) obj;
                 if (thunkCallback != null) {
                     thunkCallback.invoke();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 TemplateEditorActivity templateEditorActivity = (TemplateEditorActivity) obj;
                 int defaultValue = TemplateEditorActivity.DEFAULT_VALUE;
                 templateEditorActivity.finishThisPage(null);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

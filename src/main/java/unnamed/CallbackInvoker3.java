@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class CallbackInvoker3 implements ThunkCallback {
-    public final SingleParamCallback callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class CallbackInvoker3 implements Function0 {
+    public final Function1 callback;
     public final String value;
 
-    public CallbackInvoker3(final SingleParamCallback callback, final String value) {
+    public CallbackInvoker3(final Function1 callback, final String value) {
         this.callback = callback;
         this.value = value;
     }
@@ -13,6 +17,6 @@ public final class CallbackInvoker3 implements ThunkCallback {
     public final Object invoke() {
         // The callback's own return value is discarded.
         callback.invoke(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

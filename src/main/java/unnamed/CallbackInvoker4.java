@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class CallbackInvoker4 implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class CallbackInvoker4 implements Function3 {
     public final CalendarWidgetTimeline shader;
     public final float strength;
     public final long seed;
@@ -18,6 +22,6 @@ public final class CallbackInvoker4 implements TriFunction {
         ((Integer) changed).getClass();
         itemScope.getClass();
         CalendarWidgetUi.DurationLabel(this.shader, this.strength, this.seed, composer, 8);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class CallbackModifierElement extends ModifierNodeElement {
-    public final SingleParamCallback<PlayerListener, UnitValue> callback;
+    public final Function1<PlayerListener, Unit> callback;
 
     @SuppressWarnings("unchecked")
-    public CallbackModifierElement(SingleParamCallback<? super PlayerListener, UnitValue> singleParamCallback) {
+    public CallbackModifierElement(Function1<? super PlayerListener, Unit> singleParamCallback) {
         // A callback that accepts any supertype of PlayerListener also accepts a PlayerListener,
         // which is why this narrowing cast holds.
-        this.callback = (SingleParamCallback<PlayerListener, UnitValue>) singleParamCallback;
+        this.callback = (Function1<PlayerListener, Unit>) singleParamCallback;
     }
 
     @Override 
@@ -37,7 +41,7 @@ final class CallbackModifierElement extends ModifierNodeElement {
     @Override 
     public final void update(Modifier.ModifierNodeImpl modifierNode) {
         BlockGraphicsLayerModifier blockGraphicsLayerModifier = (BlockGraphicsLayerModifier) modifierNode;
-        SingleParamCallback<PlayerListener, UnitValue> singleParamCallback = this.callback;
+        Function1<PlayerListener, Unit> singleParamCallback = this.callback;
         blockGraphicsLayerModifier.block = singleParamCallback;
         // A detached node only stores the new block; the coordinator is pushed the change only
         // while the node is attached.

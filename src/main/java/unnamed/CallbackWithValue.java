@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class CallbackWithValue implements ThunkCallback {
-   public final SingleParamCallback callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class CallbackWithValue implements Function0 {
+   public final Function1 callback;
    public final String value;
 
-   public CallbackWithValue(SingleParamCallback callback, String value) {
+   public CallbackWithValue(Function1 callback, String value) {
       this.callback = callback;
       this.value = value;
    }
@@ -12,6 +16,6 @@ public final class CallbackWithValue implements ThunkCallback {
    @Override
    public final Object invoke() {
       this.callback.invoke(this.value);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -3,13 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CameraClickTracker implements ThunkCallback {
+public final class CameraClickTracker implements Function0 {
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ViewModel2 viewModel;
 
-    public CameraClickTracker(Context context, CoroutineScope3 coroutineScope, ViewModel2 viewModel2) {
+    public CameraClickTracker(Context context, CoroutineScope coroutineScope, ViewModel2 viewModel2) {
         this.context = context;
         this.scope = coroutineScope;
         this.viewModel = viewModel2;
@@ -23,6 +26,6 @@ public final class CameraClickTracker implements ThunkCallback {
         CameraItemEmitter cameraItemEmitter = new CameraItemEmitter(this.viewModel, null);
         // The launch result is not kept; invoke returns UNIT.
         CoroutineLauncher4.launch(this.scope, null, null, cameraItemEmitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -7,16 +7,18 @@ import androidx.camera.view.PreviewView;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class CameraPreviewFactory implements SingleParamCallback {
+public final class CameraPreviewFactory implements Function1 {
     public final CameraPreviewController controller;
     public final ExecutorService executor;
     public final CameraLensSelector cameraSettings;
     public final AtomicBoolean initialized;
     public final BarcodeScanner2 lifecycleOwner;
-    public final f4m state;
+    public final MutableState state;
 
-    public CameraPreviewFactory(CameraPreviewController previewController, ExecutorService executorService, CameraLensSelector lensSelector, AtomicBoolean atomicBoolean, BarcodeScanner2 scanner, f4m valueState) {
+    public CameraPreviewFactory(CameraPreviewController previewController, ExecutorService executorService, CameraLensSelector lensSelector, AtomicBoolean atomicBoolean, BarcodeScanner2 scanner, MutableState valueState) {
         this.controller = previewController;
         this.executor = executorService;
         this.cameraSettings = lensSelector;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CancelCallbackAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CancelCallbackAction implements Function1 {
   public final MessageHost host;
   public final CallbackRunnable callback;
 
@@ -14,6 +17,6 @@ public final class CancelCallbackAction implements SingleParamCallback {
     Throwable localError = (Throwable) error;
     // Whatever the error, the callback is removed so a still-pending post does not run.
     host.handler.removeCallbacks(callback);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CancelJobAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CancelJobAction implements Function0 {
     public final CardRecorder owner;
 
     public CancelJobAction(CardRecorder owner) {
@@ -16,6 +19,6 @@ public final class CancelJobAction implements ThunkCallback {
         }
 
         owner.onStart.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

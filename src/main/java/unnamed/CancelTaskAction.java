@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CancelTaskAction implements zah {
+public final class CancelTaskAction implements Function0 {
     public final RecordingService service;
     public final ViewModelHolder2 task;
 
@@ -23,6 +25,6 @@ public final class CancelTaskAction implements zah {
         if (recordingManager.session == currentTask) {
             recordingManager.setIdle(true);
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

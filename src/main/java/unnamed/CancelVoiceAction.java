@@ -5,9 +5,13 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 
 public final class CancelVoiceAction implements Function0 {
-   public final f4m jobState;
+   public final MutableState jobState;
    public final VoiceSessionState sessionState;
    public final Context context;
 
@@ -15,7 +19,7 @@ public final class CancelVoiceAction implements Function0 {
    public final Object invoke() {
       // Each step is skipped when its target is absent: first the running job, then the voice
       // session.
-      ekj job = (ekj) this.jobState.getValue();
+      Job job = (Job) this.jobState.getValue();
       if (job != null) {
          job.cancel(null);
       }
@@ -31,7 +35,7 @@ public final class CancelVoiceAction implements Function0 {
       return Unit.INSTANCE;
    }
 
-   public CancelVoiceAction(f4m jobState, VoiceSessionState sessionState, Context context) {
+   public CancelVoiceAction(MutableState jobState, VoiceSessionState sessionState, Context context) {
       this.jobState = jobState;
       this.sessionState = sessionState;
       this.context = context;

@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
 /**
  * A [Continuation4] that can be cancelled.
  */
-public interface CancellableContinuation2<T> extends Continuation4<T> {
+public interface CancellableContinuation2<T> extends Continuation<T> {
 
     public ResumeToken tryResumeWithHandler(
         Object result,
-        TriFunction onCancellation
+        Function3 onCancellation
     );
 
     /**
@@ -21,7 +25,7 @@ public interface CancellableContinuation2<T> extends Continuation4<T> {
 
     public <R extends T> void resume(
         R result,
-        TriFunction<? super Throwable, ? super R, ? super ElementContext, UnitValue> onCancellation
+        Function3<? super Throwable, ? super R, ? super ElementContext, Unit> onCancellation
     );
 
     public void completeResume(Object token);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class CancellationSignal2 {
     public boolean canceled;
@@ -26,10 +28,10 @@ public final class CancellationSignal2 {
             this.canceled = true;
             Iterator it = this.listeners.iterator();
             while (it.hasNext()) {
-                ((ThunkCallback) it.next()).invoke();
+                ((Function0) it.next()).invoke();
             }
             this.listeners.clear();
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
         }
     }
 }

@@ -3,15 +3,17 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.extensions.ContextExtensionsKt", f = "ContextExtensions.kt", l = {61}, m = "captureImageIntent", v = 1)
-public final class CaptureImageIntentContinuation extends Continuation2 {
+public final class CaptureImageIntentContinuation extends ContinuationImpl {
     public File file;
     public Object result;
     public int resultFlags;
     public Context context;
 
-    public CaptureImageIntentContinuation(Continuation4 continuation4) {
+    public CaptureImageIntentContinuation(Continuation continuation4) {
         super(continuation4);
     }
 

@@ -6,8 +6,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
 
-class CardBinder : CoroutineScope2 {
+class CardBinder : CoroutineScope {
     @Volatile
     var generation: Int = 0
 

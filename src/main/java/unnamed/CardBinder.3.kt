@@ -78,7 +78,7 @@ class CardBinder(
      */
     suspend fun startTransfer(
         cardFile: CardFileInfo,
-        checksumVerify: SingleParamCallback,
+        checksumVerify: Function1,
         progressCallback: ProgressCallback,
         checkCardChange: Boolean,
     ): ImportResult2 {

@@ -6,8 +6,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CoroutineScope
 
-class CardBinder : CoroutineScope2 {
+class CardBinder : CoroutineScope {
 
     lateinit var application: Application
     lateinit var cardPolicy: SyncRetryManager

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
 public interface CardBindingSource {
 
@@ -9,11 +11,11 @@ public interface CardBindingSource {
     /**
      * Load and save take their continuation last and return their result as Object.
      */
-    Object loadCards(DeviceInfo deviceInfo, boolean refresh, bdd continuation);
+    Object loadCards(DeviceInfo deviceInfo, boolean refresh, ContinuationImpl continuation);
 
     Object saveCards(List list, qru continuation);
 
-    nwg<List<FavItem>> observeCards();
+    Flow<List<FavItem>> observeCards();
 
-    nwg<Boolean> observeStatus(DeviceInfo deviceInfo);
+    Flow<Boolean> observeStatus(DeviceInfo deviceInfo);
 }

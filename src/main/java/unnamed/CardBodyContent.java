@@ -1,8 +1,17 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class CardBodyContent implements TriFunction {
+
+public final class CardBodyContent implements Function3 {
 
     public final TopicRecord $listItem;
     public final NoteViewModel2 $viewModel;
@@ -22,13 +31,13 @@ public final class CardBodyContent implements TriFunction {
 
         int changed = (intValue & 6) == 0 ? intValue | (composer.changedInstance(boxScope) ? 4 : 2) : intValue;
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-            Modifier4 boxModifier = androidx.compose.foundation.layout.b.n(Modifier4.ModifierCompanion.DEFAULT, 32.0f);
-            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.Center, false);
+            Modifier boxModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 32.0f);
+            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.Center, false);
             int iHashCode = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory compositionContext = composer.getCompositionContext();
-            Modifier4 modifierMaterialize = ComposeLayout2.materialize(composer, boxModifier);
+            Modifier modifierMaterialize = ComposedModifierKt.materialize(composer, boxModifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -39,11 +48,11 @@ public final class CardBodyContent implements TriFunction {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicyRememberBoxMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRememberBoxMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
             Integer numValueOf = iHashCode;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, numValueOf);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
             TopicRecord topicRecord = this.$listItem;
             String rawEmoji = topicRecord.getEmoji();

@@ -1,17 +1,31 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws a dialog card: an optional icon, then the title and message, then a row with an optional
  * secondary button and a primary button.
  */
-public final class CardContentComposable implements pbh {
+public final class CardContentComposable implements Function2 {
     public final CommonContentDialogRequest item;
-    public final CoroutineScope3 colors;
+    public final CoroutineScope colors;
     public final DialogActionHandler callback;
 
-    public CardContentComposable(CommonContentDialogRequest item, CoroutineScope3 colors, DialogActionHandler callback) {
+    public CardContentComposable(CommonContentDialogRequest item, CoroutineScope colors, DialogActionHandler callback) {
         this.item = item;
         this.colors = colors;
         this.callback = callback;
@@ -19,24 +33,24 @@ public final class CardContentComposable implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 cardModifier = RoundedShape.clip(v3p.h(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier cardModifier = RoundedShape.clip(v3p.h(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
             long cardColor = ColorResources.colorResource(2131099795, composer);
             lqq.a rectangleShape = lqq.a;
-            Modifier4 backgroundModifier = FlowDurationOps.withDelay(cardModifier, cardColor, rectangleShape);
+            Modifier backgroundModifier = FlowDurationOps.withDelay(cardModifier, cardColor, rectangleShape);
             ThemeSpacing spacing = ColorPalette.spacing;
-            Modifier4 paddedModifier = v3p.f(backgroundModifier, 16.0F);
-            Arrangements.Vertical verticalArrangement = Arrangements.vertical;
-            HorizontalAdapter.HorizontalAdapterAlignKt horizontalAlignment = AlignmentDefaults.INSTANCE.columnAlignment;
+            Modifier paddedModifier = v3p.f(backgroundModifier, 16.0F);
+            Arrangement.Vertical verticalArrangement = Arrangement.vertical;
+            HorizontalAdapter.HorizontalAdapterAlignKt horizontalAlignment = Alignment.INSTANCE.columnAlignment;
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
             int columnHash = Long.hashCode(composer.s());
             CallBuilderFactory columnLocalMap = composer.t();
-            Modifier4 columnMaterialized = ComposeLayout2.applyModifier(composer, paddedModifier);
-            hzc.g0.getClass();
-            LayoutNode.a nodeConstructor = hzc.a.b_3;
+            Modifier columnMaterialized = ComposedModifierKt.applyModifier(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // failInvalidApplier is expected not to return. The throw only marks that this branch
             // never falls through to emitting the node.
             if (composer.C() == null) {
@@ -54,24 +68,24 @@ public final class CardContentComposable implements pbh {
             // These four setters are fetched once and reused for every nested node below. Each
             // node applies them in the same order: measure policy, local map, composite hash, then
             // modifier.
-            hzc.a.c setMeasurePolicy = hzc.a.f_3;
+            ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.set(composer, setMeasurePolicy, columnPolicy);
-            hzc.a.e setLocalMap = hzc.a.e_3;
+            ComposeUiNode.Companion.e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.set(composer, setLocalMap, columnLocalMap);
             Integer columnHashValue = columnHash;
-            hzc.a.b setCompositeHash = hzc.a.g;
+            ComposeUiNode.Companion.b setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.set(composer, setCompositeHash, columnHashValue);
-            hzc.a.a applyCompositeHash = hzc.a.h;
+            Function1 applyCompositeHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.apply(composer, applyCompositeHash);
-            hzc.a.d setModifier = hzc.a.d_3;
+            ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.set(composer, setModifier, columnMaterialized);
             // The inner column repeats the full sequence with its own policy, hash, local map and
             // materialized modifier. Keep that order whenever a node is added or moved.
-            Modifier4 contentModifier = v3p.f(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 8.0F);
+            Modifier contentModifier = v3p.f(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 8.0F);
             ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
             int contentHash = Long.hashCode(composer.s());
             CallBuilderFactory contentLocalMap = composer.t();
-            Modifier4 contentMaterialized = ComposeLayout2.applyModifier(composer, contentModifier);
+            Modifier contentMaterialized = ComposedModifierKt.applyModifier(composer, contentModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -95,11 +109,11 @@ public final class CardContentComposable implements pbh {
                 composer.g();
             } else {
                 composer.z(1716900217);
-                Modifier4 iconBoxModifier = FlowDurationOps.withDelay(RoundedShape.clip(androidx.compose.foundation.layout.b.n(modifier, 48.0F), CornerShapes.rounded), item.iconBackground, rectangleShape);
-                BoxMeasurePolicy boxPolicy = BoxAlignment.measurePolicy(AlignmentDefaults.INSTANCE.boxAlignment, false);
+                Modifier iconBoxModifier = FlowDurationOps.withDelay(RoundedShape.clip(androidx.compose.foundation.layout.b.n(modifier, 48.0F), CornerShapes.rounded), item.iconBackground, rectangleShape);
+                BoxMeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.INSTANCE.boxAlignment, false);
                 int boxHash = Long.hashCode(composer.s());
                 CallBuilderFactory boxLocalMap = composer.t();
-                Modifier4 boxMaterialized = ComposeLayout2.applyModifier(composer, iconBoxModifier);
+                Modifier boxMaterialized = ComposedModifierKt.applyModifier(composer, iconBoxModifier);
                 if (composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -118,26 +132,26 @@ public final class CardContentComposable implements pbh {
                 // This 12 spacing is added only when an icon exists, so a card without an icon
                 // starts directly at the title.
                 PaddingLayout.verticalSpace(composer, modifier, 12.0F, composer);
-                UnitValue iconResult = UnitValue.UNIT;
+                Unit iconResult = Unit.INSTANCE;
                 composer.g();
             }
             String title = item.title;
             TextDecorationSpan titleWeight = TextDecorationSpan.heading;
-            long titleSize = vow.d(20);
+            long titleSize = TextUnitKt.getSp(20);
             TextHelper.text(title, null, ColorResources.colorResource(2131099920, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             FieldMath.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0F));
             String message = item.message;
-            long messageSize = vow.d(15);
-            long messageLineHeight = vow.d(21);
+            long messageSize = TextUnitKt.getSp(15);
+            long messageLineHeight = TextUnitKt.getSp(21);
             TextHelper.text(message, null, ColorResources.colorResource(2131099922, composer), messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0, null,
                     null, composer, 3072, 6, 130034);
             PaddingLayout.verticalSpace(composer, modifier, 16.0F, composer);
-            Modifier4 rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangements.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), AlignmentDefaults.INSTANCE.rowAlignment, composer, 6);
+            Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), Alignment.INSTANCE.rowAlignment, composer, 6);
             int rowHash = Long.hashCode(composer.s());
             CallBuilderFactory rowLocalMap = composer.t();
-            Modifier4 rowMaterialized = ComposeLayout2.applyModifier(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.applyModifier(composer, rowModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -153,9 +167,9 @@ public final class CardContentComposable implements pbh {
             CompositeHashUpdater.update(rowHash, composer, setCompositeHash, composer, applyCompositeHash);
             BooleanFlagFactory.set(composer, setModifier, rowMaterialized);
             String secondaryText = item.secondaryButtonText;
-            CoroutineScope3 colors = this.colors;
+            CoroutineScope colors = this.colors;
             DialogActionHandler callback = this.callback;
-            pzc.a.a emptyMarker = pzc.a.a;
+            Object emptyMarker = Composer.Companion.getEmpty();
             float weight;
             // Both branches leave weight at 1.0. The primary button's weight is therefore 1
             // whether or not a secondary button is shown.
@@ -170,7 +184,7 @@ public final class CardContentComposable implements pbh {
                 if (!(1.0F > 0.0)) {
                     Preconditions3.fail("invalid weight; must be greater than zero");
                 }
-                WeightLayout secondaryWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+                LayoutWeightElement secondaryWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                 composer.z(-19403095);
                 long secondaryColor = ColorResources.colorResource(2131099920, composer);
                 composer.g();
@@ -188,16 +202,16 @@ public final class CardContentComposable implements pbh {
                     onSecondaryClick = new SecondaryButtonClick(colors, callback);
                     composer.G(onSecondaryClick);
                 }
-                ThunkCallback secondaryAction = (ThunkCallback) onSecondaryClick;
+                Function0 secondaryAction = (Function0) onSecondaryClick;
                 weight = 1.0F;
                 DialogKt.dialogButton(secondaryWeight, secondaryText, secondaryColor, secondaryContentColor, secondaryAction, composer, 0);
-                UnitValue secondaryResult = UnitValue.UNIT;
+                Unit secondaryResult = Unit.INSTANCE;
                 composer.g();
             }
             if (!(1.0F > 0.0)) {
                 Preconditions3.fail("invalid weight; must be greater than zero");
             }
-            WeightLayout primaryWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            LayoutWeightElement primaryWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
             String primaryText = item.primaryButtonText;
             ColorValue primaryColorValue = item.primaryButtonColor;
             long primaryColor;
@@ -227,12 +241,12 @@ public final class CardContentComposable implements pbh {
                 onPrimaryClick = new PrimaryButtonClick(colors, callback);
                 composer.G(onPrimaryClick);
             }
-            DialogKt.dialogButton(primaryWeight, primaryText, primaryColor, primaryContentColor, (ThunkCallback) onPrimaryClick, composer, 0);
+            DialogKt.dialogButton(primaryWeight, primaryText, primaryColor, primaryContentColor, (Function0) onPrimaryClick, composer, 0);
             composer.u();
             composer.u();
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,25 +3,29 @@ package unnamed
 import android.content.Context
 import androidx.compose.foundation.layout.b
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.PainterResources_androidKt
 
 /**
  * Draws the card-binding sheet as a column: a drag handle, a header row (back button, title,
  * optional action), a spacer, and a scrollable form.
  */
-class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskScope, val context: Context) : BinaryFunction {
+class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskScope, val context: Context) : Function2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as UiComposer
+        val composer = p1 as Composer
         val flags = p2 as Int
         // The low two bits of flags decide whether this call may be skipped; when shouldCompose
         // returns false, the else branch keeps the previous output.
         if (composer.shouldCompose(flags and 1, (flags and 3) != 2)) {
-            val root = UiModifier.Empty
+            val root = Modifier.Empty
             val modifier = b.c(b.g(root, 1.0f), 0.9f)
-            val pointerKey = UnitValue
+            val pointerKey = Unit
             // The drag handler is stored once and the same instance is reused on every
             // recomposition; with the constant UnitValue key, pointerInput never sees a new key.
             var dragHandler = composer.rememberedValue()
-            val empty = UiComposer.Defaults.EMPTY
+            val empty = Composer.Defaults.EMPTY
             if (dragHandler === empty) {
                 dragHandler = BindCardSheet.ConsumeDragHandler
                 composer.updateRememberedValue(dragHandler)
@@ -36,7 +40,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             val sheetColor = ColorResources.colorOf(2131099768, composer)
             val rectangle = RectShapes.rectangle
             val backgroundModifier = BackgroundModifiers.background(sheetModifier, sheetColor, rectangle)
-            val top = Arrangements.top
+            val top = Arrangement.top
 
             // Sheet column
             val columnPolicy = ColumnLayouts.measurePolicy(top, Alignments.Defaults.centerHorizontally, composer, 48)
@@ -129,7 +133,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             val centerStart = Alignments.Defaults.centerStart
             val boxScope = AlignedBoxScope
             val backModifier = boxScope.transform(root, centerStart)
-            val backIcon = PainterResources.load(2131231483, composer, 0)
+            val backIcon = PainterResources_androidKt.load(2131231483, composer, 0)
             val holder = stateHolder
             // The click action is rebuilt only when holder changes; otherwise the stored instance
             // is reused.
@@ -139,7 +143,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
                 clickAction = SheetClickAction(holder, 0)
                 composer.updateRememberedValue(clickAction)
             }
-            ImageButtons.show(backModifier, backIcon, 0.0f, false, false, 0L, null, clickAction as NullaryFunction, null, composer, 64, 380)
+            ImageButtons.show(backModifier, backIcon, 0.0f, false, false, 0L, null, clickAction as Function0, null, composer, 64, 380)
             val titleModifier = boxScope.transform(root, center)
             val title = StringResources.get(2132019872, composer)
             val titleSize = TextUnits.sp(17)
@@ -220,6 +224,6 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue
+        return Unit
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class CardDeviceAction implements Function0 {
 	public final CardDeviceActivity activity;

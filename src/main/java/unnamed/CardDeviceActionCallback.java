@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
+import kotlin.Unit;
 
 /**
  * Either shows a toast on the host activity or launches the activity's device job,
@@ -35,6 +36,6 @@ public final class CardDeviceActionCallback implements Lambda0 {
                     new CardDeviceActivity.EnsureConnectedJob(host, null),
                     3);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

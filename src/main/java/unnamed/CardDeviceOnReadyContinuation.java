@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Continuation state for CardDeviceManagerHolder.onReady. */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {873,
         883}, m = "onReady", v = 1)
-public final class CardDeviceOnReadyContinuation extends Continuation2 {
+public final class CardDeviceOnReadyContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     // These fields keep onReady's locals across its two suspension points.
@@ -12,7 +14,7 @@ public final class CardDeviceOnReadyContinuation extends Continuation2 {
     public int value$2;
     public final CardDeviceManagerHolder value;
 
-    public CardDeviceOnReadyContinuation(CardDeviceManagerHolder owner, Continuation2 continuation) {
+    public CardDeviceOnReadyContinuation(CardDeviceManagerHolder owner, ContinuationImpl continuation) {
         super(continuation);
         this.value = owner;
     }

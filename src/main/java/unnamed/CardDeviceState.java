@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class CardDeviceState {
     public final MutableState2 connectedState;
     public final Channel3 events;
@@ -8,10 +10,10 @@ public final class CardDeviceState {
     public final MutableState2 errorText;
 
     public CardDeviceState() {
-        this.connectedState = StateFactory.mutableStateOf(Boolean.FALSE);
+        this.connectedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
         this.events = ChannelKt.createDefault(0, 7, null);
-        this.statusText = StateFactory.mutableStateOf("");
-        this.title = StateFactory.mutableStateOf("");
-        this.errorText = StateFactory.mutableStateOf("");
+        this.statusText = SnapshotStateKt.mutableStateOf("");
+        this.title = SnapshotStateKt.mutableStateOf("");
+        this.errorText = SnapshotStateKt.mutableStateOf("");
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity$SetFlagJob;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CardDeviceToggleHandler implements bbh {
+public final class CardDeviceToggleHandler implements Function1 {
    public final CardDeviceActivity activity;
 
    public CardDeviceToggleHandler(CardDeviceActivity activity) {
@@ -16,6 +18,6 @@ public final class CardDeviceToggleHandler implements bbh {
       int defaultIndex = CardDeviceActivity.DEFAULT_INDEX;
       CardDeviceActivity activity = this.activity;
       ow3.c(nbd.b(activity), null, null, new CardDeviceActivity$SetFlagJob(activity, enabled, null), 3);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

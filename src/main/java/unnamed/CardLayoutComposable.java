@@ -1,15 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class CardLayoutComposable implements TriFunction {
+public final class CardLayoutComposable implements Function3 {
     public final Context context;
-    public final ThunkCallback onAction;
+    public final Function0 onAction;
     public final NoteViewModel2 viewModel;
     public final StateHolder webState;
     public final TagInfo workflowTriggerSettings;
 
-    public CardLayoutComposable(ThunkCallback onAction, StateHolder webState, NoteViewModel2 viewModel, TagInfo workflowTriggerSettings, Context context) {
+    public CardLayoutComposable(Function0 onAction, StateHolder webState, NoteViewModel2 viewModel, TagInfo workflowTriggerSettings, Context context) {
         this.onAction = onAction;
         this.viewModel = viewModel;
         this.context = context;
@@ -20,7 +24,7 @@ public final class CardLayoutComposable implements TriFunction {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         ColumnContentScope columnScope = (ColumnContentScope) p0;
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         columnScope.getClass();
         // The body runs unless the flags say inputs are unchanged, in which case the whole group
@@ -32,23 +36,23 @@ public final class CardLayoutComposable implements TriFunction {
             boolean changedInstance = composer.changedInstance(this.onAction) | composer.changed(this.viewModel) | composer.changed(this.context) | composer.changed(this.workflowTriggerSettings);
             Object rememberedValue = composer.rememberedValue();
             // EMPTY means this slot has nothing remembered yet.
-            if (changedInstance || rememberedValue == UiComposer.Companion.EMPTY) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new DismissAction2(this.onAction, this.webState, this.viewModel, this.workflowTriggerSettings, this.context);
                 composer.updateRememberedValue(rememberedValue);
             }
-            SurfaceHelper.actionItem((ThunkCallback) rememberedValue, null, false, null, EditNoteContentLambdas.primaryContent, composer, 196608, 30);
+            SurfaceHelper.actionItem((Function0) rememberedValue, null, false, null, EditNoteContentLambdas.primaryContent, composer, 196608, 30);
             // This is the second remembered slot. Slots are matched by position, so the order of
             // these two reads must not change between compositions.
             boolean changedInstance2 = composer.changedInstance(this.onAction) | composer.changed(this.viewModel) | composer.changed(this.context) | composer.changed(this.workflowTriggerSettings);
             Object rememberedValue2 = composer.rememberedValue();
-            if (changedInstance2 || rememberedValue2 == UiComposer.Companion.EMPTY) {
+            if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new ConfirmAction2(this.onAction, this.webState, this.viewModel, this.workflowTriggerSettings, this.context);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            SurfaceHelper.actionItem((ThunkCallback) rememberedValue2, null, false, null, EditNoteContentLambdas.secondaryContent, composer, 196608, 30);
+            SurfaceHelper.actionItem((Function0) rememberedValue2, null, false, null, EditNoteContentLambdas.secondaryContent, composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

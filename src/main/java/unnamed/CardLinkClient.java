@@ -1,42 +1,47 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 public interface CardLinkClient {
-    Object connect(Continuation2 continuation);
+    Object connect(ContinuationImpl continuation);
 
-    UnitValue disconnect();
+    Unit disconnect();
 
     boolean isConnected();
 
     String cardId();
 
-    Object fetchInfo(Continuation2 continuation);
+    Object fetchInfo(ContinuationImpl continuation);
 
     Object renameDevice(String name, DeviceRenameCoroutine renamePacket);
 
-    Object setAutoRecording(boolean enabled, Continuation2 continuation) throws LinkException;
+    Object setAutoRecording(boolean enabled, ContinuationImpl continuation) throws LinkException;
 
-    Object loadConfig(Continuation2 continuation);
+    Object loadConfig(ContinuationImpl continuation);
 
     Object startSession(CardFailureCheck resetMarker);
 
     /**
      * Default: returns null instead of a reading.
      */
-    default Object readRssi(long timestampFilter, Continuation3<? super Integer> continuation) {
+    default Object readRssi(long timestampFilter, Continuation<? super Integer> continuation) {
         return null;
     }
 
-    Object setRecording(boolean start, boolean force, Continuation3<? super UnitValue> continuation);
+    Object setRecording(boolean start, boolean force, Continuation<? super Unit> continuation);
 
-    Object readFile(int destinationId, Continuation2 continuation, String fileName);
+    Object readFile(int destinationId, ContinuationImpl continuation, String fileName);
 
-    Object transferChunks(int startOffset, int numBytes, File storagePath, long totalBytes, Function2 onProgress, Continuation2 continuation);
+    Object transferChunks(int startOffset, int numBytes, File storagePath, long totalBytes, Function2 onProgress, ContinuationImpl continuation);
 
-    Object deleteFile(long fileSize, Continuation2 continuation);
+    Object deleteFile(long fileSize, ContinuationImpl continuation);
 
-    Object pollStatus(Continuation2 continuation);
+    Object pollStatus(ContinuationImpl continuation);
 
     Object uploadFile(File file, boolean recursive, TransferFileCoroutine uploadPacket);
 
@@ -50,24 +55,24 @@ public interface CardLinkClient {
 
     long timestamp();
 
-    UnitValue reset();
+    Unit reset();
 
-    UnitValue clear();
+    Unit clear();
 
-    UnitValue release();
+    Unit release();
 
     /**
      * Without forceUpdate, the file goes through uploadFile and COROUTINE_SUSPENDED is passed on
      * unchanged. The continuation must then be a TransferFileCoroutine. With forceUpdate, this
      * default reports the update as not supported.
      */
-    default Object updateFirmware(File firmwareFile, boolean identifySelection, boolean forceUpdate, Continuation3<? super UnitValue> continuation) {
+    default Object updateFirmware(File firmwareFile, boolean identifySelection, boolean forceUpdate, Continuation<? super Unit> continuation) {
         if (!forceUpdate) {
             Object firmwarePrepareResult = uploadFile(firmwareFile, identifySelection, (TransferFileCoroutine) continuation);
             if (firmwarePrepareResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return firmwarePrepareResult;
             }
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         CoroutineErrors.a("Force OTA is not supported by this card link");
         return null;
@@ -83,7 +88,7 @@ public interface CardLinkClient {
     /**
      * Always throws CardException with CardError.Unsupported.
      */
-    default Object requireUnsupported(Continuation3<? super UnitValue> continuation) throws CardException {
+    default Object requireUnsupported(Continuation<? super Unit> continuation) throws CardException {
         throw new CardException(CardError.Unsupported, null);
     }
 
@@ -91,12 +96,12 @@ public interface CardLinkClient {
      * Arguments map by position: fileUid becomes startOffset and sessionId becomes numBytes.
      * Progress goes to a no-op callback.
      */
-    static Object startTransfer(CardLinkClient client, int fileUid, int sessionId, File fileHandle, long totalActualLength, Continuation2 continuation) {
+    static Object startTransfer(CardLinkClient client, int fileUid, int sessionId, File fileHandle, long totalActualLength, ContinuationImpl continuation) {
         return client.transferChunks(fileUid, sessionId, fileHandle, totalActualLength, new NoOpLongBiFunction(), continuation);
     }
 
-    default Object prepare(Continuation3<? super UnitValue> continuation) {
-        return UnitValue.UNIT;
+    default Object prepare(Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     default StateFlowWrapper logFlow() {

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardOperationLock", f = "CardOperationLock.kt", l = {167}, m = "release", v = 1)
-public final class CardOperationLockReleaseContinuation extends Continuation2 {
+public final class CardOperationLockReleaseContinuation extends ContinuationImpl {
     public final CardOperationLock owner;
     public Mutex mutex;
     public TransferState state;
     public Object result;
     public int label;
 
-    public CardOperationLockReleaseContinuation(CardOperationLock cardOperationLock, Continuation2 continuation) {
+    public CardOperationLockReleaseContinuation(CardOperationLock cardOperationLock, ContinuationImpl continuation) {
         super(continuation);
         owner = cardOperationLock;
     }

@@ -3,6 +3,11 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
 
 class CardRecordingContent(
     private val resumePromptDismissed: MutableState<Unit>,
@@ -44,8 +49,8 @@ class CardRecordingContent(
             val durationModifier = CardRecordingStateHolder.constrainAs(modifier, durationRef, durationConstraints as (Any?) -> Unit)
             val durationText = RecordingListUi.formatDuration(tapAction, false)
             val durationSize = vow.d(40)
-            val fontWeight = l4h.i
-            TextComposable(durationText, durationModifier, (focusedCardState.value as obc).a, durationSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            val fontWeight = FontWeight.i
+            TextComposable(durationText, durationModifier, (focusedCardState.value as Color).a, durationSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 199680, 0, 131024)
             val durationChanged = composer.changed(durationRef)
             var statusConstraints: Any? = composer.rememberedValue()
@@ -56,12 +61,12 @@ class CardRecordingContent(
                 composer.updateRememberedValue(statusConstraints)
             }
             val statusModifier = CardRecordingStateHolder.constrainAs(modifier, statusRef, statusConstraints as (Any?) -> Unit)
-            val arrangement = p51.c
-            val outerPolicy = qdc.a(arrangement, mc0.a.n, composer, 48)
+            val arrangement = Arrangement.c
+            val outerPolicy = qdc.a(arrangement, Alignment.Companion.n, composer, 48)
             val outerKeyHash = composer.compoundKeyHash.hashCode()
             val outerLocals = composer.currentCompositionLocalMap
             val outerModifier = ozc.c(composer, statusModifier)
-            val nodeConstructor = hzc.a.b_3
+            val nodeConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 ayc.b()
             }
@@ -73,21 +78,21 @@ class CardRecordingContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = hzc.a.f_3
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // The node setters run in order: measure policy, locals, key hash, then modifier.
             ixx.b(composer, setMeasurePolicy, outerPolicy)
-            val setLocals = hzc.a.e_3
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             ixx.b(composer, setLocals, outerLocals)
-            val setKeyHash = hzc.a.g
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             ixx.b(composer, setKeyHash, outerKeyHash)
-            val applyNode = hzc.a.h
+            val applyNode = ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion
             ixx.a(composer, applyNode)
-            val setModifier = hzc.a.d_3
+            val setModifier = ComposeUiNode.SetModifier
             ixx.b(composer, setModifier, outerModifier)
             val rowScope = byj.a
             o6v.a(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0f))
-            val innerModifier = kt0.a(modifier, mc0.a.e)
-            val innerPolicy = qdc.a(arrangement, mc0.a.m, composer, 0)
+            val innerModifier = kt0.a(modifier, Alignment.Companion.e)
+            val innerPolicy = qdc.a(arrangement, Alignment.Companion.m, composer, 0)
             val innerKeyHash = composer.compoundKeyHash.hashCode()
             val innerLocals = composer.currentCompositionLocalMap
             val materializedInner = ozc.c(composer, innerModifier)

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CardRecordingDialogAction implements Func0 {
     public final CardRecordingDataActivity activity;
-    public final CoroutineScope2 owner;
+    public final CoroutineScope owner;
 
-    public CardRecordingDialogAction(CoroutineScope2 lifecycleOwner, CardRecordingDataActivity cardRecordingDataActivity) {
+    public CardRecordingDialogAction(CoroutineScope lifecycleOwner, CardRecordingDataActivity cardRecordingDataActivity) {
         this.activity = cardRecordingDataActivity;
         this.owner = lifecycleOwner;
     }
@@ -25,6 +27,6 @@ public final class CardRecordingDialogAction implements Func0 {
         // The show listener is attached before show() so that it cannot miss the show event. A new
         // dialog is built on every invoke.
         dialog.show();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

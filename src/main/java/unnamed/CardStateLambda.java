@@ -2,12 +2,18 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.note.detail.HtmlCardActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body whose work depends on kind: 0 draws the image action bar, and any other value
  * draws the HTML card page. The five slots are cast to different types in each case.
  */
-public final class CardStateLambda implements pbh {
+public final class CardStateLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -28,9 +34,9 @@ public final class CardStateLambda implements pbh {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         boolean z = false;
-        Object emptySlot = pzc.a.a;
+        Object emptySlot = Composer.Companion.getEmpty();
         String fallback = null;
-        zah action = null;
+        Function0 action = null;
         Object obj4 = this.fifth;
         Object obj5 = this.fourth;
         Object obj6 = this.third;
@@ -38,12 +44,12 @@ public final class CardStateLambda implements pbh {
         Object obj8 = this.first;
         switch (i) {
             case 0: {
-                pgd scope = (pgd) obj8;
+                CoroutineScope scope = (CoroutineScope) obj8;
                 PositionSourceState positionState = (PositionSourceState) obj7;
-                bbh primaryCallback = (bbh) obj6;
-                bbh secondaryCallback = (bbh) obj5;
-                bbh launchCallback = (bbh) obj4;
-                pzc composer = (pzc) obj;
+                Function1 primaryCallback = (Function1) obj6;
+                Function1 secondaryCallback = (Function1) obj5;
+                Function1 launchCallback = (Function1) obj4;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // The low two bits of changed decide between drawing and skipping. When m()
                 // returns false, f() is called and nothing is rebuilt.
@@ -56,7 +62,7 @@ public final class CardStateLambda implements pbh {
                         objP = new PrimaryAskLambda(scope, positionState, primaryCallback);
                         composer.G(objP);
                     }
-                    zah primaryAction = (zah) objP;
+                    Function0 primaryAction = (Function0) objP;
                     // With no secondary callback, action stays null and ImageActionBar gets a null
                     // second action.
                     if (secondaryCallback == null) {
@@ -71,7 +77,7 @@ public final class CardStateLambda implements pbh {
                             objP2 = new SecondaryAskLambda(scope, positionState, secondaryCallback);
                             composer.G(objP2);
                         }
-                        action = (zah) objP2;
+                        action = (Function0) objP2;
                     }
                     composer.g();
                     boolean zQ3 = composer.q(scope) | composer.q(positionState) | composer.q(launchCallback);
@@ -80,11 +86,11 @@ public final class CardStateLambda implements pbh {
                         objP3 = new AskLauncher2(scope, positionState, launchCallback);
                         composer.G(objP3);
                     }
-                    AskComposablesKt.ImageActionBar(primaryAction, action, (zah) objP3, 0, composer, 0, 8);
+                    AskComposablesKt.ImageActionBar(primaryAction, action, (Function0) objP3, 0, composer, 0, 8);
                 } else {
                     composer.f();
                 }
-                return jvx.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Only text and name are compared by value (y). The activity is compared with q.
@@ -93,7 +99,7 @@ public final class CardStateLambda implements pbh {
                 String text = (String) obj6;
                 String name = (String) obj5;
                 HtmlCardActivity activity = (HtmlCardActivity) obj4;
-                pzc composer = (pzc) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 int i2 = HtmlCardActivity.defaultIndex;
                 if (composer.m(changed & 1, (changed & 3) != 2 ? true : z)) {
@@ -106,7 +112,7 @@ public final class CardStateLambda implements pbh {
                         objP4 = new HtmlCardSaveHandler(name, text, activity);
                         composer.G(objP4);
                     }
-                    bbh saveCallback = (bbh) objP4;
+                    Function1 saveCallback = (Function1) objP4;
                     // The close and share handlers depend only on the activity, so changes to name
                     // or text do not rebuild them.
                     boolean zQ4 = composer.q(activity);
@@ -115,18 +121,18 @@ public final class CardStateLambda implements pbh {
                         objP5 = new ActivityCloseLambda(activity);
                         composer.G(objP5);
                     }
-                    zah closeAction = (zah) objP5;
+                    Function0 closeAction = (Function0) objP5;
                     boolean zQ5 = composer.q(activity);
                     Object objP6 = composer.p();
                     if (zQ5 || objP6 == emptySlot) {
                         objP6 = new ActivityShareLambda(activity);
                         composer.G(objP6);
                     }
-                    HtmlCardKt.HtmlCardPage(html, strTitle, text, strSubtitle, saveCallback, closeAction, (zah) objP6, composer, 0);
+                    HtmlCardKt.HtmlCardPage(html, strTitle, text, strSubtitle, saveCallback, closeAction, (Function0) objP6, composer, 0);
                 } else {
                     composer.f();
                 }
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable content lambda invoked with (composer, flags). Shows the item list while the
@@ -64,6 +65,6 @@ public final class CardSwitchContent implements Lambda2 {
             // Skipping keeps the earlier output of this group unchanged.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder",
         f = "CardDeviceManagerHolder.kt",
         l = {763, 765, 766, 767, 769},
         m = "clearUnboundCard",
         v = 1)
-public final class CardUnbindContinuation extends Continuation2 {
+public final class CardUnbindContinuation extends ContinuationImpl {
     public CardLinkClient L$0;
     public String L$1;
     public String L$2;
@@ -14,7 +17,7 @@ public final class CardUnbindContinuation extends Continuation2 {
     public int label;
     public final CardBinder this$0;
 
-    public CardUnbindContinuation(CardBinder cardBinder, Continuation2 continuation2) {
+    public CardUnbindContinuation(CardBinder cardBinder, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = cardBinder;
     }

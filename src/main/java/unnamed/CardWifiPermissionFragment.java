@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import timber.log.Timber;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Headless fragment that queues callers, so that one permission result answers every queued
@@ -32,7 +34,7 @@ public final class CardWifiPermissionFragment extends BaseFragment {
       Iterator iterator = snapshot.iterator();
 
       while(iterator.hasNext()) {
-         SingleParamCallback callback = (SingleParamCallback)iterator.next();
+         Function1 callback = (Function1)iterator.next();
          callback.invoke(granted);
       }
 
@@ -43,7 +45,7 @@ public final class CardWifiPermissionFragment extends BaseFragment {
        * Completes with true only when the permissions are held. Every early exit completes with
        * false, so the continuation is always resumed.
        */
-      public static Object requestPermission(v7h activity, msv continuation) {
+      public static Object requestPermission(v7h activity, SuspendLambda continuation) {
          CancellableContinuation2 result = new CancellableContinuation2<>(1, obj.b(continuation));
          result.initCancellability();
          ResumeCallback callback = new ResumeCallback(result);

@@ -3,13 +3,14 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 卡片页的指针输入处理。
  */
 class CardsPointerHandler(
     private val cards: DrawerStateHolder<TodoRecord>,
-    private val coroutineScope: pgd,
+    private val coroutineScope: CoroutineScope,
     private val viewModel: TodoViewModel,
     private val card: TodoCardModel,
 ) : PointerInputEventHandler {

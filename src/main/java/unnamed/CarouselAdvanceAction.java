@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CarouselAdvanceAction implements ThunkCallback {
+public final class CarouselAdvanceAction implements Function0 {
 
     public final ValueStateHolder itemsState;
     public final ValueStateHolder indexState;
@@ -22,7 +24,7 @@ public final class CarouselAdvanceAction implements ThunkCallback {
         List list = (List) this.itemsState.getValue();
         // With zero or one item nothing advances, and the index and switch time stay unchanged.
         if (list.size() <= 1) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         ValueStateHolder indexState = this.indexState;
         int current = ((Number) indexState.getValue()).intValue();
@@ -37,6 +39,6 @@ public final class CarouselAdvanceAction implements ThunkCallback {
         SpeakerUtteranceTarget speaker = (SpeakerUtteranceTarget) list.get(i);
         // Moves playback to the start of the newly selected speaker item.
         this.player.seekTo(speaker.start, true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

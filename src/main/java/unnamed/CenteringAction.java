@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class CenteringAction implements SingleParamCallback {
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CenteringAction implements Function1 {
 
     public final int parentWidth;
-    public final qgp child;
+    public final Placeable child;
     public final int parentHeight;
 
-    public CenteringAction(int parentWidth, int parentHeight, qgp child) {
+    public CenteringAction(int parentWidth, int parentHeight, Placeable child) {
         this.parentWidth = parentWidth;
         this.child = child;
         this.parentHeight = parentHeight;
@@ -15,11 +19,11 @@ public final class CenteringAction implements SingleParamCallback {
     // Places the child centered in the parent's bounds.
     @Override
     public final Object invoke(Object layoutScope) {
-        qgp.Placement scope = (qgp.Placement) layoutScope;
+        Placeable.Placement scope = (Placeable.Placement) layoutScope;
         int width = this.child.width;
         int lastX = BitUtils.round((this.parentWidth - width) / 2.0f);
         int lastY = BitUtils.round((this.parentHeight - this.child.height) / 2.0f);
-        qgp.Placement.place(scope, this.child, lastX, lastY);
-        return UnitValue.UNIT;
+        Placeable.Placement.place(scope, this.child, lastX, lastY);
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,14 @@ import java.security.GeneralSecurityException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class ChaCha20Poly1305KeySerialization implements w040 {
-    public static final void renderContent(final zxl modifier2, final bbh content, pzc composer, final int i) {
-        bgh composerB = composer.B(-932836462);
+    public static final void renderContent(final Modifier modifier2, final Function1 content, Composer composer, final int i) {
+        Composer composerB = composer.B(-932836462);
         int changed;
         if ((i & 6) == 0) {
             changed = (composerB.y(modifier2) ? 4 : 2) | i;
@@ -24,7 +28,7 @@ public final class ChaCha20Poly1305KeySerialization implements w040 {
         } else {
             composerB.f();
         }
-        omq scopeUpdate = composerB.Y();
+        ScopeUpdateScope scopeUpdate = composerB.Y();
         if (scopeUpdate != null) {
             // Runs this function again with the same arguments on recomposition
             scopeUpdate.d = new kxa(modifier2, i, 0, content);

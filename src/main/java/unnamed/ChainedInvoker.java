@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ChainedInvoker implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class ChainedInvoker implements Function1 {
     public final DocumentRepository owner;
     public final DocumentItem mapping;
 

@@ -2,9 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ChangeListApplier
-implements SingleParamCallback {
+implements Function1 {
     public final List items;
     public final ListSource source;
 
@@ -16,7 +19,7 @@ implements SingleParamCallback {
     @Override
     public final Object invoke(Object object) {
         PlaceableItem.Placer placer = (PlaceableItem.Placer)object;
-        ThunkCallback<Boolean> condition = this.source.condition;
+        Function0<Boolean> condition = this.source.condition;
         ArrayList list = ListSelector.select(this.items, condition);
         if (list != null) {
             int n = list.size();
@@ -24,13 +27,13 @@ implements SingleParamCallback {
                 KeyValuePair pair = (KeyValuePair)list.get(i);
                 PlaceableItem item = (PlaceableItem)pair.first;
                 long l = 0L;
-                ThunkCallback offset = (ThunkCallback)pair.second;
+                Function0 offset = (Function0)pair.second;
                 if (offset != null) {
                     l = ((LongValue2)offset.invoke()).value;
                 }
                 PlaceableItem.Placer.place(placer, item, l);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ChannelGroup {
 
@@ -35,7 +36,7 @@ public final class ChannelGroup {
 		for (LazyMeasuredItem item : items) {
 			int span = (int) sourceList.get(index).packedValue;
 			item.setPosition(mainAxisSize, layout.positions[slot], crossAxisStart, layoutDirection, count, slot);
-			UnitValue unit = UnitValue.UNIT;
+			Unit unit = Unit.INSTANCE;
 			slot += span;
 			++index;
 		}

@@ -1,13 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Lays out a column holding a Notion row, a divider and an Obsidian row.
  */
-public final class ChannelSectionContent implements TwoParamCallback {
+public final class ChannelSectionContent implements Function2 {
     public final Context context;
 
     public ChannelSectionContent(Context context) {
@@ -16,20 +22,20 @@ public final class ChannelSectionContent implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+        Composer.Companion.Empty empty = Composer.Companion.getEmpty();
         // When the composer says this group need not run, it skips to the group end and emits
         // nothing.
         if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier fillModifier = androidx.compose.foundation.layout.b.g(UiModifier.Companion.INSTANCE, 1.0F);
-            LayoutMeasurer measurer = ColumnLayouts.measurer(Arrangements.defaultVertical, AlignmentDefaults.Companion.start, composer, 0);
+            Modifier fillModifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
+            LayoutMeasurer measurer = ColumnLayouts.measurer(Arrangement.defaultVertical, Alignment.Companion.start, composer, 0);
             int keyHash = Long.hashCode(composer.currentKey());
             LocalValues locals = composer.currentLocals();
-            UiModifier modifier = ComposerUtils.materialize(composer, fillModifier);
-            LayoutNode$a nodeFactory = UiNodeFactory.Setters.nodeFactory;
+            Modifier modifier = ComposerUtils.materialize(composer, fillModifier);
+            Function0 nodeFactory = UiNodeFactory.Setters.nodeFactory;
             // With no applier a node cannot be emitted, so this throws.
             if (!(composer.getApplier() != null)) {
                 ApplierErrors.invalidApplier();
@@ -58,7 +64,7 @@ public final class ChannelSectionContent implements TwoParamCallback {
                 remembered = new NotionRowAction(context, 1);
                 composer.updateRememberedValue(remembered);
             }
-            AgentChannelScreens.AgentChannelRow(ExportTargets.notion, "Notion", 0L, (ThunkCallback) remembered, composer, 54, 4);
+            AgentChannelScreens.AgentChannelRow(ExportTargets.notion, "Notion", 0L, (Function0) remembered, composer, 54, 4);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             // Each rememberedValue call reads the next slot, so these two remember blocks must
             // keep the same order on every composition.
@@ -68,9 +74,9 @@ public final class ChannelSectionContent implements TwoParamCallback {
                 remembered2 = new ObsidianRowAction(context, 1);
                 composer.updateRememberedValue(remembered2);
             }
-            AgentChannelScreens.AgentChannelRow(ExportTargets.obsidian, "Obsidian", 0L, (ThunkCallback) remembered2, composer, 54, 4);
+            AgentChannelScreens.AgentChannelRow(ExportTargets.obsidian, "Obsidian", 0L, (Function0) remembered2, composer, 54, 4);
             composer.endNode();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

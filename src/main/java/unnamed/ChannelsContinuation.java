@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.ask.RepositoryScheduledTaskDetailGateway", f = "ScheduledTaskDetailViewModel.kt", l = 103, m = "channels", v = 1)
-public final class ChannelsContinuation extends Continuation2 {
+public final class ChannelsContinuation extends ContinuationImpl {
     public int label;
     public Object value;
     public final BindingCollector this$0;
 
-    public ChannelsContinuation(BindingCollector bindingCollector, Continuation2 continuation2) {
+    public ChannelsContinuation(BindingCollector bindingCollector, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = bindingCollector;
     }

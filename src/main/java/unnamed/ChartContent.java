@@ -1,16 +1,21 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ChartContent implements TriFunction {
+public final class ChartContent implements Function3 {
     public final DeviceStateHolder $channelsList;
     public final MutableState $recentAppStats;
-    public final SingleParamCallback $setAppAsFavorite;
+    public final Function1 $setAppAsFavorite;
     public final List $favApps;
     public final MainViewModel $showSettingMenu;
     public final List $recentAppUsage;
     public final DragHolder $selectedApp;
-    public final SingleParamCallback $showDownloadLink;
+    public final Function1 $showDownloadLink;
     public final ValueHolder7 $showAppError;
     public final MutableState $applyFilter;
     public final NoteViewModel2 $applyTextColor;
@@ -18,7 +23,7 @@ public final class ChartContent implements TriFunction {
     public final ValueHolder7 $showServiceMenu;
     public final boolean $isAiModelEnabled;
 
-    public ChartContent(MutableState mutableState, NoteViewModel2 noteViewModel2, MutableState mutableState2, DragHolder dragHolder, SingleParamCallback singleParamCallback, MutableState mutableState3, MainViewModel mainViewModel, DeviceStateHolder deviceStateHolder, MutableState mutableState4, List list, List list2, MutableState mutableState5, SingleParamCallback singleParamCallback2, boolean z) {
+    public ChartContent(MutableState mutableState, NoteViewModel2 noteViewModel2, MutableState mutableState2, DragHolder dragHolder, Function1 singleParamCallback, MutableState mutableState3, MainViewModel mainViewModel, DeviceStateHolder deviceStateHolder, MutableState mutableState4, List list, List list2, MutableState mutableState5, Function1 singleParamCallback2, boolean z) {
         this.$applyFilter = mutableState;
         this.$applyTextColor = noteViewModel2;
         this.$showAppError = mutableState2;
@@ -62,6 +67,6 @@ public final class ChartContent implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

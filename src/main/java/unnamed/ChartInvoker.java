@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ChartInvoker implements Function2 {
    public final ComposableLambdaImpl content;
    public final FloatValueCollector emitter;
@@ -7,10 +13,10 @@ public final class ChartInvoker implements Function2 {
    public final float spacing;
    public final boolean enabled;
    public final int changed;
-   public final Modifier4 modifier;
+   public final Modifier modifier;
    public final Store scope;
 
-   public ChartInvoker(Modifier4 modifier, Store scope, float spacing, int count, boolean enabled, FloatValueCollector emitter, ComposableLambdaImpl content, int changed) {
+   public ChartInvoker(Modifier modifier, Store scope, float spacing, int count, boolean enabled, FloatValueCollector emitter, ComposableLambdaImpl content, int changed) {
       this.modifier = modifier;
       this.scope = scope;
       this.spacing = spacing;
@@ -27,6 +33,6 @@ public final class ChartInvoker implements Function2 {
       ((Integer)changedArg).intValue();
       int changedBits = Bits.changedBits(this.changed | 1);
       ChartRenderer.render(this.modifier, this.scope, this.spacing, this.count, this.enabled, this.emitter, this.content, composer, changedBits);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -2,10 +2,27 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ChatComposables {
     /**
@@ -13,7 +30,7 @@ public final class ChatComposables {
      * an optional 18-unit icon, an 8-unit gap and 15 sp text. When disabled, the background drops
      * to 30% alpha.
      */
-    public static final void renderAudioItem(boolean enabled, Object iconRenderer, String text, long contentColor, long accentColor, ThunkCallback<UnitValue> onAddClick, Composer composer, int verticalPadding) {
+    public static final void renderAudioItem(boolean enabled, Object iconRenderer, String text, long contentColor, long accentColor, Function0<Unit> onAddClick, Composer composer, int verticalPadding) {
         String text2 = text;
         ComposerImpl startRestartGroup = composer.beginGroup(400705541);
 
@@ -47,30 +64,30 @@ public final class ChatComposables {
         // pattern.
         if (startRestartGroup.shouldExecute(forwardI & 1, (forwardI & 0x12493) != 74898)) {
             RoundedCornerShape icon = RoundedShape.instance;
-            Modifier4.Companion modifierCompanion = Modifier4.Companion.instance;
-            Modifier4 painter = BackgroundModifier.background(ClipModifier.clip(modifierCompanion, icon),
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier painter = BackgroundModifier.background(ClipKt.clip(modifierCompanion, icon),
                     CalendarColor.withAlpha(accentColor, enabled ? 1.0f : 0.3f), PlainShape.instance);
 
             // The click action is rebuilt only when onAddClick's slot (0x70000) reads "changed"
             // (0x20000 = 131072), or on first composition when nothing is remembered yet.
             boolean isClickable = (forwardI & 458752) == 131072;
             Object obj2 = startRestartGroup.rememberedValue();
-            if (isClickable || obj2 == Composer.Companion.emptySlot) {
+            if (isClickable || obj2 == Composer.Companion.getEmpty()) {
                 obj2 = new AudioNoteAction(onAddClick, 1);
                 startRestartGroup.updateRememberedValue(obj2);
             }
             // clickable
-            Modifier4 clickable = androidx.compose.foundation.b.b(painter, enabled, null, null, (ThunkCallback) obj2, 14);
+            Modifier clickable = androidx.compose.foundation.b.b(painter, enabled, null, null, (Function0) obj2, 14);
 
             DurationSettings dimRes = ColorPalette.instance;
-            Modifier4 padding2 = PaddingKt.paddingSymmetric(clickable, 12.0f, 6.0f);
-            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Companion.centerVertically, startRestartGroup, 0);
+            Modifier padding2 = PaddingKt.paddingSymmetric(clickable, 12.0f, 6.0f);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, startRestartGroup, 0);
             int g = Long.hashCode(startRestartGroup.compositeKeyHash);
             CompositionContext remembered = startRestartGroup.compositionContext();
-            Modifier4 materialized = ComposeLayout2.materialize(startRestartGroup, padding2);
+            Modifier materialized = ComposedModifierKt.materialize(startRestartGroup, padding2);
 
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a LayoutNode = ComposeUiNode.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 LayoutNode = ComposeUiNode.Companion.getConstructor();
             // If failInvalidApplier returns, throw null still stops here with a
             // NullPointerException.
             if (startRestartGroup.applier == null) {
@@ -85,16 +102,16 @@ public final class ChatComposables {
             } else {
                 startRestartGroup.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.densitySetter, rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, remembered);
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.compositeKeyHashSetter, g);
-            BooleanFlagFactory.registerCallback(startRestartGroup, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), g);
+            BooleanFlagFactory.registerCallback(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialized);
 
             // for BasePainter
             if (iconRenderer instanceof BasePainter) {
                 startRestartGroup.startReplaceableGroup(1424784276);
-                Modifier4 size = androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0f);
+                Modifier size = androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0f);
                 // (forwardI >> 3) & 14 moves iconRenderer's slot into the callee's first slot.
                 // forwardI & 7168 keeps contentColor in the fourth. 432 (0x1B0) fills the second
                 // and third slots for the fixed null and size arguments.
@@ -106,7 +123,7 @@ public final class ChatComposables {
                 // icon, and both paths are closed by the same endGroup.
                 if (iconRenderer instanceof Session) {
                     startRestartGroup.startReplaceableGroup(1425010576);
-                    Modifier4 size2 = androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0f);
+                    Modifier size2 = androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0f);
                     IconComposables.vectorIcon((Session) iconRenderer, null, size2, contentColor, startRestartGroup, (forwardI >> 3) & 14 | 432 | (forwardI & 7168), 0);
                 } else {
                     startRestartGroup.startReplaceableGroup(1415843969);
@@ -138,7 +155,7 @@ public final class ChatComposables {
      * row with the voice button, a flexible gap, an optional SMS button and the send button; then
      * tip, footnote and text field.
      */
-    public static final void renderInputBar(int firstColor, Composer composer, ThunkCallback onSendRequested, SingleParamCallback valueHolder, String listener) {
+    public static final void renderInputBar(int firstColor, Composer composer, Function0 onSendRequested, Function1 valueHolder, String listener) {
         ComposerImpl startRestartGroup = composer.beginGroup(1029811178);
         ApplierType applier = startRestartGroup.applier;
         int forwardI = firstColor;
@@ -161,7 +178,7 @@ public final class ChatComposables {
         if (startRestartGroup.shouldExecute(forwardI & 1, (forwardI & 0x93) != 146)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.b_3);
             Object obj2 = startRestartGroup.rememberedValue();
-            Composer.Companion.EmptySlot emptySlot = Composer.Companion.emptySlot;
+            Composer.Companion.EmptySlot emptySlot = Composer.Companion.getEmpty();
             // The draft text state is created once, on first composition, and kept across
             // recompositions.
             if (obj2 == emptySlot) {
@@ -172,17 +189,17 @@ public final class ChatComposables {
             MutableState mutableState = (MutableState) obj2;
 
             // for column
-            Modifier4.Companion companion = Modifier4.Companion.instance;
-            Modifier4 weight = androidx.compose.foundation.layout.b.e(companion, 1.0f);
-            Modifier4 padding = PaddingKt.paddingSymmetricDefault(weight, 20.0f, 0.0f, 2);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier weight = androidx.compose.foundation.layout.b.e(companion, 1.0f);
+            Modifier padding = PaddingKt.paddingSymmetricDefault(weight, 20.0f, 0.0f, 2);
 
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.Companion.start, startRestartGroup, 0);
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             CompositionContext context2 = startRestartGroup.compositionContext();
-            Modifier4 modifiedPadding = ComposeLayout2.materialize(startRestartGroup, padding);
+            Modifier modifiedPadding = ComposedModifierKt.materialize(startRestartGroup, padding);
 
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a LayoutNode = ComposeUiNode.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 LayoutNode = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -193,28 +210,28 @@ public final class ChatComposables {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUiNode.Companion.SetDensity setDensity = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode.Companion.SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(startRestartGroup, setDensity, columnPolicy);
             ComposeUiNode.Companion.SetModifier setMeasurePolicy = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(startRestartGroup, setMeasurePolicy, context2);
-            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(startRestartGroup, setCompositeKeyHash, hash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(startRestartGroup, applyCheck);
             ComposeUiNode.Companion.SetMeasurePolicy setLayout = ComposeUiNode.Companion.measurePolicySetter;
             UpdateHelper.applyModifier(startRestartGroup, modifiedPadding, setLayout, companion, startRestartGroup);
 
             DurationSettings dimRes = ColorPalette.instance;
-            Modifier4 topPadding = PaddingKt.paddingEachDefault(companion, 0.0f, 12.0f, 0.0f, 0.0f, 13);
+            Modifier topPadding = PaddingKt.paddingEachDefault(companion, 0.0f, 12.0f, 0.0f, 0.0f, 13);
 
             // spacer
             FieldMath.emitLayoutNode(startRestartGroup, topPadding);
 
-            Modifier4 weight3 = androidx.compose.foundation.layout.b.g(companion, 1.0f);
-            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Companion.centerVertically, startRestartGroup, 0);
+            Modifier weight3 = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, startRestartGroup, 0);
             int g = Long.hashCode(startRestartGroup.compositeKeyHash);
             CompositionContext remembered2 = startRestartGroup.compositionContext();
-            Modifier4 rowModifier = ComposeLayout2.materialize(startRestartGroup, weight3);
+            Modifier rowModifier = ComposedModifierKt.materialize(startRestartGroup, weight3);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -230,8 +247,8 @@ public final class ChatComposables {
             CompositeKeyHashUpdater.update(g, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyCheck);
             BooleanFlagFactory.updateIfChanged(startRestartGroup, setLayout, rowModifier);
 
-            Modifier4 offset = HexUtils2.withOffsetOrDefault(companion, -8.0f, 0.0f, 2);
-            Modifier4 clip = ClipModifier.clip(offset, RoundedShape.instance);
+            Modifier offset = HexUtils2.withOffsetOrDefault(companion, -8.0f, 0.0f, 2);
+            Modifier clip = ClipKt.clip(offset, RoundedShape.instance);
             // The voice button's action wraps onSendRequested. It is rebuilt only when that slot
             // reads "changed" (32) or nothing is remembered yet.
             int tmp6 = forwardI & 112;
@@ -241,24 +258,24 @@ public final class ChatComposables {
                 tmp7 = new ClickHandlerAction(onSendRequested, 1);
                 startRestartGroup.updateRememberedValue(tmp7);
             }
-            Modifier4 clickable = androidx.compose.foundation.b.b(clip, false, null, null, (ThunkCallback) tmp7, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(clip, false, null, null, (Function0) tmp7, 15);
 
-            Modifier4 padding7 = PaddingKt.paddingAll(clickable, 8.0f);
-            BasePainter p = PainterResources.painterResource(R.drawable.ic_outline_keyboard_voice, startRestartGroup, 0);
+            Modifier padding7 = PaddingKt.paddingAll(clickable, 8.0f);
+            BasePainter p = PainterResources_androidKt.painterResource(R.drawable.ic_outline_keyboard_voice, startRestartGroup, 0);
             long accent = ColorResources.colorResource(R.color.button_icon, startRestartGroup);
             IconComposables.painterIcon(p, null, padding7, accent, startRestartGroup, 56, 0);
 
             // weight layout
             float weight4 = 1.0f;
             boolean fill4 = true;
-            WeightLayout weightModifier = new WeightLayout(weight4, fill4);
+            LayoutWeightElement weightModifier = new LayoutWeightElement(weight4, fill4);
             FieldMath.emitLayoutNode(startRestartGroup, weightModifier);
 
             // The SMS button appears only when isAppPackage is false. The empty group in the other
             // branch keeps the group structure balanced either way.
             if (!BuildUtilsKt.isAppPackage(context)) {
                 startRestartGroup.startReplaceableGroup(-1860962567);
-                p = PainterResources.painterResource(2131231359, startRestartGroup, 0);
+                p = PainterResources_androidKt.painterResource(2131231359, startRestartGroup, 0);
                 String str = Field25519.stringResource(R.string.btn_send_sms, startRestartGroup);
                 long colorRes2 = CalendarColor.DEFAULT;
                 long colorRes = ColorResources.colorResource(R.color.accent_blue, startRestartGroup);
@@ -273,7 +290,7 @@ public final class ChatComposables {
                 }
                 // 3142 = 0xC46 fills the enabled (0x6) and contentColor (0xC00) slots, so
                 // renderAudioItem does not compare those two itself.
-                ChatComposables.renderAudioItem(true, p, str, colorRes2, colorRes, (ThunkCallback) tmp9, startRestartGroup, 3142);
+                ChatComposables.renderAudioItem(true, p, str, colorRes2, colorRes, (Function0) tmp9, startRestartGroup, 3142);
 
                 SpacerGroups.heightSpacer(companion, 12.0f, startRestartGroup, false);
             } else {
@@ -320,7 +337,7 @@ public final class ChatComposables {
                 obj4 = new SendClickLambda(valueHolder, mutableState);
                 startRestartGroup.updateRememberedValue(obj4);
             }
-            ChatComposables.renderAudioItem(isNotBlank, icon, str, colorRes3, colorRes2, (ThunkCallback) obj4, startRestartGroup, 0);
+            ChatComposables.renderAudioItem(isNotBlank, icon, str, colorRes3, colorRes2, (Function0) obj4, startRestartGroup, 0);
 
             // Closes the row. The caption, footnote and text field below sit in the column.
             startRestartGroup.endGroup(true);
@@ -337,7 +354,7 @@ public final class ChatComposables {
             SettingsCaption.footnote(str, startRestartGroup, 0);
 
             long colorRes = ColorResources.colorResource(R.color.accent_text, startRestartGroup);
-            Modifier4 fieldModifier = androidx.compose.foundation.layout.b.b(androidx.compose.foundation.layout.b.g(companion, 1.0f), 0.0f, 240.0f, 1);
+            Modifier fieldModifier = androidx.compose.foundation.layout.b.b(androidx.compose.foundation.layout.b.g(companion, 1.0f), 0.0f, 240.0f, 1);
             TextStyle3 style = TextStyle3.copy(TextStyle3.DEFAULT, colorRes, 0L, null, null, 0L, DialogStyles.fontFamily, null, null, 16646142);
             ColorValue tint = new ColorValue(colorRes);
             String value = (String) mutableState.getValue();
@@ -349,8 +366,8 @@ public final class ChatComposables {
                 startRestartGroup.updateRememberedValue(obj6);
             }
             Object obj8 = obj6;
-            DialogHost.TextField(value, (SingleParamCallback) obj8, fieldModifier, false, false, style, null, null, false, 20, 0, null, null, null, tint,
-                    FunctionLike.rememberRestartable(1374479831, true, new InputContentLambda(mutableState, listener, colorRes), startRestartGroup),
+            DialogHost.TextField(value, (Function1) obj8, fieldModifier, false, false, style, null, null, false, 20, 0, null, null, null, tint,
+                    Function.rememberRestartable(1374479831, true, new InputContentLambda(mutableState, listener, colorRes), startRestartGroup),
                     startRestartGroup, 805306800, 196608, 15832);
 
             startRestartGroup.endGroup(true);

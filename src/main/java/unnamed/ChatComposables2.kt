@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 internal val DEFAULT_OPTIONS = PopupPresenter(true, false, 30)
 
@@ -52,6 +53,6 @@ fun ProviderScaffold(stateHolder: ClosableHandle2, event: SelectionEvent, positi
 }
 
 @Composable
-fun SurfaceWrapper(modifier: Modifier, content: jic) {
+fun SurfaceWrapper(modifier: Modifier, content: ComposableLambdaImpl) {
     hc3.a(modifier, ccw.a, content)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
 
 abstract class ChatDao : ItemRepository<ChatMessage> {
     abstract suspend fun updateItem(id: String, version: Int)
@@ -30,5 +31,5 @@ abstract class ChatDao : ItemRepository<ChatMessage> {
      * blocked until the query returns.
      */
     override fun selectListByIds(ids: List<String>): List<ChatMessage> =
-        runBlocking(uce.c) { selectListByIdsSuspend(ids) }
+        runBlocking(Dispatchers.c) { selectListByIdsSuspend(ids) }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Data access for the `chat` table. All three write statements list the same 42 columns in the
@@ -592,7 +594,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
   }
 
   @Override
-  public final Object insertOrIgnore(final List items, final bdd $completion) {
+  public final Object insertOrIgnore(final List items, final ContinuationImpl $completion) {
     // Every write here passes false, true as the last two arguments, and every read passes true,
     // false. Keep these pairs when adding a method of either kind.
     return qsd.d($completion, new InsertChatsTask(this, items), database, false, true);
@@ -604,19 +606,19 @@ public final class ChatDaoImpl extends ChatDaoBase {
   }
 
   @Override
-  public final Object insertAll(final List items, final bdd $completion) {
+  public final Object insertAll(final List items, final ContinuationImpl $completion) {
     return qsd.d($completion, new CollectionApplier(this, items), database, false, true);
   }
 
   @Override
-  public final Object insert(final BaseEntity item, final zcd $completion) {
+  public final Object insert(final BaseEntity item, final Continuation $completion) {
     final ChatMessage chat = (ChatMessage) item;
     // The cast throws ClassCastException for any BaseEntity that is not a ChatMessage.
     return qsd.d($completion, new InsertChatTask(this, chat), database, false, true);
   }
 
   @Override
-  public final Object update(final BaseEntity item, final bdd $completion) {
+  public final Object update(final BaseEntity item, final ContinuationImpl $completion) {
     final ChatMessage chat = (ChatMessage) item;
     // Same cast rule as insert: only a ChatMessage is accepted.
     return qsd.d($completion, new UpdateChatTask(this, chat), database, false, true);
@@ -630,7 +632,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
 
   @Override
   public final Object getItemCountByIds(final List<String> ids,
-      final zcd<? super Integer> $completion) {
+      final Continuation<? super Integer> $completion) {
     // The SQL text depends on the length of ids, so it is built on every call. The same list also
     // goes to the task with the statement.
     final String _sql = eg2.a(")", lop.a("DELETE FROM `chat` WHERE `id` IN ("), ids);
@@ -638,12 +640,12 @@ public final class ChatDaoImpl extends ChatDaoBase {
   }
 
   @Override
-  public final Object updateTitle(final String sessionId, final bdd $completion) {
+  public final Object updateTitle(final String sessionId, final ContinuationImpl $completion) {
     return qsd.d($completion, new DeleteChatsBySessionTask(sessionId), database, false, true);
   }
 
   @Override
-  public final Object selectById(final String id, final zcd<? super ChatMessage> continuation) {
+  public final Object selectById(final String id, final Continuation<? super ChatMessage> continuation) {
     // A single-row read by id.
     return qsd.d(continuation, new ChatLoader(id, this), database, true, false);
   }
@@ -669,19 +671,19 @@ public final class ChatDaoImpl extends ChatDaoBase {
 
   @Override
   public final Object selectListByParent(final String parentId,
-      final zcd<? super List<ChatMessage>> continuation) {
+      final Continuation<? super List<ChatMessage>> continuation) {
     return qsd.d(continuation, new ChatMessageLoader2(parentId, this), database, true, false);
   }
 
   @Override
   public final Object selectListByType(final String type,
-      final zcd<? super List<ChatMessage>> continuation) {
+      final Continuation<? super List<ChatMessage>> continuation) {
     return qsd.d(continuation, new ChatMessageReader(type, this), database, true, false);
   }
 
   @Override
   public final Object selectListByIdsSuspend(final List<String> ids,
-      final zcd<? super List<ChatMessage>> $completion) {
+      final Continuation<? super List<ChatMessage>> $completion) {
     // The text is rebuilt per call, sized to ids.
     final String _sql = eg2.a(")", lop.a("SELECT * FROM `chat` WHERE `id` in ("), ids);
     return qsd.d($completion, new MessageCursorMapper3(_sql, ids, this), database, true, false);
@@ -689,7 +691,7 @@ public final class ChatDaoImpl extends ChatDaoBase {
 
   @Override
   public final Object updateField(final String noteId, final String sender,
-      final bdd continuation) {
+      final ContinuationImpl continuation) {
     return qsd.d(continuation, new ChatMessageLoader(noteId, sender, this), database, true, false);
   }
 

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ChatGroupRequest implements SingleParamCallback {
-   public final TwoParamCallback action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ChatGroupRequest implements Function1 {
+   public final Function2 action;
    public final ChatGroup group;
 
-   public ChatGroupRequest(TwoParamCallback action, ChatGroup group) {
+   public ChatGroupRequest(Function2 action, ChatGroup group) {
       this.action = action;
       this.group = group;
    }
@@ -14,6 +18,6 @@ public final class ChatGroupRequest implements SingleParamCallback {
       // The scope argument is ignored; the action always gets null first and the stored group
       // second.
       this.action.invoke(null, this.group);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 @SuspendDebugInfo(
         c = "com.lorleto.prirelia.common.ui.ask.ChatHistorySheetState$1",
         f = "AskChatHistorySheetUI.kt",
@@ -7,24 +12,24 @@ package unnamed;
         m = "invokeSuspend",
         v = 1
 )
-public final class ChatHistorySheetInit extends SuspendLambda2 implements TwoParamCallback {
-    public ChatHistorySheetInit(int arity, Continuation4 completion) {
+public final class ChatHistorySheetInit extends SuspendLambda implements Function2<Object, Object, Object> {
+    public ChatHistorySheetInit(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object value, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new ChatHistorySheetInit(2, continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ChatHistorySheetInit(2, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ChatHistorySheetInit) (Object) create((String) value, (Continuation4) continuation)).invokeSuspend(UnitValue.UNIT);
+        return ((ChatHistorySheetInit) (Object) create((String) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultUtils.checkResult(result);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

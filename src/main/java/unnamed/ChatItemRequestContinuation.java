@@ -1,6 +1,9 @@
 package unnamed;
 
-@u6e(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.note.search.ChatItemPopupMenuState",
    f = "SearchChatActivity.kt",
    l = {353},
@@ -8,12 +11,12 @@ package unnamed;
    v = 1
 )
 //* Coroutine continuation. */
-public final class ChatItemRequestContinuation extends bdd {
+public final class ChatItemRequestContinuation extends ContinuationImpl {
    public int label;
    public final ChatItemPopupMenuState state;
    public Object result;
 
-   public ChatItemRequestContinuation(ChatItemPopupMenuState state, bdd completion) {
+   public ChatItemRequestContinuation(ChatItemPopupMenuState state, ContinuationImpl completion) {
       super(completion);
       this.state = state;
    }

@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ChatListAction implements Function1 {
     public final List $items;
@@ -12,11 +18,11 @@ public final class ChatListAction implements Function1 {
     public final ViewState $filter;
     public final Mapper $mapper;
     public final NavigationTabsViewModel $formatter;
-    public final CoroutineScope2 $scope;
+    public final CoroutineScope $scope;
     public final Context $context;
     public final Function1 $onComplete;
 
-    public ChatListAction(List $items, Function0 $onSelect, MutableState $state, SortOrder $sortOrder, ViewState $filter, Mapper $mapper, NavigationTabsViewModel $formatter, CoroutineScope2 $scope, Context $context, Function1 $onComplete) {
+    public ChatListAction(List $items, Function0 $onSelect, MutableState $state, SortOrder $sortOrder, ViewState $filter, Mapper $mapper, NavigationTabsViewModel $formatter, CoroutineScope $scope, Context $context, Function1 $onComplete) {
         this.$items = $items;
         this.$onSelect = $onSelect;
         this.$state = $state;
@@ -34,7 +40,7 @@ public final class ChatListAction implements Function1 {
         Presenter presenter = (Presenter) obj;
         presenter.getClass();
         ChatListHeader header = new ChatListHeader(this.$onSelect);
-        Presenter.showDefault(presenter, null, new ComposableLambdaImpl(1940711366, header, true), 3);
+        Presenter.showDefault(presenter, null, new ComposableLambdaImpl(1940711366, true, header), 3);
         List items = this.$items;
         int index = 0;
         for (Object item : items) {
@@ -46,7 +52,7 @@ public final class ChatListAction implements Function1 {
             ConversationLookupKey key = (ConversationLookupKey) item;
             String id = key.getId();
             MyExtractedTextBuilder itemContent = new MyExtractedTextBuilder(this.$state, key, this.$sortOrder, index, items, this.$filter, this.$mapper, this.$formatter, this.$scope, this.$context, this.$onComplete);
-            Presenter.showDefault(presenter, id, new ComposableLambdaImpl(62209207, itemContent, true), 6);
+            Presenter.showDefault(presenter, id, new ComposableLambdaImpl(62209207, true, itemContent), 6);
             index = index2;
         }
         return Unit.INSTANCE;

@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Loads one chat row by id and maps it to a ChatMessage. It returns null when no row matches.
  */
-public final class ChatLoader implements bbh {
+public final class ChatLoader implements Function1 {
     public final ChatDaoImpl converters;
     public final String chatId;
 
@@ -15,56 +20,56 @@ public final class ChatLoader implements bbh {
     @Override
     public final Object invoke(Object p) {
         ChatMessage chatMessage;
-        final yxr database = (yxr) p;
+        final SQLiteConnection database = (SQLiteConnection) p;
         // The finally block closes the statement on every path, including when mapping throws.
-        final lyr statement = database.k0("SELECT * FROM `chat` WHERE `id` = ?");
+        final SQLiteStatement statement = database.k0("SELECT * FROM `chat` WHERE `id` = ?");
         try {
             // SQL parameters are 1-based, so index 1 binds the single placeholder.
             statement.x1(1, this.chatId);
             // Column indexes are looked up by name, so the mapping does not depend on the column
             // order that SELECT * yields.
-            final int idColumn = myr.d(statement, "id");
-            final int uidColumn = myr.d(statement, "uid");
-            final int versionColumn = myr.d(statement, "version");
-            final int noteIdColumn = myr.d(statement, "note_id");
-            final int positionColumn = myr.d(statement, "position");
-            final int sessionIdColumn = myr.d(statement, "session_id");
-            final int tokensColumn = myr.d(statement, "tokens");
-            final int senderColumn = myr.d(statement, "sender");
-            final int contentColumn = myr.d(statement, "content");
-            final int promptColumn = myr.d(statement, "prompt");
-            final int promptIdColumn = myr.d(statement, "prompt_id");
-            final int cardColumn = myr.d(statement, "card");
-            final int cardTypeColumn = myr.d(statement, "card_type");
-            final int typeColumn = myr.d(statement, "type");
-            final int sourceColumn = myr.d(statement, "source");
-            final int stateColumn = myr.d(statement, "state");
-            final int fileNameColumn = myr.d(statement, "file_name");
-            final int filePathColumn = myr.d(statement, "file_path");
-            final int fileSizeColumn = myr.d(statement, "file_size");
-            final int durationColumn = myr.d(statement, "duration");
-            final int fileHashColumn = myr.d(statement, "file_hash");
-            final int fileVersionColumn = myr.d(statement, "file_version");
-            final int todosColumn = myr.d(statement, "todos");
-            final int todoNotificationColumn = myr.d(statement, "todo_notification");
-            final int reasoningColumn = myr.d(statement, "reasoning");
-            final int reasoningContentColumn = myr.d(statement, "reasoning_content");
-            final int preSessionIdColumn = myr.d(statement, "pre_session_id");
-            final int preStateColumn = myr.d(statement, "pre_state");
-            final int createTimeColumn = myr.d(statement, "create_time");
-            final int updateTimeColumn = myr.d(statement, "update_time");
-            final int attachmentColumn = myr.d(statement, "attachment");
-            final int publishUrlColumn = myr.d(statement, "publish_url");
-            final int metadataColumn = myr.d(statement, "metadata");
-            final int toolDisplaysColumn = myr.d(statement, "tool_displays");
-            final int agentAttachmentsColumn = myr.d(statement, "agent_attachments");
-            final int agentCitationsColumn = myr.d(statement, "agent_citations");
-            final int feedbackColumn = myr.d(statement, "feedback");
-            final int runIdColumn = myr.d(statement, "run_id");
-            final int parentMessageIdColumn = myr.d(statement, "parent_message_id");
-            final int siblingCountColumn = myr.d(statement, "sibling_count");
-            final int activeSiblingIndexColumn = myr.d(statement, "active_sibling_index");
-            final int partsColumn = myr.d(statement, "parts");
+            final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            final int uidColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            final int versionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+            final int noteIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+            final int positionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position");
+            final int sessionIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "session_id");
+            final int tokensColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tokens");
+            final int senderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sender");
+            final int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content");
+            final int promptColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt");
+            final int promptIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt_id");
+            final int cardColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card");
+            final int cardTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card_type");
+            final int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            final int sourceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source");
+            final int stateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+            final int fileNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_name");
+            final int filePathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_path");
+            final int fileSizeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_size");
+            final int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+            final int fileHashColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_hash");
+            final int fileVersionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_version");
+            final int todosColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "todos");
+            final int todoNotificationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "todo_notification");
+            final int reasoningColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reasoning");
+            final int reasoningContentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reasoning_content");
+            final int preSessionIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pre_session_id");
+            final int preStateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pre_state");
+            final int createTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+            final int updateTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
+            final int attachmentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attachment");
+            final int publishUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "publish_url");
+            final int metadataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "metadata");
+            final int toolDisplaysColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tool_displays");
+            final int agentAttachmentsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "agent_attachments");
+            final int agentCitationsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "agent_citations");
+            final int feedbackColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feedback");
+            final int runIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_id");
+            final int parentMessageIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_message_id");
+            final int siblingCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sibling_count");
+            final int activeSiblingIndexColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active_sibling_index");
+            final int partsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parts");
             // Only the first matching row is read. Any further rows are ignored.
             if (statement.i0()) {
                 // The values read from the row below replace these constructor defaults.

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 // Reads the chat messages of a note that belong to the given user or to no user, oldest first.
-public final class ChatMessageLoader implements SingleParamCallback {
+public final class ChatMessageLoader implements Function1 {
     public final String noteId;
     public final String userId;
     public final ChatDaoImpl chatDao;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads every chat row of one session as ChatMessage objects, ordered by position ascending. A
  * session with no rows yields an empty list.
  */
-public final class ChatMessageLoader2 implements SingleParamCallback {
+public final class ChatMessageLoader2 implements Function1 {
 
     public final ChatDaoImpl dao;
     public final String sessionId;

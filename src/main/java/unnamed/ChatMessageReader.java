@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatMessageReader implements SingleParamCallback {
+public final class ChatMessageReader implements Function1 {
 
 	public final String noteId;
 	public final ChatDaoImpl dao;

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ChatPanelContent implements TriFunction {
+public final class ChatPanelContent implements Function3 {
     public final AskViewModel2 viewModel;
     public final Context context;
 
@@ -21,6 +23,6 @@ public final class ChatPanelContent implements TriFunction {
         card.getClass();
         this.viewModel.agentApi.cancel();
         TodoDetailActions.openTodoTarget(this.context, card, model, annotation);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

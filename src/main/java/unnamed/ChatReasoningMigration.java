@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.text.StringsKt;
 
 public final class ChatReasoningMigration {
   /**
@@ -8,12 +10,12 @@ public final class ChatReasoningMigration {
    */
   public static final gwl reasoningMigration = new gwl(6, 7) {
     @Override
-    public final void a(yxr database) {
+    public final void a(SQLiteConnection database) {
       // Split the script into single statements and run each non-empty one.
       Iterable<String> iterable = (Iterable<String>) njv.V("ALTER TABLE `chat` ADD COLUMN `reasoning` TEXT;\nALTER TABLE `chat` ADD COLUMN `reasoning_content` TEXT;", new String[]{";"}, 6);
       ArrayList<String> list = new ArrayList<>(ebc.n(iterable, 10));
       for (String item : iterable) {
-         list.add(njv.i0(item).toString());
+         list.add(StringsKt.trim(item).toString());
       }
       ArrayList<String> destination = new ArrayList<>();
       for (String item : list) {
@@ -23,7 +25,7 @@ public final class ChatReasoningMigration {
          }
       }
       for (String statement : destination) {
-         xxr.a(database, njv.i0(statement).toString());
+         xxr.a(database, StringsKt.trim(statement).toString());
       }
     }
   };

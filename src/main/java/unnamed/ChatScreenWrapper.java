@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class ChatScreenWrapper implements BiCallback {
     public final ChatScreenState state;
     public final String title;
@@ -41,10 +44,10 @@ public final class ChatScreenWrapper implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int b = Bits.updateChangedFlags(changed | 1);
         int b2 = Bits.updateChangedFlags(defaultFlags);
         ChatScreenComposables.chatScreen(state, title, navIcon, colors, actions, floatingButton, snackbar, enabled, visible, expanded, shape, elevation, border, insets, content, composer, b, b2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

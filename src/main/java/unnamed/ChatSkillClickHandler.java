@@ -4,15 +4,19 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ChatSkillClickHandler implements SingleParamCallback {
+public final class ChatSkillClickHandler implements Function1 {
 	public final Context context;
 	public final SkillLibraryState skillFlow;
 	public final SkillListItem skill;
-	public final pbh onToggle;
+	public final Function2 onToggle;
 
 	public ChatSkillClickHandler(
-		Context context, SkillLibraryState skillFlow, SkillListItem skill, pbh onToggle
+		Context context, SkillLibraryState skillFlow, SkillListItem skill, Function2 onToggle
 	) {
 		this.context = context;
 		this.skillFlow = skillFlow;
@@ -28,10 +32,10 @@ public final class ChatSkillClickHandler implements SingleParamCallback {
 		String eventName = isAdd ? "chat_skill_add_click" : "chat_skill_remove_click";
 		Map map;
 		if (isAdd) {
-			v6p[] values = new v6p[2];
+			Pair[] values = new Pair[2];
 			Object chatType = skillFlow.typeState.getValue();
-			values[0] = new v6p("type", chatType);
-			values[1] = new v6p("content", content);
+			values[0] = new Pair("type", chatType);
+			values[1] = new Pair("content", content);
 			map = abl.e(values);
 		} else {
 			map = Collections.singletonMap("content", content);
@@ -39,6 +43,6 @@ public final class ChatSkillClickHandler implements SingleParamCallback {
 		}
 		instance.logEvent(context, eventName, map);
 		onToggle.invoke(item, obj);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ChatStartAction implements ThunkCallback {
-    public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ChatStartAction implements Function0 {
+    public final MutableState state;
     public final SidebarChatRow chat;
     public final SidebarNavigator navigator;
 
-    public ChatStartAction(f4m mutableState, SidebarChatRow sidebarChatRow, SidebarNavigator sidebarNavigator) {
+    public ChatStartAction(MutableState mutableState, SidebarChatRow sidebarChatRow, SidebarNavigator sidebarNavigator) {
         this.state = mutableState;
         this.chat = sidebarChatRow;
         this.navigator = sidebarNavigator;
@@ -13,10 +17,10 @@ public final class ChatStartAction implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        f4m mutableState = this.state;
+        MutableState mutableState = this.state;
         SidebarSelection sidebarSelection = new SidebarSelection(new DeviceInfo(SourceType.CHAT, this.chat.id), SelectionMode.ORIGINAL);
         mutableState.setValue(sidebarSelection);
         this.navigator.openAsk(this.chat.id);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

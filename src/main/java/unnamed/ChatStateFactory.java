@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.jvm.functions.Function0;
 
-public final class ChatStateFactory implements ThunkCallback {
+public final class ChatStateFactory implements Function0 {
     public final AgentSessionDetail sessionDetail;
     public final AskViewModel2 askViewModel;
     public final boolean isRestored;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handles one streamed chunk. Each part present in it is appended to its own builder, and the
  * whole accumulated text is then published to the latest chat item.
  */
-public final class ChatStreamHandler implements SingleParamCallback {
+public final class ChatStreamHandler implements Function1 {
     public final StringBuilder reasoningBuilder;
     public final ChatGroup chatViewModel;
     public final StringBuilder reasoningContentBuilder;
@@ -22,7 +25,7 @@ public final class ChatStreamHandler implements SingleParamCallback {
         String str = (String) obj;
         // Empty chunks are skipped without parsing.
         if (str.length() == 0) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         CompletionChoice completionChoice;
         try {
@@ -60,6 +63,6 @@ public final class ChatStreamHandler implements SingleParamCallback {
                 }
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.security.GeneralSecurityException
+import androidx.compose.ui.Modifier
 
 class ChatSupport : vko, c840 {
     override fun c(): Any = mutableSetOf<Any>()
@@ -42,7 +43,7 @@ class ChatSupport : vko, c840 {
             else -> if (preferConversation) ChatType.CONVERSATION else ChatType.MONOLOGUE
         }
 
-        fun withSpacing(modifier: zxl, dp: Float): zxl =
+        fun withSpacing(modifier: Modifier, dp: Float): Modifier =
             modifier.a0(b82(dp, o6j.a_4))
     }
 }

@@ -2,20 +2,21 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for checkContactChanged: label records the suspension point, and the fields
  * keep values across it.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.data.sync.ContactSyncManager", f = "ContactSyncManager.kt", l = {116, 117, 118}, m = "checkContactChanged", v = 1)
-public final class CheckContactContinuation extends Continuation2 {
+public final class CheckContactContinuation extends ContinuationImpl {
     public ArrayList newContacts;
     public List oldContacts;
     public Object result;
     public int label;
     public final ContactSync owner;
 
-    public CheckContactContinuation(ContactSync contactSync, Continuation2 completion) {
+    public CheckContactContinuation(ContactSync contactSync, ContinuationImpl completion) {
         super(completion);
         owner = contactSync;
     }

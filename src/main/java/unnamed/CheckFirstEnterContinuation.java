@@ -1,16 +1,17 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity", f = "NoteDetailComposeActivity.kt", l = {762, 765, 767}, m = "checkIfUserFirstEnterNote", v = 1)
-public final class CheckFirstEnterContinuation extends Continuation2 {
+public final class CheckFirstEnterContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public Object result;
     public int label;
     public final NoteDetailComposeActivity this$0;
 
-    public CheckFirstEnterContinuation(NoteDetailComposeActivity noteDetailComposeActivity, Continuation2 continuation2) {
+    public CheckFirstEnterContinuation(NoteDetailComposeActivity noteDetailComposeActivity, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = noteDetailComposeActivity;
     }

@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: AddAudioNoteActivity.kt */
-@u6e(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity", f = "AddAudioNoteActivity.kt", l = {1509, 1511, 1514, 1515}, m = "checkFirstSelectLanguage", v = 1)
-public final class CheckFirstLanguageContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity", f = "AddAudioNoteActivity.kt", l = {1509, 1511, 1514, 1515}, m = "checkFirstSelectLanguage", v = 1)
+public final class CheckFirstLanguageContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AddAudioNoteActivity activity;
 
-    public CheckFirstLanguageContinuation(AddAudioNoteActivity addAudioNoteActivity, bdd continuation) {
+    public CheckFirstLanguageContinuation(AddAudioNoteActivity addAudioNoteActivity, ContinuationImpl continuation) {
         this.activity = addAudioNoteActivity;
         super(continuation);
     }

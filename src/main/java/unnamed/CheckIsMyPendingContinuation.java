@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationInfo(c = "com.lorleto.prirelia.common.ui.note.add.audio.OldAudioPlayPageState", f = "AudioPlayViewModel.kt", l = {656}, m = "checkIsMyPending", v = 1)
-public final class CheckIsMyPendingContinuation extends Continuation2 {
+public final class CheckIsMyPendingContinuation extends ContinuationImpl {
     public final OldAudioPlayPageState viewModel;
     public int label;
     public Object result;
 
-    public CheckIsMyPendingContinuation(OldAudioPlayPageState oldAudioPlayPageState, Continuation2 continuation2) {
+    public CheckIsMyPendingContinuation(OldAudioPlayPageState oldAudioPlayPageState, ContinuationImpl continuation2) {
         super(continuation2);
         this.viewModel = oldAudioPlayPageState;
     }

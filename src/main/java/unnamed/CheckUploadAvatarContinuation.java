@@ -2,9 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.account.AccountDetailsViewModel", f = "AccountDetailsViewModel.kt", l = {59, 60, 62, 63}, m = "checkUploadAvatar", v = 1)
-public final class CheckUploadAvatarContinuation extends Continuation2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.account.AccountDetailsViewModel", f = "AccountDetailsViewModel.kt", l = {59, 60, 62, 63}, m = "checkUploadAvatar", v = 1)
+public final class CheckUploadAvatarContinuation extends ContinuationImpl {
     public Activity activity;
     public boolean flagged;
     public androidx.appcompat.app.b dialog;
@@ -14,7 +16,7 @@ public final class CheckUploadAvatarContinuation extends Continuation2 {
     public int label;
 
     // Fields hold the values the resumed call keeps between its suspension points.
-    public CheckUploadAvatarContinuation(AccountSyncManager viewModel, Continuation2 continuation) {
+    public CheckUploadAvatarContinuation(AccountSyncManager viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Toggles the shared TaskMarkerSpan on click. It then reports the rewritten source text and the
@@ -15,14 +17,14 @@ import java.util.ArrayList;
 public final class CheckboxClickSpan extends ClickableSpan {
     public final Object checkable;
     public final String text;
-    public final pbh<String, Boolean, UnitValue> onToggle;
+    public final Function2<String, Boolean, Unit> onToggle;
     public final int checkedColor;
     public final int uncheckedColor;
 
-    public CheckboxClickSpan(Object obj, String str, pbh<? super String, ? super Boolean, UnitValue> function2, int i, int i2) {
+    public CheckboxClickSpan(Object obj, String str, Function2<? super String, ? super Boolean, Unit> function2, int i, int i2) {
         this.checkable = obj;
         this.text = str;
-        this.onToggle = (pbh<String, Boolean, UnitValue>) function2;
+        this.onToggle = (Function2<String, Boolean, Unit>) function2;
         this.checkedColor = i;
         this.uncheckedColor = i2;
     }
@@ -78,7 +80,7 @@ public final class CheckboxClickSpan extends ClickableSpan {
             }
             str = CollectionUtils2.joinToString(list, "\n", null, null, null, 62);
         }
-        pbh<String, Boolean, UnitValue> function2 = this.onToggle;
+        Function2<String, Boolean, Unit> function2 = this.onToggle;
         Boolean valueOf = Boolean.valueOf(taskSpan.checked);
         function2.invoke(str, valueOf);
         // Invalidating makes the strike and color spans redraw with the new state.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Wraps another ColorMapper. Only task-marker results get extra spans: a strike span and a click
  * span that share the same marker object.
@@ -8,14 +11,14 @@ public final class CheckboxSpanFactory implements ColorMapper {
 
     public final ColorMapper upstream;
     public final String text;
-    public final pbh<String, Boolean, UnitValue> onToggle;
+    public final Function2<String, Boolean, Unit> onToggle;
     public final int checkedColor;
     public final int uncheckedColor;
 
-    public CheckboxSpanFactory(ColorMapper upstream, String str, pbh<? super String, ? super Boolean, UnitValue> function2, int i, int i2) {
+    public CheckboxSpanFactory(ColorMapper upstream, String str, Function2<? super String, ? super Boolean, Unit> function2, int i, int i2) {
         this.upstream = upstream;
         this.text = str;
-        this.onToggle = (pbh<String, Boolean, UnitValue>) function2;
+        this.onToggle = (Function2<String, Boolean, Unit>) function2;
         this.checkedColor = i;
         this.uncheckedColor = i2;
     }

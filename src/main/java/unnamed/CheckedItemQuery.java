@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class CheckedItemQuery {
   public final IntervalSource items;
 
@@ -16,7 +18,7 @@ public final class CheckedItemQuery {
       return false;
     }
     intervalContent = intervalSource.get(index);
-    SingleParamCallback selection = ((IntervalContent) intervalContent.value).itemFactory;
+    Function1 selection = ((IntervalContent) intervalContent.value).itemFactory;
     // Converts the global index to an offset in the found interval. For example, index 7 in an
     // interval starting at 5 gives 2.
     intervalIndex = index - intervalContent.startIndex;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A snapshot that takes its id, invalid set, pending state and change reporting from its parent,
  * or from the root snapshot when it has no parent.
@@ -8,17 +11,17 @@ public final class ChildSnapshot extends Snapshot {
    public final Snapshot parent;
    public final boolean readOnly;
    public final boolean closeParent;
-   public SingleParamCallback<Object, Unit> readObserver;
+   public Function1<Object, Unit> readObserver;
    public final long snapshotId;
 
-   public ChildSnapshot(Snapshot parent, SingleParamCallback<Object, Unit> readObserver, boolean readOnly, boolean closeParent) {
+   public ChildSnapshot(Snapshot parent, Function1<Object, Unit> readObserver, boolean readOnly, boolean closeParent) {
       // The id and invalid set given here are not used by the overrides below, which ask the
       // parent.
       super(0L, SnapshotIdSet.EMPTY);
       this.parent = parent;
       this.readOnly = readOnly;
       this.closeParent = closeParent;
-      SingleParamCallback<Object, Unit> parentObserver;
+      Function1<Object, Unit> parentObserver;
       // Inherits the parent's read observer, or the root snapshot's when there is no parent or the
       // parent has none.
       if (parent == null || (parentObserver = parent.getReadObserver()) == null) {
@@ -76,7 +79,7 @@ public final class ChildSnapshot extends Snapshot {
    }
 
    @Override
-   public final SingleParamCallback getReadObserver() {
+   public final Function1 getReadObserver() {
       return this.readObserver;
    }
 
@@ -86,7 +89,7 @@ public final class ChildSnapshot extends Snapshot {
    }
 
    @Override
-   public final SingleParamCallback<Object, Unit> getWriteObserver() {
+   public final Function1<Object, Unit> getWriteObserver() {
       // This snapshot never reports a write observer.
       return null;
    }
@@ -107,9 +110,9 @@ public final class ChildSnapshot extends Snapshot {
    }
 
    @Override
-   public final Snapshot takeNestedSnapshot(SingleParamCallback<Object, Unit> readObserver) {
+   public final Snapshot takeNestedSnapshot(Function1<Object, Unit> readObserver) {
       // The new snapshot observes reads through both the given observer and this one.
-      SingleParamCallback<Object, Unit> merged = SnapshotKt.mergeReadObservers(readObserver, this.readObserver, true);
+      Function1<Object, Unit> merged = SnapshotKt.mergeReadObservers(readObserver, this.readObserver, true);
       // A writable child first takes a nested snapshot of its parent and wraps it with the merged
       // observer; a read-only child asks the parent directly.
       if (!this.readOnly) {

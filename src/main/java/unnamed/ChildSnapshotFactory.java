@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ChildSnapshotFactory implements SingleParamCallback {
-    public final SingleParamCallback<Object, UnitValue> readObserver;
-    public final SingleParamCallback<Object, UnitValue> writeObserver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public ChildSnapshotFactory(SingleParamCallback<Object, UnitValue> singleParamCallback, SingleParamCallback<Object, UnitValue> singleParamCallback2) {
+public final class ChildSnapshotFactory implements Function1 {
+    public final Function1<Object, Unit> readObserver;
+    public final Function1<Object, Unit> writeObserver;
+
+    public ChildSnapshotFactory(Function1<Object, Unit> singleParamCallback, Function1<Object, Unit> singleParamCallback2) {
         this.readObserver = singleParamCallback;
         this.writeObserver = singleParamCallback2;
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.sentry.android.core.l2
+import androidx.compose.runtime.Composer
 
 /**
  * Frames accumulate in childSourceInfos, one per addSourceInfo call, and are never cleared here.
@@ -121,7 +122,7 @@ abstract class ChildSourceInfoCollector {
         currentNodeSourceInfo: Any?
     ) {
         // With no parent, a frame is added only when canUpdateSourceInfo equals pzc.a.a.
-        if (parentNodeSourceInfo != null || canUpdateSourceInfo == pzc.a.a) {
+        if (parentNodeSourceInfo != null || canUpdateSourceInfo == Composer.Empty) {
             if (currentNodeSourceInfo == null || parentNodeSourceInfo == null) {
                 addSourceInfo(currentStartIndex, parentNodeSourceInfo, null)
                 return

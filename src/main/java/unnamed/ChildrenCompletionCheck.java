@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.Job;
 
 /**
  * Job whose U result is fixed when it is constructed. It is true only if some ancestor in the
@@ -10,7 +11,7 @@ public class ChildrenCompletionCheck extends pkj {
 
     public final boolean rootCompleted;
 
-    public ChildrenCompletionCheck(ekj parent) {
+    public ChildrenCompletionCheck(Job parent) {
         super(true);
         boolean completed = true;
         this.a0(parent);

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ChipLabelContent implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ChipLabelContent implements Function2 {
     public final StatusViewModel viewModel;
 
     /**
@@ -17,6 +21,6 @@ public final class ChipLabelContent implements TwoParamCallback {
         StatusViewModel viewModel = this.viewModel;
         // Flags come from 9, not from the caller's value, which is only null-checked.
         SettingsComposables.StatusBanner(viewModel, composer, Bits.updateChangedFlags(9));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

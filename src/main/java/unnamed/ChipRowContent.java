@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes MonthlyDaysSheet with the arguments captured at construction.
@@ -8,13 +13,13 @@ import java.util.Set;
 public final class ChipRowContent implements Function2 {
     public final boolean enabled;
     public final Set selection;
-    public final ThunkCallback onSelect;
-    public final ThunkCallback onDismiss;
-    public final SingleParamCallback shape;
-    public final ThunkCallback onLongPress;
+    public final Function0 onSelect;
+    public final Function0 onDismiss;
+    public final Function1 shape;
+    public final Function0 onLongPress;
     public final int flags;
 
-    public ChipRowContent(boolean enabled, Set selection, ThunkCallback onSelect, ThunkCallback onDismiss, SingleParamCallback shape, ThunkCallback onLongPress, int flags) {
+    public ChipRowContent(boolean enabled, Set selection, Function0 onSelect, Function0 onDismiss, Function1 shape, Function0 onLongPress, int flags) {
         this.enabled = enabled;
         this.selection = selection;
         this.onSelect = onSelect;
@@ -31,6 +36,6 @@ public final class ChipRowContent implements Function2 {
         // The incoming flags are ignored. The captured flags, with bit 0 forced on, go through
         // updateChangedFlags instead.
         ScheduledTaskRepeatSheetKt.MonthlyDaysSheet(this.enabled, this.selection, this.onSelect, this.onDismiss, this.shape, this.onLongPress, composer, Bits.updateChangedFlags(this.flags | 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

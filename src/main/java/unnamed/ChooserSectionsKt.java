@@ -1,9 +1,20 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Popup chooser composables: two optional titled sections of rows, then one trailing row. Also
@@ -19,8 +30,8 @@ public final class ChooserSectionsKt {
    * picks from sectionA, the next sizeB values pick from sectionB, and sizeA+sizeB picks the
    * trailing row. Any other value selects nothing.
    */
-  public static final void showSections(List sectionA, List sectionB, int selectedIndex, Modifier3 modifier,
-      SingleParamCallback onSelect, ThunkCallback onMore, Composer composer, int changed) {
+  public static final void showSections(List sectionA, List sectionB, int selectedIndex, Modifier modifier,
+      Function1 onSelect, Function0 onMore, Composer composer, int changed) {
     ComposerImpl composerImpl = composer.startRestartGroup(1635591646);
     Applier2 applier = composerImpl.applier;
     // Each parameter owns a three-bit slot in dirty; the higher value means changed and the lower
@@ -48,21 +59,21 @@ public final class ChooserSectionsKt {
       // Capped at MAX_POPUP_HEIGHT; taller content scrolls inside the column below. Example: three
       // and two items give 332, shown at 260.
       Dp chosen = desiredHeight.compareTo(maxHeight) > 0 ? maxHeight : desiredHeight;
-      Modifier3 popupModifier = androidx.compose.foundation.layout.b.i(
+      Modifier popupModifier = androidx.compose.foundation.layout.b.i(
           androidx.compose.foundation.layout.b.g(modifier, 1.0f), chosen.value);
-      Modifier3 withShadow = FlowDurationOps.withDelay(
-          ClipModifier.clip(popupModifier, RoundedShape.cornerRadius(16.0f)),
+      Modifier withShadow = FlowDurationOps.withDelay(
+          ClipKt.clip(popupModifier, RoundedShape.cornerRadius(16.0f)),
           ColorResources.colorResource(2131099795, composerImpl), ShapeDefaults.defaultShape);
-      Modifier3 innerModifier =
+      Modifier innerModifier =
           PaddingKt.padding(Border.border(1.0f, ColorResources.colorResource(2131099925, composerImpl),
               withShadow, RoundedShape.cornerRadius(16.0f)), 0.0f, VERTICAL_PADDING, 1);
-      Arrangements.TopArrangement top = Arrangements.Top;
-      AlignmentTypes.HorizontalAlignment start = AlignmentDefaults.AlignmentsCompanion.start;
+      Arrangement.TopArrangement top = Arrangement.Top;
+      AlignmentTypes.HorizontalAlignment start = Alignment.Companion.start;
       ColumnMeasurePolicy rootPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
       int rootHash = Long.hashCode(composerImpl.compoundKeyHash);
       CompositionContext rootCompositionContext = composerImpl.compositionContext();
-      Modifier3 rootNode = ComposeLayout2.materialize(composerImpl, innerModifier);
-      LayoutNode$a rootFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+      Modifier rootNode = ComposedModifierKt.materialize(composerImpl, innerModifier);
+      Function0 rootFactory = ComposeUiNode.Companion.getConstructor();
       if (applier == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -75,28 +86,28 @@ public final class ChooserSectionsKt {
       } else {
         composerImpl.useNode();
       }
-      ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Setters.densitySetter;
+      ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
       Updater.set(composerImpl, densitySetter, rootPolicy);
       ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
       Updater.set(composerImpl, modifierSetter, rootCompositionContext);
       Integer boxedRootHash = rootHash;
       ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter =
-          ComposeUiNode.Setters.compositeKeyHashSetter;
+          ComposeUiNode.Companion.getSetCompositeKeyHash();
       Updater.set(composerImpl, compositeKeyHashSetter, boxedRootHash);
-      ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+      ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       Updater.update(composerImpl, applyCheck);
       ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
 
       // The items column takes the remaining weight of the root and scrolls with the state
       // remembered above, so its scroll position survives recomposition.
-      Modifier3 scrollRegion = RememberScope.verticalScroll(
+      Modifier scrollRegion = RememberScope.verticalScroll(
           androidx.compose.foundation.layout.b.g(
               ColumnScopes.weight(composerImpl, rootNode, measurePolicySetter, 1.0f, true), 1.0f),
           scrollState, false, 14);
       ColumnMeasurePolicy itemsPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
       int itemsHash = Long.hashCode(composerImpl.compoundKeyHash);
       CompositionContext itemsCompositionContext = composerImpl.compositionContext();
-      Modifier3 itemsNode = ComposeLayout2.materialize(composerImpl, scrollRegion);
+      Modifier itemsNode = ComposedModifierKt.materialize(composerImpl, scrollRegion);
       if (applier == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -112,7 +123,7 @@ public final class ChooserSectionsKt {
       NodeUpdates.setHashAndApply(itemsHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
       Updater.set(composerImpl, measurePolicySetter, itemsNode);
 
-      Composer.Companion.EmptyMarker emptyMarker = Composer.Companion.EMPTY;
+      Composer.Companion.EmptyMarker emptyMarker = Composer.Companion.getEmpty();
       int index;
       // Each branch opens a group under its own key, so the slot table stays aligned when a
       // section turns empty or non-empty.
@@ -136,7 +147,7 @@ public final class ChooserSectionsKt {
             composerImpl.updateRememberedValue(callbackValue);
           }
           // defaults 8 leaves the icon unset, so item rows show the book icon.
-          showItemRow(title, selectedHere, (ThunkCallback) callbackValue, null, composerImpl, 0, 8);
+          showItemRow(title, selectedHere, (Function0) callbackValue, null, composerImpl, 0, 8);
           index = nextIndex;
         }
         composerImpl.endReplaceableGroup(false);
@@ -158,7 +169,7 @@ public final class ChooserSectionsKt {
             callbackValue = new InvokeWithArgument2(onSelect, item);
             composerImpl.updateRememberedValue(callbackValue);
           }
-          showItemRow(title, selectedHere, (ThunkCallback) callbackValue, null, composerImpl, 0, 8);
+          showItemRow(title, selectedHere, (Function0) callbackValue, null, composerImpl, 0, 8);
           index = nextIndex;
         }
       } else {
@@ -193,7 +204,7 @@ public final class ChooserSectionsKt {
    * One clickable 44-dp row: an icon, an 8-dp gap and the title. Bit 8 in defaults makes the
    * passed leadingIconRes ignored, and the book icon is drawn instead.
    */
-  public static final void showItemRow(String title, boolean isSelected, ThunkCallback<UnitValue> onClick,
+  public static final void showItemRow(String title, boolean isSelected, Function0<Unit> onClick,
       Integer leadingIconRes, Composer composer, int changed, int defaults) {
     ComposerImpl composerImpl = composer.startRestartGroup(2098222181);
     int dirty;
@@ -228,29 +239,29 @@ public final class ChooserSectionsKt {
       if (iconDefault != 0) {
         iconRes = null;
       }
-      Modifier3.ModifierCompanion modifierCompanion = Modifier3.ModifierCompanion.instance;
+      Modifier.Companion modifierCompanion = Modifier.Companion;
       // The title colour differs between rows with the book icon and rows with a custom icon.
       int titleColorRes = iconRes == null ? 2131099920 : 2131099921;
-      Modifier3 modifier = androidx.compose.foundation.layout.b.i(
+      Modifier modifier = androidx.compose.foundation.layout.b.i(
           androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 44.0f);
-      Modifier3 backgroundModifier =
-          FlowDurationOps.withDelay(ClipModifier.clip(modifier, RoundedShape.cornerRadius(6.0f)),
+      Modifier backgroundModifier =
+          FlowDurationOps.withDelay(ClipKt.clip(modifier, RoundedShape.cornerRadius(6.0f)),
               isSelected
                   ? ThemeColors.rememberColor(composerImpl, 2051863985, 2131099694, composerImpl, false)
                   : ThemeColors.rememberColor(composerImpl, 2051866085, 2131099795, composerImpl, false),
               ShapeDefaults.defaultShape);
       // Clicks reach onClick across the whole rounded, filled row, including the horizontal
       // padding added after it.
-      Modifier3 elementModifier =
+      Modifier elementModifier =
           androidx.compose.foundation.b.b(backgroundModifier, false, null, null, onClick, 15);
-      Modifier3 padded = PaddingKt.padding(elementModifier, 12.0f, 0.0f, 2);
-      AlignmentTypes.VerticalAlignment verticalAlignment = AlignmentDefaults.AlignmentsCompanion.centerVertically;
+      Modifier padded = PaddingKt.padding(elementModifier, 12.0f, 0.0f, 2);
+      AlignmentTypes.VerticalAlignment verticalAlignment = Alignment.Companion.centerVertically;
       BrushStyle rowBrush =
-          RowLayout.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composerImpl, 48);
+          RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerImpl, 48);
       int measureIndex = Long.hashCode(composerImpl.compoundKeyHash);
       CompositionContext measureContext = composerImpl.compositionContext();
-      Modifier3 rowModifier = ComposeLayout2.materialize(composerImpl, padded);
-      LayoutNode$a rowFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+      Modifier rowModifier = ComposedModifierKt.materialize(composerImpl, padded);
+      Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
       if (composerImpl.applier == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -261,16 +272,16 @@ public final class ChooserSectionsKt {
       } else {
         composerImpl.useNode();
       }
-      Updater.set(composerImpl, ComposeUiNode.Setters.densitySetter, rowBrush);
+      Updater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowBrush);
       Updater.set(composerImpl, ComposeUiNode.Setters.modifierSetter, measureContext);
       Integer boxedHash = measureIndex;
-      Updater.set(composerImpl, ComposeUiNode.Setters.compositeKeyHashSetter, boxedHash);
-      Updater.update(composerImpl, ComposeUiNode.Setters.applyCheck);
+      Updater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+      Updater.update(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
       Updater.set(composerImpl, ComposeUiNode.Setters.measurePolicySetter, rowModifier);
 
       if (iconRes == null) {
         composerImpl.startReplaceableGroup(-1668819612);
-        Modifier3 iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f);
+        Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f);
         // The default icon is built once and cached.
         VectorIcon menuBookIcon = MenuBookIconCache.icon;
         // The path data below uses a 24 by 24 viewport, the same as the 24-dp size the icon is
@@ -350,7 +361,7 @@ public final class ChooserSectionsKt {
         composerImpl.endReplaceableGroup(false);
       } else {
         composerImpl.startReplaceableGroup(-1668570806);
-        Modifier3 iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f);
+        Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f);
         // dirty >> 9 & 0xe moves the icon slot (bits 10-12) into the first slot (bits 1-3) passed
         // to drawableResource.
         IconKt.iconPainter(IconResources.drawableResource(iconRes, composerImpl, dirty >> 9 & 0xe),
@@ -384,10 +395,10 @@ public final class ChooserSectionsKt {
     int dirty = changed | (composerImpl.changedInstance(title) ? 4 : 2);
     // Skipped only when bit 0 is clear and the title slot reads unchanged.
     if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-      Modifier3 modifier =
+      Modifier modifier =
           PaddingKt.paddingEach(
               PaddingKt.padding(androidx.compose.foundation.layout.b.i(
-                  androidx.compose.foundation.layout.b.g(Modifier3.ModifierCompanion.instance, 1.0f), 28.0f),
+                  androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 28.0f),
                   GROUP_SPACING, 0.0f, 2),
               0.0f, 0.0f, 0.0f, 4.0f, 7);
       TextHelper.text(title, modifier, ColorResources.colorResource(2131099922,

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.Choreographer;
 
 import java.lang.reflect.Method;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ChoreographerUtil {
 
@@ -57,7 +58,7 @@ public final class ChoreographerUtil {
         c.postFrameCallback(new FrameCallbackAdapter(cancellableContinuation3));
     }
 
-    public static final Object awaitFrame(Continuation2<? super Long> completion) {
+    public static final Object awaitFrame(ContinuationImpl<? super Long> completion) {
         Choreographer c = choreographer;
         // Once an instance is cached, the callback is posted to it directly from the current
         // thread.

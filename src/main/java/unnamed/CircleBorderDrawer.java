@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class CircleBorderDrawer implements SingleParamCallback {
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CircleBorderDrawer implements Function1 {
    public final ValueHolder7 color;
    public final ValueHolder7 borderWidth;
 
@@ -21,10 +25,10 @@ public final class CircleBorderDrawer implements SingleParamCallback {
       DrawScopeDefaults.drawCircle(drawScope, colorValue, radius - halfStroke, 0L, stroke, 108);
       ValueHolder7 borderWidth = this.borderWidth;
       // Only draw the filled circle when the border width is positive
-      if (c4f.b(((c4f)borderWidth.getValue()).a, 0.0F) > 0) {
-         DrawScopeDefaults.drawCircle(drawScope, ((CalendarColor)color.getValue()).value, drawScope.toPx(((c4f)borderWidth.getValue()).a) - halfStroke, 0L, DefaultFooterModifier.INSTANCE, 108);
+      if (Dp.b(((Dp)borderWidth.getValue()).a, 0.0F) > 0) {
+         DrawScopeDefaults.drawCircle(drawScope, ((CalendarColor)color.getValue()).value, drawScope.toPx(((Dp)borderWidth.getValue()).a) - halfStroke, 0L, DefaultFooterModifier.INSTANCE, 108);
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class CitationLookupFunction(val citations: ArrayList<AskReferenceSource>) :
-    bbh<Any?, Any?> {
+    Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val citationMatch = p1 as kel
@@ -22,6 +22,6 @@ class CitationLookupFunction(val citations: ArrayList<AskReferenceSource>) :
             ?: return null
         val replacedKeyToUrl = "[" + key + "](cite://" + match.uuid + ")"  // <= result
         val range = citationMatch.b()
-        return v6p(range, replacedKeyToUrl)
+        return Pair(range, replacedKeyToUrl)
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearAndRefillAction implements ThunkCallback {
+public final class ClearAndRefillAction implements Function0 {
     public final AudioSectionController owner;
     public final ArrayList items;
 

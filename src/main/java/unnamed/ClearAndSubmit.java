@@ -1,16 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Hides the view by setting dismissState to false before onSubmit runs, so it stays hidden even if
  * onSubmit throws.
  */
-public final class ClearAndSubmit implements ThunkCallback {
-    public final pbh onSubmit;
+public final class ClearAndSubmit implements Function0 {
+    public final Function2 onSubmit;
     public final QuickOpenItem item;
     public final QuickOpenTarget draft;
-    public final f4m dismissState;
+    public final MutableState dismissState;
 
-    public ClearAndSubmit(pbh function2, QuickOpenItem quickOpenItem, QuickOpenTarget quickOpenTarget, f4m state) {
+    public ClearAndSubmit(Function2 function2, QuickOpenItem quickOpenItem, QuickOpenTarget quickOpenTarget, MutableState state) {
         this.onSubmit = function2;
         this.item = quickOpenItem;
         this.draft = quickOpenTarget;
@@ -22,6 +27,6 @@ public final class ClearAndSubmit implements ThunkCallback {
         this.dismissState.setValue(Boolean.FALSE);
         String str = this.draft.id;
         this.onSubmit.invoke(this.item, str);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.datastore.preferences.core.MutablePreferences
 
 class ClearAudioSourceGuideDismissalsCoroutine(
     private val removedCount: Ref.IntRef
-) : suspend (y3m) -> Unit {
+) : suspend (MutablePreferences) -> Unit {
 
-    override suspend fun invoke(preferences: y3m) {
+    override suspend fun invoke(preferences: MutablePreferences) {
         // Names are copied into a new list first, so removals never touch the collection being
         // iterated.
         val keyNames = preferences.a().keys.map { it.a }

@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity", f = "RingConnectActivity.kt", l = {190}, m = "clearBluetoothName", v = 1)
-public final class ClearBluetoothNameContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity", f = "RingConnectActivity.kt", l = {190}, m = "clearBluetoothName", v = 1)
+public final class ClearBluetoothNameContinuation extends ContinuationImpl {
     public Object result;
     public int resumeState;
     public final RingConnectActivity activity;
 
 
-    public ClearBluetoothNameContinuation(RingConnectActivity ringConnectActivity, bdd continuation) {
+    public ClearBluetoothNameContinuation(RingConnectActivity ringConnectActivity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = ringConnectActivity;
     }

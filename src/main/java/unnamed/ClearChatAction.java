@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearChatAction implements ThunkCallback {
+public final class ClearChatAction implements Function0 {
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final NoteDetailViewModel repository;
 
-    public ClearChatAction(Context context, CoroutineScope3 scope, NoteDetailViewModel repository) {
+    public ClearChatAction(Context context, CoroutineScope scope, NoteDetailViewModel repository) {
         this.context = context;
         this.scope = scope;
         this.repository = repository;
@@ -19,6 +22,6 @@ public final class ClearChatAction implements ThunkCallback {
         IoDispatcher dispatcher = IoDispatcher.instance;
         CheckAndToastContinuation block = new CheckAndToastContinuation(null, this.repository, this.context);
         CoroutineLauncher4.launch(this.scope, dispatcher, null, block, 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the cached media files first, then resets the selection to null so observers see no
  * media.
  */
-public final class ClearContextAction implements ThunkCallback {
+public final class ClearContextAction implements Function0 {
     public final Context $context;
     public final AskAddMediaActions $viewModel;
 
@@ -19,6 +21,6 @@ public final class ClearContextAction implements ThunkCallback {
     public final Object invoke() {
         MediaFiles.clearCache(this.$context);
         this.$viewModel.selectedMedia.setValue(null);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

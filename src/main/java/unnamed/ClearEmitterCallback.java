@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Launches the clear emitter in the given scope and returns without waiting for it.
  */
-public final class ClearEmitterCallback implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class ClearEmitterCallback implements Function0 {
+    public final CoroutineScope scope;
 
     public final SyncViewModel vm;
 
-    public ClearEmitterCallback(CoroutineScope3 scope, SyncViewModel vm) {
+    public ClearEmitterCallback(CoroutineScope scope, SyncViewModel vm) {
         this.scope = scope;
         this.vm = vm;
     }
@@ -17,6 +21,6 @@ public final class ClearEmitterCallback implements ThunkCallback {
     public final Object invoke(){
         ModifierClearEmitter emitter = new ModifierClearEmitter(this.vm, null);
         CoroutineLauncher4.launch(this.scope, null, null, emitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

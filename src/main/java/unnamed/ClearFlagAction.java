@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ClearFlagAction implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClearFlagAction implements Function0 {
 
     public final MutableState flagState;
 
@@ -12,6 +16,6 @@ public final class ClearFlagAction implements ThunkCallback {
     public final Object invoke() {
         // Always writes false, so repeated calls leave the flag false.
         this.flagState.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class ClearFlagAction2 implements ThunkCallback {
-    public final f4m flag;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ClearFlagAction2(f4m flag) {
+public final class ClearFlagAction2 implements Function0 {
+    public final MutableState flag;
+
+    public ClearFlagAction2(MutableState flag) {
         this.flag = flag;
     }
 
     @Override
     public final Object invoke() {
         this.flag.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ClearLoadingAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClearLoadingAction implements Function0 {
     public final ObservableState loadingState;
 
     public ClearLoadingAction(ObservableState mutableState) {
@@ -11,6 +14,6 @@ public final class ClearLoadingAction implements ThunkCallback {
     public final Object invoke() {
         // Only sets the loading flag to false and has no other effect.
         loadingState.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.data.sync.v2.PushSizeGuard",
    f = "PushSizeGuard.kt",

@@ -1,16 +1,19 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind 0 clears the scan results and any other kind finishes the activity. scope must be the
  * matching type, or the cast fails.
  */
-public final class ClearOrFinishAction implements zah {
+public final class ClearOrFinishAction implements Function0 {
     public final int kind;
-    public final pgd scope;
+    public final CoroutineScope scope;
 
-    public ClearOrFinishAction(pgd scope, int i) {
+    public ClearOrFinishAction(CoroutineScope scope, int i) {
         this.kind = i;
         this.scope = scope;
     }
@@ -18,7 +21,7 @@ public final class ClearOrFinishAction implements zah {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        pgd scope = this.scope;
+        CoroutineScope scope = this.scope;
         switch (i) {
             case 0:
                 ((RingDeviceManagerHolder) scope).scanResults.clear();
@@ -27,6 +30,6 @@ public final class ClearOrFinishAction implements zah {
                 ((SettingsScanActivity) scope).finish();
                 break;
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

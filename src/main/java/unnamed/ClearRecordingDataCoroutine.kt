@@ -36,18 +36,18 @@ class ClearRecordingDataCoroutine(
             }
         }
         callback.invoke()
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: CoroutineContinuation<*>?): CoroutineContinuation<UnitValue>? {
-        return ClearRecordingDataCoroutine(callback, completion) as CoroutineContinuation<UnitValue>
+    override fun create(value: Any?, completion: CoroutineContinuation<*>?): CoroutineContinuation<Unit>? {
+        return ClearRecordingDataCoroutine(callback, completion) as CoroutineContinuation<Unit>
     }
 
     /**
      * Each call builds a fresh instance, so label always starts at 0.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as CoroutineContinuation<*>?) as ClearRecordingDataCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1, p2 as CoroutineContinuation<*>?) as ClearRecordingDataCoroutine).invokeSuspend(Unit.INSTANCE)
     }
 }

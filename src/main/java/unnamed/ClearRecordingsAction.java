@@ -3,11 +3,14 @@ package unnamed;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRecordingDataActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearRecordingsAction implements ThunkCallback {
+public final class ClearRecordingsAction implements Function0 {
   public final SettingsRecordingDataActivity activity;
 
-  public final CoroutineScope3 recordingStore;
+  public final CoroutineScope recordingStore;
 
   public final StateCell playbackState;
 
@@ -20,7 +23,7 @@ public final class ClearRecordingsAction implements ThunkCallback {
   public final StateCell lastSyncState;
 
   public ClearRecordingsAction(
-      CoroutineScope3 recordingStore,
+      CoroutineScope recordingStore,
       StateCell playbackState,
       StateCell selectionState,
       StateCell syncState,
@@ -58,6 +61,6 @@ public final class ClearRecordingsAction implements ThunkCallback {
     AlertDialog dialog = titled.create();
     dialog.setOnShowListener(new DialogShowListener2(dialog, activity, actions));
     dialog.show();
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

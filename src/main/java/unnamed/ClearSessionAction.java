@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the web view session for this context, then sets the gallery permission state to null.
@@ -18,6 +20,6 @@ public final class ClearSessionAction implements Function0 {
     public final Object invoke() {
         SessionCleaner.clearWebViewSession(this.context);
         this.viewModel.galleryPermissionGranted.setValue(null);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

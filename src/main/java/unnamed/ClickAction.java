@@ -2,8 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
 import com.lorleto.prirelia.keyboard.ime.KeyboardAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ClickAction implements ThunkCallback {
+public final class ClickAction implements Function0 {
     public final int $r8$classId;
     public final Object f$0;
 
@@ -18,14 +21,14 @@ public final class ClickAction implements ThunkCallback {
         // chosen case casts it to; any unknown id finishes the PDF viewer.
         switch (this.$r8$classId) {
             case 0:
-                ((SingleParamCallback) this.f$0).invoke(KeyboardAction.DeleteBackward.INSTANCE);
-                return UnitValue.UNIT;
+                ((Function1) this.f$0).invoke(KeyboardAction.DeleteBackward.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
                 ((ObservableState) this.f$0).setValue(Boolean.TRUE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((PdfViewerActivity) this.f$0).finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

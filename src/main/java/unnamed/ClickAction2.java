@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCacheActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ClickAction2 implements Function0 {
     public final int kind;

@@ -4,8 +4,10 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsFirmwareUpgradeActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClickAction4 implements ThunkCallback {
+public final class ClickAction4 implements Function0 {
     public final int type;
     public final Object target;
 
@@ -21,14 +23,14 @@ public final class ClickAction4 implements ThunkCallback {
                 AddAudioNoteActivity addAudioNoteActivity = (AddAudioNoteActivity) this.target;
                 WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
                 addAudioNoteActivity.getRecordingViewModel().startRequested.setValue(Boolean.TRUE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 return ((AudioPlayViewModel) this.target).getAudioPlayPageState().current();
             default:
                 SettingsFirmwareUpgradeActivity settingsFirmwareUpgradeActivity = (SettingsFirmwareUpgradeActivity) this.target;
                 int i = SettingsFirmwareUpgradeActivity.resultCode;
                 CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(settingsFirmwareUpgradeActivity), null, null, new SettingsFirmwareUpgradeActivity.FirmwareInfoLoader(settingsFirmwareUpgradeActivity, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,13 +3,16 @@ package unnamed;
 import android.view.View;
 
 import com.lorleto.prirelia.keyboard.ime.KeyboardAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ClickFeedbackAction implements ThunkCallback {
+public final class ClickFeedbackAction implements Function0 {
     public final String text;
     public final View view;
-    public final SingleParamCallback callback;
+    public final Function1 callback;
 
-    public ClickFeedbackAction(View view, SingleParamCallback function1, String str) {
+    public ClickFeedbackAction(View view, Function1 function1, String str) {
         this.view = view;
         this.callback = function1;
         this.text = str;
@@ -19,6 +22,6 @@ public final class ClickFeedbackAction implements ThunkCallback {
     public final Object invoke() {
         this.view.performHapticFeedback(3);
         this.callback.invoke(new KeyboardAction.CommitText(this.text));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.skill.SkillLibraryAction;
 import com.lorleto.prirelia.common.ui.ask.skill.SkillLibraryActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ClickHandler2 implements SingleParamCallback {
+public final class ClickHandler2 implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -18,19 +21,19 @@ public final class ClickHandler2 implements SingleParamCallback {
         Object target = this.target;
         switch (variant) {
             case 0:
-                ((ThunkCallback) target).invoke();
-                return UnitValue.UNIT;
+                ((Function0) target).invoke();
+                return Unit.INSTANCE;
             case 1:
-                SingleParamCallback onClick = (SingleParamCallback) target;
+                Function1 onClick = (Function1) target;
                 Float delta = (Float) obj;
                 onClick.invoke(delta);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SkillLibraryActivity this$0 = (SkillLibraryActivity) target;
                 SuggestionItem skillItem = (SuggestionItem) obj;
                 int resultNone = SkillLibraryActivity.RESULT_NONE;
                 this$0.finishThisPage(new SkillLibraryAction.Selected(skillItem));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

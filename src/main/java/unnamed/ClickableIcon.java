@@ -1,13 +1,26 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 public final class ClickableIcon implements Function2 {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final PositionSourceState onClick;
     public final Tint tint;
 
-    public ClickableIcon(CoroutineScope3 coroutineScope, PositionSourceState positionSourceState, Tint tint) {
+    public ClickableIcon(CoroutineScope coroutineScope, PositionSourceState positionSourceState, Tint tint) {
         this.scope = coroutineScope;
         this.onClick = positionSourceState;
         this.tint = tint;
@@ -20,8 +33,8 @@ public final class ClickableIcon implements Function2 {
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Shape shape = RoundedShape.CIRCLE;
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(ClipModifier.clip(companion, shape), 24.0f);
-            CoroutineScope3 coroutineScope3 = this.scope;
+            Modifier iconModifier = androidx.compose.foundation.layout.b.n(ClipKt.clip(companion, shape), 24.0f);
+            CoroutineScope coroutineScope3 = this.scope;
             boolean changed = composer.changed(coroutineScope3);
             PositionSourceState state = this.onClick;
             boolean changed2 = changed | composer.changed(state);
@@ -30,13 +43,13 @@ public final class ClickableIcon implements Function2 {
                 rememberedValue = new ClickLaunchAction(0, coroutineScope3, state);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(iconModifier, false, null, null, (ThunkCallback) rememberedValue, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(iconModifier, false, null, null, (Function0) rememberedValue, 15);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.TopStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
             Modifier composed = ComposedKt.materialize(composer, clickable);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() != null) {
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -44,14 +57,14 @@ public final class ClickableIcon implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.densitySetter, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-                BooleanFlagFactory.apply(composer, ComposeUiNode.Setters.applyCheck);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 BooleanFlagFactory.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
                 Modifier fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
-                IconRenderer.render(PainterResources.painterResource(2131231373, composer, 0), null, fillModifier, ColorResources.colorResource(this.tint != null ? 2131099755 : 2131099922, composer), composer, 440, 0);
+                IconRenderer.render(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, fillModifier, ColorResources.colorResource(this.tint != null ? 2131099755 : 2131099922, composer), composer, 440, 0);
                 composer.endNode();
             } else {
                 ComposerUtils.failInvalidApplier();
@@ -60,6 +73,6 @@ public final class ClickableIcon implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClickableIconContent implements Function2 {
     public final CoroutineScope scope;
@@ -24,7 +30,7 @@ public final class ClickableIconContent implements Function2 {
         Composer composer = (Composer) object;
         int n = (Integer) object2;
         if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
-            Painter painter = PainterResources.painterResource(2131231140, composer, 0);
+            Painter painter = PainterResources_androidKt.painterResource(2131231140, composer, 0);
             Object scope = this.scope;
             boolean bl = composer.changed(scope);
             Object object3 = this.viewModel;
@@ -34,14 +40,14 @@ public final class ClickableIconContent implements Function2 {
             Object object5 = this.state;
             boolean changed3 = changed2 | composer.changed(object5);
             Object object6 = composer.rememberedValue();
-            if (changed3 || object6 == Composer.Companion.Empty) {
+            if (changed3 || object6 == Composer.Companion.getEmpty()) {
                 object6 = new ClickableIconAction((CoroutineScope) scope, (ContactEditorState) object3, (Context) object4, (SpeakerPageState) object5);
                 composer.updateRememberedValue(object6);
             }
-            SettingsComposablesKt.CardSurface(null, painter, 0.0f, false, false, 0L, null, (ThunkCallback) object6, null, composer, 64, 381);
+            SettingsComposablesKt.CardSurface(null, painter, 0.0f, false, false, 0L, null, (Function0) object6, null, composer, 64, 381);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.text.style.ClickableSpan;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ClickableLinkSpan extends ClickableSpan {
-    public final ThunkCallback<UnitValue> action;
+    public final Function0<Unit> action;
 
-    public ClickableLinkSpan(ThunkCallback<UnitValue> action) {
+    public ClickableLinkSpan(Function0<Unit> action) {
         this.action = action;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Closeable;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Caches at most one decoder per session. close and reset release it under this.lock and leave the

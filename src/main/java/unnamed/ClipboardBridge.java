@@ -4,16 +4,19 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Exposes copy(text) to web pages.
  */
 public final class ClipboardBridge {
   public final Context context;
-  public final zah<jvx> onCopy;
+  public final Function0<Unit> onCopy;
   public final Handler handler;
 
-  public ClipboardBridge(zah<jvx> onCopy,
+  public ClipboardBridge(Function0<Unit> onCopy,
                          Context context) {
     this.context = context;
     this.onCopy = onCopy;
@@ -23,7 +26,7 @@ public final class ClipboardBridge {
 
   @JavascriptInterface
   public final boolean copy(String text) {
-    if (njv.F(text)) return false;
+    if (StringsKt.isBlank(text)) return false;
 
     // The copy itself is posted to the main thread
     Runnable copy = new CopyTextTask(this, text);

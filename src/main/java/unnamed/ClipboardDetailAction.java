@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * When invoked, sets the state to ScreenDestination.ClipboardDetail.
  */
-public final class ClipboardDetailAction implements ThunkCallback {
+public final class ClipboardDetailAction implements Function0 {
 
     public final MutableState state;
 
@@ -14,6 +18,6 @@ public final class ClipboardDetailAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.state.setValue(ScreenDestination.ClipboardDetail);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

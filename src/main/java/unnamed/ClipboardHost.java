@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ClipboardManager;
+import kotlin.Unit;
 
 /**
  * Links the app's clipboard content, entry creation and the platform ClipboardManager.
@@ -9,7 +10,7 @@ public interface ClipboardHost {
 
     ClipboardContent getDelegate();
 
-    UnitValue createEntry(ClipboardContent content);
+    Unit createEntry(ClipboardContent content);
 
     ClipboardManager getNativeClipboard();
 

@@ -3,13 +3,20 @@ package unnamed;
 import android.webkit.URLUtil;
 
 import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot paste step. It takes the first URL found in the clipboard text and, if URLUtil accepts
  * it, places it in the field.
  */
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.note.add.link.AddLinkActivityKt$AddLinkPage$2$2$1", f = "AddLinkActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ClipboardPasteCoroutine extends SuspendLambda2 implements Function2 {
+public final class ClipboardPasteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<TextFieldValue> textState;
     public final AutoSaveWorker worker;
     public final ClipboardManager clipboard;
@@ -22,14 +29,14 @@ public final class ClipboardPasteCoroutine extends SuspendLambda2 implements Fun
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         AutoSaveWorker autoSaveWorker = this.worker;
-        return (Continuation<UnitValue>) (Continuation) new ClipboardPasteCoroutine(this.textState, autoSaveWorker, this.clipboard, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ClipboardPasteCoroutine(this.textState, autoSaveWorker, this.clipboard, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClipboardPasteCoroutine) (Object) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((ClipboardPasteCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +59,6 @@ public final class ClipboardPasteCoroutine extends SuspendLambda2 implements Fun
         }
         // The worker is flushed whether or not a URL was placed in the field.
         AutoSaveWorker.flush(this.worker);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

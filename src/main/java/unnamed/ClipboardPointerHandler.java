@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pointer handler that launches ClipboardPasteAction with the shared text state and clipboard. The
@@ -17,8 +21,8 @@ public final class ClipboardPointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super UnitValue> continuation) {
+    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
         Object objLaunch = PointerEventAwaiter.launch(scopeOwner, null, null, new ClipboardPasteAction(this.textState, this.clipboard), continuation, 7);
-        return objLaunch == CoroutineSingletons.COROUTINE_SUSPENDED ? objLaunch : UnitValue.UNIT;
+        return objLaunch == CoroutineSingletons.COROUTINE_SUSPENDED ? objLaunch : Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ClipboardRecordingAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ClipboardRecordingAction implements Function0 {
     public final String text;
-    public final SingleParamCallback copier;
+    public final Function1 copier;
     public final StateCell copied;
     public final StateCell flag;
     public final StateCell mode;
 
-    public ClipboardRecordingAction(String str, SingleParamCallback singleParamCallback, StateCell stateCell, StateCell stateCell2, StateCell stateCell3) {
+    public ClipboardRecordingAction(String str, Function1 singleParamCallback, StateCell stateCell, StateCell stateCell2, StateCell stateCell3) {
         this.text = str;
         this.copier = singleParamCallback;
         this.copied = stateCell;
@@ -24,6 +28,6 @@ public final class ClipboardRecordingAction implements ThunkCallback {
             this.copier.invoke(str);
             this.mode.setValue(RecordingSource.ClipboardRecording);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * All state is read and written under lock. Once closed, getPath and source throw
@@ -71,7 +72,7 @@ public final class ClosableFileSource implements FileHandle {
                 }
             }
 
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

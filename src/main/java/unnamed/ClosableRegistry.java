@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Holds keyed and unkeyed closeables and closes them all once on clear(); onCleared() runs after
@@ -49,7 +50,7 @@ public abstract class ClosableRegistry {
                 // Only the unkeyed list is emptied; keyed entries stay in the map, so getCloseable
                 // can still return them after clear().
                 store.unkeyedCloseables.clear();
-                UnitValue unit = UnitValue.UNIT;
+                Unit unit = Unit.INSTANCE;
             }
         }
         onCleared();

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CloseAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CloseAction implements Function0 {
     public final AutoSaveWorker worker;
     public final Callbacks callbacks;
 
@@ -18,6 +21,6 @@ public final class CloseAction implements ThunkCallback {
         if (callbacks != null) {
             callbacks.onDismiss();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

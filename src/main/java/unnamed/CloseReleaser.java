@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CloseReleaser implements bbh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CloseReleaser implements Function1 {
    public final thw target;
 
    public CloseReleaser(thw target) {
@@ -11,6 +14,6 @@ public final class CloseReleaser implements bbh {
    public final Object invoke(Object arg) {
       // Ignores its argument; every call invokes target.r() again.
       this.target.r();
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

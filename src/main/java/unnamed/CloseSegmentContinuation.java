@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.widget.audio.recorder.CardRecorder", f = "CardRecorder.kt", l = {191, 199}, m = "closeSegment", v = 1)
-public final class CloseSegmentContinuation extends Continuation2 {
+public final class CloseSegmentContinuation extends ContinuationImpl {
     public RecordingSegment segment;
     public boolean firstOption;
     public boolean secondOption;
@@ -9,8 +13,8 @@ public final class CloseSegmentContinuation extends Continuation2 {
     public int label;
     public final CardRecorder recorder;
 
-    public CloseSegmentContinuation(CardRecorder cardRecorder, Continuation3<? super CloseSegmentContinuation> continuation3) {
-        super((Continuation3) continuation3);
+    public CloseSegmentContinuation(CardRecorder cardRecorder, Continuation<? super CloseSegmentContinuation> continuation3) {
+        super((Continuation) continuation3);
         this.recorder = cardRecorder;
     }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class CodecConstants {
-    public static final jic FORMAT_PRIMARY;
-    public static final jic FORMAT_SECONDARY;
+    public static final ComposableLambdaImpl FORMAT_PRIMARY;
+    public static final ComposableLambdaImpl FORMAT_SECONDARY;
 
     static {
         ComposeGroupStart composeGroupStart = new ComposeGroupStart();
-        FORMAT_PRIMARY = new jic(1937463654, composeGroupStart, false);
+        FORMAT_PRIMARY = new ComposableLambdaImpl(1937463654, false, composeGroupStart);
         ComposeGroupEnd composeGroupEnd = new ComposeGroupEnd();
-        FORMAT_SECONDARY = new jic(798237553, composeGroupEnd, false);
+        FORMAT_SECONDARY = new ComposableLambdaImpl(798237553, false, composeGroupEnd);
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class CodecConstants2 {
-   public static final jic firstCodec;
-   public static final jic secondCodec;
+   public static final ComposableLambdaImpl firstCodec;
+   public static final ComposableLambdaImpl secondCodec;
 
    static {
       FirstCodecBlock firstBlock = new FirstCodecBlock();
-      firstCodec = new jic(1012263566, firstBlock, false);
+      firstCodec = new ComposableLambdaImpl(1012263566, false, firstBlock);
       PaddedNumberLabel secondBlock = new PaddedNumberLabel();
-      secondCodec = new jic(1341128514, secondBlock, false);
+      secondCodec = new ComposableLambdaImpl(1341128514, false, secondBlock);
    }
 }

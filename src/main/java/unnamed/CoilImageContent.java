@@ -1,19 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class CoilImageContent implements Function2 {
   public final AsyncImageState imageState;
-  public final Modifier4 modifier;
-  public final SingleParamCallback painterProvider;
-  public final AlignmentDefaults contentScale;
+  public final Modifier modifier;
+  public final Function1 painterProvider;
+  public final Alignment contentScale;
   public final ContentPadding colorFilter;
   public final int changed;
   public final int changedFlags;
 
   public CoilImageContent(
       AsyncImageState imageState,
-      Modifier4 modifier,
-      SingleParamCallback painterProvider,
-      AlignmentDefaults contentScale,
+      Modifier modifier,
+      Function1 painterProvider,
+      Alignment contentScale,
       ContentPadding colorFilter,
       int changed,
       int changedFlags) {
@@ -43,6 +50,6 @@ public final class CoilImageContent implements Function2 {
         (Composer) obj,
         Bits.updateChangedFlags(this.changed | 1),
         Bits.updateChangedFlags(this.changedFlags));
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CollapsibleSectionLambda implements TwoParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CollapsibleSectionLambda implements Function2 {
     public final String summary;
     public final String title;
     public final ComposableBlock content;
@@ -23,7 +26,7 @@ public final class CollapsibleSectionLambda implements TwoParamCallback {
         // Arguments must stay in collapsibleSection's order, because title and summary are both
         // Strings.
         NoteDrawerUi.collapsibleSection(title, expanded, summary, content, composeContext, updatedFlags);
-        UnitValue unitValue = UnitValue.UNIT;
+        Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }
 }

@@ -1,18 +1,23 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+
 public final class CollectAdapter implements CollectableFlow {
 
-    public final TriFunction action;
+    public final Function3 action;
 
-    public CollectAdapter(TriFunction action) {
+    public CollectAdapter(Function3 action) {
         this.action = action;
     }
 
-    @Override public Object collect(Emitter collector, Continuation4 completion) {
+    @Override public Object collect(Emitter collector, Continuation completion) {
         CollectBlock block = new CollectBlock(action, collector, null);
         SupervisorCoroutine coroutine = new SupervisorCoroutine(completion, completion.getContext());
         Object r = PrimitiveWrapperHelper.runCatchingSuspend(coroutine, true, coroutine, block);
-        return r == rgd.COROUTINE_SUSPENDED
-        ? r : UnitValue.UNIT;
+        return r == CoroutineSingletons.COROUTINE_SUSPENDED
+        ? r : Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "androidx.compose.foundation.text.input.internal.TransformedTextFieldState", f = "TransformedTextFieldState.kt", l = {769}, m = "collectImeNotifications", v = 1)
-public final class CollectImeNotificationsContinuation extends Continuation2 {
+public final class CollectImeNotificationsContinuation extends ContinuationImpl {
     public ImeNotifier.Callback notifier;
     public Object L$0;
     public int label;
     public final TransformedTextFieldState state;
 
-    public CollectImeNotificationsContinuation(TransformedTextFieldState state, Continuation2 continuation) {
+    public CollectImeNotificationsContinuation(TransformedTextFieldState state, ContinuationImpl continuation) {
         super(continuation);
         this.state = state;
     }

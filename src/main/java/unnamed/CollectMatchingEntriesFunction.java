@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CollectMatchingEntriesFunction implements bbh {
+public final class CollectMatchingEntriesFunction implements Function1 {
     public final Set keys;
     public final d2m manager;
 
@@ -17,7 +19,7 @@ public final class CollectMatchingEntriesFunction implements bbh {
         if (this.keys.contains(it)) {
             d2m d2mVar = this.manager;
             n5s map = d2mVar.b;
-            b4m<w3t<jvx>> targets = d2mVar.d;
+            b4m<w3t<Unit>> targets = d2mVar.d;
             Object value = map.d(it);
             if (value != null) {
                 // A stored value is either a single w3t or a b4m set of them. Every one found is
@@ -57,6 +59,6 @@ public final class CollectMatchingEntriesFunction implements bbh {
                 }
             }
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

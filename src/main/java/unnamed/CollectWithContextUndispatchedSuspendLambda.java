@@ -1,12 +1,19 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(
    c = "kotlinx.coroutines.flow.internal.ChannelFlowOperator$collectWithContextUndispatched$2",
    f = "ChannelFlow.kt",
    l = 148,
    m = "invokeSuspend"
 )
-public final class CollectWithContextUndispatchedSuspendLambda extends SuspendLambda implements Function2 {
+public final class CollectWithContextUndispatchedSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public Object value;
    public final ChannelFlowOperator<Object, Object> $operator;

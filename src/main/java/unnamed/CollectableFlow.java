@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface CollectableFlow<T> {
-    Object collect(Emitter<? super T> collector, Continuation3<? super Unit> continuation);
+    Object collect(Emitter<? super T> collector, Continuation<? super Unit> continuation);
 }

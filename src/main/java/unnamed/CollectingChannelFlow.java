@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CollectingChannelFlow<T> extends ChannelFlowSource<T, T> {
 	/**
 	 * Each set mask bit replaces its argument with a default: bit 2 the context, bit 4 the
@@ -27,13 +31,13 @@ public final class CollectingChannelFlow<T> extends ChannelFlowSource<T, T> {
 	}
 
 	@Override
-	public final Object collectTo(Emitter<? super T> collector, Continuation4<? super UnitValue> continuation) {
+	public final Object collectTo(Emitter<? super T> collector, Continuation<? super Unit> continuation) {
 		// The suspension marker passes through; any other result means collection finished and is
 		// reported as Unit.
 		Object coroutine = flow.collect(collector, continuation);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 
 	public CollectingChannelFlow(CollectableFlow flow, ElementContext context, int capacity, BufferOverflow onBufferOverflow) {

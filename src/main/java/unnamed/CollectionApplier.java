@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class CollectionApplier implements SingleParamCallback {
+public final class CollectionApplier implements Function1 {
     public final ChatDaoImpl owner;
     public final List items;
 

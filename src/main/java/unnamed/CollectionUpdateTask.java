@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Either removes the item from or adds it to the editor state's collection,
  * or hands it to the fallback callback.
  */
-public final class CollectionUpdateTask implements ThunkCallback {
+public final class CollectionUpdateTask implements Function0 {
 
-    public final SingleParamCallback fallback;
+    public final Function1 fallback;
 
     public final NoteItem item;
 
@@ -19,7 +23,7 @@ public final class CollectionUpdateTask implements ThunkCallback {
 
     public final NoteEditorState collection;
 
-    public CollectionUpdateTask(SingleParamCallback single, NoteItem noteItem, boolean useCollection, boolean remove, NoteEditorState noteEditorState) {
+    public CollectionUpdateTask(Function1 single, NoteItem noteItem, boolean useCollection, boolean remove, NoteEditorState noteEditorState) {
         this.fallback = single;
         this.item = noteItem;
         this.useCollection = useCollection;
@@ -41,9 +45,9 @@ public final class CollectionUpdateTask implements ThunkCallback {
             }
         } else {
             this.fallback.invoke(item);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         }
         // The result is UNIT on every path.
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

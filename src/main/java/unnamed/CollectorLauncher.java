@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class CollectorLauncher implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CollectorLauncher implements Function0 {
+    public final CoroutineScope scope;
     public final ShareActionSheetState firstSource;
     public final ShareActionSheetState secondSource;
 
-    public CollectorLauncher(final CoroutineScope3 scope, final ShareActionSheetState firstSource, final ShareActionSheetState secondSource) {
+    public CollectorLauncher(final CoroutineScope scope, final ShareActionSheetState firstSource, final ShareActionSheetState secondSource) {
         this.scope = scope;
         this.firstSource = firstSource;
         this.secondSource = secondSource;
@@ -20,6 +24,6 @@ public final class CollectorLauncher implements ThunkCallback {
         );
         // Fire and forget: the job is not kept, so only cancelling the scope stops it.
         CoroutineLauncher4.launch(this.scope, null, null, tertiaryAction, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

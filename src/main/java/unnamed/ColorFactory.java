@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ColorFactory implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class ColorFactory implements Function1 {
     public final long $cursorColor;
 
     public ColorFactory(long cursorColor) {

@@ -1,11 +1,18 @@
 package unnamed;
 
-public final class ColumnContent implements rbh {
-    public final zah activity;
-    public final zah content;
-    public final f4m state;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-    public ColumnContent(zah t2aVar, zah t2aVar2, f4m mutableState) {
+public final class ColumnContent implements Function3 {
+    public final Function0 activity;
+    public final Function0 content;
+    public final MutableState state;
+
+    public ColumnContent(Function0 t2aVar, Function0 t2aVar2, MutableState mutableState) {
         this.activity = t2aVar;
         this.content = t2aVar2;
         this.state = mutableState;
@@ -13,32 +20,32 @@ public final class ColumnContent implements rbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        udc scope = (udc) obj;
-        pzc composer = (pzc) obj2;
+        ColumnScope scope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int i = (Integer) obj3;
         scope.getClass();
         if (composer.m(i & 1, (i & 17) != 16)) {
-            zah t2aVar = this.activity;
+            Function0 t2aVar = this.activity;
             boolean changed = composer.y(t2aVar);
             Object p = composer.p();
-            f4m mutableState = this.state;
-            Object empty = pzc.a.a;
+            MutableState mutableState = this.state;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || p == empty) {
                 p = new StateCallbackAction(1, mutableState, t2aVar);
                 composer.G(p);
             }
-            il0.b((zah) p, null, false, null, kic.c(-1851365097, false, new PrimaryButtonContent(), composer), composer, 196608, 30);
-            zah t2aVar2 = this.content;
+            il0.b((Function0) p, null, false, null, kic.c(-1851365097, false, new PrimaryButtonContent(), composer), composer, 196608, 30);
+            Function0 t2aVar2 = this.content;
             boolean changed2 = composer.y(t2aVar2);
             Object p2 = composer.p();
             if (changed2 || p2 == empty) {
                 p2 = new SecondaryClickAction(t2aVar2, mutableState);
                 composer.G(p2);
             }
-            il0.b((zah) p2, null, false, null, kic.c(1099227392, false, new SecondaryButtonContent(), composer), composer, 196608, 30);
+            il0.b((Function0) p2, null, false, null, kic.c(1099227392, false, new SecondaryButtonContent(), composer), composer, 196608, 30);
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,21 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ColumnContent implements rbh {
+
+public final class ColumnContent implements Function3 {
     public ColumnContent() {
     }
 
@@ -12,19 +25,19 @@ public final class ColumnContent implements rbh {
      */
     @Override
     public final Object invoke(Object scope, Object composer, Object flags) {
-        pzc compose = (pzc) composer;
+        Composer compose = (Composer) composer;
         int i = (Integer) flags;
         // The body runs only when the change flags call for it; otherwise the group is skipped.
         if (compose.m(i & 1, (i & 17) != 16)) {
-            sdc measurePolicy = qdc.a(p51.c, mc0.a.m, compose, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, compose, 0);
             int keyHash = Long.hashCode(compose.s());
-            pep locals = compose.t();
-            zxl.a mcomp = zxl.a.a;
-            zxl modifier = ozc.c(compose, mcomp);
-            LayoutNode$a constructor = hzc.a.b_3;
+            CompositionLocalMap locals = compose.t();
+            Modifier.Companion mcomp = Modifier.Companion;
+            Modifier modifier = ComposedModifierKt.materializeModifier(compose, mcomp);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // If this check fails, composition stops with an exception.
             if (compose.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             compose.v();
@@ -33,15 +46,15 @@ public final class ColumnContent implements rbh {
             } else {
                 compose.c();
             }
-            ixx.b(compose, hzc.a.f_3, measurePolicy);
-            ixx.b(compose, hzc.a.e_3, locals);
+            ixx.b(compose, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b(compose, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer boxedKeyHash = keyHash;
-            ixx.b(compose, hzc.a.g, boxedKeyHash);
-            ixx.a(compose, hzc.a.h);
-            ixx.b(compose, hzc.a.d_3, modifier);
+            ixx.b(compose, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
+            ixx.a(compose, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(compose, ComposeUiNode.Companion.getSetModifier(), modifier);
             ColumnSpacer.emit(mcomp, 120.0F, compose, mcomp, compose);
         } else compose.f();
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

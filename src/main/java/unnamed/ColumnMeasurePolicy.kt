@@ -2,13 +2,15 @@ package unnamed
 
 import kotlin.math.max
 import kotlin.math.min
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Column layout policy: the main axis is vertical and the cross axis is horizontal. Spacing
  * between children comes from verticalArrangement.spacing and is rounded to whole pixels.
  */
 class ColumnMeasurePolicy(
-    val verticalArrangement: Arrangements.Vertical,
+    val verticalArrangement: Arrangement.Vertical,
     val horizontalAlignment: Alignments.Horizontal
 ) : MeasurePolicy, IntrinsicMeasurePolicy {
 

@@ -1,11 +1,14 @@
 package unnamed;
 
-public interface CombinatorTable {
-    TriFunction<SelectTarget<?>, Object, Object, TriFunction<Throwable, Object, ExecutionContext, UnitValue>> getFirstFunction();
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-    TriFunction<Object, SelectTarget<?>, Object, UnitValue> getSecondFunction();
+public interface CombinatorTable {
+    Function3<SelectTarget<?>, Object, Object, Function3<Throwable, Object, ExecutionContext, Unit>> getFirstFunction();
+
+    Function3<Object, SelectTarget<?>, Object, Unit> getSecondFunction();
 
     Object getInitial();
 
-    TriFunction<Object, Object, Object, Object> getFinal();
+    Function3<Object, Object, Object, Object> getFinal();
 }

@@ -18,7 +18,7 @@ internal class CombinedReconnectFlow(
 
     private class ResultArrayFactory(
         val flows: Array<CollectableFlow<Pair<String, ReconnectState>>>
-    ) : ThunkCallback<Array<Pair<String, ReconnectState>?>> {
+    ) : Function0<Array<Pair<String, ReconnectState>?>> {
         /**
          * Provides one slot per source flow.
          */

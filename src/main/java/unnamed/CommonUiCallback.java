@@ -1,24 +1,28 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class CommonUiCallback implements TwoParamCallback {
+public final class CommonUiCallback implements Function2 {
     public final String title;
-    public final Modifier4 owner;
+    public final Modifier owner;
 
-    public CommonUiCallback(int ignored, Modifier4 owner, String title) {
+    public CommonUiCallback(int ignored, Modifier owner, String title) {
         this.title = title;
         this.owner = owner;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        UiComposer composer = (UiComposer) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
-        Modifier4 modifier = this.owner;
+        Modifier modifier = this.owner;
         String text = this.title;
         int changed = Bits.changed(1);
         HomeScreenComposables.ThinkingEllipsis(changed, composer, modifier, text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

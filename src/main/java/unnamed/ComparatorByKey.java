@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.functions.Function1;
 
 public final class ComparatorByKey<T> implements Comparator {
-    public final bbh selector;
+    public final Function1 selector;
 
-    public ComparatorByKey(bbh selector) {
+    public ComparatorByKey(Function1 selector) {
         this.selector = selector;
     }
 

@@ -1,7 +1,10 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {657, 663, 664, 665, 667}, m = "completeRebind", v = 1)
-public final class CompleteRebindContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {657, 663, 664, 665, 667}, m = "completeRebind", v = 1)
+public final class CompleteRebindContinuation extends ContinuationImpl {
     public CardLinkClient deviceState;
     public String deviceId;
     public String serial;
@@ -10,7 +13,7 @@ public final class CompleteRebindContinuation extends Continuation2 {
     public Object result;
     public final CardBinder owner;
 
-    public CompleteRebindContinuation(CardBinder cardDeviceManagerHolder, Continuation2 continuation2) {
+    public CompleteRebindContinuation(CardBinder cardDeviceManagerHolder, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = cardDeviceManagerHolder;
     }

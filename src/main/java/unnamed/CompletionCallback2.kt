@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 class CompletionCallback2(
     val completer: FutureListeners.Listener<Any>,
     val source: RetainedListener<Any>
-) : SingleParamCallback<Throwable?, Any> {
+) : Function1<Throwable?, Any> {
     override fun invoke(e: Throwable?): Any {
         if (e != null) {
             // Cancellation is reported as cancelled, not as a failure.
@@ -19,6 +19,6 @@ class CompletionCallback2(
             this.completer.set(this.source.getResult())
         }
 
-        return jvx.a
+        return Unit
     }
 }

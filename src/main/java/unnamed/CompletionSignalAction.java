@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CompletionSignalAction implements NoArgFunction {
     public final int kind;
     public final Object target;
@@ -22,10 +24,10 @@ public final class CompletionSignalAction implements NoArgFunction {
                     fragment.dismissComposableDialog();
                     job3.complete(result);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((NoArgFunction) obj).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,18 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableAction implements Function2 {
-    public final ThunkCallback action;
+    public final Function0 action;
 
     /**
      * The int argument is not stored.
      */
-    public ComposableAction(int i, ThunkCallback callback) {
+    public ComposableAction(int i, Function0 callback) {
         this.action = callback;
     }
 
@@ -19,6 +23,6 @@ public final class ComposableAction implements Function2 {
         // The incoming flags are unused. The flag value is always 1 passed through
         // updateChangedFlags.
         AskComposablesKt.AskEntryCard(this.action, composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableBlock implements Function2 {
     public final ComposableMode mode;
 
@@ -8,11 +14,11 @@ public final class ComposableBlock implements Function2 {
     /**
      * Callback: onDismiss.
      */
-    public final SingleParamCallback onDismiss;
+    public final Function1 onDismiss;
 
     public final AutoSaveWorker scope;
 
-    public ComposableBlock(ComposableController composableController, ComposableMode composableMode, AutoSaveWorker autoSaveWorker, SingleParamCallback singleParamCallback) {
+    public ComposableBlock(ComposableController composableController, ComposableMode composableMode, AutoSaveWorker autoSaveWorker, Function1 singleParamCallback) {
         this.mode = composableMode;
         this.controller = composableController;
         this.onDismiss = singleParamCallback;
@@ -27,14 +33,14 @@ public final class ComposableBlock implements Function2 {
             ComposableMode composableMode = this.mode;
             boolean changed = composer.changed(composableMode.ordinal()) | composer.changedInstance(this.controller) | composer.changed(this.onDismiss);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion.Empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ComposableBody(this.controller, composableMode, this.scope, this.onDismiss);
                 composer.updateRememberedValue(rememberedValue);
             }
-            AskUserInputUi.renderCloseButton((ThunkCallback) rememberedValue, composer, 0);
+            AskUserInputUi.renderCloseButton((Function0) rememberedValue, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

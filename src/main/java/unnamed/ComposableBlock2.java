@@ -1,15 +1,21 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposableBlock2 {
 
     @StableMarker
-    public static final void renderSettingsItem(AnnotatedString annotatedString, Modifier4 modifier4, TextStyle3 textStyle3, boolean flag, int mode, int limit, SingleParamCallback layoutCallback, SingleParamCallback tapCallback, Composer composer, int changed) {
+    public static final void renderSettingsItem(AnnotatedString annotatedString, Modifier modifier4, TextStyle3 textStyle3, boolean flag, int mode, int limit, Function1 layoutCallback, Function1 tapCallback, Composer composer, int changed) {
         ComposerImpl composerImpl = composer.B(-246609449);
         int flags = changed | (composerImpl.y(annotatedString) ? 4 : 2) | (composerImpl.y(modifier4) ? 32 : 16) | 0x1b6c00 | (composerImpl.q(tapCallback) ? 8388608 : 4194304);
         int unchanged = 0;
-        SingleParamCallback resolvedLayoutCallback;
+        Function1 resolvedLayoutCallback;
         if (composerImpl.m(flags & 1, (0x492493 & flags) != 4793490)) {
             Object layoutSlot = composerImpl.p();
             Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.a;
@@ -17,10 +23,10 @@ public final class ComposableBlock2 {
                 layoutSlot = new DefaultLayoutCallback();
                 composerImpl.G(layoutSlot);
             }
-            resolvedLayoutCallback = (SingleParamCallback) layoutSlot;
+            resolvedLayoutCallback = (Function1) layoutSlot;
             Object stateSlot = composerImpl.p();
             if (stateSlot == emptySlot) {
-                stateSlot = StateFactory.create(null);
+                stateSlot = SnapshotStateKt.create(null);
                 composerImpl.G(stateSlot);
             }
             MutableState mutableState = (MutableState) stateSlot;
@@ -31,13 +37,13 @@ public final class ComposableBlock2 {
                 composerImpl.G(handlerSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerSlot;
-            Modifier4 chained = modifier4.chain(PointerInputModifiers.pointerInput(Modifier4.ModifierCompanion.INSTANCE, tapCallback, handler));
+            Modifier chained = modifier4.chain(PointerInputModifiers.pointerInput(Modifier.Companion, tapCallback, handler));
             Object setterSlot = composerImpl.p();
             if (setterSlot == emptySlot) {
                 setterSlot = new StateSetter2(resolvedLayoutCallback, mutableState);
                 composerImpl.G(setterSlot);
             }
-            TextContent.render(annotatedString, chained, textStyle3, (SingleParamCallback) setterSlot, 1, true, Integer.MAX_VALUE, 0, null, null, composerImpl, flags & 0xe38e | 0x1b0000, 1920);
+            TextContent.render(annotatedString, chained, textStyle3, (Function1) setterSlot, 1, true, Integer.MAX_VALUE, 0, null, null, composerImpl, flags & 0xe38e | 0x1b0000, 1920);
             mode = 1;
             flag = true;
             limit = Integer.MAX_VALUE;

@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class ComposableBodyLambda implements TriFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ComposableBodyLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Object obj4 = obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
-        Modifier3 modifier3 = (Modifier3) obj4;
+        Modifier modifier3 = (Modifier) obj4;
         modifier3.getClass();
         // Runs the body unless the flags masked with 17 equal exactly 16. Otherwise the whole
         // group is skipped.
@@ -15,6 +20,6 @@ public final class ComposableBodyLambda implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

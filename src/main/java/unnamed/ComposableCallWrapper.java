@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class ComposableCallWrapper implements TwoParamCallback {
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableCallWrapper implements Function2 {
     public final boolean $hasValue;
-    public final UiModifier $modifier;
+    public final Modifier $modifier;
     public final ComposeLambda $scrollToExpanded;
-    public final TwoParamCallback $content;
-    public final TwoParamCallback $footer;
+    public final Function2 $content;
+    public final Function2 $footer;
     public final int $changed;
     public final int $default;
 
-    public ComposableCallWrapper(boolean hasValue, UiModifier modifier, ComposeLambda scrollToExpanded, TwoParamCallback content, TwoParamCallback footer, int changed, int defaults) {
+    public ComposableCallWrapper(boolean hasValue, Modifier modifier, ComposeLambda scrollToExpanded, Function2 content, Function2 footer, int changed, int defaults) {
         this.$hasValue = hasValue;
         this.$modifier = modifier;
         this.$scrollToExpanded = scrollToExpanded;
@@ -25,6 +29,6 @@ public final class ComposableCallWrapper implements TwoParamCallback {
         ((Integer) obj2).intValue();
         int $changed = Bits.updateChangedFlags(this.$changed | 1);
         SettingsComposablesKt.section(this.$hasValue, this.$modifier, this.$scrollToExpanded, this.$content, this.$footer, $composer, $changed, this.$default);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /** Adapts a three-argument composable callback to a four-argument function. */
 public final class ComposableCallbackAdapter implements ComposeFunction4 {
-    public final TriFunction callback;
+    public final Function3 callback;
 
-    public ComposableCallbackAdapter(TriFunction callback) {
+    public ComposableCallbackAdapter(Function3 callback) {
         this.callback = callback;
     }
 
     @Override
     public Object invoke(Object p0, Object p1, Object p2, Object p3) {
-        Modifier3 modifier = (Modifier3) p0;
+        Modifier modifier = (Modifier) p0;
         ((Integer) p1).intValue();
         Composer composer = (Composer) p2;
         int changed = (int) p3;
@@ -26,6 +31,6 @@ public final class ComposableCallbackAdapter implements ComposeFunction4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ComposableContent implements rbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class ComposableContent implements Function3 {
   public final String title;
 
   public final boolean enabled;
@@ -11,7 +16,7 @@ public final class ComposableContent implements rbh {
 
   public final i3m shape;
 
-  public final pbh typography;
+  public final Function2 typography;
 
   public final ItemCreator interaction;
 
@@ -23,7 +28,7 @@ public final class ComposableContent implements rbh {
       final boolean selected,
       final ItemShape colors,
       final i3m shape,
-      final pbh typography,
+      final Function2 typography,
       final ItemCreator interaction,
       final age onClick) {
     this.title = title;
@@ -38,8 +43,8 @@ public final class ComposableContent implements rbh {
 
   @Override
   public final Object invoke(final Object arg1, final Object arg2, final Object arg3) {
-    final pbh iconBlock = (pbh) arg1;
-    pzc composer = (pzc) arg2;
+    final Function2 iconBlock = (Function2) arg1;
+    Composer composer = (Composer) arg2;
     int changed = ((Integer) arg3).intValue();
     if ((changed & 6) == 0) {
       changed |= composer.q(iconBlock) ? 4 : 2;
@@ -66,6 +71,6 @@ public final class ComposableContent implements rbh {
       composer.f();
     }
 
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class ComposableContent2 implements TwoParamCallback {
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableContent2 implements Function2 {
     public final ContentLambda state;
-    public final Modifier4 owner;
-    public final TwoParamCallback<ComposeContext, Integer, UnitValue> header;
-    public final TwoParamCallback<ComposeContext, Integer, UnitValue> body;
+    public final Modifier owner;
+    public final Function2<ComposeContext, Integer, Unit> header;
+    public final Function2<ComposeContext, Integer, Unit> body;
     public final ItemCreator shape;
     public final long backgroundColor;
     public final long contentColor;
 
-    public ComposableContent2(ContentLambda state, Modifier4 owner, TwoParamCallback header, TwoParamCallback body, ItemCreator shape, long backgroundColor, long contentColor) {
+    public ComposableContent2(ContentLambda state, Modifier owner, Function2 header, Function2 body, ItemCreator shape, long backgroundColor, long contentColor) {
         this.state = state;
         this.owner = owner;
         this.header = header;
@@ -29,6 +33,6 @@ public final class ComposableContent2 implements TwoParamCallback {
         } else {
             context.skip();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

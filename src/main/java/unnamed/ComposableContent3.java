@@ -1,22 +1,27 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable lambda that draws a card container around confirm-actions content built from the
  * captured values.
  */
-public final class ComposableContent3 implements TwoParamCallback {
+public final class ComposableContent3 implements Function2 {
     public final boolean dark;
-    public final CoroutineScope3 theme;
+    public final CoroutineScope theme;
     public final FetchState shape;
-    public final ThunkCallback header;
+    public final Function0 header;
     public final boolean enabled;
-    public final ThunkCallback content;
+    public final Function0 content;
     public final Context context;
-    public final ThunkCallback footer;
+    public final Function0 footer;
 
-    public ComposableContent3(boolean dark, CoroutineScope3 theme, FetchState shape, ThunkCallback header, boolean enabled, ThunkCallback content, Context context, ThunkCallback footer) {
+    public ComposableContent3(boolean dark, CoroutineScope theme, FetchState shape, Function0 header, boolean enabled, Function0 content, Context context, Function0 footer) {
         this.dark = dark;
         this.theme = theme;
         this.shape = shape;
@@ -29,7 +34,7 @@ public final class ComposableContent3 implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Passes bit 0 of the flags, and a second argument that is true unless the low two bits
         // equal 2 (6 gives false, 7 gives true).
@@ -38,6 +43,6 @@ public final class ComposableContent3 implements TwoParamCallback {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

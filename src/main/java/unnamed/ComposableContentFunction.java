@@ -1,8 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableContentFunction implements Function2 {
     public final TextFieldStateHolder state;
-    public final Modifier4 navigation;
+    public final Modifier navigation;
     public final boolean enabled;
     public final boolean visible;
     public final TextStyle3 colors;
@@ -15,7 +20,7 @@ public final class ComposableContentFunction implements Function2 {
     public final FocusRequesterHolder focus;
     public final ScrollState lifecycle;
 
-    public ComposableContentFunction(final TextFieldStateHolder state, final Modifier4 modifier, final boolean enabled, final boolean visible, final TextStyle3 colors, final KeyboardOptions shape, final BorderSpec border, final Function2 onClick, final InteractionSource content, final Brush typography, final EventListener2 spacing, final FocusRequesterHolder focus, final ScrollState lifecycle, final int n) {
+    public ComposableContentFunction(final TextFieldStateHolder state, final Modifier modifier, final boolean enabled, final boolean visible, final TextStyle3 colors, final KeyboardOptions shape, final BorderSpec border, final Function2 onClick, final InteractionSource content, final Brush typography, final EventListener2 spacing, final FocusRequesterHolder focus, final ScrollState lifecycle, final int n) {
         this.state = state;
         this.navigation = modifier;
         this.enabled = enabled;
@@ -37,6 +42,6 @@ public final class ComposableContentFunction implements Function2 {
         ((Integer) o2).getClass();
         final int changed = Bits.updateChangedFlags(805306369);
         RangeUtil.show(this.state, this.navigation, this.enabled, this.visible, this.colors, this.shape, this.border, this.onClick, this.content, this.typography, this.spacing, this.focus, this.lifecycle, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableContentInvoker implements Function2 {
     public final AgentSuggestedQueryCategory state;
-    public final ThunkCallback content;
-    public final Modifier4 modifier;
+    public final Function0 content;
+    public final Modifier modifier;
 
-    public ComposableContentInvoker(AgentSuggestedQueryCategory agentSuggestedQueryCategory, ThunkCallback thunkCallback, Modifier4 modifier4, int i) {
+    public ComposableContentInvoker(AgentSuggestedQueryCategory agentSuggestedQueryCategory, Function0 thunkCallback, Modifier modifier4, int i) {
         this.state = agentSuggestedQueryCategory;
         this.content = thunkCallback;
         this.modifier = modifier4;
@@ -16,6 +22,6 @@ public final class ComposableContentInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         ResearchPanels.render(this.state, this.content, this.modifier, composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 public class ComposableContentLambda3(
-    public val content: (ItemScope, Int, UiComposer, Int) -> Unit,
+    public val content: (ItemScope, Int, Composer, Int) -> Unit,
     public val index: Int
-) : (ItemScope, UiComposer, Int) -> Unit {
-    public override fun invoke(it: ItemScope, composer: UiComposer, changed: Int) {
+) : (ItemScope, Composer, Int) -> Unit {
+    public override fun invoke(it: ItemScope, composer: Composer, changed: Int) {
         var dirty = changed
         // When bits 1-2 are unset, derive them: 4 if the item changed, else 2.
         if ((dirty and 6) == 0) {

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposableContentLambda4 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableContentLambda4 implements Function2 {
   public final int id;
 
   public ComposableContentLambda4(int id) {
@@ -11,7 +15,7 @@ public final class ComposableContentLambda4 implements pbh {
   public final Object invoke(Object p0, Object p1) {
     switch (this.id) {
       case 0: {
-        pzc composer = (pzc) p0;
+        Composer composer = (Composer) p0;
         int changed = (Integer) p1;
         // Only the low two bits of changed are tested. Text is emitted when composer.m accepts
         // them; otherwise composer.f() runs instead.
@@ -21,7 +25,7 @@ public final class ComposableContentLambda4 implements pbh {
         } else {
           composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
       }
       default: {
         // Only the state is used; whatever current holds is returned.

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Modifier
 
 /**
  * Forwards its arguments to [LayoutContent].
@@ -8,10 +10,10 @@ import androidx.compose.runtime.Composable
 @Composable
 fun ComposableContentLambda6(
     model: Any?,
-    modifier: Modifier4,
+    modifier: Modifier,
     loading: nqg<Float>?,
     contentDescription: String?,
-    placeholder: jic?,
+    placeholder: ComposableLambdaImpl?,
 ){
     // A null loading or placeholder is passed through as null.
     LayoutContent(

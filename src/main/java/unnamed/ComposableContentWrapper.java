@@ -1,16 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableContentWrapper implements Function2 {
     public final SidebarAd content;
-    public final ThunkCallback header;
-    public final ThunkCallback footer;
-    public final ThunkCallback body;
+    public final Function0 header;
+    public final Function0 footer;
+    public final Function0 body;
 
     /**
      * Arguments are stored one name over: content holds onAdClick, header holds content, footer
      * holds header and body holds footer. flags is ignored.
      */
-    public ComposableContentWrapper(SidebarAd onAdClick, ThunkCallback content, ThunkCallback header, ThunkCallback footer, int flags) {
+    public ComposableContentWrapper(SidebarAd onAdClick, Function0 content, Function0 header, Function0 footer, int flags) {
         this.content = onAdClick;
         this.header = content;
         this.footer = header;
@@ -23,6 +28,6 @@ public final class ComposableContentWrapper implements Function2 {
         ((Integer) changedArg).getClass();
         int changed = Bits.changedFlags(1);
         SidebarDesktopGuide.DismissibleSidebarPlacementBanner(content, header, footer, body, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ComposableContentWrapper3 implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class ComposableContentWrapper3 implements Function3 {
   @Override
   public final Object invoke(Object o, Object o1, Object o2) {
       Function2 content = (Function2) o;
@@ -18,6 +23,6 @@ public final class ComposableContentWrapper3 implements TriFunction {
     } else {
       content.invoke(composer, intValue & 14);
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

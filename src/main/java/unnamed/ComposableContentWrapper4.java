@@ -1,18 +1,25 @@
 package unnamed;
 
-public final class ComposableContentWrapper4 implements rbh {
-   public final zah content;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-   public ComposableContentWrapper4(zah content) {
+public final class ComposableContentWrapper4 implements Function3 {
+   public final Function0 content;
+
+   public ComposableContentWrapper4(Function0 content) {
       this.content = content;
    }
 
    @Override
    public final Object invoke(Object $this$Button, Object o1, Object o2) {
-      pzc $composer = (pzc) o1;
-      htr shape = itr.b(100.0F);
-      zxl.a modifier = zxl.a.a;
+      Composer $composer = (Composer) o1;
+      RoundedCornerShape shape = itr.b(100.0F);
+      Modifier.Companion modifier = Modifier.Companion;
       hrv.a(androidx.compose.foundation.b.b(zcm.c(modifier, shape), false, null, null, this.content, 15), itr.b(100.0F), ((gdc) $composer.x(idc.a)).g(), 0L, 0.0F, ButtonSurfaceSingletons.surfaceContent, $composer, 1572864, 56);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

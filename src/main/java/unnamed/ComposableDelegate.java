@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 public final class ComposableDelegate implements Function2 {
     public final boolean showTitle;
 
@@ -23,8 +29,8 @@ public final class ComposableDelegate implements Function2 {
     /**
      * Callback: onDismiss.
      */
-    public final ThunkCallback onDismiss;
-    public final TriFunction icon;
+    public final Function0 onDismiss;
+    public final Function3 icon;
 
     /**
      * Composable content to render.
@@ -33,7 +39,7 @@ public final class ComposableDelegate implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ComposableDelegate(boolean z, boolean z2, boolean z3, long j, boolean z4, ThunkCallback thunkCallback, TriFunction triFunction, Function2 function2, int i, int i2) {
+    public ComposableDelegate(boolean z, boolean z2, boolean z3, long j, boolean z4, Function0 thunkCallback, Function3 triFunction, Function2 function2, int i, int i2) {
         this.showTitle = z;
         this.showSubtitle = z2;
         this.showIcon = z3;
@@ -51,6 +57,6 @@ public final class ComposableDelegate implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         ActionSheetKt.FlatActionSheet(this.showTitle, this.showSubtitle, this.showIcon, this.durationMillis, this.dismissible, this.onDismiss, this.icon, this.content, composer, Bits.bitsOf(this.$$changed | 1), this.$$default);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableDeviceEffect implements TwoParamCallback {
+public final class ComposableDeviceEffect implements Function2 {
     public final ActivityState activityState;
 
     public final Context context;
@@ -14,7 +18,7 @@ public final class ComposableDeviceEffect implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object o1, Object o2){
-        UiComposer composer = (UiComposer) o1;
+        Composer composer = (Composer) o1;
         int flags = (Integer) o2;
         // Bit 0 and whether the low two bits differ from 2 decide whether this group runs or is
         // skipped.
@@ -29,12 +33,12 @@ public final class ComposableDeviceEffect implements TwoParamCallback {
             // rememberedValue reads slots in call order, so these four blocks must keep their
             // order and count.
             Object object = composer.rememberedValue();
-            UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (changed || object == empty) {
                 object = new FirstAction(activityState);
                 composer.updateRememberedValue(object);
             }
-            ThunkCallback refreshDataCallback = (ThunkCallback) object;
+            Function0 refreshDataCallback = (Function0) object;
             Context context = this.context;
             // Non-short-circuit or, so both changed calls always run and each records its current
             // value.
@@ -44,14 +48,14 @@ public final class ComposableDeviceEffect implements TwoParamCallback {
                 object = new SecondAction(activityState, context);
                 composer.updateRememberedValue(object);
             }
-            ThunkCallback deleteAndRefreshCallback = (ThunkCallback) object;
+            Function0 deleteAndRefreshCallback = (Function0) object;
             changed = composer.changed(activityState);
             object = composer.rememberedValue();
             if (changed || object == empty) {
                 object = new ThirdAction(activityState);
                 composer.updateRememberedValue(object);
             }
-            ThunkCallback openDeviceOrErrorCallback = (ThunkCallback) object;
+            Function0 openDeviceOrErrorCallback = (Function0) object;
             changed = composer.changed(activityState);
             Object refreshValue = composer.rememberedValue();
             if (changed || refreshValue == empty) {
@@ -60,8 +64,8 @@ public final class ComposableDeviceEffect implements TwoParamCallback {
 
             }
             // The four remembered callbacks are passed in the order RankDialogPage declares them.
-            RankDialogKt.RankDialogPage(refreshDataCallback, deleteAndRefreshCallback, openDeviceOrErrorCallback, (ThunkCallback) refreshValue, composer, 0);
+            RankDialogKt.RankDialogPage(refreshDataCallback, deleteAndRefreshCallback, openDeviceOrErrorCallback, (Function0) refreshValue, composer, 0);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

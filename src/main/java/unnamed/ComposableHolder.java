@@ -1,21 +1,27 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Replays one IconButtonFactory.IconButton call with the captured arguments and a new composer.
  */
-public final class ComposableHolder implements pbh {
+public final class ComposableHolder implements Function2 {
     public final long $endTime;
-    public final Modifier4 $extra;
+    public final Modifier $extra;
     public final int $extraFlags;
     public final int $flags;
     public final boolean $loading;
     public final String $name;
     public final long $startTime;
-    public final ThunkCallback $toggle;
-    public final Modifier4 $yearAlpha;
+    public final Function0 $toggle;
+    public final Modifier $yearAlpha;
     public final int kind;
 
-    public ComposableHolder(int kind, ThunkCallback toggle, Modifier4 yearAlpha, String name, boolean loading, long startTime, long endTime, Modifier4 extra, int flags, int extraFlags) {
+    public ComposableHolder(int kind, Function0 toggle, Modifier yearAlpha, String name, boolean loading, long startTime, long endTime, Modifier extra, int flags, int extraFlags) {
         this.kind = kind;
         this.$toggle = toggle;
         this.$yearAlpha = yearAlpha;
@@ -30,12 +36,12 @@ public final class ComposableHolder implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object changedArg) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) changedArg).getClass();
         // Bit 0 is always set on the stored flags. extraFlags passes through unchanged, and
         // changedArg is ignored beyond its Integer cast.
         int changedFlags = Bits.updateChangedFlags(this.$flags | 1);
         IconButtonFactory.IconButton(this.kind, this.$toggle, this.$yearAlpha, this.$name, this.$loading, this.$startTime, this.$endTime, this.$extra, composer, changedFlags, this.$extraFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposableIntPair implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableIntPair implements Function2 {
     public final int $index;
     public final int $type;
 
@@ -13,7 +17,7 @@ public final class ComposableIntPair implements pbh {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.updateChangedFlags(this.$index | 1);
-        ChatMediaKt.AttachmentIcon(this.$type, (pzc) obj, updateChangedFlags);
-        return UnitValue.UNIT;
+        ChatMediaKt.AttachmentIcon(this.$type, (Composer) obj, updateChangedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,18 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 class ComposableInvokeLambda(
     private val value: Any?,
-    private val modifier: zxl,
+    private val modifier: Modifier,
     private val transitionSpec: (xr0<Any?>) -> dbd,
-    private val alignment: mc0,
+    private val alignment: Alignment,
     private val label: String,
     private val contentKey: (Any?) -> Any?,
-    private val content: jic,
+    private val content: ComposableLambdaImpl,
     private val flags: Int,
     private val defaults: Int,
 ) : (Composer, Int) -> Unit {

@@ -2,15 +2,17 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Modifier
 
 class ComposableInvokeLambda2(
     private val transition: vlx<Any?>,
     private val isVisible: (Any?) -> Boolean,
-    private val modifier: zxl,
+    private val modifier: Modifier,
     private val enter: zpf,
     private val exit: pvf,
     private val shouldDispose: (dpf, dpf) -> Boolean,
-    private val content: jic,
+    private val content: ComposableLambdaImpl,
     private val flags: Int,
 ) : (Composer, Int) -> Unit {
     // Restarts the composable with the captured arguments when its scope recomposes

@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 // Re-runs typeIcon with the captured arguments.
-public final  class ComposableInvoker implements pbh {
+public final  class ComposableInvoker implements Function2 {
     public final QuickOpenTarget state;
     public final boolean enabledFlag;
     public final int changedFlags;
@@ -16,10 +21,10 @@ public final  class ComposableInvoker implements pbh {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        pzc composer = (pzc) arg1;
+        Composer composer = (Composer) arg1;
         // Bit 1 is forced on in the changed flags before pmq.b; defaultFlags pass through
         // unchanged, so every rerun calls typeIcon alike.
-        int changed = pmq.b(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TopicUiKt.typeIcon(
                 this.state,
                 this.enabledFlag,
@@ -27,6 +32,6 @@ public final  class ComposableInvoker implements pbh {
                 changed,
                 defaultFlags
         );
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableInvoker22 implements Function2 {
     public final ComposableLambdaImpl content;
     public final Handler2 handler;
@@ -19,6 +24,6 @@ public final class ComposableInvoker22 implements Function2 {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

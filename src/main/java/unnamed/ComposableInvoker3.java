@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableInvoker3 implements Function2 {
     public final CardRecordingRowUi recording;
     public final boolean isSelected;
@@ -31,6 +36,6 @@ public final class ComposableInvoker3 implements Function2 {
         ((Integer) obj2).intValue();
         int flags = Bits.updateFlags(this.changed | 1);
         CardRecordingDataKt.RecordingItem(this.recording, this.isSelected, this.downloadProgress, this.isSelectionMode, this.isExpanded, this.isEnabled, this.onClick, this.onLongClick, this.onDownload, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

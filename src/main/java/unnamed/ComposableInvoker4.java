@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComposableInvoker4 implements TwoParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableInvoker4 implements Function2 {
     public final TopicRecord $session;
 
     public ComposableInvoker4(TopicRecord session, int flags) {
@@ -13,6 +16,6 @@ public final class ComposableInvoker4 implements TwoParamCallback {
         ((Integer) obj2).intValue();
         int $changed = Bits.updateChangedFlags(1);
         SessionComposables.sessionCard(this.$session, $composer, $changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

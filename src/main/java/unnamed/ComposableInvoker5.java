@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class ComposableInvoker5 implements TwoParamCallback {
-    public final boolean enabled;
-    public final ThunkCallback leading;
-    public final ThunkCallback center;
-    public final ThunkCallback trailing;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public ComposableInvoker5(boolean enabled, ThunkCallback leading, ThunkCallback center, ThunkCallback trailing, int flags) {
+public final class ComposableInvoker5 implements Function2 {
+    public final boolean enabled;
+    public final Function0 leading;
+    public final Function0 center;
+    public final Function0 trailing;
+
+    public ComposableInvoker5(boolean enabled, Function0 leading, Function0 center, Function0 trailing, int flags) {
 
         this.enabled = enabled;
         this.leading = leading;
@@ -26,6 +31,6 @@ public final class ComposableInvoker5 implements TwoParamCallback {
         int changed = Bits.mask(3073);
 
         SpeakerSheetUiKt.AvatarActionSheet(enabled, this.leading, this.center, this.trailing, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

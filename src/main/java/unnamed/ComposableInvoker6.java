@@ -1,16 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableInvoker6 implements Function2 {
     public final boolean keepScreenOn;
     public final Object key;
     public final long duration;
     public final int color;
     public final float alpha;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final ComposableLambdaImpl content;
     public final int flags;
 
-    public ComposableInvoker6(boolean keepScreenOn, Object easing, long duration, int dir, float dist, Modifier4 modifier, ComposableLambdaImpl content, int unused, int flags) {
+    public ComposableInvoker6(boolean keepScreenOn, Object easing, long duration, int dir, float dist, Modifier modifier, ComposableLambdaImpl content, int unused, int flags) {
         this.keepScreenOn = keepScreenOn;
         this.key = easing;
         this.duration = duration;
@@ -27,6 +33,6 @@ public final class ComposableInvoker6 implements Function2 {
         ((Integer) obj2).getClass();
         int bits = Bits.bits(1572865);
         SettingsComposablesKt.SlidingContent(this.keepScreenOn, this.key, this.duration, this.color, this.alpha, this.modifier, this.content, composer, bits, this.flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class ComposableInvoker7 implements pbh {
-    public final zah $setTag$outlined;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableInvoker7 implements Function2 {
+    public final Function0 $setTag$outlined;
     public final Object $value;
     public final int $changed$outlined;
 
-    public ComposableInvoker7(int i, Object obj, zah action) {
+    public ComposableInvoker7(int i, Object obj, Function0 action) {
         this.$setTag$outlined = action;
         this.$value = obj;
         this.$changed$outlined = i;
@@ -13,9 +19,9 @@ public final class ComposableInvoker7 implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
-        int changed = pmq.b(this.$changed$outlined | 1);
+        Composer composer = (Composer) obj;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed$outlined | 1);
         ContentBlocks.show(this.$setTag$outlined, this.$value, composer, changed);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

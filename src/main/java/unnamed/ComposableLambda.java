@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Variant 0 only runs the composer.m check. Variant 1 also renders the empty-state content. The
  * int passed to the second constructor is ignored.
  */
-public final class ComposableLambda implements pbh {
+public final class ComposableLambda implements Function2 {
     public final int variant;
 
     public ComposableLambda() {
@@ -18,7 +22,7 @@ public final class ComposableLambda implements pbh {
     @Override
     public final Object invoke(Object o, Object o1) {
         int variant = this.variant;
-        pzc composer = (pzc) o;
+        Composer composer = (Composer) o;
         Integer changed = (Integer) o1;
         switch (variant) {
             case 0: {
@@ -26,12 +30,12 @@ public final class ComposableLambda implements pbh {
                 if (!composer.m(flags & 1, (flags & 3) != 2)) {
                     composer.f();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default:
                 changed.getClass();
                 LanguageSettingsUi.EmptyStateContent(Bits.flagsOf(1), composer);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

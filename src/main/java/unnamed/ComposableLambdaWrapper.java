@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Wraps a Compose lambda for composition. Has type Function2. */
 public final class ComposableLambdaWrapper implements Function2 {
     public final MainRootViewModel composer;
-    public final ThunkCallback content;
+    public final Function0 content;
     public final int changedFlags;
 
     public ComposableLambdaWrapper(
             MainRootViewModel composer,
-            ThunkCallback content,
+            Function0 content,
             int changedFlags) {
         this.composer = composer;
         this.content = content;
@@ -23,6 +28,6 @@ public final class ComposableLambdaWrapper implements Function2 {
         // unboxed and otherwise ignored.
         int bindableViewModel = Bits.updateChangedFlags(changedFlags | 1);
         ChatRootHostKt.SessionHost(composer, content, currentComposer, bindableViewModel);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ComposableLauncher implements Function2 {
-    public final CoroutineScope3 sessionState;
+    public final CoroutineScope sessionState;
     public final NoteViewModel2 config;
     public final SearchQueryState theme;
     public final MutableState onClick;
@@ -9,7 +16,7 @@ public final class ComposableLauncher implements Function2 {
     /**
      * Parameter order differs from field order: onClick comes second, config last.
      */
-    public ComposableLauncher(CoroutineScope3 sessionState, MutableState onClick, SearchQueryState theme, NoteViewModel2 config) {
+    public ComposableLauncher(CoroutineScope sessionState, MutableState onClick, SearchQueryState theme, NoteViewModel2 config) {
         this.sessionState = sessionState;
         this.config = config;
         this.theme = theme;
@@ -21,7 +28,7 @@ public final class ComposableLauncher implements Function2 {
         Composer c = (Composer)composer;
         int $dirty = (Integer)integer;
         if (c.m($dirty & 1, ($dirty & 3) != 2)) {
-            CoroutineScope3 coroutineScope = sessionState;
+            CoroutineScope coroutineScope = sessionState;
             // onClick is not part of the change check, so a new onClick alone keeps the stored
             // action.
             boolean changed = c.q(coroutineScope);
@@ -37,11 +44,11 @@ public final class ComposableLauncher implements Function2 {
                 c.G(value);
                 it = value;
             }
-            ThunkCallback action = (ThunkCallback)it;
+            Function0 action = (Function0)it;
             Cube.button(action, null, false, null, LauncherContent.BODY, c, 196608, 30);
         } else {
             c.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

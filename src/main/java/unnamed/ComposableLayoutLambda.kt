@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Content of a styled container: applies the styling, semantics and pointer input to [modifier]
@@ -15,15 +17,15 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
  * @param content content drawn inside the box.
  */
 class ComposableLayoutLambda(
-  private val modifier: Modifier4,
+  private val modifier: Modifier,
   private val shape: ItemCreator,
   private val colors: Long,
   private val width: Float,
   private val border: BorderStyle,
   private val gap: Float,
   private val content: ComposableContent,
-) : TwoParamCallback<UiComposer, Int, Unit> {
-  override fun invoke(composer: UiComposer, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, changed: Int) {
     // The low two bits of changed equal 2 when no input changed, and then the composer may skip
     // this group.
     if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -36,18 +38,18 @@ class ComposableLayoutLambda(
       var semanticsBlock = composer.rememberedValue()
       // The block is created on first composition and reused afterwards, so the semantics keep the
       // same instance across recompositions.
-      if (semanticsBlock === UiComposer.Empty) {
+      if (semanticsBlock === Composer.Empty) {
         semanticsBlock = ContainerSemanticsBlock()
         composer.updateRememberedValue(semanticsBlock)
       }
       val semanticsModifier =
-        SemanticsModifiers.semantics(styledModifier, false, semanticsBlock as SingleParamCallback<*, *>)
+        SemanticsModifiers.semantics(styledModifier, false, semanticsBlock as Function1<*, *>)
 
       // Remembered pointer input handler
       var pointerHandler = composer.rememberedValue()
       // The handler is remembered the same way, so with the Unit key pointer input sees an
       // unchanged handler on recomposition.
-      if (pointerHandler === UiComposer.Empty) {
+      if (pointerHandler === Composer.Empty) {
         pointerHandler = ContainerPointerHandler
         composer.updateRememberedValue(pointerHandler)
       }

@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-runs PlanPriceRow with the captured arguments when this scope is recomposed.
  */
-public final class ComposableParams implements TwoParamCallback {
+public final class ComposableParams implements Function2 {
     public final long discountedPrice;
     public final long originalPrice;
     public final PriceInfo priceInfo;
     public final float fontSize;
     public final NoParamCallback onClick;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final boolean highlighted;
     public final DiscountBadgeLayout layout;
     public final int changed;
 
-    public ComposableParams(Modifier4 modifier, PriceInfo priceInfo, DiscountBadgeLayout layout, long originalPrice, long discountedPrice, float fontSize, boolean highlighted, NoParamCallback onClick, int changed) {
+    public ComposableParams(Modifier modifier, PriceInfo priceInfo, DiscountBadgeLayout layout, long originalPrice, long discountedPrice, float fontSize, boolean highlighted, NoParamCallback onClick, int changed) {
         this.modifier = modifier;
         this.priceInfo = priceInfo;
         this.layout = layout;
@@ -35,6 +39,6 @@ public final class ComposableParams implements TwoParamCallback {
         // The order must match PlanPriceRow, because originalPrice and discountedPrice are both
         // long and would swap without a compile error.
         BillingComposablesKt.PlanPriceRow(this.modifier, this.priceInfo, this.layout, this.originalPrice, this.discountedPrice, this.fontSize, this.highlighted, this.onClick, composeContext, updatedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

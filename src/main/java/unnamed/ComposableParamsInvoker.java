@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class ComposableParamsInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableParamsInvoker implements Function2 {
     public final ContentData contentData;
     public final boolean enabled;
     public final ShapeSpec shapeSpec;
     public final boolean highlighted;
     public final long color;
     public final float dimension;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
     public ComposableParamsInvoker(
             ContentData contentData, boolean enabled, ShapeSpec shapeSpec, boolean highlighted,
-            long color, float dimension, Modifier4 modifier4, int changed, int defaults) {
+            long color, float dimension, Modifier modifier4, int changed, int defaults) {
         this.contentData = contentData;
         this.enabled = enabled;
         this.shapeSpec = shapeSpec;
@@ -27,10 +32,10 @@ public final class ComposableParamsInvoker implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         CardContentKt.CardContent(this.contentData, this.enabled, this.shapeSpec, this.highlighted, this.color, this.dimension, this.modifier, composer,
                 Bits.markChanged(this.changed | 1), this.defaults);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

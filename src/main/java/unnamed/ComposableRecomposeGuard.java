@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * 空的可组合内容:本次无需执行时直接跳到组末尾。
  */
@@ -13,6 +17,6 @@ public final class ComposableRecomposeGuard implements Function2 {
         if (!composer.shouldExecute(changedBitmask & 1, (changedBitmask & 3) != 2)) {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableRenderer implements Function2 {
     public final ChatMediaItem.DocumentItem state;
-    public final ThunkCallback content;
+    public final Function0 content;
 
-    public ComposableRenderer(ChatMediaItem.DocumentItem image, ThunkCallback content, int i) {
+    public ComposableRenderer(ChatMediaItem.DocumentItem image, Function0 content, int i) {
         state = image;
         this.content = content;
     }
@@ -15,6 +20,6 @@ public final class ComposableRenderer implements Function2 {
         ((Integer) arg1).getClass();
         int flags = Bits.updateChangedFlags(1);
         ChatMediaKt.DocumentCard(state, content, $composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+
 public final class ComposableScreens {
 	public static final PopupPresenter defaultModifier = new PopupPresenter();
 
-	public static final void SettingsContent(boolean expanded, Function0 onDismissRequest, Modifier3 modifier, long offset, ScrollState scrollState, PopupPresenter properties, TransformData transformOrigin, long color, float elevation, ComposableFunction content, Composer composer, int changed, int defaultFlags) {
-		Modifier3 modifier2;
+	public static final void SettingsContent(boolean expanded, Function0 onDismissRequest, Modifier modifier, long offset, ScrollState scrollState, PopupPresenter properties, TransformData transformOrigin, long color, float elevation, ComposableFunction content, Composer composer, int changed, int defaultFlags) {
+		Modifier modifier2;
 		ScrollState scrollState2;
 		PopupPresenter properties2;
 		TransformData transformOrigin2;
@@ -37,7 +44,7 @@ public final class ComposableScreens {
 				scrollState2 = UnitConversions.b(n);
 				transformOrigin2 = ThemeTokenResolver.a(ShapeKeys.b, n);
 				elevation = elevationDefault != 0 ? SpacingTokens.a : elevation;
-				modifier2 = Modifier3.Companion.a;
+				modifier2 = Modifier.Companion.a;
 				properties2 = defaultModifier;
 			}
 			n.X();
@@ -54,7 +61,7 @@ public final class ComposableScreens {
 				n.z(1165905588);
 				object = n.p();
 				if(object == emptySlot) {
-					Object newOriginState = StateFactory.h(new TransformOrigin(TransformOrigin.b));
+					Object newOriginState = SnapshotStateKt.h(new TransformOrigin(TransformOrigin.b));
 					n.G(newOriginState);
 					object = newOriginState;
 				}
@@ -80,8 +87,8 @@ public final class ComposableScreens {
 		}
 	}
 
-	public static final void BottomBar(ComposableFunction content, Function0 onDismissRequest, Modifier3 modifier, boolean expanded, BarStyle barStyle, PaddingValues2 properties, Composer composer, int changed) {
-		Modifier3 modifier2;
+	public static final void BottomBar(ComposableFunction content, Function0 onDismissRequest, Modifier modifier, boolean expanded, BarStyle barStyle, PaddingValues2 properties, Composer composer, int changed) {
+		Modifier modifier2;
 		boolean z;
 		BarStyle barStyle2;
 		PaddingValues2 properties2;
@@ -115,7 +122,7 @@ public final class ComposableScreens {
 				dirty = flags & ~0x380000;
 				properties2 = SpacingTokens.b;
 				z = true;
-				modifier2 = Modifier3.Companion.a;
+				modifier2 = Modifier.Companion.a;
 			}
 			n.X();
 			DropDownMenuKt.b(content, onDismissRequest, modifier2, z, barStyle2, properties2, n, dirty & 0xffffffe);

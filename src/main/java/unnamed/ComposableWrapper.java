@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class ComposableWrapper implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableWrapper implements Function2 {
     public final String title;
-    public final ThunkCallback leading;
-    public final ThunkCallback trailing;
+    public final Function0 leading;
+    public final Function0 trailing;
 
     /**
      * The int argument is not stored.
      */
-    public ComposableWrapper(String str, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int i) {
+    public ComposableWrapper(String str, Function0 thunkCallback, Function0 thunkCallback2, int i) {
         this.title = str;
         this.leading = thunkCallback;
         this.trailing = thunkCallback2;
@@ -21,6 +26,6 @@ public final class ComposableWrapper implements TwoParamCallback {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         IntroActionSheets.showDeepLinkIntro(this.title, this.leading, this.trailing, composer, Bits.mask(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class ComposableWrapper2 implements TwoParamCallback {
-    public final Modifier4 modifier;
-    public final ThunkCallback content;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableWrapper2 implements Function2 {
+    public final Modifier modifier;
+    public final Function0 content;
     public final boolean enabled;
     public final int flags;
 
-    public ComposableWrapper2(int flags, ThunkCallback callback, Modifier4 modifier,
+    public ComposableWrapper2(int flags, Function0 callback, Modifier modifier,
                               boolean z) {
         this.modifier = modifier;
         this.content = callback;
@@ -17,7 +23,7 @@ public final class ComposableWrapper2 implements TwoParamCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ComposableSurface.render(Bits.updateChangedFlags(this.flags | 1),
-            (UiComposer) obj, this.content, this.modifier, this.enabled);
-        return UnitValue.UNIT;
+            (Composer) obj, this.content, this.modifier, this.enabled);
+        return Unit.INSTANCE;
     }
 }

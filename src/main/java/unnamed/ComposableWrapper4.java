@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposableWrapper4 implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableWrapper4 implements Function2 {
     public final int titleRes;
     public final ImagePagerState style;
 
@@ -18,6 +22,6 @@ public final class ComposableWrapper4 implements TwoParamCallback {
         ((Integer) obj2).getClass();
         int changedFlags = Bits.updateChangedFlags(this.flags | 1);
         PageTransitionKt.PageItem(this.titleRes, this.style, composer, changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

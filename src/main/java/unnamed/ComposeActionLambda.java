@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class ComposeActionLambda implements pbh {
-    public final AskTopicUiState uiState;
-    public final ThunkCallback action;
-    public final SingleParamCallback callback;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-    public ComposeActionLambda(AskTopicUiState askTopicUiState, ThunkCallback thunkCallback, SingleParamCallback singleParamCallback, int i) {
+public final class ComposeActionLambda implements Function2 {
+    public final AskTopicUiState uiState;
+    public final Function0 action;
+    public final Function1 callback;
+
+    public ComposeActionLambda(AskTopicUiState askTopicUiState, Function0 thunkCallback, Function1 singleParamCallback, int i) {
         this.uiState = askTopicUiState;
         this.action = thunkCallback;
         this.callback = singleParamCallback;
@@ -13,8 +19,8 @@ public final class ComposeActionLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         SessionComposables.renderActionPanel(this.uiState, this.action, this.callback, composer, Bits.changedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,27 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument so the same show call can be repeated on each invocation.
  */
-public final class ComposeActionWrapper implements BinaryFunction {
+public final class ComposeActionWrapper implements Function2 {
     public final NoteDetailViewModel state;
     public final NoteDetailImageItems uiState;
-    public final NullaryFunction onClick;
-    public final NullaryFunction onLongClick;
-    public final NullaryFunction onSwipe;
-    public final NullaryFunction onDismiss;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onSwipe;
+    public final Function0 onDismiss;
     public final Object extra;
-    public final NullaryFunction onCancel;
+    public final Function0 onCancel;
     public final int flags;
 
     public ComposeActionWrapper(NoteDetailViewModel state, NoteDetailImageItems uiState,
-                                NullaryFunction onClick, NullaryFunction onLongClick, NullaryFunction onSwipe,
-                                NullaryFunction onDismiss, Object extra, NullaryFunction onCancel, int flags) {
+                                Function0 onClick, Function0 onLongClick, Function0 onSwipe,
+                                Function0 onDismiss, Object extra, Function0 onCancel, int flags) {
         this.state = state;
         this.uiState = uiState;
         this.onClick = onClick;
@@ -30,13 +35,13 @@ public final class ComposeActionWrapper implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         // changed is only null-checked; a null value throws NullPointerException.
         changed.getClass();
         // Bit 0 is ORed into a local copy; the stored flags stay unchanged, so every invocation
         // starts from the same value.
         int tempFlags = Bits.updateFlags(flags | 1);
         DocumentOpener.show(state, uiState, onClick, onLongClick, onSwipe, onDismiss, extra, onCancel, composer, tempFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class ComposeBindLambda implements pbh {
-    public final Modifier4 modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeBindLambda implements Function2 {
+    public final Modifier modifier;
     public final ClickCallback onClick;
     public final float weight;
     public final int count;
@@ -12,7 +17,7 @@ public final class ComposeBindLambda implements pbh {
     public final ExitCallback exit;
     public final int changed;
 
-    public ComposeBindLambda(Modifier4 modifier4, ClickCallback clickCallback, float f, int i, ScrollFn list, ViewConfig viewConfig, ActionHandlers navigate, RetryState canRetry, ExitCallback onExit, int i2) {
+    public ComposeBindLambda(Modifier modifier4, ClickCallback clickCallback, float f, int i, ScrollFn list, ViewConfig viewConfig, ActionHandlers navigate, RetryState canRetry, ExitCallback onExit, int i2) {
         this.modifier = modifier4;
         this.onClick = clickCallback;
         this.weight = f;
@@ -27,10 +32,10 @@ public final class ComposeBindLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.b(this.changed | 1);
         ComposeBindUi.content(this.modifier, this.onClick, this.weight, this.count, this.scroll, this.config, this.handlers, this.retry, this.exit, composer, updateChangedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

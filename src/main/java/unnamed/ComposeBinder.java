@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition entry that calls AskChatChannel again with the captured source and target.
  */
 public final class ComposeBinder implements Function2 {
     public final AskChatChannel source;
-    public final Modifier3 target;
+    public final Modifier target;
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
@@ -17,7 +22,7 @@ public final class ComposeBinder implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ComposeBinder(final AskChatChannel source, final Modifier3 target, final int changed) {
+    public ComposeBinder(final AskChatChannel source, final Modifier target, final int changed) {
         this.source = source;
         this.target = target;
     }

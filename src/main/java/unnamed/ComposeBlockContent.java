@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class ComposeBlockContent implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeBlockContent implements Function2 {
     public final TodoCardModel state;
-    public final ThunkCallback onConfirm;
-    public final ThunkCallback onCancel;
-    public final ThunkCallback onAction;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
+    public final Function0 onAction;
     public final int changedFlags;
 
-    public ComposeBlockContent(final TodoCardModel state, final ThunkCallback onAction, final ThunkCallback onCancel, final ThunkCallback onConfirm, final int changedFlags) {
+    public ComposeBlockContent(final TodoCardModel state, final Function0 onAction, final Function0 onCancel, final Function0 onConfirm, final int changedFlags) {
         this.state = state;
         this.onAction = onAction;
         this.onCancel = onCancel;
@@ -16,14 +21,14 @@ public final class ComposeBlockContent implements TwoParamCallback {
     }
 
     public final Object invoke(Object composer, Object changed) {
-        final UiComposer composer2 = (UiComposer) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
         final int changed2 = Bits.updateChangedFlags(changedFlags | 1);
         final TodoCardModel state = this.state;
-        final ThunkCallback onAction = this.onAction;
-        final ThunkCallback onConfirm = this.onCancel;
-        final ThunkCallback onCancel = this.onConfirm;
+        final Function0 onAction = this.onAction;
+        final Function0 onConfirm = this.onCancel;
+        final Function0 onCancel = this.onConfirm;
         TodoComposablesKt.TodoItemRow(state, onAction, onConfirm, onCancel, composer2, changed2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComposeBlockInvoker implements TwoParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeBlockInvoker implements Function2 {
     public final ComposableBlock block;
     public final Object arg1;
     public final Object arg2;
@@ -23,6 +26,6 @@ public final class ComposeBlockInvoker implements TwoParamCallback {
         int updatedFlags = Bits.updateChangedFlags(changed) | 1;
         // The three captured arguments go to block in the order they were captured.
         block.runWithThreeArgs(arg1, arg2, arg3, composeContext, updatedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class ComposeBlockLambda implements TriFunction {
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-    public final ThunkCallback action;
+public final class ComposeBlockLambda implements Function3 {
 
-    public ComposeBlockLambda(ThunkCallback thunkCallback) {
+    public final Function0 action;
+
+    public ComposeBlockLambda(Function0 thunkCallback) {
         this.action = thunkCallback;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        udc scope = (udc) obj;
+        ColumnScope scope = (ColumnScope) obj;
         LoadingState19 state = (LoadingState19) obj2;
         int changed = ((Integer) obj3).intValue();
         // Runs the block unless the change flags allow skipping. When skipped, skipToGroupEnd
@@ -20,6 +25,6 @@ public final class ComposeBlockLambda implements TriFunction {
         } else {
             state.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

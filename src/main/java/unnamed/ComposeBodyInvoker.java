@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposeBodyInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeBodyInvoker implements Function2 {
    public final ScreenState state;
    public final ComposableFunction content;
 
@@ -11,7 +15,7 @@ public final class ComposeBodyInvoker implements pbh {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      pzc composer = (pzc)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       // When composer.m returns false, nothing is rendered and composer.f() runs instead; (changed
       // & 3) != 2 is its second argument.
@@ -26,6 +30,6 @@ public final class ComposeBodyInvoker implements pbh {
          composer.f();
       }
 
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

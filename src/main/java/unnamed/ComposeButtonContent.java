@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeButtonContent implements Function2 {
     public final Function0 $onClick;
 
@@ -14,10 +20,10 @@ public final class ComposeButtonContent implements Function2 {
         // When the low two bits equal 2, nothing changed and drawing is skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // The click handler goes in through the modifier. The box has no content of its own.
-            BoxAlignment.box(androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.e(Modifier4.Companion.INSTANCE, 1.0f), false, null, null, this.$onClick, 15), composer, 0);
+            BoxAlignment.box(androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), false, null, null, this.$onClick, 15), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,21 @@
 package unnamed;
 
-public final class ComposeCallLambda implements pbh {
-  public final zxl modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeCallLambda implements Function2 {
+  public final Modifier modifier;
   public final String label;
   public final long backgroundColor;
   public final long contentColor;
-  public final zah onClick;
+  public final Function0 onClick;
   public final int updateFlags;
 
-  public ComposeCallLambda(zxl modifier, String label, long backgroundColor, long contentColor, zah onClick, int updateFlags) {
+  public ComposeCallLambda(Modifier modifier, String label, long backgroundColor, long contentColor, Function0 onClick, int updateFlags) {
     this.modifier = modifier;
     this.label = label;
     this.backgroundColor = backgroundColor;
@@ -19,12 +26,12 @@ public final class ComposeCallLambda implements pbh {
 
   @Override
   public Object invoke(Object obj, Object obj2) {
-    pzc composer = (pzc) obj;
+    Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // Bit 0 is forced on in updateFlags before pmq.b. ClickableLabel is then called again with the
     // captured arguments.
-    int changedFlags = pmq.b(this.updateFlags | 1);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.updateFlags | 1);
     BillingComposablesKt.ClickableLabel(this.modifier, this.label, this.backgroundColor, this.contentColor, this.onClick, composer, changedFlags);
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

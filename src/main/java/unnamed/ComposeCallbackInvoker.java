@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class ComposeCallbackInvoker implements TwoParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeCallbackInvoker implements Function2 {
     public final BooleanStates state;
-    public final SingleParamCallback callback;
-    public final ThunkCallback firstAction;
-    public final ThunkCallback secondAction;
+    public final Function1 callback;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
 
     /**
      * The changed argument is not stored.
      */
-    public ComposeCallbackInvoker(BooleanStates booleanStates, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int changed) {
+    public ComposeCallbackInvoker(BooleanStates booleanStates, Function1 singleParamCallback, Function0 thunkCallback, Function0 thunkCallback2, int changed) {
         this.state = booleanStates;
         this.callback = singleParamCallback;
         this.firstAction = thunkCallback;
@@ -23,6 +28,6 @@ public final class ComposeCallbackInvoker implements TwoParamCallback {
         ComposeContext composer = (ComposeContext) p0;
         ((Integer) p1).intValue();
         ArticleUiKt.articleScreen(this.state, this.callback, this.firstAction, this.secondAction, composer, Bits.changedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

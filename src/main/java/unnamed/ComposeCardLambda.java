@@ -1,8 +1,19 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeCardLambda implements TriFunction {
+
+public final class ComposeCardLambda implements Function3 {
     public final boolean showIcon;
     public final int textResId;
     public final int subtitleResId;
@@ -20,14 +31,14 @@ public final class ComposeCardLambda implements TriFunction {
         int intValue = ((Integer) obj3).intValue();
         scope.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 paddedModifier = PaddingKt.padding(androidx.compose.foundation.layout.b.r(companion, 220.0f), 0.0f, 6.0f, 1);
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangements.RowSpacingFixed(8.0f, true, new RtlCenterAlignment()), AlignmentDefaults.Companion.centerVertically, composer, 54);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier paddedModifier = PaddingKt.padding(androidx.compose.foundation.layout.b.r(companion, 220.0f), 0.0f, 6.0f, 1);
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(8.0f, true, new RtlCenterAlignment()), Alignment.Companion.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory mCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier4 rowModifier = ComposeLayout2.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.constructor;
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -38,18 +49,18 @@ public final class ComposeCardLambda implements TriFunction {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocalMap, mCurrentCompositionLocalMap);
-            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap);
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, keyHash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, rowModifier);
-            Modifier4 boxSizeModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
-            MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.center, false);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
+            Modifier boxSizeModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+            MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.center, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory mCurrentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier4 boxModifier = ComposeLayout2.materializeModifier(composer, boxSizeModifier);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, boxSizeModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -60,24 +71,24 @@ public final class ComposeCardLambda implements TriFunction {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, boxPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocalMap, mCurrentCompositionLocalMap2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap2);
             AbtComponentRegistrar.configure(boxKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, boxModifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
             if (this.showIcon) {
                 composer.startReplaceGroup(1919191252);
-                Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+                Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
                 int iconResId = R.drawable.ic_calendar;
-                IconComposables.icon(PainterResources.painterResource(iconResId, composer, 0), null, iconModifier, ColorResources.colorResource(R.color.white, composer), composer, 440, 0);
+                IconComposables.icon(PainterResources_androidKt.painterResource(iconResId, composer, 0), null, iconModifier, ColorResources.colorResource(R.color.white, composer), composer, 440, 0);
             } else {
                 composer.startReplaceGroup(1908465748);
             }
             composer.endReplaceGroup();
             composer.endNode();
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(new Arrangements.RowSpacingFixed(2.0f, true, new RtlCenterAlignment()), AlignmentDefaults.Companion.start, composer, 6);
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(2.0f, true, new RtlCenterAlignment()), Alignment.Companion.start, composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory mCurrentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier4 columnModifier = ComposeLayout2.materializeModifier(composer, companion);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -88,10 +99,10 @@ public final class ComposeCardLambda implements TriFunction {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocalMap, mCurrentCompositionLocalMap3);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap3);
             AbtComponentRegistrar.configure(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, columnModifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String text = Field25519.stringResource(this.textResId, composer);
             TextHelper.text(text, null, ColorResources.colorResource(R.color.white, composer), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             TextHelper.text(Field25519.stringResource(this.subtitleResId, composer), null, ColorResources.colorResource(R.color.gray241, composer), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
@@ -100,6 +111,6 @@ public final class ComposeCardLambda implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

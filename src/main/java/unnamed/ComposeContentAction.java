@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ComposeContentAction implements pbh {
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeContentAction implements Function2 {
     public final rdw $typography;
     public final kgw $state;
     public final bmw $colors;
@@ -13,16 +18,16 @@ public final class ComposeContentAction implements pbh {
     public final boolean $singleLine;
     public final boolean $isError;
     public final rhs $shape;
-    public final oso $interactionSource;
+    public final Orientation $interactionSource;
     public final zbx $visualTransformation;
     public final bip $padding;
     public final boolean $showIndicator;
-    public final pbh $content;
+    public final Function2 $content;
     public final etj $border;
 
     public ComposeContentAction(rdw typography, kgw state, bmw colors, ynw layout, boolean enabled, boolean readOnly,
             klx textStyle, wiw keyboardOptions, yu3 keyboardActions, boolean singleLine, boolean isError, rhs shape,
-            oso interactionSource, zbx visualTransformation, bip padding, boolean showIndicator, pbh content,
+            Orientation interactionSource, zbx visualTransformation, bip padding, boolean showIndicator, Function2 content,
             etj border) {
         this.$typography = typography;
         this.$state = state;
@@ -46,7 +51,7 @@ public final class ComposeContentAction implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             rdw typography = this.$typography;
@@ -59,6 +64,6 @@ public final class ComposeContentAction implements pbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class ComposeContentInvoker implements BinaryFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeContentInvoker implements Function2 {
     public final String title;
     public final boolean enabled;
-    public final NullaryFunction content;
+    public final Function0 content;
     public final Integer color;
     public final int flags;
     public final int mask;
 
-    public ComposeContentInvoker(String title, boolean enabled, NullaryFunction content, Integer color, int flags, int mask) {
+    public ComposeContentInvoker(String title, boolean enabled, Function0 content, Integer color, int flags, int mask) {
         this.title = title;
         this.enabled = enabled;
         this.content = content;
@@ -23,6 +28,6 @@ public final class ComposeContentInvoker implements BinaryFunction {
         ((Integer) obj2).getClass();
         int changed = ChangedFlags.update(this.flags | 1);
         ChooserSectionsKt.showItemRow(this.title, this.enabled, this.content, this.color, composer, changed, this.mask);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+
 public final class ComposeContentKt {
-    public static final void ComposeContent(final zah content, final Modifier3 modifier, final LazyListMeasurer lazyListMeasurer, final ContentCallbacks callbacks, pzc composer, final int $changed) {
-        bgh startRestartGroup = composer.B(1055276397);
+    public static final void ComposeContent(final Function0 content, final Modifier modifier, final LazyListMeasurer lazyListMeasurer, final ContentCallbacks callbacks, Composer composer, final int $changed) {
+        Composer startRestartGroup = composer.B(1055276397);
         int $dirty = $changed | (startRestartGroup.q(content) ? 4 : 2) | (startRestartGroup.y(modifier) ? 32 : 16) | (startRestartGroup.y(lazyListMeasurer) ? 256 : 128) | (startRestartGroup.y(callbacks) ? 2048 : 1024);
         if (startRestartGroup.m($dirty & 1, ($dirty & 1171) != 1170)) {
-            final f4m computeContentLambda = FlowBuilder.rememberLatest(content, startRestartGroup);
+            final MutableState computeContentLambda = FlowBuilder.rememberLatest(content, startRestartGroup);
             RememberUtilsKt.rememberRestartable$default(kic.c(-933153643, true, new ContentEffectLambda(lazyListMeasurer, modifier, callbacks, computeContentLambda), startRestartGroup), startRestartGroup, 6);
         } else {
             startRestartGroup.f();

@@ -1,13 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposeContentLambda implements Function2 {
 	public final ShareActionSheetState $viewModel;
-	public final CoroutineScope3 $scope;
+	public final CoroutineScope $scope;
 	public final Context $context;
 
-	public ComposeContentLambda(ShareActionSheetState shareActionSheetState, CoroutineScope3 coroutineScope, Context context) {
+	public ComposeContentLambda(ShareActionSheetState shareActionSheetState, CoroutineScope coroutineScope, Context context) {
 		this.$viewModel = shareActionSheetState;
 		this.$scope = coroutineScope;
 		this.$context = context;
@@ -34,13 +40,13 @@ public final class ComposeContentLambda implements Function2 {
 				// Empty marks the first composition, so the flag starts false and is kept across
 				// recompositions.
 				if (remembered == empty) {
-					remembered = StateFactory.mutableStateOf(Boolean.FALSE);
+					remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
 					composer.updateRememberedValue(remembered);
 				}
 				MutableState mutableState = (MutableState) remembered;
 				String str = (String) viewModel.result.getValue();
 				boolean rememberedValue = (Boolean) mutableState.getValue();
-				CoroutineScope3 coroutineScope = this.$scope;
+				CoroutineScope coroutineScope = this.$scope;
 				boolean scopeChanged = composer.changedInstance(coroutineScope);
 				Context $context = this.$context;
 				// Non-short-circuit | makes every changed call run each time, which keeps the slot
@@ -68,6 +74,6 @@ public final class ComposeContentLambda implements Function2 {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class ComposeContentLambda2 implements sbh {
-    public final jic content;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
-    public ComposeContentLambda2(jic content) {
+public final class ComposeContentLambda2 implements sbh {
+    public final ComposableLambdaImpl content;
+
+    public ComposeContentLambda2(ComposableLambdaImpl content) {
         this.content = content;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         TweenSpecFactory scope = (TweenSpecFactory) obj;
-        pzc composer = (pzc) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int i;
         // These bits are filled only when the caller left the low two bits of changed at zero: 4
@@ -30,6 +34,6 @@ public final class ComposeContentLambda2 implements sbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,12 @@ import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 
 import java.util.LinkedHashMap;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeContentLambda3 implements pbh {
+public final class ComposeContentLambda3 implements Function2 {
     public final int which;
     public final Object target;
 
@@ -15,7 +19,7 @@ public final class ComposeContentLambda3 implements pbh {
         this.target = activityEvent;
     }
 
-    public ComposeContentLambda3(int i, ThunkCallback onClose) {
+    public ComposeContentLambda3(int i, Function0 onClose) {
         this.which = 0;
         this.target = onClose;
     }
@@ -24,11 +28,11 @@ public final class ComposeContentLambda3 implements pbh {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.which) {
             case 0:
-                AboutComposeKt.AboutScreen((ThunkCallback) this.target, (pzc) obj, Bits.changedFlags(1));
-                return UnitValue.UNIT;
+                AboutComposeKt.AboutScreen((Function0) this.target, (Composer) obj, Bits.changedFlags(1));
+                return Unit.INSTANCE;
             case 1: {
                 NoteDetailComposeActivity activity = (NoteDetailComposeActivity) this.target;
-                pzc composer = (pzc) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.m(intValue & 1, (intValue & 3) != 2)) {
                     r0d.a(AskComposablesKt.LocalAskParams.a(new LinkedHashMap<>()),
@@ -36,18 +40,18 @@ public final class ComposeContentLambda3 implements pbh {
                 } else {
                     composer.f();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 QuickCreateWidgetConfigActivity activity = (QuickCreateWidgetConfigActivity) this.target;
-                pzc composer = (pzc) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.m(intValue & 1, (intValue & 3) != 2)) {
                     AppThemeKt.AppTheme(kic.c(616444572, true, new ActivityContentLambda(activity, 2), composer), composer, 6);
                 } else {
                     composer.f();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ComposeContentLambda6 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeContentLambda6 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        pzc c = (pzc) composer;
+        Composer c = (Composer) composer;
         ComposeScreens.HelpInstructions(Bits.flagsFor(1), c);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 public final class ComposeContentLambda7 implements Function2 {
     public final Object captured;
@@ -13,7 +22,7 @@ public final class ComposeContentLambda7 implements Function2 {
         this.captured = context;
     }
 
-    public ComposeContentLambda7(int index, ThunkCallback onDismissRequest) {
+    public ComposeContentLambda7(int index, Function0 onDismissRequest) {
         this.switchId = 0;
         captured = onDismissRequest;
     }
@@ -26,11 +35,11 @@ public final class ComposeContentLambda7 implements Function2 {
         switch (switchId) {
             case 0: {
                 AskUserInputUi.renderCloseButton(
-                    (ThunkCallback) holder,
+                    (Function0) holder,
                     (Composer) composer,
                     Bits.changed(1)
                 );
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -42,8 +51,8 @@ public final class ComposeContentLambda7 implements Function2 {
 
                 if (composer2.shouldExecute(flags & 1, hasChanges)) {
                     ColumnMeasurePolicy policy = CachedAlignment.rememberCachedAlignment(
-                        Arrangements.Top,
-                        AlignmentDefaults.Companion.Start,
+                        Arrangement.Top,
+                        Alignment.Companion.Start,
                         composer2,
                         0
                     );
@@ -52,10 +61,10 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     CallBuilderFactory compositionLocalMap = composer2.getCompositionContext();
 
-                    Modifier4 modifier = ComposeLayout2.composed(composer2, Modifier4.Companion.Empty);
+                    Modifier modifier = ComposedModifierKt.composed(composer2, Modifier.Companion.Empty);
 
                     ComposeUiNode.Companion.getClass();
-                    LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
 
                     if (composer2.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
@@ -72,7 +81,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.SetMeasurePolicy,
+                        ComposeUiNode.Companion.getSetMeasurePolicy(),
                         policy
                     );
 
@@ -84,7 +93,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.SetCompositeKeyHash,
+                        ComposeUiNode.Companion.getSetCompositeKeyHash(),
                         compoundCompositeHashKey
                     );
 
@@ -92,17 +101,17 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.SetModifier,
+                        ComposeUiNode.Companion.getSetModifier(),
                         modifier
                     );
 
                     boolean googlePlatform = BuildUtilsKt.isGooglePlatform();
-                    Object empty = Composer.Companion.Empty;
+                    Object empty = Composer.Companion.getEmpty();
 
                     if (!googlePlatform) {
                         composer2.startReplaceGroup(-707485462);
 
-                        BasePainter firstPainter = PainterResources.painterResource(2131231398, composer2, 0);
+                        BasePainter firstPainter = PainterResources_androidKt.painterResource(2131231398, composer2, 0);
                         String firstTitle = Field25519.stringResource(2132019956, composer2);
 
                         boolean firstChanged = composer2.changed(context);
@@ -127,14 +136,14 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (ThunkCallback) firstNext,
+                            (Function0) firstNext,
                             composer2,
                             64,
                             0,
                             16365
                         );
 
-                        BasePainter painter = PainterResources.painterResource(2131231365, composer2, 0);
+                        BasePainter painter = PainterResources_androidKt.painterResource(2131231365, composer2, 0);
                         String settingsAllowNotifications = Field25519.stringResource(2132019955, composer2);
 
                         boolean changed = composer2.changed(context);
@@ -159,14 +168,14 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (ThunkCallback) next,
+                            (Function0) next,
                             composer2,
                             448,
                             0,
                             16361
                         );
 
-                        BasePainter dashPainter = PainterResources.painterResource(2131231392, composer2, 0);
+                        BasePainter dashPainter = PainterResources_androidKt.painterResource(2131231392, composer2, 0);
                         String settingsShortcuts = Field25519.stringResource(2132020529, composer2);
 
                         boolean dashChanged = composer2.changed(context);
@@ -191,7 +200,7 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (ThunkCallback) dashNext,
+                            (Function0) dashNext,
                             composer2,
                             64,
                             0,
@@ -203,7 +212,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     composer2.endReplaceGroup();
 
-                    BasePainter aiPainter = PainterResources.painterResource(2131231386, composer2, 0);
+                    BasePainter aiPainter = PainterResources_androidKt.painterResource(2131231386, composer2, 0);
                     String settingsRateAi = Field25519.stringResource(2132018718, composer2);
 
                     boolean aiChanged = composer2.changed(context);
@@ -228,14 +237,14 @@ public final class ComposeContentLambda7 implements Function2 {
                         0L,
                         0L,
                         false,
-                        (ThunkCallback) aiNext,
+                        (Function0) aiNext,
                         composer2,
                         64,
                         0,
                         16365
                     );
 
-                    BasePainter restorePainter = PainterResources.painterResource(2131231393, composer2, 0);
+                    BasePainter restorePainter = PainterResources_androidKt.painterResource(2131231393, composer2, 0);
                     String settingsRestorePurchase = Field25519.stringResource(2132017435, composer2);
 
                     long color = ColorResources.color(2131099962, composer2);
@@ -262,14 +271,14 @@ public final class ComposeContentLambda7 implements Function2 {
                         color,
                         0L,
                         false,
-                        (ThunkCallback) restoreNext,
+                        (Function0) restoreNext,
                         composer2,
                         64,
                         0,
                         14317
                     );
 
-                    BasePainter thankPainter = PainterResources.painterResource(2131231384, composer2, 0);
+                    BasePainter thankPainter = PainterResources_androidKt.painterResource(2131231384, composer2, 0);
                     String settingsThanks = Field25519.stringResource(2132017432, composer2);
 
                     boolean thankChanged = composer2.changed(context);
@@ -294,7 +303,7 @@ public final class ComposeContentLambda7 implements Function2 {
                         0L,
                         0L,
                         false,
-                        (ThunkCallback) thankNext,
+                        (Function0) thankNext,
                         composer2,
                         64,
                         0,
@@ -306,7 +315,7 @@ public final class ComposeContentLambda7 implements Function2 {
                     composer2.skipCurrentGroup();
                 }
 
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

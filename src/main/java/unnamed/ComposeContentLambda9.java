@@ -1,13 +1,20 @@
 package unnamed;
 
-public final class ComposeContentLambda9 implements TriFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ComposeContentLambda9 implements Function3 {
     public final f4v firstList;
     public final BillingItemLoader loader;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final f4v secondList;
-    public final f4m state;
+    public final MutableState state;
 
-    public ComposeContentLambda9(CoroutineScope3 coroutineScope3, BillingItemLoader billingItemLoader, f4m mutableState, f4v snapshotStateList, f4v snapshotStateList2) {
+    public ComposeContentLambda9(CoroutineScope coroutineScope3, BillingItemLoader billingItemLoader, MutableState mutableState, f4v snapshotStateList, f4v snapshotStateList2) {
         this.firstList = snapshotStateList;
         this.loader = billingItemLoader;
         this.scope = coroutineScope3;
@@ -17,8 +24,8 @@ public final class ComposeContentLambda9 implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 modifier3 = (Modifier3) obj;
-        pzc composer = (pzc) obj2;
+        Modifier modifier3 = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         if ((intValue & 6) == 0) {
             intValue |= composer.y(modifier3) ? 4 : 2;
@@ -28,6 +35,6 @@ public final class ComposeContentLambda9 implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposeDialogFragment extends BaseDialogFragment {
 
@@ -22,7 +23,7 @@ public final class ComposeDialogFragment extends BaseDialogFragment {
         DialogLayoutBinding viewBinding = DialogLayoutBinding.inflate(inflater, container);
         ComposeView contentComposeView = viewBinding.composeView;
         FragmentContentLambda fragmentContentComposable = new FragmentContentLambda(this);
-        contentComposeView.setContent(new jic(-412064379, fragmentContentComposable, true));
+        contentComposeView.setContent(new ComposableLambdaImpl(-412064379, true, fragmentContentComposable));
         return viewBinding.rootView;
     }
 

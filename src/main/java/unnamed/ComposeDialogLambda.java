@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposeDialogLambda implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ComposeDialogLambda implements Function3 {
     public final CardPowerTestState state;
 
     public ComposeDialogLambda(CardPowerTestState state) {
@@ -10,7 +14,7 @@ public final class ComposeDialogLambda implements TriFunction {
     @Override
     public final Object invoke(Object o, Object composerObject, Object flagsInt) {
         int flags = ((Integer) flagsInt).intValue();
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
 
         ((FloatFrameMapper) o).getClass();
         if (composer.shouldCompose(flags & 1, (flags & 17) != 16)) {
@@ -25,6 +29,6 @@ public final class ComposeDialogLambda implements TriFunction {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

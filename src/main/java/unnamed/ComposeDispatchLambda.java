@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One lambda class serves two composables, chosen by id. Id 0 hosts the date picker dialog; any
  * other id shows the tutorial web view.
@@ -24,14 +28,14 @@ public final class ComposeDispatchLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // The passed flags are fixed values; the incoming Integer is only type-checked.
                 BaseCalendarKt.DatePickerDialogHost(state, composer, RecomposeFlags.updateChangedFlags(1));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 String url = (String) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 TutorialWebViews.TutorialWebViewContent(url, composer, RecomposeFlags.updateChangedFlags(7));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,20 +1,25 @@
 package unnamed;
 
-public final class ComposeEffectLambda implements pbh {
-    public final AskChatViewModel effect;
-    public final ThunkCallback onCancel;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public ComposeEffectLambda(AskChatViewModel askChatViewModel, ThunkCallback thunkCallback, int i) {
+public final class ComposeEffectLambda implements Function2 {
+    public final AskChatViewModel effect;
+    public final Function0 onCancel;
+
+    public ComposeEffectLambda(AskChatViewModel askChatViewModel, Function0 thunkCallback, int i) {
         this.effect = askChatViewModel;
         this.onCancel = thunkCallback;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc $composer = (pzc) obj;
+        Composer $composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int $default = Bits.b(1);
         NoteLikeKt.NoteLikePage(this.effect, this.onCancel, $composer, $default);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

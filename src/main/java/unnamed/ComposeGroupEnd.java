@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ComposeGroupEnd implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeGroupEnd implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int i = (Integer) changedArg;
         if (!composer.m(i & 1, (i & 3) != 2)) {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

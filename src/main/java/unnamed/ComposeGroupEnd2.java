@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class ComposeGroupEnd2 implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeGroupEnd2 implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2){
-        UiComposer composer = (UiComposer)o1;
+        Composer composer = (Composer)o1;
         int changed = ((Integer)o2).intValue();
         // Emits nothing: it only skips to the group end when shouldExecute says no.
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public interface ComposeHost {
     void dispose();
 
-    void setContent(Function2<? super Composer, ? super Integer, UnitValue> function2);
+    void setContent(Function2<? super Composer, ? super Integer, Unit> function2);
 
     boolean isAttachedToWindow();
 

@@ -2,12 +2,17 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of DeviceScreenContent so the same call can be replayed with a composer.
  * Each field is set once and never changes.
  */
-public final class ComposeInvoker implements TwoParamCallback {
+public final class ComposeInvoker implements Function2 {
 
     public final ConnectionState5 settings;
 
@@ -66,44 +71,44 @@ public final class ComposeInvoker implements TwoParamCallback {
 
     public final String title;
 
-    public final ThunkCallback leadingAction;
+    public final Function0 leadingAction;
 
     public final boolean dismissible;
 
     /**
      * trailingAction and dismissAction take one parameter. The other actions take none.
      */
-    public final SingleParamCallback trailingAction;
+    public final Function1 trailingAction;
 
-    public final ThunkCallback headerAction;
+    public final Function0 headerAction;
 
-    public final ThunkCallback footerAction;
+    public final Function0 footerAction;
 
-    public final ThunkCallback startAction;
+    public final Function0 startAction;
 
-    public final ThunkCallback endAction;
+    public final Function0 endAction;
 
-    public final ThunkCallback menuAction;
+    public final Function0 menuAction;
 
-    public final ThunkCallback moreAction;
+    public final Function0 moreAction;
 
-    public final SingleParamCallback dismissAction;
+    public final Function1 dismissAction;
 
-    public final ThunkCallback confirmAction;
+    public final Function0 confirmAction;
 
-    public final ThunkCallback cancelAction;
+    public final Function0 cancelAction;
 
-    public final ThunkCallback refreshAction;
+    public final Function0 refreshAction;
 
-    public final ThunkCallback retryAction;
+    public final Function0 retryAction;
 
-    public final ThunkCallback helpAction;
+    public final Function0 helpAction;
 
-    public final ThunkCallback closeAction;
+    public final Function0 closeAction;
 
     public final boolean interactive;
 
-    public final ThunkCallback extraAction;
+    public final Function0 extraAction;
 
     /**
      * Parameters arrive in the same order as the fields. The trailing int is not stored.
@@ -136,24 +141,24 @@ public final class ComposeInvoker implements TwoParamCallback {
             String key,
             List items,
             String title,
-            ThunkCallback leadingAction,
+            Function0 leadingAction,
             boolean dismissible,
-            SingleParamCallback trailingAction,
-            ThunkCallback headerAction,
-            ThunkCallback footerAction,
-            ThunkCallback startAction,
-            ThunkCallback endAction,
-            ThunkCallback menuAction,
-            ThunkCallback moreAction,
-            SingleParamCallback dismissAction,
-            ThunkCallback confirmAction,
-            ThunkCallback cancelAction,
-            ThunkCallback refreshAction,
-            ThunkCallback retryAction,
-            ThunkCallback helpAction,
-            ThunkCallback closeAction,
+            Function1 trailingAction,
+            Function0 headerAction,
+            Function0 footerAction,
+            Function0 startAction,
+            Function0 endAction,
+            Function0 menuAction,
+            Function0 moreAction,
+            Function1 dismissAction,
+            Function0 confirmAction,
+            Function0 cancelAction,
+            Function0 refreshAction,
+            Function0 retryAction,
+            Function0 helpAction,
+            Function0 closeAction,
             boolean interactive,
-            ThunkCallback extraAction,
+            Function0 extraAction,
             int a
     ) {
         this.settings = settings;
@@ -211,7 +216,7 @@ public final class ComposeInvoker implements TwoParamCallback {
         int a;
         // The first argument must be a UiComposer and the second an Integer. Any other type fails
         // the cast.
-        UiComposer composer = (UiComposer) composerObj;
+        Composer composer = (Composer) composerObj;
         int intValue = ((Integer) changedObj).intValue();
         // The flags passed down come from Bits.changedFlags(1).
         a = Bits.changedFlags(1);
@@ -268,6 +273,6 @@ public final class ComposeInvoker implements TwoParamCallback {
                 a
         );
         // Always returns UNIT, as the callback contract requires.
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposeInvoker2 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeInvoker2 implements Function2 {
     public final ItemProvider2 provider;
     public final int index;
     public final Object key;
@@ -13,13 +17,13 @@ public final class ComposeInvoker2 implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
             this.provider.bindItem(this.index, this.key, composer, 0);
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class ComposeInvoker4 implements TwoParamCallback {
-    public final Modifier4 $modifier;
-    public final ThunkCallback $onClick;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeInvoker4 implements Function2 {
+    public final Modifier $modifier;
+    public final Function0 $onClick;
     public final int $$changed;
 
-    public ComposeInvoker4(Modifier4 $modifier, ThunkCallback $onClick, int i) {
+    public ComposeInvoker4(Modifier $modifier, Function0 $onClick, int i) {
         this.$modifier = $modifier;
         this.$onClick = $onClick;
         this.$$changed = i;
@@ -13,10 +19,10 @@ public final class ComposeInvoker4 implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        UiComposer composer = (UiComposer) $composer;
+        Composer composer = (Composer) $composer;
         // Calls OnboardingCard again with the captured arguments. The low bit set by "1 |" marks
         // the call as forced in the changed flags.
         OnboardingScreens.OnboardingCard(this.$modifier, this.$onClick, composer, Bits.updateChangedFlags(1 | this.$$changed));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

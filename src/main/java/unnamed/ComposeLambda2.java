@@ -1,8 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable body chosen by kind. Kind 0 draws a clickable, centred icon across the full width.
@@ -39,13 +48,13 @@ public final class ComposeLambda2 implements Function2 {
                 // If the low two bits are 2, nothing has changed and the group may be skipped,
                 // unless bit 0 forces execution.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier b2 = androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f), false, null, null, function0, 15);
+                    Modifier b2 = androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), false, null, null, function0, 15);
                     MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.center, false);
                     int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
                     CompositionContext compositionContext = composer.compositionContext();
                     Modifier materialize = ComposedKt.materialize(composer, b2);
-                    LayoutNodeHolder.companionInstance.getClass();
-                    LayoutNode$a layoutNode$a = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                    ComposeUiNode.companionInstance.getClass();
+                    Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                     // A node can only be created when an applier is present, so this check comes
                     // before the node is started.
                     if (composer.applier() == null) {
@@ -60,12 +69,12 @@ public final class ComposeLambda2 implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, measurePolicy);
-                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContext);
-                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-                    ComposeUpdater.registerCallback(composer, LayoutNodeHolder.Companion.applyCheck);
-                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, materialize);
-                    IconKt.Icon(PainterResources.painterResource(2131231483, composer, 0), StringResources.stringResource(2132018156, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+                    ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
+                    ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+                    ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialize);
+                    IconKt.Icon(PainterResources_androidKt.painterResource(2131231483, composer, 0), StringResources.stringResource(2132018156, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeLambda3 implements Function2 {
 	public final LazyItemProvider stateHolder;
 	public final int groupIndex;
@@ -31,6 +35,6 @@ public final class ComposeLambda3 implements Function2 {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

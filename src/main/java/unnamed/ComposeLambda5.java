@@ -1,21 +1,26 @@
 package unnamed;
 
-public final class ComposeLambda5 implements pbh {
-    public final jic block;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-    public ComposeLambda5(jic block) {
+public final class ComposeLambda5 implements Function2 {
+    public final ComposableLambdaImpl block;
+
+    public ComposeLambda5(ComposableLambdaImpl block) {
         this.block = block;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        pzc composer2 = (pzc) composer;
+        Composer composer2 = (Composer) composer;
         int changedFlags = ((Integer) changed).intValue();
         if (composer2.m(changedFlags & 1, (changedFlags & 3) != 2)) {
             this.block.invoke(composer2, 0);
         } else {
             composer2.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

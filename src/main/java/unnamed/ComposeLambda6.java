@@ -1,16 +1,24 @@
 package unnamed;
 
-public final class ComposeLambda6 implements pbh {
-    public final zxl modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambda6 implements Function2 {
+    public final Modifier modifier;
     public final ScanState state;
 
-    public final jic block;
+    public final ComposableLambdaImpl block;
 
-    public final bbh content;
+    public final Function1 content;
 
     public final int changed;
 
-    public ComposeLambda6(zxl modifier, ScanState state, bbh content, jic block, int changed) {
+    public ComposeLambda6(Modifier modifier, ScanState state, Function1 content, ComposableLambdaImpl block, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.content = content;
@@ -20,10 +28,10 @@ public final class ComposeLambda6 implements pbh {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        pzc composer = (pzc) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        int updatedChanged = pmq.b(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ScanOverlayKt.ScanOverlay(modifier, state, content, block, composer, updatedChanged);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

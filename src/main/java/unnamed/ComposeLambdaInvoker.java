@@ -1,18 +1,24 @@
 package unnamed;
 
-public final class ComposeLambdaInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambdaInvoker implements Function2 {
     public final long backgroundColor;
-    public final pbh center;
+    public final Function2 center;
     public final long contentColor;
     public final int count;
-    public final pbh leading;
-    public final jic modifier;
-    public final jic shape;
+    public final Function2 leading;
+    public final ComposableLambdaImpl modifier;
+    public final ComposableLambdaImpl shape;
     public final DelegateValue style;
-    public final Modifier4 textStyle;
-    public final pbh trailing;
+    public final Modifier textStyle;
+    public final Function2 trailing;
 
-    public ComposeLambdaInvoker(Modifier4 textStyle, pbh center, pbh leading, pbh trailing, jic shape, int count, long backgroundColor, long contentColor, DelegateValue style, jic modifier, int changed) {
+    public ComposeLambdaInvoker(Modifier textStyle, Function2 center, Function2 leading, Function2 trailing, ComposableLambdaImpl shape, int count, long backgroundColor, long contentColor, DelegateValue style, ComposableLambdaImpl modifier, int changed) {
         this.textStyle = textStyle;
         this.center = center;
         this.leading = leading;
@@ -27,9 +33,9 @@ public final class ComposeLambdaInvoker implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         p4s.a(this.textStyle, this.center, this.leading, this.trailing, this.shape, this.count, this.backgroundColor, this.contentColor, this.style, this.modifier, composer, Bits.b(805330945));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class ComposeLambdaWithFlags implements pbh {
-    public final Modifier3 modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambdaWithFlags implements Function2 {
+    public final Modifier modifier;
     public final PushMessage message;
-    public final SingleParamCallback callback;
+    public final Function1 callback;
     public final int flags;
 
-    public ComposeLambdaWithFlags(Modifier3 modifier3, PushMessage articleUi, SingleParamCallback singleParamCallback, int i) {
+    public ComposeLambdaWithFlags(Modifier modifier3, PushMessage articleUi, Function1 singleParamCallback, int i) {
         this.modifier = modifier3;
         this.message = articleUi;
         this.callback = singleParamCallback;
@@ -15,8 +21,8 @@ public final class ComposeLambdaWithFlags implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ArticleUiKt.articleItem(this.modifier, this.message, this.callback, composer, Bits.changedFlags(this.flags | 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restart lambda that calls ChatHistorySheet again with the captured arguments and the composer it
@@ -21,22 +27,22 @@ public final class ComposeLambdaWithParams implements Function2 {
 
     public final ChatHistoryState colors;
     public final boolean isChecked;
-    public final SingleParamCallback onDismiss;
-    public final SingleParamCallback onClick;
+    public final Function1 onDismiss;
+    public final Function1 onClick;
 
     public final List items;
 
     public final CoroutineScope scope;
     public final BillingItemLoader state;
 
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final Context context;
 
     /**
      * Arguments are stored in the order ChatHistorySheet takes them. The three trailing ints are
      * its flag words.
      */
-    public ComposeLambdaWithParams(UiModifier uiModifier, List list, boolean z, boolean z2, boolean z3, boolean z4, SingleParamCallback singleParamCallback, ChatHistoryState chatHistoryState, Context context, CoroutineScope coroutineScope, BillingItemLoader billingItemLoader, SingleParamCallback singleParamCallback2, int i, int i2, int i3) {
+    public ComposeLambdaWithParams(Modifier uiModifier, List list, boolean z, boolean z2, boolean z3, boolean z4, Function1 singleParamCallback, ChatHistoryState chatHistoryState, Context context, CoroutineScope coroutineScope, BillingItemLoader billingItemLoader, Function1 singleParamCallback2, int i, int i2, int i3) {
         this.modifier = uiModifier;
         this.items = list;
         this.isChecked = z;
@@ -60,18 +66,18 @@ public final class ComposeLambdaWithParams implements Function2 {
         // ignored.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        UiModifier uiModifier = this.modifier;
+        Modifier uiModifier = this.modifier;
         List list = this.items;
         boolean z = this.isChecked;
         boolean z2 = this.isEnabled;
         boolean z3 = this.isLoading;
         boolean z4 = this.isReadOnly;
-        SingleParamCallback singleParamCallback = this.onClick;
+        Function1 singleParamCallback = this.onClick;
         ChatHistoryState chatHistoryState = this.colors;
         Context context = this.context;
         CoroutineScope coroutineScope = this.scope;
         BillingItemLoader billingItemLoader = this.state;
-        SingleParamCallback singleParamCallback2 = this.onDismiss;
+        Function1 singleParamCallback2 = this.onDismiss;
         // Bit 1 is OR'd into the first flag word only. The second word goes through
         // updateChangedFlags without it, and defaultFlags is passed on as captured.
         int b = Bits.updateChangedFlags(this.changedFlags | 1);
@@ -79,6 +85,6 @@ public final class ComposeLambdaWithParams implements Function2 {
         int i2 = this.defaultFlags;
         int b2 = Bits.updateChangedFlags(i);
         ChatHistorySheetKt.ChatHistorySheet(uiModifier, list, z, z2, z3, z4, singleParamCallback, chatHistoryState, context, coroutineScope, billingItemLoader, singleParamCallback2, composer, b, b2, i2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

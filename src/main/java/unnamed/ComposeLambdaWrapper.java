@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeLambdaWrapper implements TriFunction {
+public final class ComposeLambdaWrapper implements Function3 {
 	public final ContentScope contentScope;
 	public final ScopeOwner scopeOwner;
 	public final Context context;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function1;
+
 public final class ComposeLayoutKt {
 
     /**
@@ -8,8 +11,8 @@ public final class ComposeLayoutKt {
      * bit 0. defaults marks parameters the caller left out.
      */
     public static void SegmentedLayout(PagerModel pagerState, ComposeModifier modifier, ContentPadding contentPadding,
-            ArrangementSpec arrangementSpec, int count, float spacing, AlignmentDefaults.Vertical vertical,
-            FloatValueCollector floatValueCollector, boolean enabled, SingleParamCallback keyCallback,
+            ArrangementSpec arrangementSpec, int count, float spacing, Alignment.Vertical vertical,
+            FloatValueCollector floatValueCollector, boolean enabled, Function1 keyCallback,
             ScrollHandler scrollHandler, ScrollConfig scrollConfig, EdgeEffectSpec edgeEffect,
             ComposableContent content, ComposeContext composer, int changed, int changed1, int defaults) {
         ComposeContextImpl impl = composer.startRestartGroup(1860873769);
@@ -103,10 +106,10 @@ public final class ComposeLayoutKt {
         boolean defaultEnabled = true;
         int defaultCount = 0;
         ArrangementSpec arrangement;
-        AlignmentDefaults.Vertical alignment;
+        Alignment.Vertical alignment;
         EdgeEffectSpec effect;
         ScrollHandler handler;
-        SingleParamCallback key;
+        Function1 key;
         ScrollConfig config;
         // The second argument is true when bit 0 is set or some checked slot lacks the unchanged
         // bit. 306783378 is 0x12492492, the mask 0x12492493 without bit 0. 9362 is 0x2492 for the
@@ -138,7 +141,7 @@ public final class ComposeLayoutKt {
                 if (spacingDefault != 0) {
                     spacing = 0.0F;
                 }
-                alignment = verticalDefault != 0 ? AlignmentDefaults.Presets.vertical : vertical;
+                alignment = verticalDefault != 0 ? Alignment.Presets.vertical : vertical;
                 if ((defaults & 0x80) != 0) {
                     collector = PagerSupport.rememberSwipeState(pagerState, impl, dirty0 & 0xe | 0x30000, 30);
                     // 0xfe3fffff clears bits 22-24, the collector's slot.
@@ -161,7 +164,7 @@ public final class ComposeLayoutKt {
             int shiftedDown = dirty0 >> 6;
             int shiftedUp = dirty0 << 12;
             PagerLayout.VerticalHPager(modifier, pagerState, padding, orientation, collector, enabled, effect, count, spacing,
-                    arrangement, handler, key, AlignmentDefaults.Presets.horizontal, alignment, config, content, impl,
+                    arrangement, handler, key, Alignment.Presets.horizontal, alignment, config, content, impl,
                     dirty0 >> 3 & 0xe | 0x6000 | dirty0 << 3 & 0x70 | dirty0 & 0x380 | dirty0 >> 18 & 0x1c00 | shiftedDown & 0x70000
                     | shiftedDown & 0x380000 | shiftedUp & 0xe000000 | shiftedUp & 0x70000000,
                     contentFlags << 6 & 0x380 | (dirty0 >> 9 & 0xe | 0xc00) | shiftedDown & 0xe000 | 0x1b0000);
@@ -187,7 +190,7 @@ public final class ComposeLayoutKt {
      * 0x36586c00 fills every other slot.
      */
     public static void VerticalSegmentedLayout(SizedSpacing space, ComposeModifier modifier, FixedContentPadding paddingValues,
-            ArrangementSpec arrangementSpec, float spacing, AlignmentDefaults.Horizontal horizontal,
+            ArrangementSpec arrangementSpec, float spacing, Alignment.Horizontal horizontal,
             FloatValueCollector floatValueCollector, boolean enabled, ScrollHandler scrollHandler, ScrollConfig scrollConfig,
             EdgeEffectSpec edgeEffect, ComposableContent content, ComposeContext composer, int changed) {
         ComposeContextImpl impl = composer.startRestartGroup(-1590376023);
@@ -196,7 +199,7 @@ public final class ComposeLayoutKt {
         EdgeEffectSpec effect;
         ArrangementSpec arrangement;
         ScrollHandler handler;
-        AlignmentDefaults.Horizontal alignment;
+        Alignment.Horizontal alignment;
         ScrollConfig config;
         if (impl.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             impl.skipToGroupEnd();
@@ -218,7 +221,7 @@ public final class ComposeLayoutKt {
                 PagerScrollHandler pagerScrollHandler = PagerSupport.rememberScrollHandler(space, orientation, impl, dirty & 0xe | 0x1b0);
                 effect = EdgeEffectDefaults.rememberDefault(impl);
                 ArrangementSpec.Default defaultArrangement = ArrangementSpec.Default.INSTANCE;
-                AlignmentBias.Horizontal defaultAlignment = AlignmentDefaults.Presets.horizontal;
+                AlignmentBias.Horizontal defaultAlignment = Alignment.Presets.horizontal;
                 ScrollConfig.Default defaultConfig = ScrollConfig.Default.INSTANCE;
                 alignment = defaultAlignment;
                 config = defaultConfig;
@@ -231,7 +234,7 @@ public final class ComposeLayoutKt {
             // Count is fixed at 0 and the key at null. The horizontal alignment comes from the
             // caller and the vertical one is the preset, the reverse of SegmentedLayout.
             PagerLayout.VerticalHPager(modifier, space, paddingValues, orientation, collector, enabled, effect, 0, spacing,
-                    arrangement, handler, null, alignment, AlignmentDefaults.Presets.vertical, config, content, impl,
+                    arrangement, handler, null, alignment, Alignment.Presets.vertical, config, content, impl,
                     flags & 0x380 | (flags << 3 & 0x70 | 0x6006) | 0x36180c00, 1797510);
         } else {
             impl.skipCurrentGroup();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposeLocalAccessor {
     /**
      * Reads the LocalModifierChain value from the composer and casts it to ModifierChain.
      */
-    public static ModifierChain getCurrentModifierChain(pzc composer) {
+    public static ModifierChain getCurrentModifierChain(Composer composer) {
         return (ModifierChain) composer.x(LocalModifierChainKt.LocalModifierChain);
     }
 }

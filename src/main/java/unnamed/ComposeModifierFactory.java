@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Appends a tween element built from the three tweens after the given modifier. The existing chain
  * order is kept.
@@ -8,7 +10,7 @@ public final class ComposeModifierFactory implements ModifierFactory {
     public static final ComposeModifierFactory INSTANCE = new ComposeModifierFactory();
 
     @Override
-    public final Modifier4 create(Modifier4 modifier4, ValueTween valueTween, ValueTween valueTween2, ValueTween valueTween3) {
+    public final Modifier create(Modifier modifier4, ValueTween valueTween, ValueTween valueTween2, ValueTween valueTween3) {
         return modifier4.then(new TweenElement(valueTween, valueTween2, valueTween3));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ComposeModule implements ExtractorSource {
     @Override
     public ChunkReader2[] createDefaultExtractors() {
@@ -9,7 +12,7 @@ public final class ComposeModule implements ExtractorSource {
     /**
      * composer.z(position) runs before the spacer is emitted through composer2.
      */
-    public static void placeSpacer(float spaceInDp, int position, Composer composer, Composer composer2, Modifier4.ModifierCompanion modifier) {
+    public static void placeSpacer(float spaceInDp, int position, Composer composer, Composer composer2, Modifier.Companion modifier) {
         composer.z(position);
         FieldMath.emitLayoutNode(composer2, androidx.compose.foundation.layout.b.i(modifier, spaceInDp));
     }

@@ -1,23 +1,28 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Element that creates and updates a DataFetcherNode from an owner and three blocks.
  */
 final class ComposeNodeElement extends NodeElementBase {
     public final ToolbarRequester owner;
-    public final SingleParamCallback<Continuation4<? super UnitValue>, Object> content;
-    public final SingleParamCallback<Continuation4<? super UnitValue>, Object> preview;
-    public final SingleParamCallback<RectF2, FloatRect> onEvent;
+    public final Function1<Continuation<? super Unit>, Object> content;
+    public final Function1<Continuation<? super Unit>, Object> preview;
+    public final Function1<RectF2, FloatRect> onEvent;
 
-    public ComposeNodeElement(ToolbarRequester toolbarRequester, SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object > mVar, SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object > selection, SingleParamCallback<? super RectF2, FloatRect> selection2) {
+    public ComposeNodeElement(ToolbarRequester toolbarRequester, Function1<? super Continuation<? super Unit>, ? extends Object > mVar, Function1<? super Continuation<? super Unit>, ? extends Object > selection, Function1<? super RectF2, FloatRect> selection2) {
         this.owner = toolbarRequester;
-        this.content = (SingleParamCallback<Continuation4<? super UnitValue>, Object>) (SingleParamCallback) mVar;
-        this.preview = (SingleParamCallback<Continuation4<? super UnitValue>, Object>) (SingleParamCallback) selection;
-        this.onEvent = (SingleParamCallback<RectF2, FloatRect>) selection2;
+        this.content = (Function1<Continuation<? super Unit>, Object>) (Function1) mVar;
+        this.preview = (Function1<Continuation<? super Unit>, Object>) (Function1) selection;
+        this.onEvent = (Function1<RectF2, FloatRect>) selection2;
     }
 
     @Override
-    public final Modifier4.ModifierNodeImpl create() {
+    public final Modifier.ModifierNodeImpl create() {
         DataFetcherNode dataFetcherNode = new DataFetcherNode(this.owner, this.content, this.preview, this.onEvent);
         return dataFetcherNode;
     }
@@ -52,10 +57,10 @@ final class ComposeNodeElement extends NodeElementBase {
         // owner and onEvent are dereferenced and must be non-null. A null content or preview
         // hashes as 0.
         int 해시코드 = this.owner.hashCode() * 31;
-        SingleParamCallback<Continuation4<? super UnitValue>, Object> mVar = this.content;
+        Function1<Continuation<? super Unit>, Object> mVar = this.content;
         int i = 0;
         int 해시코드2 = ( 해시코드 + (mVar != null ? mVar.hashCode() : 0) ) * 31;
-        SingleParamCallback<Continuation4<? super UnitValue>, Object> selection = this.preview;
+        Function1<Continuation<? super Unit>, Object> selection = this.preview;
         if (selection != null) {
             i = selection.hashCode();
         }
@@ -63,7 +68,7 @@ final class ComposeNodeElement extends NodeElementBase {
     }
 
     @Override // unnamed.NodeElementBase
-    public final void update(Modifier4.ModifierNodeImpl node) {
+    public final void update(Modifier.ModifierNodeImpl node) {
         DataFetcherNode oversizeNode = (DataFetcherNode) node;
         // Clearing the old requester's host must come before the new owner is set. If the owner is
         // unchanged, swapping the order would leave host null.

@@ -1,17 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeParamInvoker implements Function2 {
     public final String label;
     public final boolean enabled;
-    public final ThunkCallback onClick;
-    public final SingleParamCallback onChange;
-    public final SingleParamCallback secondaryAction;
+    public final Function0 onClick;
+    public final Function1 onChange;
+    public final Function1 secondaryAction;
     public final ComposableLambdaImpl options;
 
     /**
      * The trailing int is ignored.
      */
-    public ComposeParamInvoker(String str, boolean z, ThunkCallback thunkCallback, SingleParamCallback changeCallback, SingleParamCallback secondaryCallback, ComposableLambdaImpl composableLambdaImpl, int i) {
+    public ComposeParamInvoker(String str, boolean z, Function0 thunkCallback, Function1 changeCallback, Function1 secondaryCallback, ComposableLambdaImpl composableLambdaImpl, int i) {
         label = str;
         enabled = z;
         onClick = thunkCallback;
@@ -28,6 +35,6 @@ public final class ComposeParamInvoker implements Function2 {
         // them. The captured values pass to AudioPlaybackContent in constructor order.
         int changed = Bits.of(199681);
         AudioPlaybackContentKt.AudioPlaybackContent(label, enabled, onClick, onChange, secondaryAction, options, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ComposeRenderAction2 implements PairParamCallback {
   public final boolean enabled;
 
-  public final ThunkCallback content;
+  public final Function0 content;
 
   public final int changedFlags;
 
   public final int defaultFlags;
 
   public ComposeRenderAction2(
-      boolean enabled, ThunkCallback content, int changedFlags, int defaultFlags) {
+      boolean enabled, Function0 content, int changedFlags, int defaultFlags) {
     this.enabled = enabled;
     this.content = content;
     this.changedFlags = changedFlags;
@@ -26,6 +29,6 @@ public final class ComposeRenderAction2 implements PairParamCallback {
         (ComposerHandle) obj,
         Bits.updateChangedFlags(changedFlags | 1),
         defaultFlags);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

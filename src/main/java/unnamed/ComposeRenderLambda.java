@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeRenderLambda implements Function2 {
     public final int flags;
     public final int extra;
     public final Session modifier;
     public final long offset;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final DeviceInfo state;
 
-    public ComposeRenderLambda(DeviceInfo deviceInfo, long j, ThunkCallback thunkCallback, Session session, int i, int i2) {
+    public ComposeRenderLambda(DeviceInfo deviceInfo, long j, Function0 thunkCallback, Session session, int i, int i2) {
         this.state = deviceInfo;
         this.offset = j;
         this.onClick = thunkCallback;
@@ -25,6 +30,6 @@ public final class ComposeRenderLambda implements Function2 {
         // 0 set, which forces the menu item to recompose.
         int changedFlags = RecomposeFlags.updateChangedFlags(this.flags | 1);
         FavMenuItemsKt.FavTargetMenuItem(this.state, this.offset, this.onClick, this.modifier, composer, changedFlags, this.extra);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class ComposeRowLambda implements TriFunction {
-    public final NavigationTabsViewModel viewModel;
-    public final ThunkCallback onBack;
-    public final SingleParamCallback onTabSelected;
-    public final ThunkCallback onRetry;
-    public final ThunkCallback onSearch;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-    public ComposeRowLambda(NavigationTabsViewModel navigationTabsViewModel, ThunkCallback thunkCallback, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback2, ThunkCallback thunkCallback3) {
+public final class ComposeRowLambda implements Function3 {
+    public final NavigationTabsViewModel viewModel;
+    public final Function0 onBack;
+    public final Function1 onTabSelected;
+    public final Function0 onRetry;
+    public final Function0 onSearch;
+
+    public ComposeRowLambda(NavigationTabsViewModel navigationTabsViewModel, Function0 thunkCallback, Function1 singleParamCallback, Function0 thunkCallback2, Function0 thunkCallback3) {
         this.viewModel = navigationTabsViewModel;
         this.onBack = thunkCallback;
         this.onTabSelected = singleParamCallback;
@@ -22,6 +28,6 @@ public final class ComposeRowLambda implements TriFunction {
         ((Integer) obj3).intValue();
         rowScope.getClass();
         TemplateLibraryComposables.TemplateContentPage(this.viewModel, this.onBack, this.onTabSelected, this.onRetry, this.onSearch, composer, 8);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,11 @@ import com.lorleto.prirelia.common.ui.settings.SettingsGeneralActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity.CalendarEventsRefresher;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for two activities. Kind 0 draws the calendar screen; any other kind draws the
@@ -21,7 +26,7 @@ public final class ComposeScreenContent implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      Composer.Companion.EmptySlot empty = Composer.Companion.Empty;
+      Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
       BaseActivity target = this.target;
       switch (kind) {
          case 0: {
@@ -45,7 +50,7 @@ public final class ComposeScreenContent implements Function2 {
                   composer.updateRememberedValue(refresher);
                }
 
-               SingleParamCallback onRefresh = (SingleParamCallback)refresher;
+               Function1 onRefresh = (Function1)refresher;
                CalendarPage initialPage = (CalendarPage)activity.initialPage.getValue();
                int refreshKey = ((Number)activity.refreshKey.getValue()).intValue();
                int expandInbox = ((Number)activity.expandInbox.getValue()).intValue();
@@ -58,12 +63,12 @@ public final class ComposeScreenContent implements Function2 {
                   composer.updateRememberedValue(callback);
                }
 
-               CalendarActivityKt.CalendarContent(sharedViewModel, todoViewModel, calendarViewModel, repository, onRefresh, initialPage, refreshKey, expandInbox, (ThunkCallback)callback, composer, 4096);
+               CalendarActivityKt.CalendarContent(sharedViewModel, todoViewModel, calendarViewModel, repository, onRefresh, initialPage, refreshKey, expandInbox, (Function0)callback, composer, 4096);
             } else {
                composer.skipToGroupEnd();
             }
 
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          }
          default: {
             SettingsGeneralActivity activity = (SettingsGeneralActivity)target;
@@ -81,12 +86,12 @@ public final class ComposeScreenContent implements Function2 {
                   composer.updateRememberedValue(callback);
                }
 
-               SettingsGeneralScreenKt.SettingsGeneralScreen((ThunkCallback)callback, composer, 0);
+               SettingsGeneralScreenKt.SettingsGeneralScreen((Function0)callback, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
 
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          }
       }
    }

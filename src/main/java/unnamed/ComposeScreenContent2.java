@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ComposeScreenContent2 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeScreenContent2 implements Function2 {
     public final f4v content;
     public final ImagePagerState theme;
 
@@ -11,18 +16,18 @@ public final class ComposeScreenContent2 implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int i = (Integer) obj2;
         if (composer.m(i & 1, (i & 3) != 2)) {
             Object p = composer.p();
-            if (p == pzc.a.a) {
+            if (p == Composer.Companion.getEmpty()) {
                 p = new StateHolder();
                 composer.G(p);
             }
-            NoteAttachmentsKt.renderImagesPreviewPager(false, false, content, theme, (SingleParamCallback) p, null, composer, 29104, 33);
+            NoteAttachmentsKt.renderImagesPreviewPager(false, false, content, theme, (Function1) p, null, composer, 29104, 33);
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposeScreenContent4 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeScreenContent4 implements Function2 {
     public final SwitchState toggleState;
 
     public final TopicCreateStepState ageChoices;
@@ -18,7 +22,7 @@ public final class ComposeScreenContent4 implements pbh {
 
     @Override
     public final Object invoke(Object composer, Object transparency) {
-        pzc targetComposer = (pzc) composer;
+        Composer targetComposer = (Composer) composer;
         int mask = (int) (((Integer) transparency).intValue());
         // Only bits 0 and 1 of the mask are read. When m returns false, f() runs instead and none
         // of the four sections is emitted.
@@ -30,6 +34,6 @@ public final class ComposeScreenContent4 implements pbh {
         } else {
             targetComposer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeSections {
 
@@ -8,7 +13,7 @@ public final class ComposeSections {
      * Emits one QifConstructorRef node. The content callback runs on every composition and fills a
      * fresh list, which ItemListLambda then renders.
      */
-    public static final void ItemsSection(Modifier2 modifier, SingleParamCallback content, Composer parent, int changed) {
+    public static final void ItemsSection(Modifier2 modifier, Function1 content, Composer parent, int changed) {
         int dirty;
 
         ComposerImpl composer = parent.startRestartGroup(1060451148);
@@ -41,7 +46,7 @@ public final class ComposeSections {
             ArrayList items = new ArrayList<>();
             content.invoke(new ListCollector(items));
             ItemListLambda list = new ItemListLambda(items, shape);
-            ComposableLambdaImpl restart = new ComposableLambdaImpl(1748368075, list, true);
+            ComposableLambdaImpl restart = new ComposableLambdaImpl(1748368075, true, list);
             composer.startReplaceableGroup(578571862);
             composer.startReplaceableGroup(-548224868);
             // Only an Applier-based composer can host this node; any other composer fails here and
@@ -74,7 +79,7 @@ public final class ComposeSections {
         }
     }
 
-    public static final void TintedBox(long color, ChipShape shape, TwoParamCallback content, Composer parent, int changed) {
+    public static final void TintedBox(long color, ChipShape shape, Function2 content, Composer parent, int changed) {
         int dirty;
         ComposerImpl composer = parent.startRestartGroup(-2015416678);
         if ((changed & 6) == 0) {

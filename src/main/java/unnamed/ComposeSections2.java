@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeSections2 {
-    public static final void showContentCard(Modifier4 modifier, ImagePagerState imagePagerState, float f, int i,
+    public static final void showContentCard(Modifier modifier, ImagePagerState imagePagerState, float f, int i,
             ScrollFn scrollFn, PagerBehavior pagerBehavior, ActionHandlers actionHandlers, PageConfig pageConfig,
             PageCallback pageCallback, Function2 function2, SevenArgFunction sevenArgFunction,
-            PagerOptions pagerOptions, ComposeFunction4 composeFunction, UiComposer composer, int i2) {
+            PagerOptions pagerOptions, ComposeFunction4 composeFunction, Composer composer, int i2) {
         UiComposerImpl composerImpl = composer.startRestartGroup(179916310);
         int i3 = i2 | 6;
         if ((i2 & 0x30) == 0) {
@@ -31,7 +35,7 @@ public final class ComposeSections2 {
         }
         int i6 = (composerImpl.changedInstance(pagerOptions) ? 256 : 128) | 0x236
                 | (composerImpl.changedInstance(composeFunction) ? 2048 : 1024);
-        Modifier4 modifier2;
+        Modifier modifier2;
         PagerBehavior pagerBehavior2;
         SevenArgFunction sevenArgFunction2;
         Function2 content;
@@ -50,7 +54,7 @@ public final class ComposeSections2 {
             } else {
                 DefaultScrollFn defaultScrollFn = PagerDefaults.scrollFn;
                 DefaultPagerBehavior defaultBehavior = PagerDefaults.behavior;
-                Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+                Modifier.Companion companion = Modifier.Companion;
                 DefaultContentLambda defaultContent = DefaultContents.content;
                 DefaultSevenArgFunction defaultFunction = SevenArgDefaults.function;
                 i7 = i5 & ~0x7e380;

@@ -1,15 +1,24 @@
 package unnamed;
 
-public final class ComposeSlot implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeSlot implements Function2 {
     public final int index;
     public final Object captured;
 
-    public ComposeSlot(final f4m state) {
+    public ComposeSlot(final MutableState state) {
         this.index = 0;
         this.captured = state;
     }
 
-    public ComposeSlot(final jic content, final int unused) {
+    public ComposeSlot(final ComposableLambdaImpl content, final int unused) {
         this.index = 1;
         this.captured = content;
     }
@@ -21,8 +30,8 @@ public final class ComposeSlot implements pbh {
 
         switch (idx) {
             case 0: {
-                xbv selectedApp = (f4m) target;
-                pzc composer = (pzc) param1;
+                State selectedApp = (MutableState) target;
+                Composer composer = (Composer) param1;
                 int changed = (Integer) param2;
                 boolean needSkip = (changed & 3) != 2;
                 int skipFlag = changed & 1;
@@ -30,9 +39,9 @@ public final class ComposeSlot implements pbh {
                     Object app = selectedApp.getValue();
                     if (app == null) {
                         composer.z(1722770779);
-                        Modifier3 modifier = androidx.compose.foundation.layout.b.n(Modifier3.a.a, 18.0f);
+                        Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.a.a, 18.0f);
                         eki.b(
-                                t6p.a(2131231150, composer, 0),
+                                PainterResources_androidKt.painterResource(2131231150, composer, 0),
                                 null,
                                 modifier,
                                 0L,
@@ -47,14 +56,14 @@ public final class ComposeSlot implements pbh {
                 } else {
                     composer.f();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
-                jic content = (jic) target;
-                pzc composer = (pzc) param1;
+                ComposableLambdaImpl content = (ComposableLambdaImpl) target;
+                Composer composer = (Composer) param1;
                 ((Integer) param2).getClass();
                 TransLanguageSheetKt.SheetContainer(content, composer, ChangedFlags.b(7));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ComposeStateWriter implements TwoParamCallback {
-    public final AlignmentDefaults holder;
+import androidx.compose.ui.Alignment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeStateWriter implements Function2 {
+    public final Alignment holder;
 
     public final ComposableBlock spec;
     public final MenuAnchor slot;
     public final int flags;
 
-    public ComposeStateWriter(MenuAnchor composeView, AlignmentDefaults alignmentDefaults, ComposableBlock composeValue, int i) {
+    public ComposeStateWriter(MenuAnchor composeView, Alignment alignmentDefaults, ComposableBlock composeValue, int i) {
         this.slot = composeView;
         this.holder = alignmentDefaults;
         this.spec = composeValue;
@@ -22,7 +26,7 @@ public final class ComposeStateWriter implements TwoParamCallback {
         int changed = Bits.markChanged(this.flags | 1);
         MenuContent.render(slot, this.holder, spec, composer, changed);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
 
     }
 }

@@ -1,6 +1,16 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 public final class ComposeStatusLambda implements Function2 {
     public final ContactEditorState state;
@@ -31,14 +41,14 @@ public final class ComposeStatusLambda implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1025325218);
-                Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-                Modifier4 modifier4C = ClipModifier.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f), RoundedShape.CIRCLE);
-                MeasurePolicy measurePolicyD = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.topStart, false);
+                Modifier.Companion modifierCompanion = Modifier.Companion;
+                Modifier modifier4C = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f), RoundedShape.CIRCLE);
+                MeasurePolicy measurePolicyD = BoxAlignment.boxMeasurePolicy(Alignment.Companion.topStart, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocals localMap = composer.getCurrentCompositionLocalMap();
-                Modifier4 modifier4C2 = ComposeLayout2.materializeModifier(composer, modifier4C);
-                ComposeUiNode.COMPANION.getClass();
-                LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+                Modifier modifier4C2 = ComposedModifierKt.materializeModifier(composer, modifier4C);
+                ComposeUiNode.Companion.getClass();
+                Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -49,20 +59,20 @@ public final class ComposeStatusLambda implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicyD);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer integer = hashCode;
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, integer);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
                 NodeUpdater.run(composer, ComposeUiNode.Companion.deactivatedNodeAssertion);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setModifier, modifier4C2);
-                Modifier4 modifier4E = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
-                ImageComposable.image(coil3.compose.g.a(str, composer, 0), null, modifier4E, AlignmentDefaults.AlignmentsCompanion.center, ContentPadding.Presets.CROP, 0.0f, null, composer, 28080, 96);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier4C2);
+                Modifier modifier4E = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+                ImageComposable.image(coil3.compose.g.a(str, composer, 0), null, modifier4E, Alignment.Companion.center, ContentPadding.Presets.CROP, 0.0f, null, composer, 28080, 96);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

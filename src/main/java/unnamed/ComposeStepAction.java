@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class ComposeStepAction implements rbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ComposeStepAction implements Function3 {
     public final int index;
     public final SizedSpacing scope;
     public final TemplateSection config;
-    public final CoroutineScope3 modifier;
+    public final CoroutineScope modifier;
 
-    public ComposeStepAction(int i, SizedSpacing sizedSpacing, TemplateSection section, CoroutineScope3 coroutineScope3) {
+    public ComposeStepAction(int i, SizedSpacing sizedSpacing, TemplateSection section, CoroutineScope coroutineScope3) {
         this.index = i;
         this.scope = sizedSpacing;
         this.config = section;
@@ -16,7 +22,7 @@ public final class ComposeStepAction implements rbh {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         y3k itemScope = (y3k) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         itemScope.getClass();
         // The changed mask bits 1 and 16 tell composer.m whether the body must run; otherwise
@@ -38,14 +44,14 @@ public final class ComposeStepAction implements rbh {
             // the slot still holds pzc.a.a; otherwise the remembered one is reused.
             boolean changed = composer.q(modifier) | composer.y(sizedSpacing) | composer.k(position);
             Object remembered = composer.p();
-            if (changed || remembered == pzc.a.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SelectIndexAction(modifier, sizedSpacing, position);
                 composer.G(remembered);
             }
-            TemplateLibraryComposables.TemplateSectionTitle(0, composer, (zah) remembered, str, selected, highlighted);
+            TemplateLibraryComposables.TemplateSectionTitle(0, composer, (Function0) remembered, str, selected, highlighted);
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

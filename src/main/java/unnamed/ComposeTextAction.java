@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeTextAction implements Function2 {
     public final String packageName;
     public final String appName;
@@ -18,6 +22,6 @@ public final class ComposeTextAction implements Function2 {
         // The captured flags are reused with bit 0 set, so 6 becomes 7 and the icon call is forced
         // to execute.
         ConnectionComposablesKt.AppIconWithFallback(this.packageName, this.appName, composer, Bits.updateChangedFlags(this.changedFlags | 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

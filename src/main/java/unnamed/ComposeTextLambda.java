@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeTextLambda implements Function2 {
     public final String text;
-    public final ThunkCallback icon;
+    public final Function0 icon;
     
-    public ComposeTextLambda(final int n, final ThunkCallback icon, final String text) {
+    public ComposeTextLambda(final int n, final Function0 icon, final String text) {
         this.text = text;
         this.icon = icon;
     }
@@ -14,6 +19,6 @@ public final class ComposeTextLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         TodoHistoryComposables.TodoHistoryEmptyHint(Bits.updateChangedFlags(1), composer, this.icon, this.text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

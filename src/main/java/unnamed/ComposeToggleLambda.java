@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ComposeToggleLambda implements ComposeFunction4 {
     public final NoteEditorState2 editorState;
     public final CalendarRepository calendarRepository;
     public final SizedSpacing spacing;
-    public final ThunkCallback action;
+    public final Function0 action;
 
-    public ComposeToggleLambda(NoteEditorState2 noteEditorState2, CalendarRepository calendarRepository, SizedSpacing sizedSpacing, ThunkCallback thunkCallback) {
+    public ComposeToggleLambda(NoteEditorState2 noteEditorState2, CalendarRepository calendarRepository, SizedSpacing sizedSpacing, Function0 thunkCallback) {
         this.editorState = noteEditorState2;
         this.calendarRepository = calendarRepository;
         this.spacing = sizedSpacing;
@@ -16,7 +20,7 @@ public final class ComposeToggleLambda implements ComposeFunction4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int intValue = (Integer) obj2;
-        pzc composer = (pzc) obj3;
+        Composer composer = (Composer) obj3;
         int i = ((EventKind) EventKind.entries.get(intValue)).ordinal();
         if (i == 0) {
             composer.z(1761838621);
@@ -30,6 +34,6 @@ public final class ComposeToggleLambda implements ComposeFunction4 {
         } else {
             throw Errors2.unexpectedBranch(1761835815, composer);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package unnamed
 
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 
 interface ComposeUiNode {
     fun setModifier(modifier: s0d)
 
-    fun setDensity(density: whl)
+    fun setDensity(density: MeasurePolicy)
 
     fun setCompositeKeyHash(hash: Int)
 
-    fun setMeasurePolicy(measurePolicy: Modifier4)
+    fun setMeasurePolicy(measurePolicy: Modifier)
 
     /**
      * Each entry refers to a singleton object, so repeated reads return the same function

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.spongycastle.jcajce.provider.config.ConfigurableProvider;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ComposeUtils {
     public static StringBuilder addAlgorithm(ObjectIdentifier objectIdentifier, String str, String str2, StringBuilder sb, ConfigurableProvider configurableProvider) {
@@ -9,7 +11,7 @@ public final class ComposeUtils {
         return new StringBuilder();
     }
 
-    public static void applyPadding(Modifier4.Companion modifierCompanion, float f, Composer composer) {
+    public static void applyPadding(Modifier.Companion modifierCompanion, float f, Composer composer) {
         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, f));
         composer.endGroup();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.Unit;
 
 /**
  * Lazily creates a cache and recomposer handles for one AndroidComposeView, and keeps component
@@ -64,7 +65,7 @@ public final class ComposeViewAttachListener implements ViewAttachHost {
                 handle.dispose();
             }
 
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         }
     }
 }

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.platform.ComposeView;
+import kotlin.jvm.functions.Function1;
 
-public final class ComposeViewFactory implements SingleParamCallback {
+public final class ComposeViewFactory implements Function1 {
     public final MeteringSurfaceProcessor viewState;
 
     public ComposeViewFactory(MeteringSurfaceProcessor mutableState) {

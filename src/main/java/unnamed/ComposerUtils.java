@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposerUtils {
-    public static final long getClockNanos(pzc composer) {
+    public static final long getClockNanos(Composer composer) {
         return composer.s();
     }
 

@@ -1,15 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class CompositeContent implements Function2 {
 	public final BasePainter state;
 	public final String title;
 	public final String subtitle;
 	public final String description;
 	public final String tag;
-	public final ThunkCallback contentA;
-	public final ThunkCallback contentB;
+	public final Function0 contentA;
+	public final Function0 contentB;
 
-	public CompositeContent(BasePainter state, String title, String subtitle, String description, String tag, ThunkCallback contentA, ThunkCallback contentB, int i) {
+	public CompositeContent(BasePainter state, String title, String subtitle, String description, String tag, Function0 contentA, Function0 contentB, int i) {
 		this.state = state;
 		this.title = title;
 		this.subtitle = subtitle;
@@ -27,6 +32,6 @@ public final class CompositeContent implements Function2 {
 		// stored field passes straight to RankDialog.
 		int flags = Bits.changedFlags(9);
 		RankDialogKt.RankDialog(this.state, this.title, this.subtitle, this.description, this.tag, this.contentA, this.contentB, composer_, flags);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

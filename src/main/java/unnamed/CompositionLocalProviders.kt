@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 fun provideCommon(
     compositionLocalProvider: ProvidedValue<*>,
     function2: (Composer, Int) -> Unit,

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class CompositionWrapper implements Function2 {
 
     public final QuickCreateConfigModel state;
     public final boolean expanded;
-    public final SingleParamCallback onDismiss;
+    public final Function1 onDismiss;
 
-    public CompositionWrapper(QuickCreateConfigModel state, boolean expanded, SingleParamCallback onDismiss, int i) {
+    public CompositionWrapper(QuickCreateConfigModel state, boolean expanded, Function1 onDismiss, int i) {
         this.state = state;
         this.expanded = expanded;
         this.onDismiss = onDismiss;
@@ -20,6 +25,6 @@ public final class CompositionWrapper implements Function2 {
         ((Integer) obj1).getClass();
         int changed = Bits.updateChangedFlags(1);
         ViewportKt.ShowFilterRow(state, expanded, onDismiss, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+
 public final class CompressionMethods implements ModelSource.ResultProvider {
     public static int decodeMethod(int compressionMethod) throws StorageException {
         for (int method : OrdinalRange.of(3)) {
@@ -28,12 +31,12 @@ public final class CompressionMethods implements ModelSource.ResultProvider {
         return new ExternalLinkPart();
     }
     
-    public static Modifier3 layoutTwoSides(Modifier3.ModifierCompanion left, float weight, ComposerImpl composer, Modifier3.ModifierCompanion modifier2, float weight2) {
+    public static Modifier layoutTwoSides(Modifier.Companion left, float weight, ComposerImpl composer, Modifier.Companion modifier2, float weight2) {
         FieldMath.emit(composer, androidx.compose.foundation.layout.b.i(left, weight));
         return androidx.compose.foundation.layout.b.g(modifier2, weight2);
     }
     
-    public static void layoutOneSide(Modifier3.ModifierCompanion modifier1, float weight1, ComposerImpl composer, boolean changedFlag) {
+    public static void layoutOneSide(Modifier.Companion modifier1, float weight1, ComposerImpl composer, boolean changedFlag) {
         FieldMath.emit(composer, androidx.compose.foundation.layout.b.r(modifier1, weight1));
         composer.end(changedFlag);
     }

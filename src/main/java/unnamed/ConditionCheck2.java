@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds when the stored value for the key, read as 0 if absent, equals expectedValue and the
  * version counter equals expectedVersion.
  */
-public final class ConditionCheck2 implements ThunkCallback {
+public final class ConditionCheck2 implements Function0 {
     public final BleController store;
     public final String key;
     public final long expectedValue;
     public final long expectedVersion;
-    public final ThunkCallback predicate;
+    public final Function0 predicate;
 
-    public ConditionCheck2(BleController bleController, String str, long j, long j2, ThunkCallback thunkCallback) {
+    public ConditionCheck2(BleController bleController, String str, long j, long j2, Function0 thunkCallback) {
         this.store = bleController;
         this.key = str;
         this.expectedValue = j;

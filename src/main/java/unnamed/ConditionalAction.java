@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class ConditionalAction implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ConditionalAction implements Function0 {
 
     //== fields ==
 
     public final boolean condition;
-    public final zah ifTrue;
-    public final zah ifFalse;
+    public final Function0 ifTrue;
+    public final Function0 ifFalse;
 
-    public ConditionalAction(zah ifTrue, zah ifFalse, boolean condition) {
+    public ConditionalAction(Function0 ifTrue, Function0 ifFalse, boolean condition) {
         this.condition = condition;
         this.ifTrue = ifTrue;
         this.ifFalse = ifFalse;
@@ -19,6 +22,6 @@ public final class ConditionalAction implements zah {
         if (condition) {
             ifTrue.invoke();
         } else ifFalse.invoke();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

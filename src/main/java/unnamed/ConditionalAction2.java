@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ConditionalAction2 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ConditionalAction2 implements Function1 {
    public final boolean primary;
    public final boolean secondary;
-   public final ThunkCallback onNeither;
-   public final ThunkCallback onSecondary;
+   public final Function0 onNeither;
+   public final Function0 onSecondary;
 
-   public ConditionalAction2(boolean primary, boolean secondary, ThunkCallback onNeither, ThunkCallback onSecondary) {
+   public ConditionalAction2(boolean primary, boolean secondary, Function0 onNeither, Function0 onSecondary) {
       this.primary = primary;
       this.secondary = secondary;
       this.onNeither = onNeither;
@@ -25,6 +29,6 @@ public final class ConditionalAction2 implements SingleParamCallback {
          this.onSecondary.invoke();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ConditionalBlock implements Function2 {
     public final boolean enabled;
     public final boolean checked;
-    public final ThunkCallback content;
+    public final Function0 content;
     public final int flags;
 
-    public ConditionalBlock(boolean z, boolean z2, ThunkCallback thunkCallback, int i) {
+    public ConditionalBlock(boolean z, boolean z2, Function0 thunkCallback, int i) {
         this.enabled = z;
         this.checked = z2;
         this.content = thunkCallback;
@@ -19,6 +24,6 @@ public final class ConditionalBlock implements Function2 {
         ((Integer) obj2).getClass();
         int flags = Bits.updateChangedFlags(this.flags | 1);
         MeasureHostActivity3.renderNavArrow(this.enabled, this.checked, this.content, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

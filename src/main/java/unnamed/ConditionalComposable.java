@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ConditionalComposable implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ConditionalComposable implements Function3 {
     public final boolean $showLabel;
 
     public ConditionalComposable(boolean z) {
@@ -26,6 +30,6 @@ public final class ConditionalComposable implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

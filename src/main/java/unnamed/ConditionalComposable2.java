@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 public final class ConditionalComposable2 implements Function3 {
     public final ChipState params;
     public final CalendarSnapshotStore content;
@@ -32,7 +37,7 @@ public final class ConditionalComposable2 implements Function3 {
                 Object slot = cmp.rememberedValue();
                 // The lambda is rebuilt only when content changed or nothing is remembered yet.
                 // Otherwise the same instance is reused across recompositions.
-                if (changedSlot || slot == Composer.Companion.Empty) {
+                if (changedSlot || slot == Composer.Companion.getEmpty()) {
                     slot = new ChipContentLambda(null, this.content);
                     cmp.updateRememberedValue(slot);
                 }
@@ -43,7 +48,7 @@ public final class ConditionalComposable2 implements Function3 {
                 Unit unit = Unit.UNIT;
                 boolean changedSlot2 = cmp.changed(this.content);
                 Object slot = cmp.rememberedValue();
-                if (changedSlot2 || slot == Composer.Companion.Empty) {
+                if (changedSlot2 || slot == Composer.Companion.getEmpty()) {
                     slot = new NoteLayoutContinuation(null, this.content);
                     cmp.updateRememberedValue(slot);
                 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ConditionalComposable3 implements TwoParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ConditionalComposable3 implements Function2 {
     public final boolean expanded;
-    public final ThunkCallback content;
+    public final Function0 content;
 
     public ConditionalComposable3(
-            final ThunkCallback content,
+            final Function0 content,
             final boolean expanded
     ) {
         this.expanded = expanded;
@@ -25,6 +29,6 @@ public final class ConditionalComposable3 implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

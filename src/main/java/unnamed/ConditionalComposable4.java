@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ConditionalComposable4 implements SevenArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
@@ -8,7 +10,7 @@ public final class ConditionalComposable4 implements SevenArgFunction {
         PackedOffset offset = (PackedOffset) obj3;
         ScopeState scopeState = (ScopeState) obj4;
         TwoArgFunction function2 = (TwoArgFunction) obj5;
-        UiComposer composer = (UiComposer) obj6;
+        Composer composer = (Composer) obj6;
         int intValue = ((Integer) obj7).intValue();
         frameDrawer.getClass();
         composer.startReplaceableGroup(137362754);

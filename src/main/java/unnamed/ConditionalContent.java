@@ -1,21 +1,26 @@
 package unnamed;
 
-public final class ConditionalContent implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ConditionalContent implements Function2 {
     public final boolean show;
-    public final ThunkCallback actionsContent;
+    public final Function0 actionsContent;
 
     /**
      * The constructor takes the callback first and the flag second, the reverse of the field
      * order.
      */
-    public ConditionalContent(ThunkCallback unitCallback, boolean z) {
+    public ConditionalContent(Function0 unitCallback, boolean z) {
         this.show = z;
         this.actionsContent = unitCallback;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // When m returns false, only f() runs and nothing is rendered.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
@@ -23,6 +28,6 @@ public final class ConditionalContent implements pbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ConditionalContentLambda implements TriFunction {
+public final class ConditionalContentLambda implements Function3 {
 
   public final List items;
   public final boolean enabled;
@@ -16,11 +20,11 @@ public final class ConditionalContentLambda implements TriFunction {
 
   @Override
   public final Object invoke(Object modifier3, Object object, Object i) {
-    Modifier3 Modifier3 = (Modifier3) modifier3;
+    Modifier Modifier = (Modifier) modifier3;
     Composer Composer = (Composer) object;
     int n = (Integer) i;
     // Forces a NullPointerException on a null modifier.
-    Modifier3.getClass();
+    Modifier.getClass();
     // The second argument is false only for n with bit 4 set and bit 0 clear, such as 16.
     if (Composer.m(n & 1, (n & 0x11) != 16)) {
       // The sync status appears only for an empty list with enabled set. Any other case, including
@@ -39,7 +43,7 @@ public final class ConditionalContentLambda implements TriFunction {
         Composer.z(1487501);
         DurationSettings DurationSettings = ColorPalette.DEFAULT;
         ComposeUtils.applyPadding(
-          Modifier4.DEFAULT.modifier,
+          Modifier.DEFAULT.modifier,
           12.0f,
           Composer
         );
@@ -47,6 +51,6 @@ public final class ConditionalContentLambda implements TriFunction {
     } else {
       Composer.f();
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

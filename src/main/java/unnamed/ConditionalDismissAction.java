@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ConditionalDismissAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ConditionalDismissAction implements Function0 {
     public final ItemSelectionState dialogState;
     public final Callbacks listener;
-    public final ThunkCallback onCancel;
-    public final ThunkCallback onConfirm;
+    public final Function0 onCancel;
+    public final Function0 onConfirm;
     public final boolean useFirst;
 
-    public ConditionalDismissAction(final ItemSelectionState dialogState, final Callbacks listener, final boolean useFirst, final ThunkCallback onConfirm, final ThunkCallback onCancel) {
+    public ConditionalDismissAction(final ItemSelectionState dialogState, final Callbacks listener, final boolean useFirst, final Function0 onConfirm, final Function0 onCancel) {
         this.dialogState= dialogState;
         this.listener= listener;
         this.useFirst= useFirst;
@@ -28,6 +31,6 @@ public final class ConditionalDismissAction implements ThunkCallback {
         else {
             this.onCancel.invoke();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalFlusher implements TwoArgFunction {
    @Override
    public final Object invoke(Object first, Object second) {
@@ -7,9 +9,9 @@ public final class ConditionalFlusher implements TwoArgFunction {
       int changed = (Integer)second;
       if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          composer.skipToGroupEnd();
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       } else {
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws an 18-unit icon only when $visible is set.
  */
@@ -21,8 +27,8 @@ public final class ConditionalIcon implements Function2 {
                 // Each branch uses its own group key, so toggling visibility swaps the content
                 // rather than reusing it.
                 composer.startReplaceGroup(-1685305737);
-                Modifier4 content = androidx.compose.foundation.layout.b.n(Modifier4.ModifierCompanion.INSTANCE, 18.0F);
-                IconKt.icon(PainterResources.painterResource(2131231150, composer, 0), null, content, 0L, composer, 440, 8);
+                Modifier content = androidx.compose.foundation.layout.b.n(Modifier.Companion, 18.0F);
+                IconKt.icon(PainterResources_androidKt.painterResource(2131231150, composer, 0), null, content, 0L, composer, 440, 8);
             } else {
                 composer.startReplaceGroup(-1764061299);
             }

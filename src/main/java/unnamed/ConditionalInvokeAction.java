@@ -1,15 +1,19 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskModelTier;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ConditionalInvokeAction implements ThunkCallback {
+public final class ConditionalInvokeAction implements Function0 {
     public final boolean $expectTrue;
     public final MutableState $flag;
-    public final ThunkCallback $onTrue;
-    public final SingleParamCallback $onFalse;
+    public final Function0 $onTrue;
+    public final Function1 $onFalse;
     public final AskModelTier $state;
 
-    public ConditionalInvokeAction(ThunkCallback thunkCallback, SingleParamCallback singleParamCallback, MutableState mutableState, AskModelTier askModelTier, boolean z) {
+    public ConditionalInvokeAction(Function0 thunkCallback, Function1 singleParamCallback, MutableState mutableState, AskModelTier askModelTier, boolean z) {
         this.$flag = mutableState;
         this.$expectTrue = z;
         this.$onTrue = thunkCallback;
@@ -25,6 +29,6 @@ public final class ConditionalInvokeAction implements ThunkCallback {
         } else {
             this.$onFalse.invoke(this.$state);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

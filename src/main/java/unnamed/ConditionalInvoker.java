@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ConditionalInvoker implements SingleParamCallback {
-    public final boolean enabled;
-    public final SingleParamCallback action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public ConditionalInvoker(SingleParamCallback function1, boolean z) {
+public final class ConditionalInvoker implements Function1 {
+    public final boolean enabled;
+    public final Function1 action;
+
+    public ConditionalInvoker(Function1 function1, boolean z) {
         this.enabled = z;
         this.action = function1;
     }
@@ -18,6 +21,6 @@ public final class ConditionalInvoker implements SingleParamCallback {
         if (this.enabled) {
             this.action.invoke(editValue);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
-public final class ConditionalInvoker2 implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ConditionalInvoker2 implements Function2 {
 
     public final int kind;
-    public final jic block;
+    public final ComposableLambdaImpl block;
 
-    public ConditionalInvoker2(jic block, int kind) {
+    public ConditionalInvoker2(ComposableLambdaImpl block, int kind) {
         this.kind = 1;
         this.block = block;
     }
 
-    public ConditionalInvoker2(jic block) {
+    public ConditionalInvoker2(ComposableLambdaImpl block) {
         this.kind = 0;
         this.block = block;
     }
@@ -19,11 +25,11 @@ public final class ConditionalInvoker2 implements pbh {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 1: {
-                pzc c = (pzc) composer;
+                Composer c = (Composer) composer;
                 ((Integer) changed).getClass();
 
                 int transientState =
-                        pmq.b(7);
+                        RecomposeScopeImplKt.updateChangedFlags(7);
 
                 lpw.a(
                         block,
@@ -31,11 +37,11 @@ public final class ConditionalInvoker2 implements pbh {
                         transientState
                 );
 
-                return jvx.a;
+                return Unit.INSTANCE;
             }
 
             default: {
-                pzc c = (pzc) composer;
+                Composer c = (Composer) composer;
                 int changedValue =
                         ((Integer) changed).intValue();
 
@@ -54,7 +60,7 @@ public final class ConditionalInvoker2 implements pbh {
                     c.f();
                 }
 
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ConditionalInvoker3 implements zah {
-    public final k4m condition;
-    public final zah action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ConditionalInvoker3(k4m condition, zah action) {
+public final class ConditionalInvoker3 implements Function0 {
+    public final k4m condition;
+    public final Function0 action;
+
+    public ConditionalInvoker3(k4m condition, Function0 action) {
         this.condition = condition;
         this.action = action;
     }
@@ -14,6 +17,6 @@ public final class ConditionalInvoker3 implements zah {
         if (condition.s()) {
             action.invoke();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ConditionalInvoker4 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public final SingleParamCallback onInput;
-    public final ThunkCallback onEmpty;
+public final class ConditionalInvoker4 implements Function1 {
+
+    public final Function1 onInput;
+    public final Function0 onEmpty;
     public final NoteEditor onComplete;
 
-    public ConditionalInvoker4(SingleParamCallback onInput, ThunkCallback onEmpty, NoteEditor onComplete) {
+    public ConditionalInvoker4(Function1 onInput, Function0 onEmpty, NoteEditor onComplete) {
         this.onInput = onInput;
         this.onEmpty = onEmpty;
         this.onComplete = onComplete;
@@ -21,6 +25,6 @@ public final class ConditionalInvoker4 implements SingleParamCallback {
             this.onEmpty.invoke();
         }
         this.onComplete.notifyChanged();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The constructor fixes kind: 0 emits Unit to the sink only when flag is true; 1 passes the
  * negated flag to the callback and always returns TRUE.
  */
-public final class ConditionalInvoker5 implements ThunkCallback {
+public final class ConditionalInvoker5 implements Function0 {
     public final int kind;
 
     public final boolean flag;
@@ -17,7 +21,7 @@ public final class ConditionalInvoker5 implements ThunkCallback {
         this.target = target;
     }
 
-    public ConditionalInvoker5(SingleParamCallback target, boolean flag) {
+    public ConditionalInvoker5(Function1 target, boolean flag) {
         this.kind = 1;
         this.target = target;
         this.flag = flag;
@@ -31,11 +35,11 @@ public final class ConditionalInvoker5 implements ThunkCallback {
             case 0:
                 SuspendingSink sink = (SuspendingSink) target;
                 if (flag) {
-                    sink.tryEmit(UnitValue.UNIT);
+                    sink.tryEmit(Unit.INSTANCE);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
-                SingleParamCallback callback = (SingleParamCallback) target;
+                Function1 callback = (Function1) target;
                 callback.invoke(!flag);
                 return Boolean.TRUE;
         }

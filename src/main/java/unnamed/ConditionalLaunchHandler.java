@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ConditionalLaunchHandler implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ConditionalLaunchHandler implements Function1 {
     public final CoroutineScope scope;
     public final MutableState state;
     public final AskChatViewModel repository;
@@ -20,6 +25,6 @@ public final class ConditionalLaunchHandler implements SingleParamCallback {
             ow3.c(scope, null, null, effect, 3);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ConditionalMarginApplier implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ConditionalMarginApplier implements Function1 {
     public final float margin;
     public final MutableState enabled;
     public final MutableState visible;
@@ -21,6 +25,6 @@ public final class ConditionalMarginApplier implements SingleParamCallback {
             listener.setElevation(margin);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

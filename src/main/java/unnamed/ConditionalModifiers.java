@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ConditionalModifiers {
    public static final h4f lazyHelper = new h4f();
 
@@ -7,7 +11,7 @@ public final class ConditionalModifiers {
     * Returns modifier unchanged unless both enabled and flv.a are true. When added, the hover
     * element comes before clv.
     */
-   public static final zxl applyIfEnabled(zxl modifier, boolean enabled, boolean withHoverIcon, zah<jvx> onTrigger) {
+   public static final Modifier applyIfEnabled(Modifier modifier, boolean enabled, boolean withHoverIcon, Function0<Unit> onTrigger) {
       if (enabled && flv.a) {
          if (withHoverIcon) {
             modifier = modifier.a0(new glv(lazyHelper));

@@ -1,12 +1,19 @@
 package unnamed;
 
-public final class ConditionalRowRenderer implements TriFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ConditionalRowRenderer implements Function3 {
     public final int $canNavigateNext;
     public final PagerState $focusRequester;
     public final SectionItem $currentPageStartAbsoluteOffset;
-    public final CoroutineScope3 $modifier;
+    public final CoroutineScope $modifier;
 
-    public ConditionalRowRenderer(int i, PagerState pagerState, SectionItem sectionItem, CoroutineScope3 coroutineScope3) {
+    public ConditionalRowRenderer(int i, PagerState pagerState, SectionItem sectionItem, CoroutineScope coroutineScope3) {
         this.$canNavigateNext = i;
         this.$focusRequester = pagerState;
         this.$currentPageStartAbsoluteOffset = sectionItem;
@@ -15,7 +22,7 @@ public final class ConditionalRowRenderer implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 FlowRow = (Modifier3) obj;
+        Modifier FlowRow = (Modifier) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         FlowRow.getClass();
@@ -31,18 +38,18 @@ public final class ConditionalRowRenderer implements TriFunction {
             // page.
             boolean selected = i == currentPage;
             String str = this.$currentPageStartAbsoluteOffset.title;
-            final CoroutineScope3 coroutineScope3 = this.$modifier;
+            final CoroutineScope coroutineScope3 = this.$modifier;
             // The click task is rebuilt only when the scope, pager or index changed, or when
             // nothing was remembered yet. Otherwise the cached task is reused, so the title sees a
             // stable callback across recompositions.
             boolean changed = composer.changed(coroutineScope3) | composer.changedInstance(pagerState) | composer.changed(i);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.Empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new LaunchCoroutineTask(coroutineScope3, pagerState, i);
                 composer.updateRememberedValue(remembered);
             }
-            TemplateLibraryComposables.TemplateSectionTitle(48, composer, (ThunkCallback) remembered, str, selected, false);
+            TemplateLibraryComposables.TemplateSectionTitle(48, composer, (Function0) remembered, str, selected, false);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

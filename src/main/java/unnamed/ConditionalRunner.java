@@ -1,13 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ConditionalRunner implements Function2 {
     public final TodoWidgetSnapshot source;
     public final boolean showHeader;
     public final boolean showFooter;
-    public final ThunkCallback header;
-    public final SingleParamCallback footer;
+    public final Function0 header;
+    public final Function1 footer;
 
-    public ConditionalRunner(TodoWidgetSnapshot todoWidgetSnapshot, boolean z, boolean z2, ThunkCallback header, SingleParamCallback footer, int i) {
+    public ConditionalRunner(TodoWidgetSnapshot todoWidgetSnapshot, boolean z, boolean z2, Function0 header, Function1 footer, int i) {
         this.source = todoWidgetSnapshot;
         this.showHeader = z;
         this.showFooter = z2;
@@ -20,6 +26,6 @@ public final class ConditionalRunner implements Function2 {
         ((Integer) obj2).getClass();
         int updatedFlags = Bits.b(1);
         SessionHelper.b(this.source, this.showHeader, this.showFooter, this.header, this.footer, composer, updatedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,18 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ConditionalTextComposable implements TriFunction {
+
+public final class ConditionalTextComposable implements Function3 {
     public final String value;
     public final String text;
 
@@ -19,12 +29,12 @@ public final class ConditionalTextComposable implements TriFunction {
         content.getClass();
         int dirtyFlags = (n & 6) == 0 ? n | (composer.changed(content) ? 4 : 2) : n;
         if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 19) != 18)) {
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory compositionLocalMap = composer.buildContext();
-            Modifier companion = ComposeLayout2.layoutModifier(composer, Modifier.Companion.INSTANCE);
+            Modifier companion = ComposedModifierKt.layoutModifier(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() != null) {
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -32,11 +42,11 @@ public final class ConditionalTextComposable implements TriFunction {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositionLocalMap, compositionLocalMap);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, (Object)hashCode);
-                BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, companion);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Object)hashCode);
+                BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), companion);
                 // The text is only drawn while the value is empty.
                 if (this.value.length() == 0) {
                     composer.startReplaceableGroup(0x43FE8D92);
@@ -55,6 +65,6 @@ public final class ConditionalTextComposable implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

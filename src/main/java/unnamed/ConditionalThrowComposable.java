@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class ConditionalThrowComposable implements Lambda2 {
     public final ThrowSource source;
     public final Object value;
@@ -20,6 +23,6 @@ public final class ConditionalThrowComposable implements Lambda2 {
             throw null;
         }
         composer.skipToGroupEnd();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ConditionalUpdateAction implements SingleParamCallback {
+public final class ConditionalUpdateAction implements Function1 {
     public final boolean skipWhenLoaded;
     public final boolean forced;
     public final TodoRecord state;
@@ -22,12 +25,12 @@ public final class ConditionalUpdateAction implements SingleParamCallback {
     public final Object invoke(Object value) {
         boolean completed = (Boolean) value;
         if (skipWhenLoaded && !this.forced) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         } else {
             state.setCompleted(completed);
             state.setCompletedTime(completed ? new Date() : null);
             this.action.invoke(this.owner, this.state);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
     }
 

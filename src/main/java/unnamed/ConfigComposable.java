@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ConfigComposable implements Function2 {
     public final QuickOpenWidgetConfigActivity activity;
@@ -24,6 +27,6 @@ public final class ConfigComposable implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class ConfigHolder9 {
-    public static final jic DEFAULT_CONFIG = new jic(945406310, new ConfigContentLambda(0), false);
+    public static final ComposableLambdaImpl DEFAULT_CONFIG = new ComposableLambdaImpl(945406310, false, new ConfigContentLambda(0));
 }

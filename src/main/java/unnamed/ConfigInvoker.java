@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ConfigInvoker
-implements TwoParamCallback {
+implements Function2 {
     public final SearchRequestState target;
 
     public ConfigInvoker(SearchRequestState searchRequestState, int n) {
@@ -14,6 +17,6 @@ implements TwoParamCallback {
         SearchRequestState searchRequestState = this.target;
         int flags = Bits.adjustFlags(1);
         HotWordsSheets.MarkerEditorDialog(searchRequestState, context, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ConfigLauncher implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ConfigLauncher implements Function0 {
+    public final CoroutineScope scope;
     public final NoteViewModel2 source;
     public final DrawerStateHolder config;
     public final boolean forceRefresh;
 
-    public ConfigLauncher(CoroutineScope3 coroutineScope, NoteViewModel2 selectionViewModel2, DrawerStateHolder config, boolean forceRefresh) {
+    public ConfigLauncher(CoroutineScope coroutineScope, NoteViewModel2 selectionViewModel2, DrawerStateHolder config, boolean forceRefresh) {
         this.scope = coroutineScope;
         this.source = selectionViewModel2;
         this.config = config;
@@ -25,6 +29,6 @@ public final class ConfigLauncher implements ThunkCallback {
         SelectionApplyCoroutine action = new SelectionApplyCoroutine(source, config, forceRefresh, null);
         CoroutineLauncher.launch(scope, dispatcher, null, action, 2);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

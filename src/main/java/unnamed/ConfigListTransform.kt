@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class ConfigListTransform(val first: Any?, val count: Int, val kind: Int, val second: Any?) : Function1<Any?, Any?> {
     override fun invoke(list: Any?): Any? {
         // A nonzero kind builds a pager item; kind 0 updates the ledger list.

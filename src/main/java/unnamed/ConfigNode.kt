@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+
 /**
  * Compose compares these elements to decide between updating the existing node and skipping the
  * update.
@@ -8,7 +10,7 @@ private class ConfigNode internal constructor(
 	private val owner: NodeOwner?,
 	private val source: dvg?,
 	private val target: i3m?,
-	private val style: oso,
+	private val style: Orientation,
 	private val options: ConfigOptions?,
 	private val model: DragSource,
 	private val allowEmpty: Boolean,

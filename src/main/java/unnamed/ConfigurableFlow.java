@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * A flow that can be re-created with another context, buffer capacity and buffer overflow strategy.
  */
-public interface ConfigurableFlow<T> extends nwg<T> {
+public interface ConfigurableFlow<T> extends Flow<T> {
     /**
      * Returns a flow that uses the given context, capacity and buffer overflow strategy.
      */
-    nwg<T> configure(cgd context, int defaultCapacity, mv3 onBufferOverflow);
+    Flow<T> configure(CoroutineContext context, int defaultCapacity, mv3 onBufferOverflow);
 
     final class Defaults {
         // Each set bit of the mask replaces the matching argument with its default.
-        public static nwg configureDefaults(ConfigurableFlow configurableFlow, cgd coroutineContext, int i, mv3 bufferOverflow, int i2) {
+        public static Flow configureDefaults(ConfigurableFlow configurableFlow, CoroutineContext coroutineContext, int i, mv3 bufferOverflow, int i2) {
             // Bit 1 defaults the context, bit 2 the capacity, bit 4 the overflow; mask 6 keeps the
             // given context but uses -3 and SUSPEND.
             if ((i2 & 1) != 0) {

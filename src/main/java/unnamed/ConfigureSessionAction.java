@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ConfigureSessionAction implements SingleParamCallback2 {
     public final TodoHistoryViewModel repository;
@@ -19,6 +20,6 @@ public final class ConfigureSessionAction implements SingleParamCallback2 {
         todo.getClass();
         this.repository.renderer.render();
         TodoDetailActions.openTodoTarget(this.context, todo, card, notes);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class ConfiguredInvoker implements Function2 {
-    public final jic config;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-    public ConfiguredInvoker(jic config, int i) {
+public final class ConfiguredInvoker implements Function2 {
+    public final ComposableLambdaImpl config;
+
+    public ConfiguredInvoker(ComposableLambdaImpl config, int i) {
         this.config = config;
     }
 
@@ -15,6 +20,6 @@ public final class ConfiguredInvoker implements Function2 {
         int flags = Bits.updateFlags(7);
 
         HotWordsSheets.ColumnContainer(config, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

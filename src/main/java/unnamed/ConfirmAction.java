@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConfirmAction implements ThunkCallback {
+public final class ConfirmAction implements Function0 {
     public final AskAICompletionChoice.RetrievalData protocolBinding;
     public final Context context;
     public final NoteReference note;
@@ -20,10 +22,10 @@ public final class ConfirmAction implements ThunkCallback {
     public Object invoke() {
         final Context context = this.context;
         if (AskSourceSheetKt.tryOpenDocument(context, protocolBinding)) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
 
         NoteOpener.open(note, context);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,33 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A column of menu items. ITEM_E always shows, ITEM_Q shows only when hasError is true, and ITEM_P
  * shows only when showProgress is true and hasError is false, so Q and P never appear together.
  */
-public final class ConfirmActionsContent implements rbh {
+public final class ConfirmActionsContent implements Function3 {
     public final boolean showProgress;
-    public final pgd scope;
+    public final CoroutineScope scope;
     public final FetchState viewModel;
-    public final zah onRefresh;
+    public final Function0 onRefresh;
     public final boolean hasError;
-    public final zah onRetry;
+    public final Function0 onRetry;
     public final Context context;
-    public final zah onCancel;
+    public final Function0 onCancel;
 
-    public ConfirmActionsContent(boolean showProgress, pgd scope,
-                                  FetchState viewModel, zah onRefresh,
-                                  boolean hasError, zah onRetry,
-                                  Context context, zah onCancel) {
+    public ConfirmActionsContent(boolean showProgress, CoroutineScope scope,
+                                  FetchState viewModel, Function0 onRefresh,
+                                  boolean hasError, Function0 onRetry,
+                                  Context context, Function0 onCancel) {
         this.showProgress = showProgress;
         this.scope = scope;
         this.viewModel = viewModel;
@@ -32,8 +40,8 @@ public final class ConfirmActionsContent implements rbh {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        udc columnScope = (udc) p0;
-        pzc composer = (pzc) p1;
+        ColumnScope columnScope = (ColumnScope) p0;
+        Composer composer = (Composer) p1;
         int intValue = (Integer) p2;
         columnScope.getClass();
         // When bits 0 and 4 of the mask equal 16, drawing is skipped through composer.f().
@@ -41,19 +49,19 @@ public final class ConfirmActionsContent implements rbh {
             SettingsItem.NormalItem itemE = SettingsItems.ITEM_E;
             int label = itemE.label;
             String title = aiv.g(label, composer);
-            s6p icon = t6p.a(itemE.icon, composer, 0);
+            Painter icon = PainterResources_androidKt.painterResource(itemE.icon, composer, 0);
             long color = hcc.a(itemE.color, composer);
             // The non-short-circuit | keeps every change check running, so the slot reads stay in
             // order.
             boolean changed = composer.q(scope) | composer.q(viewModel);
             boolean changedRefresh = changed | composer.y(onRefresh);
             Object action = composer.p();
-            if (changedRefresh || action == pzc.a.a) {
+            if (changedRefresh || action == Composer.Companion.getEmpty()) {
                 action = new FetchAction(scope, viewModel, onRefresh);
                 composer.G(action);
             }
             // Only this first item receives showProgress. The later items always pass false.
-            MenuItemKt.menuItem(title, 0.0f, icon, showProgress, color, (zah) action, composer, 512, 2);
+            MenuItemKt.menuItem(title, 0.0f, icon, showProgress, color, (Function0) action, composer, 512, 2);
             if (hasError) {
                 // Each optional item opens a group with its own key. Both else branches open a
                 // group with the same shared key. The composer.g() that follows closes whichever
@@ -62,16 +70,16 @@ public final class ConfirmActionsContent implements rbh {
                 SettingsItem.NormalItem itemQ = SettingsItems.ITEM_Q;
                 int labelQ = itemQ.label;
                 String titleQ = aiv.g(labelQ, composer);
-                s6p iconQ = t6p.a(itemQ.icon, composer, 0);
+                Painter iconQ = PainterResources_androidKt.painterResource(itemQ.icon, composer, 0);
                 long colorQ = hcc.a(itemQ.color, composer);
                 boolean changedQ = composer.q(scope) | composer.q(viewModel);
                 boolean changedRetry = changedQ | composer.y(onRetry);
                 Object retryAction = composer.p();
-                if (changedRetry || retryAction == pzc.a.a) {
+                if (changedRetry || retryAction == Composer.Companion.getEmpty()) {
                     retryAction = new FetchFallbackAction(scope, viewModel, onRetry);
                     composer.G(retryAction);
                 }
-                MenuItemKt.menuItem(titleQ, 0.0f, iconQ, false, colorQ, (zah) retryAction, composer, 512, 10);
+                MenuItemKt.menuItem(titleQ, 0.0f, iconQ, false, colorQ, (Function0) retryAction, composer, 512, 10);
             } else {
                 composer.z(464542685);
             }
@@ -82,18 +90,18 @@ public final class ConfirmActionsContent implements rbh {
                 SettingsItem.NormalItem itemP = SettingsItems.ITEM_P;
                 int labelP = itemP.label;
                 String titleP = aiv.g(labelP, composer);
-                s6p iconP = t6p.a(itemP.icon, composer, 0);
+                Painter iconP = PainterResources_androidKt.painterResource(itemP.icon, composer, 0);
                 long colorP = hcc.a(itemP.color, composer);
                 boolean changedP = composer.q(scope) | composer.q(viewModel);
                 // The cancel action also depends on context, so a new context rebuilds it.
                 boolean changedContext = changedP | composer.q(context);
                 boolean changedCancel = changedContext | composer.y(onCancel);
                 Object cancelAction = composer.p();
-                if (changedCancel || cancelAction == pzc.a.a) {
+                if (changedCancel || cancelAction == Composer.Companion.getEmpty()) {
                     cancelAction = new RetryingTaskAction(scope, viewModel, context, onCancel);
                     composer.G(cancelAction);
                 }
-                MenuItemKt.menuItem(titleP, 0.0f, iconP, false, colorP, (zah) cancelAction, composer, 512, 10);
+                MenuItemKt.menuItem(titleP, 0.0f, iconP, false, colorP, (Function0) cancelAction, composer, 512, 10);
             } else {
                 composer.z(464542685);
             }
@@ -101,6 +109,6 @@ public final class ConfirmActionsContent implements rbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

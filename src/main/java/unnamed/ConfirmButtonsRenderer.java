@@ -1,14 +1,25 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConfirmButtonsRenderer implements Function2 {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final LoadingStateHolder handler;
 
-    public ConfirmButtonsRenderer(final CoroutineScope3 scope, final LoadingStateHolder handler) {
+    public ConfirmButtonsRenderer(final CoroutineScope scope, final LoadingStateHolder handler) {
         this.scope = scope;
         this.handler = handler;
     }
@@ -18,21 +29,21 @@ public final class ConfirmButtonsRenderer implements Function2 {
         final Composer composer = (Composer) composerArg;
         final int intValue = (Integer) changedArg;
         if (composer.shouldCompose(intValue & 1, (intValue & 0x3) != 2)) {
-            final Modifier4.ModifierCompanion default1 = Modifier4.ModifierCompanion.DEFAULT;
-            final Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(default1, 1.0f), ColorPalette.shapes.large);
-            final UnitValue unit = UnitValue.UNIT;
+            final Modifier.Companion default1 = Modifier.Companion;
+            final Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(default1, 1.0f), ColorPalette.shapes.large);
+            final Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
             final Composer.ComposerCompanion.Empty empty = Composer.ComposerCompanion.EMPTY;
             if (pointerHandler == empty) {
                 pointerHandler = GetMorePointsHelper.PressHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);
             }
-            final Modifier4 paddingPartial = PaddingKt.paddingPartial(FlowDurationOps.withDelay(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.colorResource(2131099768, composer), ShapeDefaults.DEFAULT), 24.0f, 0.0f, 2);
-            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.alignments.center, composer, 48);
+            final Modifier paddingPartial = PaddingKt.paddingPartial(FlowDurationOps.withDelay(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.colorResource(2131099768, composer), ShapeDefaults.DEFAULT), 24.0f, 0.0f, 2);
+            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.alignments.center, composer, 48);
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
             final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
-            final Modifier4 materialize = ComposeLayout2.materialize(composer, paddingPartial);
-            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            final Modifier materialize = ComposedModifierKt.materialize(composer, paddingPartial);
+            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -44,17 +55,17 @@ public final class ConfirmButtonsRenderer implements Function2 {
             else {
                 composer.useNode();
             }
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnMeasurePolicy);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
             final Integer compositeKeyHash = intValue2;
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setCompositeKeyHash, compositeKeyHash);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
             BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setModifier, materialize);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             final DurationSettings default2 = ColorPalette.DEFAULT;
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(default1, 36.0f));
-            final BasePainter painterResource = PainterResources.painterResource(2131231426, composer, 0);
+            final BasePainter painterResource = PainterResources_androidKt.painterResource(2131231426, composer, 0);
             final String stringResource = Field25519.stringResource(2132017925, composer);
-            final CoroutineScope3 scope = this.scope;
+            final CoroutineScope scope = this.scope;
             final boolean scopeChanged = composer.changed(scope);
             final LoadingStateHolder handler = this.handler;
             final boolean changed = scopeChanged | composer.changed(handler);
@@ -63,9 +74,9 @@ public final class ConfirmButtonsRenderer implements Function2 {
                 firstAction = new ScopedLoadingAction(scope, handler);
                 composer.updateRememberedValue(firstAction);
             }
-            GetMorePointsHelper.TitledContent(composer, (ThunkCallback) firstAction, painterResource, stringResource);
+            GetMorePointsHelper.TitledContent(composer, (Function0) firstAction, painterResource, stringResource);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(default1, 24.0f));
-            final BasePainter painterResource2 = PainterResources.painterResource(2131231425, composer, 0);
+            final BasePainter painterResource2 = PainterResources_androidKt.painterResource(2131231425, composer, 0);
             final String stringResource2 = Field25519.stringResource(2132017847, composer);
             final boolean changed2 = composer.changed(scope) | composer.changed(handler);
             Object secondAction = composer.rememberedValue();
@@ -73,12 +84,12 @@ public final class ConfirmButtonsRenderer implements Function2 {
                 secondAction = new LoadingActionSwitch(0, scope, handler);
                 composer.updateRememberedValue(secondAction);
             }
-            GetMorePointsHelper.TitledContent(composer, (ThunkCallback) secondAction, painterResource2, stringResource2);
+            GetMorePointsHelper.TitledContent(composer, (Function0) secondAction, painterResource2, stringResource2);
             SpacerUi.spacer(default1, 48.0f, composer, default1, composer);
         }
         else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

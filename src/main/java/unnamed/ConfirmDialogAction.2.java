@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ConfirmDialogAction implements rbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ConfirmDialogAction implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         fur receiver = (fur) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int i = (Integer) obj3;
         receiver.getClass();
         if (composer.m(i & 1, (i & 17) != 16)) {
@@ -13,6 +17,6 @@ public final class ConfirmDialogAction implements rbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

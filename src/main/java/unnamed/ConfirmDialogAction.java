@@ -1,19 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ConfirmDialogAction implements ThunkCallback {
-    public final ThunkCallback onConfirm;
+public final class ConfirmDialogAction implements Function0 {
+    public final Function0 onConfirm;
     public final SidebarChatRow profile;
     public final Context context;
     public final f4v repository;
-    public final CoroutineScope3 navigator;
-    public final f4m prefs;
+    public final CoroutineScope navigator;
+    public final MutableState prefs;
     public final ChatSelection session;
     public final SidebarViewModel cache;
     public final SidebarNavigator logger;
 
-    public ConfirmDialogAction(ThunkCallback onConfirm, SidebarChatRow profile, Context context, f4v repository, CoroutineScope3 navigator, f4m prefs, ChatSelection session, SidebarViewModel cache, SidebarNavigator logger) {
+    public ConfirmDialogAction(Function0 onConfirm, SidebarChatRow profile, Context context, f4v repository, CoroutineScope navigator, MutableState prefs, ChatSelection session, SidebarViewModel cache, SidebarNavigator logger) {
         this.onConfirm = onConfirm;
         this.profile = profile;
         this.context = context;
@@ -37,6 +41,6 @@ public final class ConfirmDialogAction implements ThunkCallback {
         String cancelLabel = context.getString(2132018508);
         // A new insert action is made on every invoke and gets id as read above.
         DialogUtils.showConfirmDialogWithDefaults(context, title, message, cancelLabel, StringResources.resolveString(2132018139, cancelLabel, context), new InsertItemAction(repository, profile, navigator, prefs, id, session, cache, logger, context), null, 864);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

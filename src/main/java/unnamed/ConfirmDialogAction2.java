@@ -1,15 +1,18 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskUiKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConfirmDialogAction2 implements ThunkCallback {
+public final class ConfirmDialogAction2 implements Function0 {
 
    public final MutableState visibleState;
-   public final ThunkCallback onConfirm;
+   public final Function0 onConfirm;
    public final ReorderTracker scope;
    public final MutableState dismissState;
 
-   public ConfirmDialogAction2(MutableState visibleState, ThunkCallback onConfirm,
+   public ConfirmDialogAction2(MutableState visibleState, Function0 onConfirm,
          ReorderTracker scope, MutableState dismissState) {
       this.visibleState = visibleState;
       this.onConfirm = onConfirm;
@@ -22,6 +25,6 @@ public final class ConfirmDialogAction2 implements ThunkCallback {
       AskUiKt.dispatchCurrentText(scope, dismissState);
       visibleState.setValue(Boolean.TRUE);
       onConfirm.invoke();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,16 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ConfirmDialogAction3 implements ThunkCallback {
+public final class ConfirmDialogAction3 implements Function0 {
 
     public final Context context;
 
-    public final CoroutineScope3 navigator;
+    public final CoroutineScope navigator;
 
-    public final Continuation4 dismissCallback;
+    public final Continuation dismissCallback;
 
-    public ConfirmDialogAction3(Context context, CoroutineScope3 coroutineScope3, Continuation4 continuation4) {
+    public ConfirmDialogAction3(Context context, CoroutineScope coroutineScope3, Continuation continuation4) {
         this.context = context;
         this.navigator = coroutineScope3;
         this.dismissCallback = continuation4;
@@ -28,11 +32,11 @@ public final class ConfirmDialogAction3 implements ThunkCallback {
         String positive = ContextStrings.resolveString(2132017681, title, context);
         String string = context.getString(2132020137);
         String negative = ContextStrings.resolveString(2132018139, string, context);
-        Continuation4 dismissCallback = this.dismissCallback;
+        Continuation dismissCallback = this.dismissCallback;
         // The positive action receives the navigator and the stored continuation. Both fields are
         // captured here at click time.
         ConfirmDismissCallback onPositive = new ConfirmDismissCallback(this.navigator, dismissCallback);
         DialogUtils.showConfirmDialogWithDefaults(context, title, positive, string, negative, onPositive, null, 864);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings row with an icon, a tinted color, a title and a subtitle, all from resources. Tapping
@@ -19,7 +24,7 @@ public final class ConfirmDialogContent implements Function2 {
         final int flags = (Integer) object2;
         // When the composer reports nothing to redo, the previous output is kept.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            final BasePainter painterResource = PainterResources.painterResource(2131231128, composer, 0);
+            final BasePainter painterResource = PainterResources_androidKt.painterResource(2131231128, composer, 0);
             final long color = ColorResources.colorResource(2131099927, composer);
             final String title = Field25519.stringResource(2132018965, composer);
             final String subtitle = Field25519.stringResource(2132018935, composer);
@@ -29,7 +34,7 @@ public final class ConfirmDialogContent implements Function2 {
             // row keeps the same click callback.
             final boolean changed = composer.changedInstance($context);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ConfirmDialogAction($context, 0);
                 composer.updateRememberedValue(remembered);
             }

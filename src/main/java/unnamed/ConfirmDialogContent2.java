@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class ConfirmDialogContent2 implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ConfirmDialogContent2 implements Function2 {
     public final String message;
     public final boolean cancellable;
-    public final zah onConfirm;
+    public final Function0 onConfirm;
 
-    public ConfirmDialogContent2(int i, zah thunkCallback, String string2, boolean z3) {
+    public ConfirmDialogContent2(int i, Function0 thunkCallback, String string2, boolean z3) {
         message = string2;
         cancellable = z3;
         onConfirm = thunkCallback;
@@ -13,8 +19,8 @@ public final class ConfirmDialogContent2 implements pbh {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        pzc obj1 = (pzc) p0;
-        SearchUiKt.SearchHintPanel(pmq.b(1), obj1, onConfirm, message, cancellable);
-        return jvx.a;
+        Composer obj1 = (Composer) p0;
+        SearchUiKt.SearchHintPanel(RecomposeScopeImplKt.updateChangedFlags(1), obj1, onConfirm, message, cancellable);
+        return Unit.INSTANCE;
     }
 }

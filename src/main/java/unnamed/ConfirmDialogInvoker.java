@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ConfirmDialogInvoker implements rbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ConfirmDialogInvoker implements Function3 {
     @Override
     public final Object invoke(Object obj, Object composerObj, Object changed) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) obj;
-        pzc composer = (pzc) composerObj;
+        Composer composer = (Composer) composerObj;
         int intValue = (Integer) changed;
         floatFrameMapper.getClass();
         if (composer.m(intValue & 1, (intValue & 17) != 16)) {
@@ -12,6 +16,6 @@ public final class ConfirmDialogInvoker implements rbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

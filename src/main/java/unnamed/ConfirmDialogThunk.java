@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ConfirmDialogThunk implements ThunkCallback {
-    public final ThunkCallback callback;
+public final class ConfirmDialogThunk implements Function0 {
+    public final Function0 callback;
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ChatHistoryState repository;
     public final AgentSessionItemResponse item;
 
-    public ConfirmDialogThunk(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope3 coroutineScope, ThunkCallback thunkCallback, Context context) {
+    public ConfirmDialogThunk(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope coroutineScope, Function0 thunkCallback, Context context) {
         this.callback = thunkCallback;
         this.context = context;
         this.scope = coroutineScope;
@@ -28,6 +31,6 @@ public final class ConfirmDialogThunk implements ThunkCallback {
         String str3 = ResourceText.format(2132018508, str2, this.context);
         String str4 = this.context.getString(2132018139);
         DialogUtils.showConfirmDialogWithDefaults(this.context, str, str2, str3, str4, new LaunchCoroutineAction8(this.scope, this.repository, this.item), null, 864);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ConfirmTextFunction implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ConfirmTextFunction implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changed) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) scope;
@@ -14,6 +18,6 @@ public final class ConfirmTextFunction implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ package unnamed
 class ConnectedDeviceCheck(
   private val viewModel: CardRecordingDataViewModel,
   private val address: String,
-) : ThunkCallback<Boolean> {
+) : Function0<Boolean> {
   /**
    * True only when the session key matches and the state is Connected.
    */

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ring.RingAutoReconnectLoop$run$3", f = "RingAutoReconnectLoop.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ConnectedDevicesCheck extends SuspendLambda2 implements PairCallback {
+public final class ConnectedDevicesCheck extends SuspendLambda implements PairCallback {
 
     public Object devices;
 
@@ -13,18 +15,18 @@ public final class ConnectedDevicesCheck extends SuspendLambda2 implements PairC
     }
 
     @Override
-    public final SuspendContinuation<UnitValue> create(final Object value,
+    public final SuspendContinuation<Unit> create(final Object value,
             final SuspendContinuation<?> $completion) {
         // Each call makes a new instance holding the set, so runs never share captured state.
         final ConnectedDevicesCheck lambda = new ConnectedDevicesCheck(2, $completion);
         lambda.devices = value;
-        return (SuspendContinuation<UnitValue>) (SuspendContinuation) lambda;
+        return (SuspendContinuation<Unit>) (SuspendContinuation) lambda;
     }
 
     @Override
     public final Object invoke(final Object devicesArg, final Object continuation) {
         return ((ConnectedDevicesCheck) (Object) this.create((Set) devicesArg, (SuspendContinuation) continuation))
-                .invokeSuspend(UnitValue.UNIT);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed
 
-class ConnectedStateCheck(val state:CardWifiSession) : ThunkCallback{
+class ConnectedStateCheck(val state:CardWifiSession) : Function0{
     override fun invoke(): Any? {
         val session = state.session
 

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ConnectingGuardAction implements ThunkCallback {
-    public final ConnectionHolder connection;
-    public final ThunkCallback action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ConnectingGuardAction(ConnectionHolder connectionHolder, ThunkCallback thunkCallback) {
+public final class ConnectingGuardAction implements Function0 {
+    public final ConnectionHolder connection;
+    public final Function0 action;
+
+    public ConnectingGuardAction(ConnectionHolder connectionHolder, Function0 thunkCallback) {
         this.connection = connectionHolder;
         this.action = thunkCallback;
     }
@@ -14,6 +17,6 @@ public final class ConnectingGuardAction implements ThunkCallback {
         if (this.connection.status != ConnectionStatus.Connecting) {
             this.action.invoke();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

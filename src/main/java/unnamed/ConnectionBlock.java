@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ConnectionBlock implements SingleParamCallback {
+public final class ConnectionBlock implements Function1 {
     public final List $topKeys;
     public final NoteDaoImpl this$0;
 

@@ -49,8 +49,8 @@ fun ConnectionSwitchItem(
     canToggle: Boolean,
     isLoading: Boolean,
     isDisabled: Boolean,
-    onConnect: SingleParamCallback<AgentPluginConnectionView, Unit>,
-    onDisconnect: TwoParamCallback<AgentPluginConnectionView, Boolean, Unit>
+    onConnect: Function1<AgentPluginConnectionView, Unit>,
+    onDisconnect: Function2<AgentPluginConnectionView, Boolean, Unit>
 ) {
     // enabled rounds the top corners and canToggle the bottom ones; canToggle is also passed on to
     // the content.
@@ -76,8 +76,8 @@ fun ConnectionSwitchItem(
 fun ConnectedAndAvailableList(
     connectors: List<AgentPluginConnectionView>,
     pendingIds: Set<String>,
-    isBusy: SingleParamCallback<AgentPluginConnectionView, Unit>,
-    onConnectionChange: TwoParamCallback<AgentPluginConnectionView, Boolean, Unit>
+    isBusy: Function1<AgentPluginConnectionView, Unit>,
+    onConnectionChange: Function2<AgentPluginConnectionView, Boolean, Unit>
 ) {
     // The two filters split the list by the connected flag, so each connector lands in exactly one
     // section, in input order.
@@ -117,7 +117,7 @@ fun SectionSpacer() {
 @Composable
 fun TitledActionRow(
     message: String,
-    onActionClick: ThunkCallback<Unit>? = null
+    onActionClick: Function0<Unit>? = null
 ) {
     Column(
         modifier = Modifier
@@ -152,7 +152,7 @@ fun TitledActionRow(
 @Composable
 fun CountSelector(
     selectedCount: Int,
-    onCountSelect: SingleParamCallback<Int, Unit>
+    onCountSelect: Function1<Int, Unit>
 ) {
     ScanContent(
         modifier = Modifier
@@ -231,7 +231,7 @@ fun AppInfoRow(
     subtitle: String,
     packageName: String,
     includeBottomBorder: Boolean,
-    onClick: ThunkCallback<Unit>?,
+    onClick: Function0<Unit>?,
     trailing: @Composable () -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -281,8 +281,8 @@ fun DeviceConnectionItem(
     enabled: Boolean,
     isDisabled: Boolean,
     isLoading: Boolean,
-    onConnect: SingleParamCallback<McpCustomConnector, Unit>,
-    onDisconnect: TwoParamCallback<McpCustomConnector, Boolean, Unit>
+    onConnect: Function1<McpCustomConnector, Unit>,
+    onDisconnect: Function2<McpCustomConnector, Boolean, Unit>
 ) {
     // enabled rounds the top corners; isDisabled rounds the bottom ones and is also passed as the
     // content's isLoading.
@@ -302,7 +302,7 @@ fun DeviceConnectionItem(
 }
 
 @Composable
-fun ConnectPromptScreen(onConnect: ThunkCallback<Unit>) {
+fun ConnectPromptScreen(onConnect: Function0<Unit>) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -356,8 +356,8 @@ fun ConnectPromptScreen(onConnect: ThunkCallback<Unit>) {
 fun DeviceConnectionList(
     connections: List<McpCustomConnector>,
     pendingIds: Set<Long>,
-    onSwitchChange: SingleParamCallback<McpCustomConnector, Unit>,
-    onSwitchToggle: TwoParamCallback<McpCustomConnector, Boolean, Unit>
+    onSwitchChange: Function1<McpCustomConnector, Unit>,
+    onSwitchToggle: Function2<McpCustomConnector, Boolean, Unit>
 ) {
     // Only connectionStatus 1 counts as connected; every other value goes to available. Each
     // connection lands in exactly one list, and the input order is kept.
@@ -382,12 +382,12 @@ fun DeviceConnectionList(
 @Composable
 fun ConnectAppsScreen(
     viewModel: ConnectAppsViewModel,
-    onBackClick: ThunkCallback<Unit>,
+    onBackClick: Function0<Unit>,
     selectedTabIndex: Int,
-    onTabChange: SingleParamCallback<Int, Unit>,
-    onLoginClick: ThunkCallback<Unit>,
-    onConnectorClick: SingleParamCallback<AgentPluginConnectionView, Unit>,
-    onSwitchToggle: SingleParamCallback<McpCustomConnector, Unit>
+    onTabChange: Function1<Int, Unit>,
+    onLoginClick: Function0<Unit>,
+    onConnectorClick: Function1<AgentPluginConnectionView, Unit>,
+    onSwitchToggle: Function1<McpCustomConnector, Unit>
 ) {
     // Both states are passed down as State objects, not values, so the reads happen inside the tab
     // content.

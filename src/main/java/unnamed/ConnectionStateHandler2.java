@@ -2,8 +2,10 @@ package unnamed;
 
 import com.prirelia.ring.sdk.ConnectionState;
 import com.prirelia.ring.sdk.RingDeviceManagerCore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ConnectionStateHandler2 implements SingleParamCallback {
+public final class ConnectionStateHandler2 implements Function1 {
    public final DeviceSession session;
 
    public final RingDeviceManagerCore manager;
@@ -29,6 +31,6 @@ public final class ConnectionStateHandler2 implements SingleParamCallback {
          }
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 public final class ConnectionStatusComposable implements ComposeFunction4 {
     public final AgentPluginConnectionView connection;
 
@@ -18,7 +22,7 @@ public final class ConnectionStatusComposable implements ComposeFunction4 {
     public final Object invoke(Object receiver, Object isLocalSync, Object composer, Object changed) {
         ScopeReceiver scope = (ScopeReceiver) receiver;
         boolean isLocalSyncState = (Boolean) isLocalSync;
-        UiComposer composer1 = (UiComposer) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         scope.getClass();
         ValueHolder7 localSyncStatus = this.localSyncStatus;
@@ -28,7 +32,7 @@ public final class ConnectionStatusComposable implements ComposeFunction4 {
             // never share slots.
             composer1.startReplaceableGroup(-783682814);
             // The indicator is sized 16 on a fresh modifier and drawn in the current status color.
-            Modifier4 modifier = androidx.compose.foundation.layout.b.n(Modifier4.Companion.INSTANCE, 16.0F);
+            Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 16.0F);
             ProgressIndicators.showIndicator(2.0F, 0, 390, 24, ((CalendarColor) localSyncStatus.getValue()).value, 0L, composer1, modifier);
             composer1.endReplaceableGroup();
         }
@@ -54,6 +58,6 @@ public final class ConnectionStatusComposable implements ComposeFunction4 {
             composer1.endReplaceableGroup();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

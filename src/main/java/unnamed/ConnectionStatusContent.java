@@ -1,11 +1,20 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for the connection status panel, called with a DrawerLayoutState, the Composer
@@ -76,16 +85,16 @@ public final class ConnectionStatusContent implements Function3 {
         float stickyOffset = connectionState == ConnectionState.CONNECTED ? 48.0f : 0.0f;
         // The value passed is maxHeight / 0.85714287 (that is, 6/7), so it is scaled by 7/6, plus
         // stickyOffset. For example, maxHeight 600 gives 700, or 748 when connected.
-        Modifier3 rootModifier = androidx.compose.foundation.layout.b.i(
-                androidx.compose.foundation.layout.b.g(Modifier3.ModifierCompanion.INSTANCE, 1.0f),
+        Modifier rootModifier = androidx.compose.foundation.layout.b.i(
+                androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f),
                 drawerLayoutState.getMaxHeight() / 0.85714287f + stickyOffset
         );
 
         MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
         int compositeKeyRoot = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextRoot = composer.getCompositionContext();
-        Modifier3 rootComposedModifier = ComposedKt.materialize(composer, rootModifier);
-        LayoutNode$a rootFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        Modifier rootComposedModifier = ComposedKt.materialize(composer, rootModifier);
+        Function0 rootFactory = ComposeUiNode.Companion.getConstructor();
         // A node can only be emitted while an applier is present. The throw makes this branch end
         // here whatever failInvalidApplier does.
         if (composer.getApplier() == null) {
@@ -103,24 +112,24 @@ public final class ConnectionStatusContent implements Function3 {
         }
 
         // Each update is applied only when its value differs from the one stored for this node.
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, rootPolicy);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextRoot);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, compositeKeyRoot);
-        ComposeUpdater.registerCallback(composer, LayoutNodeHolder.Companion.applyCheck);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, rootComposedModifier);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rootPolicy);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRoot);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyRoot);
+        ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, rootComposedModifier);
 
         // This child box holds only the Divider and is closed by the endNode right after it. The
         // title and icon box that follow are siblings inside the root box.
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-        Modifier3 middleModifier = boxScope.align(
-                Modifier3.ModifierCompanion.INSTANCE,
+        Modifier middleModifier = boxScope.align(
+                Modifier.Companion,
                 Alignment.Companion.Center
         );
         MeasurePolicy middlePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
         int compositeKeyMiddle = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextMiddle = composer.getCompositionContext();
-        Modifier3 middleComposedModifier = ComposedKt.materialize(composer, middleModifier);
-        LayoutNode$a middleFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        Modifier middleComposedModifier = ComposedKt.materialize(composer, middleModifier);
+        Function0 middleFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -133,23 +142,23 @@ public final class ConnectionStatusContent implements Function3 {
             composer.useNode();
         }
 
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, middlePolicy);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextMiddle);
-        NodeUpdates.setCompositeKeyHash(compositeKeyMiddle, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, middleComposedModifier);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), middlePolicy);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextMiddle);
+        NodeUpdates.setCompositeKeyHash(compositeKeyMiddle, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, middleComposedModifier);
 
         AuthLoginUtils.Divider(0.0f, composer, 0, 1);
         // Closes the middle box. Every startReusableNode needs exactly one endNode, in reverse
         // order.
         composer.endNode();
 
-        Modifier3 centerModifier = boxScope.align(
-                Modifier3.ModifierCompanion.INSTANCE,
+        Modifier centerModifier = boxScope.align(
+                Modifier.Companion,
                 Alignment.Companion.Center
         );
         // Mask 13 marks the start, end and bottom arguments as defaulted, so only the 64 top
         // padding is given explicitly.
-        Modifier3 centerPadded = PaddingModifiers.paddingFourSides(centerModifier, 0.0f, 64.0f, 0.0f, 0.0f, 13);
+        Modifier centerPadded = PaddingModifiers.paddingFourSides(centerModifier, 0.0f, 64.0f, 0.0f, 0.0f, 13);
         long titleColor = ColorResources.colorResource(2131099921, composer);
         long titleSize = ColorKt.sp(28);
         TextComposable.Text(
@@ -178,10 +187,10 @@ public final class ConnectionStatusContent implements Function3 {
 
         // Mask 2 marks only the top as defaulted. The padding is 28 at start and end and 30 at the
         // bottom.
-        Modifier3 iconModifier = PaddingModifiers.paddingFourSides(
+        Modifier iconModifier = PaddingModifiers.paddingFourSides(
                 androidx.compose.foundation.layout.b.g(
                         boxScope.align(
-                                Modifier3.ModifierCompanion.INSTANCE,
+                                Modifier.Companion,
                                 Alignment.Companion.CenterEnd
                         ),
                         1.0f
@@ -195,8 +204,8 @@ public final class ConnectionStatusContent implements Function3 {
         MeasurePolicy iconPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
         int compositeKeyIcon = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextIcon = composer.getCompositionContext();
-        Modifier3 iconComposedModifier = ComposedKt.materialize(composer, iconModifier);
-        LayoutNode$a iconFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        Modifier iconComposedModifier = ComposedKt.materialize(composer, iconModifier);
+        Function0 iconFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -209,10 +218,10 @@ public final class ConnectionStatusContent implements Function3 {
             composer.useNode();
         }
 
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, iconPolicy);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextIcon);
-        NodeUpdates.setCompositeKeyHash(compositeKeyIcon, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, iconComposedModifier);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), iconPolicy);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextIcon);
+        NodeUpdates.setCompositeKeyHash(compositeKeyIcon, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, iconComposedModifier);
 
         // Branches on the ordinal, so reordering the ConnectionState constants changes which
         // screen appears. Ordinals 0, 2, 3 and 4 have content; any other leaves the icon box
@@ -236,8 +245,8 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyBinding = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextBinding = composer.getCompositionContext();
-                Modifier3 bindingComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
-                LayoutNode$a bindingFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Modifier bindingComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
+                Function0 bindingFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -250,14 +259,14 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, bindingPolicy);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextBinding);
-                NodeUpdates.setCompositeKeyHash(compositeKeyBinding, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, bindingComposedModifier);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bindingPolicy);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextBinding);
+                NodeUpdates.setCompositeKeyHash(compositeKeyBinding, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, bindingComposedModifier);
 
                 RingSettingsScreensKt.StatusIndicator(iconRes, showIcon, composer, 0);
 
-                Modifier3 spacerModifier = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, 24.0f);
+                Modifier spacerModifier = androidx.compose.foundation.layout.b.i(Modifier.Companion, 24.0f);
                 SpacerKt.Spacer(composer, spacerModifier);
 
                 // The "Done" button calls onConnectClick, the same callback used by the Connect
@@ -284,8 +293,8 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyConnect = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextConnect = composer.getCompositionContext();
-                Modifier3 connectComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
-                LayoutNode$a connectFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Modifier connectComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
+                Function0 connectFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -298,10 +307,10 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, connectPolicy);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextConnect);
-                NodeUpdates.setCompositeKeyHash(compositeKeyConnect, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, connectComposedModifier);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), connectPolicy);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextConnect);
+                NodeUpdates.setCompositeKeyHash(compositeKeyConnect, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, connectComposedModifier);
 
                 if (showNotMyDevice) {
                     composer.startReplaceableGroup(-604954730);
@@ -310,13 +319,13 @@ public final class ConnectionStatusContent implements Function3 {
                     // has been remembered yet. Otherwise the remembered instance is reused.
                     boolean invalidate = composer.changed(onNotMyDeviceClick);
                     Object rememberedValue = composer.rememberedValue();
-                    if (invalidate || rememberedValue == Composer.Companion.Empty) {
+                    if (invalidate || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new TapGestureHandler(onNotMyDeviceClick, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // The pointerInput key is the constant Unit.
-                    Modifier3 pointerModifier = PointerInputKt.pointerInput(
-                            Modifier3.ModifierCompanion.INSTANCE,
+                    Modifier pointerModifier = PointerInputKt.pointerInput(
+                            Modifier.Companion,
                             unit,
                             (PointerInputEventHandler) rememberedValue
                     );
@@ -343,7 +352,7 @@ public final class ConnectionStatusContent implements Function3 {
                             0,
                             131056
                     );
-                    HeightSpacers.spacer(Modifier3.ModifierCompanion.INSTANCE, 20.0f, composer);
+                    HeightSpacers.spacer(Modifier.Companion, 20.0f, composer);
                 } else {
                     // The empty group gives the hidden case its own group at this position.
                     composer.startReplaceableGroup(-657534636);
@@ -372,8 +381,8 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyError = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextError = composer.getCompositionContext();
-                Modifier3 errorComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
-                LayoutNode$a errorFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Modifier errorComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
+                Function0 errorFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -386,16 +395,16 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, errorPolicy);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextError);
-                NodeUpdates.setCompositeKeyHash(compositeKeyError, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, errorComposedModifier);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), errorPolicy);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextError);
+                NodeUpdates.setCompositeKeyHash(compositeKeyError, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, errorComposedModifier);
 
                 // Whether an error is recorded; this is passed to the modifier below along with
                 // onRetryClick.
                 boolean hasError = lastError != null;
-                Modifier3 clickableModifier = androidx.compose.foundation.b.b(
-                        Modifier3.ModifierCompanion.INSTANCE,
+                Modifier clickableModifier = androidx.compose.foundation.b.b(
+                        Modifier.Companion,
                         hasError,
                         null,
                         null,
@@ -444,7 +453,7 @@ public final class ConnectionStatusContent implements Function3 {
                 // The detail line appears only when an error is recorded and showErrorTime is set.
                 if (lastError != null && showErrorTime) {
                     composer.startReplaceableGroup(584210260);
-                    Modifier3 spacerModifier = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, 6.0f);
+                    Modifier spacerModifier = androidx.compose.foundation.layout.b.i(Modifier.Companion, 6.0f);
                     SpacerKt.Spacer(composer, spacerModifier);
 
                     // A new formatter is created on each pass in the default locale and time zone,
@@ -491,11 +500,11 @@ public final class ConnectionStatusContent implements Function3 {
                 }
                 composer.endReplaceableGroup();
 
-                Modifier3 rowModifier = SpacerModifiers.spacerAndFillWidth(
-                        Modifier3.ModifierCompanion.INSTANCE,
+                Modifier rowModifier = SpacerModifiers.spacerAndFillWidth(
+                        Modifier.Companion,
                         20.0f,
                         composer,
-                        Modifier3.ModifierCompanion.INSTANCE,
+                        Modifier.Companion,
                         1.0f
                 );
                 // The two buttons sit in a row with fixed 12 spacing and are centered vertically.
@@ -507,8 +516,8 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyRow = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextRow = composer.getCompositionContext();
-                Modifier3 rowComposedModifier = ComposedKt.materialize(composer, rowModifier);
-                LayoutNode$a rowFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Modifier rowComposedModifier = ComposedKt.materialize(composer, rowModifier);
+                Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -521,10 +530,10 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, rowPlacement);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextRow);
-                NodeUpdates.setCompositeKeyHash(compositeKeyRow, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, rowComposedModifier);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRow);
+                NodeUpdates.setCompositeKeyHash(compositeKeyRow, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, rowComposedModifier);
 
                 // Both buttons get weight 1. The positive check and the Float.MAX_VALUE clamp
                 // cannot trigger for this constant.
@@ -532,7 +541,7 @@ public final class ConnectionStatusContent implements Function3 {
                 if (!(laterWeight > 0.0f)) {
                     Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
                 }
-                WeightLayout laterModifier = new WeightLayout(laterWeight > Float.MAX_VALUE ? Float.MAX_VALUE : laterWeight, true);
+                LayoutWeightElement laterModifier = new LayoutWeightElement(laterWeight > Float.MAX_VALUE ? Float.MAX_VALUE : laterWeight, true);
                 // The "later" button calls onLaterClick.
                 RingSettingsScreensKt.ThemedText(
                         laterModifier,
@@ -553,7 +562,7 @@ public final class ConnectionStatusContent implements Function3 {
                 if (!(retryWeight > 0.0f)) {
                     Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
                 }
-                WeightLayout retryModifier = new WeightLayout(retryWeight > Float.MAX_VALUE ? Float.MAX_VALUE : retryWeight, true);
+                LayoutWeightElement retryModifier = new LayoutWeightElement(retryWeight > Float.MAX_VALUE ? Float.MAX_VALUE : retryWeight, true);
                 String retryText;
                 // Uses the same error-code test as the message above, so the label and the message
                 // always switch together.

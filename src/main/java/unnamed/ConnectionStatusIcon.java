@@ -1,6 +1,15 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function0;
+
 
 public final class ConnectionStatusIcon {
    /**
@@ -8,7 +17,7 @@ public final class ConnectionStatusIcon {
     * centered. A null state throws; a null battery is allowed.
     */
    public static final void ConnectionStatusIcon
-      (final ConnectionState5 state, CardBatteryState battery, Modifier4 modifier, Composer composer, int changed, int defaults
+      (final ConnectionState5 state, CardBatteryState battery, Modifier modifier, Composer composer, int changed, int defaults
    ) {
       // Fails fast with NullPointerException when state is null.
       state.getClass();
@@ -67,12 +76,12 @@ public final class ConnectionStatusIcon {
          ConnectionIcon icon = IconResolver.resolve(status, charging, percent);
          composerImpl.startReplaceableGroup(1927338559);
          composerImpl.endGroup(false);
-         MeasurePolicy outerPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.BottomEnd, false);
+         MeasurePolicy outerPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.BottomEnd, false);
          int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CallBuilderFactory outerContext = composerImpl.getCurrentContextMap();
-         Modifier4 outerModifier = ComposeLayout2.composed(composerImpl, modifier);
-         ComposeUiNode.COMPANION.getClass();
-         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+         Modifier outerModifier = ComposedModifierKt.composed(composerImpl, modifier);
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
          // The check comes before startNode. The throw stops control from going any further when
          // the applier is missing.
          if(applier == null) {
@@ -89,22 +98,22 @@ public final class ConnectionStatusIcon {
             composerImpl.useNode();
          }
 
-         ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+         ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
          BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, outerPolicy);
          ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
          BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, outerContext);
          Integer outerKeyHashValue = outerKeyHash;
-         ComposeUiNode.Companion.SetCompositeKeyHash keyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+         ComposeUiNode.Companion.SetCompositeKeyHash keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          BooleanFlagFactory.updateIfChanged(composerImpl, keyHashSetter, outerKeyHashValue);
-         ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+         ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
          ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
          BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, outerModifier);
-         Modifier4 sourceModifier = DefaultSessionFactory.instance.getSource();
-         MeasurePolicy innerPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.Center, false);
+         Modifier sourceModifier = DefaultSessionFactory.instance.getSource();
+         MeasurePolicy innerPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.Center, false);
          int innerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CallBuilderFactory innerContext = composerImpl.getCurrentContextMap();
-         Modifier4 innerModifier = ComposeLayout2.composed(composerImpl, sourceModifier);
+         Modifier innerModifier = ComposedModifierKt.composed(composerImpl, sourceModifier);
          // The inner box repeats the outer box's node steps. It reuses the same setters and node
          // constructor.
          if(applier == null) {
@@ -123,9 +132,9 @@ public final class ConnectionStatusIcon {
          BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, innerContext);
          ComposeNodeUpdater.update(innerKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
          BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, innerModifier);
-         Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-         Modifier4 backgroundModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-         IconKt.Icon(PainterResources.painterResource(2131231203, composerImpl, 0), null, backgroundModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 440, 0);
+         Modifier.Companion companion = Modifier.Companion;
+         Modifier backgroundModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+         IconKt.Icon(PainterResources_androidKt.painterResource(2131231203, composerImpl, 0), null, backgroundModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 440, 0);
          // Each icon variant sits in its own replaceable group with a distinct key, so switching
          // variants does not mix their slots.
          switch(icon.ordinal()) {
@@ -136,32 +145,32 @@ public final class ConnectionStatusIcon {
             break;
          case 1:
             composerImpl.startReplaceableGroup(604695230);
-            Modifier4 connectingModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-            ImageKt.Image(PainterResources.painterResource(2131231471, composerImpl, 0), null, connectingModifier, null, null, 0.0F, null, composerImpl, 440, 120);
+            Modifier connectingModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231471, composerImpl, 0), null, connectingModifier, null, null, 0.0F, null, composerImpl, 440, 120);
             composerImpl.endGroup(false);
             break;
          case 2:
             composerImpl.startReplaceableGroup(605027271);
-            Modifier4 secondModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-            IconKt.Icon(PainterResources.painterResource(2131231473, composerImpl, 0), null, secondModifier, ColorResources.colorResource(2131099927, composerImpl), composerImpl, 440, 0);
+            Modifier secondModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            IconKt.Icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, secondModifier, ColorResources.colorResource(2131099927, composerImpl), composerImpl, 440, 0);
             composerImpl.endGroup(false);
             break;
          case 3:
             composerImpl.startReplaceableGroup(605413252);
-            Modifier4 thirdModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-            IconKt.Icon(PainterResources.painterResource(2131231473, composerImpl, 0), null, thirdModifier, ColorResources.colorResource(2131099816, composerImpl), composerImpl, 440, 0);
+            Modifier thirdModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            IconKt.Icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, thirdModifier, ColorResources.colorResource(2131099816, composerImpl), composerImpl, 440, 0);
             composerImpl.endGroup(false);
             break;
          case 4:
             composerImpl.startReplaceableGroup(605794087);
-            Modifier4 fourthModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-            ImageKt.Image(PainterResources.painterResource(2131231473, composerImpl, 0), null, fourthModifier, null, null, 0.0F, null, composerImpl, 440, 120);
+            Modifier fourthModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, fourthModifier, null, null, 0.0F, null, composerImpl, 440, 120);
             composerImpl.endGroup(false);
             break;
          case 5:
             composerImpl.startReplaceableGroup(606110473);
-            Modifier4 fifthModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-            IconKt.Icon(PainterResources.painterResource(2131231473, composerImpl, 0), null, fifthModifier, ColorResources.colorResource(2131099923, composerImpl), composerImpl, 440, 0);
+            Modifier fifthModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            IconKt.Icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, fifthModifier, ColorResources.colorResource(2131099923, composerImpl), composerImpl, 440, 0);
             composerImpl.endGroup(false);
             break;
          default:

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function1;
 
-public final class ConnectionTaskFactory implements SingleParamCallback {
+public final class ConnectionTaskFactory implements Function1 {
     public final AtomicBoolean flag;
     public final ScanController controller;
     public final BarcodeScanner2 scanner;

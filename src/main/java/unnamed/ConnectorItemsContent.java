@@ -2,16 +2,21 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ConnectorItemsContent implements sbh {
 
    public final ArrayList connectors;
    public final ArrayList sections;
    public final Set connectedIds;
-   public final bbh onItemClick;
-   public final pbh onAction;
+   public final Function1 onItemClick;
+   public final Function2 onAction;
 
-   public ConnectorItemsContent(ArrayList connectors, ArrayList sections, Set connectedIds, bbh onItemClick, pbh onAction) {
+   public ConnectorItemsContent(ArrayList connectors, ArrayList sections, Set connectedIds, Function1 onItemClick, Function2 onAction) {
       this.connectors = connectors;
       this.sections = sections;
       this.connectedIds = connectedIds;
@@ -23,7 +28,7 @@ public final class ConnectorItemsContent implements sbh {
    public final Object invoke(Object itemScopeArg, Object indexArg, Object composerArg, Object flagsArg) {
       y3k itemScope = (y3k) itemScopeArg;
       int index = ((Number) indexArg).intValue();
-      pzc composer = (pzc) composerArg;
+      Composer composer = (Composer) composerArg;
       int changedFlags = ((Number) flagsArg).intValue();
       int flags;
       // When bits 6 are zero, composer.y decides between 4 and 2 for itemScope. Bits 48 are filled
@@ -44,7 +49,7 @@ public final class ConnectorItemsContent implements sbh {
          // An index outside connectors throws IndexOutOfBoundsException.
          McpCustomConnector connector = (McpCustomConnector) this.connectors.get(index);
          composer.z(-898943302);
-         zxl itemModifier = y3k.b(itemScope, zxl.a.a, null, 7);
+         Modifier itemModifier = y3k.b(itemScope, Modifier.Companion, null, 7);
          boolean isFirst = index == 0;
          boolean isLast = index == this.sections.size() - 1;
          Long connectorId = connector.getConnectorId();
@@ -55,6 +60,6 @@ public final class ConnectorItemsContent implements sbh {
          composer.f();
       }
 
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConstantFunction implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class ConstantFunction implements Function1 {
     public final Object value;
 
     public ConstantFunction(Object obj) {

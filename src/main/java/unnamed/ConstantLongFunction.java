@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConstantLongFunction implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class ConstantLongFunction implements Function1 {
     public final long $result;
 
     public ConstantLongFunction(long j) {

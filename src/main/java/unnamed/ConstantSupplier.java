@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ConstantSupplier implements Function0 {
     public final Object value;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConstrainedLayoutNode extends Modifier4.ModifierNodeImpl implements LayoutModifier {
+import androidx.compose.ui.Modifier;
+
+public final class ConstrainedLayoutNode extends Modifier.ModifierNodeImpl implements LayoutModifier {
     public float scale;
     public ValueHolder7<Integer> widthConstraint;
     public ValueHolder7<Integer> heightConstraint;

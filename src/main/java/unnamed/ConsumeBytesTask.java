@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class ConsumeBytesTask implements ThunkCallback {
-    public final SingleParamCallback<byte[], UnitValue> onBytes;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ConsumeBytesTask implements Function0 {
+    public final Function1<byte[], Unit> onBytes;
     public final MutableState<byte[]> source;
 
-    public ConsumeBytesTask(SingleParamCallback<? super byte[], UnitValue> onBytes, MutableState<byte[]> source) {
-        this.onBytes = (SingleParamCallback<byte[], UnitValue>) onBytes;
+    public ConsumeBytesTask(Function1<? super byte[], Unit> onBytes, MutableState<byte[]> source) {
+        this.onBytes = (Function1<byte[], Unit>) onBytes;
         this.source = source;
     }
 
@@ -15,6 +20,6 @@ public final class ConsumeBytesTask implements ThunkCallback {
         if (value != null) {
             onBytes.invoke(value);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

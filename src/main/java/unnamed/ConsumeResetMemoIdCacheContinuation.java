@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {427, 430}, m = "consumeResetMemoIdCache", v = 1)
-public final class ConsumeResetMemoIdCacheContinuation extends Continuation2 {
+public final class ConsumeResetMemoIdCacheContinuation extends ContinuationImpl {
     // memoId and hasResetFlag keep locals across the two suspension points.
     public String memoId;
     public boolean hasResetFlag;
@@ -9,7 +11,7 @@ public final class ConsumeResetMemoIdCacheContinuation extends Continuation2 {
     public Object result;
     public final NoteRepository2 repository;
 
-    public ConsumeResetMemoIdCacheContinuation(NoteRepository2 noteRepository2, Continuation2 continuation2) {
+    public ConsumeResetMemoIdCacheContinuation(NoteRepository2 noteRepository2, ContinuationImpl continuation2) {
         super(continuation2);
         this.repository = noteRepository2;
     }

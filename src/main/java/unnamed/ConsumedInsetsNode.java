@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ConsumedInsetsNode extends Modifier4.ModifierNodeImpl implements TreeNode3 {
+import androidx.compose.ui.Modifier;
+
+public abstract class ConsumedInsetsNode extends Modifier.ModifierNodeImpl implements TreeNode3 {
     public DelegateValue insets;
     public DelegateValue defaultInsets = ZeroInsets.INSTANCE;
 

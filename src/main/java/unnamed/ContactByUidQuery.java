@@ -2,8 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
-public final class ContactByUidQuery implements bbh {
+public final class ContactByUidQuery implements Function1 {
     public final String uid;
     public final ItemMapper converter;
 
@@ -19,24 +23,24 @@ public final class ContactByUidQuery implements bbh {
         Long pinTime;
         Long createTime;
         Long updateTime;
-        yxr connection = (yxr) obj;
-        lyr statement = connection.k0("SELECT * FROM `contact` WHERE `uid` = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement statement = connection.k0("SELECT * FROM `contact` WHERE `uid` = ?");
         try {
             statement.x1(1, this.uid);
-            int keyIndex = myr.d(statement, "");
-            int uidIndex = myr.d(statement, "uid");
-            int versionIndex = myr.d(statement, "version");
-            int nameIndex = myr.d(statement, "name");
-            int photoIndex = myr.d(statement, "photo");
-            int emailIndex = myr.d(statement, "email");
-            int phoneIndex = myr.d(statement, "phone");
-            int remarkIndex = myr.d(statement, "remark");
-            int numIndex = myr.d(statement, "num");
-            int pinnedIndex = myr.d(statement, "is_pinned");
-            int archivedIndex = myr.d(statement, "is_archived");
-            int pinTimeIndex = myr.d(statement, "pin_time");
-            int createTimeIndex = myr.d(statement, "create_time");
-            int updateTimeIndex = myr.d(statement, "update_time");
+            int keyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "");
+            int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int photoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "photo");
+            int emailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "email");
+            int phoneIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "phone");
+            int remarkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remark");
+            int numIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+            int pinnedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_pinned");
+            int archivedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_archived");
+            int pinTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pin_time");
+            int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+            int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
             ArrayList arrayList = new ArrayList();
             while (statement.i0()) {
                 String key = statement.getText(keyIndex);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.data.sync.ContactSyncManager", f = "ContactSyncManager.kt", l = {129, 132}, m = "handleContactDropList", v = 1)
-public final class ContactDropListContinuation extends Continuation2 {
+public final class ContactDropListContinuation extends ContinuationImpl {
     public int labelBits;
     public Object result;
     public final ContactSync this$0;
 
-    public ContactDropListContinuation(ContactSync contactSync, Continuation2 continuation2) {
+    public ContactDropListContinuation(ContactSync contactSync, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = contactSync;
     }

@@ -1,12 +1,19 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that replaces the page's contact list with contactList.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.speaker.SettingsSpeakerViewModel$fetchContact$2", f = "SettingsSpeakerViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ContactFetchContinuation extends SuspendLambda implements TwoParamCallback {
+public final class ContactFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeakerPageState pageState;
     public final List<ContactRecord> contactList;
 
@@ -17,20 +24,20 @@ public final class ContactFetchContinuation extends SuspendLambda implements Two
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call builds a fresh instance with the same state and list. The scope argument is
         // unused.
-        return (Continuation<UnitValue>) (Continuation) new ContactFetchContinuation(this.pageState, this.contactList, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ContactFetchContinuation(this.pageState, this.contactList, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ContactFetchContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((ContactFetchContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         SnapshotStateList<ContactRecord> snapshotStateList = this.pageState.contacts;
         // Clearing before adding leaves exactly contactList, in its order. An empty list leaves
         // the state empty.

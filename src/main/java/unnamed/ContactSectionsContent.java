@@ -6,6 +6,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the contact list: a top spacer, then either frequent and alphabet sections or one flat
@@ -18,10 +22,10 @@ public final class ContactSectionsContent implements Function1 {
     public final Context context;
     public final List contacts;
     public final List frequentContacts;
-    public final CoroutineScope3 rowRenderer;
+    public final CoroutineScope rowRenderer;
     public final boolean showFrequent;
 
-    public ContactSectionsContent(boolean z, List list, Map map, List list2, CoroutineScope3 coroutineScope3, ContactEditorState contactEditorState, SpeakerPageState speakerPageState, Context context) {
+    public ContactSectionsContent(boolean z, List list, Map map, List list2, CoroutineScope coroutineScope3, ContactEditorState contactEditorState, SpeakerPageState speakerPageState, Context context) {
         this.showFrequent = z;
         this.frequentContacts = list;
         this.alphabetSections = map;
@@ -37,7 +41,7 @@ public final class ContactSectionsContent implements Function1 {
         final ComposeScope composeScope = (ComposeScope) obj;
         ComposeScope.itemWithDefaults(composeScope, "top_spacing", ContactListItems.topSpacing, 2);
         boolean z = this.showFrequent;
-        final CoroutineScope3 coroutineScope3 = this.rowRenderer;
+        final CoroutineScope coroutineScope3 = this.rowRenderer;
         final ContactEditorState contactEditorState = this.avatarLoader;
         final SpeakerPageState speakerPageState = this.clickHandler;
         final Context context = this.context;
@@ -56,7 +60,7 @@ public final class ContactSectionsContent implements Function1 {
                 final List list2 = (List) entry.getValue();
                 String strA = KeyBuilder2.concat("section_header:", str);
                 final AlphabetHeader alphabetHeader = new AlphabetHeader(str);
-                composeScope.item(strA, new ComposableLambdaImpl(816655128, alphabetHeader, true));
+                composeScope.item(strA, new ComposableLambdaImpl(816655128, true, alphabetHeader));
                 SpeakerSettingsKt.addSpeakerItems(composeScope, coroutineScope3, contactEditorState, speakerPageState, context, list2, KeyBuilder2.concat("alphabet:", str));
             }
         } else {
@@ -65,6 +69,6 @@ public final class ContactSectionsContent implements Function1 {
         }
         // The footer is added with a null key in both modes.
         ComposeScope.itemWithDefaults(composeScope, null, ContactListItems.footer, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

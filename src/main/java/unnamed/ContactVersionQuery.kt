@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 class ContactVersionQuery(
     private val queryKind: Int,
     private val queryArgument: Serializable,
-) : SingleParamCallback {
+) : Function1 {
 
     /**
      * queryKind selects how the argument and db are read; the two kinds expect different types.

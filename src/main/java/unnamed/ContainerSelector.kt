@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+
 /**
  * Data class, so selectors with equal fields compare and hash equal.
  */

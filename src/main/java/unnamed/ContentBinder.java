@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class ContentBinder implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentBinder implements Function2 {
     public final boolean enabled;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final String text;
 
-    public ContentBinder(int i, ThunkCallback unitCallback, String str, boolean z) {
+    public ContentBinder(int i, Function0 unitCallback, String str, boolean z) {
         this.text = str;
         this.enabled = z;
         this.onClick = unitCallback;
@@ -13,11 +18,11 @@ public final class ContentBinder implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int changed = Bits.b(49);
         // TextIconButton takes the flags first and the composer second, with the fixed flag value
         // Bits.b(49).
         AccountRowComposables.TextIconButton(changed, composer, this.onClick, this.text, this.enabled);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentBinder2 implements Function2 {
 	public final LoadingState binding;
 
@@ -14,6 +18,6 @@ public final class ContentBinder2 implements Function2 {
 		// changed is only unboxed; Bits.changedFlags(9) supplies the flags passed to ThemeApplier.
 		int flags = Bits.changedFlags(9);
 		ThemeApplier.apply(this.binding, composer_, flags);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentBlockInvoker
         implements Function2 {
     public final NoteDetailViewModel stateHolder;
     public final Function2 content;
-    public final ThunkCallback leadingIcon;
-    public final ThunkCallback trailingIcon;
-    public final ThunkCallback actions;
+    public final Function0 leadingIcon;
+    public final Function0 trailingIcon;
+    public final Function0 actions;
     public final Object value;
-    public final ThunkCallback onValueChange;
+    public final Function0 onValueChange;
     public final int defaults;
 
     /**
@@ -17,11 +22,11 @@ public final class ContentBlockInvoker
     public ContentBlockInvoker(
             NoteDetailViewModel stateHolder,
             Function2 content,
-            ThunkCallback leadingIcon,
-            ThunkCallback trailingIcon,
-            ThunkCallback actions,
+            Function0 leadingIcon,
+            Function0 trailingIcon,
+            Function0 actions,
             Object value,
-            ThunkCallback onValueChange,
+            Function0 onValueChange,
             int changed,
             int n2) {
         this.stateHolder = stateHolder;
@@ -43,6 +48,6 @@ public final class ContentBlockInvoker
         Composer composer = (Composer) object;
         int n2 = Bits.changedFlags(1);
         DocumentOpener.show(stateHolder, content, leadingIcon, trailingIcon, actions, value, onValueChange, composer, n2, defaults);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

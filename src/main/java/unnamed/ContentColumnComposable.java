@@ -1,25 +1,37 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ContentColumnComposable implements rbh {
+
+public final class ContentColumnComposable implements Function3 {
     @Override
     public final Object invoke(final Object o, final Object o1, final Object o2) {
         final y3k scope = (y3k)o;
-        final pzc composer = (pzc)o1;
+        final Composer composer = (Composer)o1;
         final int flags = (Integer)o2;
         scope.getClass();
         if (composer.m(flags & 0x1, (flags & 0x11) != 0x10)) {
-            final zxl.a modifierCompanion = zxl.a.a;
-            final zxl paddedModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, 48.0f, 1);
-            final whl measurePolicy = ws3.d(mc0.a.e, false);
+            final Modifier.Companion modifierCompanion = Modifier.Companion;
+            final Modifier paddedModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, 48.0f, 1);
+            final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             final int hashCode = Long.hashCode(composer.s());
-            final pep localMap = composer.t();
-            final zxl modifier = ozc.c(composer, paddedModifier);
-            hzc.g0.getClass();
-            final LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
+            final CompositionLocalMap localMap = composer.t();
+            final Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // emits a box node holding a 24dp progress indicator
@@ -30,18 +42,18 @@ public final class ContentColumnComposable implements rbh {
             else {
                 composer.c();
             }
-            ixx.b(composer, hzc.a.f_3, measurePolicy);
-            ixx.b(composer, hzc.a.e_3, localMap);
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             final Integer compositeKeyHash = hashCode;
-            ixx.b(composer, hzc.a.g, compositeKeyHash);
-            ixx.a(composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, modifier);
+            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
             oyp.b(2.0f, 0, 390, 26, 0L, 0L, composer, androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f));
             composer.u();
         }
         else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

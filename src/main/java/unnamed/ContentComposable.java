@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ContentComposable implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ContentComposable implements Function3 {
     public final NoteViewModel2 stateHolder;
 
     public ContentComposable(NoteViewModel2 stateHolder) {
@@ -25,6 +29,6 @@ public final class ContentComposable implements TriFunction {
         } else {
             composerInstance.skipCurrentGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

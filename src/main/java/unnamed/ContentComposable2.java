@@ -1,24 +1,30 @@
 package unnamed;
 
-public final class ContentComposable2 implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentComposable2 implements Function2 {
     public final ChipStyles textState;
     public final String text;
-    public final pbh content;
+    public final Function2 content;
     public final boolean singleLine;
     public final boolean enabled;
     public final ItemShape textStyle;
     public final i3m keyboardOptions;
     public final boolean readOnly;
-    public final pbh leadingIcon;
-    public final pbh trailingIcon;
-    public final pbh placeholder;
+    public final Function2 leadingIcon;
+    public final Function2 trailingIcon;
+    public final Function2 placeholder;
     public final ItemCreator shape;
     public final age colors;
     public final PaddingValues2 contentPadding;
-    public final jic interactionSource;
+    public final ComposableLambdaImpl interactionSource;
     public final int changedFlags;
 
-    public ContentComposable2(ChipStyles textState, String text, pbh content, boolean singleLine, boolean enabled, ItemShape textStyle, i3m keyboardOptions, boolean readOnly, pbh leadingIcon, pbh trailingIcon, pbh placeholder, ItemCreator shape, age colors, PaddingValues2 contentPadding, jic interactionSource, int changedFlags) {
+    public ContentComposable2(ChipStyles textState, String text, Function2 content, boolean singleLine, boolean enabled, ItemShape textStyle, i3m keyboardOptions, boolean readOnly, Function2 leadingIcon, Function2 trailingIcon, Function2 placeholder, ItemCreator shape, age colors, PaddingValues2 contentPadding, ComposableLambdaImpl interactionSource, int changedFlags) {
         this.textState = textState;
         this.text = text;
         this.content = content;
@@ -39,9 +45,9 @@ public final class ContentComposable2 implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
-        int updatedFlags = pmq.b(this.changedFlags | 1);
+        Composer composer = (Composer) composerArg;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         textState.renderOutlined(this.text, this.content, this.singleLine, this.enabled, this.textStyle, this.keyboardOptions, this.readOnly, this.leadingIcon, this.trailingIcon, this.placeholder, this.shape, this.colors, this.contentPadding, this.interactionSource, composer, updatedFlags);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

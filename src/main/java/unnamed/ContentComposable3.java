@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposes PlanBenefits with the captured content and state.
  */
-public final class ContentComposable3 implements TwoParamCallback {
+public final class ContentComposable3 implements Function2 {
    public final BillingPlan content;
    public final InAppBillingProduct state;
 
@@ -14,10 +18,10 @@ public final class ContentComposable3 implements TwoParamCallback {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       // The changed flags come from the constant 1, not from changedArg.
       int changed = Bits.updateChangedFlags(1);
       BillingComposablesKt.PlanBenefits(this.content, this.state, composer, changed);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

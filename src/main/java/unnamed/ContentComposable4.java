@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 /**
  * Restart lambda that recomposes a NoteRecordItem with the captured arguments. The constructor's
  * changed argument is not stored.
@@ -25,6 +28,6 @@ public final class ContentComposable4 implements Lambda2 {
         int updatedFlags = Bits.markChanged(0x1);
         NoteRecordComposables.NoteRecordItem(this.noteRecord, this.text, this.flag, composer, updatedFlags,
                 this.defaultMask);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

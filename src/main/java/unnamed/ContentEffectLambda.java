@@ -3,14 +3,21 @@ package unnamed;
 import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ContentEffectLambda implements TriFunction {
+public final class ContentEffectLambda implements Function3 {
     public final LazyListMeasurer $state;
-    public final Modifier4 $modifier;
+    public final Modifier $modifier;
     public final ContentCallbacks $callbacks;
     public final MutableState $scope;
 
-    public ContentEffectLambda(final LazyListMeasurer lazyListStableState, final Modifier4 modifier4, final ContentCallbacks contentCallbacks, final MutableState mutableState) {
+    public ContentEffectLambda(final LazyListMeasurer lazyListStableState, final Modifier modifier4, final ContentCallbacks contentCallbacks, final MutableState mutableState) {
         this.$state = lazyListStableState;
         this.$modifier = modifier4;
         this.$callbacks = contentCallbacks;
@@ -78,7 +85,7 @@ public final class ContentEffectLambda implements TriFunction {
                 effect = new ContentEffectBody(lazyListStableState, composeCache, subcomposeState, stateCallback);
                 composer.G(effect);
             }
-            PreferenceEffects.disposableEffect(objectArray, (SingleParamCallback) effect, composer);
+            PreferenceEffects.disposableEffect(objectArray, (Function1) effect, composer);
             composer.g();
         } else {
             composer.z(1744076749);
@@ -86,9 +93,9 @@ public final class ContentEffectLambda implements TriFunction {
         }
 
         final int frameConstant = FrameConstants.DEFAULT_VALUE;
-        Modifier4 modifier4 = this.$modifier;
+        Modifier modifier4 = this.$modifier;
         if (lazyListStableState != null) {
-            final Modifier4 prefetchModifier = modifier4.then(new TraversablePrefetchStateModifierElement(lazyListStableState));
+            final Modifier prefetchModifier = modifier4.then(new TraversablePrefetchStateModifierElement(lazyListStableState));
             if (prefetchModifier != null) {
                 modifier4 = prefetchModifier;
             }
@@ -104,6 +111,6 @@ public final class ContentEffectLambda implements TriFunction {
         }
         ReusedSlots.ReusedSlotContent(subcomposeState, modifier4, (Function2) slotCallback, composer, 8);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

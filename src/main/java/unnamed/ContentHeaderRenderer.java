@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content showing an icon, a 4-unit spacer, then a one-line label at 10 sp, both tinted
  * from context colors.
  */
-public final class ContentHeaderRenderer implements TriFunction {
+public final class ContentHeaderRenderer implements Function3 {
 
     public final Context context;
 
@@ -18,7 +21,7 @@ public final class ContentHeaderRenderer implements TriFunction {
     public final Object invoke(Object p1, Object p2, Object p3) {
         TabContainer it = (TabContainer) p1;
         // p3 is unboxed only to force a null check; its value is unused.
-        UiComposer composer = (UiComposer) p2;
+        Composer composer = (Composer) p2;
         ((Integer) p3).getClass();
         it.getClass();
 
@@ -54,6 +57,6 @@ public final class ContentHeaderRenderer implements TriFunction {
                 3072,
                 2);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

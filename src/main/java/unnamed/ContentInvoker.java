@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ContentInvoker implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentInvoker implements Function0 {
     public final Function2 content;
     public final ChatGroup dialogState;
 
@@ -16,7 +20,7 @@ public final class ContentInvoker implements ThunkCallback {
     public final Object invoke() {
         ChatGroup dialogState = this.dialogState;
         content.invoke(null, dialogState);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

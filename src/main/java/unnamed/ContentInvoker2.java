@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentInvoker2 implements Function2 {
     public final Content content;
     public final Function0 onBack;
@@ -15,6 +20,6 @@ public final class ContentInvoker2 implements Function2 {
         ((Integer) obj2).intValue();
         int flags = Bits.updateFlags(1);
         MemoOriginalKt.MemoOriginalPage(this.content, this.onBack, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class ContentInvoker3 implements pbh {
-    public final zah onRetry;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentInvoker3 implements Function2 {
+    public final Function0 onRetry;
     public final float width;
     public final ComposableFunction content;
 
-    public ContentInvoker3(zah onRetry, float width, ComposableFunction content, int flags) {
+    public ContentInvoker3(Function0 onRetry, float width, ComposableFunction content, int flags) {
         this.onRetry = onRetry;
         this.width = width;
         this.content = content;
@@ -13,9 +18,9 @@ public final class ContentInvoker3 implements pbh {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        pzc composer = (pzc)o;
+        Composer composer = (Composer)o;
         ((Integer)o1).intValue();
         NoteDrawerUi.paddedBox(this.onRetry, this.width, this.content, composer, Bits.computeFlags(385));
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

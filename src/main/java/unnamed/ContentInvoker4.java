@@ -1,25 +1,31 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 // Invoker for RepeatSheetContent
-public final class ContentInvoker4 implements pbh {
+public final class ContentInvoker4 implements Function2 {
     public final boolean flag;
     public final Object value;
     public final int width;
     public final int height;
     public final int padding;
-    public final ThunkCallback leading;
-    public final ThunkCallback trailing;
-    public final SingleParamCallback onChange;
-    public final SingleParamCallback onValueChange;
-    public final ThunkCallback label;
+    public final Function0 leading;
+    public final Function0 trailing;
+    public final Function1 onChange;
+    public final Function1 onValueChange;
+    public final Function0 label;
     public final int changedMask;
 
     public ContentInvoker4(boolean flag, Object value, int width,
                     int height, int padding,
-                    ThunkCallback leading, ThunkCallback trailing,
-                    SingleParamCallback onChange,
-                    SingleParamCallback onValueChange,
-                    ThunkCallback label, int changedMask) {
+                    Function0 leading, Function0 trailing,
+                    Function1 onChange,
+                    Function1 onValueChange,
+                    Function0 label, int changedMask) {
         this.flag = flag;
         this.value = value;
         this.width = width;
@@ -35,7 +41,7 @@ public final class ContentInvoker4 implements pbh {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        pzc composer = (pzc) o;
+        Composer composer = (Composer) o;
         int changed = ((Integer) o2).intValue();
 
         changed = Bits.changedFlags(changedMask | 1);
@@ -46,6 +52,6 @@ public final class ContentInvoker4 implements pbh {
                 onChange, onValueChange, label,
                 composer, changed
         );
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

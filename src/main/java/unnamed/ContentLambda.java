@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ContentLambda implements TriFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ContentLambda implements Function3 {
     @Override
     public final java.lang.Object invoke(java.lang.Object receiver, java.lang.Object composerValue, java.lang.Object changedValue) {
         FloatFrameMapper $this$Header2 = (FloatFrameMapper) receiver;
@@ -10,13 +15,13 @@ public final class ContentLambda implements TriFunction {
         $this$Header2.getClass();
         if ($composer.shouldRun($changed & 1, ($changed & 17) != 16)) {
             AppDimens dimens = AppDimensHolder.current;
-            Modifier3 modifier = PaddingModifiers.padding(Modifier3.Companion.INSTANCE, 0.0F, 0.0F, 20.0F, 0.0F, 11);
+            Modifier modifier = PaddingModifiers.padding(Modifier.Companion, 0.0F, 0.0F, 20.0F, 0.0F, 11);
 
             TextHelper.text(Field25519.stringResource(2132018508, $composer), modifier, ColorResources.colorResource(2131099816, $composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131064);
         } else {
             $composer.skipToGroupEnd();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

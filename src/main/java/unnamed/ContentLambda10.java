@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentLambda10 implements Function2 {
     public final ConnectionStatus model;
     public final String label;
@@ -8,10 +13,10 @@ public final class ContentLambda10 implements Function2 {
     public final boolean visible;
     public final RingConnectionFailure shape;
     public final boolean selected;
-    public final ThunkCallback onClick;
-    public final ThunkCallback onLongClick;
-    public final ThunkCallback onDismiss;
-    public final ThunkCallback onTrailing;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onDismiss;
+    public final Function0 onTrailing;
     public final int flags;
 
     public ContentLambda10(
@@ -22,10 +27,10 @@ public final class ContentLambda10 implements Function2 {
             boolean visible,
             RingConnectionFailure shape,
             boolean selected,
-            ThunkCallback onClick,
-            ThunkCallback onLongClick,
-            ThunkCallback onDismiss,
-            ThunkCallback onTrailing,
+            Function0 onClick,
+            Function0 onLongClick,
+            Function0 onDismiss,
+            Function0 onTrailing,
             int flags
     ) {
         this.model = model;
@@ -62,6 +67,6 @@ public final class ContentLambda10 implements Function2 {
                 composer,
                 updatedFlags
         );
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentLambda12 implements Function2 {
     public final ItemState3.NormalItem owner;
     public final boolean flag;
-    public final ThunkCallback content;
+    public final Function0 content;
     public final int index;
 
-    public ContentLambda12(ItemState3.NormalItem normalItem, boolean z, ThunkCallback thunkCallback, int i, int i2) {
+    public ContentLambda12(ItemState3.NormalItem normalItem, boolean z, Function0 thunkCallback, int i, int i2) {
         this.owner = normalItem;
         this.flag = z;
         this.content = thunkCallback;
@@ -17,6 +22,6 @@ public final class ContentLambda12 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         AccountDetailsDialogKt.LinkPreferenceItem(this.owner, this.flag, this.content, (Composer) obj, Bits.updateChangedFlags(1), this.index);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,17 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 public final class ContentLambda13 implements Function2 {
     public final Function0 $onAction;
@@ -16,20 +27,20 @@ public final class ContentLambda13 implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(TextModifiers.getOnComposing(modifierCompanion, 36.0f, 0.0f, 2), 1.0f);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillWidth = androidx.compose.foundation.layout.b.g(TextModifiers.getOnComposing(modifierCompanion, 36.0f, 0.0f, 2), 1.0f);
             ShapeTokens shapeObj = ColorPalette.shapes;
-            Modifier4 clip = ClipModifier.clip(fillWidth, shapeObj.cardShape);
+            Modifier clip = ClipKt.clip(fillWidth, shapeObj.cardShape);
             long color = ColorResources.colorResource(2131099795, composer);
             BorderSpec defaultAboutCardBorder = ShapeDefaults.defaultBorder;
-            Modifier4 padded = TextModifiers.padded(FlowDurationOps.withDelay(clip, color, defaultAboutCardBorder), 24.0f);
-            ArrangementTop arrangementTop = Arrangements.TOP;
-            ColumnMeasurePolicy columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangementTop, AlignmentDefaults.AlignmentsCompanion.CENTER_HORIZONTAL, composer, 0);
+            Modifier padded = TextModifiers.padded(FlowDurationOps.withDelay(clip, color, defaultAboutCardBorder), 24.0f);
+            ArrangementTop arrangementTop = Arrangement.TOP;
+            ColumnMeasurePolicy columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangementTop, Alignment.Companion.CENTER_HORIZONTAL, composer, 0);
             int hashCode = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory compositionContext = composer.compositionContext();
-            Modifier4 composed = ComposeLayout2.composed(composer, padded);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier composed = ComposedModifierKt.composed(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -40,18 +51,18 @@ public final class ContentLambda13 implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnMeasurePolicy2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy2);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composed);
 
             // Header row: icon and title
-            Modifier4 rowModifier = TextModifiers.getOnComposing(modifierCompanion, 0.0f, 8.0f, 1);
-            RowMeasurePolicy rowMeasurePolicy = RowMeasurePolicyKt.row(Arrangements.START, AlignmentDefaults.AlignmentsCompanion.CENTER_VERTICAL, composer, 48);
+            Modifier rowModifier = TextModifiers.getOnComposing(modifierCompanion, 0.0f, 8.0f, 1);
+            MeasurePolicy rowMeasurePolicy = RowMeasurePolicyKt.row(Arrangement.START, Alignment.Companion.CENTER_VERTICAL, composer, 48);
             int hashCode1 = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory compositionContext1 = composer.compositionContext();
-            Modifier4 composed1 = ComposeLayout2.composed(composer, rowModifier);
+            Modifier composed1 = ComposedModifierKt.composed(composer, rowModifier);
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -62,9 +73,9 @@ public final class ContentLambda13 implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext1);
-            CompositeKeyHelper.applyKeyHash(hashCode1, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            CompositeKeyHelper.applyKeyHash(hashCode1, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composed1);
             H264HeaderParser.invoke(ImageResources.load(2131231293, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
             String title = SpacedText.spacedString(12.0f, 2132018850, composer, composer, modifierCompanion);
@@ -72,11 +83,11 @@ public final class ContentLambda13 implements Function2 {
             SpacerPlacement.placePadded(composer, modifierCompanion, 24.0f, composer);
 
             // Body column
-            Modifier4 contentModifier = ContentSizeModifiers.withContentSize(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), null, 3);
-            ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(arrangementTop, AlignmentDefaults.AlignmentsCompanion.CENTER_HORIZONTAL, composer, 0);
+            Modifier contentModifier = ContentSizeModifiers.withContentSize(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), null, 3);
+            ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(arrangementTop, Alignment.Companion.CENTER_HORIZONTAL, composer, 0);
             int hashCodeOf2 = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory compositionContext2 = composer.compositionContext();
-            Modifier4 composed2 = ComposeLayout2.composed(composer, contentModifier);
+            Modifier composed2 = ComposedModifierKt.composed(composer, contentModifier);
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -87,9 +98,9 @@ public final class ContentLambda13 implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext2);
-            CompositeKeyHelper.applyKeyHash(hashCodeOf2, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            CompositeKeyHelper.applyKeyHash(hashCodeOf2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composed2);
             if (this.$isEnabled) {
                 composer.startReplaceableGroup(-299593768);
@@ -107,9 +118,9 @@ public final class ContentLambda13 implements Function2 {
             String $text = LabelFormatter.formatLabel(24.0f, 2132017786, composer, composer, modifierCompanion);
             long color2 = ColorResources.colorResource(2131099962, composer);
             TextHelper.render($text, null, color2, TextUnitKt.getSp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-            Modifier4 clip2 = ClipModifier.clip(LayoutSpacers.spacerThenSized(modifierCompanion, 24.0f, composer, modifierCompanion, 1.0f), shapeObj.pillShape);
+            Modifier clip2 = ClipKt.clip(LayoutSpacers.spacerThenSized(modifierCompanion, 24.0f, composer, modifierCompanion, 1.0f), shapeObj.pillShape);
             long color3 = ColorResources.colorResource(2131099925, composer);
-            Modifier4 background = FlowDurationOps.withDelay(clip2, color3, defaultAboutCardBorder);
+            Modifier background = FlowDurationOps.withDelay(clip2, color3, defaultAboutCardBorder);
             Function0 onAction = this.$onAction;
             boolean changed = composer.changed(onAction);
             Object rememberedValue = composer.rememberedValue();
@@ -117,13 +128,13 @@ public final class ContentLambda13 implements Function2 {
                 rememberedValue = new FlowProducer(onAction, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier4 clickable = TextModifiers.getOnComposing(androidx.compose.foundation.b.b(background, false, null, null, (Function0) rememberedValue, 15), 0.0f, 13.0f, 1);
+            Modifier clickable = TextModifiers.getOnComposing(androidx.compose.foundation.b.b(background, false, null, null, (Function0) rememberedValue, 15), 0.0f, 13.0f, 1);
             String $text$iv = Field25519.stringResource(2132020246, composer);
             TextHelper.render($text$iv, clickable, 0L, TextUnitKt.getSp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, new SemanticsRole(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130516);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures every DropDownMenu argument so the menu can be rendered later as composable content.
  */
-public final class ContentLambda5 implements pbh {
-    public final zxl modifier;
+public final class ContentLambda5 implements Function2 {
+    public final Modifier modifier;
     public final k4m<Boolean> enabled;
-    public final f4m<ojx> onClick;
+    public final MutableState<ojx> onClick;
     public final rhs shape;
     public final rau colors;
     public final long elevation;
     public final float strokeWidth;
-    public final jic border;
+    public final ComposableLambdaImpl border;
 
-    public ContentLambda5(zxl modifier, k4m<Boolean> enabled, f4m<ojx> onClick, rhs shape, rau colors, long elevation, float strokeWidth, jic border) {
+    public ContentLambda5(Modifier modifier, k4m<Boolean> enabled, MutableState<ojx> onClick, rhs shape, rau colors, long elevation, float strokeWidth, ComposableLambdaImpl border) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -26,23 +33,23 @@ public final class ContentLambda5 implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int index = ((Number) changedArg).intValue();
         // Renders only when the changed flags require it. Otherwise the composer skips this group.
         if (composer.m(index & 1, (index & 3) != 2)) {
-            zxl modifier = this.modifier;
+            Modifier modifier = this.modifier;
             k4m<Boolean> enabled = this.enabled;
-            f4m<ojx> onClick = this.onClick;
+            MutableState<ojx> onClick = this.onClick;
             rhs shape = this.shape;
             rau colors = this.colors;
             long elevation = this.elevation;
             float strokeWidth = this.strokeWidth;
-            jic border = this.border;
+            ComposableLambdaImpl border = this.border;
             // Passes the fixed value 384 as the changed flags instead of the incoming value.
             DropDownMenuKt.DropDownMenu(modifier, enabled, onClick, shape, colors, elevation, strokeWidth, border, composer, 384);
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

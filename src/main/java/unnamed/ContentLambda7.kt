@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 class ContentLambda7(
-    val content: Modifier3,
+    val content: Modifier,
     val composable: Function2<Composer, Int, Unit>,
     val flags: Int
 ) : Function2<Composer, Int, Unit> {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composes HotWordsScreen.ConfirmSheet with the three captured values on every invoke.
  */
@@ -29,6 +33,6 @@ public final class ContentLambda8 implements Function2 {
             composer,
             changed
         );
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

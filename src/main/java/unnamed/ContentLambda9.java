@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition lambda that shows either the connect prompt or the position popup.
  */
@@ -17,7 +22,7 @@ public final class ContentLambda9 implements Function2 {
     /**
      * The int argument only selects this constructor and is not stored.
      */
-    public ContentLambda9(int unused, ThunkCallback onExteriorTouches) {
+    public ContentLambda9(int unused, Function0 onExteriorTouches) {
 
         this.kind = 0;
         this.target = onExteriorTouches;
@@ -28,14 +33,14 @@ public final class ContentLambda9 implements Function2 {
         // Kind is fixed by the constructor: 0 for the connect prompt, 1 for the position popup.
         switch (kind) {
         case 0:{
-            ThunkCallback arg0 = (ThunkCallback) target;
+            Function0 arg0 = (Function0) target;
 
             Composer object2 = (Composer) a2;
             int i = (Integer) b;
             // The prompt is always called with flags derived from 7. It is never skipped.
             int changed = Bits.updateChangedFlags(7);
             ConnectionComposablesKt.ConnectPromptScreen(arg0, object2, changed);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         default:{
             TokenStore arg0 = (TokenStore) target;
@@ -48,7 +53,7 @@ public final class ContentLambda9 implements Function2 {
             } else {
                 composer3.skipToGroupEnd();
             }
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,14 +1,20 @@
 package unnamed;
 
-public final class ContentLambdaInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambdaInvoker implements Function2 {
     public final TypewriterPlayer typewriter;
     public final TokenStore tokenStore;
-    public final ThunkCallback onFirst;
-    public final ThunkCallback onSecond;
-    public final SingleParamCallback onChange;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
+    public final Function1 onChange;
     public final boolean enabled;
 
-    public ContentLambdaInvoker(TypewriterPlayer typewriterPlayer, TokenStore tokenStore, ThunkCallback firstCallback, ThunkCallback secondCallback, SingleParamCallback singleParamCallback, boolean enabled, int i) {
+    public ContentLambdaInvoker(TypewriterPlayer typewriterPlayer, TokenStore tokenStore, Function0 firstCallback, Function0 secondCallback, Function1 singleParamCallback, boolean enabled, int i) {
         this.typewriter = typewriterPlayer;
         this.tokenStore = tokenStore;
         this.onFirst = firstCallback;
@@ -19,15 +25,15 @@ public final class ContentLambdaInvoker implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         TypewriterPlayer typewriterPlayer = this.typewriter;
         TokenStore tokenStore = this.tokenStore;
-        ThunkCallback firstCallback = this.onFirst;
-        ThunkCallback secondCallback = this.onSecond;
-        SingleParamCallback singleParamCallback = this.onChange;
+        Function0 firstCallback = this.onFirst;
+        Function0 secondCallback = this.onSecond;
+        Function1 singleParamCallback = this.onChange;
         boolean enabled = this.enabled;
         int changedFlags = Bits.changedFlags(1573383);
         TypewriterScreen.TypewriterContent(typewriterPlayer, tokenStore, firstCallback, secondCallback, singleParamCallback, enabled, composer, changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

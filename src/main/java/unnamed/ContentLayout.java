@@ -1,18 +1,25 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ContentLayout implements Function2 {
     public final DialogState dialogState;
     public final TodoRecord todoRecord;
-    public final TriFunction titleContent;
+    public final Function3 titleContent;
     public final Function2 contentBlock;
     public final Function2 actionsBlock;
     public final Context context;
-    public final SingleParamCallback onClose;
+    public final Function1 onClose;
 
-    public ContentLayout(DialogState dialogState, TodoRecord todoRecord, TriFunction titleContent,
-                  Function2 contentBlock, Function2 actionsBlock, Context context, SingleParamCallback onClose) {
+    public ContentLayout(DialogState dialogState, TodoRecord todoRecord, Function3 titleContent,
+                  Function2 contentBlock, Function2 actionsBlock, Context context, Function1 onClose) {
         this.dialogState = dialogState;
         this.todoRecord = todoRecord;
         this.titleContent = titleContent;
@@ -31,14 +38,14 @@ public final class ContentLayout implements Function2 {
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 fillModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
             // A fixed key lets the same restartable lambda be found in its slot on each
             // recomposition.
             RestartableLambda content = RememberUtilsKt.rememberRestartable(-869224542, true, new ContentLayoutBody(this.dialogState, this.todoRecord, this.titleContent, this.contentBlock, this.actionsBlock, this.context, this.onClose), composer);
             // Content fills the available width and is aligned to the bottom center.
-            ThemedContentKt.ThemedContent(fillModifier, AlignmentDefaults.AlignmentsCompanion.bottomCenter, content, composer, 3126, 4);
+            ThemedContentKt.ThemedContent(fillModifier, Alignment.Companion.bottomCenter, content, composer, 3126, 4);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ContentLayoutBuilder implements SingleParamCallback {
+public final class ContentLayoutBuilder implements Function1 {
 
     public final CalendarWidgetWindow style;
     public final Context context;
@@ -35,11 +38,11 @@ public final class ContentLayoutBuilder implements SingleParamCallback {
         long j = this.startTime;
         // The header receives showIntro itself, so it is added even when showIntro is false.
         HeaderRenderer intro = new HeaderRenderer(this.showIntro);
-        dispatcher.schedule(j + 3, new ComposableLambdaImpl(-1340956155, intro, true));
+        dispatcher.schedule(j + 3, new ComposableLambdaImpl(-1340956155, true, intro));
         Context context = this.context;
         if (this.showIntro) {
             TitleTextRenderer title = new TitleTextRenderer(context);
-            dispatcher.schedule(j, new ComposableLambdaImpl(-1958219616, title, true));
+            dispatcher.schedule(j, new ComposableLambdaImpl(-1958219616, true, title));
         }
         if (this.showOutro)
             dispatcher.schedule(j + 1, ContentLayoutSingletons.outroContent);
@@ -48,12 +51,12 @@ public final class ContentLayoutBuilder implements SingleParamCallback {
         // The multi-item title is skipped when the list is empty.
         if (!items.isEmpty()) {
             MultiItemTitleRenderer itemTitle = new MultiItemTitleRenderer(context, items);
-            dispatcher.schedule(j + 2, new ComposableLambdaImpl(2072894808, itemTitle, true));
+            dispatcher.schedule(j + 2, new ComposableLambdaImpl(2072894808, true, itemTitle));
         }
         long start = style.start;
         CallbackInvoker4 callbackInvoker4 = new CallbackInvoker4(theme, scale, duration);
-        dispatcher.schedule(start, new ComposableLambdaImpl(742106492, callbackInvoker4, true));
+        dispatcher.schedule(start, new ComposableLambdaImpl(742106492, true, callbackInvoker4));
         dispatcher.schedule(j + 4, ContentLayoutSingletons.trailingContent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

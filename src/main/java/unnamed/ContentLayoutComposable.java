@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ContentLayoutComposable {
-    public static final void ContentLayout(Modifier2 modifier2, int i, int i2, ContentLambda content, UiComposer composer, int i3, int i4) {
+    public static final void ContentLayout(Modifier2 modifier2, int i, int i2, ContentLambda content, Composer composer, int i3, int i4) {
         UiComposerImpl startRestartGroup = composer.startRestartGroup(-1883910253);
         int i10 = i4 & 1;
         int i5;

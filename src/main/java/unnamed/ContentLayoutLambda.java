@@ -1,12 +1,21 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Text-field content. It builds the layout, line-limit and core modifiers, then emits one layout
  * node holding the field and, optionally, selection handles.
  */
-public final class ContentLayoutLambda implements pbh {
+public final class ContentLayoutLambda implements Function2 {
     public final LineLimits constraints;
     public final bmw sheet;
     public final TextStyle3 state;
@@ -18,14 +27,14 @@ public final class ContentLayoutLambda implements pbh {
     public final boolean visible;
     public final boolean compact;
     public final rhs shape;
-    public final oso typography;
+    public final Orientation typography;
     public final ToolbarRequester theme;
     public final TextLayoutProvider navigator;
     public final boolean clip;
-    public final pbh onClick;
+    public final Function2 onClick;
     public final etj action;
 
-    public ContentLayoutLambda(LineLimits sVar, bmw textLayoutState, TextStyle3 toolbarStateVar, boolean z, boolean z2, RingConfig themeVar, wiw iconThemeVar, yu3 res2, boolean z3, boolean z4, rhs scrollStateVar, oso lineVar, ToolbarRequester cursorStyleVar, TextLayoutProvider screenVar, boolean z5, pbh function2, etj keyboardActionVar) {
+    public ContentLayoutLambda(LineLimits sVar, bmw textLayoutState, TextStyle3 toolbarStateVar, boolean z, boolean z2, RingConfig themeVar, wiw iconThemeVar, yu3 res2, boolean z3, boolean z4, rhs scrollStateVar, Orientation lineVar, ToolbarRequester cursorStyleVar, TextLayoutProvider screenVar, boolean z5, Function2 function2, etj keyboardActionVar) {
         this.constraints = sVar;
         this.sheet = textLayoutState;
         this.state = toolbarStateVar;
@@ -47,7 +56,7 @@ public final class ContentLayoutLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
             LineLimits sVar = this.constraints;
@@ -65,13 +74,13 @@ public final class ContentLayoutLambda implements pbh {
             }
             bmw textLayoutState = this.sheet;
             SelectionLayoutSource selectionLayoutProvider = new SelectionLayoutSource(textLayoutState);
-            Modifier4 baseModifier = LayoutModifiers.withLayout(Modifier4.ModifierCompanion.INSTANCE, selectionLayoutProvider);
+            Modifier baseModifier = LayoutModifiers.withLayout(Modifier.Companion, selectionLayoutProvider);
             // The range is checked before the limits reach TextLayoutElement. The element is
             // skipped only for 1 to Integer.MAX_VALUE, so the 1 and 1 branch above still adds it.
             LineCountValidator.checkLineRange(i2, i);
             TextStyle3 toolbarStateVar = this.state;
             // The line-limit element is only added when limits differ from the single-line default
-            Modifier4 lineModifier = ModifierWrappers.wrap((i2 != 1 || i != Integer.MAX_VALUE ? baseModifier.andThen(new TextLayoutElement(toolbarStateVar, i2, i)) : baseModifier).andThen(new MinSizeModifierElement(toolbarStateVar)));
+            Modifier lineModifier = ModifierWrappers.wrap((i2 != 1 || i != Integer.MAX_VALUE ? baseModifier.andThen(new TextLayoutElement(toolbarStateVar, i2, i)) : baseModifier).andThen(new MinSizeModifierElement(toolbarStateVar)));
             boolean visible = this.visible;
             boolean compact = this.compact;
             // The core modifier gets true here only when the field is visible and not compact.
@@ -80,15 +89,15 @@ public final class ContentLayoutLambda implements pbh {
             boolean z4 = this.enabled;
             RingConfig themeVar = this.colors;
             wiw iconThemeVar = this.viewState;
-            Modifier4 modifier2 = lineModifier.andThen(new TextFieldCoreModifier(z3, z4, textLayoutState, themeVar, iconThemeVar, this.density, z, this.shape, this.typography, this.theme, this.navigator));
-            whl measurePolicy = BoxAlignment.boxPolicy(mc0.Defaults.DEFAULT, true);
+            Modifier modifier2 = lineModifier.andThen(new TextFieldCoreModifier(z3, z4, textLayoutState, themeVar, iconThemeVar, this.density, z, this.shape, this.typography, this.theme, this.navigator));
+            MeasurePolicy measurePolicy = BoxAlignment.boxPolicy(Alignment.Defaults.DEFAULT, true);
             // The key hash and locals map are read before the node is emitted, then written into
             // it by the setters below.
             int hashCode = Long.hashCode(composer.keyHash());
             CallBuilderFactory persistentCompositionLocalMap = composer.localsMap();
-            Modifier4 modifier3 = ComposeLayout2.resolveModifier(composer, modifier2);
+            Modifier modifier3 = ComposedModifierKt.resolveModifier(composer, modifier2);
             unnamed.Companion.getClass();
-            LayoutNode$a layoutNodeConstructor = unnamed.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = unnamed.Companion.layoutNodeConstructor;
             // Emitting a node needs an applier; without one, failInvalidApplier throws.
             if (composer.currentApplier() != null) {
                 composer.beginReusable();
@@ -106,7 +115,7 @@ public final class ContentLayoutLambda implements pbh {
                 BooleanFlagFactory.registerCallback(composer, unnamed.Companion.applyCheck);
                 BooleanFlagFactory.updateIfChanged(composer, unnamed.Companion.measurePolicySetter, modifier3);
                 boolean z5 = this.clip;
-                pbh function2 = this.onClick;
+                Function2 function2 = this.onClick;
                 etj keyboardActionVar = this.action;
                 BoxAlignment.box(new RingNodeElement(textLayoutState, themeVar, toolbarStateVar, z5, function2, keyboardActionVar), composer, 0);
                 // Handles appear only when the field is visible, expanded, and handlesVisible
@@ -139,6 +148,6 @@ public final class ContentLayoutLambda implements pbh {
         } else {
             composer.skipRest();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

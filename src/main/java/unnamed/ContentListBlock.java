@@ -2,11 +2,20 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContentListBlock implements Function2 {
     public final float spacing;
@@ -47,14 +56,14 @@ public final class ContentListBlock implements Function2 {
                 CompositionScope local = PreferenceEffects.INSTANCE;
                 rememberedValue = CoroutineScopes.createCompositionCoroutineScope(composer.getEffectCoroutineContext(), composer);
             }
-            CoroutineScope3 scope = (CoroutineScope3) rememberedValue;
-            Modifier4 boxModifier = PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F), this.spacing, 0.0F, 2);
-            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.Companion.topStart, false);
+            CoroutineScope scope = (CoroutineScope) rememberedValue;
+            Modifier boxModifier = PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), this.spacing, 0.0F, 2);
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-            Modifier4 materialized = ComposedModifiers.materializeModifier(composer, boxModifier);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            Modifier materialized = ComposedModifiers.materializeModifier(composer, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.constructor;
             // No node can be emitted without an applier, and invalidApplier does not return
             // normally.
             if (composer.getApplier() == null) {
@@ -67,11 +76,11 @@ public final class ContentListBlock implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.run(composer, ComposeUiNode.Companion.initNode);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Only the first three items are passed on.
             List todoList = CollectionUtils2.take(this.items, 3);
             boolean shouldInvalidate = composer.changedInstance(ctx);
@@ -82,7 +91,7 @@ public final class ContentListBlock implements Function2 {
                 rememberedValue2 = new ContextClickHandler(ctx);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            ThunkCallback onLongClick = (ThunkCallback) rememberedValue2;
+            Function0 onLongClick = (Function0) rememberedValue2;
             boolean scopeChanged = composer.changedInstance(scope);
             MainViewModel state = this.state;
             // The non-short-circuit | runs every changedInstance call each time. Each call uses a
@@ -104,13 +113,13 @@ public final class ContentListBlock implements Function2 {
                 rememberedValue5 = new PanelLongClickHandler(homeOverviewUiState, provider, ctx);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            ThunkCallback onBusyDragStart = (ThunkCallback) rememberedValue5;
+            Function0 onBusyDragStart = (Function0) rememberedValue5;
             HomeScheduleKt.TodoList(todoList, this.columns, onLongClick, this.onItemClick, onEventOpen, onBusyDragStart, composer, 0);
             // Closes the Box node started above.
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

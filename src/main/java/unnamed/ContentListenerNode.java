@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class ContentListenerNode extends Modifier4.ModifierNodeImpl implements ContentListener {
-    public SingleParamCallback<? super ContentState, UnitValue> listener;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ContentListenerNode extends Modifier.ModifierNodeImpl implements ContentListener {
+    public Function1<? super ContentState, Unit> listener;
 
     public ContentListenerNode() {
         throw null;

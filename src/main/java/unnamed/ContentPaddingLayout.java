@@ -1,12 +1,21 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Composable lambda that emits one layout node with a box measure policy, padded at the top by
  * topPadding, and renders content inside it.
  */
-public final class ContentPaddingLayout implements TwoParamCallback {
+public final class ContentPaddingLayout implements Function2 {
     public final float topPadding;
     public final ComposableLambdaImpl content;
 
@@ -27,8 +36,8 @@ public final class ContentPaddingLayout implements TwoParamCallback {
             int compositeKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ModifierMaterializer.materialize(composer, paddedModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() != null) {
                 composer.v();
                 if (composer.A()) {
@@ -36,11 +45,11 @@ public final class ContentPaddingLayout implements TwoParamCallback {
                 } else {
                     composer.c();
                 }
-                Updater.b(composer, ComposeUiNode.a.f_3, measurePolicy);
-                Updater.b(composer, ComposeUiNode.a.e_3, localMap);
-                Updater.b(composer, ComposeUiNode.a.g, compositeKeyHash);
-                Updater.a(composer, ComposeUiNode.a.h);
-                Updater.b(composer, ComposeUiNode.a.d_3, materialized);
+                Updater.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                Updater.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                Updater.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+                Updater.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                Updater.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 this.content.invoke(composer, 0);
                 composer.u();
             } else {
@@ -51,6 +60,6 @@ public final class ContentPaddingLayout implements TwoParamCallback {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

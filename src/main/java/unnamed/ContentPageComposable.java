@@ -1,17 +1,29 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.Density;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContentPageComposable implements BiCallback {
     public final NoteViewModel2 viewModel;
-    public final CoroutineScope3 coroutineScope;
-    public final SingleParamCallback onBack;
-    public final ThunkCallback onError;
+    public final CoroutineScope coroutineScope;
+    public final Function1 onBack;
+    public final Function0 onError;
 
-    public ContentPageComposable(NoteViewModel2 viewModel, CoroutineScope3 coroutineScope, SingleParamCallback onBack, ThunkCallback onError) {
+    public ContentPageComposable(NoteViewModel2 viewModel, CoroutineScope coroutineScope, Function1 onBack, Function0 onError) {
         this.viewModel = viewModel;
         this.coroutineScope = coroutineScope;
         this.onBack = onBack;
@@ -20,26 +32,26 @@ public final class ContentPageComposable implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F),
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F),
                     0.88F), ColorPalette.sheetShapes.top);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
-            UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = TagPageKt.SheetPointerHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);
             }
-            Modifier4 background = BackgroundModifier.background(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.resolve(R.color.sheetBackground, composer), DefaultShapes.RECTANGLE);
-            AlignmentSpec.Horizontal horizontalAlignment = AlignmentDefaults.Companion.defaultHorizontal;
-            Alignment2 align = CachedAlignment.rememberCachedAlignment(Arrangements.top, horizontalAlignment, composer, 48);
+            Modifier background = BackgroundModifier.background(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.resolve(R.color.sheetBackground, composer), DefaultShapes.RECTANGLE);
+            AlignmentSpec.Horizontal horizontalAlignment = Alignment.Companion.defaultHorizontal;
+            Alignment2 align = CachedAlignment.rememberCachedAlignment(Arrangement.top, horizontalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
             LocalValueMap localMap = composer.currentLocalMap();
-            Modifier4 materialized = ModifierMaterializer.materialize(composer, background);
-            LayoutNode$a nodeFactory = UiNodeOps.Companion.nodeFactory;
+            Modifier materialized = ModifierMaterializer.materialize(composer, background);
+            Function0 nodeFactory = UiNodeOps.Companion.nodeFactory;
             if (composer.applier() == null) {
                 ComposeChecks.invalidApplier();
                 throw null;
@@ -56,14 +68,14 @@ public final class ContentPageComposable implements BiCallback {
             NodeUpdater.update(composer, UiNodeOps.Companion.compositeKeyHashSetter, compositeKeyHash);
             NodeUpdater.initialize(composer, UiNodeOps.Companion.applyCheck);
             NodeUpdater.update(composer, UiNodeOps.Companion.measurePolicySetter, materialized);
-            Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
             ShapeSpec defaultShape = ColorPalette.defaultShape;
-            Modifier4 padded = PaddingModifiers.padding(fullWidth, 8.0F, 12.0F);
+            Modifier padded = PaddingModifiers.padding(fullWidth, 8.0F, 12.0F);
             composer.startReplaceGroup(-1003410150);
             composer.startReplaceGroup(212064437);
             composer.endReplaceGroup();
             // Remembered state backing the custom layout below.
-            Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
+            Density density = (Density) composer.consume(CompositionLocals.localDensity);
             Object measurerValue = composer.rememberedValue();
             if (measurerValue == empty) {
                 measurerValue = new LayoutMeasurer(density);
@@ -78,7 +90,7 @@ public final class ContentPageComposable implements BiCallback {
             LayoutScope layoutScope = (LayoutScope) scopeValue;
             Object flagValue = composer.rememberedValue();
             if (flagValue == empty) {
-                flagValue = StateFactory.mutableState(Boolean.FALSE);
+                flagValue = SnapshotStateKt.mutableState(Boolean.FALSE);
                 composer.updateRememberedValue(flagValue);
             }
             ObservableState remeasureFlag = (ObservableState) flagValue;
@@ -106,19 +118,19 @@ public final class ContentPageComposable implements BiCallback {
                 toggleValue = new TagPageKt.ToggleFlagAction(remeasureFlag, constraintSet);
                 composer.updateRememberedValue(toggleValue);
             }
-            ThunkCallback toggleFlag = (ThunkCallback) toggleValue;
+            Function0 toggleFlag = (Function0) toggleValue;
             boolean measurerChanged = composer.changed(measurer);
             Object semanticsValue = composer.rememberedValue();
             if (measurerChanged || semanticsValue == empty) {
                 semanticsValue = new TagPageKt.ProvideLocalLambda(measurer);
                 composer.updateRememberedValue(semanticsValue);
             }
-            LayoutKit.layout(SemanticsModifiers.semantics(padded, false, (SingleParamCallback) semanticsValue), RememberUtilsKt.rememberRestartable(1200550679, true, new TagPageKt.SheetContentLambda(remeasureTrigger, layoutScope, toggleFlag, onError), composer), layoutPolicy,
+            LayoutKit.layout(SemanticsModifiers.semantics(padded, false, (Function1) semanticsValue), RememberUtilsKt.rememberRestartable(1200550679, true, new TagPageKt.SheetContentLambda(remeasureTrigger, layoutScope, toggleFlag, onError), composer), layoutPolicy,
                     composer, 48);
             composer.endReplaceGroup();
             Object tagsValue = composer.rememberedValue();
             if (tagsValue == empty) {
-                tagsValue = StateFactory.mutableState(EmptyItems.INSTANCE);
+                tagsValue = SnapshotStateKt.mutableState(EmptyItems.INSTANCE);
                 composer.updateRememberedValue(tagsValue);
             }
             ObservableState tags = (ObservableState) tagsValue;
@@ -130,15 +142,15 @@ public final class ContentPageComposable implements BiCallback {
                 composer.updateRememberedValue(loadValue);
             }
             PreferenceEffects.launchedEffect(composer, (BiCallback) loadValue, unit);
-            androidx.lifecycle.h.a resumeEvent = androidx.lifecycle.h.a.ON_RESUME;
-            CoroutineScope3 scope = this.coroutineScope;
+            Lifecycle.Event resumeEvent = Lifecycle.Event.ON_RESUME;
+            CoroutineScope scope = this.coroutineScope;
             boolean resumeChanged = composer.changed(scope) | composer.changed(noteViewModel);
             Object resumeValue = composer.rememberedValue();
             if (resumeChanged || resumeValue == empty) {
                 resumeValue = new ResumeReloadAction(scope, tags, noteViewModel);
                 composer.updateRememberedValue(resumeValue);
             }
-            LifecycleEffects.onEvent(resumeEvent, null, (ThunkCallback) resumeValue, composer, 6);
+            LifecycleEffects.onEvent(resumeEvent, null, (Function0) resumeValue, composer, 6);
             TopicEditor topicEditor = noteViewModel.topicEditor;
             TagLoader tagLoader = noteViewModel.tagLoader;
             FolderLoader folderLoader = noteViewModel.folderLoader;
@@ -149,7 +161,7 @@ public final class ContentPageComposable implements BiCallback {
                 tagToggleValue = new TagPageKt.TagToggleEffect(null, tags, noteViewModel);
                 composer.updateRememberedValue(tagToggleValue);
             }
-            TriFunction onToggle = (TriFunction) tagToggleValue;
+            Function3 onToggle = (Function3) tagToggleValue;
             boolean updateChanged = composer.changed(scope) | composer.changed(noteViewModel);
             Object updateValue = composer.rememberedValue();
             if (updateChanged || updateValue == empty) {
@@ -170,7 +182,7 @@ public final class ContentPageComposable implements BiCallback {
                 saveValue = new TagPageKt.TagManagerSaveSuspend(topicEditor, noteViewModel, null);
                 composer.updateRememberedValue(saveValue);
             }
-            SingleParamCallback onSave = (SingleParamCallback) saveValue;
+            Function1 onSave = (Function1) saveValue;
             boolean refreshChanged = composer.changed(noteViewModel);
             Object refreshValue = composer.rememberedValue();
             if (refreshChanged || refreshValue == empty) {
@@ -183,6 +195,6 @@ public final class ContentPageComposable implements BiCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

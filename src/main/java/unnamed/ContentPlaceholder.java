@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class ContentPlaceholder implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentPlaceholder implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Bits 0 and 1 of the flags feed m. When m returns false, no icon is emitted and f is
         // called.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            eki.a(MicIcon.micIcon(), null, androidx.compose.foundation.layout.b.n(zxl.a.a, 24.0F), hcc.a(2131099759, composer), composer, 432, 0);
+            eki.a(MicIcon.micIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 24.0F), hcc.a(2131099759, composer), composer, 432, 0);
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,26 @@
 package unnamed;
 
-public final class ContentPlacement implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentPlacement implements Function2 {
 
     public final SettingsRingIntroViewModel viewModel;
-    public final bbh onBack;
-    public final zah topBar;
-    public final zah content;
-    public final zah bottomBar;
+    public final Function1 onBack;
+    public final Function0 topBar;
+    public final Function0 content;
+    public final Function0 bottomBar;
 
     public ContentPlacement(
             SettingsRingIntroViewModel viewModel,
-            bbh onBack,
-            zah topBar,
-            zah content,
-            zah bottomBar,
+            Function1 onBack,
+            Function0 topBar,
+            Function0 content,
+            Function0 bottomBar,
             int changed
     ) {
         this.viewModel = viewModel;
@@ -25,16 +32,16 @@ public final class ContentPlacement implements pbh {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        pzc c = (pzc) composer;
+        Composer c = (Composer) composer;
         ((Integer) changed).getClass();
 
-        int i = pmq.b(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
 
         SettingsRingIntroViewModel viewModel = this.viewModel;
-        bbh onBack = this.onBack;
-        zah topBar = this.topBar;
-        zah content = this.content;
-        zah bottomBar = this.bottomBar;
+        Function1 onBack = this.onBack;
+        Function0 topBar = this.topBar;
+        Function0 content = this.content;
+        Function0 bottomBar = this.bottomBar;
 
         RingSettingsScreensKt.SettingsRingIntroPage(
                 viewModel,
@@ -46,6 +53,6 @@ public final class ContentPlacement implements pbh {
                 i
         );
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.functions.Function1;
 
-public final class ContentQueryFunction implements SingleParamCallback {
+public final class ContentQueryFunction implements Function1 {
     public final AppContext context;
     public final Uri uri;
 

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentRenderer2 implements Function2 {
     public final ContentState state;
-    public final SingleParamCallback content;
+    public final Function1 content;
     public final ContentCallbacks callbacks;
     public final int flags;
 
-    public ContentRenderer2(ContentState contentState, ContentCallbacks contentCallbacks, SingleParamCallback function1, int i) {
+    public ContentRenderer2(ContentState contentState, ContentCallbacks contentCallbacks, Function1 function1, int i) {
         this.state = contentState;
         this.callbacks = contentCallbacks;
         this.content = function1;
@@ -19,6 +24,6 @@ public final class ContentRenderer2 implements Function2 {
         ((Integer) obj2).intValue();
         int a = Bits.updateChangedFlags(this.flags | 1);
         ContentRendererKt.render(this.state, this.callbacks, this.content, composer, a);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,20 +3,24 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ContentRenderer3 implements SingleParamCallback {
+public final class ContentRenderer3 implements Function1 {
     public final AskContext theme;
 
     public final List items;
 
-    public final f4m selectedState;
+    public final MutableState selectedState;
 
-    public final f4m scrollState;
+    public final MutableState scrollState;
 
     public final Context context;
 
-    public ContentRenderer3(List list, f4m state, Context context, AskContext theme,
-                            f4m scrollState) {
+    public ContentRenderer3(List list, MutableState state, Context context, AskContext theme,
+                            MutableState scrollState) {
         this.items = list;
         this.selectedState = state;
         this.context = context;
@@ -37,7 +41,7 @@ public final class ContentRenderer3 implements SingleParamCallback {
         ListItemContent itemContent = new ListItemContent(items, this.selectedState, this.context, this.theme,
                 this.scrollState);
         ComposeScope.addItems(lazyListScope, size, keyItem,
-                new jic(275790689, itemContent, true), 4);
-        return UnitValue.UNIT;
+                new ComposableLambdaImpl(275790689, true, itemContent), 4);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ContentRenderer4 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentRenderer4 implements Function2 {
     public final Modifier2 content;
 
     public ContentRenderer4(Modifier2 content) {
@@ -9,7 +14,7 @@ public final class ContentRenderer4 implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
         // When the composer reports that nothing needs drawing, the else branch skips this group
         // instead of composing it.
@@ -23,10 +28,10 @@ public final class ContentRenderer4 implements pbh {
                 rememberedValue = new ContentLambda(content, 0);
                 composer.G(rememberedValue);
             }
-            StorageUsageKt.StorageUsageContent((ThunkCallback) rememberedValue, composer, 0);
+            StorageUsageKt.StorageUsageContent((Function0) rememberedValue, composer, 0);
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Compose lambda that renders the QR panel with the content, three texts and an action captured at
  * construction.
@@ -9,9 +14,9 @@ public final class ContentRenderer5 implements Function2 {
     public final String primaryText;
     public final String secondaryText;
     public final String tertiaryText;
-    public final ThunkCallback action;
+    public final Function0 action;
     
-    public ContentRenderer5(QrCodeData mb, String string, String string2, String string3, ThunkCallback thunk, int i) {
+    public ContentRenderer5(QrCodeData mb, String string, String string2, String string3, Function0 thunk, int i) {
         this.content = mb;
         this.primaryText = string;
         this.secondaryText = string2;
@@ -32,6 +37,6 @@ public final class ContentRenderer5 implements Function2 {
             this.action, 
             composer, 
             Bits.changed(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders the slot through the toggle-settings surface.
  */
-public final class ContentRenderer6 implements BinaryFunction {
+public final class ContentRenderer6 implements Function2 {
     public final ComposableSlot slot;
 
     // The int argument is not kept; a fixed flag value is passed on.
@@ -13,7 +16,7 @@ public final class ContentRenderer6 implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags come from a constant, so the composer flags passed in obj2 never reach the
         // surface.

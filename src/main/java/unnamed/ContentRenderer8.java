@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body that renders state through DialogHost. The incoming changed flags are replaced
  * by Bits.bit(1).
@@ -18,6 +22,6 @@ public final class ContentRenderer8 implements Function2 {
         ((Integer) object2).intValue();
         int changed = Bits.bit(1);
         DialogHost.render(this.state, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

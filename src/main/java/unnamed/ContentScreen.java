@@ -1,15 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
-public final class ContentScreen implements pbh {
+public final class ContentScreen implements Function2 {
     public final Context context;
-    public final CoroutineScope3 controller;
+    public final CoroutineScope controller;
     public final ContentListener listener;
 
-    public ContentScreen(Context context, CoroutineScope3 controller, ContentListener listener) {
+    public ContentScreen(Context context, CoroutineScope controller, ContentListener listener) {
         this.context = context;
         this.controller = controller;
         this.listener = listener;
@@ -17,15 +26,15 @@ public final class ContentScreen implements pbh {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        pzc composer = (pzc) o;
+        Composer composer = (Composer) o;
         int i2 = ((Integer) o2).intValue();
 
         if (composer.m(i2 & 1, (i2 & 3) != 2)) {
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.DEFAULT_VERTICAL, mc0.a.m, composer, 0);
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.DEFAULT_VERTICAL, Alignment.Companion.m, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.s());
             CallBuilderFactory compositionContext = composer.t();
-            Modifier3 modifier3 = ComposeLayout2.materialize(composer, Modifier3.Companion.INSTANCE);
-            LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
+            Modifier modifier3 = ComposedModifierKt.materialize(composer, Modifier.Companion);
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -36,21 +45,21 @@ public final class ContentScreen implements pbh {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, compositionContext);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
             Integer valueOf = Integer.valueOf(compositeKeyHash);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.g, valueOf);
-            BooleanFlagFactory.registerCallback(composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, modifier3);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
             String firstTitle = Field25519.stringResource(2132017459, composer);
             long firstColor = ColorResources.colorOf(2131099920, composer);
             boolean contextChanged = composer.q(this.context);
             Object firstAction = composer.p();
-            if (contextChanged || firstAction == pzc.a.a) {
+            if (contextChanged || firstAction == Composer.Companion.getEmpty()) {
                 firstAction = new ContextAction(this.context, 0);
                 composer.G(firstAction);
             }
-            AccountDetailsDialogKt.ClickableTextRow(firstTitle, false, true, firstColor, (ThunkCallback) firstAction, ContentIcons.primary, composer, 196992, 2);
+            AccountDetailsDialogKt.ClickableTextRow(firstTitle, false, true, firstColor, (Function0) firstAction, ContentIcons.primary, composer, 196992, 2);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             String secondTitle = Field25519.stringResource(2132019170, composer);
             long secondColor = ColorResources.colorOf(2131099816, composer);
@@ -58,15 +67,15 @@ public final class ContentScreen implements pbh {
             boolean controllerChanged = contextChanged2 | composer.q(this.controller);
             boolean anyChanged = controllerChanged | composer.q(this.listener);
             Object secondAction = composer.p();
-            if (anyChanged || secondAction == pzc.a.a) {
+            if (anyChanged || secondAction == Composer.Companion.getEmpty()) {
                 secondAction = new ConfirmDialogAction3(this.context, this.controller, this.listener);
                 composer.G(secondAction);
             }
-            AccountDetailsDialogKt.ClickableTextRow(secondTitle, false, false, secondColor, (ThunkCallback) secondAction, ContentIcons.secondary, composer, 196608, 6);
+            AccountDetailsDialogKt.ClickableTextRow(secondTitle, false, false, secondColor, (Function0) secondAction, ContentIcons.secondary, composer, 196608, 6);
             composer.u();
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,14 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 public final class ContentSectionComposable
 implements Function2 {
@@ -12,11 +20,11 @@ implements Function2 {
             Modifier5.ModifierCompanion modifierCompanion = Modifier5.ModifierCompanion.INSTANCE;
             Modifier5 paddedModifier = PaddingKt.h(RememberScope.scrollable(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), RememberScope.rememberScrollState(composer), false, 14), 24.0F,
                     0.0F, 2);
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.Top, AlignmentDefaults.AlignmentsCompanion.Start, composer, 0);
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int compoundKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
             CompositionLocalValues localMap = composer.currentCompositionLocalMap();
-            Modifier5 composedModifier = ComposeLayout2.composed(composer, paddedModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.ComposeUiNodeCompanion.layoutNodeConstructor;
+            Modifier5 composedModifier = ComposedModifierKt.composed(composer, paddedModifier);
+            Function0 nodeConstructor = ComposeUiNode.ComposeUiNodeCompanion.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -44,6 +52,6 @@ implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

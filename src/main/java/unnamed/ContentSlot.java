@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 public final class ContentSlot implements OwnerScope1 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
@@ -12,10 +15,10 @@ public final class ContentSlot implements OwnerScope1 {
         }
         // The body runs unless the flags show nothing changed and skipping is allowed.
         if (composable.shouldExecute(i & 1, (i & 0x13) != 18)) {
-            BoxAlignment.Box(BackgroundModifiers.motion(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(PaddingHelpers.paddingHorizontalVertical(Modifier4.Companion.INSTANCE, 0.0f, LayoutConstants.minimum, 1), 1.0f), LayoutConstants.border), h.content, ShapeConstants.defaultBorder), composable, 0);
+            BoxAlignment.Box(BackgroundModifiers.motion(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(PaddingHelpers.paddingHorizontalVertical(Modifier.Companion, 0.0f, LayoutConstants.minimum, 1), 1.0f), LayoutConstants.border), h.content, ShapeConstants.defaultBorder), composable, 0);
         } else {
             composable.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,26 @@
 package unnamed;
 
-public final class ContentSlotInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-  public final ThunkCallback content;
-  public final TriFunction scope;
+public final class ContentSlotInvoker implements Function2 {
 
-  public ContentSlotInvoker(ThunkCallback thunkCallback, TriFunction triFunction, int n) {
+  public final Function0 content;
+  public final Function3 scope;
+
+  public ContentSlotInvoker(Function0 thunkCallback, Function3 triFunction, int n) {
     this.content = thunkCallback;
     this.scope = triFunction;
   }
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    pzc composer = (pzc)composerArg;
+    Composer composer = (Composer)composerArg;
     int n = Bits.changedFlags(1);
     SketchPanel.SketchPanel(this.content, this.scope, composer, n);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

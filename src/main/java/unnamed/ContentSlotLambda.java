@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentSlotLambda implements Function2 {
-    public final ThunkCallback content;
+    public final Function0 content;
 
     /**
      * The int argument is ignored. Only the content lambda is kept.
      */
-    public ContentSlotLambda(int i, ThunkCallback lambda) {
+    public ContentSlotLambda(int i, Function0 lambda) {
         super();
         this.content = lambda;
     }
@@ -15,6 +20,6 @@ public final class ContentSlotLambda implements Function2 {
     public final Object invoke(Object v1, Object v2) {
         int changed = Bits.b(1);
         ContentSlotKt.g(content, (Composer) v1, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

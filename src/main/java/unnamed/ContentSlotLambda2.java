@@ -1,46 +1,60 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 //* Content slot lambda: a clickable 48dp box showing one text label. */
-public final class ContentSlotLambda2 implements pbh {
-    public final zah onAction;
+public final class ContentSlotLambda2 implements Function2 {
+    public final Function0 onAction;
     public final String label;
     public final long textColor;
-    public ContentSlotLambda2(zah onAction, String label, long textColor) {
+    public ContentSlotLambda2(Function0 onAction, String label, long textColor) {
         this.onAction = onAction;
         this.label = label;
         this.textColor = textColor;
     }
 @Override
 public final Object invoke(Object first, Object second) {
-    pzc composer = (pzc) first;
+    Composer composer = (Composer) first;
     int changedFlags = ((Integer) second).intValue();
     // The body runs only when composer.m returns true, which depends on the low two bits of
     // changedFlags; otherwise composer.f() runs instead.
     if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
-        zxl sized = androidx.compose.foundation.layout.b.i(zxl.a.a, 48.0F);
-        zah onAction = this.onAction;
+        Modifier sized = androidx.compose.foundation.layout.b.i(Modifier.Companion, 48.0F);
+        Function0 onAction = this.onAction;
         boolean actionChanged = composer.y(onAction);
         Object clickAction = composer.p();
         // Reuse the stored click action unless onAction changed or the slot is still empty, so the
         // clickable keeps one lambda across recompositions.
-        if (actionChanged || clickAction == pzc.a.a) {
+        if (actionChanged || clickAction == Composer.Companion.getEmpty()) {
             clickAction = new RowClickAction(onAction, 0);
             composer.G(clickAction);
         }
-        zxl clickable = androidx.compose.foundation.b.b(sized, false, null, null, (zah) clickAction, 15);
+        Modifier clickable = androidx.compose.foundation.b.b(sized, false, null, null, (Function0) clickAction, 15);
         e4h spacing = byj.a;
-        zxl padded = v3p.h(clickable, 12.0F, 0.0F, 2);
-        whl measurePolicy = ws3.d(mc0.a.e, false);
+        Modifier padded = v3p.h(clickable, 12.0F, 0.0F, 2);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
         int keyHash = Long.hashCode(composer.s());
-        pep localMap = composer.t();
-        zxl materialized = ozc.c(composer, padded);
-        hzc.g0.getClass();
-        LayoutNode$a factory = hzc.a.b_3;
+        CompositionLocalMap localMap = composer.t();
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+        ComposeUiNode.Companion.getClass();
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
         // A null applier stops here; the throw null is reached only if ayc.b() returns.
         if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.v();
@@ -51,20 +65,20 @@ public final Object invoke(Object first, Object second) {
         } else {
             composer.c();
         }
-        ixx.b(composer, hzc.a.f_3, measurePolicy);
-        ixx.b(composer, hzc.a.e_3, localMap);
+        ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer keyHashValue = keyHash;
-        ixx.b(composer, hzc.a.g, keyHashValue);
-        ixx.a(composer, hzc.a.h);
-        ixx.b(composer, hzc.a.d_3, materialized);
-        long fontSize = vow.d(17);
-        l4h weight = l4h.g;
+        ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+        ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+        long fontSize = TextUnitKt.getSp(17);
+        FontWeight weight = FontWeight.g;
         olw.b(this.label, null, this.textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                 131026);
         composer.u();
     } else {
         composer.f();
     }
-    return jvx.a;
+    return Unit.INSTANCE;
 }
 }

@@ -1,13 +1,19 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContentSlotLambda3 implements Function2 {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final PagerViewModel pagerViewModel;
-    public final Density2 density;
+    public final Density density;
 
-    public ContentSlotLambda3(PagerViewModel pagerViewModel, CoroutineScope3 coroutineScope3, Density2 density2) {
+    public ContentSlotLambda3(PagerViewModel pagerViewModel, CoroutineScope coroutineScope3, Density density2) {
         this.scope = coroutineScope3;
         this.pagerViewModel = pagerViewModel;
         this.density = density2;
@@ -18,15 +24,15 @@ public final class ContentSlotLambda3 implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier4 modifier = androidx.compose.foundation.layout.b.e(Modifier4.Companion.INSTANCE, 1.0f);
-            UnitValue key = UnitValue.UNIT;
-            CoroutineScope3 coroutineScope3 = this.scope;
+            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
+            Unit key = Unit.INSTANCE;
+            CoroutineScope coroutineScope3 = this.scope;
             boolean changed = composer.changed(coroutineScope3);
             PagerViewModel pagerViewModel = this.pagerViewModel;
             boolean invalid = changed | composer.changed(pagerViewModel);
             // The pointer handler is remembered until the scope or the view model changes.
             Object handler = composer.rememberedValue();
-            if (invalid || handler == Composer.Companion.EMPTY) {
+            if (invalid || handler == Composer.Companion.getEmpty()) {
                 handler = new ChatPointerHandler(coroutineScope3, pagerViewModel);
                 composer.updateRememberedValue(handler);
             }
@@ -36,6 +42,6 @@ public final class ContentSlotLambda3 implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ContentTextLambda implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentTextLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = (Integer) obj2;
         if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
             String strStringResource = ResourceStrings.stringResource(2132017363, composer);
@@ -11,6 +15,6 @@ public final class ContentTextLambda implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

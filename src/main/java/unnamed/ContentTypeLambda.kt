@@ -5,7 +5,7 @@ import okhttp3.MediaType
 
 class ContentTypeLambda(
     val response: ResponseWrapper
-) : Lambda<MediaType?>(0), ThunkCallback<MediaType?> {
+) : Lambda<MediaType?>(0), Function0<MediaType?> {
     /**
      * Returns null when the header is absent or its value is not a parseable media type.
      */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentWrapper implements Function2 {
     public final PhotoNotePicker state;
 
@@ -15,6 +19,6 @@ public final class ContentWrapper implements Function2 {
         // which throws if it is null.
         int updatedFlags = Bits.updateChangedFlags(9);
         SettingsComposables.ListContent(state, composer, updatedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

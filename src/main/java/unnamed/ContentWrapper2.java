@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Restart body that re-runs SettingRow with the same captured arguments when the composer
  * recomposes this scope.
@@ -8,12 +15,12 @@ public final class ContentWrapper2 implements Function2 {
     public final String label;
     public final boolean enabled;
     public final IconSpec icon;
-    public final Modifier4 modifier;
-    public final TriFunction content;
-    public final ThunkCallback onClick;
+    public final Modifier modifier;
+    public final Function3 content;
+    public final Function0 onClick;
     public final int changedFlags;
 
-    public ContentWrapper2(String label, boolean enabled, IconSpec icon, Modifier4 modifier, TriFunction content, ThunkCallback onClick, int changedFlags) {
+    public ContentWrapper2(String label, boolean enabled, IconSpec icon, Modifier modifier, Function3 content, Function0 onClick, int changedFlags) {
         this.label = label;
         this.enabled = enabled;
         this.icon = icon;
@@ -30,6 +37,6 @@ public final class ContentWrapper2 implements Function2 {
         // restarted row is not skipped. The second invoke argument is ignored.
         int n = Bits.updateChangedFlags(this.changedFlags | 1);
         SettingRowKt.SettingRow(this.label, this.enabled, this.icon, this.modifier, this.content, this.onClick, composer, n);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,22 @@
 package unnamed;
 
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentWrapper5 implements Function2 {
     public final boolean enabled;
     public final Set keys;
-    public final ThunkCallback content;
-    public final ThunkCallback footer;
-    public final SingleParamCallback onChange;
-    public final ThunkCallback onDismiss;
+    public final Function0 content;
+    public final Function0 footer;
+    public final Function1 onChange;
+    public final Function0 onDismiss;
     public final int flags;
 
-    public ContentWrapper5(boolean z, Set set, ThunkCallback content, ThunkCallback footer, SingleParamCallback onChange, ThunkCallback onDismiss, int i) {
+    public ContentWrapper5(boolean z, Set set, Function0 content, Function0 footer, Function1 onChange, Function0 onDismiss, int i) {
         this.enabled = z;
         this.keys = set;
         this.content = content;
@@ -26,6 +31,6 @@ public final class ContentWrapper5 implements Function2 {
         ((Integer) obj2).intValue();
         int updatedFlags = Bits.b(this.flags | 1);
         ScheduledTaskRepeatSheetKt.WeekdaySheet(this.enabled, this.keys, this.content, this.footer, this.onChange, this.onDismiss, composer, updatedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentWrapper7 implements Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final String tag;
-    public final ThunkCallback content;
+    public final Function0 content;
     public final int flags;
 
-    public ContentWrapper7(int i, ThunkCallback thunkCallback, String str, boolean z, boolean z2) {
+    public ContentWrapper7(int i, Function0 thunkCallback, String str, boolean z, boolean z2) {
         this.enabled = z;
         this.visible = z2;
         this.tag = str;
@@ -21,6 +26,6 @@ public final class ContentWrapper7 implements Function2 {
         // Sets bit 0 of flags before encoding, e.g. flags 6 becomes 7; the composer's own int is
         // ignored.
         TemplateLibraryComposables.TemplateSectionTitle(Bits.encode(1 | flags), $composer, content, tag, enabled, visible);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

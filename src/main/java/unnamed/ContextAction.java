@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsConnectAppDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextAction implements zah {
+public final class ContextAction implements Function0 {
     public final int actionKind;
     public final Context context;
 
@@ -19,7 +21,7 @@ public final class ContextAction implements zah {
         switch (actionKind) {
             case 0: {
                 GetMorePointsHelper.d(1, "settings_points", context);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 SettingsConnectAppDetailActivity activity = (SettingsConnectAppDetailActivity) context;
@@ -33,7 +35,7 @@ public final class ContextAction implements zah {
                                 null
                         )
                 );
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

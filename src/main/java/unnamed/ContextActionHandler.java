@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ContextActionHandler implements SingleParamCallback {
+public final class ContextActionHandler implements Function1 {
     public final Object target;
     public final int kind;
 
@@ -20,7 +22,7 @@ public final class ContextActionHandler implements SingleParamCallback {
                 Context context = cardRecordingController.context;
                 String string = context.getString(i);
                 ToastUtils.showCustomToast(context, string);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 PreviewType previewType = (PreviewType)target;
@@ -30,7 +32,7 @@ public final class ContextActionHandler implements SingleParamCallback {
                 if (operationA != null) {
                     operationA.finish("released", EmptyParams.INSTANCE);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextActionRunner implements ThunkCallback {
+public final class ContextActionRunner implements Function0 {
     public final Article item;
     public final Context context;
 
@@ -15,6 +17,6 @@ public final class ContextActionRunner implements ThunkCallback {
     public final Object invoke() {
         // Each invocation opens the article's link through the captured context.
         NetworkModuleImpl.openLink(context, item.getLink());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

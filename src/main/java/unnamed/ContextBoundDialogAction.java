@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ContextBoundDialogAction implements TriFunction {
+public final class ContextBoundDialogAction implements Function3 {
     public final Context context;
 
     public ContextBoundDialogAction(Context context) {
@@ -12,7 +15,7 @@ public final class ContextBoundDialogAction implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         Object[] args = new Object[0];
         floatFrameMapper.getClass();
@@ -24,6 +27,6 @@ public final class ContextBoundDialogAction implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

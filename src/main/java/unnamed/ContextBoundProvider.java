@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContextBoundProvider implements b1g {
     public final z6j contextProvider;
@@ -27,7 +28,7 @@ public final class ContextBoundProvider implements b1g {
         repository.getClass();
         RepositoryLambda callback = new RepositoryLambda(repository);
         bxq descriptor = new bxq<>(callback);
-        CoroutineScope3 coroutineScope = Dispatchers2.a(itemSource);
+        CoroutineScope coroutineScope = Dispatchers2.a(itemSource);
         TaskThunk thunk = new TaskThunk(context, 1);
         return ContextBoundModule.create(repository, descriptor, coroutineScope, thunk);
     }

@@ -1,19 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ContextContent implements ComposeFunction2 {
    public final Context context;
-   public final ThunkCallback content;
+   public final Function0 content;
 
-   public ContextContent(ThunkCallback content, Context context) {
+   public ContextContent(Function0 content, Context context) {
       this.content = content;
       this.context = context;
    }
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      pzc composer = (pzc)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       if (composer.m(changed & 1, (changed & 3) != 2)) {
          Context context = this.context;
@@ -24,6 +27,6 @@ public final class ContextContent implements ComposeFunction2 {
          composer.f();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

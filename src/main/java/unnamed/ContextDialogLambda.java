@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ContextDialogLambda implements TriFunction {
+public final class ContextDialogLambda implements Function3 {
 
   public final Context context;
 
@@ -12,23 +16,23 @@ public final class ContextDialogLambda implements TriFunction {
 
   @Override
   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-    UnitValue result;
-    pzc composer = (pzc)composerArg;
+    Unit result;
+    Composer composer = (Composer)composerArg;
     int n = (Integer)changedArg;
     if (!composer.m(n & 1, (n & 0x11) != 16)) {
       composer.f();
-      result = UnitValue.UNIT;
+      result = Unit.INSTANCE;
       return result;
     }
     Context context = this.context;
     boolean bl = composer.q(context);
     Object action = composer.p();
-    if (bl || action == pzc.a.a) {
+    if (bl || action == Composer.Companion.getEmpty()) {
       action = new OpenHtmlCardAction(context);
       composer.G(action);
     }
-    SurfaceFactory.LabeledAction("", 0L, 0L, false, null, null, (ThunkCallback)action, composer, 48, 125);
-    result = UnitValue.UNIT;
+    SurfaceFactory.LabeledAction("", 0L, 0L, false, null, null, (Function0)action, composer, 48, 125);
+    result = Unit.INSTANCE;
     return result;
   }
 }

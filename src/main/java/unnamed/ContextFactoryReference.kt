@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Creates a [ContextHolder] for the given context
  */
-object ContextFactoryReference: SingleParamCallback<Context, ContextHolder> {
+object ContextFactoryReference: Function1<Context, ContextHolder> {
   /**
    * Each call wraps the given context in a new ContextHolder.
    */

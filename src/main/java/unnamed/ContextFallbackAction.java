@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ContextFallbackAction implements Function0 {
     public final MediaSelector manager;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class ContextLabelProvider implements SingleParamCallback {
+public final class ContextLabelProvider implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Context context = (Context) obj;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class ContextLookupInvoker implements SingleParamCallback {
+public final class ContextLookupInvoker implements Function1 {
     public final int mode;
 
     public ContextLookupInvoker(final int mode) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class ContextMapAction implements ComposeFunction4 {
 
@@ -16,6 +17,6 @@ public final class ContextMapAction implements ComposeFunction4 {
         context_1.getClass();
         state.getClass();
         properties.getClass();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

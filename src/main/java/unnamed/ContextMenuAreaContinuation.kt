@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.compose.ui.geometry.Offset
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 @DebugMetadata(
     c = "androidx.compose.foundation.text.CommonContextMenuAreaKt\$CommonContextMenuArea\$modifier\$1\$1",

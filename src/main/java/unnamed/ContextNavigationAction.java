@@ -6,8 +6,10 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.invite.InviteActivity;
 import com.lorleto.prirelia.common.ui.invite.InviteImageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextNavigationAction implements ThunkCallback {
+public final class ContextNavigationAction implements Function0 {
     public final int kind;
     public final Context context;
 
@@ -24,12 +26,12 @@ public final class ContextNavigationAction implements ThunkCallback {
                 Intent intent = new Intent(context2, InviteActivity.class);
                 intent.putExtra("entryPoint", "my_account");
                 context2.startActivity(intent);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Activity activity = (InviteImageActivity) context2;
                 int defaultKey = InviteImageActivity.DEFAULT_KEY;
                 activity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 public final class ContextResolver2
-implements SingleParamCallback {
+implements Function1 {
     @Override
     public final Object invoke(Object object) {
         return LanguageOption.autoNameForRegion((Context)object);

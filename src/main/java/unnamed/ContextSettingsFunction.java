@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class ContextSettingsFunction implements SingleParamCallback {
+public final class ContextSettingsFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         return LanguageOption.germanNative((Context) obj);

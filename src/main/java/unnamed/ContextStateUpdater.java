@@ -1,20 +1,25 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Receives a language and a flag, then launches SaveLanguageCoroutine in scope and returns before
  * it finishes.
  */
 public final class ContextStateUpdater implements Function2 {
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final Context context;
    public final String launchValue;
    public final TransLanguageRequest store;
    public final MutableState flagState;
    public final RequestRunner resultState;
 
-   public ContextStateUpdater(CoroutineScope3 scope, Context context, String launchValue, TransLanguageRequest store, MutableState flagState, RequestRunner resultState) {
+   public ContextStateUpdater(CoroutineScope scope, Context context, String launchValue, TransLanguageRequest store, MutableState flagState, RequestRunner resultState) {
       this.scope = scope;
       this.context = context;
       this.launchValue = launchValue;
@@ -29,9 +34,9 @@ public final class ContextStateUpdater implements Function2 {
       boolean enabled = (Boolean)flag;
       // Throws if language is null, before anything is launched.
       language.getClass();
-      SaveLanguageCoroutine coroutine = new SaveLanguageCoroutine(this.context, this.launchValue, language, this.store, enabled, this.flagState, this.resultState, (Continuation4)null);
+      SaveLanguageCoroutine coroutine = new SaveLanguageCoroutine(this.context, this.launchValue, language, this.store, enabled, this.flagState, this.resultState, (Continuation)null);
       // Mask 3 marks the context and start arguments as omitted, so their defaults apply.
       CoroutineLauncher4.launch(this.scope, (CoroutineContext2)null, (CoroutineStart)null, coroutine, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

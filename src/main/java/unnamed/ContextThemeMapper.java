@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class ContextThemeMapper implements SingleParamCallback {
+public final class ContextThemeMapper implements Function1 {
     public final int kind;
 
     public ContextThemeMapper(int kind) {

@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroActivity;
 import com.lorleto.prirelia.common.ui.web.WebViewActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ContextWrapperAction implements Function0 {
 	public final int mode;

@@ -1,9 +1,15 @@
 package unnamed;
 
-public final class ContinuationCoroutine extends Job2 {
-    public final Continuation4<UnitValue> continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-    public ContinuationCoroutine(ElementContext elementContext, Function2<? super CoroutineScope3, ? super Continuation4<? super UnitValue>, ? extends Object> block) {
+public final class ContinuationCoroutine extends Job2 {
+    public final Continuation<Unit> continuation;
+
+    public ContinuationCoroutine(ElementContext elementContext, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         super(elementContext, false);
         this.continuation = CoroutineIntrinsics.createCoroutine(this, this, block);
     }
@@ -11,9 +17,9 @@ public final class ContinuationCoroutine extends Job2 {
     @Override
     public final void doResume() {
         try {
-            Continuation4<UnitValue> continuation = this.continuation;
+            Continuation<Unit> continuation = this.continuation;
             try {
-                CancellableResume.resume(CoroutineIntrinsics.intercepted(continuation), UnitValue.UNIT);
+                CancellableResume.resume(CoroutineIntrinsics.intercepted(continuation), Unit.INSTANCE);
                 return;
             } catch (Throwable th) {
                 Throwable actualException = th;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Reports its own context but passes every result straight to the delegate.
  */
-public final class ContinuationWrapper3<T> implements Continuation4<T>, CallerFrameProvider {
-    public final Continuation4<T> delegate;
+public final class ContinuationWrapper3<T> implements Continuation<T>, CallerFrameProvider {
+    public final Continuation<T> delegate;
     public final ElementContext context;
 
-    public ContinuationWrapper3(Continuation4<? super T> continuation, ElementContext elementContext) {
-        this.delegate = (Continuation4<T>) continuation;
+    public ContinuationWrapper3(Continuation<? super T> continuation, ElementContext elementContext) {
+        this.delegate = (Continuation<T>) continuation;
         this.context = elementContext;
     }
 
@@ -19,7 +21,7 @@ public final class ContinuationWrapper3<T> implements Continuation4<T>, CallerFr
 
     @Override // unnamed.CallerFrameProvider
     public final CallerFrameProvider getCallerFrame() {
-        Continuation4<T> continuation = this.delegate;
+        Continuation<T> continuation = this.delegate;
         if (continuation instanceof CallerFrameProvider) {
             return (CallerFrameProvider) continuation;
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ControllerEnabler implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ControllerEnabler implements Function1 {
 	public final ItemSelectionState controller;
 
 	public ControllerEnabler(ItemSelectionState controller) {
@@ -11,6 +14,6 @@ public final class ControllerEnabler implements SingleParamCallback {
 	public final Object invoke(Object obj) {
 		((DeviceState) obj).getClass();
 		this.controller.setAllSelected(false);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,24 +1,32 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.theme.BaseComponentKt$CoordinatorColumn$2$1", f = "BaseComponent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class CoordinatorColumnOffsetTask extends SuspendLambda2 implements Function2 {
+public final class CoordinatorColumnOffsetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScrollStateHolder scopeState;
     public final float offset;
 
-    public CoordinatorColumnOffsetTask(ScrollStateHolder scrollStateHolder, float f, Continuation3<? super CoordinatorColumnOffsetTask> continuation) {
-        super(2, (Continuation3) continuation);
+    public CoordinatorColumnOffsetTask(ScrollStateHolder scrollStateHolder, float f, Continuation<? super CoordinatorColumnOffsetTask> continuation) {
+        super(2, (Continuation) continuation);
         this.scopeState = scrollStateHolder;
         this.offset = f;
     }
 
     @Override
-    public final Continuation3<UnitValue> create(Object obj, Continuation3<?> continuation) {
-        return (Continuation3<UnitValue>) (Continuation3) new CoordinatorColumnOffsetTask(this.scopeState, this.offset, (Continuation3) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CoordinatorColumnOffsetTask(this.scopeState, this.offset, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoordinatorColumnOffsetTask) (Object) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((CoordinatorColumnOffsetTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,6 +38,6 @@ public final class CoordinatorColumnOffsetTask extends SuspendLambda2 implements
         if (Dp.isEqual(((Dp) mutableStateImpl.getValue()).value, 0.0f)) {
             mutableStateImpl.setValue(new Dp(this.offset));
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

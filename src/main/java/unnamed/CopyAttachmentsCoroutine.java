@@ -6,6 +6,13 @@ import com.lorleto.prirelia.common.service.RecordingService;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.service.BaseRecorderService$copyAttachments$2",
@@ -13,7 +20,7 @@ import java.util.List;
         l = {},
         m = "invokeSuspend",
         v = 1)
-public final class CopyAttachmentsCoroutine extends SuspendLambda2 implements Function2 {
+public final class CopyAttachmentsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Uri> uris;
     public final RecordingService copier;
     public final AttachmentKind context;
@@ -24,9 +31,9 @@ public final class CopyAttachmentsCoroutine extends SuspendLambda2 implements Fu
             RecordingService copier,
             AttachmentKind context,
             String destination,
-            Continuation4<? super CopyAttachmentsCoroutine> continuation4) {
+            Continuation<? super CopyAttachmentsCoroutine> continuation4) {
         // Arity 2 matches invoke, which takes a scope and a continuation.
-        super(2, (Continuation4) continuation4);
+        super(2, (Continuation) continuation4);
         this.uris = (List<Uri>) list;
         this.copier = copier;
         this.context = context;
@@ -34,22 +41,22 @@ public final class CopyAttachmentsCoroutine extends SuspendLambda2 implements Fu
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation4) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation4) {
         // Each call gets a fresh instance carrying the same captured fields.
-        return (Continuation4<UnitValue>) (Continuation4)
-                new CopyAttachmentsCoroutine(uris, copier, context, destination, (Continuation4) continuation4);
+        return (Continuation<Unit>) (Continuation)
+                new CopyAttachmentsCoroutine(uris, copier, context, destination, (Continuation) continuation4);
     }
 
     @Override
     public final Object invoke(Object coroutineScope3, Object continuation4) {
         return ((CopyAttachmentsCoroutine) (Object) create(
-                                (CoroutineScope3) coroutineScope3, (Continuation4) continuation4))
-                .invokeSuspend(UnitValue.UNIT);
+                                (CoroutineScope) coroutineScope3, (Continuation) continuation4))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable<Uri> iterable = (Iterable) uris;
         ArrayList arrayList = new ArrayList();
         // Copies run one at a time in list order, and the result keeps that order.

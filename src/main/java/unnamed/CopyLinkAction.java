@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 hands argument to a callback as an ActionPayload. Any other kind logs a copy_link guide
  * click and then shares the link text.
  */
-public final class CopyLinkAction implements ThunkCallback {
+public final class CopyLinkAction implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -21,7 +24,7 @@ public final class CopyLinkAction implements ThunkCallback {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((SingleParamCallback) this.target).invoke((ActionPayload) this.argument);
+                ((Function1) this.target).invoke((ActionPayload) this.argument);
                 return Unit.UNIT;
             default:
                 // Here target must be a Context and argument a String.

@@ -6,8 +6,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CopyTextAction implements ThunkCallback {
+public final class CopyTextAction implements Function0 {
     public final VoiceKeyboardTryActivity activity;
     public final String text;
 
@@ -32,6 +34,6 @@ public final class CopyTextAction implements ThunkCallback {
         }
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, R.string.copied, 0).show();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

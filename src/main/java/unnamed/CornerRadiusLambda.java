@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class CornerRadiusLambda implements Function2 {
     public final float radius;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
 
     /**
      * The int argument is ignored.
      */
-    public CornerRadiusLambda(Modifier4 modifier, float radius, int i) {
+    public CornerRadiusLambda(Modifier modifier, float radius, int i) {
         super();
         this.modifier = modifier;
         this.radius = radius;
@@ -25,6 +30,6 @@ public final class CornerRadiusLambda implements Function2 {
                 (Composer) v1,
                 changed
         );
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
 internal object CoroutineIntrinsics {
 
     const val DEFAULT_FLAGS = 0
@@ -7,12 +10,12 @@ internal object CoroutineIntrinsics {
 
     fun createCoroutine(
         receiver: Any?,
-        completion: Continuation4<Any?>,
-        block: Function2<Any?, Continuation4<Any?>, Any?>
-    ): Continuation4<Any?> {
+        completion: Continuation<Any?>,
+        block: Function2<Any?, Continuation<Any?>, Any?>
+    ): Continuation<Any?> {
         // A block that can build its own continuation is used directly.
         if (block is CreatingFunction2<*, *>) {
-            return (block as CreatingFunction2<Any?, Continuation4<Any?>>).create(
+            return (block as CreatingFunction2<Any?, Continuation<Any?>>).create(
                 receiver,
                 completion
             )
@@ -26,16 +29,16 @@ internal object CoroutineIntrinsics {
         return InvokeBlockContinuation(completion, context, block, receiver)
     }
 
-    fun intercepted(continuation: Continuation4<Any?>): Continuation4<Any?> {
+    fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
         // Only a Continuation2 is intercepted; any other continuation is returned unchanged.
-        val castedContinuation = continuation as? Continuation2
+        val castedContinuation = continuation as? ContinuationImpl
         return castedContinuation?.intercepted() ?: continuation
     }
 
     fun startCoroutine(
-        block: Function2<Any?, Continuation4<Any?>, Any?>,
+        block: Function2<Any?, Continuation<Any?>, Any?>,
         value: Any?,
-        completion: Continuation4<Any?>
+        completion: Continuation<Any?>
     ): Any? {
         val context = completion.context
         val continuation = if (context === fkf) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CoroutineJobKt {
     public static ChildrenCompletionCheck createJob() {
@@ -12,13 +15,13 @@ public final class CoroutineJobKt {
      * Cancels first so the join only waits for the job to finish cancelling. The suspend marker is
      * passed up unchanged so the caller suspends; otherwise the result is Unit.
      */
-    public static final Object cancelAndJoin(Job job, Continuation2 continuation) {
+    public static final Object cancelAndJoin(Job job, ContinuationImpl continuation) {
         job.cancel(null);
         Object join = job.join(continuation);
         if (join == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return join;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static final void cancelJob(ElementContext context, CancellationException cancellationException) {

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class CoroutineLaunchAction implements SingleParamCallback {
-    public final Function2 block;
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-    public CoroutineLaunchAction(CoroutineScope3 coroutineScope3, Function2 function2) {
+public final class CoroutineLaunchAction implements Function1 {
+    public final Function2 block;
+    public final CoroutineScope scope;
+
+    public CoroutineLaunchAction(CoroutineScope coroutineScope3, Function2 function2) {
         this.scope = coroutineScope3;
         this.block = function2;
     }
@@ -15,9 +20,9 @@ public final class CoroutineLaunchAction implements SingleParamCallback {
         // getClass() throws on a null item before anything is launched.
         imageItem.getClass();
         ItemLaunchBlock itemLaunchBlock = new ItemLaunchBlock(this.block, imageItem, null);
-        CoroutineScope3 coroutineScope3 = this.scope;
+        CoroutineScope coroutineScope3 = this.scope;
         // Mask 3 leaves both null arguments at their defaults.
         CoroutineLauncher4.launch$default(coroutineScope3, null, null, itemLaunchBlock, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

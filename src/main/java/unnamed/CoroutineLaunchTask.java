@@ -1,16 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CoroutineLaunchTask implements zah {
+public final class CoroutineLaunchTask implements Function0 {
 
-   public final pgd scope;
+   public final CoroutineScope scope;
    public final ContactEditorState repository;
    public final AudioSectionController dependency;
-   public final f4m state;
+   public final MutableState state;
    public final Context context;
 
-   public CoroutineLaunchTask(pgd scope, f4m state, ContactEditorState repository, Context context, AudioSectionController dependency) {
+   public CoroutineLaunchTask(CoroutineScope scope, MutableState state, ContactEditorState repository, Context context, AudioSectionController dependency) {
       this.scope = scope;
       this.state = state;
       this.repository = repository;
@@ -22,6 +26,6 @@ public final class CoroutineLaunchTask implements zah {
    public final Object invoke() {
       SpeakerContactSaver saver = new SpeakerContactSaver(this.state, this.repository, this.context, this.dependency, null);
       ow3.c(this.scope, null, null, saver, 3);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

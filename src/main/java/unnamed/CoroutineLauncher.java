@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class CoroutineLauncher implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineLauncher implements Function0 {
+    public final CoroutineScope scope;
     public final IntroduceController action;
 
-    public CoroutineLauncher(CoroutineScope3 coroutineScope, IntroduceController controller) {
+    public CoroutineLauncher(CoroutineScope coroutineScope, IntroduceController controller) {
         this.scope = coroutineScope;
         this.action = controller;
     }
@@ -14,6 +18,6 @@ public final class CoroutineLauncher implements ThunkCallback {
         IntroduceController controller = this.action;
         IntroduceAnimationDelayCoroutine introduceAnimationDelayCoroutine = new IntroduceAnimationDelayCoroutine(controller, null);
         BuildersKt.launch(this.scope, null, null, introduceAnimationDelayCoroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class CoroutineLauncher2 implements ThunkCallback {
-    public final CoroutineScope3 $scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineLauncher2 implements Function0 {
+    public final CoroutineScope $scope;
     public final StateHolder $jobState;
     public final NoteEditor $state;
     public final boolean $noteId;
     public final boolean $parentId;
-    public final TwoParamCallback $onTitleLoaded;
+    public final Function2 $onTitleLoaded;
 
-    public CoroutineLauncher2(CoroutineScope3 scope, StateHolder jobState, NoteEditor state, boolean noteId, boolean parentId, TwoParamCallback onTitleLoaded) {
+    public CoroutineLauncher2(CoroutineScope scope, StateHolder jobState, NoteEditor state, boolean noteId, boolean parentId, Function2 onTitleLoaded) {
         this.$scope = scope;
         this.$jobState = jobState;
         this.$state = state;
@@ -21,6 +26,6 @@ public final class CoroutineLauncher2 implements ThunkCallback {
     public final Object invoke() {
         TemplateEditorLoadEffect effect = new TemplateEditorLoadEffect(this.$jobState, this.$state, this.$noteId, this.$parentId, this.$onTitleLoaded, null);
         CoroutineLauncher4.launch$default(this.$scope, null, null, effect, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

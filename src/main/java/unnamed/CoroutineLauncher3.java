@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class CoroutineLauncher3 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineLauncher3 implements Function0 {
     public final MessagePayload $it;
     public final LoadingStateHolder2 $repository;
-    public final CoroutineScope3 $this_run;
+    public final CoroutineScope $this_run;
 
-    public CoroutineLauncher3(CoroutineScope3 coroutineScope3, LoadingStateHolder2 repository,
+    public CoroutineLauncher3(CoroutineScope coroutineScope3, LoadingStateHolder2 repository,
                               MessagePayload payload) {
         this.$this_run = coroutineScope3;
         this.$repository = repository;
@@ -18,6 +22,6 @@ public final class CoroutineLauncher3 implements ThunkCallback {
         MessagePayload payload = this.$it;
         CoroutineLauncher4.launch(this.$this_run, null, null,
                 new ConnectionTasks.AudioTimeRateEmitter(repository, payload, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class CoroutineLauncher5 implements SingleParamCallback {
-	public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineLauncher5 implements Function1 {
+	public final CoroutineScope scope;
 	public final AudioSectionController store;
 
-	public CoroutineLauncher5(CoroutineScope3 scope, AudioSectionController store) {
+	public CoroutineLauncher5(CoroutineScope scope, AudioSectionController store) {
 		this.scope = scope;
 		this.store = store;
 	}
@@ -15,6 +19,6 @@ public final class CoroutineLauncher5 implements SingleParamCallback {
 		// A null item throws here, before any loader task is launched.
 		item.getClass();
 		Launcher.launch(this.scope, null, null, new NoteLongAudioLoader(this.store, item, null), 3);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class CoroutineLauncher6 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineLauncher6 implements Function0 {
+    public final CoroutineScope scope;
 
     public final LauncherTarget target;
 
-    public CoroutineLauncher6(final CoroutineScope3 scope, final LauncherTarget target) {
+    public CoroutineLauncher6(final CoroutineScope scope, final LauncherTarget target) {
         this.scope = scope;
         this.target = target;
     }
@@ -14,6 +18,6 @@ public final class CoroutineLauncher6 implements ThunkCallback {
     public final Object invoke() {
         final ModifierClearNestedEmitter emitter = new ModifierClearNestedEmitter(this.target, null);
         CoroutineLauncher4.launch$default(this.scope, null, null, emitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

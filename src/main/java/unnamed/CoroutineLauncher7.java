@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class CoroutineLauncher7 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineLauncher7 implements Function0 {
+    public final CoroutineScope scope;
     public final StateRepository repo;
 
-    public CoroutineLauncher7(CoroutineScope3 coroutineScope, StateRepository repository) {
+    public CoroutineLauncher7(CoroutineScope coroutineScope, StateRepository repository) {
         this.scope = coroutineScope;
         this.repo = repository;
     }
@@ -14,6 +18,6 @@ public final class CoroutineLauncher7 implements ThunkCallback {
         Recreate26TrueEmitter recreate26TrueEmitter = new Recreate26TrueEmitter(this.repo, null);
         // Hands the emitter to scope and returns UNIT without keeping the launch result.
         CoroutineLauncher4.launch(this.scope, null, null, recreate26TrueEmitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

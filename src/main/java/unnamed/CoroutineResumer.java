@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes a delegate continuation with the result held by a cancellable continuation.
  */
@@ -8,7 +10,7 @@ public final class CoroutineResumer {
      * Resumes [delegate] with the state of [coroutine]; when [useMode] is set, [delegate] is a
      * dispatched continuation whose wrapped continuation is resumed under its thread context.
      */
-    public static final void resumeDirectly(CancellableContinuation3 coroutine, Continuation4 delegate, boolean useMode) {
+    public static final void resumeDirectly(CancellableContinuation3 coroutine, Continuation delegate, boolean useMode) {
         Object result;
         Object state = CancellableContinuation3.STATE.get(coroutine);
         ElementContext context;
@@ -21,7 +23,7 @@ public final class CoroutineResumer {
 
         if (useMode) {
             DispatchedDelegate dispatchedContinuation = (DispatchedDelegate) delegate;
-            final Continuation4 continuation = dispatchedContinuation.continuation;
+            final Continuation continuation = dispatchedContinuation.continuation;
             Object countOrElement = dispatchedContinuation.countOrElement;
             context = continuation.getContext();
             final Object oldValue = ThreadContextHelper.updateThreadContext(context, countOrElement);

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class CoroutineSemaphore {
     public int maxPermits;
     public int availablePermits;
-    public final u51<qwa<jvx>> waiters;
+    public final u51<qwa<Unit>> waiters;
     public final Object lock;
 
     public CoroutineSemaphore(int initialPermits) {
@@ -17,9 +21,9 @@ public final class CoroutineSemaphore {
         this.lock = new Object();
     }
 
-    public final Object acquire(msv continuation) {
+    public final Object acquire(SuspendLambda continuation) {
         int acquired = 1;
-        swa<jvx> cancellableContinuation = new swa<>(1, obj.b(continuation));
+        swa<Unit> cancellableContinuation = new swa<>(1, obj.b(continuation));
         cancellableContinuation.s();
         synchronized (lock) {
             int permits = this.availablePermits;
@@ -30,10 +34,10 @@ public final class CoroutineSemaphore {
                 waiters.addLast(cancellableContinuation);
                 acquired = 0;
             }
-            jvx unit = jvx.a;
+            Unit unit = Unit.INSTANCE;
         }
         if (acquired != 0) {
-            ltv token = cancellableContinuation.f(jvx.a);
+            ltv token = cancellableContinuation.f(Unit.INSTANCE);
             if (token != null) {
                 cancellableContinuation.r(token);
             } else {
@@ -43,10 +47,10 @@ public final class CoroutineSemaphore {
             cancellableContinuation.u(new ReleaseOnCancel(this, cancellableContinuation));
         }
         Object result = cancellableContinuation.q();
-        if (result == rgd.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
     public final void releaseOne() {
@@ -58,7 +62,7 @@ public final class CoroutineSemaphore {
                 waiter = null;
                 if (permits >= 0) {
                     while (!waiters.isEmpty()) {
-                        qwa<jvx> candidate = waiters.removeFirst();
+                        qwa<Unit> candidate = waiters.removeFirst();
                         if (candidate.isActive()) {
                             waiter = candidate;
                             break;
@@ -75,17 +79,17 @@ public final class CoroutineSemaphore {
                     permits++;
                     this.availablePermits = permits;
                 }
-                jvx unit = jvx.a;
+                Unit unit = Unit.INSTANCE;
             }
             if (waiter == null) {
                 return;
             }
-            token = waiter.f(jvx.a);
+            token = waiter.f(Unit.INSTANCE);
         } while (token == null);
         waiter.r(token);
     }
 
-    public final jvx addPermits(int nPermits) {
+    public final Unit addPermits(int nPermits) {
         if (nPermits > 0) {
             synchronized (lock) {
                 int delta = nPermits - this.maxPermits;
@@ -95,11 +99,11 @@ public final class CoroutineSemaphore {
                 } else if (delta < 0 && (this.availablePermits += delta) > nPermits) {
                     this.availablePermits = nPermits;
                 }
-                jvx unit = jvx.a;
+                Unit unit = Unit.INSTANCE;
             }
             if (nPermits > 0) {
                 while (true) {
-                    qwa<jvx> waiter;
+                    qwa<Unit> waiter;
                     synchronized (lock) {
                         found: {
                             none: {
@@ -116,12 +120,12 @@ public final class CoroutineSemaphore {
                             }
                             waiter = null;
                         }
-                        jvx unit = jvx.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                     if (waiter == null) {
-                        return jvx.a;
+                        return Unit.INSTANCE;
                     }
-                    ltv token = waiter.f(jvx.a);
+                    ltv token = waiter.f(Unit.INSTANCE);
                     if (token != null) {
                         waiter.r(token);
                         continue;
@@ -135,7 +139,7 @@ public final class CoroutineSemaphore {
                     }
                 }
             }
-            return jvx.a;
+            return Unit.INSTANCE;
         }
         ThrowHelper.throwIllegalArgument("newPermits must be positive, got " + nPermits);
         return null;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CoroutineYieldKt {
     public static final Object yieldNow(Continuation continuation) {
         Object result;
@@ -9,18 +13,18 @@ public final class CoroutineYieldKt {
         DispatchedContinuation dispatchedContinuation = interceptedContinuation instanceof DispatchedContinuation ? (DispatchedContinuation) interceptedContinuation : null;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (dispatchedContinuation == null) {
-            result = UnitValue.UNIT;
+            result = Unit.INSTANCE;
         } else {
             DispatcherHandle dispatcherHandle = dispatchedContinuation.dispatcher;
             if (DispatchedContinuationUtils.isDispatchNeededSafely(dispatcherHandle, elementContext)) {
-                dispatchedContinuation.result = UnitValue.UNIT;
+                dispatchedContinuation.result = Unit.INSTANCE;
                 dispatchedContinuation.resumeMode = 1;
                 dispatcherHandle.dispatch(elementContext, dispatchedContinuation);
                 result = coroutineSingletons;
             } else {
                 ViewStateItem viewStateItem = new ViewStateItem();
                 ElementContext elementContextPlus = elementContext.plus(viewStateItem);
-                UnitValue unitValue = (UnitValue) (dispatchedContinuation.result = UnitValue.UNIT);
+                Unit unitValue = (Unit) (dispatchedContinuation.result = Unit.INSTANCE);
                 dispatchedContinuation.resumeMode = 1;
                 dispatcherHandle.dispatch(elementContextPlus, dispatchedContinuation);
                 if (viewStateItem.checked) {
@@ -48,16 +52,16 @@ public final class CoroutineYieldKt {
                                 }
                             }
                             eventLoopCurrent.decrementUseCount(true);
-                            result = UnitValue.UNIT;
+                            result = Unit.INSTANCE;
                         }
                     } else {
-                        result = UnitValue.UNIT;
+                        result = Unit.INSTANCE;
                     }
                 } else {
                     result = coroutineSingletons;
                 }
             }
         }
-        return result == coroutineSingletons ? result : UnitValue.UNIT;
+        return result == coroutineSingletons ? result : Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class CountedActionInvoker implements Function2 {
-   public final ThunkCallback action;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-   public CountedActionInvoker(int flags, ThunkCallback action) {
+public final class CountedActionInvoker implements Function2 {
+   public final Function0 action;
+
+   public CountedActionInvoker(int flags, Function0 action) {
       this.action = action;
    }
 
@@ -12,6 +17,6 @@ public final class CountedActionInvoker implements Function2 {
       int changed = Bits.updateChangedFlags(1);
       // Renders the settings page with the stored action.
       SettingsComposeKt.SettingsComposePage(this.action, composer, changed);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

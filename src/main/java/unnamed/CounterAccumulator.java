@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Fold step that counts CounterElement entries in the accumulator;
  * a zero count yields the element itself.

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class CoverImageLoader(
-    private val rectState: f4m<RectF2?>,
-    private val stateHolder: f4m<AudioTimeSample?>,
+    private val rectState: MutableState<RectF2?>,
+    private val stateHolder: MutableState<AudioTimeSample?>,
     private val loader: LoadingStateHolder2,
     private val coverTarget: PlayerController
 ) {

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",f = "NoteViewModel.kt",l = {1514},m = "createNormalTopic",v = {1})
-public final class CreateNormalTopicContinuation extends Continuation2 {
+public final class CreateNormalTopicContinuation extends ContinuationImpl {
     
     public Object state;
     public TopicRecord result;
@@ -9,7 +12,7 @@ public final class CreateNormalTopicContinuation extends Continuation2 {
     
     public int label;
     
-    public CreateNormalTopicContinuation(NoteViewModel nr, Continuation2 kdVar) {
+    public CreateNormalTopicContinuation(NoteViewModel nr, ContinuationImpl kdVar) {
         super(kdVar);
         this.viewModel = nr;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CreateStateLambda implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class CreateStateLambda implements Function0 {
     public final ListConfig repository;
     public final LazyHolder stateHolder;
 

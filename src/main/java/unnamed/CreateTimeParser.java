@@ -7,8 +7,11 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-public final class CreateTimeParser implements bbh
+public final class CreateTimeParser implements Function1
 {
 	public final TimeZone timeZone;
 
@@ -25,7 +28,7 @@ public final class CreateTimeParser implements bbh
 		final String createTime = obj.getCreateTime();
 		String s = null;
 		if (createTime != null) {
-			s = njv.i0(createTime).toString();
+			s = StringsKt.trim(createTime).toString();
 		}
 		if (s == null) {
 			s = "";
@@ -70,10 +73,10 @@ public final class CreateTimeParser implements bbh
 						form = simpleDateFormat.parse(on);
 					}
 					catch (Throwable t3) {
-						form = new u2r.a(t3);
+						form = new Result.Failure(t3);
 					}
 					// A failed parse counts as no match, and the next pattern is tried.
-					if (form instanceof u2r.a) {
+					if (form instanceof Result.Failure) {
 						form = null;
 					}
 					final Date date = (Date)form;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.canhub.cropper.CropImageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CropCloseAction implements bbh {
+public final class CropCloseAction implements Function1 {
     public final CropImageActivity activity;
 
     public CropCloseAction(CropImageActivity activity) {
@@ -16,6 +18,6 @@ public final class CropCloseAction implements bbh {
         result.getClass();
         // Forwards to the activity's M. The result argument is only null-checked.
         this.activity.M();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

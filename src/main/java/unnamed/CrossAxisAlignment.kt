@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+
 sealed class CrossAxisAlignment {
     internal abstract fun calculateChildPosition(
         size: Int,

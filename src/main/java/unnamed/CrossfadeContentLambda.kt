@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.ui.Modifier
 
 /**
  * Composes one state of a crossfade: animates an alpha for [targetState] on [transition] and
@@ -11,15 +14,15 @@ class `CrossfadeContentLambda`(
     val `animationSpec`: MotionSpec<Float>,
     val `targetState`: Any?,
     val `content`: ComposableBlock,
-) : Lambda<Unit>(2), (UiComposer, Int) -> Unit {
-    override operator fun invoke(composer: UiComposer, changed: Int) {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) {
         // Runs the body only when the composer says this call cannot be skipped; otherwise it
         // jumps to the end of the group.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             val lambdaBody = FixedSpecLambda(animationSpec)
             val seeking = transition.isSeeking()
             val stateHolder = transition.stateHolder
-            val empty = UiComposer.Empty
+            val empty = Composer.Empty
             val `currentState`: Any?
             if (!seeking) {
                 composer.startReplaceGroup(1666573488)
@@ -59,7 +62,7 @@ class `CrossfadeContentLambda`(
             if (targetChanged || targetHolder === empty) {
                 // Derived, so readers see a change only when the transition's target actually
                 // changes.
-                targetHolder = StateFactory.derived(TransitionTargetLambda(transition))
+                targetHolder = SnapshotStateKt.derived(TransitionTargetLambda(transition))
                 composer.updateRememberedValue(targetHolder)
             }
             val `state` = (targetHolder as ReadableState<*>).value
@@ -73,7 +76,7 @@ class `CrossfadeContentLambda`(
             var segmentHolder = composer.rememberedValue()
             if (segmentChanged || segmentHolder === empty) {
                 // The segment feeds the spec lambda, so the spec is chosen per segment.
-                segmentHolder = StateFactory.derived(TransitionSegmentLambda(transition))
+                segmentHolder = SnapshotStateKt.derived(TransitionSegmentLambda(transition))
                 composer.updateRememberedValue(segmentHolder)
             }
             @Suppress("UNCHECKED_CAST")
@@ -95,7 +98,7 @@ class `CrossfadeContentLambda`(
                 composer.updateRememberedValue(layerBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val modifier = LayerModifiers.withLayer(UiModifier, layerBlock as (LayerScope) -> Unit)
+            val modifier = LayerModifiers.withLayer(Modifier, layerBlock as (LayerScope) -> Unit)
 
             // Emits the box node that hosts the content.
             val measurePolicy = BoxPolicies.measurePolicy(LayoutAlignment.Default, false)

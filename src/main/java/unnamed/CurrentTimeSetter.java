@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class CurrentTimeSetter implements SingleParamCallback {
-    public final f4m flag;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public CurrentTimeSetter(f4m flag) {
+public final class CurrentTimeSetter implements Function1 {
+    public final MutableState flag;
+
+    public CurrentTimeSetter(MutableState flag) {
         this.flag = flag;
     }
 
@@ -14,6 +18,6 @@ public final class CurrentTimeSetter implements SingleParamCallback {
             Long timeMillis = System.currentTimeMillis();
             flag.setValue(timeMillis);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+
 object CursorRectUpdater {
     @JvmStatic
     fun updateCursorRect(
-        value: gkw,
+        value: TextFieldValue,
         layoutResult: TextLayoutHelper,
         state: ylw,
         rectF: RectF2,
@@ -13,7 +16,7 @@ object CursorRectUpdater {
     ) {
         // When z is false, nothing is measured or reported.
         if (z) {
-            val selectionEnd = enw.f(value.b)
+            val selectionEnd = TextRange.f(value.b)
             var idx = offsetMapping.b(selectionEnd)
             val measure = TextMeasureUtil.defaultText
             // A cursor at or past the text end uses the previous character's rect. Empty text

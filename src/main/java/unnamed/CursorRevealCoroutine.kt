@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 
 class CursorRevealCoroutine(
     private val bringIntoView: gu3,
-    private val textFieldState: gkw,
+    private val textFieldState: TextFieldValue,
     private val textLayoutState: sck,
     private val layoutResult: zlw,
     private val offsetMapping: zmo,
@@ -14,7 +16,7 @@ class CursorRevealCoroutine(
         val textDelegate = this.textLayoutState.a
         val layout = this.layoutResult.a
         val selection = textFieldState.b
-        val end = enw.f(selection)
+        val end = TextRange.f(selection)
         val offset = offsetMapping.b(end)
         val text = textDelegate.b
         val resolvedStyle = textDelegate.g

@@ -1,6 +1,6 @@
 package unnamed
 
-class CustomAccessibilityAction(val label: String, val action: zah<Boolean>) {
+class CustomAccessibilityAction(val label: String, val action: Function0<Boolean>) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

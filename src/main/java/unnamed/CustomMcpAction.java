@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CustomMcpAction implements ThunkCallback {
+public final class CustomMcpAction implements Function0 {
     public final int variant;
     public final Object target;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class CustomMcpLabelProvider implements bbh {
+public final class CustomMcpLabelProvider implements Function1 {
     public final ArrayList items;
 
     public CustomMcpLabelProvider(ArrayList connectors) {

@@ -1,6 +1,16 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DailyPageScreen {
     /**
@@ -8,8 +18,8 @@ public final class DailyPageScreen {
      * button and two action icons, a date header, intro text, and a bottom start-review button.
      * The page content is also registered for other hosts to draw.
      */
-    public static final void DailyPageScreen(AppViewModel2 viewModel, Function0<UnitValue> onStartReview,
-            Function0<UnitValue> onOpenDaily, Composer parentComposer, int changed) {
+    public static final void DailyPageScreen(AppViewModel2 viewModel, Function0<Unit> onStartReview,
+            Function0<Unit> onOpenDaily, Composer parentComposer, int changed) {
         ComposerImpl composer = parentComposer.startRestartGroup(-39360657);
         Applier applier = composer.applier;
         // The viewModel and onOpenDaily change bits are folded into dirty: 4 or 2 for viewModel,
@@ -22,7 +32,7 @@ public final class DailyPageScreen {
             // stay the same on every recomposition. This one and the next both start false and
             // keep their identity for the life of the composition.
             Object secondIconValue = composer.rememberedValue();
-            Composer.Companion.EmptyValue empty = Composer.Companion.EMPTY;
+            Composer.Companion.EmptyValue empty = Composer.Companion.getEmpty();
             if (secondIconValue == empty) {
                 secondIconValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(secondIconValue);
@@ -38,7 +48,7 @@ public final class DailyPageScreen {
             ((ContentRegistry) composer.consume(RegistryLocals.LOCAL_CONTENT_REGISTRY)).contents.put("daily_page",
                     ComposableLambdas.rememberComposableLambda(-634005703, true,
                             new PageContentLambda(1, viewModel, secondIconState, firstIconState), composer));
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier rootModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             long pageColor = ColorResources.colorResource(2131099768, composer);
             ShapeDefaults.Rectangle rectangle = ShapeDefaults.RECTANGLE;
@@ -64,7 +74,7 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Updater.set writes only on insert or when the value differs from the stored one, so
             // unchanged policies, locals and modifiers cost nothing on recomposition.
             Updater.set(composer, setMeasurePolicy, rootPolicy);
@@ -72,12 +82,12 @@ public final class DailyPageScreen {
                     ComposeUiNode.Companion.SET_RESOLVED_COMPOSITION_LOCALS;
             Updater.set(composer, setLocals, rootLocals);
             Integer rootBoxedKeyHash = rootKeyHash;
-            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.SET_COMPOSITE_KEY_HASH;
+            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set(composer, setKeyHash, rootBoxedKeyHash);
             ComposeUiNode.Companion.ApplyOnDeferredSetup applyDeferred =
                     ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP;
             Updater.init(composer, applyDeferred);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.SET_MODIFIER;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer, setModifier, rootMaterialized);
             // Emitted as the first child of the root box, so it is laid out beneath the column
             // that follows.
@@ -111,7 +121,7 @@ public final class DailyPageScreen {
                     SpacerModifiers.spacedFullWidth(companion, 12.0F, composer, companion, 1.0F), 44.0F), 16.0F,
                     0.0F, 2);
             Arrangement.Horizontal horizontalStart = Arrangement.START;
-            RowMeasurePolicy topBarPolicy = RowLayouts.rowMeasurePolicy(horizontalStart,
+            MeasurePolicy topBarPolicy = RowLayouts.rowMeasurePolicy(horizontalStart,
                     Alignment.Companion.CENTER_VERTICALLY, composer, 48);
             int topBarKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionLocalMap topBarLocals = composer.currentCompositionLocalScope();
@@ -171,7 +181,7 @@ public final class DailyPageScreen {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             BiasAlignment center = Alignment.Companion.CENTER;
             Modifier iconModifier = boxScope.align(iconSize, center);
-            IconComposables.icon(PainterResources.painterResource(2131231182, composer, 0), null, iconModifier,
+            IconComposables.icon(PainterResources_androidKt.painterResource(2131231182, composer, 0), null, iconModifier,
                     ColorResources.colorResource(2131099920, composer), composer, 56, 0);
             // Closes the open-daily box; the next children belong to the top bar row again.
             composer.end(true);
@@ -187,7 +197,7 @@ public final class DailyPageScreen {
                     ShadowModifiers.shadow(androidx.compose.foundation.layout.b.c(companion, 1.0F), circle), circle),
                     ColorResources.colorResource(2131099795, composer), rectangle);
             BiasAlignment.Vertical topVertical = Alignment.Companion.TOP;
-            RowMeasurePolicy actionsPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
+            MeasurePolicy actionsPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
             int actionsKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionLocalMap actionsLocals = composer.currentCompositionLocalScope();
             Modifier actionsMaterialized = ComposedModifiers.materializeModifier(composer, actionsModifier);
@@ -205,7 +215,7 @@ public final class DailyPageScreen {
             Updater.set(composer, setLocals, actionsLocals);
             NodeUpdates.setKeyHashAndInit(actionsKeyHash, composer, setKeyHash, composer, applyDeferred);
             Updater.set(composer, setModifier, actionsMaterialized);
-            Painter firstIcon = PainterResources.painterResource(2131231169, composer, 0);
+            Painter firstIcon = PainterResources_androidKt.painterResource(2131231169, composer, 0);
             // No key is needed: firstIconState is remembered once, so a wrapper built on the first
             // pass keeps pointing at the same state.
             Object firstIconClick = composer.rememberedValue();
@@ -216,7 +226,7 @@ public final class DailyPageScreen {
             // Defaults bit 2 is set, so this icon uses scale 1.0 and is 22 across.
             ActionIcon(firstIcon, (Function0) firstIconClick, composer, 392, 2);
             Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(companion, 4.0F));
-            Painter secondIcon = PainterResources.painterResource(2131231171, composer, 0);
+            Painter secondIcon = PainterResources_androidKt.painterResource(2131231171, composer, 0);
             Object secondIconClick = composer.rememberedValue();
             if (secondIconClick == empty) {
                 secondIconClick = new StateActionLambda(secondIconState, 0);
@@ -249,7 +259,7 @@ public final class DailyPageScreen {
             Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(companion, 40.0F));
             Modifier dateRowModifier = Paddings.paddingSymmetric(androidx.compose.foundation.layout.b.g(companion, 1.0F),
                     16.0F, 0.0F, 2);
-            RowMeasurePolicy dateRowPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
+            MeasurePolicy dateRowPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
             int dateRowKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionLocalMap dateRowLocals = composer.currentCompositionLocalScope();
             Modifier dateRowMaterialized = ComposedModifiers.materializeModifier(composer, dateRowModifier);
@@ -308,7 +318,7 @@ public final class DailyPageScreen {
             }
             Modifier menuModifier = androidx.compose.foundation.b.b(menuSize, false, null, null, (Function0) menuClick,
                     15);
-            IconComposables.icon(PainterResources.painterResource(2131231236, composer, 0), null, menuModifier,
+            IconComposables.icon(PainterResources_androidKt.painterResource(2131231236, composer, 0), null, menuModifier,
                     ColorResources.colorResource(2131099962, composer), composer, 56, 0);
             // Closes the date row, then adds a 24 gap before the intro block.
             EndSpacers.endThenSpacer(composer, true, companion, 24.0F, composer);
@@ -425,14 +435,14 @@ public final class DailyPageScreen {
     public static final void ActionIcon(Painter painter, Function0 onClick, Composer composer, int changed,
             int defaults) {
         float scale = (defaults & 2) != 0 ? 1.0F : 1.32F;
-        Modifier.Companion companion = Modifier.Companion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         Modifier squareModifier = Clips.clip(
                 AspectRatios.aspectRatio(androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.0F),
                 RoundedShapes.CIRCLE);
         // Built once with no key. The callers in this file pass remembered lambdas, so the
         // captured onClick stays the current one.
         Object click = composer.rememberedValue();
-        if (click == Composer.Companion.EMPTY) {
+        if (click == Composer.Companion.getEmpty()) {
             click = new ClickLambda(onClick, 1);
             composer.updateRememberedValue(click);
         }
@@ -452,12 +462,12 @@ public final class DailyPageScreen {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, ComposeUiNode.Companion.SET_MEASURE_POLICY, boxPolicy);
+        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
         Updater.set(composer, ComposeUiNode.Companion.SET_RESOLVED_COMPOSITION_LOCALS, locals);
         Integer boxedKeyHash = keyHash;
-        Updater.set(composer, ComposeUiNode.Companion.SET_COMPOSITE_KEY_HASH, boxedKeyHash);
+        Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
         Updater.init(composer, ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP);
-        Updater.set(composer, ComposeUiNode.Companion.SET_MODIFIER, materialized);
+        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 22.0F * scale);
         BiasAlignment center = Alignment.Companion.CENTER;
         IconComposables.icon(painter, null, BoxScopeInstance.INSTANCE.align(iconSize, center), 0L, composer, 56, 8);

@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * The review sheet and its time picker dialog share one RequestGate, which is kept across
@@ -115,7 +118,7 @@ fun IconTextRow(
         if (alphaDefaulted != 0) {
             alpha = 1.0f
         }
-        val base = UiModifier.Companion
+        val base = Modifier.Companion
         val fillWidth = androidx.compose.foundation.layout.b.g(base, 1.0f)
         var click = restartComposer.rememberedValue()
         if (click === ComposerScope.empty) {
@@ -132,11 +135,11 @@ fun IconTextRow(
             3
         )
         val verticalAlignment = Alignments.centerVertically
-        val measurePolicy = rowMeasurePolicy(Arrangements.start, verticalAlignment, restartComposer, 48)
+        val measurePolicy = rowMeasurePolicy(Arrangement.start, verticalAlignment, restartComposer, 48)
         val keyHash = restartComposer.compoundKeyHash.hashCode()
         val localMap = restartComposer.currentLocalMap()
         val materialized = materializeModifier(restartComposer, rowModifier)
-        val constructor = UiNode.constructor
+        val constructor = ComposeUiNode.constructor
         // A node can be started only when an applier is present.
         if (restartComposer.applier == null) {
             invalidApplier()
@@ -149,11 +152,11 @@ fun IconTextRow(
             restartComposer.useNode()
         }
         // All node properties are written between the node start and finishNode.
-        NodeUpdater.set(restartComposer, UiNode.setMeasurePolicy, measurePolicy)
-        NodeUpdater.set(restartComposer, UiNode.setLocalMap, localMap)
-        NodeUpdater.set(restartComposer, UiNode.setKeyHash, keyHash)
-        NodeUpdater.apply(restartComposer, UiNode.applyDeferred)
-        NodeUpdater.set(restartComposer, UiNode.setModifier, materialized)
+        NodeUpdater.set(restartComposer, ComposeUiNode.setMeasurePolicy, measurePolicy)
+        NodeUpdater.set(restartComposer, ComposeUiNode.setLocalMap, localMap)
+        NodeUpdater.set(restartComposer, ComposeUiNode.setKeyHash, keyHash)
+        NodeUpdater.apply(restartComposer, ComposeUiNode.applyDeferred)
+        NodeUpdater.set(restartComposer, ComposeUiNode.setModifier, materialized)
         val iconModifier = androidx.compose.foundation.layout.b.n(alphaModifier(base, alpha), 22.0f)
         drawIcon(
             painterFromResource(iconRes, restartComposer, dirty and 0xe),

@@ -1,6 +1,20 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 public final class DailySummarySettingsContent implements Function2 {
     @Override // unnamed.Function2
@@ -9,12 +23,12 @@ public final class DailySummarySettingsContent implements Function2 {
         Integer num = (Integer) obj2;
         // When the flags report no change and skipping is allowed, the whole box is skipped.
         if (composer.changed(1 & num.intValue(), (num.intValue() & 3) != 2)) {
-            MeasurePolicy measurePolicy = BoxMeasurePolicies.create(AlignmentDefaults.AlignmentsCompanion.center, false);
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.create(Alignment.Companion.center, false);
             int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext currentCompositionContext = composer.getCurrentCompositionContext();
-            Modifier4 modifier = ComposeLayout2.composed(composer, Modifier4.ModifierCompanion.INSTANCE);
+            Modifier modifier = ComposedModifierKt.composed(composer, Modifier.Companion);
             ComposeUiNode.DEFAULT.getClass();
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A layout node needs an applier, so a null applier goes to throwInvalidApplier.
             if (composer.getApplier() != null) {
                 composer.startNode();
@@ -30,7 +44,7 @@ public final class DailySummarySettingsContent implements Function2 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.compositionContextSetter, currentCompositionContext);
                 Integer valueOf = compoundKeyHash;
-                NodeUpdater.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, valueOf);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
                 NodeUpdater.init(composer, ComposeUiNode.Companion.initSetter);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifier);
                 Object rememberedValue = composer.rememberedValue();
@@ -38,11 +52,11 @@ public final class DailySummarySettingsContent implements Function2 {
                 // The EMPTY sentinel means first composition. The state is created once, starting
                 // false, and is reused on later passes.
                 if (rememberedValue == empty) {
-                    rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                    rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 MutableState mutableState = (MutableState) rememberedValue;
-                ImagePainter painter = PainterResources.load(2131231171, composer, 0);
+                ImagePainter painter = PainterResources_androidKt.load(2131231171, composer, 0);
                 int themeValue = ThemeDefaults.value;
                 Object rememberedValue1 = composer.rememberedValue();
                 // Callbacks are remembered the same way, so the objects passed down stay identical
@@ -51,7 +65,7 @@ public final class DailySummarySettingsContent implements Function2 {
                     rememberedValue1 = new SetTrueAction11(mutableState);
                     composer.updateRememberedValue(rememberedValue1);
                 }
-                AboutComposeKt.AboutItem(painter, 0.0f, 0.8f, "Review Style", "Daily Summary", false, null, 0L, (ThunkCallback) rememberedValue1, composer, 392, 6, 994);
+                AboutComposeKt.AboutItem(painter, 0.0f, 0.8f, "Review Style", "Daily Summary", false, null, 0L, (Function0) rememberedValue1, composer, 392, 6, 994);
                 // Reading the state during composition means a change to it triggers recomposition
                 // of this block.
                 boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
@@ -61,11 +75,11 @@ public final class DailySummarySettingsContent implements Function2 {
                     rememberedValue2 = new ResetFlagAction10(mutableState2);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                ThunkCallback onDismiss = (ThunkCallback) rememberedValue2;
+                Function0 onDismiss = (Function0) rememberedValue2;
                 // The dropdown body is remembered under a fixed key and captures the same state
                 // object.
                 ComposableLambdaImpl rememberRestartable = RememberUtilsKt.rememberRestartable(1651148486, true, new DailyStyleContent(mutableState2), composer);
-                AccountDetailsDialogKt.ExpandableDropdown(booleanValue, AlignmentDefaults.AlignmentsCompanion.centerStart, onDismiss, rememberRestartable, composer, 3504, 0);
+                AccountDetailsDialogKt.ExpandableDropdown(booleanValue, Alignment.Companion.centerStart, onDismiss, rememberRestartable, composer, 3504, 0);
                 // Closes the node opened by startNode; each start must be matched before the group
                 // ends.
                 composer.endNode();
@@ -76,6 +90,6 @@ public final class DailySummarySettingsContent implements Function2 {
         } else {
             composer.skipCurrentGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mirrors its attach state into the attachment and answers bounds queries through measureBlock,
  * caching the last measured rectangle.
@@ -7,20 +12,20 @@ package unnamed;
 public final class DataFetcherNode extends NodeBase implements BoundsProvider, SelectionEvent {
 
     public ToolbarRequester attachment;
-    public SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object> loadBlock;
-    public SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object> refreshBlock;
-    public SingleParamCallback<? super RectF2, FloatRect> measureBlock;
+    public Function1<? super Continuation<? super Unit>, ? extends Object> loadBlock;
+    public Function1<? super Continuation<? super Unit>, ? extends Object> refreshBlock;
+    public Function1<? super RectF2, FloatRect> measureBlock;
     public final LazyHolder dataLazy;
     public Job2 parent;
     public FloatRect cachedResult;
 
-    public DataFetcherNode(ToolbarRequester attachment, SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object> loadBlock, SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object> refreshBlock, SingleParamCallback<? super RectF2, FloatRect> measureBlock) {
+    public DataFetcherNode(ToolbarRequester attachment, Function1<? super Continuation<? super Unit>, ? extends Object> loadBlock, Function1<? super Continuation<? super Unit>, ? extends Object> refreshBlock, Function1<? super RectF2, FloatRect> measureBlock) {
         this.attachment = attachment;
         this.loadBlock = loadBlock;
         this.refreshBlock = refreshBlock;
         this.measureBlock = measureBlock;
         // The data model is built lazily on the first data() call, not during construction.
-        this.dataLazy = StateFactory.createLazy(new NodeDataFactory(this, 1));
+        this.dataLazy = SnapshotStateKt.createLazy(new NodeDataFactory(this, 1));
         this.cachedResult = FloatRect.Zero;
     }
 

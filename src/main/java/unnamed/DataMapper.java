@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DataMapper implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class DataMapper implements Function1 {
 
     @Override
     public final Object invoke(Object event) {

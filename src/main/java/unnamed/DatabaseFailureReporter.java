@@ -4,6 +4,8 @@ import android.database.SQLException;
 
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class DatabaseFailureReporter {
     public static void report(Exception exception, String phase, String statementKind) {
@@ -37,13 +39,13 @@ public final class DatabaseFailureReporter {
                     sqliteCode = (int)parsedCode;
                 }
             }
-            Map<String, Object> metadata = abl.h(new v6p[]{
-                new v6p<>("phase", phase),
-                new v6p<>("driver", "bundled"),
-                new v6p<>("statement_kind", statementKind),
-                new v6p<>("error_type", exception.getClass().getSimpleName()),
-                new v6p<>("sqlite_code_available", sqliteCode != null),
-                new v6p<>("filesystem_probe", "not_collected_on_failure_thread")
+            Map<String, Object> metadata = abl.h(new Pair[]{
+                new Pair<>("phase", phase),
+                new Pair<>("driver", "bundled"),
+                new Pair<>("statement_kind", statementKind),
+                new Pair<>("error_type", exception.getClass().getSimpleName()),
+                new Pair<>("sqlite_code_available", sqliteCode != null),
+                new Pair<>("filesystem_probe", "not_collected_on_failure_thread")
             });
             if (sqliteCode != null) {
                 metadata.put("sqlite_code", sqliteCode);
@@ -52,7 +54,7 @@ public final class DatabaseFailureReporter {
             }
             IncidentDiagnostics.Operation operation = IncidentDiagnostics.startOperation("database", "failure", metadata);
             operation.bindBucket("database_failure");
-            operation.finish("failed", kkf.a);
+            operation.finish("failed", MapsKt.emptyMap());
             IncidentDiagnostics.recordThrowable(exception, "database", "failure", metadata);
         } catch (Exception ignored) {
         }

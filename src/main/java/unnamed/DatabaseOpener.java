@@ -7,13 +7,15 @@ import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action chosen by variant: 0 builds an SQLiteOpenHelper from the DatabaseConfig target,
  * and any other value finishes the NoteLinkDetailActivity target and returns Unit. The target must
  * match the cast for its variant.
  */
-public final class DatabaseOpener implements ThunkCallback {
+public final class DatabaseOpener implements Function0 {
     public final int variant;
     public final Object target;
 
@@ -49,7 +51,7 @@ public final class DatabaseOpener implements ThunkCallback {
                 return helper;
             default:
                 ((NoteLinkDetailActivity) obj).finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

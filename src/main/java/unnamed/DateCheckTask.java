@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import java.time.LocalDate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards the captured date, context and result to confirmDate, along with a callback built
  * around loading.
  */
-public final class DateCheckTask implements ThunkCallback {
+public final class DateCheckTask implements Function0 {
    public final LocalDate date;
    public final StateHolder loading;
    public final Context context;
@@ -25,6 +27,6 @@ public final class DateCheckTask implements ThunkCallback {
    public final Object invoke() {
       LoadingStateCallback callback = new LoadingStateCallback(this.loading, 0);
       DateActions.confirmDate(this.context, this.result, this.date, callback);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

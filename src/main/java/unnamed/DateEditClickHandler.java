@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DateEditClickHandler implements ThunkCallback {
+public final class DateEditClickHandler implements Function0 {
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
-    public final f4m stateHolder;
+    public final MutableState stateHolder;
 
     public final Context context;
 
@@ -14,7 +18,7 @@ public final class DateEditClickHandler implements ThunkCallback {
 
     public final NoteRecord repository;
 
-    public DateEditClickHandler(CoroutineScope3 scope, f4m stateHolder, NoteDetailViewModel navigator,
+    public DateEditClickHandler(CoroutineScope scope, MutableState stateHolder, NoteDetailViewModel navigator,
                                 NoteRecord repository, Context context) {
         this.context = context;
         this.stateHolder = stateHolder;
@@ -26,11 +30,11 @@ public final class DateEditClickHandler implements ThunkCallback {
     @Override
     public final Object invoke() {
         EventUtils.logEventSimple(EventUtils.instance, context, "note_date_edit_click");
-        f4m moreMenuState = this.stateHolder;
+        MutableState moreMenuState = this.stateHolder;
         moreMenuState.setValue(NoteDetailMoreMenuState.defaultState());
         NoteDateEditCoroutine coroutine = new NoteDateEditCoroutine(null, this.navigator, this.repository,
                 this.context);
         CoroutineLauncher4.launchInScope(this.scope, null, null, coroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

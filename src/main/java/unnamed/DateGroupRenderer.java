@@ -3,8 +3,11 @@ package unnamed;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class DateGroupRenderer implements TriFunction {
+public final class DateGroupRenderer implements Function3 {
     public final List items;
     public final LocalDate date;
 
@@ -26,6 +29,6 @@ public final class DateGroupRenderer implements TriFunction {
         for (List grid : (ArrayList<List>) groupedSpans) {
             CalendarWidgetUi.DaySection(grid, this.date, $composer, 0);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

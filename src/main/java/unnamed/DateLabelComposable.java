@@ -3,8 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Date;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class DateLabelComposable implements TriFunction {
+public final class DateLabelComposable implements Function3 {
     public final float width;
     public final TodoRecord todo;
     public final ColorSpec color;
@@ -48,6 +52,6 @@ public final class DateLabelComposable implements TriFunction {
             LabelledRowKt.LabelledRow(dateText, labelModifier, new TextStyle2(labelColor, labelSize, null, null, 124), 1, composer, 3072, 0);
         }
         composer.endReplaceableGroup();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

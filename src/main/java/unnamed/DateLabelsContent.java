@@ -4,6 +4,11 @@ import android.content.Context;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DateLabelsContent implements Function2 {
 
@@ -41,12 +46,12 @@ public final class DateLabelsContent implements Function2 {
             ComposableLambda composableLambda = ThreadsEventsProofOfWorkLoaderKt.rememberRestartable(-443672866, true, new StartDateLabel(startDate, formatter, context, startDateState, pickerState), composer);
             boolean changed = composer.changed(context) | composer.changed(startDate) | composer.changedInstance(startDateState);
             Object onStartClick = composer.rememberedValue();
-            Composer.Companion.EmptyValue empty = Composer.Companion.Empty;
+            Composer.Companion.EmptyValue empty = Composer.Companion.getEmpty();
             if (changed || onStartClick == empty) {
                 onStartClick = new StartDateClickAction(startDate, startDateState, context, pickerState);
                 composer.updateRememberedValue(onStartClick);
             }
-            SettingsItemKt.SettingsItem(null, null, 0.0F, false, title, null, null, composableLambda, false, false, 0L, 0L, false, (ThunkCallback) onStartClick, composer, 905969664,
+            SettingsItemKt.SettingsItem(null, null, 0.0F, false, title, null, null, composableLambda, false, false, 0L, 0L, false, (Function0) onStartClick, composer, 905969664,
                     0, 15599);
 
             String title2 = LocaleUtilsKt.getLocalizedString(context, R.string.end_date);
@@ -59,7 +64,7 @@ public final class DateLabelsContent implements Function2 {
                 onEndClick = new EndDateClickAction(endDate, endDateState, context, pickerState);
                 composer.updateRememberedValue(onEndClick);
             }
-            SettingsItemKt.SettingsItem(null, null, 0.0F, false, title2, null, null, composableLambda2, false, false, 0L, 0L, false, (ThunkCallback) onEndClick, composer, 905969664,
+            SettingsItemKt.SettingsItem(null, null, 0.0F, false, title2, null, null, composableLambda2, false, false, 0L, 0L, false, (Function0) onEndClick, composer, 905969664,
                     6, 14575);
         } else {
             composer.skipToGroupEnd();

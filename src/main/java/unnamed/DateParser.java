@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.UUID;
+import kotlin.Result;
+import kotlin.text.StringsKt;
 
 /**
  * Finds a date in a string: first a year_month_day:hour:minute pattern, then digit runs of 10, 12,
@@ -38,7 +40,7 @@ public final class DateParser {
             sb.append(njv.M(2, hour));
             sb.append(njv.M(2, minute));
             // The seconds group is optional.
-            sb.append(njv.M(2, njv.F(second) ? "0" : second));
+            sb.append(njv.M(2, StringsKt.isBlank(second) ? "0" : second));
             // If the match holds impossible values, such as month 13, strict parsing fails and the
             // part search below runs.
             Date parsedMatch = parseWithFormat(sb.toString(), "yyyyMMddHHmmss");
@@ -67,7 +69,7 @@ public final class DateParser {
             String digits = (String) obj;
 
 
-            if (!njv.F(digits)) {
+            if (!StringsKt.isBlank(digits)) {
                 nonEmptyTokens.add(obj);
             }
 
@@ -132,9 +134,9 @@ public final class DateParser {
             dateFormat.setLenient(false);
             failure = dateFormat.parse(str);
         } catch (Throwable th) {
-            failure = new u2r.a(th);
+            failure = new Result.Failure(th);
         }
-        if (!(failure instanceof u2r.a)) {
+        if (!(failure instanceof Result.Failure)) {
             return (Date) failure;
         }
         return null;

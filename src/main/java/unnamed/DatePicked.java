@@ -1,14 +1,17 @@
 package unnamed;
 
 import java.time.LocalDate;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DatePicked implements ThunkCallback {
+public final class DatePicked implements Function0 {
   
   public final DatePickerModel first;
   
-  public final f4m second;
+  public final MutableState second;
   
-  public DatePicked(DatePickerModel picker, f4m state)
+  public DatePicked(DatePickerModel picker, MutableState state)
   {
     super();
     this.first = picker;
@@ -22,6 +25,6 @@ public final class DatePicked implements ThunkCallback {
     Object state = second.getValue();
     state.getClass();
     picker.selectDate((LocalDate) state, true);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

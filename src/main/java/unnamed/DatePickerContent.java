@@ -3,22 +3,34 @@ package unnamed;
 import android.content.Context;
 import android.os.Vibrator;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Calendar;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 //noinspection NullableProblems
 public final class DatePickerContent implements Function2 {
     public final ScheduleDateController datePickerState;
     public final Context context;
-    public final CoroutineScope2 onDateSelected;
+    public final CoroutineScope onDateSelected;
 
 
     public DatePickerContent(
-            ScheduleDateController datePickerState, Context context, CoroutineScope2 onDateSelected
+            ScheduleDateController datePickerState, Context context, CoroutineScope onDateSelected
     ) {
         this.datePickerState = datePickerState;
         this.context = context;
@@ -47,7 +59,7 @@ public final class DatePickerContent implements Function2 {
             Modifier fullWidth = androidx.compose.foundation.layout.b.g(
                     PaddingModifiers.symmetricPadding(modifierCompanion, 20.0F, 0.0F, 2), 1.0F);
             AppShapes shapes = AppDimensHolder.shapes;
-            Modifier clipped = ClipModifier.clip(fullWidth, shapes.containerShape);
+            Modifier clipped = ClipKt.clip(fullWidth, shapes.containerShape);
             long containerColor = ColorResources.colorResource(2131099795, composer);
             ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.DEFAULT;
             Modifier parent = PaddingModifiers.padding(
@@ -62,8 +74,8 @@ public final class DatePickerContent implements Function2 {
 
             Modifier parentModifier = ComposedKt.materialize(composer, parent);
 
-            LayoutNodeHolder.companion.getClass();
-            LayoutNode$a composableFunction = LayoutNodeHolder.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 composableFunction = ComposeUiNode.Companion.constructor;
 
             // Each node below is emitted only with an applier present; without one the composer
             // fails before startReusableNode.
@@ -84,25 +96,25 @@ public final class DatePickerContent implements Function2 {
                 composer.useNode();
             }
 
-            LayoutNodeHolder.Companion.MeasurePolicySetter setter = LayoutNodeHolder.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties are written only when they differ from what the node already holds.
             ComposeUpdater.updateIfChanged(composer, setter, policy);
 
-            LayoutNodeHolder.Companion.LocalMapSetter update = LayoutNodeHolder.Companion.setLocalMap;
+            ComposeUiNode.Companion.LocalMapSetter update = ComposeUiNode.Companion.setLocalMap;
             ComposeUpdater.updateIfChanged(composer, update, composition);
 
             Integer obj = hash;
-            LayoutNodeHolder.Companion.KeyHashSetter set = LayoutNodeHolder.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.KeyHashSetter set = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.updateIfChanged(composer, set, obj);
 
-            LayoutNodeHolder.Companion.NodeInitializer block = LayoutNodeHolder.Companion.initNode;
+            ComposeUiNode.Companion.NodeInitializer block = ComposeUiNode.Companion.initNode;
             ComposeUpdater.registerCallback(composer, block);
-            LayoutNodeHolder.Companion.ModifierSetter compositionSetterCall = LayoutNodeHolder.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter compositionSetterCall = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.updateIfChanged(composer, compositionSetterCall, parentModifier);
 
             // Today is read once per group, so it does not move on later recompositions.
             Object rememberedToday = composer.rememberedValue();
-            Composer.Companion.ComposerEmpty empty = Composer.Companion.EMPTY;
+            Composer.Companion.ComposerEmpty empty = Composer.Companion.getEmpty();
             if (rememberedToday == empty) {
                 rememberedToday = LocalDate.now();
                 composer.updateRememberedValue(rememberedToday);
@@ -176,7 +188,7 @@ public final class DatePickerContent implements Function2 {
 
             // Highlight band behind the selected row of the wheels
             Modifier pickerContainer = BackgroundModifier.background(
-                    ClipModifier.clip(
+                    ClipKt.clip(
                             androidx.compose.foundation.layout.b.c(
                                     androidx.compose.foundation.layout.b.g(
                                             PaddingModifiers.symmetricPadding(modifierCompanion, 12.0F, 0.0F, 2), 1.0F),
@@ -451,7 +463,7 @@ public final class DatePickerContent implements Function2 {
 
             // Both chips are rebuilt when onDateSelected or datePickerState changes. Only the
             // second chip's callback also receives selectedDate.
-            CoroutineScope2 onDateSelected = this.onDateSelected;
+            CoroutineScope onDateSelected = this.onDateSelected;
             boolean launchInputChanged = composer.changedInstance(onDateSelected)
                     | composer.changedInstance(datePickerState);
             Object launchCallback = composer.rememberedValue();
@@ -493,6 +505,6 @@ public final class DatePickerContent implements Function2 {
             // Nothing changed, so the previously emitted content is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,14 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import java.time.LocalDateTime;
+import kotlin.jvm.functions.Function1;
 
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
-    public final SingleParamCallback callback;
+    public final Function1 callback;
 
     public final LocalDateTime baseTime;
 
-    public DatePickerListener(SingleParamCallback callback, LocalDateTime baseTime) {
+    public DatePickerListener(Function1 callback, LocalDateTime baseTime) {
         this.callback = callback;
         this.baseTime = baseTime;
     }

@@ -3,24 +3,35 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class DateRangeContent implements pbh {
+public final class DateRangeContent implements Function2 {
     public final Context context;
-    public final zah onClose;
+    public final Function0 onClose;
     public final boolean showSubtitle;
-    public final bbh onSelect;
+    public final Function1 onSelect;
     public final LocalDate startDate;
     public final LocalDate endDate;
-    public final f4m startDateState;
-    public final f4m endDateState;
+    public final MutableState startDateState;
+    public final MutableState endDateState;
     public final DateTimeFormatter formatter;
-    public final f4m selectionState;
+    public final MutableState selectionState;
 
-    public DateRangeContent(Context context, zah onClose, boolean showSubtitle, bbh onSelect, LocalDate startDate, LocalDate endDate, f4m startDateState, f4m endDateState, DateTimeFormatter formatter, f4m selectionState) {
+    public DateRangeContent(Context context, Function0 onClose, boolean showSubtitle, Function1 onSelect, LocalDate startDate, LocalDate endDate, MutableState startDateState, MutableState endDateState, DateTimeFormatter formatter, MutableState selectionState) {
         super();
         this.context = context;
         this.onClose = onClose;
@@ -36,28 +47,28 @@ public final class DateRangeContent implements pbh {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        pzc composer = (pzc) o;
+        Composer composer = (Composer) o;
         int changed = (Integer) o1;
         if(composer.m(changed & 1, (changed & 3) != 2)) {
-            zxl.a companion = zxl.a.a;
-            zxl background = FlowDurationOps.background(ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), AppDimensHolder.palette.surfaceColor), ColorResources.getColor(2131099768, composer), ShapeHolder.defaultShape);
-            jvx unit = jvx.a;
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier background = FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), AppDimensHolder.palette.surfaceColor), ColorResources.getColor(2131099768, composer), ShapeHolder.defaultShape);
+            Unit unit = Unit.INSTANCE;
             Object handler = composer.p();
-            if(handler == pzc.a.a) {
+            if(handler == Composer.Companion.getEmpty()) {
                 handler = DateRangePointerHandler.instance;
                 composer.G(handler);
             }
 
-            zxl pointerModifier = ModifierChain.extend(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) handler));
+            Modifier pointerModifier = ModifierChain.extend(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) handler));
             AppDimens dimens = AppDimensHolder.dimens;
-            zxl padded = PaddingModifiers.padding(pointerModifier, 16.0F, 0.0F, 2);
-            ArrangementTop top = p51.c;
-            sdc headerPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentsCompanion.start, composer, 48);
+            Modifier padded = PaddingModifiers.padding(pointerModifier, 16.0F, 0.0F, 2);
+            ArrangementTop top = Arrangement.c;
+            MeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentsCompanion.start, composer, 48);
             int keyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl materialized = ComposedKt.materialize(composer, padded);
-            LayoutNodeHolder.companion.getClass();
-            LayoutNode$a constructor = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            CompositionLocalMap localMap = composer.t();
+            Modifier materialized = ComposedKt.materialize(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if(composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -71,23 +82,23 @@ public final class DateRangeContent implements pbh {
                 composer.c();
             }
 
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, headerPolicy);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.pepSetter, localMap);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.pepSetter, localMap);
             Integer keyHashValue = keyHash;
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, keyHashValue);
-            ComposeUpdater.apply(composer, LayoutNodeHolder.Companion.applyCheck);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, materialized);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ComposeUpdater.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, materialized);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Object[] formatArgs = new Object[0];
             String title = LocaleUtilsKt.getLocalizedString(this.context, 2132018012, formatArgs);
             ComposableFunction closeButton = kic.c(-572211455, true, new DateRangeCloseButton(this.onClose, this.context), composer);
             ComposableFunction confirmButton = kic.c(-648050016, true, new DateRangeConfirmButton(this.context, this.showSubtitle, this.onSelect, this.startDate, this.endDate), composer);
             IconButtonFactory.ActionRow(title, this.onClose, null, 0.0F, closeButton, confirmButton, null, composer, 221184, 76);
-            zxl scrollModifier = RememberScope.fillSized(androidx.compose.foundation.layout.b.g(companion, 1.0F), RememberScope.rememberScope(composer), false, 14);
-            sdc bodyPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentsCompanion.centerHorizontally, composer, 0);
+            Modifier scrollModifier = RememberScope.fillSized(androidx.compose.foundation.layout.b.g(companion, 1.0F), RememberScope.rememberScope(composer), false, 14);
+            MeasurePolicy bodyPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentsCompanion.centerHorizontally, composer, 0);
             int bodyKeyHash = Long.hashCode(composer.s());
-            pep bodyLocalMap = composer.t();
-            zxl bodyMaterialized = ComposedKt.materialize(composer, scrollModifier);
+            CompositionLocalMap bodyLocalMap = composer.t();
+            Modifier bodyMaterialized = ComposedKt.materialize(composer, scrollModifier);
             if(composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -101,10 +112,10 @@ public final class DateRangeContent implements pbh {
                 composer.c();
             }
 
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, bodyPolicy);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.pepSetter, bodyLocalMap);
-            ComposeRecomposeKt.configure(bodyKeyHash, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, bodyMaterialized);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bodyPolicy);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.pepSetter, bodyLocalMap);
+            ComposeRecomposeKt.configure(bodyKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, bodyMaterialized);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
             SurfaceFactory.ContentContainer(kic.c(-355095971, true, new DateRangePickerContent(this.context, this.startDate, this.startDateState, this.endDate, this.endDateState, this.formatter, this.selectionState), composer), composer, 6);
             String hint = LocaleUtilsKt.getLocalizedString(this.context, 2132018029);
@@ -132,6 +143,6 @@ public final class DateRangeContent implements pbh {
             composer.f();
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps events covering day in zone: start date on or before it, end date strictly after it.
  */
-public final class DateRangeFilter implements bbh {
+public final class DateRangeFilter implements Function1 {
     public final LocalDate day;
     public final ZoneId zone;
     public final long threshold;

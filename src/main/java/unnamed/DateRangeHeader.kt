@@ -1,6 +1,10 @@
 package unnamed
 
 import java.time.LocalDate
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Composable body: a row with a date label and an action, followed by a settings section built
@@ -11,20 +15,20 @@ class DateRangeHeader(
     val endDate: LocalDate,
     val events: List<ItemEvent>,
     val onItemClick: ItemClickHandler
-) : ThreeArgCallback<Any?, UiComposer, Int, UnitValue> {
+) : ThreeArgCallback<Any?, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, composer: UiComposer, changed: Int): UnitValue {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int): Unit {
         // The second argument is false only when bit 4 is set and bit 0 is clear, for example
         // changed = 16.
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             // Column node
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, ContentAlignment.Defaults.start, composer, 0)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.top, ContentAlignment.Defaults.start, composer, 0)
             val columnKeyHash = composer.compositeKeyHash().hashCode()
             val columnLocals = composer.currentLocalMap()
-            val modifier = UiModifier.Empty.INSTANCE
+            val modifier = Modifier.Empty.INSTANCE
             val columnModifier = Modifiers.materialize(composer, modifier)
-            val nodeFactory = UiNode.Setters.nodeFactory
+            val nodeFactory = ComposeUiNode.Setters.nodeFactory
             // Nodes can only be emitted when an applier is present; otherwise composition fails
             // here.
             if (composer.applier() == null) {
@@ -38,16 +42,16 @@ class DateRangeHeader(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiNode.Setters.setMeasurePolicy
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // Setter order is measure policy, locals, key hash, attach, then modifier.
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy)
-            val setLocals = UiNode.Setters.setLocals
+            val setLocals = ComposeUiNode.Setters.setLocals
             NodeUpdater.set(composer, setLocals, columnLocals)
-            val setKeyHash = UiNode.Setters.setKeyHash
+            val setKeyHash = ComposeUiNode.Setters.setKeyHash
             NodeUpdater.set(composer, setKeyHash, columnKeyHash)
-            val onAttach = UiNode.Setters.onAttach
+            val onAttach = ComposeUiNode.Setters.onAttach
             NodeUpdater.update(composer, onAttach)
-            val setModifier = UiNode.Setters.setModifier
+            val setModifier = ComposeUiNode.SetModifier
             NodeUpdater.set(composer, setModifier, columnModifier)
 
             // Row node
@@ -56,7 +60,7 @@ class DateRangeHeader(
             // The row fills the full width and has 8 padding on three sides and 0 on the fourth.
             val rowModifierBase = PaddingModifiers.paddingWithDefaults(fullWidth, 8.0f, 8.0f, 8.0f, 0.0f, 8)
             val centerVertically = ContentAlignment.Defaults.centerVertically
-            val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54)
+            val rowPolicy = RowPolicies.measurePolicy(Arrangement.spaceBetween, centerVertically, composer, 54)
             val rowKeyHash = composer.compositeKeyHash().hashCode()
             val rowLocals = composer.currentLocalMap()
             val rowModifier = Modifiers.materialize(composer, rowModifierBase)
@@ -109,14 +113,14 @@ class DateRangeHeader(
             // has been remembered yet.
             val invalid = eventsChanged or composer.changedInstance(onItemClick)
             var onClick = composer.rememberedValue()
-            if (invalid || onClick === UiComposer.Sentinels.EMPTY) {
+            if (invalid || onClick === Composer.Sentinels.EMPTY) {
                 onClick = DateHeaderClickAction(events, onItemClick)
                 composer.updateRememberedValue(onClick)
             }
             TextElements.text(
                 actionLabel,
                 PaddingModifiers.padding(
-                    androidx.compose.foundation.b.b(clipped, false, null, null, onClick as ThunkCallback<UnitValue>, 15),
+                    androidx.compose.foundation.b.b(clipped, false, null, null, onClick as Function0<Unit>, 15),
                     8.0f
                 ),
                 actionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064
@@ -134,6 +138,6 @@ class DateRangeHeader(
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

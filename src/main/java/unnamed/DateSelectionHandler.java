@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.time.LocalDate;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DateSelectionHandler implements bbh {
-    public final f4m state;
+public final class DateSelectionHandler implements Function1 {
+    public final MutableState state;
 
-    public DateSelectionHandler(f4m mutableState) {
+    public DateSelectionHandler(MutableState mutableState) {
         this.state = mutableState;
     }
 
@@ -15,7 +18,7 @@ public final class DateSelectionHandler implements bbh {
         date.getClass();
         String dateStr = date.toString();
         state.setValue(dateStr);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
 }

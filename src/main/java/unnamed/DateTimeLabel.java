@@ -7,6 +7,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class DateTimeLabel implements Func3 {
     public final boolean compact;
@@ -24,17 +26,17 @@ public final class DateTimeLabel implements Func3 {
         LabelState state = this.state;
         boolean today = state.isToday;
         LabelScope scope = (LabelScope) o;
-        UiComposer composer2 = (UiComposer) o1;
+        Composer composer2 = (Composer) o1;
         ((Integer) o2).getClass();
         scope.getClass();
         DrawableIcon icon = new DrawableIcon(R.drawable.context_note_folder_today);
-        UiModifier iconSize = Sizes.size(this.compact ? 26.0F : 24.0F);
+        Modifier iconSize = Sizes.size(this.compact ? 26.0F : 24.0F);
         ColorToken highlight = LabelColors.highlight;
         IconView.show(icon, null, iconSize, 0, new TintFilter(new ColorBrush(highlight)), composer2, 32816, 8);
         SpacerView.show(Sizes.width(8.0F), composer2, 0);
         String todayString = today ? this.context.getString(R.string.today) : state.title;
         todayString.getClass();
-        UiModifier matchParentSize = scope.fillModifier();
+        Modifier matchParentSize = scope.fillModifier();
         ColorToken titleColor = today ? highlight : LabelColors.muted;
         long titleSize = this.compact ? TextUnits.sp(16) : TextUnits.sp(14);
         LabelText.show(todayString, matchParentSize, new TextSpec(titleColor, new TextSize(titleSize), null, null, 124), 1, composer2, 3072, 0);
@@ -60,7 +62,7 @@ public final class DateTimeLabel implements Func3 {
                 String pattern = DateFormat.getBestDateTimePattern(locale, z ? "" : "");
                 format = new SimpleDateFormat(pattern, locale).format(new Date(longValue));
             }
-            UiModifier padding = Paddings.padding(UiModifier.Companion.INSTANCE, 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier padding = Paddings.padding(Modifier.Companion, 8.0F, 0.0F, 0.0F, 0.0F, 14);
             long timeSize = this.compact ? TextUnits.sp(14) : TextUnits.sp(11);
             LabelText.show(format, padding, new TextSpec(highlight, new TextSize(timeSize), null, null, 124), 1, composer2, 3072, 0);
         }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.time.DayOfWeek;
+import kotlin.jvm.functions.Function1;
 
-public final class DayOfWeekNameMapper implements bbh {
+public final class DayOfWeekNameMapper implements Function1 {
     @Override
     public final Object invoke(Object o) {
         DayOfWeek dayOfWeek = (DayOfWeek) o;

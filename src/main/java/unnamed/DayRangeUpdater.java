@@ -5,18 +5,21 @@ import android.os.Vibrator;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the year chosen at index and rebuilds the stored year, month and day so the date exists
  * and does not lie after today. Then it vibrates.
  */
-public final class DayRangeUpdater implements SingleParamCallback {
-    public final f4m monthState;
+public final class DayRangeUpdater implements Function1 {
+    public final MutableState monthState;
     public final List months;
     public final LocalDate today;
     public final Vibrator vibrator;
 
-    public DayRangeUpdater(f4m monthState, List months, LocalDate today, Vibrator vibrator) {
+    public DayRangeUpdater(MutableState monthState, List months, LocalDate today, Vibrator vibrator) {
         this.monthState = monthState;
         this.months = months;
         this.today = today;
@@ -26,7 +29,7 @@ public final class DayRangeUpdater implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         int index = (Integer) obj;
-        f4m mutableState = this.monthState;
+        MutableState mutableState = this.monthState;
         RankedItem current = (RankedItem) mutableState.getValue();
         ((Number) current.prevName).intValue();
         int month = ((Number) current.prevScore).intValue();
@@ -45,6 +48,6 @@ public final class DayRangeUpdater implements SingleParamCallback {
         // The day is also capped by the month's length, so day 31 in a 30-day month becomes 30.
         mutableState.setValue(new RankedItem(Integer.valueOf(((Number) list.get(index)).intValue()), Integer.valueOf(cappedMonth), Integer.valueOf(Math.min(day, Math.min(YearMonth.of(((Number) list.get(index)).intValue(), cappedMonth).lengthOfMonth(), lastDay)))));
         VibrationUtils.vibrateLong(this.vibrator);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the locals of the suspending decode call across its two suspension points, so they survive
  * until the call resumes.
  */
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventEditorRepository", f = "CalendarEventEditorRepository.kt", l = {463, 465}, m = "decode", v = 1)
-public final class DecodeContinuation<T> extends Continuation2 {
+public final class DecodeContinuation<T> extends ContinuationImpl {
     public ErrorResponse requestContext;
     public Class type;
     public DecodeFormat format;
@@ -15,7 +17,7 @@ public final class DecodeContinuation<T> extends Continuation2 {
     public int suspendState;
     public final CalendarRepository2 repository;
 
-    public DecodeContinuation(CalendarRepository2 repository, Continuation2 continuation) {
+    public DecodeContinuation(CalendarRepository2 repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultCodecThunk implements zah {
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultCodecThunk implements Function0 {
 
     /**
      * Always returns ybe.a; only the initialization side effect of the read matters.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class DefaultDataProvider implements Supplier2 {
     public static final ComposableLambdaImpl DEFAULT_PARAMS;
@@ -8,7 +9,7 @@ public final class DefaultDataProvider implements Supplier2 {
 
     static {
         DefaultContent block = new DefaultContent();
-        DEFAULT_PARAMS = new ComposableLambdaImpl(-1283160806, block, false);
+        DEFAULT_PARAMS = new ComposableLambdaImpl(-1283160806, false, block);
         INSTANCE = new DefaultDataProvider();
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class DefaultPluginProvider implements ExtractorProvider {
     /**
      * Resolves a color resource inside its own group; startGroup and endGroup must stay paired.
      */
-    public static long colorInGroup(UiComposer composer, int key, int colorId, UiComposer resourceComposer) {
+    public static long colorInGroup(Composer composer, int key, int colorId, Composer resourceComposer) {
         composer.startGroup(key);
         long color = ColorResources.colorResource(colorId, resourceComposer);
         composer.endGroup();

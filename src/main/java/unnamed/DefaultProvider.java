@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DefaultProvider implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultProvider implements Function0 {
     public final int kind;
 
     @Override
@@ -8,7 +11,7 @@ public final class DefaultProvider implements zah {
         // Kind 0 returns jvx.a. Any other kind builds a fresh t9p from pcl.a on every call.
         switch (this.kind) {
             case 0:
-                return jvx.a;
+                return Unit.INSTANCE;
             default:
                 t9p.a options = new t9p.a();
                 options.a((Iterable) pcl.a);

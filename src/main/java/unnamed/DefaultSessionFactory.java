@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+
 public final class DefaultSessionFactory implements ResultTransformer2 {
     public static final DefaultSessionFactory instance = new DefaultSessionFactory();
 
@@ -8,12 +12,12 @@ public final class DefaultSessionFactory implements ResultTransformer2 {
      * given alignment and false.
      */
     @Override
-    public final Modifier3 getSource() {
-        return new StateNodeElement(AlignmentDefaults.a.e, true, ItemCallbacks.INSTANCE);
+    public final Modifier getSource() {
+        return new StateNodeElement(Alignment.a.e, true, ItemCallbacks.INSTANCE);
     }
 
     @Override
-    public final Modifier3 transform(Modifier3 modifier3, se3 alignment) {
+    public final Modifier transform(Modifier modifier3, BiasAlignment alignment) {
         return modifier3.a0(new StateNodeElement(alignment, false, ItemCallbacks.INSTANCE));
     }
 }

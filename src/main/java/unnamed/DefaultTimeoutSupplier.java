@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultTimeoutSupplier implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultTimeoutSupplier implements Function0 {
     @Override
     public final Object invoke() {
         return 2000;

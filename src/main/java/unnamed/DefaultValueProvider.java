@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultValueProvider implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultValueProvider implements Function0 {
     @Override
     public final Object invoke() {
         return EventKind.INSTANCE.defaultValue();

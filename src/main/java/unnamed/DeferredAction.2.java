@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 expects a Context first and a tde as second. Other kinds expect an sle whose value is the
  * content.
  */
-public final class DeferredAction implements zah {
+public final class DeferredAction implements Function0 {
     public final Object first;
     public final f6p second;
     public final int kind;
@@ -23,7 +25,7 @@ public final class DeferredAction implements zah {
                 int defaultValue = CalendarSearchActivity.DEFAULT_VALUE;
                 SearchFilter searchFilter = state.k() == 1 ? SearchFilter.TODOS : SearchFilter.ALL;
                 context.startActivity(new Intent(context, CalendarSearchActivity.class).putExtra("calendar_search_filter", searchFilter.name()));
-                return jvx.a;
+                return Unit.INSTANCE;
             default:
                 e5p content = (e5p) ((sle) this.first).getValue();
                 // The map is built from the content read just above, so both describe the same

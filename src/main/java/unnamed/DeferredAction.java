@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DeferredAction implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -18,20 +22,20 @@ public final class DeferredAction implements zah {
         switch (kind) {
             case 0:
                 {
-                    pgd scope = (pgd) this.first;
+                    CoroutineScope scope = (CoroutineScope) this.first;
                     TaskOwner owner = (TaskOwner) this.second;
                     ow3.c(scope, null, null, new LaunchedTask(owner, null), 3);
-                    return jvx.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     VisibilityHolder holder = (VisibilityHolder) this.first;
-                    zah callback = (zah) this.second;
+                    Function0 callback = (Function0) this.second;
                     // The holder is hidden before the callback runs, so the callback already sees
                     // it hidden.
                     holder.setShown(false);
                     callback.invoke();
-                    return jvx.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

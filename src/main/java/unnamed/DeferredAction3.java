@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 runs two zah actions; any other kind expects a pgd scope first and a Context second.
  */
-public final class DeferredAction3 implements zah {
+public final class DeferredAction3 implements Function0 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -23,21 +26,21 @@ public final class DeferredAction3 implements zah {
       Object first = this.first;
       switch (kind) {
          case 0: {
-            zah firstAction = (zah)first;
-            zah secondAction = (zah)second;
+            Function0 firstAction = (Function0)first;
+            Function0 secondAction = (Function0)second;
             // first always runs before second, and a throw from first skips second.
             firstAction.invoke();
             secondAction.invoke();
             break;
          }
          default:
-            pgd scope = (pgd)first;
+            CoroutineScope scope = (CoroutineScope)first;
             Context context = (Context)second;
             // The check task goes to ow3.c with the scope; its result is not used.
             ow3.c(scope, null, null, new NotionConnectionCheck(context, null), 3);
             break;
       }
 
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

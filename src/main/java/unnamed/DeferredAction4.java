@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsGlassesActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DeferredAction4 implements ThunkCallback {
+public final class DeferredAction4 implements Function0 {
     public final Object target;
     public final int variant;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class DeferredAction6 implements Function0 {
 
     public final int kind;
@@ -21,11 +25,11 @@ public final class DeferredAction6 implements Function0 {
             case 1:
                 Function0 action = (Function0) value;
                 action.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 MutableState state = (MutableState) value;
                 state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DeferredAction7 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredAction7 implements Function0 {
     public final Object target;
     public final int kind;
 
@@ -16,7 +20,7 @@ public final class DeferredAction7 implements ThunkCallback {
         switch (kind) {
             case 0:
                 ((MutableState) target).setValue(Boolean.TRUE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 {
                     PageStateHolder holder = (PageStateHolder) target;

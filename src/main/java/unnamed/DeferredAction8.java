@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.prirelia.ring.internal.ble.BleLinkCoordinator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Runs one of several bound actions, selected by kind.
-public final class DeferredAction8 implements ThunkCallback {
+public final class DeferredAction8 implements Function0 {
 
     public final int kind;
 
@@ -27,10 +29,10 @@ public final class DeferredAction8 implements ThunkCallback {
                 Context context = (Context) obj;
                 EventUtils.logEventSimple(EventUtils.INSTANCE, context, "home_top_click");
                 InAppBillingViewModelKt.startBillingActivity$default(context, "home_top", null, 62);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((PlayerController) obj).play();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

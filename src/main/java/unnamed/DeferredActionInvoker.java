@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class DeferredActionInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DeferredActionInvoker implements Function2 {
     public final int mode;
-    public final zah action;
+    public final Function0 action;
 
     /**
      * The first argument is ignored; only mode and action are kept.
      */
-    public DeferredActionInvoker(int i, int mode, zah action) {
+    public DeferredActionInvoker(int i, int mode, Function0 action) {
         this.mode = mode;
         this.action = action;
     }
@@ -16,22 +22,22 @@ public final class DeferredActionInvoker implements pbh {
     public final Object invoke(Object obj, Object obj2) {
         Object obj3;
         int i = mode;
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
 
         // Mode 0 shows the assistant list page; any other value shows the invite image page.
         switch (i) {
             case 0: {
-                int changed = pmq.b(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AssistantListPageKt.AssistantListPage(action, composer, changed);
-                obj3 = jvx.a;
+                obj3 = Unit.INSTANCE;
                 return obj3;
             }
 
             default: {
-                int changed = pmq.b(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 InviteImageKt.InviteImagePage(action, composer, changed);
-                obj3 = jvx.a;
+                obj3 = Unit.INSTANCE;
             }
 
         }

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DeferredActionTask implements ThunkCallback {
+public final class DeferredActionTask implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -26,7 +30,7 @@ public final class DeferredActionTask implements ThunkCallback {
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                f4m mutableState = (f4m) obj3;
+                MutableState mutableState = (MutableState) obj3;
                 ActionCallback actionCallback = (ActionCallback) obj2;
                 Context context = (Context) obj;
                 mutableState.setValue(Boolean.FALSE);
@@ -34,7 +38,7 @@ public final class DeferredActionTask implements ThunkCallback {
                 if (calendarEvent != null) {
                     String eventKey = AccountEventHelper.resolveProviderKey(calendarEvent);
                     if (eventKey == null) {
-                        return UnitValue.UNIT;
+                        return Unit.INSTANCE;
                     }
                     actionCallback.visible.setValue(Boolean.FALSE);
                     Intent intent = new Intent(context, (Class<?>) AddAudioNoteActivity.class);
@@ -42,13 +46,13 @@ public final class DeferredActionTask implements ThunkCallback {
                     intent.putExtra("eventTitle", calendarEvent.title);
                     context.startActivity(intent);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SettingsRingIntroViewModel settingsRingIntroViewModel = (SettingsRingIntroViewModel) obj3;
-                ThunkCallback thunkCallback = (ThunkCallback) obj2;
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) obj;
+                Function0 thunkCallback = (Function0) obj2;
+                CoroutineScope coroutineScope3 = (CoroutineScope) obj;
                 settingsRingIntroViewModel.getClass();
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
                 if (settingsRingIntroViewModel.isLoading()) {
                     settingsRingIntroViewModel.setLoading(false);
                     CoroutineLauncher4.startJob(coroutineScope3, null, null, new LoadIntroCoroutine(settingsRingIntroViewModel, null), 3);

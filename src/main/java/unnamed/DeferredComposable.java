@@ -2,6 +2,11 @@ package unnamed;
 
 import java.time.LocalDate;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DeferredComposable implements Function2 {
     public final int kind;
@@ -30,14 +35,14 @@ public final class DeferredComposable implements Function2 {
                 // The changed flags are fixed per branch: 1 here and 49 in the default branch. The
                 // value in obj2 is only cast, never used.
                 CalendarWidgetUi.DaySection(list, localDate, composer, Bits.updateChangedFlags(1));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
-                ThunkCallback thunkCallback = (ThunkCallback) obj4;
+                Function0 thunkCallback = (Function0) obj4;
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ComposeScreens.ClickableContainer(thunkCallback, composableLambdaImpl, composer2, Bits.updateChangedFlags(49));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

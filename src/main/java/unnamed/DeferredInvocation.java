@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class DeferredInvocation implements BiCallback {
     public final ComposableLambdaHolder lambda;
     public final Object arg1, arg2, arg3, arg4, arg5;
@@ -17,9 +20,9 @@ public final class DeferredInvocation implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         this.lambda.runWithFiveArgs(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, composer, Bits.updateChangedFlags(this.changed) | 1);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,16 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
 import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity$PersistNoteCoroutine;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DeferredLaunchAction implements Function0 {
     public final int kind;
     public final Object payload;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
-    public DeferredLaunchAction(int i, CoroutineScope2 coroutineScope2, Object obj) {
+    public DeferredLaunchAction(int i, CoroutineScope coroutineScope2, Object obj) {
         this.kind = i;
         this.scope = coroutineScope2;
         this.payload = obj;

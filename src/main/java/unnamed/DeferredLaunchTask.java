@@ -1,8 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-public final class DeferredLaunchTask implements zah {
+public final class DeferredLaunchTask implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -28,19 +34,19 @@ public final class DeferredLaunchTask implements zah {
                     ChatMessage2 chatMessage2 = (ChatMessage2) this.fourth;
                     z8c scope = lcy.a(askChatViewModel);
                     gee dispatcher = twe.a;
-                    ow3.c(scope, uce.c, null, new NoteShareLikeTask(context, noteRecord, chatMessage2, null), 2);
+                    ow3.c(scope, Dispatchers.c, null, new NoteShareLikeTask(context, noteRecord, chatMessage2, null), 2);
                     break;
                 }
             default:
                 {
-                    bbh callback = (bbh) this.first;
-                    pgd target = (pgd) this.second;
-                    f4m state = (f4m) this.third;
+                    Function1 callback = (Function1) this.first;
+                    CoroutineScope target = (CoroutineScope) this.second;
+                    MutableState state = (MutableState) this.third;
                     RingConnectViewModel ringConnectViewModel = (RingConnectViewModel) this.fourth;
                     callback.invoke(new RingConnectTask(target, state, ringConnectViewModel, 0));
                     break;
                 }
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DeferredLookup implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredLookup implements Function0 {
   public final CardRecordingController controller;
 
   public final CardRecordingSegment segment;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument action whose kind chooses the body. first and second must have the types that
  * case casts to, or invoke throws ClassCastException.
  */
-public final class DeferredServiceAction implements zah {
+public final class DeferredServiceAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -32,9 +35,9 @@ public final class DeferredServiceAction implements zah {
             }
             default: {
                 SidebarNavigator sidebarNavigator = (SidebarNavigator) firstValue;
-                f4m state = (f4m) secondValue;
+                MutableState state = (MutableState) secondValue;
                 sidebarNavigator.presentFromHost(new StateAction(1, state));
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.regex.Matcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DeferredTask implements zah {
+public final class DeferredTask implements Function0 {
     public final int taskKind;
     public final Object firstArg;
     public final Object secondArg;
@@ -21,10 +24,10 @@ public final class DeferredTask implements zah {
 
         switch (kind) {
             case 0: {
-                final CoroutineScope2 coroutine = (CoroutineScope2) first;
+                final CoroutineScope coroutine = (CoroutineScope) first;
                 final TranslationRequestState state = (TranslationRequestState) second;
                 ow3.c(coroutine, null, null, new LanguagePickerSelectEmitter(state, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 final EncodedKeyType key = (EncodedKeyType) first;

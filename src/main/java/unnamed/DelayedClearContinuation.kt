@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Clears the transient item one second later when delayed is true; when delayed is false nothing
  * is cleared.
@@ -9,16 +11,16 @@ class DelayedClearContinuation(
     val delayed: Boolean,
     val state: NoteLayoutState,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda2(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation), Function2 {
 
     var label: Int = 0
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitValue> {
-        return DelayedClearContinuation(delayed, state, completion) as CoroutineContinuation<UnitValue>
+    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
+        return DelayedClearContinuation(delayed, state, completion) as CoroutineContinuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as DelayedClearContinuation).invokeSuspend(UnitValue)
+        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as DelayedClearContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -32,11 +34,11 @@ class DelayedClearContinuation(
                 // Reached only when the delay finished without suspending.
                 state.transientItem.value = null
             }
-            return UnitValue
+            return Unit
         } else if (label == 1) {
             ResultChecks.throwOnFailure(result)
             state.transientItem.value = null
-            return UnitValue
+            return Unit
         }
 
         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")

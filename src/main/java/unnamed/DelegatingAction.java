@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class DelegatingAction implements ThunkCallback {
-    public final ThunkCallback delegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public DelegatingAction(ThunkCallback delegate) {
+public final class DelegatingAction implements Function0 {
+    public final Function0 delegate;
+
+    public DelegatingAction(Function0 delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final Object invoke() {
         delegate.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Calls the delegate, discards its result and always returns Unit.
  */
@@ -13,6 +16,6 @@ public final class DelegatingAction2 implements Function0 {
     @Override
     public final Object invoke() {
         delegate.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

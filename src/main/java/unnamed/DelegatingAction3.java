@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class DelegatingAction3 implements zah {
-    public final zah action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public DelegatingAction3(zah action) {
+public final class DelegatingAction3 implements Function0 {
+    public final Function0 action;
+
+    public DelegatingAction3(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DelegatingCall implements zah {
+import kotlin.jvm.functions.Function0;
+
+public final class DelegatingCall implements Function0 {
    public final RingDeviceManagerHolder holder;
    public final DeviceBinding binding;
 

@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class DelegatingCallback implements zah {
-    public final zah action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public DelegatingCallback(final zah thunkCallback) {
+public final class DelegatingCallback implements Function0 {
+    public final Function0 action;
+
+    public DelegatingCallback(final Function0 thunkCallback) {
         action = thunkCallback;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class DelegatingFunction implements bbh {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DelegatingFunction implements Function1 {
    public final int kind;
    public final Object target;
 
@@ -17,10 +22,10 @@ public final class DelegatingFunction implements bbh {
       // Kind 0 sets the state to true; any other kind returns a handle on the reporter.
       switch (kind) {
          case 0:
-            f4m state = (f4m)target;
-            smo offset = (smo)argument;
+            MutableState state = (MutableState)target;
+            Offset offset = (Offset)argument;
             state.setValue(true);
-            return jvx.a;
+            return Unit.INSTANCE;
          default:
             CompletionReporter reporter = (CompletionReporter)target;
             ((CompositionScope)argument).getClass();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public final class DelegatingSession implements StateRegistry {
     public final StateRegistryImpl delegate;
@@ -23,7 +24,7 @@ public final class DelegatingSession implements StateRegistry {
     }
 
     @Override // StateRegistry
-    public final StateRegistry.Entry register(String key, ThunkCallback<? extends Object> provider) {
+    public final StateRegistry.Entry register(String key, Function0<? extends Object> provider) {
         return this.delegate.register(key, provider);
     }
 

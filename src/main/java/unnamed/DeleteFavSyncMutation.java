@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DeleteFavSyncMutation implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DeleteFavSyncMutation implements Function1 {
     public final String uid;
     public final long seq;
     public final String mutationId;

@@ -1,20 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public final class DeleteIcons {
-    public static yyi cachedIcon;
+    public static ImageVector cachedIcon;
 
     /**
      * Builds the outlined delete icon on the first call, with a 24 by 24 size and viewport. Later
      * calls return the cached instance.
      */
-    public static final yyi getDeleteIcon() {
-        yyi cached = cachedIcon;
+    public static final ImageVector getDeleteIcon() {
+        ImageVector cached = cachedIcon;
         if (cached != null) {
             return cached;
         } else {
-            yyi.a builder = new yyi.a("Outlined.Delete", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            ImageVector.a builder = new ImageVector.a("Outlined.Delete", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int defaultFillType = u5y.a;
-            j5v brush = new j5v(obc.b);
+            j5v brush = new j5v(Color.b);
             xap pathBuilder = new xap();
             pathBuilder.h(16.0F, 9.0F);
             pathBuilder.m(10.0F);
@@ -40,7 +43,7 @@ public final class DeleteIcons {
             pathBuilder.l(7.0F);
             pathBuilder.a();
             // Both subpaths are added as one path painted with a single solid brush.
-            yyi.a.a(builder, pathBuilder.a, brush);
+            ImageVector.a.a(builder, pathBuilder.a, brush);
             // Storing the icon here means later calls skip rebuilding the path.
             cachedIcon = builder.b();
             return cachedIcon;

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {448, 449}, m = "deleteLocalSession", v = 1)
-public final class DeleteLocalSessionContinuation extends Continuation2 {
+public final class DeleteLocalSessionContinuation extends ContinuationImpl {
     /**
      * Coroutine state label; the sign bit marks a resumed call.
      */
@@ -17,7 +20,7 @@ public final class DeleteLocalSessionContinuation extends Continuation2 {
      */
     public final RecordingRepository repository;
 
-    public DeleteLocalSessionContinuation(RecordingRepository agentSessionRepository, Continuation2 d) {
+    public DeleteLocalSessionContinuation(RecordingRepository agentSessionRepository, ContinuationImpl d) {
         this.repository = agentSessionRepository;
         super(d);
     }

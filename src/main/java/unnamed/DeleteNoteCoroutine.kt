@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 
 internal suspend fun DeleteNoteCoroutine(state: MutableState<ListItem?>, context: Context, slot: ComposableSlot): Unit {
     if (state.value !is ListItem.Onboarding) return

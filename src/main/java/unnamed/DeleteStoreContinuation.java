@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "androidx.glance.state.GlanceState", f = "GlanceStateDefinition.kt", l = {181}, m = "deleteStore")
-public final class DeleteStoreContinuation extends bdd {
+@DebugMetadata(c = "androidx.glance.state.GlanceState", f = "GlanceStateDefinition.kt", l = {181}, m = "deleteStore")
+public final class DeleteStoreContinuation extends ContinuationImpl {
     public Context context;
     public int label;
     public String key;
@@ -12,7 +14,7 @@ public final class DeleteStoreContinuation extends bdd {
     public Object result;
     public final dmh owner;
 
-    public DeleteStoreContinuation(dmh owner, bdd continuation) {
+    public DeleteStoreContinuation(dmh owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

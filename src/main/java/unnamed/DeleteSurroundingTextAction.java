@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextRange;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Deletes text around the cursor. A surrogate pair counts as one character, so a pair is never
  * split.
  */
-public final class DeleteSurroundingTextAction implements SingleParamCallback
+public final class DeleteSurroundingTextAction implements Function1
 {
     public final int lengthBeforeCursor;
     public final int lengthAfterCursor;
@@ -33,12 +37,12 @@ public final class DeleteSurroundingTextAction implements SingleParamCallback
             n2 = txtRegionStart2 + 1;
             final long selection = textFieldEditState.selection;
             final TextBuffer text = textFieldEditState.text;
-            if (enw.g(selection) <= n2) {
-                txtRegionStart2 = enw.g(textFieldEditState.selection);
+            if (TextRange.g(selection) <= n2) {
+                txtRegionStart2 = TextRange.g(textFieldEditState.selection);
                 break;
             }
-            final char char1 = text.charAt(enw.g(textFieldEditState.selection) - n2 - 1);
-            final char char2 = text.charAt(enw.g(textFieldEditState.selection) - n2);
+            final char char1 = text.charAt(TextRange.g(textFieldEditState.selection) - n2 - 1);
+            final char char2 = text.charAt(TextRange.g(textFieldEditState.selection) - n2);
             if (Character.isHighSurrogate(char1) && Character.isLowSurrogate(char2)) {
                 n2 = txtRegionStart2 + 2;
             }
@@ -50,12 +54,12 @@ public final class DeleteSurroundingTextAction implements SingleParamCallback
             final long selection2 = textFieldEditState.selection;
             final TextBuffer text2 = textFieldEditState.text;
             // Stops at the end of the text, so the count never runs past the buffer.
-            if (enw.f(selection2) + n3 >= text2.length()) {
-                txtRegionStart4 = text2.length() - enw.f(textFieldEditState.selection);
+            if (TextRange.f(selection2) + n3 >= text2.length()) {
+                txtRegionStart4 = text2.length() - TextRange.f(textFieldEditState.selection);
                 break;
             }
-            final char char3 = text2.charAt(enw.f(textFieldEditState.selection) + n3 - 1);
-            final char char4 = text2.charAt(enw.f(textFieldEditState.selection) + n3);
+            final char char3 = text2.charAt(TextRange.f(textFieldEditState.selection) + n3 - 1);
+            final char char4 = text2.charAt(TextRange.f(textFieldEditState.selection) + n3);
             if (!Character.isHighSurrogate(char3) || !Character.isLowSurrogate(char4)) {
                 continue;
             }
@@ -63,8 +67,8 @@ public final class DeleteSurroundingTextAction implements SingleParamCallback
         }
         // The range after the cursor is removed first. Each call reads its positions from the
         // current selection instead of reusing values cached earlier.
-        TextEditUtils.removeRange(textFieldEditState, enw.f(textFieldEditState.selection), enw.f(textFieldEditState.selection) + txtRegionStart4);
-        TextEditUtils.removeRange(textFieldEditState, enw.g(textFieldEditState.selection) - txtRegionStart2, enw.g(textFieldEditState.selection));
-        return UnitValue.UNIT;
+        TextEditUtils.removeRange(textFieldEditState, TextRange.f(textFieldEditState.selection), TextRange.f(textFieldEditState.selection) + txtRegionStart4);
+        TextEditUtils.removeRange(textFieldEditState, TextRange.g(textFieldEditState.selection) - txtRegionStart2, TextRange.g(textFieldEditState.selection));
+        return Unit.INSTANCE;
     }
 }

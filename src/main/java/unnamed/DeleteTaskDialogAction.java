@@ -2,8 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$DeleteAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DeleteTaskDialogAction implements ThunkCallback {
+public final class DeleteTaskDialogAction implements Function0 {
     public final ScheduledTaskDetailActivity activity;
 
     public DeleteTaskDialogAction(ScheduledTaskDetailActivity activity) {
@@ -25,6 +27,6 @@ public final class DeleteTaskDialogAction implements ThunkCallback {
         DialogUtils.showConfirmDialogWithDefaults(activity, string, string2, string3, string4, new
                 ScheduledTaskDetailActivity$DeleteAction(0, activity.getViewModel(), com.lorleto.prirelia.common.ui.ask.ScheduledTaskViewModel.class,
                 "delete", "delete()V", 0), null, 864);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

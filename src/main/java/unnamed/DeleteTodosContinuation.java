@@ -1,18 +1,20 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * The two listed lines are the suspension points in deleteTodos.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoCardHistoryViewModel", f = "TodoCardHistoryViewModel.kt", l = {117, 118}, m = "deleteTodos", v = 1)
-public final class DeleteTodosContinuation extends Continuation2 {
+public final class DeleteTodosContinuation extends ContinuationImpl {
     public List L$0;
     public Object result;
     public int label;
     public final TodoCardHistoryViewModel this$0;
 
-    public DeleteTodosContinuation(TodoCardHistoryViewModel todoCardHistoryViewModel, Continuation2 continuation) {
+    public DeleteTodosContinuation(TodoCardHistoryViewModel todoCardHistoryViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = todoCardHistoryViewModel;
     }

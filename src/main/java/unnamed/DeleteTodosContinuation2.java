@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.todo.TodoHistoryViewModel", f = "TodoHistoryViewModel.kt", l = {178, 179}, m = "deleteTodos", v = 1)
-public final class DeleteTodosContinuation2 extends Continuation2 {
+public final class DeleteTodosContinuation2 extends ContinuationImpl {
     public Object result;
     public int state;
     public final TodoHistoryViewModel viewModel;
     public List todoIds;
 
-    public DeleteTodosContinuation2(TodoHistoryViewModel viewModel, Continuation2 continuation) {
+    public DeleteTodosContinuation2(TodoHistoryViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds deleted's locals in the L fields across its suspension points.
  */
 @DebugMetadata(c = "androidx.glance.appwidget.GlanceAppWidget", f = "GlanceAppWidget.kt", l = {124, 128, 135, 135, 135, 135}, m = "deleted$glance_appwidget_release")
-public final class DeletedContinuation extends Continuation2 {
+public final class DeletedContinuation extends ContinuationImpl {
     public Object L$0;
     public Context L$1;
     public WidgetIdentifier L$2;
@@ -15,7 +17,7 @@ public final class DeletedContinuation extends Continuation2 {
     public Object result;
     public int flags;
 
-    public DeletedContinuation(WidgetRefreshTarget widgetRefreshTarget, Continuation2 continuation) {
+    public DeletedContinuation(WidgetRefreshTarget widgetRefreshTarget, ContinuationImpl continuation) {
         super(continuation);
         this.owner = widgetRefreshTarget;
     }

@@ -3,11 +3,12 @@ package unnamed
 import android.content.Context
 import com.lorleto.prirelia.common.ui.voice.VoiceInputSession
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class DeliverTranscriptContinuation(
     val session: VoiceInputSession,
-    completion: bdd,
-) : bdd(completion) {
+    completion: ContinuationImpl,
+) : ContinuationImpl(completion) {
     /**
      * These fields hold state kept between suspensions of deliverTranscript.
      */

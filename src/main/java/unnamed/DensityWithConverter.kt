@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 data class DensityWithConverter(
   override val density: Float,
   override val fontScale: Float,
   val converter: FontScale,
-) : Density2 {
+) : Density {
   override fun toPx(sp: Long): Float {
     // 4294967296L is the Sp unit type
     return if (Color2.rawType(sp) == 4294967296L) {

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.detail.DetailInitializationKt", f = "DetailInitialization.kt", l = {12}, m = "initializeDetailState", v = 1)
-public final class DetailInitContinuation<T> extends Continuation2 {
+public final class DetailInitContinuation<T> extends ContinuationImpl {
     public DetailStateRef state;
     public Object data;
     public int resumeState;
@@ -13,7 +16,7 @@ public final class DetailInitContinuation<T> extends Continuation2 {
         return SuspendUtils.awaitAndNotify(null, null, this);
     }
 
-    public DetailInitContinuation(Continuation4 continuation4) {
+    public DetailInitContinuation(Continuation continuation4) {
         super(continuation4);
     }
 }

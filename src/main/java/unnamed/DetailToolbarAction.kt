@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class DetailToolbarAction(
     val noteInfo: NoteRecord,
     val detailState: NoteDetailViewModel,
     val onComplete: () -> Unit,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope3) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Trashed notes are deleted and other notes are pushed. onComplete runs after either call
         // returns.
         if (noteInfo.isTrashed()) {

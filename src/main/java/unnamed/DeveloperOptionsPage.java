@@ -3,7 +3,18 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sheet body: a handle bar, a title, and a padded column holding two headed settings groups, all
@@ -11,10 +22,10 @@ import androidx.compose.ui.node.LayoutNode$a;
  */
 public final class DeveloperOptionsPage implements Function2 {
     public final Context context;
-    public final CoroutineScope3 navigator;
+    public final CoroutineScope navigator;
     public final LoadingStateGuard actions;
 
-    public DeveloperOptionsPage(CoroutineScope3 navigator, LoadingStateGuard actions, Context context) {
+    public DeveloperOptionsPage(CoroutineScope navigator, LoadingStateGuard actions, Context context) {
         this.context = context;
         this.navigator = navigator;
         this.actions = actions;
@@ -26,31 +37,31 @@ public final class DeveloperOptionsPage implements Function2 {
         int flags = ((Integer) flagsObj).intValue();
         // The body can be skipped only when flags & 3 equals 2. Otherwise it always runs.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
-            UnitValue unit = UnitValue.UNIT;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Unit unit = Unit.INSTANCE;
             // The tap handler is a singleton, so it is stored once and read back on every later
             // composition.
             Object tapHandler = composer.rememberedValue();
-            if (tapHandler == Composer.Companion.EMPTY) {
+            if (tapHandler == Composer.Companion.getEmpty()) {
                 tapHandler = SettingsComposables.CreateTapHandler.INSTANCE;
                 composer.updateRememberedValue(tapHandler);
             }
             // Pointer input is keyed on the unit value, so the handler is never restarted by a key
             // change on recomposition.
-            Modifier4 clipped = ClipModifier.clip(PointerInputModifiers.pointerInput(fillWidth, unit, (PointerInputEventHandler) tapHandler), ColorPalette.shapes.panelShape);
+            Modifier clipped = ClipKt.clip(PointerInputModifiers.pointerInput(fillWidth, unit, (PointerInputEventHandler) tapHandler), ColorPalette.shapes.panelShape);
             long panelColor = ColorResources.getColor(2131099768, composer);
             ShapeDefaults.BorderSpec border = ShapeDefaults.defaultBorder;
-            Modifier4 background = FlowDurationOps.withDelay(clipped, panelColor, border);
+            Modifier background = FlowDurationOps.withDelay(clipped, panelColor, border);
             DurationSettings durationSettings = ColorPalette.durationSettings;
-            Modifier4 columnModifier = PaddingKt.paddingSides(background, 0.0f, 0.0f, 0.0f, 20.0f, 7);
-            Arrangements.Vertical arrangement = Arrangements.verticalDefault;
-            SizeMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, AlignmentDefaults.Companion.centerHorizontally, composer, 48);
+            Modifier columnModifier = PaddingKt.paddingSides(background, 0.0f, 0.0f, 0.0f, 20.0f, 7);
+            Arrangement.Vertical arrangement = Arrangement.verticalDefault;
+            SizeMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Alignment.Companion.centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext columnContext = composer.getCurrentContext();
-            Modifier4 columnMaterialized = ComposeLayout2.materializeModifier(composer, columnModifier);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a layoutNodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -61,20 +72,20 @@ public final class DeveloperOptionsPage implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, columnPolicy);
             ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, columnContext);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, columnMaterialized);
             // Handle bar: 36 wide and 5 tall with rounded corners, padded by 12 on one axis.
-            Modifier4 handleClip = ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.paddingAxis(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.DEFAULT);
-            Modifier4 handle = FlowDurationOps.withDelay(handleClip, ColorResources.getColor(2131099923, composer), border);
+            Modifier handleClip = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.paddingAxis(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.DEFAULT);
+            Modifier handle = FlowDurationOps.withDelay(handleClip, ColorResources.getColor(2131099923, composer), border);
             // An empty box, drawn only through its modifier.
             BoxAlignment.box(handle, composer, 0);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
@@ -82,11 +93,11 @@ public final class DeveloperOptionsPage implements Function2 {
             long titleSize = ColorKt.textUnit(18);
             TextHelper.text("\u5f00\u53d1\u8005\u9009\u9879", null, titleColor, titleSize, null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
-            Modifier4 listModifier = PaddingKt.paddingAxis(modifierCompanion, 16.0f, 0.0f, 2);
-            SizeMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(arrangement, AlignmentDefaults.Companion.start, composer, 0);
+            Modifier listModifier = PaddingKt.paddingAxis(modifierCompanion, 16.0f, 0.0f, 2);
+            SizeMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Alignment.Companion.start, composer, 0);
             int listHashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext listContext = composer.getCurrentContext();
-            Modifier4 listMaterialized = ComposeLayout2.materializeModifier(composer, listModifier);
+            Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, listModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -118,6 +129,6 @@ public final class DeveloperOptionsPage implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class DeviceActionLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DeviceActionLambda implements Function2 {
     public final NoteRecord note;
 
     /**
@@ -12,9 +17,9 @@ public final class DeviceActionLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        NoteComposables.showNoteContent(this.note, composer, pmq.b(1));
-        return jvx.a;
+        NoteComposables.showNoteContent(this.note, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

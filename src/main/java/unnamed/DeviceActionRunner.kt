@@ -1,16 +1,18 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 internal class DeviceActionRunner(
     private val action: FavItem,
-    private val state: f4m<ActionStatus?>,
+    private val state: MutableState<ActionStatus?>,
     private val events: SidebarNavigator,
     private val items: List<TopicRecord>,
     private val context: Context,
     private val host: NoteViewModel2,
     private val tags: f4v<TagInfo>,
-    private val scope: CoroutineScope3
+    private val scope: CoroutineScope
 ) : () -> Unit {
 
     override fun invoke() {

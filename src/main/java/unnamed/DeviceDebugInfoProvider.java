@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class DeviceDebugInfoProvider implements zah {
+public final class DeviceDebugInfoProvider implements Function0 {
    public final DeviceDebugInfoActivity $this;
 
    public DeviceDebugInfoProvider(DeviceDebugInfoActivity activity) {

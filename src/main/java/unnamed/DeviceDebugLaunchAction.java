@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity;
+import kotlin.Unit;
 
 /**
  * Two unrelated actions share this class. Selector 0 expects a Context, DeviceType and String id.
@@ -34,7 +35,7 @@ public final class DeviceDebugLaunchAction implements Func0 {
                 // screen with false.
                 context.startActivity(new Intent(context, DeviceDebugInfoActivity.class)
                         .putExtra("card", deviceType == DeviceType.CARD).putExtra("device_id", deviceId));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 ValueHolder holder = (ValueHolder) this.receiver;
@@ -44,7 +45,7 @@ public final class DeviceDebugLaunchAction implements Func0 {
                 // value stored.
                 holder.setValue(option.getValue());
                 onChange.invoke(option.getValue());
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,8 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity.AutoSyncCoroutine;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DeviceDebugToggleAction implements ThunkCallback {
+public final class DeviceDebugToggleAction implements Function0 {
     public final CardWifiSession viewModel;
     public final DeviceDebugInfoActivity activity;
     public final MutableState debugInfoState;

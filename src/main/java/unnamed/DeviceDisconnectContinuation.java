@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.network.api.ApiUtils", f = "ApiUtils.kt", l = {421}, m = "deviceDisconnect-0E7RQCE", v = 1)
-public final class DeviceDisconnectContinuation extends Continuation2 {
+public final class DeviceDisconnectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final ApiUtils apiUtils;
 
-    public DeviceDisconnectContinuation(ApiUtils apiUtils, Continuation2 continuation2) {
+    public DeviceDisconnectContinuation(ApiUtils apiUtils, ContinuationImpl continuation2) {
         super(continuation2);
         this.apiUtils = apiUtils;
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DeviceHistoryLauncher implements ThunkCallback {
-  public final f4m valueFlow;
+public final class DeviceHistoryLauncher implements Function0 {
+  public final MutableState valueFlow;
 
   public final DeviceConnectionHistoryActivity activity;
   public final DeviceType repository;
 
-  public DeviceHistoryLauncher(f4m valueFlow, DeviceConnectionHistoryActivity activity, DeviceType repository) {
+  public DeviceHistoryLauncher(MutableState valueFlow, DeviceConnectionHistoryActivity activity, DeviceType repository) {
     this.valueFlow = valueFlow;
     this.activity = activity;
     this.repository = repository;
@@ -25,6 +28,6 @@ public final class DeviceHistoryLauncher implements ThunkCallback {
       // changes to valueFlow do not affect it.
       CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(deviceConnectionHistoryActivity), null, null, new ShareHistoryAction(deviceConnectionHistoryActivity, this.repository, value, null), 3);
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

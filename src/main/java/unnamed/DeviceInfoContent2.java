@@ -1,12 +1,30 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Draws a 16-padded column: a header row with a title and status badge, the name and ID lines,
  * then a row with version and battery.
  */
-public final class DeviceInfoContent2 implements pbh {
+public final class DeviceInfoContent2 implements Function2 {
     public final Integer $battery;
     public final String $deviceId;
     public final String $deviceName;
@@ -27,22 +45,22 @@ public final class DeviceInfoContent2 implements pbh {
     public final Object invoke(Object composerObj, Object changedObj) {
         String statusLabel;
         String batteryText;
-        pzc composer = (pzc) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // Lets the composer skip the body when the change mask allows it; composer.f() in the else
         // branch does the skip.
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            zxl.a companion = zxl.a.a;
-            zxl columnModifier = v3p.f(companion, 16.0F);
-            sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composer, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier columnModifier = v3p.f(companion, 16.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
             int hashCode = Long.hashCode(composer.s());
-            pep compositionLocals = composer.t();
-            zxl modifierMaterialize = ozc.c(composer, columnModifier);
-            hzc.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
+            CompositionLocalMap compositionLocals = composer.t();
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // ayc.b() throws, so the throw null after it is never reached.
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -55,25 +73,25 @@ public final class DeviceInfoContent2 implements pbh {
             }
             // The setters must run in this order after the node starts; the two rows below repeat
             // the same sequence.
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setCompositionLocals = hzc.a.e_3;
+            hzc$a$e setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setCompositionLocals, compositionLocals);
             Integer compositeKeyHash = hashCode;
-            hzc$a$b setCompositeKeyHash = hzc.a.g;
+            hzc$a$b setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setCompositeKeyHash, compositeKeyHash);
-            hzc$a$a applyCompositeKeyHash = hzc.a.h;
+            Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyCompositeKeyHash);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, modifierMaterialize);
-            zxl headerRowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
-            p51.e start = p51.a;
-            dur rowMeasurePolicy = bur.a(start, mc0.a.k, composer, 48);
+            Modifier headerRowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Arrangement.Horizontal start = Arrangement.a;
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.k, composer, 48);
             int hashCode2 = Long.hashCode(composer.s());
-            pep compositionLocals2 = composer.t();
-            zxl modifierMaterialize2 = ozc.c(composer, headerRowModifier);
+            CompositionLocalMap compositionLocals2 = composer.t();
+            Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composer, headerRowModifier);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -87,14 +105,14 @@ public final class DeviceInfoContent2 implements pbh {
             CompositeKeyHashSetter.set(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             ixx.b(composer, setModifier, modifierMaterialize2);
             int unused = zyj.b;
-            olw.b("\u8bbe\u5907\u4fe1\u606f", null, hcc.a(2131099920, composer), vow.d(17), null, l4h.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            olw.b("\u8bbe\u5907\u4fe1\u606f", null, hcc.a(2131099920, composer), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             hur rowScope = hur.a;
             // The weighted spacer fills the free width and pushes the badge to the row end.
             o6v.a(composer, rowScope.a(1.0F, companion, true));
             long statusColor = this.$statusColor;
             // The badge background is the status colour at 0.12 alpha, so text and tint stay
             // matched.
-            zxl badgeModifier = v3p.g(b03.b(companion, obc.c(statusColor, 0.12F), itr.b(20.0F)), 10.0F, 5.0F);
+            Modifier badgeModifier = v3p.g(b03.b(companion, Color.c(statusColor, 0.12F), itr.b(20.0F)), 10.0F, 5.0F);
             // Ordinals 0 to 5 each have a label. Any other ordinal fails through
             // noWhenBranchMatchedFail, so a new enum constant needs a case here.
             switch (this.$statusText.ordinal()) {
@@ -120,7 +138,7 @@ public final class DeviceInfoContent2 implements pbh {
                     Assertions.noWhenBranchMatchedFail();
                     return null;
             }
-            olw.b(statusLabel, badgeModifier, statusColor, vow.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            olw.b(statusLabel, badgeModifier, statusColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             PaddingLayout.placePadded(composer, companion, 16.0F, composer);
             String str = this.$deviceName;
             // A null name falls back to a fixed label, while a null ID or version shows "-".
@@ -134,13 +152,13 @@ public final class DeviceInfoContent2 implements pbh {
                 str2 = "-";
             }
             RingOtaComposables.LabeledText("\u8bbe\u5907 ID", str2, composer, 0);
-            zxl infoRowModifier = LayoutSpacers.spacerThenSized(companion, 10.0F, composer, companion, 1.0F);
-            dur rowMeasurePolicy2 = bur.a(start, mc0.a.j, composer, 0);
+            Modifier infoRowModifier = LayoutSpacers.spacerThenSized(companion, 10.0F, composer, companion, 1.0F);
+            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(start, Alignment.Companion.j, composer, 0);
             int hashCode3 = Long.hashCode(composer.s());
-            pep compositionLocals3 = composer.t();
-            zxl modifierMaterialize3 = ozc.c(composer, infoRowModifier);
+            CompositionLocalMap compositionLocals3 = composer.t();
+            Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, infoRowModifier);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -154,11 +172,11 @@ public final class DeviceInfoContent2 implements pbh {
             CompositeKeyHashSetter.set(hashCode3, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             ixx.b(composer, setModifier, modifierMaterialize3);
             // Both cells take weight 1 and split the row equally around the 12 gap.
-            zxl versionModifier = rowScope.a(1.0F, companion, true);
+            Modifier versionModifier = rowScope.a(1.0F, companion, true);
             String str3 = this.$version;
             RingOtaComposables.TitleSubtitle(versionModifier, "\u5f53\u524d\u7248\u672c", str3 == null ? "-" : str3, composer, 0);
             o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
-            zxl batteryModifier = rowScope.a(1.0F, companion, true);
+            Modifier batteryModifier = rowScope.a(1.0F, companion, true);
             Integer num = this.$battery;
             // A null battery shows "-" rather than a percentage.
             if (num != null) {
@@ -172,6 +190,6 @@ public final class DeviceInfoContent2 implements pbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.prirelia.ring.sdk.ScanDevice
 class DeviceItemClickHandler(
     private val keyProvider: ScanDeviceKeyProvider,
     private val items: List<ScanDevice>
-) : SingleParamCallback<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(index: Any?): Any? {
         val intValue = (index as Number).toInt()
         val item = items[intValue]

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the note menu items in a fixed order. A trashed note gets only the back, dismiss, item
@@ -13,25 +17,25 @@ class DeviceListContent(
     private val compact: Boolean,
     private val device: CardBindingSource?,
     private val selected: Boolean?,
-    private val scope: CoroutineScope3,
+    private val scope: CoroutineScope,
     private val ringInfo: DeviceInfo,
     items: OutlineEntryList,
-    private val onSelect: ThunkCallback,
-    private val onDismiss: ThunkCallback,
+    private val onSelect: Function0,
+    private val onDismiss: Function0,
     onBack: MutableState2,
-    private val onConfirm: ThunkCallback,
-    private val navController: f4m,
+    private val onConfirm: Function0,
+    private val navController: MutableState,
     private val timestamp: Long
-) : ListStateListener2<udc> {
+) : ListStateListener2<ColumnScope> {
   private val items: List<AskConversationOutlineEntry> = items
-  private val onBack: f4m = onBack
+  private val onBack: MutableState = onBack
 
-  override fun invoke(p1: udc, p2: pzc, p3: Int) {
+  override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
     // Runs the menu content unless the composer may skip it
     if (p2.m(p3 and 1, (p3 and 0x11) != 16)) {
       // Handlers read back below are compared by identity (===) with this value, and a match
       // forces the handler to be built and stored.
-      val empty = pzc.a.a
+      val empty = Composer.Empty
       // Each click handler is created again only when one of its inputs changed
       if (!viewModel.isTrashed) {
         // Every branch, even an empty one, opens with one p2.z call that a later p2.g call closes.
@@ -44,7 +48,7 @@ class DeviceListContent(
           showDatePicker = CreateFolderNoteAction(navController, state, context)
           p2.G(showDatePicker)
         }
-        SurfaceHelper.MenuItem(showDatePicker as ThunkCallback, null, false, null,
+        SurfaceHelper.MenuItem(showDatePicker as Function0, null, false, null,
             kic.c(409453877, true, NoteHeaderContent(viewModel, timestamp), p2), p2, 196608, 30)
         val showDayChanged = p2.i(compact) or p2.q(context) or p2.q(viewModel)
         var showDay = p2.p()
@@ -52,7 +56,7 @@ class DeviceListContent(
           showDay = ModeSwitchAction(compact, navController, context, viewModel)
           p2.G(showDay)
         }
-        SurfaceHelper.MenuItem(showDay as ThunkCallback, null, false, null,
+        SurfaceHelper.MenuItem(showDay as Function0, null, false, null,
             kic.c(1275341790, true, ThemedLabel(timestamp, compact), p2), p2, 196608, 30)
         // The device item needs a note type other than "askAI", a non-null device and a non-null
         // selected flag. If any one is missing, only the empty branch runs.
@@ -71,7 +75,7 @@ class DeviceListContent(
                 resume = DeviceStatusAction(navController, scope, timer, ringInfo, timer2, context)
                 p2.G(resume)
               }
-              SurfaceHelper.MenuItem(resume as ThunkCallback, null, false, null,
+              SurfaceHelper.MenuItem(resume as Function0, null, false, null,
                   kic.c(-1053552070, true, SelectedStateContent(timestamp, timer2), p2), p2, 196608, 30)
               p2.g()
             } else {
@@ -98,7 +102,7 @@ class DeviceListContent(
           onClick = ConfirmDeleteAction(scope, navController, state, viewModel, context)
           p2.G(onClick)
         }
-        SurfaceHelper.MenuItem(onClick as ThunkCallback, null, false, null,
+        SurfaceHelper.MenuItem(onClick as Function0, null, false, null,
             kic.c(-950993442, true, TodoContent(timestamp), p2), p2, 196608, 30)
       } else {
         p2.z(-367048267)
@@ -125,7 +129,7 @@ class DeviceListContent(
             timer5 = ResetStateAction5(onSelect, navController)
             p2.G(timer5)
           }
-          SurfaceHelper.MenuItem(timer5 as ThunkCallback, null, false, null,
+          SurfaceHelper.MenuItem(timer5 as Function0, null, false, null,
               kic.c(-1165671235, true, TimestampComposable(timestamp), p2), p2, 196608, 30)
         } else {
           p2.z(-367048267)
@@ -143,7 +147,7 @@ class DeviceListContent(
           timer6 = BackAction(scope, navController, state)
           p2.G(timer6)
         }
-        SurfaceHelper.MenuItem(timer6 as ThunkCallback, null, false, null,
+        SurfaceHelper.MenuItem(timer6 as Function0, null, false, null,
             kic.c(-1380349028, true, BackContent(timestamp), p2), p2, 196608, 30)
       } else {
         p2.z(-367048267)
@@ -156,7 +160,7 @@ class DeviceListContent(
         timer7 = DismissAction(onDismiss, navController)
         p2.G(timer7)
       }
-      SurfaceHelper.MenuItem(timer7 as ThunkCallback, null, false, null,
+      SurfaceHelper.MenuItem(timer7 as Function0, null, false, null,
           kic.c(-2106268176, true, DismissContent(timestamp), p2), p2, 196608, 30)
       if (!viewModel.isTrashed) {
         // A null or blank text state hides the sync item.
@@ -169,7 +173,7 @@ class DeviceListContent(
             onBackCallback = SyncAction(context, navController, scope, state)
             p2.G(onBackCallback)
           }
-          SurfaceHelper.MenuItem(onBackCallback as ThunkCallback, null, false, null,
+          SurfaceHelper.MenuItem(onBackCallback as Function0, null, false, null,
               kic.c(-1595026821, true, SyncContent(timestamp), p2), p2, 196608, 30)
         } else {
           p2.z(-367048267)
@@ -186,7 +190,7 @@ class DeviceListContent(
           onDoubleClick = TodoAction(scope, navController, state, viewModel, context)
           p2.G(onDoubleClick)
         }
-        SurfaceHelper.MenuItem(onDoubleClick as ThunkCallback, null, false, null,
+        SurfaceHelper.MenuItem(onDoubleClick as Function0, null, false, null,
             kic.c(-1809704614, true, TodoContent2(viewModel, timestamp), p2), p2, 196608, 30)
       } else {
         p2.z(-367048267)
@@ -200,7 +204,7 @@ class DeviceListContent(
           scrollState = DateEditClickHandler(scope, navController, state, viewModel, context)
           p2.G(scrollState)
         }
-        SurfaceHelper.MenuItem(scrollState as ThunkCallback, null, false, null,
+        SurfaceHelper.MenuItem(scrollState as Function0, null, false, null,
             kic.c(-2024382407, true, DateEditContent(timestamp), p2), p2, 196608, 30)
       } else {
         p2.z(-367048267)
@@ -214,7 +218,7 @@ class DeviceListContent(
         noteDetailItemsContent = ItemClickAction(navController, context, onBack, scope, state, onConfirm)
         p2.G(noteDetailItemsContent)
       }
-      SurfaceHelper.MenuItem(noteDetailItemsContent as ThunkCallback, null, false, null,
+      SurfaceHelper.MenuItem(noteDetailItemsContent as Function0, null, false, null,
           kic.c(-493298727, true, ItemContent(viewModel), p2), p2, 196608, 30)
       val healthPermissionChanged = p2.y(onBack) or p2.q(context)
       var healthPermissionHandler = p2.p()
@@ -222,7 +226,7 @@ class DeviceListContent(
         healthPermissionHandler = OpenFeedbackAction2(navController, onBack, context)
         p2.G(healthPermissionHandler)
       }
-      SurfaceHelper.MenuItem(healthPermissionHandler as ThunkCallback, null, false, null,
+      SurfaceHelper.MenuItem(healthPermissionHandler as Function0, null, false, null,
           kic.c(-707976520, true, FeedbackContent(timestamp), p2), p2, 196608, 30)
     } else {
       p2.f()

@@ -1,12 +1,12 @@
 package unnamed
 
 class DeviceListMerger(
-    private val enabledCheck: ThunkCallback,
+    private val enabledCheck: Function0,
     private val excludedKeys: Set<String>,
     private val knownDevices: List<DeviceBindingItem>,
     private val state: CardBoundBook,
-    private val filter: SingleParamCallback
-) : SingleParamCallback {
+    private val filter: Function1
+) : Function1 {
     override fun invoke(p0: Any?): Any? {
         val cardBoundBook = p0 as CardBoundBook
         // When the check is off, the book is returned untouched.

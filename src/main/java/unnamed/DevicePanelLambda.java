@@ -1,8 +1,31 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Compose content lambda for two panels, chosen by kind. 0 draws the device switcher panel and any
@@ -10,7 +33,7 @@ import androidx.compose.ui.node.LayoutNode$a;
  * for each kind, so passing the wrong argument types for a kind fails with ClassCastException on
  * the first invoke.
  */
-public final class DevicePanelLambda implements pbh {
+public final class DevicePanelLambda implements Function2 {
     public final int kind;
     public final Object state;
     public final Object callback;
@@ -30,37 +53,37 @@ public final class DevicePanelLambda implements pbh {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        p51$k arrangementTop = p51.c;
+        p51$k arrangementTop = Arrangement.c;
         lqq$a borderSpec = lqq.a;
-        zxl.a companion = zxl.a.a;
+        Modifier.Companion companion = Modifier.Companion;
         Object handler = this.handler;
         Object callback = this.callback;
         Object state = this.state;
         switch (kind) {
             case 0: {
                 DeviceSwitcherSections devices = (DeviceSwitcherSections) state;
-                bbh onClick = (bbh) callback;
-                zah onAddClick = (zah) handler;
-                pzc composer = (pzc) o;
+                Function1 onClick = (Function1) callback;
+                Function0 onAddClick = (Function0) handler;
+                Composer composer = (Composer) o;
                 int flags = (Integer) o1;
                 // The body runs only when this check passes; otherwise only composer.f() runs and
                 // nothing is emitted. The second argument is true unless the two low flag bits are
                 // exactly binary 10. For example, flags 2 gives false, while flags 0, 1 and 3 give
                 // true.
                 if (composer.m(flags & 1, (flags & 3) != 2)) {
-                    zxl modifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.r(v3p.j(sxy.c(companion), 0.0F, 56.0F,
+                    Modifier modifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.r(v3p.j(sxy.c(companion), 0.0F, 56.0F,
                             0.0F, 0.0F, 13), 264.0F), itr.b(14.0F)), hcc.a(2131099795, composer), borderSpec);
-                    sdc columnMeasurePolicy = qdc.a(arrangementTop, mc0.a.m, composer, 0);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.m, composer, 0);
                     // Long.hashCode XORs the two 32-bit halves, so 0x1_0000_0002 gives 3.
                     int hashCode = Long.hashCode(composer.s());
-                    pep persistentMap = composer.t();
-                    zxl modifier2 = ozc.c(composer, modifier);
-                    hzc.g0.getClass();
-                    LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
+                    CompositionLocalMap persistentMap = composer.t();
+                    Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
                     // If C() returns null, ayc.b() runs, and throw null raises a
                     // NullPointerException should ayc.b() return normally.
                     if (composer.C() == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     // Every node block here follows the same order: v(), then
@@ -73,16 +96,16 @@ public final class DevicePanelLambda implements pbh {
                     } else {
                         composer.c();
                     }
-                    hzc$a$c densitySetter = hzc.a.f_3;
+                    hzc$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ixx.b(composer, densitySetter, columnMeasurePolicy);
-                    hzc$a$e modifierSetter = hzc.a.e_3;
+                    hzc$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ixx.b(composer, modifierSetter, persistentMap);
                     Integer integer = hashCode;
-                    hzc$a$b compositeKeyHashSetter = hzc.a.g;
+                    hzc$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ixx.b(composer, compositeKeyHashSetter, integer);
-                    hzc$a$a applyCheck = hzc.a.h;
+                    Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                     ixx.a(composer, applyCheck);
-                    hzc$a$d measurePolicySetter = hzc.a.d_3;
+                    hzc$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
                     ixx.b(composer, measurePolicySetter, modifier2);
                     int styleValue = zyj.b;
                     // Connected devices are listed before disconnected ones. Both lists share the
@@ -92,14 +115,14 @@ public final class DevicePanelLambda implements pbh {
                     qks.b(0, 0, hcc.a(2131099925, composer), composer);
                     // The whole full-width row is clickable and runs onAddClick. Its content is an
                     // icon, a spacer and the label.
-                    zxl modifier3 = v3p.h(androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 54.0F), false, null, null, onAddClick, 15), 16.0F, 0.0F, 2);
-                    se3.b verticalAlignment = mc0.a.k;
-                    dur rowMeasurePolicy = bur.a(p51.a, verticalAlignment, composer, 48);
+                    Modifier modifier3 = v3p.h(androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 54.0F), false, null, null, onAddClick, 15), 16.0F, 0.0F, 2);
+                    BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
                     int hashCode1 = Long.hashCode(composer.s());
-                    pep persistentMap1 = composer.t();
-                    zxl modifier4 = ozc.c(composer, modifier3);
+                    CompositionLocalMap persistentMap1 = composer.t();
+                    Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3);
                     if (composer.C() == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.v();
@@ -112,10 +135,10 @@ public final class DevicePanelLambda implements pbh {
                     ixx.b(composer, modifierSetter, persistentMap1);
                     RememberUtilsKt.setCompositeKeyHash(hashCode1, composer, compositeKeyHashSetter, composer, applyCheck);
                     ixx.b(composer, measurePolicySetter, modifier4);
-                    zxl modifier5 = androidx.compose.foundation.layout.b.n(companion, 24.0F);
-                    eki.b(t6p.a(2131231140, composer, 0), null, modifier5, hcc.a(2131099962, composer), composer, 440, 0);
+                    Modifier modifier5 = androidx.compose.foundation.layout.b.n(companion, 24.0F);
+                    eki.b(PainterResources_androidKt.painterResource(2131231140, composer, 0), null, modifier5, hcc.a(2131099962, composer), composer, 440, 0);
                     o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 10.0F));
-                    olw.b("添加设备", null, hcc.a(2131099962, composer), vow.d(15), null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    olw.b("添加设备", null, hcc.a(2131099962, composer), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131026);
                     // The first u() closes the add row and the second closes the outer column.
                     // Dropping either breaks the nesting.
@@ -124,32 +147,32 @@ public final class DevicePanelLambda implements pbh {
                 } else {
                     composer.f();
                 }
-                return jvx.a;
+                return Unit.INSTANCE;
 
              }
             default: {
                 PhotoNotePicker photoNotePicker = (PhotoNotePicker) state;
-                pgd scope = (pgd) callback;
+                CoroutineScope scope = (CoroutineScope) callback;
                 AttachmentState attachmentState = (AttachmentState) handler;
-                pzc composer = (pzc) o;
+                Composer composer = (Composer) o;
                 int flags = (Integer) o1;
 
                 // Same flag gate as kind 0.
                 if (composer.m(flags & 1, (flags & 3) != 2)) {
-                    zxl modifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.92F);
+                    Modifier modifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.92F);
                     ftr colorPalette = byj.b;
-                    htr outerShape = colorPalette.j;
-                    htr boxShape = colorPalette.k;
-                    zxl modifier1 = b03.b(zcm.c(modifier, outerShape), hcc.a(2131099768, composer), borderSpec);
-                    sdc columnMeasurePolicy = qdc.a(arrangementTop, mc0.a.n, composer, 48);
+                    RoundedCornerShape outerShape = colorPalette.j;
+                    RoundedCornerShape boxShape = colorPalette.k;
+                    Modifier modifier1 = b03.b(zcm.c(modifier, outerShape), hcc.a(2131099768, composer), borderSpec);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.n, composer, 48);
                     int hashCode = Long.hashCode(composer.s());
-                    pep persistentMap = composer.t();
-                    zxl modifier2 = ozc.c(composer, modifier1);
-                    hzc.g0.getClass();
-                    LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
+                    CompositionLocalMap persistentMap = composer.t();
+                    Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
                     if (composer.C() == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.v();
@@ -160,16 +183,16 @@ public final class DevicePanelLambda implements pbh {
                         composer.c();
                     }
 
-                    hzc$a$c densitySetter = hzc.a.f_3;
+                    hzc$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ixx.b(composer, densitySetter, columnMeasurePolicy);
-                    hzc$a$e modifierSetter = hzc.a.e_3;
+                    hzc$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ixx.b(composer, modifierSetter, persistentMap);
                     Integer integer = hashCode;
-                    hzc$a$b compositeKeyHashSetter = hzc.a.g;
+                    hzc$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ixx.b(composer, compositeKeyHashSetter, integer);
-                    hzc$a$a applyCheck = hzc.a.h;
+                    Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                     ixx.a(composer, applyCheck);
-                    hzc$a$d measurePolicySetter = hzc.a.d_3;
+                    hzc$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
                     ixx.b(composer, measurePolicySetter, modifier2);
 
                     ndj.e(0.0F, composer, 0, 1);
@@ -177,16 +200,16 @@ public final class DevicePanelLambda implements pbh {
                     e4h durationSettings = byj.a;
                     // Header box. The first text is clickable and aligned bottom-end, and the
                     // second text is aligned center-end and has no click handler.
-                    zxl modifier3 = v3p.h(SpacerOutlines.spacerThenFillWidth(companion, 8.0F, composer, companion, 1.0F), 4.0F, 0.0F, 2);
+                    Modifier modifier3 = v3p.h(SpacerOutlines.spacerThenFillWidth(companion, 8.0F, composer, companion, 1.0F), 4.0F, 0.0F, 2);
 
-                    se3 topStart = mc0.a.a;
-                    whl measurePolicy = ws3.d(topStart, false);
+                    BiasAlignment topStart = Alignment.Companion.a;
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int hashCode1 = Long.hashCode(composer.s());
-                    pep persistentMap1 = composer.t();
-                    zxl modifier4 = ozc.c(composer, modifier3);
+                    CompositionLocalMap persistentMap1 = composer.t();
+                    Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3);
 
                     if (composer.C() == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.v();
@@ -202,13 +225,13 @@ public final class DevicePanelLambda implements pbh {
                     RememberUtilsKt.setCompositeKeyHash(hashCode1, composer, compositeKeyHashSetter, composer, applyCheck);
                     ixx.b(composer, measurePolicySetter, modifier4);
 
-                    zxl modifier5 = zcm.c(companion, itr.a);
+                    Modifier modifier5 = zcm.c(companion, itr.a);
                     // The bitwise | makes composer.q run for both keys on every pass, so the
                     // number of q calls never changes.
                     boolean changed = composer.q(scope) | composer.q(photoNotePicker);
 
                     Object rememberedValue = composer.p();
-                    pzc$a$a emptySlot = pzc.a.a;
+                    Object emptySlot = Composer.Companion.getEmpty();
                     // A new DispatchAction is built only when a key reports a change or the slot
                     // from p() holds pzc.a.a. Otherwise the stored instance is reused.
                     if (changed || rememberedValue == emptySlot) {
@@ -216,22 +239,22 @@ public final class DevicePanelLambda implements pbh {
                         composer.G(rememberedValue);
                     }
 
-                    zxl modifier6 = v3p.g(androidx.compose.foundation.b.b(modifier5, false, null, null, (zah) rememberedValue, 15), 12.0F, 8.0F);
-                    se3 bottomEnd = mc0.a.d;
+                    Modifier modifier6 = v3p.g(androidx.compose.foundation.b.b(modifier5, false, null, null, (Function0) rememberedValue, 15), 12.0F, 8.0F);
+                    BiasAlignment bottomEnd = Alignment.Companion.d;
 
-                    dt3 dialogHost = dt3.a_4;
-                    zxl modifier7 = dialogHost.b(modifier6, bottomEnd);
+                    BoxScopeInstance dialogHost = BoxScopeInstance.INSTANCE;
+                    Modifier modifier7 = dialogHost.b(modifier6, bottomEnd);
                     String s = aiv.g(2132018139, composer);
-                    l4h fontWeight = l4h.i;
-                    long fontSize = vow.d(18);
+                    FontWeight fontWeight = FontWeight.i;
+                    long fontSize = TextUnitKt.getSp(18);
 
                     olw.b(s, modifier7, hcc.a(2131099962, composer), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131024);
-                    se3 centerEnd = mc0.a.e;
-                    zxl modifier8 = dialogHost.b(companion, centerEnd);
+                    BiasAlignment centerEnd = Alignment.Companion.e;
+                    Modifier modifier8 = dialogHost.b(companion, centerEnd);
 
                     String s1 = aiv.g(2132017669, composer);
-                    long endFontSize = vow.d(18);
+                    long endFontSize = TextUnitKt.getSp(18);
 
                     olw.b(s1, modifier8, hcc.a(2131099920, composer), endFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199680, 0, 131024);
@@ -245,15 +268,15 @@ public final class DevicePanelLambda implements pbh {
                     // each branch must stay paired with it.
                     if (!selectedUris.isEmpty()) {
                         GroupOutlines.startGroupWithSpacer(20.0F, -336800445, composer, composer, companion);
-                        zxl modifier9 = v3p.f(b03.b(zcm.c(v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 20.0F,
+                        Modifier modifier9 = v3p.f(b03.b(zcm.c(v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 20.0F,
                                 0.0F, 2), boxShape), hcc.a(2131100965, composer), borderSpec), 12.0F);
-                        whl measurePolicy1 = ws3.d(topStart, false);
+                        MeasurePolicy measurePolicy1 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                         int hashCode2 = Long.hashCode(composer.s());
-                        pep persistentMap2 = composer.t();
-                        zxl modifier10 = ozc.c(composer, modifier9);
+                        CompositionLocalMap persistentMap2 = composer.t();
+                        Modifier modifier10 = ComposedModifierKt.materializeModifier(composer, modifier9);
 
                         if (composer.C() == null) {
-                            ayc.b();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.v();
@@ -280,16 +303,16 @@ public final class DevicePanelLambda implements pbh {
 
                     composer.g();
 
-                    zxl modifier11 = v3p.f(b03.b(zcm.c(v3p.h(SpacerOutlines.spacerThenFillWidth(companion, 20.0F, composer, companion, 1.0F), 20.0F,
+                    Modifier modifier11 = v3p.f(b03.b(zcm.c(v3p.h(SpacerOutlines.spacerThenFillWidth(companion, 20.0F, composer, companion, 1.0F), 20.0F,
                         0.0F, 2), boxShape), hcc.a(2131100965, composer), borderSpec), 20.0F);
-                    whl measurePolicy2 = ws3.d(topStart, false);
+                    MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
                     int hashCode3 = Long.hashCode(composer.s());
-                    pep persistentMap3 = composer.t();
-                    zxl modifier12 = ozc.c(composer, modifier11);
+                    CompositionLocalMap persistentMap3 = composer.t();
+                    Modifier modifier12 = ComposedModifierKt.materializeModifier(composer, modifier11);
 
                     if (composer.C() == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.v();
@@ -305,16 +328,16 @@ public final class DevicePanelLambda implements pbh {
                     RememberUtilsKt.setCompositeKeyHash(hashCode3, composer, compositeKeyHashSetter, composer, applyCheck);
                     ixx.b(composer, measurePolicySetter, modifier12);
 
-                    long inputFontSize = vow.d(16);
+                    long inputFontSize = TextUnitKt.getSp(16);
                     long inputColor = hcc.a(2131099920, composer);
 
                     ynw textStyle =
                          new ynw(inputColor, inputFontSize, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
-                    zxl modifier13 = androidx.compose.foundation.layout.b.b(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.0F, 140.0F, 1);
+                    Modifier modifier13 = androidx.compose.foundation.layout.b.b(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.0F, 140.0F, 1);
 
                     // The field shows the current inputText value. Its change handler,
                     // SearchItemRow, is rebuilt only when photoNotePicker changes.
-                    gkw value = (gkw) inputValue.getValue();
+                    TextFieldValue value = (TextFieldValue) inputValue.getValue();
                     boolean pickerChanged = composer.q(photoNotePicker);
                     Object rememberedValue1 = composer.p();
 
@@ -323,14 +346,14 @@ public final class DevicePanelLambda implements pbh {
                         composer.G(rememberedValue1);
                     }
 
-                    ed3.c(value, (bbh) rememberedValue1, modifier13, false, false, textStyle, null, null, false, 10, 0, null, null, null, null, null, composer, 805306752, 0, 64984);
+                    ed3.c(value, (Function1) rememberedValue1, modifier13, false, false, textStyle, null, null, false, 10, 0, null, null, null, null, null, composer, 805306752, 0, 64984);
                     // Closes the input box.
                     composer.u();
 
                     o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
                     // True when there is typed text or at least one image. For example, "" with
                     // one Uri gives true, and "" with no Uris gives false.
-                    boolean hasContent = ((gkw) inputValue.getValue()).a.b.length() > 0 || !selectedUris.isEmpty();
+                    boolean hasContent = ((TextFieldValue) inputValue.getValue()).a.b.length() > 0 || !selectedUris.isEmpty();
 
                     // CalendarColor is rebuilt only when hasContent flips, not on every keystroke.
                     boolean contentChanged = composer.i(hasContent);
@@ -341,7 +364,7 @@ public final class DevicePanelLambda implements pbh {
                         composer.G(rememberedValue2);
                     }
 
-                    zxl modifier14 = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(v3p.h(dqh.a(companion, (bbh) rememberedValue2),
+                    Modifier modifier14 = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(v3p.h(dqh.a(companion, (Function1) rememberedValue2),
                     20.0F, 0.0F, 2), 1.0F), colorPalette.i), hcc.a(2131099920, composer), borderSpec);
 
                     // Same | pattern as above, so both keys are always checked for the submit
@@ -357,15 +380,15 @@ public final class DevicePanelLambda implements pbh {
                     // hasContent is passed here where the click in the header passes false. Under
                     // Kotlin's default-argument mask, 14 leaves bit 0 clear, so this value is
                     // taken as given, while 15 elsewhere lets the default apply.
-                    zxl modifier15 = v3p.h(androidx.compose.foundation.b.b(modifier14, hasContent, null, null, (zah) rememberedValue3, 14), 0.0F, 12.0F, 1);
-                    whl measurePolicy3 = ws3.d(topStart, false);
+                    Modifier modifier15 = v3p.h(androidx.compose.foundation.b.b(modifier14, hasContent, null, null, (Function0) rememberedValue3, 14), 0.0F, 12.0F, 1);
+                    MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
                     int hashCode4 = Long.hashCode(composer.s());
-                    pep persistentMap4 = composer.t();
-                    zxl modifier16 = ozc.c(composer, modifier15);
+                    CompositionLocalMap persistentMap4 = composer.t();
+                    Modifier modifier16 = ComposedModifierKt.materializeModifier(composer, modifier15);
 
                     if (composer.C() == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
 
@@ -382,8 +405,8 @@ public final class DevicePanelLambda implements pbh {
                     RememberUtilsKt.setCompositeKeyHash(hashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
                     ixx.b(composer, measurePolicySetter, modifier16);
 
-                    zxl modifier17 = dialogHost.b(companion, centerEnd);
-                    olw.b(aiv.g(2132020065, composer), modifier17, hcc.a(2131100965, composer), vow.d(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Modifier modifier17 = dialogHost.b(companion, centerEnd);
+                    olw.b(aiv.g(2132020065, composer), modifier17, hcc.a(2131100965, composer), TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131024);
                     // The first u() closes the submit box and the second closes the outer column.
                     composer.u();
@@ -391,7 +414,7 @@ public final class DevicePanelLambda implements pbh {
                 } else {
                     composer.f();
                 }
-                return jvx.a;
+                return Unit.INSTANCE;
 
             }
         }

@@ -1,16 +1,19 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.ScanDevice;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DeviceScanHandler implements SingleParamCallback {
+public final class DeviceScanHandler implements Function1 {
 
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
 
     public final SettingsRingIntroViewModel viewModel;
 
-    public DeviceScanHandler(CoroutineScope3 coroutineScope, SettingsRingIntroViewModel settingsRingIntroViewModel) {
+    public DeviceScanHandler(CoroutineScope coroutineScope, SettingsRingIntroViewModel settingsRingIntroViewModel) {
         this.scope = coroutineScope;
         this.viewModel = settingsRingIntroViewModel;
     }
@@ -20,6 +23,6 @@ public final class DeviceScanHandler implements SingleParamCallback {
         ScanDevice device = (ScanDevice) obj;
         device.getClass();
         CoroutineLauncher4.launch(this.scope, null, null, new DeviceConnectTask(this.viewModel, device, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

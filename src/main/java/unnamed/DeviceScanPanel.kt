@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds the states and callbacks the panel reads; invoke() redraws from their current values and
@@ -44,7 +45,7 @@ class DeviceScanPanel(
     private val connectedState: MutableState<Boolean>,
     private val batteryLevelState: MutableState<Int>,
     private val ringState: LinkParseViewModel,
-    private val scanCallback: CoroutineScope3,
+    private val scanCallback: CoroutineScope,
     private val pairingCallback: LoadingState,
     private val nameState: MutableState2
 ) {

@@ -14,6 +14,8 @@ import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity.Dialog
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceFormatting
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceSwitchAction
 import java.util.Locale
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SnapshotStateKt
 
 /**
  * Composable body for the device settings screen. It collects the repository, scanner and
@@ -22,24 +24,24 @@ import java.util.Locale
  */
 class DeviceScreenContent(
     @JvmField val activity: CardDeviceActivity,
-) : Function2<UiComposer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
     ) {
         val defaultIndex = CardDeviceActivity.DEFAULT_INDEX
         // When the low two bits of changed equal 2, the second argument is false and the composer
         // may skip the whole body.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-            val connectionState = StateFactory.collect(activity.viewModel().repository.device.connectionState(), composer)
-            val deviceName = StateFactory.collect(activity.viewModel().repository.deviceName, composer)
-            val deviceStatus = StateFactory.collect(activity.viewModel().repository.device.status(), composer)
-            val versionInfo = StateFactory.collect(activity.viewModel().repository.device.getVersion(), composer)
-            val identity = StateFactory.collect(activity.viewModel().repository.device.identity(), composer)
-            val connectionMode = StateFactory.collect(activity.viewModel().scanner.mode, composer)
-            val busy = StateFactory.collect(activity.viewModel().busy, composer)
-            val statusText = StateFactory.collect(activity.viewModel().statusText, composer)
-            val deviceAddress = StateFactory.collect(activity.viewModel().repository.device.deviceAddress(), composer)
+            val connectionState = SnapshotStateKt.collect(activity.viewModel().repository.device.connectionState(), composer)
+            val deviceName = SnapshotStateKt.collect(activity.viewModel().repository.deviceName, composer)
+            val deviceStatus = SnapshotStateKt.collect(activity.viewModel().repository.device.status(), composer)
+            val versionInfo = SnapshotStateKt.collect(activity.viewModel().repository.device.getVersion(), composer)
+            val identity = SnapshotStateKt.collect(activity.viewModel().repository.device.identity(), composer)
+            val connectionMode = SnapshotStateKt.collect(activity.viewModel().scanner.mode, composer)
+            val busy = SnapshotStateKt.collect(activity.viewModel().busy, composer)
+            val statusText = SnapshotStateKt.collect(activity.viewModel().statusText, composer)
+            val deviceAddress = SnapshotStateKt.collect(activity.viewModel().repository.device.deviceAddress(), composer)
             val cardFirmwareUi = activity.viewModel().firmwareUi()
             val currentAddress = deviceAddress.value as String?
             val firmwareAddress = cardFirmwareUi.deviceAddress
@@ -56,16 +58,16 @@ class DeviceScreenContent(
                 }
             val updateAvailable = activeFirmwareUi.updateAvailable
             val upgradeChoice = activeFirmwareUi.upgradeChoice
-            val updateState = StateFactory.collect(activity.viewModel().updateState, composer)
-            val progress = StateFactory.collect(activity.viewModel().progress, composer)
+            val updateState = SnapshotStateKt.collect(activity.viewModel().updateState, composer)
+            val progress = SnapshotStateKt.collect(activity.viewModel().progress, composer)
             val upgradePhase = activeFirmwareUi.upgradePhase
-            val boundBook = StateFactory.collect(activity.viewModel().repository.boundBook, composer)
-            val registeredAddresses = StateFactory.collect(activity.viewModel().repository.registeredAddresses, composer)
-            val syncInfo = StateFactory.collect(activity.viewModel().repository.syncInfo, composer)
-            val records = StateFactory.collect(activity.viewModel().repository.device.records(), composer)
+            val boundBook = SnapshotStateKt.collect(activity.viewModel().repository.boundBook, composer)
+            val registeredAddresses = SnapshotStateKt.collect(activity.viewModel().repository.registeredAddresses, composer)
+            val syncInfo = SnapshotStateKt.collect(activity.viewModel().repository.syncInfo, composer)
+            val records = SnapshotStateKt.collect(activity.viewModel().repository.device.records(), composer)
             val address = deviceAddress.value as String?
-            val devices = StateFactory.collect(activity.viewModel().devices, composer)
-            val empty = UiComposer.Companion.Empty
+            val devices = SnapshotStateKt.collect(activity.viewModel().devices, composer)
+            val empty = Composer.Empty
 
             // Every rememberedValue call reads the next slot in order. These calls must run in the
             // same sequence on every pass, or each later call would read another one's value.
@@ -119,28 +121,28 @@ class DeviceScreenContent(
             val choiceKeyChanged = composer.changed(stateKey)
             var pendingChoice = composer.rememberedValue()
             if (choiceKeyChanged || pendingChoice === empty) {
-                pendingChoice = StateFactory.mutable(null)
+                pendingChoice = SnapshotStateKt.mutable(null)
                 composer.updateRememberedValue(pendingChoice)
             }
             val pendingChoiceState = pendingChoice as MutableStateHolder
             val phaseKeyChanged = composer.changed(stateKey)
             var pendingPhase = composer.rememberedValue()
             if (phaseKeyChanged || pendingPhase === empty) {
-                pendingPhase = StateFactory.mutable(null)
+                pendingPhase = SnapshotStateKt.mutable(null)
                 composer.updateRememberedValue(pendingPhase)
             }
             val pendingPhaseState = pendingPhase as MutableStateHolder
             val updateKeyChanged = composer.changed(stateKey)
             var pendingUpdate = composer.rememberedValue()
             if (updateKeyChanged || pendingUpdate === empty) {
-                pendingUpdate = StateFactory.mutable(null)
+                pendingUpdate = SnapshotStateKt.mutable(null)
                 composer.updateRememberedValue(pendingUpdate)
             }
             val pendingUpdateState = pendingUpdate as MutableStateHolder
             val flagKeyChanged = composer.changed(stateKey)
             var pendingFlag = composer.rememberedValue()
             if (flagKeyChanged || pendingFlag === empty) {
-                pendingFlag = StateFactory.mutable(false)
+                pendingFlag = SnapshotStateKt.mutable(false)
                 composer.updateRememberedValue(pendingFlag)
             }
             val pendingFlagState = pendingFlag as MutableStateHolder

@@ -3,6 +3,11 @@ package unnamed;
 import com.prirelia.ring.sdk.BatteryStatus;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class DeviceSettingsAction implements Function2 {
     public final String actionLabel;
@@ -15,21 +20,21 @@ public final class DeviceSettingsAction implements Function2 {
     public final String selectedDevice;
     public final boolean isConnected;
     public final boolean isScanning;
-    public final ThunkCallback onBack;
-    public final ThunkCallback onConnect;
-    public final SingleParamCallback onDeviceSelected;
-    public final SingleParamCallback onRescan;
-    public final SingleParamCallback onSync;
-    public final SingleParamCallback onFindDevice;
-    public final ThunkCallback onUnbind;
-    public final SingleParamCallback onToggleDebug;
-    public final SingleParamCallback onFirmwareUpdate;
-    public final SingleParamCallback onRename;
-    public final ThunkCallback onClose;
-    public final ThunkCallback onSettings;
-    public final ThunkCallback onHelp;
-    public final ThunkCallback onAbout;
-    public final ThunkCallback onDisconnect;
+    public final Function0 onBack;
+    public final Function0 onConnect;
+    public final Function1 onDeviceSelected;
+    public final Function1 onRescan;
+    public final Function1 onSync;
+    public final Function1 onFindDevice;
+    public final Function0 onUnbind;
+    public final Function1 onToggleDebug;
+    public final Function1 onFirmwareUpdate;
+    public final Function1 onRename;
+    public final Function0 onClose;
+    public final Function0 onSettings;
+    public final Function0 onHelp;
+    public final Function0 onAbout;
+    public final Function0 onDisconnect;
     public final String macAddress;
     public final String scanLabel;
     public final Integer signalStrength;
@@ -38,7 +43,7 @@ public final class DeviceSettingsAction implements Function2 {
     public final String sleepLabel;
     public final String heartRateText;
 
-    public DeviceSettingsAction(RingConnectViewModel session, boolean enabled, String deviceId, BatteryStatus batteryStatus, String firmwareVersion, String hardwareVersion, String macAddress, boolean isConnected, String statusText, boolean isScanning, String scanLabel, String actionLabel, Integer signalStrength, String sleepLabel, String heartRateText, List devices, String selectedDevice, ThunkCallback onBack, ThunkCallback onConnect, SingleParamCallback onDeviceSelected, SingleParamCallback onRescan, SingleParamCallback onSync, SingleParamCallback onFindDevice, ThunkCallback onUnbind, SingleParamCallback onToggleDebug, SingleParamCallback onFirmwareUpdate, SingleParamCallback onRename, ThunkCallback onClose, ThunkCallback onSettings, ThunkCallback onHelp, ThunkCallback onAbout, ThunkCallback onDisconnect, int mask) {
+    public DeviceSettingsAction(RingConnectViewModel session, boolean enabled, String deviceId, BatteryStatus batteryStatus, String firmwareVersion, String hardwareVersion, String macAddress, boolean isConnected, String statusText, boolean isScanning, String scanLabel, String actionLabel, Integer signalStrength, String sleepLabel, String heartRateText, List devices, String selectedDevice, Function0 onBack, Function0 onConnect, Function1 onDeviceSelected, Function1 onRescan, Function1 onSync, Function1 onFindDevice, Function0 onUnbind, Function1 onToggleDebug, Function1 onFirmwareUpdate, Function1 onRename, Function0 onClose, Function0 onSettings, Function0 onHelp, Function0 onAbout, Function0 onDisconnect, int mask) {
         this.session = session;
         this.enabled = enabled;
         this.deviceId = deviceId;
@@ -79,6 +84,6 @@ public final class DeviceSettingsAction implements Function2 {
         ((Integer) obj2).getClass();
         int changedFlags = Bits.flagsFor(9);
         RingScreenKt.renderRingScreen(this.session, this.enabled, this.deviceId, this.batteryStatus, this.firmwareVersion, this.hardwareVersion, this.macAddress, this.isConnected, this.statusText, this.isScanning, this.scanLabel, this.actionLabel, this.signalStrength, this.sleepLabel, this.heartRateText, this.devices, this.selectedDevice, this.onBack, this.onConnect, this.onDeviceSelected, this.onRescan, this.onSync, this.onFindDevice, this.onUnbind, this.onToggleDebug, this.onFirmwareUpdate, this.onRename, this.onClose, this.onSettings, this.onHelp, this.onAbout, this.onDisconnect, composer, changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

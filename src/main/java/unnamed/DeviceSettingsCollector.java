@@ -1,7 +1,13 @@
 package unnamed;
 
-public final class DeviceSettingsCollector implements TriFunction {
-  public final SingleParamCallback settingsFlow;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class DeviceSettingsCollector implements Function3 {
+  public final Function1 settingsFlow;
 
   public final ItemSelectionState scope;
 
@@ -13,24 +19,24 @@ public final class DeviceSettingsCollector implements TriFunction {
   public final Object invoke(Object obj, Object obj2, Object obj3) {
     EventItemScope eventItemScope = (EventItemScope) obj;
     ((Number) obj3).intValue();
-    UiComposer composer = (UiComposer) obj2;
+    Composer composer = (Composer) obj2;
     TodoItem todo = eventItemScope.todo;
     String str = (String) this.tagValue.getValue();
     boolean changedInstance = composer.changedInstance(this.scope) | composer.changed(this.viewModelKey) | composer.changed(this.settingsFlow) | composer.changedInstance(eventItemScope);
     ItemSelectionState itemSelectionState = this.scope;
     Object rememberedValue = composer.rememberedValue();
-    if (changedInstance || rememberedValue == UiComposer.ComposerCompanion.EMPTY) {
+    if (changedInstance || rememberedValue == Composer.ComposerCompanion.EMPTY) {
       Callbacks callbacks = this.viewModelKey;
-      SingleParamCallback singleParamCallback = this.settingsFlow;
+      Function1 singleParamCallback = this.settingsFlow;
 
       rememberedValue = new TodoCardCallback(itemSelectionState, callbacks, singleParamCallback, eventItemScope);
       composer.updateRememberedValue(rememberedValue);
     }
-    CalendarSearchUi.TodoDateLabel(todo, str, (ThunkCallback) rememberedValue, composer, 0);
-    return UnitValue.UNIT;
+    CalendarSearchUi.TodoDateLabel(todo, str, (Function0) rememberedValue, composer, 0);
+    return Unit.INSTANCE;
   }
 
-  public DeviceSettingsCollector(ItemSelectionState itemSelectionState, SingleParamCallback singleParamCallback, ValueState valueState, Callbacks callbacks) {
+  public DeviceSettingsCollector(ItemSelectionState itemSelectionState, Function1 singleParamCallback, ValueState valueState, Callbacks callbacks) {
     this.scope = itemSelectionState;
     this.viewModelKey = callbacks;
     this.settingsFlow = singleParamCallback;

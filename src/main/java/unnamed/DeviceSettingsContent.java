@@ -1,17 +1,21 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceSettingsKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls DeviceActionButton with the captured text, the two actions and the flags.
  */
 public final class DeviceSettingsContent implements Function2 {
     public final String text;
-    public final ThunkCallback firstAction;
-    public final ThunkCallback secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final int flags;
 
-    public DeviceSettingsContent(String str, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int i) {
+    public DeviceSettingsContent(String str, Function0 thunkCallback, Function0 thunkCallback2, int i) {
         this.text = str;
         this.firstAction = thunkCallback;
         this.secondAction = thunkCallback2;
@@ -25,6 +29,6 @@ public final class DeviceSettingsContent implements Function2 {
         // The lowest bit is always set before updating; for example flags 4 become 5.
         int b = Bits.updateFlags(this.flags | 1);
         DeviceSettingsKt.DeviceActionButton(this.text, this.firstAction, this.secondAction, composer, b);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 with two bodies chosen by switchId: 0 checks a serialized list, any other value
@@ -75,18 +83,18 @@ public final class DeviceSettingsLambda implements Function2 {
                 if (composer.shouldExecute(flag & 1, (flag & 3) != 2)) {
                     // While the sync state is true only a full-size background box is composed;
                     // none of the collectors, effects or callbacks below are set up.
-                    if ((Boolean) StateFactory.collectAsState(screen.getViewModel().settingsSyncState, composer).getValue()) {
+                    if ((Boolean) SnapshotStateKt.collectAsState(screen.getViewModel().settingsSyncState, composer).getValue()) {
                         // Each branch opens a replace group with its own key; the keys must stay
                         // distinct so the composer can tell which branch ran.
                         composer.startReplaceGroup(1269635131);
                         BoxAlignment.box(
-                            FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier3.Companion.INSTANCE, 1.0F),
+                            FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F),
                                 ColorResources.colorResource(2131099768, composer), ShapeDefaults.RECTANGLE),
                             composer,
                             0
                         );
                         composer.endReplaceGroup();
-                        return UnitValue.UNIT;
+                        return Unit.INSTANCE;
                     }
                     // This empty group pairs with the sync branch's group, so both branches start
                     // with exactly one replace group.
@@ -94,25 +102,25 @@ public final class DeviceSettingsLambda implements Function2 {
                     composer.endReplaceGroup();
                     // Every collectAsState here runs on each recomposition, in the same order;
                     // slots are matched by position, so none may be made conditional or reordered.
-                    BooleanState clientHolders = StateFactory.collectAsState(screen.getViewModel().clientHoldersFlow, composer);
-                    MutableState selectedDevice = StateFactory.collectAsState(screen.getViewModel().displayedDeviceIdFlow, composer);
-                    BooleanState ownership = StateFactory.collectAsState(screen.getViewModel().ownershipFlow, composer);
-                    BooleanState autoSyncProgress = StateFactory.collectAsState(screen.getViewModel().autoSyncProgressFlow, composer);
-                    BooleanState recording = StateFactory.collectAsState(screen.getViewModel().isRecordingFlow, composer);
-                    BooleanState displayedDeviceId = StateFactory.collectAsState(screen.getViewModel().displayedDeviceIdState, composer);
-                    BooleanState autoSyncEnabled = StateFactory.collectAsState(screen.getViewModel().autoSyncEnabled, composer);
-                    BooleanState devices = StateFactory.collectAsState(screen.getViewModel().devicesState, composer);
-                    BooleanState connection = StateFactory.collectAsState(screen.getViewModel().connectionState, composer);
-                    BooleanState scan = StateFactory.collectAsState(screen.getViewModel().scanState, composer);
-                    BooleanState sensor = StateFactory.collectAsState(screen.getViewModel().sensorState, composer);
-                    BooleanState step = StateFactory.collectAsState(screen.getViewModel().stepState, composer);
-                    BooleanState alarm = StateFactory.collectAsState(screen.getViewModel().alarmState, composer);
-                    BooleanState ota = StateFactory.collectAsState(screen.getViewModel().otaSession, composer);
-                    BooleanState deviceName = StateFactory.collectAsState(screen.getViewModel().deviceState, composer);
-                    BooleanState ring = StateFactory.collectAsState(screen.getViewModel().ringState, composer);
-                    BooleanState extra = StateFactory.collectAsState(screen.getViewModel().extraState, composer);
-                    BooleanState reconnect = StateFactory.collectAsState(screen.getViewModel().reconnectStateFlow, composer);
-                    BooleanState presentation = StateFactory.collectAsState(screen.getViewModel().connectionPresentation, composer);
+                    BooleanState clientHolders = SnapshotStateKt.collectAsState(screen.getViewModel().clientHoldersFlow, composer);
+                    MutableState selectedDevice = SnapshotStateKt.collectAsState(screen.getViewModel().displayedDeviceIdFlow, composer);
+                    BooleanState ownership = SnapshotStateKt.collectAsState(screen.getViewModel().ownershipFlow, composer);
+                    BooleanState autoSyncProgress = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncProgressFlow, composer);
+                    BooleanState recording = SnapshotStateKt.collectAsState(screen.getViewModel().isRecordingFlow, composer);
+                    BooleanState displayedDeviceId = SnapshotStateKt.collectAsState(screen.getViewModel().displayedDeviceIdState, composer);
+                    BooleanState autoSyncEnabled = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncEnabled, composer);
+                    BooleanState devices = SnapshotStateKt.collectAsState(screen.getViewModel().devicesState, composer);
+                    BooleanState connection = SnapshotStateKt.collectAsState(screen.getViewModel().connectionState, composer);
+                    BooleanState scan = SnapshotStateKt.collectAsState(screen.getViewModel().scanState, composer);
+                    BooleanState sensor = SnapshotStateKt.collectAsState(screen.getViewModel().sensorState, composer);
+                    BooleanState step = SnapshotStateKt.collectAsState(screen.getViewModel().stepState, composer);
+                    BooleanState alarm = SnapshotStateKt.collectAsState(screen.getViewModel().alarmState, composer);
+                    BooleanState ota = SnapshotStateKt.collectAsState(screen.getViewModel().otaSession, composer);
+                    BooleanState deviceName = SnapshotStateKt.collectAsState(screen.getViewModel().deviceState, composer);
+                    BooleanState ring = SnapshotStateKt.collectAsState(screen.getViewModel().ringState, composer);
+                    BooleanState extra = SnapshotStateKt.collectAsState(screen.getViewModel().extraState, composer);
+                    BooleanState reconnect = SnapshotStateKt.collectAsState(screen.getViewModel().reconnectStateFlow, composer);
+                    BooleanState presentation = SnapshotStateKt.collectAsState(screen.getViewModel().connectionPresentation, composer);
                     // Reconnect phase ordinal 0 shows the live connection state, ordinals 1 to 3
                     // show Connecting, 4 shows Failed; any further ordinal reaches
                     // noWhenBranchMatched, so a new phase needs a branch here.
@@ -133,10 +141,10 @@ public final class DeviceSettingsLambda implements Function2 {
                     }
                     // The constant UNIT is the effect key, so this key never changes between
                     // recompositions.
-                    UnitValue subscription = UnitValue.UNIT;
+                    Unit subscription = Unit.INSTANCE;
                     boolean collectChanged = composer.changedInstance(screen);
                     Object collectEffect = composer.rememberedValue();
-                    Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+                    Composer.Companion.Empty empty = Composer.Companion.getEmpty();
                     // A remembered value is rebuilt only when the screen instance changes or the
                     // slot is still empty; otherwise the cached object is reused.
                     if (collectChanged || collectEffect == empty) {
@@ -224,7 +232,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "setAutoSyncEnabled", "setAutoSyncEnabled(Z)V", 0);
                         composer.updateRememberedValue(autoSyncRef);
                     }
-                    SingleParamCallback onAutoSyncChanged = (SingleParamCallback) (FunctionAdapter3) autoSyncRef;
+                    Function1 onAutoSyncChanged = (Function1) (FunctionAdapter3) autoSyncRef;
                     String firmwareVersion = DeviceSettingsKt.formatFirmwareVersion((String) alarm.getValue());
                     FirmwareInfo firmware = (FirmwareInfo) ota.getValue();
                     boolean updateAvailable;
@@ -248,7 +256,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         activityThunkCached = new ActivityThunk(screen, 1);
                         composer.updateRememberedValue(activityThunkCached);
                     }
-                    ThunkCallback onActivityThunk = (ThunkCallback) activityThunkCached;
+                    Function0 onActivityThunk = (Function0) activityThunkCached;
 
                     boolean activityConsumerChanged = composer.changedInstance(screen);
                     Object activityConsumerCached = composer.rememberedValue();
@@ -256,7 +264,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         activityConsumerCached = new ActivityConsumer(screen, 1);
                         composer.updateRememberedValue(activityConsumerCached);
                     }
-                    SingleParamCallback onActivityConsumer = (SingleParamCallback) activityConsumerCached;
+                    Function1 onActivityConsumer = (Function1) activityConsumerCached;
 
                     SettingsRingDeviceViewModel reconnectModel = screen.getViewModel();
                     boolean reconnectChanged = composer.changedInstance(reconnectModel);
@@ -266,7 +274,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "requestReconnect", "requestReconnect(Ljava/lang/String;)V", 0);
                         composer.updateRememberedValue(reconnectRef);
                     }
-                    SingleParamCallback onRequestReconnect = (SingleParamCallback) (FunctionAdapter3) reconnectRef;
+                    Function1 onRequestReconnect = (Function1) (FunctionAdapter3) reconnectRef;
 
                     SettingsRingDeviceViewModel showDeviceModel = screen.getViewModel();
                     boolean showDeviceChanged = composer.changedInstance(showDeviceModel);
@@ -276,7 +284,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "showDevice", "showDevice(Ljava/lang/String;)V", 0);
                         composer.updateRememberedValue(showDeviceCached);
                     }
-                    SingleParamCallback onShowDevice = (SingleParamCallback) (FunctionAdapter3) showDeviceCached;
+                    Function1 onShowDevice = (Function1) (FunctionAdapter3) showDeviceCached;
 
                     boolean activityHandlerChanged = composer.changedInstance(screen);
                     Object activityHandlerCached = composer.rememberedValue();
@@ -284,7 +292,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         activityHandlerCached = new ActivityHandler(screen, 1);
                         composer.updateRememberedValue(activityHandlerCached);
                     }
-                    SingleParamCallback onActivityHandler = (SingleParamCallback) activityHandlerCached;
+                    Function1 onActivityHandler = (Function1) activityHandlerCached;
 
                     boolean bluetoothChanged = composer.changedInstance(screen);
                     Object bluetoothCached = composer.rememberedValue();
@@ -295,7 +303,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         composer.updateRememberedValue(openBluetoothSettings);
                         bluetoothCached = openBluetoothSettings;
                     }
-                    ThunkCallback onOpenBluetoothSettings = (ThunkCallback) (FunctionAdapter3) bluetoothCached;
+                    Function0 onOpenBluetoothSettings = (Function0) (FunctionAdapter3) bluetoothCached;
 
                     boolean settingsCallbackChanged = composer.changedInstance(screen);
                     Object settingsCallbackCached = composer.rememberedValue();
@@ -303,7 +311,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         settingsCallbackCached = new SettingsCallback(screen, 2);
                         composer.updateRememberedValue(settingsCallbackCached);
                     }
-                    ThunkCallback onSettingsCallback = (ThunkCallback) settingsCallbackCached;
+                    Function0 onSettingsCallback = (Function0) settingsCallbackCached;
 
                     boolean settingsThunkChanged = composer.changedInstance(screen);
                     Object settingsThunkCached = composer.rememberedValue();
@@ -311,7 +319,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         settingsThunkCached = new SettingsThunk(screen, 1);
                         composer.updateRememberedValue(settingsThunkCached);
                     }
-                    ThunkCallback onSettingsThunk = (ThunkCallback) settingsThunkCached;
+                    Function0 onSettingsThunk = (Function0) settingsThunkCached;
 
                     SettingsRingDeviceViewModel wipeModel = screen.getViewModel();
                     boolean wipeChanged = composer.changedInstance(wipeModel);
@@ -321,7 +329,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "retryStorageWipe", "retryStorageWipe()V", 0);
                         composer.updateRememberedValue(wipeRef);
                     }
-                    ThunkCallback onRetryStorageWipe = (ThunkCallback) (FunctionAdapter3) wipeRef;
+                    Function0 onRetryStorageWipe = (Function0) (FunctionAdapter3) wipeRef;
 
                     boolean ringThunkChanged = composer.changedInstance(screen);
                     Object ringThunkCached = composer.rememberedValue();
@@ -329,7 +337,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         ringThunkCached = new RingActivityThunk(screen);
                         composer.updateRememberedValue(ringThunkCached);
                     }
-                    ThunkCallback onRingActivityThunk = (ThunkCallback) ringThunkCached;
+                    Function0 onRingActivityThunk = (Function0) ringThunkCached;
 
                     // Also keyed on displayName, so the remembered thunk is rebuilt whenever the
                     // resolved name changes.
@@ -339,7 +347,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         deviceNameCached = new DeviceNameThunk(screen, displayName);
                         composer.updateRememberedValue(deviceNameCached);
                     }
-                    ThunkCallback onDeviceName = (ThunkCallback) deviceNameCached;
+                    Function0 onDeviceName = (Function0) deviceNameCached;
 
                     boolean ringTaskChanged = composer.changedInstance(screen);
                     Object ringTaskCached = composer.rememberedValue();
@@ -347,7 +355,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         ringTaskCached = new RingActivityTask(screen);
                         composer.updateRememberedValue(ringTaskCached);
                     }
-                    ThunkCallback onRingActivityTask = (ThunkCallback) ringTaskCached;
+                    Function0 onRingActivityTask = (Function0) ringTaskCached;
 
                     boolean ringConsumerChanged = composer.changedInstance(screen);
                     Object ringConsumerCached = composer.rememberedValue();
@@ -355,7 +363,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         ringConsumerCached = new RingActivityConsumer(screen);
                         composer.updateRememberedValue(ringConsumerCached);
                     }
-                    SingleParamCallback onRingActivityConsumer = (SingleParamCallback) ringConsumerCached;
+                    Function1 onRingActivityConsumer = (Function1) ringConsumerCached;
 
                     // Keyed on the selectedDevice state holder itself, not on its current value.
                     boolean selectedThunkChanged = composer.changedInstance(screen) | composer.changed(selectedDevice);
@@ -364,7 +372,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         selectedThunkCached = new SelectedDeviceThunk(screen, selectedDevice);
                         composer.updateRememberedValue(selectedThunkCached);
                     }
-                    ThunkCallback onSelectedDeviceThunk = (ThunkCallback) selectedThunkCached;
+                    Function0 onSelectedDeviceThunk = (Function0) selectedThunkCached;
 
                     boolean selectedTaskChanged = composer.changedInstance(screen) | composer.changed(selectedDevice);
                     Object selectedTaskCached = composer.rememberedValue();
@@ -372,7 +380,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         selectedTaskCached = new SelectedDeviceTask(screen, selectedDevice);
                         composer.updateRememberedValue(selectedTaskCached);
                     }
-                    ThunkCallback onSelectedDeviceTask = (ThunkCallback) selectedTaskCached;
+                    Function0 onSelectedDeviceTask = (Function0) selectedTaskCached;
 
                     // Only offered while a device is selected and the loader flag is set
                     String currentDeviceId = (String) selectedDevice.getValue();
@@ -381,7 +389,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     if (currentDeviceId == null || !(Boolean) screen.deviceLoader.getValue()) {
                         currentDeviceId = null;
                     }
-                    ThunkCallback onDeviceIdName;
+                    Function0 onDeviceIdName;
                     if (currentDeviceId == null) {
                         // The two branches use different group keys, which lets the remember below
                         // live only in the non-null branch without shifting later slots.
@@ -399,7 +407,7 @@ public final class DeviceSettingsLambda implements Function2 {
                             deviceIdNameCached = new DeviceIdNameThunk(screen, currentDeviceId, displayName);
                             composer.updateRememberedValue(deviceIdNameCached);
                         }
-                        onDeviceIdName = (ThunkCallback) deviceIdNameCached;
+                        onDeviceIdName = (Function0) deviceIdNameCached;
                         composer.endReplaceGroup();
                     }
                     boolean ownershipDialogVisible = (Boolean) screen.getViewModel().showOwnershipDialog.getValue();
@@ -415,7 +423,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "dismissBoundDeviceSheet", "dismissBoundDeviceSheet()V", 0);
                         composer.updateRememberedValue(dismissSheetRef);
                     }
-                    ThunkCallback onDismissBoundDeviceSheet = (ThunkCallback) (FunctionAdapter3) dismissSheetRef;
+                    Function0 onDismissBoundDeviceSheet = (Function0) (FunctionAdapter3) dismissSheetRef;
 
                     SettingsRingDeviceViewModel requestRebindModel = screen.getViewModel();
                     boolean requestRebindChanged = composer.changedInstance(requestRebindModel);
@@ -425,7 +433,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "requestRebindConfirmation", "requestRebindConfirmation()V", 0);
                         composer.updateRememberedValue(requestRebindRef);
                     }
-                    ThunkCallback onRequestRebind = (ThunkCallback) (FunctionAdapter3) requestRebindRef;
+                    Function0 onRequestRebind = (Function0) (FunctionAdapter3) requestRebindRef;
 
                     // The rebind confirmation's visibility is read from showFirmwareDialog.
                     boolean rebindConfirmationVisible = (Boolean) screen.getViewModel().showFirmwareDialog.getValue();
@@ -438,7 +446,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "dismissRebindConfirmation", "dismissRebindConfirmation()V", 0);
                         composer.updateRememberedValue(dismissRebindRef);
                     }
-                    ThunkCallback onDismissRebind = (ThunkCallback) (FunctionAdapter3) dismissRebindRef;
+                    Function0 onDismissRebind = (Function0) (FunctionAdapter3) dismissRebindRef;
 
                     SettingsRingDeviceViewModel confirmRebindModel = screen.getViewModel();
                     boolean confirmRebindChanged = composer.changedInstance(confirmRebindModel);
@@ -448,7 +456,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "confirmRebind", "confirmRebind()V", 0);
                         composer.updateRememberedValue(confirmRebindRef);
                     }
-                    ThunkCallback onConfirmRebind = (ThunkCallback) (FunctionAdapter3) confirmRebindRef;
+                    Function0 onConfirmRebind = (Function0) (FunctionAdapter3) confirmRebindRef;
 
                     Gson gson = CardBoundBook.GSON;
                     // Arguments are positional and many share a type, notably the ThunkCallback
@@ -467,7 +475,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 // Both the composed and the skipped path return UNIT.
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class DeviceStateHolder {
-    public final CoroutineScope3 sessionScope;
+    public final CoroutineScope sessionScope;
     public final DeviceRepository store;
     public final SnapshotStateList<Long> selectedIdState;
     public final SnapshotStateList<String> selectedNameState;
@@ -15,20 +19,20 @@ public final class DeviceStateHolder {
     public final MutableState2 countState;
     public final DailyPlanLoader cacheHolder;
 
-    public DeviceStateHolder(CoroutineScope3 sessionScope, DeviceRepository store) {
+    public DeviceStateHolder(CoroutineScope sessionScope, DeviceRepository store) {
         sessionScope.getClass();
         this.sessionScope = sessionScope;
         this.store = store;
         this.selectedIdState = new SnapshotStateList<>();
         this.selectedNameState = new SnapshotStateList<>();
-        this.connectionState = StateFactory.h(null);
+        this.connectionState = SnapshotStateKt.h(null);
         this.lastError = new SnapshotStateList<>();
-        this.pendingState = StateFactory.h(null);
-        this.progressState = StateFactory.h(null);
-        this.readyState = StateFactory.h(null);
+        this.pendingState = SnapshotStateKt.h(null);
+        this.progressState = SnapshotStateKt.h(null);
+        this.readyState = SnapshotStateKt.h(null);
         this.channelHolder = new NoteEditorState2();
         this.queueHolder = new DialogState();
-        this.countState = StateFactory.h(0L);
+        this.countState = SnapshotStateKt.h(0L);
         this.cacheHolder = new DailyPlanLoader();
     }
 }

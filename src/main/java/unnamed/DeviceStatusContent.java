@@ -1,10 +1,20 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.prirelia.ring.sdk.ScanDevice;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DeviceStatusContent implements ComposeFunction4 {
 
@@ -12,18 +22,18 @@ public final class DeviceStatusContent implements ComposeFunction4 {
     public final String defaultDeviceName;
     public final Integer signalStrength;
     public final boolean isConnecting;
-    public final CoroutineScope3 scope;
-    public final SingleParamCallback onRetry;
-    public final ThunkCallback onConnect;
-    public final ThunkCallback onDisconnect;
+    public final CoroutineScope scope;
+    public final Function1 onRetry;
+    public final Function0 onConnect;
+    public final Function0 onDisconnect;
     public final List items;
-    public final ThunkCallback onDetailClick;
+    public final Function0 onDetailClick;
 
     public DeviceStatusContent(SettingsRingIntroViewModel viewModel, String defaultDeviceName,
                                Integer signalStrength, boolean isConnecting,
-                               CoroutineScope3 scope, SingleParamCallback onRetry,
-                               ThunkCallback onConnect, ThunkCallback onDisconnect,
-                               List items, ThunkCallback onDetailClick) {
+                               CoroutineScope scope, Function1 onRetry,
+                               Function0 onConnect, Function0 onDisconnect,
+                               List items, Function0 onDetailClick) {
         this.viewModel = viewModel;
         this.defaultDeviceName = defaultDeviceName;
         this.signalStrength = signalStrength;
@@ -43,9 +53,9 @@ public final class DeviceStatusContent implements ComposeFunction4 {
         final int changed = (Integer) p3;
         final SettingsRingIntroViewModel viewModel = this.viewModel;
         final List items = this.items;
-        final CoroutineScope3 scope = this.scope;
-        final SingleParamCallback onRetry = this.onRetry;
-        final ThunkCallback onConnect = this.onConnect;
+        final CoroutineScope scope = this.scope;
+        final Function1 onRetry = this.onRetry;
+        final Function0 onConnect = this.onConnect;
         Object EMPTY = Composer.a.a;
         switch (connectionState.ordinal()) {
             case 0:
@@ -75,7 +85,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     retryAction = new RetryAction(scope, onConnect, onRetry, viewModel);
                     composer.G(retryAction);
                 }
-                ThunkCallback onRetry2 = (ThunkCallback) retryAction;
+                Function0 onRetry2 = (Function0) retryAction;
                 boolean cached2 = composer.q(viewModel);
                 Object revealMultiple = composer.p();
                 if (cached2 || revealMultiple == EMPTY) {
@@ -83,7 +93,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     composer.G(revealMultipleDevicesFunction);
                     revealMultiple = revealMultipleDevicesFunction;
                 }
-                ThunkCallback onRetry3 = (ThunkCallback) ((FunctionAdapter3) revealMultiple);
+                Function0 onRetry3 = (Function0) ((FunctionAdapter3) revealMultiple);
                 boolean cached3 = composer.q(viewModel);
                 Object toggleDetail = composer.p();
                 if (cached3 || toggleDetail == EMPTY) {
@@ -91,14 +101,14 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     composer.G(toggleCodeRevealFunction);
                     toggleDetail = toggleCodeRevealFunction;
                 }
-                ThunkCallback onRetry4 = (ThunkCallback) ((FunctionAdapter3) toggleDetail);
+                Function0 onRetry4 = (Function0) ((FunctionAdapter3) toggleDetail);
                 final ConnectionState connectionState2 = connectionState;
                 final Integer num = signalStrength;
                 final boolean showFailureCard = isConnecting;
                 final boolean z = busyFlag;
                 final RingConnectionFailure ringConnectionFailure = failure;
                 final boolean z2 = visible;
-                final ThunkCallback onDisconnect = this.onDisconnect;
+                final Function0 onDisconnect = this.onDisconnect;
                 final int changed2 = changed >> 3;
                 RingSettingsScreensKt.DeviceConnectionStatus(connectionState2, deviceName, num, showFailureCard, z, ringConnectionFailure, z2, onRetry2, onDisconnect, onRetry3, onRetry4, composer, changed2 & 14);
                 composer.g();
@@ -106,14 +116,14 @@ public final class DeviceStatusContent implements ComposeFunction4 {
             case 1:
                 composer.z(1715137847);
                 Modifier.Companion modifierCompanion = Modifier.Companion.a;
-                Arrangements.ArrangementTop arrangementTop = Arrangements.top;
-                Alignment.Horizontal horizontalAlignment = AlignmentDefaults.Values.horizontal;
+                Arrangement.ArrangementTop arrangementTop = Arrangement.top;
+                Alignment.Horizontal horizontalAlignment = Alignment.Values.horizontal;
                 MeasurePolicy columnMeasurePolicy = CachedAlignment.columnMeasurePolicy(arrangementTop, horizontalAlignment, composer, 48);
                 int currentCompositeKeyHash = Long.hashCode(composer.s());
                 CompositionLocalMap currentCompositionLocalMap = composer.t();
-                Modifier materialized = ComposeLayout2.materializeModifier(composer, modifierCompanion);
-                ComposeUiNode.g0.getClass();
-                LayoutNode$a composeUiNodeCompanion = ComposeUiNode.a.b_3;
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                ComposeUiNode.Companion.getClass();
+                Function0 composeUiNodeCompanion = ComposeUiNode.Companion.getConstructor();
                 if (composer.C() != null) {
                     composer.v();
                     if (composer.A()) {
@@ -121,11 +131,11 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     } else {
                         composer.c();
                     }
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.f_3, columnMeasurePolicy);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.e_3, currentCompositionLocalMap);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.g, currentCompositeKeyHash);
-                    BooleanFlagFactory.update(composer, ComposeUiNode.a.h);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.d_3, materialized);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash);
+                    BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     AuthLoginUtils.spacer(0.0f, composer, 0, 1);
                     boolean cached4 = composer.q(viewModel) | composer.y(onConnect);
                     Object action = composer.p();
@@ -133,14 +143,14 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                         action = new ConnectClickAction(viewModel, onConnect);
                         composer.G(action);
                     }
-                    ThunkCallback connectAction = (ThunkCallback) action;
+                    Function0 connectAction = (Function0) action;
                     boolean cached5 = composer.q(scope) | composer.q(viewModel) | composer.y(onRetry);
                     Object selectAction = composer.p();
                     if (cached5 || selectAction == EMPTY) {
                         selectAction = new SelectDeviceAction(scope, onRetry, viewModel);
                         composer.G(selectAction);
                     }
-                    RingSettingsScreensKt.DeviceList(0, composer, connectAction, (SingleParamCallback) selectAction, items);
+                    RingSettingsScreensKt.DeviceList(0, composer, connectAction, (Function1) selectAction, items);
                     composer.u();
                     composer.g();
                     break;
@@ -151,14 +161,14 @@ public final class DeviceStatusContent implements ComposeFunction4 {
             case 5:
                 composer.z(1716016015);
                 Modifier modifier2 = androidx.compose.foundation.layout.b.g(Modifier.Companion.a, 1.0f);
-                Arrangements.ArrangementTop arrangementTop2 = Arrangements.top;
-                Alignment.Horizontal horizontalAlignment2 = AlignmentDefaults.Values.horizontal;
+                Arrangement.ArrangementTop arrangementTop2 = Arrangement.top;
+                Alignment.Horizontal horizontalAlignment2 = Alignment.Values.horizontal;
                 MeasurePolicy columnMeasurePolicy2 = CachedAlignment.columnMeasurePolicy(arrangementTop2, horizontalAlignment2, composer, 48);
                 int currentCompositeKeyHash3 = Long.hashCode(composer.s());
                 CompositionLocalMap currentCompositionLocalMap3 = composer.t();
-                Modifier materialized2 = ComposeLayout2.materializeModifier(composer, modifier2);
-                ComposeUiNode.g0.getClass();
-                LayoutNode$a composeUiNodeCompanion2 = ComposeUiNode.a.b_3;
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifier2);
+                ComposeUiNode.Companion.getClass();
+                Function0 composeUiNodeCompanion2 = ComposeUiNode.Companion.getConstructor();
                 if (composer.C() != null) {
                     composer.v();
                     if (composer.A()) {
@@ -166,11 +176,11 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     } else {
                         composer.c();
                     }
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.f_3, columnMeasurePolicy2);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.e_3, currentCompositionLocalMap3);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.g, currentCompositeKeyHash3);
-                    BooleanFlagFactory.update(composer, ComposeUiNode.a.h);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.d_3, materialized2);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy2);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap3);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash3);
+                    BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized2);
                     AuthLoginUtils.spacer(0.0f, composer, 0, 1);
                     boolean cached6 = composer.q(viewModel) | composer.y(this.onDetailClick);
                     Object action2 = composer.p();
@@ -178,7 +188,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                         action2 = new TutorialPagerAction(viewModel, this.onDetailClick);
                         composer.G(action2);
                     }
-                    RingSettingsScreensKt.TutorialPager((ThunkCallback) action2, composer, 0);
+                    RingSettingsScreensKt.TutorialPager((Function0) action2, composer, 0);
                     composer.u();
                     composer.g();
                     break;
@@ -189,6 +199,6 @@ public final class DeviceStatusContent implements ComposeFunction4 {
             default:
                 throw Errors2.noWhenBranchMatched(-221823142, composer);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

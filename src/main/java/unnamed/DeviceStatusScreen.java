@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceScreensKt;
@@ -12,6 +11,32 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Screens for a card device's status: connection, battery, update progress and the setting
@@ -25,14 +50,14 @@ public final class DeviceStatusScreen {
 	 */
 	public static final void DeviceScreenContent(ConnectionState5 connectionState, String errorMessage, CardBatteryState cardBattery, String detailText, CardIdentity cardIdentity, CardPhase cardPhase, boolean dimmed, boolean switchChecked,
 			String labelText, boolean updateToggle, boolean checkingUpdate, UpdateCheckState updateCheckState, String latestVersion, String releaseNotes, UpdateNotice updateNotice, String noticeText, BatteryState batteryState, BatteryLevel batteryLevel,
-			BatteryState deviceBatteryState, float updateProgress, boolean busy, boolean updateOptionEnabled, CardBoundBook boundBook, Map deviceStates, String deviceName, List devices, String identityText, zah onNameClick,
-			boolean nameEditable, bbh onDeviceSelected, zah onCheckUpdate, zah onAddDevice, zah onBack, zah onConnect, zah onRetry, zah onPhaseClick, bbh onSwitchChanged, zah onStartUpdate,
-			zah onViewNotes, zah onLabelClick, zah onUnbind, zah onReset, zah onRemove, boolean locked, zah onOpenSettings, pzc composer, int changed) {
+			BatteryState deviceBatteryState, float updateProgress, boolean busy, boolean updateOptionEnabled, CardBoundBook boundBook, Map deviceStates, String deviceName, List devices, String identityText, Function0 onNameClick,
+			boolean nameEditable, Function1 onDeviceSelected, Function0 onCheckUpdate, Function0 onAddDevice, Function0 onBack, Function0 onConnect, Function0 onRetry, Function0 onPhaseClick, Function1 onSwitchChanged, Function0 onStartUpdate,
+			Function0 onViewNotes, Function0 onLabelClick, Function0 onUnbind, Function0 onReset, Function0 onRemove, boolean locked, Function0 onOpenSettings, Composer composer, int changed) {
 		// Parameter k of a word uses bits 3k+1 to 3k+3. The lower value of each pair (2, 16, 128,
 		// ...) marks an unchanged argument and the doubled value (4, 32, 256, ...) a changed one.
 		// Ten parameters fill bits 1 to 30, so the forty-five parameters span five words and the
 		// last holds five.
-		bgh composerImpl = composer.B(268804039);
+		Composer composerImpl = composer.B(268804039);
 		// Change flags of the parameters, two bits each
 		int changed0 = changed | (composerImpl.k(connectionState.ordinal()) ? 4 : 2) | (composerImpl.y(errorMessage) ? 32 : 16)
 				| (composerImpl.y(cardBattery) ? 256 : 128) | (composerImpl.y(detailText) ? 2048 : 1024)
@@ -68,18 +93,18 @@ public final class DeviceStatusScreen {
 				(changed0 & 0x12492493) != 306783378 || (changed1 & 0x12492493) != 306783378 || (changed2 & 0x12492493) != 306783378
 				|| (changed3 & 0x12492493) != 306783378 || (changed4 & 0x2493) != 9362)) {
 			Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b());
-			f4m settingsState = uru.c(DeviceStore.Companion.getInstance(context).statusFlow, composerImpl);
+			MutableState settingsState = uru.c(DeviceStore.Companion.getInstance(context).statusFlow, composerImpl);
 			// errorMessage occupies bits 4 to 6 of changed0, where 32 is the changed value and 16
 			// the unchanged one.
 			boolean errorChanged = (changed0 & 0x70) == 32;
 			Object errorVisibleValue = composerImpl.p();
-			pzc.a.a empty = pzc.a.a;
+			Object empty = Composer.Companion.getEmpty();
 			// The error text is hidden again whenever the message changes
 			if (errorChanged || errorVisibleValue == empty) {
 				errorVisibleValue = uru.h(Boolean.FALSE);
 				composerImpl.G(errorVisibleValue);
 			}
-			xbv errorVisible = (f4m) errorVisibleValue;
+			State errorVisible = (MutableState) errorVisibleValue;
 			Object pickerValue = composerImpl.p();
 			// Unlike the error flag, the picker flag is created only once and survives changes to
 			// every parameter.
@@ -87,7 +112,7 @@ public final class DeviceStatusScreen {
 				pickerValue = uru.h(Boolean.FALSE);
 				composerImpl.G(pickerValue);
 			}
-			f4m pickerVisible = (f4m) pickerValue;
+			MutableState pickerVisible = (MutableState) pickerValue;
 			// Edits are blocked while busy or while the device battery state counts as blocking.
 			boolean actionsEnabled = !busy && !BatteryStates.isBlocking(deviceBatteryState);
 			// Dimming fades the status block, the retry text and the setting sections to 40%
@@ -96,7 +121,7 @@ public final class DeviceStatusScreen {
 			boolean hasError;
 			// A Failed connection counts as an error even with no message, so a Failed state can
 			// never read as connected.
-			if ((errorMessage == null || njv.F(errorMessage)) && connectionState != ConnectionState5.Failed) {
+			if ((errorMessage == null || StringsKt.isBlank(errorMessage)) && connectionState != ConnectionState5.Failed) {
 				hasError = false;
 			} else {
 				hasError = true;
@@ -161,18 +186,18 @@ public final class DeviceStatusScreen {
 			}
 			((ActionSheetTarget) composerImpl.x(ActionSheetKt.getLocalActionSheetTarget())).getPages()
 					.put("card_device_page", kic.c(-214417219, true, new q8b(sections, onDeviceSelected, onAddDevice, pickerVisible), composerImpl));
-			zxl.a modifier = zxl.a.a;
-			zxl fillModifier = androidx.compose.foundation.layout.b.f(modifier);
-			zxl rootModifier = sxy.c(b03.c(hcc.a(2131099768, composerImpl), fillModifier));
-			p51.k verticalArrangement = p51.c;
-			se3.a horizontalAlignment = mc0.a.m;
-			sdc rootPolicy = qdc.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
+			Modifier.Companion modifier = Modifier.Companion;
+			Modifier fillModifier = androidx.compose.foundation.layout.b.f(modifier);
+			Modifier rootModifier = sxy.c(b03.c(hcc.a(2131099768, composerImpl), fillModifier));
+			Arrangement.k verticalArrangement = Arrangement.c;
+			BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
+			MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 			int rootHash = Long.hashCode(ayc.a(composerImpl));
-			pep rootLocals = composerImpl.t();
-			zxl rootMaterialized = ozc.c(composerImpl, rootModifier);
-			LayoutNode$a rootFactory = hzc.a.b();
+			CompositionLocalMap rootLocals = composerImpl.t();
+			Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
+			Function0 rootFactory = ComposeUiNode.Companion.b();
 			if (composerImpl.C() == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.v();
@@ -182,16 +207,16 @@ public final class DeviceStatusScreen {
 				composerImpl.c();
 			}
 			mj1.a(composerImpl, g02.a(composerImpl, rootPolicy, composerImpl, rootLocals, rootHash), composerImpl, composerImpl, rootMaterialized);
-			zxl headerModifier = v3p.g(androidx.compose.foundation.layout.b.h(modifier), 16.0F, 10.0F);
-			p51.g spaceBetween = p51.f;
-			se3.b centerVertically = mc0.a.k;
-			dur headerPolicy = bur.a(spaceBetween, centerVertically, composerImpl, 54);
+			Modifier headerModifier = v3p.g(androidx.compose.foundation.layout.b.h(modifier), 16.0F, 10.0F);
+			Arrangement.g spaceBetween = Arrangement.f;
+			BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
+			MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54);
 			int headerHash = Long.hashCode(ayc.a(composerImpl));
-			pep headerLocals = composerImpl.t();
-			zxl headerMaterialized = ozc.c(composerImpl, headerModifier);
-			LayoutNode$a headerFactory = hzc.a.b();
+			CompositionLocalMap headerLocals = composerImpl.t();
+			Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
+			Function0 headerFactory = ComposeUiNode.Companion.b();
 			if (composerImpl.C() == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.v();
@@ -200,12 +225,12 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, hzc.a.d(), headerPolicy);
-			ixx.b(composerImpl, hzc.a.f(), headerLocals);
+			ixx.b(composerImpl, ComposeUiNode.Companion.d(), headerPolicy);
+			ixx.b(composerImpl, ComposeUiNode.Companion.f(), headerLocals);
 			mj1.a(composerImpl, headerHash, composerImpl, composerImpl, headerMaterialized);
 			x53.f(androidx.compose.foundation.layout.b.r(modifier, 48.0F), false, null,
 					kic.c(1236671595, true, new f9b(onBack, 0), composerImpl), composerImpl, 3078, 6);
-			zxl titleShape = zcm.c(modifier, itr.e());
+			Modifier titleShape = zcm.c(modifier, itr.e());
 			// The click handler is cached once with no key. This holds because pickerVisible
 			// itself is created once and never replaced.
 			Object titleClick = composerImpl.p();
@@ -213,15 +238,15 @@ public final class DeviceStatusScreen {
 				titleClick = new g9b(pickerVisible, 0);
 				composerImpl.G(titleClick);
 			}
-			zxl titleModifier = v3p.h(androidx.compose.foundation.b.b(titleShape, false, null, null, (zah) titleClick, 15), 8.0F, 0.0F, 2);
-			se3 center = mc0.a.e;
-			whl titleBoxPolicy = ws3.d(center, false);
+			Modifier titleModifier = v3p.h(androidx.compose.foundation.b.b(titleShape, false, null, null, (Function0) titleClick, 15), 8.0F, 0.0F, 2);
+			BiasAlignment center = Alignment.Companion.e;
+			MeasurePolicy titleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
 			int titleBoxHash = Long.hashCode(ayc.a(composerImpl));
-			pep titleBoxLocals = composerImpl.t();
-			zxl titleBoxMaterialized = ozc.c(composerImpl, titleModifier);
-			LayoutNode$a titleBoxFactory = hzc.a.b();
+			CompositionLocalMap titleBoxLocals = composerImpl.t();
+			Modifier titleBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, titleModifier);
+			Function0 titleBoxFactory = ComposeUiNode.Companion.b();
 			if (composerImpl.C() == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.v();
@@ -230,16 +255,16 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, hzc.a.d(), titleBoxPolicy);
-			ixx.b(composerImpl, hzc.a.f(), titleBoxLocals);
+			ixx.b(composerImpl, ComposeUiNode.Companion.d(), titleBoxPolicy);
+			ixx.b(composerImpl, ComposeUiNode.Companion.f(), titleBoxLocals);
 			mj1.a(composerImpl, titleBoxHash, composerImpl, composerImpl, titleBoxMaterialized);
-			dur titleRowPolicy = bur.a(p51.a, centerVertically, composerImpl, 48);
+			MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48);
 			int titleRowHash = Long.hashCode(ayc.a(composerImpl));
-			pep titleRowLocals = composerImpl.t();
-			zxl titleRowMaterialized = ozc.c(composerImpl, modifier);
-			LayoutNode$a titleRowFactory = hzc.a.b();
+			CompositionLocalMap titleRowLocals = composerImpl.t();
+			Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+			Function0 titleRowFactory = ComposeUiNode.Companion.b();
 			if (composerImpl.C() == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.v();
@@ -248,8 +273,8 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, hzc.a.d(), titleRowPolicy);
-			ixx.b(composerImpl, hzc.a.f(), titleRowLocals);
+			ixx.b(composerImpl, ComposeUiNode.Companion.d(), titleRowPolicy);
+			ixx.b(composerImpl, ComposeUiNode.Companion.f(), titleRowLocals);
 			mj1.a(composerImpl, titleRowHash, composerImpl, composerImpl, titleRowMaterialized);
 			String title;
 			if (selectedName == null) {
@@ -262,25 +287,25 @@ public final class DeviceStatusScreen {
 				title = selectedName;
 			}
 			long titleColor = hcc.a(2131099920, composerImpl);
-			long titleSize = vow.d(20);
-			l4h fontWeight = l4h.b;
-			olw.b(title, null, titleColor, titleSize, null, ((l4h.a) null).c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+			long titleSize = TextUnitKt.getSp(20);
+			FontWeight fontWeight = FontWeight.b;
+			olw.b(title, null, titleColor, titleSize, null, ((FontWeight.a) null).c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
 					composerImpl, 199680, 0, 131026);
-			zxl arrowModifier = androidx.compose.foundation.layout.b.n(modifier, 22.0F);
+			Modifier arrowModifier = androidx.compose.foundation.layout.b.n(modifier, 22.0F);
 			eki.a(orj.a(), aiv.g(2132018264, composerImpl), arrowModifier, hcc.a(2131099922, composerImpl), composerImpl, 384, 0);
 			composerImpl.u();
 			composerImpl.u();
 			o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 48.0F));
 			composerImpl.u();
-			zxl scrollModifier = v3p.j(sxy.b(ghs.d(androidx.compose.foundation.layout.b.f(modifier), ghs.b(composerImpl), false, 14)), 0.0F,
+			Modifier scrollModifier = v3p.j(sxy.b(ghs.d(androidx.compose.foundation.layout.b.f(modifier), ghs.b(composerImpl), false, 14)), 0.0F,
 					0.0F, 0.0F, 100.0F, 7);
-			sdc scrollPolicy = qdc.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
+			MeasurePolicy scrollPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 			int scrollHash = Long.hashCode(ayc.a(composerImpl));
-			pep scrollLocals = composerImpl.t();
-			zxl scrollMaterialized = ozc.c(composerImpl, scrollModifier);
-			LayoutNode$a scrollFactory = hzc.a.b();
+			CompositionLocalMap scrollLocals = composerImpl.t();
+			Modifier scrollMaterialized = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
+			Function0 scrollFactory = ComposeUiNode.Companion.b();
 			if (composerImpl.C() == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.v();
@@ -291,14 +316,14 @@ public final class DeviceStatusScreen {
 			}
 			mj1.a(composerImpl, g02.a(composerImpl, scrollPolicy, composerImpl, scrollLocals, scrollHash), composerImpl, composerImpl, scrollMaterialized);
 			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 40.0F));
-			zxl imageBoxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.h(modifier), 240.0F);
-			whl imageBoxPolicy = ws3.d(center, false);
+			Modifier imageBoxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.h(modifier), 240.0F);
+			MeasurePolicy imageBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
 			int imageBoxHash = Long.hashCode(ayc.a(composerImpl));
-			pep imageBoxLocals = composerImpl.t();
-			zxl imageBoxMaterialized = ozc.c(composerImpl, imageBoxModifier);
-			LayoutNode$a imageBoxFactory = hzc.a.b();
+			CompositionLocalMap imageBoxLocals = composerImpl.t();
+			Modifier imageBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, imageBoxModifier);
+			Function0 imageBoxFactory = ComposeUiNode.Companion.b();
 			if (composerImpl.C() == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.v();
@@ -307,10 +332,10 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, hzc.a.d(), imageBoxPolicy);
-			ixx.b(composerImpl, hzc.a.f(), imageBoxLocals);
+			ixx.b(composerImpl, ComposeUiNode.Companion.d(), imageBoxPolicy);
+			ixx.b(composerImpl, ComposeUiNode.Companion.f(), imageBoxLocals);
 			mj1.a(composerImpl, imageBoxHash, composerImpl, composerImpl, imageBoxMaterialized);
-			ssi.a(t6p.a(2131230966, composerImpl, 0), null, androidx.compose.foundation.layout.b.n(modifier, 200.0F), null, abd.a.b,
+			ImageKt.Image(PainterResources_androidKt.painterResource(2131230966, composerImpl, 0), null, androidx.compose.foundation.layout.b.n(modifier, 200.0F), null, abd.a.b,
 					0.0F, null, composerImpl, 25016, 104);
 			composerImpl.u();
 			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 22.0F));
@@ -321,13 +346,13 @@ public final class DeviceStatusScreen {
 			if (connectionState != connecting && connectionState != ConnectionState5.Scanning) {
 				if (connectionState == bluetoothOff) {
 					composerImpl.z(1148541624);
-					sdc offPolicy = qdc.a(verticalArrangement, mc0.a.n, composerImpl, 48);
+					MeasurePolicy offPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.n, composerImpl, 48);
 					int offHash = Long.hashCode(ayc.a(composerImpl));
-					pep offLocals = composerImpl.t();
-					zxl offMaterialized = ozc.c(composerImpl, modifier);
-					LayoutNode$a offFactory = hzc.a.b();
+					CompositionLocalMap offLocals = composerImpl.t();
+					Modifier offMaterialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+					Function0 offFactory = ComposeUiNode.Companion.b();
 					if (composerImpl.C() == null) {
-						ayc.b();
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					composerImpl.v();
@@ -342,14 +367,14 @@ public final class DeviceStatusScreen {
 					// matches their argument positions.
 					DeviceSettingsKt.ActionPrompt(aiv.g(2132019908, composerImpl), onOpenSettings, onConnect, composerImpl,
 							changed4 >> 9 & 0x70 | changed3 >> 3 & 0x380);
-					zxl batteryRowModifier = androidx.compose.foundation.layout.b.h(modifier);
-					dur batteryRowPolicy = bur.a(p51.e, centerVertically, composerImpl, 54);
+					Modifier batteryRowModifier = androidx.compose.foundation.layout.b.h(modifier);
+					MeasurePolicy batteryRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Horizontal, centerVertically, composerImpl, 54);
 					int batteryRowHash = Long.hashCode(ayc.a(composerImpl));
-					pep batteryRowLocals = composerImpl.t();
-					zxl batteryRowMaterialized = ozc.c(composerImpl, batteryRowModifier);
-					LayoutNode$a batteryRowFactory = hzc.a.b();
+					CompositionLocalMap batteryRowLocals = composerImpl.t();
+					Modifier batteryRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, batteryRowModifier);
+					Function0 batteryRowFactory = ComposeUiNode.Companion.b();
 					if (composerImpl.C() == null) {
-						ayc.b();
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					composerImpl.v();
@@ -358,8 +383,8 @@ public final class DeviceStatusScreen {
 					} else {
 						composerImpl.c();
 					}
-					ixx.b(composerImpl, hzc.a.d(), batteryRowPolicy);
-					ixx.b(composerImpl, hzc.a.f(), batteryRowLocals);
+					ixx.b(composerImpl, ComposeUiNode.Companion.d(), batteryRowPolicy);
+					ixx.b(composerImpl, ComposeUiNode.Companion.f(), batteryRowLocals);
 					mj1.a(composerImpl, batteryRowHash, composerImpl, composerImpl, batteryRowMaterialized);
 					// connectionState's slot passes as is, and cardBattery's slot moves from bits
 					// 7 to 9 down to bits 4 to 6. 0x180 is the value 3 in the third slot, the
@@ -367,7 +392,7 @@ public final class DeviceStatusScreen {
 					ConnectionStatusIconKt.ConnectionStatusIcon(connectionState, cardBattery, androidx.compose.foundation.layout.b.n(modifier, 24.0F), composerImpl,
 							changed0 & 0xe | 0x180 | changed0 >> 3 & 0x70, 8);
 					o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
-					olw.b(batteryText(cardBattery, connected, composerImpl), null, hcc.a(2131099922, composerImpl), vow.d(16), null, null, null, 0L, null,
+					olw.b(batteryText(cardBattery, connected, composerImpl), null, hcc.a(2131099922, composerImpl), TextUnitKt.getSp(16), null, null, null, 0L, null,
 							null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
 					composerImpl.u();
 					composerImpl.u();
@@ -376,7 +401,7 @@ public final class DeviceStatusScreen {
 					composerImpl.z(1148572642);
 					// The status text is tappable only when there is a message to reveal, and a
 					// tap flips errorVisible.
-					boolean errorClickable = !(errorMessage == null || njv.F(errorMessage));
+					boolean errorClickable = !(errorMessage == null || StringsKt.isBlank(errorMessage));
 					boolean errorStateChanged = composerImpl.y(errorVisible);
 					Object errorToggle = composerImpl.p();
 					// The handler is rebuilt when errorVisible is reported changed, as after the
@@ -385,14 +410,14 @@ public final class DeviceStatusScreen {
 						errorToggle = new h9b(errorVisible, 0);
 						composerImpl.G(errorToggle);
 					}
-					zxl statusModifier = androidx.compose.foundation.b.b(modifier, errorClickable, null, null, (zah) errorToggle, 14);
-					sdc statusPolicy = qdc.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
+					Modifier statusModifier = androidx.compose.foundation.b.b(modifier, errorClickable, null, null, (Function0) errorToggle, 14);
+					MeasurePolicy statusPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 					int statusHash = Long.hashCode(ayc.a(composerImpl));
-					pep statusLocals = composerImpl.t();
-					zxl statusMaterialized = ozc.c(composerImpl, statusModifier);
-					LayoutNode$a statusFactory = hzc.a.b();
+					CompositionLocalMap statusLocals = composerImpl.t();
+					Modifier statusMaterialized = ComposedModifierKt.materializeModifier(composerImpl, statusModifier);
+					Function0 statusFactory = ComposeUiNode.Companion.b();
 					if (composerImpl.C() == null) {
-						ayc.b();
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					composerImpl.v();
@@ -402,14 +427,14 @@ public final class DeviceStatusScreen {
 						composerImpl.c();
 					}
 					mj1.a(composerImpl, g02.a(composerImpl, statusPolicy, composerImpl, statusLocals, statusHash), composerImpl, composerImpl, statusMaterialized);
-					zxl statusBoxModifier = yc0.a(modifier, contentAlpha);
-					whl statusBoxPolicy = ws3.d(mc0.a.a, false);
+					Modifier statusBoxModifier = yc0.a(modifier, contentAlpha);
+					MeasurePolicy statusBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
 					int statusBoxHash = Long.hashCode(ayc.a(composerImpl));
-					pep statusBoxLocals = composerImpl.t();
-					zxl statusBoxMaterialized = ozc.c(composerImpl, statusBoxModifier);
-					LayoutNode$a statusBoxFactory = hzc.a.b();
+					CompositionLocalMap statusBoxLocals = composerImpl.t();
+					Modifier statusBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, statusBoxModifier);
+					Function0 statusBoxFactory = ComposeUiNode.Companion.b();
 					if (composerImpl.C() == null) {
-						ayc.b();
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					composerImpl.v();
@@ -418,8 +443,8 @@ public final class DeviceStatusScreen {
 					} else {
 						composerImpl.c();
 					}
-					ixx.b(composerImpl, hzc.a.d(), statusBoxPolicy);
-					ixx.b(composerImpl, hzc.a.f(), statusBoxLocals);
+					ixx.b(composerImpl, ComposeUiNode.Companion.d(), statusBoxPolicy);
+					ixx.b(composerImpl, ComposeUiNode.Companion.f(), statusBoxLocals);
 					mj1.a(composerImpl, statusBoxHash, composerImpl, composerImpl, statusBoxMaterialized);
 					String statusText;
 					// Only the first two batteryLevel ordinals have a text; any other throws gdm.
@@ -447,14 +472,14 @@ public final class DeviceStatusScreen {
 					composerImpl.g();
 				} else {
 					composerImpl.z(1148608369);
-					zxl batteryRowModifier = androidx.compose.foundation.layout.b.h(modifier);
-					dur batteryRowPolicy = bur.a(p51.e, centerVertically, composerImpl, 54);
+					Modifier batteryRowModifier = androidx.compose.foundation.layout.b.h(modifier);
+					MeasurePolicy batteryRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Horizontal, centerVertically, composerImpl, 54);
 					int batteryRowHash = Long.hashCode(ayc.a(composerImpl));
-					pep batteryRowLocals = composerImpl.t();
-					zxl batteryRowMaterialized = ozc.c(composerImpl, batteryRowModifier);
-					LayoutNode$a batteryRowFactory = hzc.a.b();
+					CompositionLocalMap batteryRowLocals = composerImpl.t();
+					Modifier batteryRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, batteryRowModifier);
+					Function0 batteryRowFactory = ComposeUiNode.Companion.b();
 					if (composerImpl.C() == null) {
-						ayc.b();
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					composerImpl.v();
@@ -463,13 +488,13 @@ public final class DeviceStatusScreen {
 					} else {
 						composerImpl.c();
 					}
-					ixx.b(composerImpl, hzc.a.d(), batteryRowPolicy);
-					ixx.b(composerImpl, hzc.a.f(), batteryRowLocals);
+					ixx.b(composerImpl, ComposeUiNode.Companion.d(), batteryRowPolicy);
+					ixx.b(composerImpl, ComposeUiNode.Companion.f(), batteryRowLocals);
 					mj1.a(composerImpl, batteryRowHash, composerImpl, composerImpl, batteryRowMaterialized);
 					ConnectionStatusIconKt.ConnectionStatusIcon(connectionState, cardBattery, androidx.compose.foundation.layout.b.n(modifier, 24.0F), composerImpl,
 							changed0 >> 3 & 0x70 | (changed0 & 0xe | 0x180), 8);
 					o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
-					olw.b(batteryText(cardBattery, connected, composerImpl), null, hcc.a(2131099922, composerImpl), vow.d(16), null, null, null, 0L, null,
+					olw.b(batteryText(cardBattery, connected, composerImpl), null, hcc.a(2131099922, composerImpl), TextUnitKt.getSp(16), null, null, null, 0L, null,
 							null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
 					composerImpl.u();
 					composerImpl.g();
@@ -485,8 +510,8 @@ public final class DeviceStatusScreen {
 				composerImpl.z(1247951842);
 				String retryText = aiv.g(2132018260, composerImpl);
 				long retryColor = hcc.a(2131099962, composerImpl);
-				long retrySize = vow.d(16);
-				l4h retryWeight = ((l4h.a) null).a();
+				long retrySize = TextUnitKt.getSp(16);
+				FontWeight retryWeight = ((FontWeight.a) null).a();
 				olw.b(retryText,
 						androidx.compose.foundation.b.b(v3p.g(yc0.a(modifier, contentAlpha), 24.0F, 8.0F), false, null, null, onRetry, 15),
 						retryColor, retrySize, null, retryWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0,
@@ -497,10 +522,10 @@ public final class DeviceStatusScreen {
 			composerImpl.g();
 			// The message appears only after the status was tapped, and only while it is non-null
 			// and not rejected by njv.F.
-			if ((Boolean) errorVisible.getValue() && errorMessage != null && !njv.F(errorMessage)) {
+			if ((Boolean) errorVisible.getValue() && errorMessage != null && !StringsKt.isBlank(errorMessage)) {
 				composerImpl.z(1248501596);
 				long errorColor = hcc.a(2131099922, composerImpl);
-				long errorSize = vow.d(13);
+				long errorSize = TextUnitKt.getSp(13);
 				// errorMessage's slot moves from bits 4 to 6 to the first slot, since the message
 				// is the first argument here.
 				olw.b(errorMessage, v3p.g(modifier, 24.0F, 8.0F), errorColor, errorSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -544,7 +569,7 @@ public final class DeviceStatusScreen {
 		} else {
 			composerImpl.f();
 		}
-		omq scope = composerImpl.Y();
+		ScopeUpdateScope scope = composerImpl.Y();
 		if (scope != null) {
 			// The restart block captures every argument and the caller's original changed value,
 			// not the computed words.
@@ -558,12 +583,12 @@ public final class DeviceStatusScreen {
 	 * Builds the ordered status lines for an update: the check result, low battery, one line per
 	 * step in list order, then the final result.
 	 */
-	public static final void UpdateStatusSection(UpdateInfo updateInfo, String latestVersion, String releaseNotes, UpdateNotice updateNotice, String noticeText, pzc composer, int changed) {
-		bgh composerImpl = composer.B(-556402916);
+	public static final void UpdateStatusSection(UpdateInfo updateInfo, String latestVersion, String releaseNotes, UpdateNotice updateNotice, String noticeText, Composer composer, int changed) {
+		Composer composerImpl = composer.B(-556402916);
 		int dirty = changed | (composerImpl.q(updateInfo) ? 4 : 2) | (composerImpl.y(latestVersion) ? 32 : 16) | (composerImpl.y(releaseNotes) ? 256 : 128)
 				| (composerImpl.y(updateNotice) ? 2048 : 1024) | (composerImpl.y(noticeText) ? 16384 : 8192);
-		omq scope;
-		pbh block;
+		ScopeUpdateScope scope;
+		Function2 block;
 		if (composerImpl.m(dirty & 1, (dirty & 0x2493) != 9362)) {
 			List<StepState> stepOrder = UpdateInfoFactory.steps;
 			List<UpdateStep> steps = updateInfo.steps;
@@ -652,14 +677,14 @@ public final class DeviceStatusScreen {
 				}
 				return;
 			}
-			zxl sectionModifier = v3p.j(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F), 56.0F, 0.0F, 16.0F, 16.0F, 2);
-			sdc sectionPolicy = qdc.a(new p51.h(8.0F, true, new n51()), mc0.a.m, composerImpl, 6);
+			Modifier sectionModifier = v3p.j(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 56.0F, 0.0F, 16.0F, 16.0F, 2);
+			MeasurePolicy sectionPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(8.0F, true, new n51()), Alignment.Companion.m, composerImpl, 6);
 			int hashCode = Long.hashCode(composerImpl.T);
-			pep localMap = composerImpl.R();
-			zxl sectionMaterialized = ozc.c(composerImpl, sectionModifier);
-			LayoutNode$a nodeFactory = hzc.a.b_3;
+			CompositionLocalMap localMap = composerImpl.R();
+			Modifier sectionMaterialized = ComposedModifierKt.materializeModifier(composerImpl, sectionModifier);
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			if (composerImpl.a_4 == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.v();
@@ -668,12 +693,12 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, hzc.a.f_3, sectionPolicy);
-			ixx.b(composerImpl, hzc.a.e_3, localMap);
+			ixx.b(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), sectionPolicy);
+			ixx.b(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
 			Integer compositeKey = hashCode;
-			ixx.b(composerImpl, hzc.a.g, compositeKey);
-			ixx.a(composerImpl, hzc.a.h);
-			ixx.b(composerImpl, hzc.a.d_3, sectionMaterialized);
+			ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
+			ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+			ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), sectionMaterialized);
 			composerImpl.z(1501581795);
 			ListIterator itemIterator = statusItems.listIterator(0);
 			while (itemIterator.hasNext()) {
@@ -801,8 +826,8 @@ public final class DeviceStatusScreen {
 	/**
 	 * A row with a 32-wide icon box, a weighted text column and an optional divider beneath.
 	 */
-	public static final void StatusHeader(String title, String subtitle, boolean selected, boolean showDivider, pzc composer, int changed, int defaults) {
-		bgh composerImpl = composer.B(348953648);
+	public static final void StatusHeader(String title, String subtitle, boolean selected, boolean showDivider, Composer composer, int changed, int defaults) {
+		Composer composerImpl = composer.B(348953648);
 		t5 applier = composerImpl.a_4;
 		int dirty = (composerImpl.y(title) ? 4 : 2) | changed | (composerImpl.y(subtitle) ? 32 : 16);
 		// Bit 2 of defaults marks selected as omitted, and bit 3 marks showDivider. An omitted
@@ -829,17 +854,17 @@ public final class DeviceStatusScreen {
 			if (dividerDefault != 0) {
 				showDivider = false;
 			}
-			zxl.a modifier = zxl.a.a;
-			zxl columnModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
-			p51.k verticalArrangement = p51.c;
-			se3.a horizontalAlignment = mc0.a.m;
-			sdc columnPolicy = qdc.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
+			Modifier.Companion modifier = Modifier.Companion;
+			Modifier columnModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+			Arrangement.k verticalArrangement = Arrangement.c;
+			BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
+			MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 			int hashCode = Long.hashCode(composerImpl.T);
-			pep localMap = composerImpl.R();
-			zxl columnMaterialized = ozc.c(composerImpl, columnModifier);
-			LayoutNode$a nodeFactory = hzc.a.b_3;
+			CompositionLocalMap localMap = composerImpl.R();
+			Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			if (applier == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.v();
@@ -848,25 +873,25 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			hzc.a.c setMeasurePolicy = hzc.a.f_3;
+			ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 			ixx.b(composerImpl, setMeasurePolicy, columnPolicy);
-			hzc.a.e setLocals = hzc.a.e_3;
+			ComposeUiNode.Companion.e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 			ixx.b(composerImpl, setLocals, localMap);
 			Integer compositeKey = hashCode;
-			hzc.a.b setKeyHash = hzc.a.g;
+			ComposeUiNode.Companion.b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			ixx.b(composerImpl, setKeyHash, compositeKey);
-			hzc.a.a applyKeyHash = hzc.a.h;
+			Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
 			ixx.a(composerImpl, applyKeyHash);
-			hzc.a.d setModifier = hzc.a.d_3;
+			ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
 			ixx.b(composerImpl, setModifier, columnMaterialized);
-			zxl rowModifier = v3p.g(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 16.0F, 14.0F);
-			se3.b centerVertically = mc0.a.k;
-			dur rowPolicy = bur.a(p51.a, centerVertically, composerImpl, 48);
+			Modifier rowModifier = v3p.g(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 16.0F, 14.0F);
+			BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
+			MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48);
 			int rowHash = Long.hashCode(composerImpl.T);
-			pep rowLocals = composerImpl.R();
-			zxl rowMaterialized = ozc.c(composerImpl, rowModifier);
+			CompositionLocalMap rowLocals = composerImpl.R();
+			Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
 			if (applier == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.v();
@@ -879,13 +904,13 @@ public final class DeviceStatusScreen {
 			ixx.b(composerImpl, setLocals, rowLocals);
 			fcd.a(rowHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
 			ixx.b(composerImpl, setModifier, rowMaterialized);
-			zxl iconBoxModifier = androidx.compose.foundation.layout.b.n(modifier, 32.0F);
-			whl iconBoxPolicy = ws3.d(mc0.a.e, false);
+			Modifier iconBoxModifier = androidx.compose.foundation.layout.b.n(modifier, 32.0F);
+			MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
 			int iconBoxHash = Long.hashCode(composerImpl.T);
-			pep iconBoxLocals = composerImpl.R();
-			zxl iconBoxMaterialized = ozc.c(composerImpl, iconBoxModifier);
+			CompositionLocalMap iconBoxLocals = composerImpl.R();
+			Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, iconBoxModifier);
 			if (applier == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.v();
@@ -905,19 +930,19 @@ public final class DeviceStatusScreen {
 				composerImpl.W(false);
 			} else {
 				composerImpl.z(-1607688664);
-				eki.b(t6p.a(2131231461, composerImpl, 0), null, null, hcc.a(2131099920, composerImpl), composerImpl, 56, 4);
+				eki.b(PainterResources_androidKt.painterResource(2131231461, composerImpl, 0), null, null, hcc.a(2131099920, composerImpl), composerImpl, 56, 4);
 				composerImpl.W(false);
 			}
 			composerImpl.W(true);
 			o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
 			// Weight 1 lets the text column take the width left after the icon and the spacer.
-			v0k weightModifier = new v0k(1.0F, true);
-			sdc textColumnPolicy = qdc.a(new p51.h(4.0F, true, new n51()), horizontalAlignment, composerImpl, 6);
+			LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
+			MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(4.0F, true, new n51()), horizontalAlignment, composerImpl, 6);
 			int textColumnHash = Long.hashCode(composerImpl.T);
-			pep textColumnLocals = composerImpl.R();
-			zxl textColumnMaterialized = ozc.c(composerImpl, weightModifier);
+			CompositionLocalMap textColumnLocals = composerImpl.R();
+			Modifier textColumnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
 			if (applier == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.v();
@@ -930,12 +955,12 @@ public final class DeviceStatusScreen {
 			ixx.b(composerImpl, setLocals, textColumnLocals);
 			fcd.a(textColumnHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
 			ixx.b(composerImpl, setModifier, textColumnMaterialized);
-			olw.b(title, null, hcc.a(2131099920, composerImpl), vow.d(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+			olw.b(title, null, hcc.a(2131099920, composerImpl), TextUnitKt.getSp(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
 					null, null, composerImpl, dirty & 0xe | 0xc00, 0, 131058);
 			long subtitleColor = hcc.a(2131099922, composerImpl);
-			long subtitleSize = vow.d(14);
-			long subtitleLineHeight = vow.d(20);
-			olw.b(subtitle, null, subtitleColor, subtitleSize, null, l4h.g, null, 0L, null, null, subtitleLineHeight, 0, false, 0, 0, null, null, composerImpl,
+			long subtitleSize = TextUnitKt.getSp(14);
+			long subtitleLineHeight = TextUnitKt.getSp(20);
+			olw.b(subtitle, null, subtitleColor, subtitleSize, null, FontWeight.g, null, 0L, null, null, subtitleLineHeight, 0, false, 0, 0, null, null, composerImpl,
 					0xe & dirty >> 3 | 0x30c00, 6, 130002);
 			composerImpl.W(true);
 			composerImpl.W(true);
@@ -950,7 +975,7 @@ public final class DeviceStatusScreen {
 		} else {
 			composerImpl.f();
 		}
-		omq scope = composerImpl.Y();
+		ScopeUpdateScope scope = composerImpl.Y();
 		if (scope != null) {
 			scope.d = new s8b(title, subtitle, selected, showDivider, changed, defaults);
 		}
@@ -959,8 +984,8 @@ public final class DeviceStatusScreen {
 	/**
 	 * Size-13 text in a color resource. Callers pass 0 with defaults 2 to get the default color.
 	 */
-	public static final void StatusText(String text, int colorRes, pzc composer, int changed, int defaults) {
-		bgh composerImpl = composer.B(-1107868234);
+	public static final void StatusText(String text, int colorRes, Composer composer, int changed, int defaults) {
+		Composer composerImpl = composer.B(-1107868234);
 		int dirty;
 		if ((changed & 6) == 0) {
 			dirty = changed | (composerImpl.y(text) ? 4 : 2);
@@ -992,12 +1017,12 @@ public final class DeviceStatusScreen {
 				colorRes = 2131099922;
 			}
 			composerImpl.X();
-			olw.b(text, null, hcc.a(colorRes, composerImpl), vow.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+			olw.b(text, null, hcc.a(colorRes, composerImpl), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 					null, composerImpl, dirty & 0xe | 0xc00, 0, 131058);
 		} else {
 			composerImpl.f();
 		}
-		omq scope = composerImpl.Y();
+		ScopeUpdateScope scope = composerImpl.Y();
 		if (scope != null) {
 			scope.d = new e9b(text, colorRes, changed, defaults);
 		}
@@ -1006,12 +1031,12 @@ public final class DeviceStatusScreen {
 	/**
 	 * Shows a colored state label, and only Active steps add a detail line below it.
 	 */
-	public static final void UpdateStepRow(UpdateStep updateStep, Integer progress, pzc composer, int changed) {
+	public static final void UpdateStepRow(UpdateStep updateStep, Integer progress, Composer composer, int changed) {
 		UpdateStepType stepType = updateStep.stepType;
-		bgh composerImpl = composer.B(-915222213);
+		Composer composerImpl = composer.B(-915222213);
 		int dirty = (composerImpl.y(updateStep) ? 4 : 2) | changed | (composerImpl.y(progress) ? 32 : 16);
-		omq scope;
-		pbh block;
+		ScopeUpdateScope scope;
+		Function2 block;
 		if (composerImpl.m(dirty & 1, (dirty & 0x13) != 18)) {
 			StepState stepState = updateStep.stepState;
 			// Color depends only on the step type, and the label only on the state.
@@ -1079,7 +1104,7 @@ public final class DeviceStatusScreen {
 						percent = 0;
 					}
 					StatusText(aiv.h(2132018213, new Object[]{percent}, composerImpl), 0, composerImpl, 0, 2);
-					zxl progressModifier = v3p.h(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F), 0.0F, 4.0F, 1);
+					Modifier progressModifier = v3p.h(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 0.0F, 4.0F, 1);
 					oyp.c(percent / 100.0F, 0, 48, 16, hcc.a(2131099962, composerImpl), hcc.a(2131099924, composerImpl), composerImpl, progressModifier);
 					composerImpl.W(false);
 				}
@@ -1104,7 +1129,7 @@ public final class DeviceStatusScreen {
 	 * when disconnected the literal "--". Otherwise the level goes through piq.h with bounds 0 and
 	 * 100, then into a charging text or a "%" suffix.
 	 */
-	public static final String batteryText(CardBatteryState cardState, boolean connected, pzc composer) {
+	public static final String batteryText(CardBatteryState cardState, boolean connected, Composer composer) {
 		if (cardState == null && connected) {
 			return w9q.b(composer, -852493776, 2132018155, composer);
 		}
@@ -1116,12 +1141,12 @@ public final class DeviceStatusScreen {
 		int level = cardState.level;
 		if (cardState.charging) {
 			composer.z(-852490819);
-			String text = aiv.h(2132018154, new Object[]{piq.h(level, 0, 100)}, composer);
+			String text = aiv.h(2132018154, new Object[]{RangesKt.coerceIn(level, 0, 100)}, composer);
 			composer.g();
 			return text;
 		}
 		composer.z(-852487788);
 		composer.g();
-		return tbc.a(piq.h(level, 0, 100), "%");
+		return tbc.a(RangesKt.coerceIn(level, 0, 100), "%");
 	}
 }

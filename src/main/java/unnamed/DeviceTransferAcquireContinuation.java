@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.device.transfer.DeviceTransferArbiter", f = "DeviceTransferArbiter.kt", l = 56, m = "acquire", v = 1)
-public final class DeviceTransferAcquireContinuation extends Continuation2 {
+public final class DeviceTransferAcquireContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;
     public final ScopedResourceRunner arbiter;
     public ContinuationOwner owner;
 
-    public DeviceTransferAcquireContinuation(ScopedResourceRunner arbiter, Continuation2 continuation) {
+    public DeviceTransferAcquireContinuation(ScopedResourceRunner arbiter, ContinuationImpl continuation) {
         super(continuation);
         this.arbiter = arbiter;
     }

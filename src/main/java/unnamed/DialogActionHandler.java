@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 public final class DialogActionHandler
-  implements rbh
+  implements Function3
 {
   @Override
   public final Object invoke(Object paramObject1, Object paramObject2, Object paramObject3)
   {
     paramObject1 = (fur)paramObject1;
-    pzc localComposer = (pzc)paramObject2;
+    Composer localComposer = (Composer)paramObject2;
     int i = ((Integer)paramObject3).intValue();
     paramObject1.getClass();
     if (localComposer.m(i & 0x1, (i & 0x11) != 16)) {
@@ -15,6 +19,6 @@ public final class DialogActionHandler
     } else {
       localComposer.f();
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,21 +1,29 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Emits a cancel button, a confirm button and, when enabled, a retry button. All three share the
  * icon fill color.
  */
-public final class DialogContentLambda implements rbh {
-  public final zah onCancel;
-  public final zah onConfirm;
+public final class DialogContentLambda implements Function3 {
+  public final Function0 onCancel;
+  public final Function0 onConfirm;
   public final boolean enabled;
-  public final CoroutineScope3 pagerState;
+  public final CoroutineScope pagerState;
   public final Context context;
-  public final zah onRetry;
-  public final f4m coroutineScope;
+  public final Function0 onRetry;
+  public final MutableState coroutineScope;
 
-  public DialogContentLambda(zah onCancel, zah onConfirm, boolean enabled, CoroutineScope3 pagerState, Context context, zah onRetry, f4m coroutineScope) {
+  public DialogContentLambda(Function0 onCancel, Function0 onConfirm, boolean enabled, CoroutineScope pagerState, Context context, Function0 onRetry, MutableState coroutineScope) {
     this.onCancel = onCancel;
     this.onConfirm = onConfirm;
     this.enabled = enabled;
@@ -27,28 +35,28 @@ public final class DialogContentLambda implements rbh {
 
   @Override
   public Object invoke(Object obj, Object obj2, Object obj3) {
-    udc columnScope = (udc) obj;
-    pzc composer = (pzc) obj2;
+    ColumnScope columnScope = (ColumnScope) obj;
+    Composer composer = (Composer) obj2;
     int flags = (Integer) obj3;
     columnScope.getClass();
     if (!composer.m(flags & 1, (flags & 17) != 16)) {
       composer.f();
     } else {
       // The base color at 80% alpha, used by both the cancel and confirm icons.
-      long fillColor = obc.c(hcc.a(2131100893, composer), 0.8f);
-      zah cancel = this.onCancel;
+      long fillColor = Color.c(hcc.a(2131100893, composer), 0.8f);
+      Function0 cancel = this.onCancel;
       boolean cancelChanged = composer.y(cancel);
       Object cancelClick = composer.p();
-      f4m state = this.coroutineScope;
-      Object empty = pzc.a.a;
+      MutableState state = this.coroutineScope;
+      Object empty = Composer.Companion.getEmpty();
       // The click handler is stored in the composition. It is rebuilt only when the callback
       // changed or nothing is stored yet, so recompositions get the same instance back.
       if (cancelChanged || cancelClick == empty) {
         cancelClick = new CancelClick(cancel, state);
         composer.G(cancelClick);
       }
-      il0.b((zah) cancelClick, null, false, null, kic.c(-788768579, true, new CancelIconContent(fillColor), composer), composer, 196608, 30);
-      zah confirm = this.onConfirm;
+      il0.b((Function0) cancelClick, null, false, null, kic.c(-788768579, true, new CancelIconContent(fillColor), composer), composer, 196608, 30);
+      Function0 confirm = this.onConfirm;
       boolean confirmChanged = composer.y(confirm);
       Object confirmClick = composer.p();
       if (confirmChanged || confirmClick == empty) {
@@ -56,30 +64,30 @@ public final class DialogContentLambda implements rbh {
         confirmClick = new ActionClick(0, confirm, state);
         composer.G(confirmClick);
       }
-      il0.b((zah) confirmClick, null, false, null, kic.c(-946614298, true, new ConfirmIconContent(fillColor), composer), composer, 196608, 30);
+      il0.b((Function0) confirmClick, null, false, null, kic.c(-946614298, true, new ConfirmIconContent(fillColor), composer), composer, 196608, 30);
       // Both branches open a group with a different key, and the g() below closes whichever one
       // was opened. When enabled turns false, the retry slots are dropped.
       if (this.enabled) {
         composer.z(1257172134);
-        CoroutineScope3 scope = this.pagerState;
+        CoroutineScope scope = this.pagerState;
         boolean scopeChanged = composer.q(scope);
         Context ctx = this.context;
         // The retry handler captures pagerState, context and onRetry; a change in any of them
         // rebuilds it.
         boolean contextChanged = scopeChanged | composer.q(ctx);
-        zah retry = this.onRetry;
+        Function0 retry = this.onRetry;
         boolean anyChanged = contextChanged | composer.y(retry);
         Object retryClick = composer.p();
         if (anyChanged || retryClick == empty) {
           retryClick = new RetryClick(scope, retry, state, ctx);
           composer.G(retryClick);
         }
-        il0.b((zah) retryClick, null, false, null, DialogComposableSingletons.retryIconContent, composer, 196608, 30);
+        il0.b((Function0) retryClick, null, false, null, DialogComposableSingletons.retryIconContent, composer, 196608, 30);
       } else {
         composer.z(1207213960);
       }
       composer.g();
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class DialogContentLambda2 implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class DialogContentLambda2 implements Function3 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) p0;
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         floatFrameMapper.getClass();
         // The text is drawn unless the flags report unchanged inputs ((changed & 17) == 16). In
@@ -14,6 +18,6 @@ public final class DialogContentLambda2 implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

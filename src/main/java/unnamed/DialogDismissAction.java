@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DialogDismissAction implements ThunkCallback {
+public final class DialogDismissAction implements Function0 {
     public final Context context;
     public final MutableState dialogVisible;
 
@@ -15,6 +18,6 @@ public final class DialogDismissAction implements ThunkCallback {
     public final Object invoke() {
         dialogVisible.setValue(false);
         InAppBillingViewModelKt.startBillingActivity(context, "membership_center", null, 46);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class DialogLambda implements rbh {
+public final class DialogLambda implements Function3 {
     public final Context context;
     public final CalendarSelectionState viewModel;
 
@@ -14,7 +17,7 @@ public final class DialogLambda implements rbh {
     @Override
     public Object invoke(Object scope, Object composerArg, Object changedArg) {
         fur rowScope = (fur) scope;
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         rowScope.getClass();
         // Renders only when the changed flags require it. Otherwise the composer skips this group.
@@ -34,6 +37,6 @@ public final class DialogLambda implements rbh {
             composer.f();
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable bodies in one class, chosen by kind: 0 draws a settings row and 1 draws the
@@ -11,7 +16,7 @@ public final class DialogOrContent implements Function2 {
     public final Object payload;
     public final Object handler;
 
-    public DialogOrContent(UserViewModel userViewModel, ThunkCallback thunkCallback, int i) {
+    public DialogOrContent(UserViewModel userViewModel, Function0 thunkCallback, int i) {
         this.kind = 1;
         this.payload = userViewModel;
         this.handler = thunkCallback;
@@ -44,13 +49,13 @@ public final class DialogOrContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj3).getClass();
                 // The caller's flags are not passed on. The page always receives
                 // updateChangedFlags(9).
-                SettingsExchangeActivityKt.SettingsExchangePage((UserViewModel) obj5, (ThunkCallback) obj4, (Composer) obj, Bits.updateChangedFlags(9));
-                return UnitValue.UNIT;
+                SettingsExchangeActivityKt.SettingsExchangePage((UserViewModel) obj5, (Function0) obj4, (Composer) obj, Bits.updateChangedFlags(9));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,14 +3,15 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.Window;
 import android.widget.Button;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final androidx.appcompat.app.b dialog;
     public final DialogConfig config;
-    public final CoroutineScope3 colorPicker;
+    public final CoroutineScope colorPicker;
     public final NoteDrawerFolderCreation buttonHandler;
 
-    public DialogShowListener(androidx.appcompat.app.b dialog, DialogConfig config, CoroutineScope3 colorPicker, NoteDrawerFolderCreation buttonHandler) {
+    public DialogShowListener(androidx.appcompat.app.b dialog, DialogConfig config, CoroutineScope colorPicker, NoteDrawerFolderCreation buttonHandler) {
         this.dialog = dialog;
         this.config = config;
         this.colorPicker = colorPicker;

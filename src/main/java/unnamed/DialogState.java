@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class DialogState {
 
-    public final MutableState2 firstValue = StateFactory.create(null);
-    public final MutableState2 secondValue = StateFactory.create(null);
-    public final MutableState2 thirdValue = StateFactory.create(null);
-    public final MutableState2 isVisible = StateFactory.create(Boolean.FALSE);
+    public final MutableState2 firstValue = SnapshotStateKt.create(null);
+    public final MutableState2 secondValue = SnapshotStateKt.create(null);
+    public final MutableState2 thirdValue = SnapshotStateKt.create(null);
+    public final MutableState2 isVisible = SnapshotStateKt.create(Boolean.FALSE);
 
     public final void hide() {
         this.isVisible.setValue(Boolean.FALSE);

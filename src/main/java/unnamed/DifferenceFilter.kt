@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * [first] 减去 [second] 的结果，各项不小于 0。
  */
@@ -8,7 +11,7 @@ data class DifferenceFilter(
     val second: DelegateValue
 ) : DelegateValue {
     override fun differenceWithContext(
-        density: Density2,
+        density: Density,
         layoutDirection: LayoutDirection
     ): Int {
         // Every variant clamps at zero, so a larger second value gives 0 rather than a negative
@@ -19,14 +22,14 @@ data class DifferenceFilter(
         ) - second.differenceWithContext(density, layoutDirection)).coerceAtLeast(0)
     }
 
-    override fun differenceBasic(density: Density2) =
+    override fun differenceBasic(density: Density) =
         (first.differenceBasic(density) - second.differenceBasic(density)).coerceAtLeast(0)
 
-    override fun differenceCount(density: Density2) =
+    override fun differenceCount(density: Density) =
         (first.differenceCount(density) - second.differenceCount(density)).coerceAtLeast(0)
 
     override fun differenceWithContextAlt(
-        density: Density2,
+        density: Density,
         layoutDirection: LayoutDirection
     ): Int {
         return (first.differenceWithContextAlt(

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {1334}, m = "genPlainDigest", v = 1)
-public final class DigestContinuation extends Continuation2 {
+public final class DigestContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AiUtils this$0;
 
-    public DigestContinuation(AiUtils owner, Continuation2 continuation) {
+    public DigestContinuation(AiUtils owner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = owner;
     }

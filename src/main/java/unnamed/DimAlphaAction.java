@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DimAlphaAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DimAlphaAction implements Function1 {
 
     public final boolean enabled;
 
@@ -14,6 +17,6 @@ public final class DimAlphaAction implements SingleParamCallback {
         layerScope.getClass();
         // Disabled layers draw at 40 percent opacity, enabled ones fully opaque.
         layerScope.setAlpha(this.enabled ? 1.0f : 0.4f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DimAlphaAction2 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DimAlphaAction2 implements Function1 {
     public final boolean dimmed;
 
     public DimAlphaAction2(boolean dimmed) {
@@ -12,6 +15,6 @@ public final class DimAlphaAction2 implements SingleParamCallback {
         PlayerListener invoke = (PlayerListener) receiver;
         invoke.getClass();
         invoke.setAlpha(dimmed ? 0.35f : 1.0f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Delegates scrolling to a [ScrollDelegateNode] and attaches the content node of either the
  * forward or the reverse content provider.

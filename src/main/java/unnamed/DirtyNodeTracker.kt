@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.Modifier
 
 class DirtyNodeTracker(val view: AndroidComposeView) {
     /**
@@ -21,7 +22,7 @@ class DirtyNodeTracker(val view: AndroidComposeView) {
         // Collects the nodes in the attached subtree of [node] whose read set contains [type];
         // a branch is not descended further once a node's S0() accepts [type].
         fun visitSubtreeIf(
-            node: zxl.c,
+            node: Modifier.c,
             type: byl<*>,
             result: HashSet<Any>,
         ) {
@@ -30,7 +31,7 @@ class DirtyNodeTracker(val view: AndroidComposeView) {
                 p4j.b("visitSubtreeIf called on an unattached node")
             }
 
-            val temp = GrowableArray<zxl.c>(0, arrayOfNulls(16))
+            val temp = GrowableArray<Modifier.c>(0, arrayOfNulls(16))
             val start = node.a_4
             val parent = start.f
             if (parent == null) {
@@ -43,11 +44,11 @@ class DirtyNodeTracker(val view: AndroidComposeView) {
             outer@ while (temp.c != 0) {
                 val next = temp.l(temp.c - 1)
                 if ((next.d and 32) != 0) {
-                    var cur: zxl.c? = next
+                    var cur: Modifier.c? = next
                     while (cur != null && cur.n) {
                         if ((cur.c_3 and 32) != 0) {
-                            var child: zxl.c? = cur
-                            var stack: GrowableArray<zxl.c>? = null
+                            var child: Modifier.c? = cur
+                            var stack: GrowableArray<Modifier.c>? = null
                             while (child != null) {
                                 if (child is eyl) {
                                     val owner = child as eyl

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DisableFlagAction implements bbh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DisableFlagAction implements Function1 {
 
     public final ImageScope scope;
 
@@ -8,7 +11,7 @@ public final class DisableFlagAction implements bbh {
     public final Object invoke(Object failedHttpStatus) {
         ((DeviceState) failedHttpStatus).getClass();
         this.scope.setAllSelected(false);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
     public DisableFlagAction(ImageScope image) {

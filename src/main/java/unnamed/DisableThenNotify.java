@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class DisableThenNotify implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class DisableThenNotify implements Function0 {
     public final ItemSelectionState controller;
-    public final bbh callback;
+    public final Function1 callback;
     public final TodoHolder result;
 
-    public DisableThenNotify(ItemSelectionState itemSelectionState, bbh callback, TodoHolder todoHolder) {
+    public DisableThenNotify(ItemSelectionState itemSelectionState, Function1 callback, TodoHolder todoHolder) {
         this.controller = itemSelectionState;
         this.callback = callback;
         this.result = todoHolder;
@@ -16,6 +20,6 @@ public final class DisableThenNotify implements zah {
         this.controller.setAllSelected(false);
         TodoRecord todoRecord = this.result.todo;
         this.callback.invoke(todoRecord);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

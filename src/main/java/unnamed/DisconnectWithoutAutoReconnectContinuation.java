@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved frame for the suspend disconnectWithoutAutoReconnect call. Fields keep its locals across
  * the three suspension points.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder", f = "RingDeviceManagerHolder.kt", l = {960, 1548, 965}, m = "disconnectWithoutAutoReconnect", v = 1)
-public final class DisconnectWithoutAutoReconnectContinuation extends Continuation2 {
+public final class DisconnectWithoutAutoReconnectContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final RingDeviceManagerHolder holder;
@@ -14,7 +16,7 @@ public final class DisconnectWithoutAutoReconnectContinuation extends Continuati
     public String sn;
     public int intState;
 
-    public DisconnectWithoutAutoReconnectContinuation(RingDeviceManagerHolder ringDeviceManagerHolder, Continuation2 continuation) {
+    public DisconnectWithoutAutoReconnectContinuation(RingDeviceManagerHolder ringDeviceManagerHolder, ContinuationImpl continuation) {
         super(continuation);
         this.holder = ringDeviceManagerHolder;
     }

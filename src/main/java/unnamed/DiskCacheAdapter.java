@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Maps the string keys of wve onto gwe. The stored key comes from a SHA-256 digest of the string,
@@ -96,7 +97,7 @@ public final class DiskCacheAdapter implements wve {
         }
     }
 
-    public DiskCacheAdapter(long size, cgd context, log fileSystem, vap path) {
+    public DiskCacheAdapter(long size, CoroutineContext context, log fileSystem, vap path) {
         this.fileSystem = fileSystem;
         this.cache = new gwe(size, context, fileSystem, path);
     }

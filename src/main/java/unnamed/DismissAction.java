@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class DismissAction implements zah {
-    public final f4m visibility;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public DismissAction(f4m visibility) {
+public final class DismissAction implements Function0 {
+    public final MutableState visibility;
+
+    public DismissAction(MutableState visibility) {
         this.visibility = visibility;
     }
 
@@ -13,6 +17,6 @@ public final class DismissAction implements zah {
     @Override
     public final Object invoke() {
         this.visibility.setValue(Boolean.FALSE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

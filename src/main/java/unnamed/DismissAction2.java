@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissAction2 implements ThunkCallback {
+public final class DismissAction2 implements Function0 {
 	public final MutableState state;
-	public final ThunkCallback onDismiss;
+	public final Function0 onDismiss;
 	public final NoteViewModel2 repository;
 	public final Context context;
 	public final TagInfo callback;
 
-	public DismissAction2(ThunkCallback onDismiss, MutableState state, NoteViewModel2 repository, TagInfo callback, Context context) {
+	public DismissAction2(Function0 onDismiss, MutableState state, NoteViewModel2 repository, TagInfo callback, Context context) {
 		this.state = state;
 		this.onDismiss = onDismiss;
 		this.repository = repository;
@@ -24,6 +27,6 @@ public final class DismissAction2 implements ThunkCallback {
 		this.state.setValue(Boolean.FALSE);
 		this.onDismiss.invoke();
 		this.repository.open(this.context, this.callback);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DismissCallback implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DismissCallback implements Function1 {
   public final ItemSelectionState sheetController;
   public final AudioSectionController viewModel;
   public final MutableState valueState;
@@ -13,7 +17,7 @@ public final class DismissCallback implements SingleParamCallback {
     viewModel.rebuildSearchMatches();
     viewModel.clampSelectedIndex();
     sheetController.setAllSelected(false);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
   public DismissCallback(AudioSectionController viewModel, MutableState valueState, ItemSelectionState sheetController) {

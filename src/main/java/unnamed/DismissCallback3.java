@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DismissCallback3 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissCallback3 implements Function0 {
    public final TextEditorState state;
 
    public DismissCallback3(TextEditorState state) {
@@ -10,6 +13,6 @@ public final class DismissCallback3 implements ThunkCallback {
    @Override
    public final Object invoke() {
       this.state.setSource(null);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

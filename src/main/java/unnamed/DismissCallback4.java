@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DismissCallback4 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissCallback4 implements Function0 {
     public final ItemSelectionState sheet;
     public final Callbacks onDismissed;
 
@@ -19,6 +22,6 @@ public final class DismissCallback4 implements ThunkCallback {
         if (onDismissed != null) {
             onDismissed.onConfirm();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

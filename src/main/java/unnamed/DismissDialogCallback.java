@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DismissDialogCallback implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissDialogCallback implements Function0 {
     public final DialogState dialogState;
 
     public DismissDialogCallback(DialogState dialogState) {
@@ -10,6 +13,6 @@ public final class DismissDialogCallback implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.dialogState.visible.setValue(false);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,37 @@
 package unnamed;
 
-@u6e(c="com.lorleto.prirelia.common.ui.account.AccountDetailsViewModel$checkUploadAvatar$result$2", f="AccountDetailsViewModel.kt", l={}, m="invokeSuspend", v=1)
-public final class DismissDialogLambda extends msv
-implements pbh {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c="com.lorleto.prirelia.common.ui.account.AccountDetailsViewModel$checkUploadAvatar$result$2", f="AccountDetailsViewModel.kt", l={}, m="invokeSuspend", v=1)
+public final class DismissDialogLambda extends SuspendLambda
+implements Function2<Object, Object, Object> {
     public final androidx.appcompat.app.b dialog;
 
-    public DismissDialogLambda(androidx.appcompat.app.b dialog, zcd<? super DismissDialogLambda> continuation) {
-        super(2, (zcd) continuation);
+    public DismissDialogLambda(androidx.appcompat.app.b dialog, Continuation<? super DismissDialogLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.dialog = dialog;
     }
 
     @Override
-    public final zcd<jvx> create(Object value, zcd<?> continuation) {
-        return (zcd<jvx>) (zcd) new DismissDialogLambda(this.dialog, (zcd) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DismissDialogLambda(this.dialog, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DismissDialogLambda) (Object) this.create((pgd) scope, (zcd) continuation)).invokeSuspend(jvx.a);
+        return ((DismissDialogLambda) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        x2r.b(result);
+        ResultKt.throwOnFailure(result);
         this.dialog.dismiss();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

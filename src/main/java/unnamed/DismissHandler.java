@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DismissHandler implements bbh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DismissHandler implements Function1 {
     public final Dismissable host;
 
     public DismissHandler(Dismissable dismissable) {
@@ -11,6 +14,6 @@ public final class DismissHandler implements bbh {
     public final Object invoke(Object event) {
 
         this.host.dismiss();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,14 @@ package unnamed;
 import android.media.MediaCodec;
 
 import com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback for three actions, chosen by kind. 0 releases a MediaCodec, 1 waits on a waiter's
  * latch, and any other value cancels a LinkParseActivity.
  */
-public final class DispatchAction2 implements ThunkCallback {
+public final class DispatchAction2 implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Three callbacks in one class; the variant decides what the target is and what happens to the
  * argument.
  */
-public final class DispatchAction3 implements SingleParamCallback {
+public final class DispatchAction3 implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -24,7 +28,7 @@ public final class DispatchAction3 implements SingleParamCallback {
                 ItemEvent item = (ItemEvent) obj;
                 item.getClass();
                 ItemUpdater.update(item, targetName);
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
                 return unitValue;
             }
             case 1: {
@@ -35,7 +39,7 @@ public final class DispatchAction3 implements SingleParamCallback {
                 long size = result.getSize();
                 IntSize intSize = new IntSize(size);
                 state.setValue(intSize);
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
                 return unitValue;
             }
             default: {
@@ -55,13 +59,13 @@ public final class DispatchAction3 implements SingleParamCallback {
                         mutableObjectIntMap = new ObjectIntMap<>(null);
                         state.cache = mutableObjectIntMap;
                         state.map.put(key, mutableObjectIntMap);
-                        UnitValue unitValue = UnitValue.UNIT;
+                        Unit unitValue = Unit.INSTANCE;
                     } else {
                         mutableObjectIntMap = cachedMap;
                     }
                     state.update(obj, count, key, mutableObjectIntMap);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DispatchAction4 implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DispatchAction4 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -18,7 +22,7 @@ public final class DispatchAction4 implements SingleParamCallback {
         switch (i) {
             case 0:
                 ((MutableState) targetObject).setValue((RectF2) obj);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 GrowableArray growableArray = (GrowableArray) targetObject;
                 DrawScope.Scope scope = (DrawScope.Scope) obj;
@@ -28,7 +32,7 @@ public final class DispatchAction4 implements SingleParamCallback {
                 for (int index = 0; index < count; index++) {
                     ((MeasureResult) elements[index]).release();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Only kind 0 runs target as a ThunkCallback. Every other kind sets target's value to FALSE.
  * Target must match the kind's cast.
  */
-public final class DispatchAction5 implements ThunkCallback {
+public final class DispatchAction5 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -17,11 +21,11 @@ public final class DispatchAction5 implements ThunkCallback {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((ThunkCallback) this.target).invoke();
-                return UnitValue.UNIT;
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
             default:
-                ((f4m) this.target).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                ((MutableState) this.target).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DispatchAction6 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchAction6 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -15,11 +19,11 @@ public final class DispatchAction6 implements ThunkCallback {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((ThunkCallback) obj).invoke();
-                return UnitValue.INSTANCE;
+                ((Function0) obj).invoke();
+                return Unit.INSTANCE;
             default:
-                ((f4m) obj).setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                ((MutableState) obj).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity.ParseLinkLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Thunk with two behaviors chosen by kind. 0 forwards to a wrapped thunk, and any other value
  * launches link parsing on the activity.
  */
-public final class DispatchAction7 implements ThunkCallback {
+public final class DispatchAction7 implements Function0 {
     
     public final int kind;
     public final Object target;
@@ -23,8 +25,8 @@ public final class DispatchAction7 implements ThunkCallback {
         switch (kind) {
             
             case 0:
-            ((ThunkCallback)target).invoke();
-            return UnitValue.UNIT;
+            ((Function0)target).invoke();
+            return Unit.INSTANCE;
             
             
             default:
@@ -35,7 +37,7 @@ public final class DispatchAction7 implements ThunkCallback {
                 activity, 
                 null, null, 
                 new ParseLinkLauncher(activity, null), 3);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DispatchAction8 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class DispatchAction8 implements Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
     public final /* synthetic */ Object argument;
@@ -16,10 +20,10 @@ public final class DispatchAction8 implements ThunkCallback {
         switch (this.kind) {
             case 0:
                 ((AskContext) this.target).selection.setValue((AskSelection) this.argument);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
-                ((SingleParamCallback) this.target).invoke((TopicRecord) this.argument);
-                return UnitValue.UNIT;
+                ((Function1) this.target).invoke((TopicRecord) this.argument);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DispatchFunction implements bbh {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DispatchFunction implements Function1 {
     public final Object payload;
     public final int kind;
 
@@ -19,12 +23,12 @@ public final class DispatchFunction implements bbh {
                 return new EditorDisposable(entry);
             }
             default: {
-                f4m state = (f4m)this.payload;
+                MutableState state = (MutableState)this.payload;
                 MediaResult result = (MediaResult)object;
                 // Any other kind rejects a null result, then stores it in state.
                 result.getClass();
                 state.setValue(result);
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,8 +2,13 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustCallStatus;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchFunction2 implements pbh {
+public final class DispatchFunction2 implements Function2 {
     public final int attached;
 
     public DispatchFunction2(byte b, int attached) {
@@ -23,9 +28,9 @@ public final class DispatchFunction2 implements pbh {
         // default branch.
         switch (this.attached) {
             case 0: {
-                cgd element = (cgd) failedHttpStatus;
-                cgd.a obj2 = (cgd.a) obj;
-                cgd merged;
+                CoroutineContext element = (CoroutineContext) failedHttpStatus;
+                CoroutineContext.Element obj2 = (CoroutineContext.Element) obj;
+                CoroutineContext merged;
                 if (obj2 instanceof ndd) {
                     ((ndd) obj2).d();
                     merged = element.plus(null);
@@ -38,9 +43,9 @@ public final class DispatchFunction2 implements pbh {
                 // The arguments must be a Long and a UniffiRustCallStatus, or the casts throw.
                 return FfiRingClient.completeFuture((Long) failedHttpStatus, (UniffiRustCallStatus) obj);
             default: {
-                pzc composer = (pzc) failedHttpStatus;
-                BrowserErrorActivity.ShowVersionCheckError(pmq.b(1), composer);
-                return jvx.a;
+                Composer composer = (Composer) failedHttpStatus;
+                BrowserErrorActivity.ShowVersionCheckError(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                return Unit.INSTANCE;
             }
         }
     }

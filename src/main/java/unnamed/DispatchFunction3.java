@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 stores the selected item into the given state. Any other kind removes a source by its id
  * from the player.
  */
-public final class DispatchFunction3 implements bbh {
+public final class DispatchFunction3 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -20,11 +24,11 @@ public final class DispatchFunction3 implements bbh {
         switch (kind) {
             case 0:
                 {
-                    f4m state = (f4m) target;
+                    MutableState state = (MutableState) target;
                     SelectedItem item = (SelectedItem) o;
                     item.getClass();
                     state.setValue(item);
-                    return jvx.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -51,7 +55,7 @@ public final class DispatchFunction3 implements bbh {
                     if (player.settings.getSources().remove(sourceId)) {
                         player.refresh();
                     }
-                    return jvx.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

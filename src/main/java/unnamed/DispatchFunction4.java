@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchFunction4 implements Function1 {
     public final int value;

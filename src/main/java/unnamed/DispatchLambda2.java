@@ -8,8 +8,10 @@ import com.lorleto.prirelia.common.ui.account.BindEmailActivity;
 import io.sentry.android.core.SentryLogcatAdapter;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchLambda2 implements SingleParamCallback {
+public final class DispatchLambda2 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -32,7 +34,7 @@ public final class DispatchLambda2 implements SingleParamCallback {
                 } else {
                     CoroutineLauncher.launch(activity, TaskDispatchers.dispatcher, null, new AccountDetailsActivity.EmailTask(activity, null), 2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 NamedDataStore store = (NamedDataStore) receiver;
@@ -46,7 +48,7 @@ public final class DispatchLambda2 implements SingleParamCallback {
                 ObservableState state = (ObservableState) receiver;
                 StateSnapshot value = (StateSnapshot) obj;
                 state.setValue(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,12 +2,15 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiPlatformRadioImpl;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback chosen by variant. Variant 0 draws a padded, coloured text label, and
  * any other variant forwards to pollStartDisconnect.
  */
-public final class DispatchLambda3 implements TriFunction {
+public final class DispatchLambda3 implements Function3 {
 
     public final int variant;
 
@@ -19,14 +22,14 @@ public final class DispatchLambda3 implements TriFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                pzc composer = (pzc) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 int i = changed & 1;
                 // The second check is false only when bit 16 is set and bit 1 is clear: changed =
                 // 16 gives false, while 0 or 17 give true.
                 if (composer.m(i, (changed & 17) != 16)) {
                     DurationSettings durationSettings = ColorPalette.defaults;
-                    Modifier4 modifier = v3p.j(Modifier4.Companion.INSTANCE, 0.0f, 0.0f, 20.0f, 0.0f, 11);
+                    Modifier modifier = v3p.j(Modifier.Companion, 0.0f, 0.0f, 20.0f, 0.0f, 11);
                     TextHelper.text(Field25519.stringResource(2132018508, composer), modifier, ColorResources.colorResource(2131099816, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                 } else {
                     composer.f();

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DispatchLambda4 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class DispatchLambda4 implements Function1 {
 
     public final Object payload;
 
@@ -21,7 +25,7 @@ public final class DispatchLambda4 implements SingleParamCallback {
                 ItemEvent event = (ItemEvent) object;
 
                 ItemUpdater.update(event, content);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
 
             case 1:
                 LazyLayoutSemanticsNode node = (LazyLayoutSemanticsNode) obj;
@@ -38,12 +42,12 @@ public final class DispatchLambda4 implements SingleParamCallback {
                 return true;
 
             default:
-                ThunkCallback callback = (ThunkCallback) obj;
+                Function0 callback = (Function0) obj;
                 Offset2 offset = (Offset2) object;
 
                 callback.invoke();
 
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
 
         }
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class DispatchedContinuationUtils {
     public static final Symbol UNDEFINED = new Symbol("UNDEFINED");
     public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
 
-    public static final <T> void resumeCancellableWith(Continuation3<? super T> continuation, Object result) {
+    public static final <T> void resumeCancellableWith(Continuation<? super T> continuation, Object result) {
         if (!(continuation instanceof DispatchedContinuation)) {
             continuation.resumeWith(result);
         } else {
             DispatchedContinuation dispatchedCc = (DispatchedContinuation) continuation;
             DispatcherProvider dispatcher = dispatchedCc.dispatcher;
-            Continuation3 delegate = dispatchedCc.continuation;
+            Continuation delegate = dispatchedCc.continuation;
             Throwable e = Result2.exceptionOrNull(result);
             Object wrapped = e == null ? result : new FailureWrapper(e, false);
             if (isDispatchNeededSafely(dispatcher, delegate.getContext())) {

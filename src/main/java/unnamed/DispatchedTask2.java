@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 
 public abstract class DispatchedTask2<T> extends TimedRunnable {
    public int resumeMode;
@@ -12,7 +13,7 @@ public abstract class DispatchedTask2<T> extends TimedRunnable {
    public void onCancellation(CancellationException cause) {
    }
 
-   public abstract Continuation4<T> delegate();
+   public abstract Continuation<T> delegate();
 
    public Throwable exceptionOf(Object state) {
       FailureWrapper wrapper;
@@ -50,10 +51,10 @@ public abstract class DispatchedTask2<T> extends TimedRunnable {
             throw (DispatchException)null;
          }
 
-         Continuation4<T> current = this.delegate();
+         Continuation<T> current = this.delegate();
          current.getClass();
          ContinuationWrapper wrapper = (ContinuationWrapper)current;
-         Continuation4 cont = wrapper.continuation;
+         Continuation cont = wrapper.continuation;
          Object state = wrapper.countOrElement;
          ElementContext context = cont.getContext();
          Object oldState = ThreadContexts.updateThreadContext(context, state);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchingAction implements ThunkCallback {
+public final class DispatchingAction implements Function0 {
 	public final int kind;
 	public final Object target;
 
@@ -15,11 +17,11 @@ public final class DispatchingAction implements ThunkCallback {
 	public final Object invoke() {
 		switch (kind) {
 			case 0:
-				((ThunkCallback) target).invoke();
-				return UnitValue.UNIT;
+				((Function0) target).invoke();
+				return Unit.INSTANCE;
 			default:
 				((IntroduceActivity) target).loginInProgress.setValue(false);
-				return UnitValue.UNIT;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchingAction2 implements SingleParamCallback {
+public final class DispatchingAction2 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -21,12 +24,12 @@ public final class DispatchingAction2 implements SingleParamCallback {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                f4m mutableState = (f4m) target;
+                MutableState mutableState = (MutableState) target;
                 String s = (String) obj;
                 // Kinds 0 and 1 throw on a null string before changing any state.
                 s.getClass();
                 mutableState.setValue(s);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ChangeTrackingState tracker = (ChangeTrackingState) target;
@@ -34,7 +37,7 @@ public final class DispatchingAction2 implements SingleParamCallback {
                 int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
                 s.getClass();
                 tracker.setDraft(s);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 // Any kind other than 0 or 1 lands here, with no null check on the string.
@@ -49,7 +52,7 @@ public final class DispatchingAction2 implements SingleParamCallback {
                 processor.fallbackDeviceId = null;
                 processor.gestureType = ConnectionState2.Unknown;
                 processor.longPressActive = false;
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,8 +4,10 @@ import android.app.Application;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchingAction3 implements ThunkCallback {
+public final class DispatchingAction3 implements Function0 {
     public final int kind;
     public final Object target;
     
@@ -22,7 +24,7 @@ public final class DispatchingAction3 implements ThunkCallback {
                 
                 int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
                 launcher.onResult("android.permission.READ_CALENDAR");
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 NoteEditorActivity activity = (NoteEditorActivity) target;
                 int state = NoteEditorActivity.INITIAL_STATE;
@@ -69,13 +71,13 @@ public final class DispatchingAction3 implements ThunkCallback {
                     
                     ShareUtilsKt.shareAudioFile(activity, shareTitle, localPath);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 RingAudioGestureProcessor processor = (RingAudioGestureProcessor) target;
                 
                 String eventName = "touch_audio_finish_confirmed";
                 processor.cancelGestureRecording(eventName);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DispatchingCallback implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DispatchingCallback implements Function1 {
     public final int kind;
     public final Object state;
     public final Object callback;
@@ -17,7 +21,7 @@ public final class DispatchingCallback implements SingleParamCallback {
         // kind, so a mismatched pair fails with ClassCastException.
         switch (kind) {
             case 0:
-                SingleParamCallback callback = (SingleParamCallback) this.callback;
+                Function1 callback = (Function1) this.callback;
                 String str = ((String) obj);
                 str.getClass();
                 // An empty chunk, a missing message or null content adds nothing. Otherwise the
@@ -35,11 +39,11 @@ public final class DispatchingCallback implements SingleParamCallback {
                         }
                     }
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((Boolean) obj).getClass();
-                CoroutineLauncher4.launch((CoroutineScope3) this.state, null, null, new RingIntroUpdateJob((SettingsRingIntroViewModel) this.callback, null), 3);
-                return UnitValue.UNIT;
+                CoroutineLauncher4.launch((CoroutineScope) this.state, null, null, new RingIntroUpdateJob((SettingsRingIntroViewModel) this.callback, null), 3);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import kotlin.jvm.internal.Ref
 import unnamed.Diagnostics.Operation
+import androidx.compose.runtime.MutableState
+import java.util.Map
 
 /**
  * Builds the preview WebView for url. A failure during setup or the first load is reported with
@@ -16,7 +18,7 @@ class DocumentPreviewLoader(
     @JvmField val url: String,
     @JvmField val context: Context,
     @JvmField val callbacks: wsy,
-    @JvmField val chromeClientCallbacks: f4m<*>,
+    @JvmField val chromeClientCallbacks: MutableState<*>,
 ) : CallbackContinuation<Context, View> {
     override fun invoke(factoryContext: Context): View {
         // This stays "first_load" unless setup fails, so a load failure is reported under that
@@ -37,10 +39,10 @@ class DocumentPreviewLoader(
         val webView: PreviewWebView
         try {
             webView = createWebView(factoryContext, previewType, factoryTrace?.id)
-            factoryTrace?.recordEvent("constructor_returned", kkf.a)
+            factoryTrace?.recordEvent("constructor_returned", Map.a)
             currentPhase = "debug"
             WebViewDebugger.configure(webView)
-            factoryTrace?.recordEvent("debug_configured", kkf.a)
+            factoryTrace?.recordEvent("debug_configured", Map.a)
             currentPhase = "layout_params"
             webView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
@@ -58,7 +60,7 @@ class DocumentPreviewLoader(
             webView.settings.allowUniversalAccessFromFileURLs = false
             webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             webView.settings.mediaPlaybackRequiresUserGesture = false
-            factoryTrace?.recordEvent("settings_configured", kkf.a)
+            factoryTrace?.recordEvent("settings_configured", Map.a)
 
             currentPhase = "download_client"
             // Register download listener for all preview types
@@ -76,7 +78,7 @@ class DocumentPreviewLoader(
 
             // Set chrome client
             webView.webChromeClient = FilePreview.PreviewChromeClient(chromeClientCallbacks)
-            factoryTrace?.recordEvent("clients_configured", kkf.a)
+            factoryTrace?.recordEvent("clients_configured", Map.a)
         } catch (factoryException: Exception) {
             phase = currentPhase
             reportFailure(factoryException, factoryTrace, phase)
@@ -94,10 +96,10 @@ class DocumentPreviewLoader(
                     parentOperationId = factoryTrace?.id,
                 )
             webView.loadPreview(url, callback = LoadCallback(chromeClientCallbacks))
-            factoryTrace?.recordEvent("load_dispatched", kkf.a)
+            factoryTrace?.recordEvent("load_dispatched", Map.a)
             // This is reached only after the load is dispatched, so a failure leaves the factory
             // trace without the "returned" status.
-            factoryTrace?.finish(status = "returned", attributes = kkf.a)
+            factoryTrace?.finish(status = "returned", attributes = Map.a)
             return webView
         } catch (loadException: Exception) {
             reportFailure(loadException, factoryTrace, phase)
@@ -115,9 +117,9 @@ class DocumentPreviewLoader(
                 "document_preview",
                 "factory",
                 abl.e(
-                    v6p("preview_type", previewType.name),
-                    v6p("factory_evidence", factoryTrace?.id ?: "unavailable"),
-                    v6p("factory_phase", phase),
+                    Pair("preview_type", previewType.name),
+                    Pair("factory_evidence", factoryTrace?.id ?: "unavailable"),
+                    Pair("factory_phase", phase),
                 ),
             )
         } catch (reportException: Exception) {

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps downloadFiles' locals (iterator, current file, url, index) across suspensions so the loop
  * can resume where it stopped.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.data.sync.NoteSyncManager", f = "NoteSyncManager.kt", l = 2086, m = "downloadFiles", v = 1)
-public final class DownloadFilesContinuation extends Continuation2 {
+public final class DownloadFilesContinuation extends ContinuationImpl {
     public NoteRecord file;
     public Iterator iterator;
     public final NoteSyncManager manager;
@@ -18,7 +19,7 @@ public final class DownloadFilesContinuation extends Continuation2 {
     public int label;
     public String url;
 
-    public DownloadFilesContinuation(NoteSyncManager noteSyncManager, Continuation2 continuation2) {
+    public DownloadFilesContinuation(NoteSyncManager noteSyncManager, ContinuationImpl continuation2) {
         super(continuation2);
         this.manager = noteSyncManager;
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DownloadLauncher
-implements ThunkCallback {
-    public final CoroutineScope3 scope;
+implements Function0 {
+    public final CoroutineScope scope;
     public final StateItemList state;
     public final int index;
     public final SearchViewModel2 callback;
     public final Context context;
 
-    public DownloadLauncher(CoroutineScope3 coroutineScope3, StateItemList stateItemList, int n, SearchViewModel2 searchViewModel2, Context context) {
+    public DownloadLauncher(CoroutineScope coroutineScope3, StateItemList stateItemList, int n, SearchViewModel2 searchViewModel2, Context context) {
         this.scope = coroutineScope3;
         this.state = stateItemList;
         this.index = n;
@@ -21,6 +24,6 @@ implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLaunch.launch(this.scope, null, null, new NoteTopItem$DownloadJob(this.state, this.index, this.callback, this.context, this.scope, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

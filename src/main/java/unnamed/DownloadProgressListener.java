@@ -2,11 +2,13 @@ package unnamed;
 
 import com.prirelia.ring.sdk.DownloadProgress;
 import com.prirelia.ring.sdk.FileListEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Publishes each progress update for one file entry, tagged with its index and the total count.
  */
-public final class DownloadProgressListener implements SingleParamCallback {
+public final class DownloadProgressListener implements Function1 {
     public final RingAutoSyncManager session;
     public final RingClientHolder target;
     public final FileListEntry entry;
@@ -30,6 +32,6 @@ public final class DownloadProgressListener implements SingleParamCallback {
         // Null-checks the flow before the state is replaced.
         progressFlow.getClass();
         progressFlow.updateState(null, ringAutoSyncProgress);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,11 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
-public final class DownloadProgressUpdater implements bbh {
+public final class DownloadProgressUpdater implements Function1 {
     public final DownloadProgressState state;
     public final File file;
 
@@ -24,7 +27,7 @@ public final class DownloadProgressUpdater implements bbh {
             // Ignores updates after completion, for empty or missing files, and for infinite
             // progress. NaN also fails, because every comparison with NaN is false.
             if (state.completedAt == null && length > 0L && Math.abs(fFloatValue) <= Float.MAX_VALUE) {
-                long j = (long) (piq.g(fFloatValue, 0.0F, 1.0F) * length);
+                long j = (long) (RangesKt.coerceIn(fFloatValue, 0.0F, 1.0F) * length);
                 // The byte count never goes down. A lower computed value leaves downloadedBytes
                 // and lastUpdateTime unchanged.
                 if (j > state.downloadedBytes) {
@@ -38,6 +41,6 @@ public final class DownloadProgressUpdater implements bbh {
                 }
             }
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

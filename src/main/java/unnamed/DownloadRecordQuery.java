@@ -4,12 +4,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs sql with the given string arguments and maps every result row to a FileSyncRecord, in row
  * order. No rows gives an empty list.
  */
-public final class DownloadRecordQuery implements SingleParamCallback {
+public final class DownloadRecordQuery implements Function1 {
     public final RowConverter converter;
     public final List args;
     public final String sql;

@@ -8,8 +8,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.delay
 import kotlin.coroutines.coroutineContext
 import kotlin.math.min
+import androidx.compose.ui.Modifier
 
-fun Modifier4.title(block: (Any?, Any?) -> Unit): Modifier4 {
+fun Modifier.title(block: (Any?, Any?) -> Unit): Modifier {
     return this.then(CallbackElement(block))
 }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+
 /**
  * A corner size fixed in dp. The shape size is ignored, and only the density turns it into pixels.
  */
@@ -7,7 +10,7 @@ public final class DpCornerSize implements vfd {
     public final float size;
 
     @Override
-    public final float a(long shapeSize, ske density) {
+    public final float a(long shapeSize, Density density) {
         return density.x0(this.size);
     }
 
@@ -17,7 +20,7 @@ public final class DpCornerSize implements vfd {
             if (other instanceof DpCornerSize) {
                 DpCornerSize dpCornerSize = (DpCornerSize) other;
                 // Equality depends only on size, and hashCode is built from the same value.
-                return c4f.c(this.size, dpCornerSize.size);
+                return Dp.c(this.size, dpCornerSize.size);
             }
             return false;
         }

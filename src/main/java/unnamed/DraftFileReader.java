@@ -5,12 +5,13 @@ import android.util.AtomicFile;
 import java.io.File;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads one history entry from a JSON file. Any failure, such as I/O, parse or a missing required
  * key, gives null instead of throwing.
  */
-public final class DraftFileReader implements SingleParamCallback {
+public final class DraftFileReader implements Function1 {
   @Override
   public final Object invoke(Object o) {
     File file = (File) o;

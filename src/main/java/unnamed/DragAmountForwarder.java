@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DragAmountForwarder implements pbh {
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DragAmountForwarder implements Function2 {
 
     public final DownloadListener listener;
 
@@ -9,9 +13,9 @@ public final class DragAmountForwarder implements pbh {
     }
 
     @Override public Object invoke(Object a, Object b) {
-        long dragAmount = ((smo) b).packedValue;
+        long dragAmount = ((Offset) b).packedValue;
         DownloadListener onProgressCallback = this.listener;
         onProgressCallback.onProgress(dragAmount);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package unnamed
 
 import kotlin.math.abs
+import androidx.compose.ui.geometry.Offset
 
 class DragGestureHandler(
     private val controller: DraggablePreviewerState,
     private val offsetState: MutableState2,
     private val activeState: MutableState2,
-) : Function2<ylp, smo, Unit> {
+) : Function2<ylp, Offset, Unit> {
     // Packed values hold x (or width) in the high 32 bits and y (or height) in the low 32 bits
-    override fun invoke(change: ylp, offset: smo) {
+    override fun invoke(change: ylp, offset: Offset) {
         val position = change.c
         // Without a recorded start offset the event is ignored.
-        val start = offsetState.value as smo? ?: return
+        val start = offsetState.value as Offset? ?: return
         if (activeState.value == null) {
             // The direction is fixed on the first event of a drag: a positive y in offset marks it
             // as moving down.

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 class DragGestureLambda(
     private val dragState: DragStateCallback,
     private val callbacks: ThreeArgCallback,
     private val onDrag: Function2<PointerInputChange, Offset, Unit>,
-    private val onDragStart: ThunkCallback,
+    private val onDragStart: Function0,
     private val clickHandler: ClickHandler2,
 ) {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class DragPointerInputHandler implements PointerInputEventHandler {
    public final MutableValueState<Boolean> selecting$delegate;
@@ -10,11 +12,11 @@ public final class DragPointerInputHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(ScopeOwner pointerScope, Continuation4<? super UnitValue> completion) {
+   public final Object invoke(ScopeOwner pointerScope, Continuation<? super Unit> completion) {
       Object result = PointerEventAwaiter.awaitEvent(pointerScope, null, null, new DragSelectionCoroutine(this.selecting$delegate), completion, 7);
       if (result == SuspensionState.COROUTINE_SUSPENDED) {
          return result;
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 public interface DragSource {
-    Object drag(p4m priority, pbh<? super CoroutineScope2, ? super Continuation4<? super UnitValue>, ? extends Object> block, Continuation4<? super UnitValue> continuation4);
+    Object drag(p4m priority, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> continuation4);
 
     float dispatchDelta(float f);
 

@@ -15,7 +15,7 @@ class DraggablePreviewerState constructor(
     zoomMode: ZoomState,
     pagerState: PreviewerPager,
     loadedImages: Map<PagerItem, ItemLoader>,
-    onZooming: SingleParamCallback,
+    onZooming: Function1,
 ) : PreviewerState(
     scope = scope,
     animationSpec = animationSpec,

@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws the content, then the image when {@code shouldDraw} allows it, mirrored horizontally
  * around the center when {@code mirrored} is set.
  */
-public final class DrawLayerAction implements SingleParamCallback {
-    public final ThunkCallback shouldDraw;
+public final class DrawLayerAction implements Function1 {
+    public final Function0 shouldDraw;
     public final boolean mirrored;
     public final LayerImage image;
     public final PaintState paintState;
 
-    public DrawLayerAction(ThunkCallback thunkCallback, boolean z, LayerImage image, PaintState paintState) {
+    public DrawLayerAction(Function0 thunkCallback, boolean z, LayerImage image, PaintState paintState) {
         this.shouldDraw = thunkCallback;
         this.mirrored = z;
         this.image = image;
@@ -37,6 +41,6 @@ public final class DrawLayerAction implements SingleParamCallback {
                 DrawScopeDefaults.drawImageScaled(dismissable, this.image, 0L, 0.0f, this.paintState, 0, 46);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

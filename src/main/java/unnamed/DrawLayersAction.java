@@ -2,8 +2,12 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DrawLayersAction implements SingleParamCallback {
+public final class DrawLayersAction implements Function1 {
 
     public final SnapshotStateList layers;
     public final float             penSize;
@@ -32,6 +36,6 @@ public final class DrawLayersAction implements SingleParamCallback {
             SketchPanel.drawStrokes(drawScope, (List) background.getValue(), penSize, offset);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

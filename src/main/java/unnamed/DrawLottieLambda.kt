@@ -18,11 +18,11 @@ class DrawLottieLambda(
     val drawable: CompositionDrawable,
     val composition: LayoutInfo,
     val context: Context,
-    val progressProvider: ThunkCallback<Float>,
+    val progressProvider: Function0<Float>,
     val stateHolder: ObservableState<DynamicPropertySet>
-) : Lambda<UnitValue>(1), SingleArgCallback<DrawingScope, UnitValue> {
+) : Lambda<Unit>(1), SingleArgCallback<DrawingScope, Unit> {
 
-    override fun invoke(scope: DrawingScope): UnitValue {
+    override fun invoke(scope: DrawingScope): Unit {
         val composeCanvas = scope.drawContext.canvas
         val drawW = bounds.width().toFloat()
         val drawH = bounds.height().toFloat()
@@ -215,6 +215,6 @@ class DrawLottieLambda(
                 }
             }
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Draw scope with its drawing primitives and static helpers that fill in default
  * arguments, selected by the bits of a mask, before delegating to them.
  */
-public interface DrawScopeDefaults extends Density2 {
+public interface DrawScopeDefaults extends Density {
   CanvasState.Params getDrawContext();
 
   LayoutDirectionValue getLayoutDirection();

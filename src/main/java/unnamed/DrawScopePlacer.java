@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DrawScopePlacer implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DrawScopePlacer implements Function1 {
     public final DrawScope scope;
 
     public DrawScopePlacer(DrawScope drawScope) {
@@ -11,6 +14,6 @@ public final class DrawScopePlacer implements SingleParamCallback {
     public final Object invoke(Object obj) {
         DrawScope scopeLocal = this.scope;
         DrawScope.Scope.place((DrawScope.Scope) obj, scopeLocal, 0, 0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class DrawableIcons {
     public static final DrawableIcons INSTANCE = new DrawableIcons();
@@ -13,21 +17,21 @@ public final class DrawableIcons {
      * Draws the drawable inside a box padded by spacingLarge. The draw lambda is remembered per
      * drawable and rebuilt only when it changes.
      */
-    public final void drawableContent(Drawable drawable, pzc composer, int i) {
-        bgh restartComposer = composer.beginRestart(257732500);
+    public final void drawableContent(Drawable drawable, Composer composer, int i) {
+        Composer restartComposer = composer.beginRestart(257732500);
         // The drawable is marked as changed (4) or unchanged (2) in the flags used by the skip
         // check.
         int i2 = !restartComposer.hasChanged(drawable) ? 2 : 4;
         int i3 = i | i2;
         if (restartComposer.shouldCompose(i3 & 1, (i3 & 3) != 2)) {
-            Modifier4 modifier = androidx.compose.foundation.layout.b.n(Modifier4.ModifierCompanion.INSTANCE, LayoutConstants.spacingLarge);
+            Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, LayoutConstants.spacingLarge);
             boolean changed = restartComposer.hasChanged(drawable);
             Object remembered = restartComposer.nextRemembered();
             if (changed || remembered == unnamed.ComposerCompanion.empty) {
                 remembered = new DrawableDrawer(drawable);
                 restartComposer.storeRemembered(remembered);
             }
-            BoxAlignment.box(DrawModifiers.drawWith(modifier, (SingleParamCallback) remembered), restartComposer, 0);
+            BoxAlignment.box(DrawModifiers.drawWith(modifier, (Function1) remembered), restartComposer, 0);
         } else {
             restartComposer.skipRest();
         }
@@ -42,12 +46,12 @@ public final class DrawableIcons {
      * Loads the icon's drawable once per icon and context pair, then draws it through
      * drawableContent.
      */
-    public final void iconContent(Icon icon, pzc composer, int i) {
-        bgh restartComposer = composer.beginRestart(2116504409);
+    public final void iconContent(Icon icon, Composer composer, int i) {
+        Composer restartComposer = composer.beginRestart(2116504409);
         int i2 = !restartComposer.hasChanged(icon) ? 2 : 4;
         int i3 = i | i2;
         ScopeUpdate scope;
-        pbh action;
+        Function2 action;
         if (restartComposer.shouldCompose(i3 & 1, (i3 & 19) != 18)) {
             Context context = (Context) restartComposer.readLocal(AndroidCompositionLocals_androidKt.b_3);
             boolean changed = restartComposer.instanceChanged(icon) | restartComposer.instanceChanged(context);

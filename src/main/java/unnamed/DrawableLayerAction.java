@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class DrawableLayerAction implements pbh {
+public final class DrawableLayerAction implements Function2 {
     public final DrawableIcons $renderer;
     public final Drawable $this_convertToSvgPath;
 
@@ -13,9 +17,9 @@ public final class DrawableLayerAction implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        this.$renderer.drawableContent(this.$this_convertToSvgPath, composer, pmq.b(49));
-        return jvx.a;
+        this.$renderer.drawableContent(this.$this_convertToSvgPath, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        return Unit.INSTANCE;
     }
 }

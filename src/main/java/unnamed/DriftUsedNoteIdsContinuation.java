@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.example.app.common.ui.main.assistant.AssistantViewModelKt", f = "AssistantViewModel.kt", l = {74}, m = "getDriftTodayUsedNoteIds", v = 1)
-public final class DriftUsedNoteIdsContinuation extends Continuation2 {
+@DebugMetadata(c = "com.example.app.common.ui.main.assistant.AssistantViewModelKt", f = "AssistantViewModel.kt", l = {74}, m = "getDriftTodayUsedNoteIds", v = 1)
+public final class DriftUsedNoteIdsContinuation extends ContinuationImpl {
     public Context context;
     public long timestamp;
     public Object payload;
     public int label;
 
-    public DriftUsedNoteIdsContinuation(Continuation4 continuation4) {
+    public DriftUsedNoteIdsContinuation(Continuation continuation4) {
         super(continuation4);
     }
 

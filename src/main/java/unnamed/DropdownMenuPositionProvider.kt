@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * verticalMargin defaults to 48dp, rounded to pixels with the given density.
  */
@@ -22,16 +25,16 @@ internal class DropdownMenuPositionProvider(
     // Content offsets are rounded to pixels once, when the provider is constructed.
     init {
         val offsetX = with(density) { contentOffset.x.roundToPx() }
-        e = ge0(mc0.a.m, mc0.a.m, offsetX)
-        f = ge0(mc0.a.o, mc0.a.o, offsetX)
+        e = ge0(Alignment.Companion.m, Alignment.Companion.m, offsetX)
+        f = ge0(Alignment.Companion.o, Alignment.Companion.o, offsetX)
         g = qvy(o5.c)
         h = qvy(o5.d)
         val offsetY = with(density) { contentOffset.y.roundToPx() }
-        i = he0(mc0.a.j, mc0.a.l, offsetY)
-        j = he0(mc0.a.l, mc0.a.j, offsetY)
-        k = he0(mc0.a.k, mc0.a.j, offsetY)
-        l = rvy(mc0.a.j, verticalMargin)
-        m = rvy(mc0.a.l, verticalMargin)
+        i = he0(Alignment.Companion.j, Alignment.Companion.l, offsetY)
+        j = he0(Alignment.Companion.l, Alignment.Companion.j, offsetY)
+        k = he0(Alignment.Companion.k, Alignment.Companion.j, offsetY)
+        l = rvy(Alignment.Companion.j, verticalMargin)
+        m = rvy(Alignment.Companion.l, verticalMargin)
     }
 
     override fun calculatePosition(

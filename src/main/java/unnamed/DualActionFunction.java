@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DualActionFunction implements bbh {
+public final class DualActionFunction implements Function1 {
     public final int kind;
     public final Object target;
     public final Object source;
@@ -18,23 +22,23 @@ public final class DualActionFunction implements bbh {
         switch (this.kind) {
             case 0: {
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) this.target;
-                f4m state = (f4m) this.source;
+                MutableState state = (MutableState) this.source;
                 viewModel.selectDefaultProduct(((BillingPlan) obj).productId);
                 BillingPlan plan = (BillingPlan) obj;
                 state.setValue(plan);
-                return jvx.a;
+                return Unit.INSTANCE;
             }
             default: {
                 RequestGate gate = (RequestGate) this.target;
                 List list = (List) this.source;
                 int index = ((Integer) obj).intValue();
-                v6p firstPair = (v6p) gate.pendingRequest.getValue();
+                Pair firstPair = (Pair) gate.pendingRequest.getValue();
                 int first = ((Number) firstPair.a).intValue();
                 ((Number) firstPair.b).intValue();
                 int id = ((Number) list.get(index)).intValue();
-                v6p pair = new v6p<>(first, id);
+                Pair pair = new Pair<>(first, id);
                 gate.pendingRequest.setValue(pair);
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
     }

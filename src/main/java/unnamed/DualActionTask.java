@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 logs a camera click and swaps the menu for the camera. Any other kind returns an image's
  * newest timestamp.
  */
-public final class DualActionTask implements ThunkCallback {
+public final class DualActionTask implements Function0 {
     public final int kind;
     public final Context context;
     public final Object payload;
@@ -30,7 +32,7 @@ public final class DualActionTask implements ThunkCallback {
                 AnalyticsLogger.logClickEvent("click_location", "photo_camera", eventUtils, context, "more_function_click");
                 viewModel.showMenu.setValue(Boolean.FALSE);
                 viewModel.showCamera.setValue(Boolean.TRUE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Uri imageUri = (Uri) this.payload;
                 Context appContext = this.context;

@@ -1,13 +1,21 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class DualButtonContent implements TriFunction {
-    public final ThunkCallback onFirstClick;
-    public final ThunkCallback onSecondClick;
+
+public final class DualButtonContent implements Function3 {
+    public final Function0 onFirstClick;
+    public final Function0 onSecondClick;
     public final DialogState state;
 
-    public DualButtonContent(ThunkCallback thunkCallback, ThunkCallback thunkCallback2, DialogState dialogState) {
+    public DualButtonContent(Function0 thunkCallback, Function0 thunkCallback2, DialogState dialogState) {
         super();
         this.onFirstClick = thunkCallback;
         this.onSecondClick = thunkCallback2;
@@ -35,19 +43,19 @@ public final class DualButtonContent implements TriFunction {
             DurationSettings dims = ColorPalette.a;
             // Sets top padding to 12. The mask 13 (bits 0, 2 and 3) leaves start, end and bottom
             // at their defaults.
-            Modifier4 modifier = androidx.compose.foundation.layout.b.r(PaddingKt.j(Modifier4.ModifierCompanion.a, 0f, 12f, 0f, 0f, 13), 220f);
+            Modifier modifier = androidx.compose.foundation.layout.b.r(PaddingKt.j(Modifier.Companion, 0f, 12f, 0f, 0f, 13), 220f);
             // The shadow is four spacing units when s() is true, otherwise zero.
             float borderWidth = n2ScreenColumn.s() ? Spacing.unit * 4.0f : 0f;
             ThemeColors loginColor = ColorPalette.b;
             modifier = ShadowModifiers.b(modifier, borderWidth, loginColor.k, false, 0L, 0L, 28);
-            Modifier4 finalModifier = ClipModifiers.c(modifier, loginColor.k);
+            Modifier finalModifier = ClipModifiers.c(modifier, loginColor.k);
             modifier = BackgroundModifiers.b(finalModifier, ((AppColors) composer.x(LocalAppColors.a)).g(), DefaultShapes.a);
-            ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangements.c, Alignments.a.m, composer, 0);
+            ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangement.c, Alignments.a.m, composer, 0);
             int n = Long.hashCode(composer.s());
             LocalsMap m = composer.t();
-            Modifier4 finalModifier2 = ModifierMaterializer.c(composer, modifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a factory = ComposeUiNode.a.b_3;
+            Modifier finalModifier2 = ModifierMaterializer.c(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A node cannot be emitted without an applier, so this path always throws.
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -60,14 +68,14 @@ public final class DualButtonContent implements TriFunction {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, m);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.g, n);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, finalModifier2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), n);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), finalModifier2);
             String text = Field25519.stringResource(2132018323, composer);
-            IconPainter firstIcon = PainterResources.a(2131231404, composer, 0);
-            ThunkCallback onFirstClickState = this.onFirstClick;
+            IconPainter firstIcon = PainterResources_androidKt.a(2131231404, composer, 0);
+            Function0 onFirstClickState = this.onFirstClick;
             boolean firstChanged = composer.y(onFirstClickState);
             Object tempState = composer.p();
             DialogState dialogState = this.state;
@@ -77,11 +85,11 @@ public final class DualButtonContent implements TriFunction {
                 tempState = new StateThunkAction(1, dialogState, onFirstClickState);
                 composer.G(tempState);
             }
-            AccountDetailsDialogKt.IconLabelRow(text, 0f, firstIcon, false, 0L, (ThunkCallback) tempState, composer, 512, 26);
+            AccountDetailsDialogKt.IconLabelRow(text, 0f, firstIcon, false, 0L, (Function0) tempState, composer, 512, 26);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             String secondText = Field25519.stringResource(2132020167, composer);
-            IconPainter secondIcon = PainterResources.a(2131231402, composer, 0);
-            ThunkCallback onSecondClickState = this.onSecondClick;
+            IconPainter secondIcon = PainterResources_androidKt.a(2131231402, composer, 0);
+            Function0 onSecondClickState = this.onSecondClick;
             boolean secondChanged = composer.y(onSecondClickState);
             Object secondState = composer.p();
             if (secondChanged || secondState == emptySlot) {
@@ -90,14 +98,14 @@ public final class DualButtonContent implements TriFunction {
                 secondState = new StateThunkInvoker(1, dialogState, onSecondClickState);
                 composer.G(secondState);
             }
-            AccountDetailsDialogKt.IconLabelRow(secondText, 0f, secondIcon, false, 0L, (ThunkCallback) secondState, composer, 512, 26);
+            AccountDetailsDialogKt.IconLabelRow(secondText, 0f, secondIcon, false, 0L, (Function0) secondState, composer, 512, 26);
             // Ends the node begun at composer.v(). The two calls must stay paired.
             composer.u();
 
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         } else {
             composer.f();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
     }
 }

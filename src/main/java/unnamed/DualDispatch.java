@@ -5,8 +5,14 @@ import android.webkit.WebView;
 import java.io.File;
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class DualDispatch implements SingleParamCallback {
+public final class DualDispatch implements Function1 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -24,8 +30,8 @@ public final class DualDispatch implements SingleParamCallback {
       Object first = this.first;
       switch(kind) {
       case 0: {
-         ValueHolder7 fileHolder = (f4m)first;
-         ValueHolder7 webViewHolder = (f4m)second;
+         ValueHolder7 fileHolder = (MutableState)first;
+         ValueHolder7 webViewHolder = (MutableState)second;
          String message = (String)input;
          File file = (File)fileHolder.getValue();
          if (file != null) {
@@ -35,32 +41,32 @@ public final class DualDispatch implements SingleParamCallback {
             }
          }
 
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
       default: {
          List fixedEntries = (List)first;
          List lazyEntries = (List)second;
-         qgp.a builder = (qgp.a)input;
+         Placeable.PlacementScope builder = (Placeable.PlacementScope)input;
          int index = 0;
          if (fixedEntries != null) {
             int size = ((Collection)fixedEntries).size();
             for(int fixedIndex = 0; fixedIndex < size; ++fixedIndex) {
-               v6p entry = (v6p)fixedEntries.get(fixedIndex);
-               qgp.a.i(builder, (qgp)entry.a, ((LongValue2)entry.b).value);
+               Pair entry = (Pair)fixedEntries.get(fixedIndex);
+               Placeable.PlacementScope.i(builder, (Placeable)entry.a, ((LongValue2)entry.b).value);
             }
          }
 
          if (lazyEntries != null) {
             int size = ((Collection)lazyEntries).size();
             for(; index < size; ++index) {
-               v6p entry = (v6p)lazyEntries.get(index);
-               qgp key = (qgp)entry.a;
-               ThunkCallback supplier = (ThunkCallback)entry.b;
-               qgp.a.i(builder, key, supplier != null ? ((LongValue2)supplier.invoke()).value : 0L);
+               Pair entry = (Pair)lazyEntries.get(index);
+               Placeable key = (Placeable)entry.a;
+               Function0 supplier = (Function0)entry.b;
+               Placeable.PlacementScope.i(builder, key, supplier != null ? ((LongValue2)supplier.invoke()).value : 0L);
             }
          }
 
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DualModeAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class DualModeAction implements Function0 {
     public final int mode;
     public final Object target;
     public final Object argument;
@@ -18,10 +22,10 @@ public final class DualModeAction implements ThunkCallback {
         switch (this.mode) {
             case 0:
                 ((SidebarNavigator) this.target).presentFromHost(new ChatHistoryRoute((ChatHistoryViewModel) this.argument));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
-                ((SingleParamCallback) this.target).invoke(((RingRecordingRow) this.argument).sourceFile);
-                return UnitValue.UNIT;
+                ((Function1) this.target).invoke(((RingRecordingRow) this.argument).sourceFile);
+                return Unit.INSTANCE;
         }
     }
 }

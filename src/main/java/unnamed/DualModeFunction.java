@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DualModeFunction implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextRange;
+import kotlin.jvm.functions.Function2;
+
+public final class DualModeFunction implements Function2 {
     public final int mode;
 
     public DualModeFunction(int mode) {
@@ -17,9 +21,9 @@ public final class DualModeFunction implements pbh {
             // half comes out as a negative int.
             case 0:
                 // Splits the packed long into its high and low 32-bit halves.
-                return CollectionHelpers.listOf(new Integer[] {Integer.valueOf((int) (((enw) second).a >> 32)), Integer.valueOf((int) (((enw) second).a & 4294967295L))});
+                return CollectionHelpers.listOf(new Integer[] {Integer.valueOf((int) (((TextRange) second).a >> 32)), Integer.valueOf((int) (((TextRange) second).a & 4294967295L))});
             default:
-                pzc composer = (pzc) first;
+                Composer composer = (Composer) first;
                 ((Number) second).getClass();
                 composer.z(1386258459);
                 String text = aiv.g(2132020257, composer);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DualModeInvoker implements SingleParamCallback {
+public final class DualModeInvoker implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -20,13 +22,13 @@ public final class DualModeInvoker implements SingleParamCallback {
                 androidx.compose.foundation.text.modifiers.b.a aVar = (androidx.compose.foundation.text.modifiers.b.a) obj;
                 ObservableState observableState = (ObservableState) obj2;
                 observableState.setValue(aVar.c ? aVar.b : aVar.a);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Context context = (Context) obj2;
                 ItemEvent itemEvent = (ItemEvent) obj;
                 itemEvent.getClass();
                 ItemUpdater.update(itemEvent, LocaleUtilsKt.getLocalizedString(context, 2132019915));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class DualModeMapper implements SingleParamCallback {
+public final class DualModeMapper implements Function1 {
     public final int mode;
 
     public DualModeMapper(int i) {

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DynamicContentComposable implements ThunkCallback {
+public final class DynamicContentComposable implements Function0 {
     public final SearchViewModel2 scaffoldHost;
     public final NoteRecord note;
     public final Context context;
@@ -22,7 +25,7 @@ public final class DynamicContentComposable implements ThunkCallback {
         String color = noteRecord.getColor();
         Pair createAvatarColors = ShareImageUi.createAvatarColors(this.context, color);
         ShowDialogAction3 showDialogAction3 = new ShowDialogAction3(noteRecord, this.label);
-        ShareImageSheetState.setContent(shareImageSheetState, createAvatarColors, 0.0f, new ComposableLambdaImpl(-1345623054, showDialogAction3, true), 30);
-        return UnitValue.UNIT;
+        ShareImageSheetState.setContent(shareImageSheetState, createAvatarColors, 0.0f, new ComposableLambdaImpl(-1345623054, true, showDialogAction3), 30);
+        return Unit.INSTANCE;
     }
 }

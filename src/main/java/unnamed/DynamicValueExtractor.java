@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DynamicValueExtractor implements TwoParamCallback {
+import kotlin.jvm.functions.Function2;
+
+public final class DynamicValueExtractor implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj3) {

@@ -5,11 +5,12 @@ import android.util.Base64;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Decodes a Base64 string holding an X.509-encoded key into an EC public key.
  */
-public final class EcPublicKeyDecoder implements SingleParamCallback {
+public final class EcPublicKeyDecoder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {

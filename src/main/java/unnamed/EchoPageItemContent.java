@@ -7,6 +7,30 @@ import androidx.compose.ui.node.LayoutNode;
 
 import java.util.Date;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
@@ -17,9 +41,9 @@ public final class EchoPageItemContent implements sbh {
     public final Context context;
     public final SizedSpacing sizedSpacing;
     public final SearchViewModel2 viewModel;
-    public final f4m selectedState;
+    public final MutableState selectedState;
     
-    public EchoPageItemContent(int selectedIndex, f4v items, Context context, SizedSpacing sizedSpacing, SearchViewModel2 viewModel, f4m selectedState) {
+    public EchoPageItemContent(int selectedIndex, f4v items, Context context, SizedSpacing sizedSpacing, SearchViewModel2 viewModel, MutableState selectedState) {
         this.selectedIndex = selectedIndex;
         this.items = items;
         this.context = context;
@@ -31,7 +55,7 @@ public final class EchoPageItemContent implements sbh {
     @Override public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         o5p pagerScope = (o5p) obj;
         int page = (Integer) obj2;
-        pzc c = (pzc) obj3;
+        Composer c = (Composer) obj3;
         ((Integer) obj4).getClass();
         pagerScope.getClass();
         boolean isSelected = page == this.selectedIndex;
@@ -41,22 +65,22 @@ public final class EchoPageItemContent implements sbh {
         Context context = this.context;
         // Both colour strings must be accepted by Color.parseColor, or it throws
         // IllegalArgumentException.
-        v6p colors = ShareUtils2.colorPair(context, colorTheme);
+        Pair colors = ShareUtils2.colorPair(context, colorTheme);
         long backgroundColor = wbc.b(Color.parseColor((String) colors.a));
         long contentColor = wbc.b(Color.parseColor((String) colors.b));
-        zxl.a modifierCompanion = zxl.a.a;
-        zxl fillMaxSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
-        whl boxPolicy = ws3.d(mc0.a.a, false);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier fillMaxSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
         int boxKeyHash = Long.hashCode(c.s());
-        pep boxLocalMap = c.t();
-        zxl boxNodeModifier = ozc.c(c, fillMaxSize);
-        hzc.g0.getClass();
-        LayoutNode.a constructor = hzc.a.b_3;
+        CompositionLocalMap boxLocalMap = c.t();
+        Modifier boxNodeModifier = ComposedModifierKt.materializeModifier(c, fillMaxSize);
+        ComposeUiNode.Companion.getClass();
+        LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
         // Each node follows the same sequence: check c.C(), then c.v(), then create or reuse the
         // node. Its measure policy, local map, key hash and modifier are set in that order. The
         // key hash is stored before ixx.a applies it.
         if (c.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         c.v();
@@ -65,28 +89,28 @@ public final class EchoPageItemContent implements sbh {
         } else {
             c.c();
         }
-        hzc.a.c setMeasurePolicy = hzc.a.f_3;
+        ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         ixx.b(c, setMeasurePolicy, boxPolicy);
-        hzc.a.e setLocalMap = hzc.a.e_3;
+        ComposeUiNode.Companion.e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         ixx.b(c, setLocalMap, boxLocalMap);
         Integer boxKeyHashValue = boxKeyHash;
-        hzc.a.b setKeyHash = hzc.a.g;
+        ComposeUiNode.Companion.b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         ixx.b(c, setKeyHash, boxKeyHashValue);
-        hzc.a.a applyKeyHash = hzc.a.h;
+        Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         ixx.a(c, applyKeyHash);
-        hzc.a.d setModifier = hzc.a.d_3;
+        ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
         ixx.b(c, setModifier, boxNodeModifier);
-        zxl cardClip = zcm.c(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), byj.b.l);
+        Modifier cardClip = zcm.c(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), byj.b.l);
         lqq.a rectangleShape = lqq.a;
-        zxl cardModifier = v3p.h(b03.b(cardClip, backgroundColor, rectangleShape), 24.0f, 0.0f, 2);
-        p51.k top = p51.c;
-        se3.a start = mc0.a.m;
-        sdc cardPolicy = qdc.a(top, start, c, 0);
+        Modifier cardModifier = v3p.h(b03.b(cardClip, backgroundColor, rectangleShape), 24.0f, 0.0f, 2);
+        Arrangement.k top = Arrangement.c;
+        BiasAlignment.Horizontal start = Alignment.Companion.m;
+        MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
         int cardKeyHash = Long.hashCode(c.s());
-        pep cardLocalMap = c.t();
-        zxl cardNodeModifier = ozc.c(c, cardModifier);
+        CompositionLocalMap cardLocalMap = c.t();
+        Modifier cardNodeModifier = ComposedModifierKt.materializeModifier(c, cardModifier);
         if (c.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         c.v();
@@ -99,13 +123,13 @@ public final class EchoPageItemContent implements sbh {
         ixx.b(c, setLocalMap, cardLocalMap);
         q9.b(cardKeyHash, c, setKeyHash, c, applyKeyHash);
         ixx.b(c, setModifier, cardNodeModifier);
-        zxl contentModifier = kt0.b(modifierCompanion, null, 3);
-        sdc contentPolicy = qdc.a(top, start, c, 0);
+        Modifier contentModifier = kt0.b(modifierCompanion, null, 3);
+        MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
         int contentKeyHash = Long.hashCode(c.s());
-        pep contentLocalMap = c.t();
-        zxl contentNodeModifier = ozc.c(c, contentModifier);
+        CompositionLocalMap contentLocalMap = c.t();
+        Modifier contentNodeModifier = ComposedModifierKt.materializeModifier(c, contentModifier);
         if (c.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         c.v();
@@ -124,20 +148,20 @@ public final class EchoPageItemContent implements sbh {
         // The page number wraps, so pages beyond the icon list reuse icons. With a divisor of 3,
         // page 4 takes index 1. A divisor of 0 throws ArithmeticException.
         int pageIcon = ((Number) pageIcons.get(page % dbc.f(pageIcons))).intValue();
-        zxl pageIconModifier = yc0.a(androidx.compose.foundation.layout.b.o(modifierCompanion, 68.0f, 40.0f), 0.4f);
-        eki.b(t6p.a(pageIcon, c, 0), null, pageIconModifier, contentColor, c, 440, 0);
+        Modifier pageIconModifier = yc0.a(androidx.compose.foundation.layout.b.o(modifierCompanion, 68.0f, 40.0f), 0.4f);
+        eki.b(PainterResources_androidKt.painterResource(pageIcon, c, 0), null, pageIconModifier, contentColor, c, 440, 0);
         s81.a(c, modifierCompanion, 24.0f, c);
-        zxl titleModifier = tb.b(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
-        olw.b(item.title, titleModifier, contentColor, vow.d(20), null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null, null, c, 3072, 48, 129008);
+        Modifier titleModifier = tb.b(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
+        olw.b(item.title, titleModifier, contentColor, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null, null, c, 3072, 48, 129008);
         e4h theme = byj.a;
-        zxl footerModifier = rax.a(modifierCompanion, 20.0f, c, modifierCompanion, 1.0f);
-        p51.e rowArrangement = p51.a;
-        dur footerPolicy = bur.a(rowArrangement, mc0.a.l, c, 48);
+        Modifier footerModifier = rax.a(modifierCompanion, 20.0f, c, modifierCompanion, 1.0f);
+        Arrangement.Horizontal rowArrangement = Arrangement.a;
+        MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignment.Companion.l, c, 48);
         int footerKeyHash = Long.hashCode(c.s());
-        pep footerLocalMap = c.t();
-        zxl footerNodeModifier = ozc.c(c, footerModifier);
+        CompositionLocalMap footerLocalMap = c.t();
+        Modifier footerNodeModifier = ComposedModifierKt.materializeModifier(c, footerModifier);
         if (c.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         c.v();
@@ -150,13 +174,13 @@ public final class EchoPageItemContent implements sbh {
         ixx.b(c, setLocalMap, footerLocalMap);
         q9.b(footerKeyHash, c, setKeyHash, c, applyKeyHash);
         ixx.b(c, setModifier, footerNodeModifier);
-        zxl infoModifier = yc0.a(new v0k(1.0f, true), 0.6f);
-        sdc infoPolicy = qdc.a(top, start, c, 0);
+        Modifier infoModifier = yc0.a(new LayoutWeightElement(1.0f, true), 0.6f);
+        MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
         int infoKeyHash = Long.hashCode(c.s());
-        pep infoLocalMap = c.t();
-        zxl infoNodeModifier = ozc.c(c, infoModifier);
+        CompositionLocalMap infoLocalMap = c.t();
+        Modifier infoNodeModifier = ComposedModifierKt.materializeModifier(c, infoModifier);
         if (c.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         c.v();
@@ -179,18 +203,18 @@ public final class EchoPageItemContent implements sbh {
             c.z(1708612621);
             String createdText = "CREATED: ".concat(DateFormats.format(context, date, 0L, 4));
             int textStyle = zyj.b;
-            olw.b(createdText, null, contentColor, vow.d(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 3072, 0, 131058);
-            jvx unit = jvx.a;
+            olw.b(createdText, null, contentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 3072, 0, 131058);
+            Unit unit = Unit.INSTANCE;
             c.g();
         }
-        zxl typeRowModifier = rax.a(modifierCompanion, 8.0f, c, modifierCompanion, 1.0f);
-        se3.b centerVertically = mc0.a.k;
-        dur typeRowPolicy = bur.a(rowArrangement, centerVertically, c, 48);
+        Modifier typeRowModifier = rax.a(modifierCompanion, 8.0f, c, modifierCompanion, 1.0f);
+        BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
+        MeasurePolicy typeRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, c, 48);
         int typeRowKeyHash = Long.hashCode(c.s());
-        pep typeRowLocalMap = c.t();
-        zxl typeRowNodeModifier = ozc.c(c, typeRowModifier);
+        CompositionLocalMap typeRowLocalMap = c.t();
+        Modifier typeRowNodeModifier = ComposedModifierKt.materializeModifier(c, typeRowModifier);
         if (c.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         c.v();
@@ -246,23 +270,23 @@ public final class EchoPageItemContent implements sbh {
         eki.b(kf.a(c, typeGroupKey, typeIcon, c, 0), null, androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0f), contentColor, c, 440, 0);
         e4h typeTheme = byj.a;
         o6v.a(c, androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f));
-        olw.b(memo.getDisplayTitle(), null, contentColor, vow.d(14), null, l4h.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
+        olw.b(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
         c.u();
         c.u();
-        zxl shareSize = androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f);
-        htr circleShape = itr.a;
-        zxl shareClip = zcm.c(shareSize, circleShape);
+        Modifier shareSize = androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f);
+        RoundedCornerShape circleShape = itr.a;
+        Modifier shareClip = zcm.c(shareSize, circleShape);
         // The stored share action is reused until context or item changes, because it captures
         // both.
         boolean shareChanged = c.q(context) | c.q(item);
         Object shareAction = c.p();
-        pzc.a.a empty = pzc.a.a;
+        Object empty = Composer.Companion.getEmpty();
         if (shareChanged || shareAction == empty) {
             shareAction = new HoverEnterAction(context, item);
             c.G(shareAction);
         }
-        zxl shareModifier = androidx.compose.foundation.b.b(shareClip, false, null, null, (zah) shareAction, 15);
-        eki.b(t6p.a(2131231230, c, 0), null, shareModifier, contentColor, c, 56, 0);
+        Modifier shareModifier = androidx.compose.foundation.b.b(shareClip, false, null, null, (Function0) shareAction, 15);
+        eki.b(PainterResources_androidKt.painterResource(2131231230, c, 0), null, shareModifier, contentColor, c, 56, 0);
         c.u();
         String audioUrl = item.audioUrl;
         // The player row appears only for a non-empty audioUrl. Otherwise a 24 dp-high spacer
@@ -270,15 +294,15 @@ public final class EchoPageItemContent implements sbh {
         if (audioUrl != null && audioUrl.length() != 0) {
             c.z(-1362282712);
             AudioPlayerViewModel audioPlayerViewModel = viewModel.audioPlayer;
-            zxl playerRowModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, 8.0f, 1);
-            dur playerRowPolicy = bur.a(p51.f, centerVertically, c, 54);
+            Modifier playerRowModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, 8.0f, 1);
+            MeasurePolicy playerRowPolicy = RowKt.rowMeasurePolicy(Arrangement.f, centerVertically, c, 54);
             int playerKeyHash = Long.hashCode(c.s());
-            pep playerLocalMap = c.t();
-            zxl playerNodeModifier = ozc.c(c, playerRowModifier);
-            hzc.g0.getClass();
-            LayoutNode.a playerConstructor = hzc.a.b_3;
+            CompositionLocalMap playerLocalMap = c.t();
+            Modifier playerNodeModifier = ComposedModifierKt.materializeModifier(c, playerRowModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a playerConstructor = ComposeUiNode.Companion.getConstructor();
             if (c.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             c.v();
@@ -287,14 +311,14 @@ public final class EchoPageItemContent implements sbh {
             } else {
                 c.c();
             }
-            ixx.b(c, hzc.a.f_3, playerRowPolicy);
-            ixx.b(c, hzc.a.e_3, playerLocalMap);
+            ixx.b(c, ComposeUiNode.Companion.getSetMeasurePolicy(), playerRowPolicy);
+            ixx.b(c, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), playerLocalMap);
             Integer playerKeyHashValue = playerKeyHash;
-            ixx.b(c, hzc.a.g, playerKeyHashValue);
-            ixx.a(c, hzc.a.h);
-            ixx.b(c, hzc.a.d_3, playerNodeModifier);
+            ixx.b(c, ComposeUiNode.Companion.getSetCompositeKeyHash(), playerKeyHashValue);
+            ixx.a(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(c, ComposeUiNode.Companion.getSetModifier(), playerNodeModifier);
             c.z(-79126517);
-            v6p progress = (v6p) audioPlayerViewModel.progress.getValue();
+            Pair progress = (Pair) audioPlayerViewModel.progress.getValue();
             long position = ((Number) progress.a).longValue();
             long duration = ((Number) progress.b).longValue();
             // A zero duration yields 0 instead of dividing by zero. Position 30000 with duration
@@ -308,18 +332,18 @@ public final class EchoPageItemContent implements sbh {
                 draggingHolder = uru.h(Boolean.FALSE);
                 c.G(draggingHolder);
             }
-            f4m dragging = (f4m) draggingHolder;
+            MutableState dragging = (MutableState) draggingHolder;
             Object dragValueHolder = c.p();
             if (dragValueHolder == empty) {
                 dragValueHolder = uru.h(0.0f);
                 c.G(dragValueHolder);
             }
-            f4m dragValue = (f4m) dragValueHolder;
+            MutableState dragValue = (MutableState) dragValueHolder;
             boolean playing = audioPlayerViewModel.playState.getValue() == PlayState.Play;
             ShellEchoPage.timeText(contentColor, c, TextUtils3.formatDuration(position));
-            zxl sliderModifier = androidx.compose.foundation.layout.b.r(modifierCompanion, 200.0f);
-            int transparent = obc.i;
-            pee sliderColors = zcm.e(contentColor, obc.g, contentColor, hcc.a(2131100827, c), contentColor, c, 48, 992);
+            Modifier sliderModifier = androidx.compose.foundation.layout.b.r(modifierCompanion, 200.0f);
+            int transparent = androidx.compose.ui.graphics.Color.i;
+            pee sliderColors = zcm.e(contentColor, androidx.compose.ui.graphics.Color.g, contentColor, hcc.a(2131100827, c), contentColor, c, 48, 992);
             // While dragging, the slider shows the drag value, so progress updates do not move the
             // thumb under the user's finger.
             float sliderValue = ((Boolean) dragging.getValue()).booleanValue() ? ((Number) dragValue.getValue()).floatValue() : fraction;
@@ -331,7 +355,7 @@ public final class EchoPageItemContent implements sbh {
                 valueChangeHolder = new SliderChangeHandler(dragging, dragValue, fraction, duration, audioPlayerViewModel);
                 c.G(valueChangeHolder);
             }
-            bbh onValueChange = (bbh) valueChangeHolder;
+            Function1 onValueChange = (Function1) valueChangeHolder;
             // The commit handler captures only the view model plus the two holders, which never
             // change, so only the view model is checked.
             boolean finishedChanged = c.q(audioPlayerViewModel);
@@ -340,16 +364,16 @@ public final class EchoPageItemContent implements sbh {
                 finishedHolder = new SliderValueCommitter(audioPlayerViewModel, dragValue, dragging);
                 c.G(finishedHolder);
             }
-            i1v.b(sliderValue, onValueChange, sliderModifier, playing, null, 0, (zah) finishedHolder, sliderColors, c, 384, 176);
+            i1v.b(sliderValue, onValueChange, sliderModifier, playing, null, 0, (Function0) finishedHolder, sliderColors, c, 384, 176);
             ShellEchoPage.timeText(contentColor, c, TextUtils3.formatDuration(duration));
-            zxl toggleClip = zcm.c(androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f), circleShape);
+            Modifier toggleClip = zcm.c(androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f), circleShape);
             boolean toggleChanged = c.q(audioPlayerViewModel);
             Object toggleAction = c.p();
             if (toggleChanged || toggleAction == empty) {
                 toggleAction = new ResetAction2(audioPlayerViewModel, 2);
                 c.G(toggleAction);
             }
-            zxl toggleModifier = androidx.compose.foundation.b.b(toggleClip, false, null, null, (zah) toggleAction, 15);
+            Modifier toggleModifier = androidx.compose.foundation.b.b(toggleClip, false, null, null, (Function0) toggleAction, 15);
             int toggleGroupKey;
             int toggleIcon;
             // The icon and its group key follow the play state read on this pass.
@@ -377,19 +401,19 @@ public final class EchoPageItemContent implements sbh {
         if (!((Boolean) this.selectedState.getValue()).booleanValue() && !isSelected && ((Number) this.sizedSpacing.currentPage.getValue()).intValue() != page) {
             c.z(-1224536923);
             // The dimming colour is resource colour 2131099920 at 40 percent alpha.
-            overlayColor = obc.c(hcc.a(2131099920, c), 0.4f);
+            overlayColor = androidx.compose.ui.graphics.Color.c(hcc.a(2131099920, c), 0.4f);
             c.g();
         } else {
             // This branch also opens and closes a group, keeping group calls balanced across both
             // branches.
             c.z(-1224616035);
             c.g();
-            int transparentColor = obc.i;
-            overlayColor = obc.g;
+            int transparentColor = androidx.compose.ui.graphics.Color.i;
+            overlayColor = androidx.compose.ui.graphics.Color.g;
         }
-        xbv overlayState = buu.a(overlayColor, null, null, c, 0, 14);
-        ws3.a(b03.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), ((obc) overlayState.getValue()).a, rectangleShape), c, 0);
+        State overlayState = buu.a(overlayColor, null, null, c, 0, 14);
+        BoxKt.Box(b03.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), ((androidx.compose.ui.graphics.Color) overlayState.getValue()).a, rectangleShape), c, 0);
         c.u();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.Window;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a loading dialog when requested and wraps it, or null, for {@link NoteEditorActivity}.
  */
-public final class EditorDialogAction implements SingleParamCallback {
+public final class EditorDialogAction implements Function1 {
     public final boolean showProgress;
     public final NoteEditorActivity activity;
 

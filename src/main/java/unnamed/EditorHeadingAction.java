@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EditorHeadingAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class EditorHeadingAction implements Function0 {
     public final NoteEditor editor;
 
     public EditorHeadingAction(NoteEditor editor) {
@@ -11,6 +14,6 @@ public final class EditorHeadingAction implements ThunkCallback {
     public Object invoke() {
         // The script string must match a function that the page exposes on window.editorApi.
         editor.scriptRunner.evaluate("window.editorApi.heading(2)");
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

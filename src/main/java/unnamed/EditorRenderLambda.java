@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class EditorRenderLambda implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class EditorRenderLambda implements Function2 {
     public final UserProfile2 controller;
 
     public EditorRenderLambda(UserProfile2 userProfile2, int i) {
@@ -10,10 +14,10 @@ public final class EditorRenderLambda implements TwoParamCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int iB;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         iB = ChangedFlags.update(1);
         SubscriptionScreensKt.appleProSection(this.controller, composer, iB);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

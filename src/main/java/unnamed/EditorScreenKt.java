@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class EditorScreenKt {
     /**
      * Lays out a lazy list: builds the item provider, semantics state and measure policy, adds an
@@ -7,11 +15,11 @@ public final class EditorScreenKt {
      * argument a 3-bit slot, starting at bit 1; bit 0 forces execution. defaultFlags marks the
      * arguments to be defaulted.
      */
-    public static final void EditorContent(Modifier4 modifier, BillingItemLoader billingItemLoader, PaddingValues2 paddingValues,
+    public static final void EditorContent(Modifier modifier, BillingItemLoader billingItemLoader, PaddingValues2 paddingValues,
             boolean reversed, boolean vertical, ChatSettings colorPalette, boolean scrollEnabled, ChatTheme chatTheme,
-            Alignment2.HorizontalAlignment horizontalAlignment, Arrangements.HorizontalArrangement horizontalArrangement,
-            Alignment2.VerticalAlignment verticalAlignment, Arrangements.ArrangementVertical arrangementVertical,
-            SingleParamCallback singleParamCallback, Composer composer, int changed, int changed1, int defaultFlags) {
+            Alignment2.HorizontalAlignment horizontalAlignment, Arrangement.HorizontalArrangement horizontalArrangement,
+            Alignment2.VerticalAlignment verticalAlignment, Arrangement.ArrangementVertical arrangementVertical,
+            Function1 singleParamCallback, Composer composer, int changed, int changed1, int defaultFlags) {
         ComposerImpl group = composer.startRestartGroup(924924659);
         int dirty;
         // Compare only when the caller left the slot undecided (both state bits 0). A result of 4
@@ -86,10 +94,10 @@ public final class EditorScreenKt {
                 ? dirty1 | (group.changedInstance(singleParamCallback) ? 2048 : unchangedCallbackBit)
                 : dirty1;
         boolean invalidated = true;
-        Arrangements.HorizontalArrangement resolvedHorizontalArrangement;
+        Arrangement.HorizontalArrangement resolvedHorizontalArrangement;
         Alignment2.HorizontalAlignment resolvedHorizontalAlignment;
         Alignment2.VerticalAlignment resolvedVerticalAlignment;
-        Arrangements.ArrangementVertical resolvedArrangementVertical;
+        Arrangement.ArrangementVertical resolvedArrangementVertical;
         // Skip the body when none of the tracked arguments changed
         if (group.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyFinal & 0x493) != 1170)) {
             group.startDefaults();
@@ -134,7 +142,7 @@ public final class EditorScreenKt {
             int providerInvalid = (providerFlags & 0xe ^ 6) > 4 && group.changed(billingItemLoader)
                     || (providerFlags & 6) == 4 ? 1 : 0;
             Object cachedProvider = group.rememberedValue();
-            Composer.Companion.EmptySlot empty = Composer.Companion.EMPTY;
+            Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
             // EMPTY means the first composition. The rememberedValue/updateRememberedValue pairs
             // below must keep their order, because each one reads the next slot.
             if (providerInvalid != 0 || cachedProvider == empty) {
@@ -172,7 +180,7 @@ public final class EditorScreenKt {
                 EmptyContext unusedContext = EmptyContextHolder.INSTANCE;
                 cachedScope = CompositionScopes.create(group.getEffectContext(), group);
             }
-            CoroutineScope3 coroutineScope = (CoroutineScope3) cachedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) cachedScope;
             RenderContext renderContext = (RenderContext) group.consume(CompositionLocals.localRenderContext);
             // While capture is in progress, sticky items get null instead of the default mode.
             StickyItemsMode stickyMode = !((Boolean) group.consume(CompositionLocals.localCaptureInProgress)).booleanValue()
@@ -220,7 +228,7 @@ public final class EditorScreenKt {
             }
             LazyMeasurePolicy layoutPolicy = (LazyMeasurePolicy) cachedPolicy;
             Orientation2 orientation = vertical ? Orientation2.Vertical : Orientation2.Horizontal;
-            Modifier4 beyondBoundsModifier;
+            Modifier beyondBoundsModifier;
             if (scrollEnabled) {
                 // Separate group keys keep the slots of the two branches apart. The empty group in
                 // the else branch keeps the layout aligned when scrollEnabled toggles.
@@ -240,7 +248,7 @@ public final class EditorScreenKt {
             } else {
                 group.startReplaceGroup(-2076718545);
                 group.endGroup(false);
-                beyondBoundsModifier = Modifier4.Companion.INSTANCE;
+                beyondBoundsModifier = Modifier.Companion;
             }
             // Modifier order: caller modifier, then the loader's measure and layout modifiers,
             // semantics, beyond-bounds and animator; scrolling wraps them all.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ElementsBinder implements SingleParamCallback {
+public final class ElementsBinder implements Function1 {
     public final EntityDao dao;
     public final List items;
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 // Tracks the active interactions and animates toward the most recent one.
 class ElevationCollector(
     val list: ArrayList<UserInteraction>,
-    val scope: CoroutineScope3,
+    val scope: CoroutineScope,
     val animation: ElevationAnimator
 ) : Emitter {
     override suspend fun emit(value: Any?) {

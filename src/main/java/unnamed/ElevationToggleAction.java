@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ElevationToggleAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ElevationToggleAction implements Function1 {
     public final boolean enabled;
 
     public ElevationToggleAction(boolean z) {
@@ -13,6 +16,6 @@ public final class ElevationToggleAction implements SingleParamCallback {
         playerListener.getClass();
         // Enabled applies an 8 dp rotation in pixels; disabled resets it to 0.
         playerListener.setRotation(this.enabled ? playerListener.dpToPx(8.0f) : 0.0f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

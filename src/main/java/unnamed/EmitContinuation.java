@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.BaseApplication$onCreate$5$1",
         f = "BaseApplication.kt",
@@ -7,13 +11,13 @@ package unnamed;
         m = "emit",
         v = 1
 )
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object value;
     public int label;
     public final TodoWidgetCollector<Object> collector;
 
-    public EmitContinuation(TodoWidgetCollector<Object> collector, Continuation3<? super EmitContinuation> continuation) {
-        super((Continuation3) continuation);
+    public EmitContinuation(TodoWidgetCollector<Object> collector, Continuation<? super EmitContinuation> continuation) {
+        super((Continuation) continuation);
         this.collector = collector;
     }
 

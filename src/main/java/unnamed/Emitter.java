@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface Emitter<T> {
-    Object emit(T value, Continuation4<? super UnitValue> continuation);
+    Object emit(T value, Continuation<? super Unit> continuation);
 }

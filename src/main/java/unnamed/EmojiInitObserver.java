@@ -4,11 +4,12 @@ import android.os.Looper;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 
 public final class EmojiInitObserver implements DefaultLifecycleObserver {
-	public final androidx.lifecycle.h lifecycleOwner;
+	public final Lifecycle lifecycleOwner;
 
-	public EmojiInitObserver(EmojiCompatInitializer initializer, androidx.lifecycle.h lifecycleOwner) {
+	public EmojiInitObserver(EmojiCompatInitializer initializer, Lifecycle lifecycleOwner) {
 		this.lifecycleOwner = lifecycleOwner;
 	}
 

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class EmptyAction implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class EmptyAction implements Function0 {
     @Override
     public final Object invoke() {
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

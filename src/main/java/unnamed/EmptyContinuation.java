@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Shared continuation with an empty context. Any result it is resumed with is dropped.
  */
-public final class EmptyContinuation implements Continuation4<Object> {
+public final class EmptyContinuation implements Continuation<Object> {
    public static final EmptyContinuation instance = new EmptyContinuation();
 
    public EmptyContinuation() {

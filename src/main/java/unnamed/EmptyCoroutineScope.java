@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EmptyCoroutineScope implements CoroutineScope3 {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class EmptyCoroutineScope implements CoroutineScope {
     public static final EmptyCoroutineScope INSTANCE = new EmptyCoroutineScope();
 
     @Override

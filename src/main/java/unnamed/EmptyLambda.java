@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * No-op callback: ignores its argument and always returns UNIT.
  */
-public final class EmptyLambda implements SingleParamCallback {
+public final class EmptyLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        smo value = (smo) obj;
-        return UnitValue.UNIT;
+        Offset value = (Offset) obj;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /** 不测量子项的布局策略,按约束尺寸布局,复用单例。 */
 public final class EmptyLayoutMeasurePolicy implements MeasurePolicy {

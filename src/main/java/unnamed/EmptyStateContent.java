@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Box content for the empty state: a 32-unit icon, a 4-unit gap, then full-width bold text in the
  * primary colour.
  */
-public final class EmptyStateContent implements TriFunction {
+public final class EmptyStateContent implements Function3 {
     public final Context context;
 
     public EmptyStateContent(Context context) {
@@ -45,6 +48,6 @@ public final class EmptyStateContent implements TriFunction {
                 $composer,
                 0,
                 8);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Shows one string resource as plain text with default styling.
  */
@@ -14,6 +18,6 @@ public final class EmptyStateContent2 implements Function2 {
         } else {
             TextHelper.Text(Field25519.stringResource(2132017369, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

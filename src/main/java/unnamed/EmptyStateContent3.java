@@ -1,15 +1,31 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 
 /**
  * Composable column with a title and a hint text. The hint depends on whether secondaryAction is
  * present.
  */
 public final class EmptyStateContent3
-    implements rbh {
+    implements Function3 {
 
-    public final pbh secondaryAction;
+    public final Function2 secondaryAction;
 
     @Override
     public final Object invoke(Object obj,
@@ -17,7 +33,7 @@ public final class EmptyStateContent3
                                Object obj2) {
 
         y3k scope = (y3k) obj;
-        pzc composer = (pzc) obj1;
+        Composer composer = (Composer) obj1;
         int changed = (Integer) obj2;
         // When bits 1 and 2 say nothing about scope, they are set from y(scope): 4 if it reports a
         // change, otherwise 2.
@@ -30,19 +46,19 @@ public final class EmptyStateContent3
         // Example: changed 18 may skip, while 20 masks to 16 and does not.
         if (composer.m(changed & 1,
                    (changed & 0x13) != 18)) {
-            zxl padded = v3p.h(
+            Modifier padded = v3p.h(
                     scope.a(), 36.0F, 0.0F, 2);
-            sdc columnPolicy = qdc.a(p51.e,
-                                               mc0.a.m,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal,
+                                               Alignment.Companion.m,
                                                composer, 6);
             int hash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl columnModifier = ozc.c(
+            CompositionLocalMap localMap = composer.t();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(
                     composer, padded);
-            LayoutNode$a constructor = hzc.a.b_3;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Same non-null C() requirement as every node emitted here.
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -51,29 +67,29 @@ public final class EmptyStateContent3
             } else {
                 composer.c();
             }
-            ixx.b(composer, hzc.a.f_3, columnPolicy);
-            ixx.b(composer, hzc.a.e_3, localMap);
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer boxedHash = hash;
-            ixx.b(composer, hzc.a.g, boxedHash);
-            ixx.a(composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, columnModifier);
+            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String title = aiv.g(2132017790, composer);
-            long titleSize = vow.d(18);
+            long titleSize = TextUnitKt.getSp(18);
 
             olw.b(title, null,
                                         hcc.a(2131099922, composer),
                                         titleSize, null,
-                                        l4h.g,
+                                        FontWeight.g,
                     null, 0L, null, null,
                                         0L,
                     0, false, 0,
                                         0, null, null, composer, 199680, 0,
                     131026);
             DurationSettings typography = AppDimensHolder.typography;
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(zxl.a.a, 12.0F));
+            o6v.a(composer, androidx.compose.foundation.layout.b.i(Modifier.Companion, 12.0F));
             // Only the presence of secondaryAction matters; this body never invokes it.
             String hint = this.secondaryAction != null ? w9q.b(composer, 1446705769, 2132017788, composer) : w9q.b(composer, 1446844680, 2132017789, composer);
-            long hintSize = vow.d(15);
+            long hintSize = TextUnitKt.getSp(15);
             olw.b(hint, null,
                                         hcc.a(2131099923, composer),
                                         hintSize, null, null, null,
@@ -85,10 +101,10 @@ public final class EmptyStateContent3
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
-    public EmptyStateContent3(pbh secondaryAction) {
+    public EmptyStateContent3(Function2 secondaryAction) {
         this.secondaryAction = secondaryAction;
     }
 }

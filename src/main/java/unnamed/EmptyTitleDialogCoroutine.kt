@@ -3,13 +3,15 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope3.emptyTitleDialog(
+suspend fun CoroutineScope.emptyTitleDialog(
     viewModel: NoteDetailViewModel,
     chatChannel: AskChatChannel,
     context: Context,
-    loading: f4m<Boolean>,
-    scope: CoroutineScope3
+    loading: MutableState<Boolean>,
+    scope: CoroutineScope
 ) {
     // Does nothing while loadCount is zero.
     if (viewModel.loadCount.value == 0) return

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EmptyValueSupplier implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class EmptyValueSupplier implements Function0 {
   @Override
   public final Object invoke() {
     return EmptyValues.Holder.INSTANCE;

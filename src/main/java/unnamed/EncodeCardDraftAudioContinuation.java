@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(
    className = "com.lorleto.prirelia.common.card.CardFileSyncServiceKt",
@@ -10,7 +12,7 @@ import java.util.Iterator;
    methodName = "encodeCardDraftAudio",
    version = 1
 )
-public final class EncodeCardDraftAudioContinuation extends Continuation2 {
+public final class EncodeCardDraftAudioContinuation extends ContinuationImpl {
    public Iterator fileIterator;
    public int index;
    public Iterator segmentIterator;
@@ -29,7 +31,7 @@ public final class EncodeCardDraftAudioContinuation extends Continuation2 {
       return CardFileSyncServiceKt.encodeCardDraftAudio(null, null, this);
    }
 
-   public EncodeCardDraftAudioContinuation(Continuation4 completion) {
+   public EncodeCardDraftAudioContinuation(Continuation completion) {
       super(completion);
    }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.card.CardConnectCoordinator", f = "CardConnectCoordinator.kt", l = { 296, 59 }, m = "endUserSession", v = 1)
-public final class EndUserSessionContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardConnectCoordinator", f = "CardConnectCoordinator.kt", l = { 296, 59 }, m = "endUserSession", v = 1)
+public final class EndUserSessionContinuation extends ContinuationImpl {
     public SuspendAction2 session;
     public int step;
     public final SyncRetryManager coordinator;
     public Object result;
     public int labelBits;
 
-    public EndUserSessionContinuation(SyncRetryManager coordinator, Continuation2 continuation) {
+    public EndUserSessionContinuation(SyncRetryManager coordinator, ContinuationImpl continuation) {
         super(continuation);
         this.coordinator = coordinator;
     }

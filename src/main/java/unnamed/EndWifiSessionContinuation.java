@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation state of CardSdkClientHolder.Link.endWifiSessionClosedByCard.
  */
-@u6e(c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link", f = "CardSdkClientHolder.kt", l = {1804}, m = "endWifiSessionClosedByCard", v = 1)
-public final class EndWifiSessionContinuation extends Continuation2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link", f = "CardSdkClientHolder.kt", l = {1804}, m = "endWifiSessionClosedByCard", v = 1)
+public final class EndWifiSessionContinuation extends ContinuationImpl {
 
     public final CardSdkClientHolder.Link link;
 
@@ -15,7 +18,7 @@ public final class EndWifiSessionContinuation extends Continuation2 {
 
     public int label;
 
-    public EndWifiSessionContinuation(CardSdkClientHolder.Link link, Continuation2 continuation) {
+    public EndWifiSessionContinuation(CardSdkClientHolder.Link link, ContinuationImpl continuation) {
         super(continuation);
         this.link = link;
     }

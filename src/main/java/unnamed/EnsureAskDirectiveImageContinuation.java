@@ -3,9 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {834, 837}, m = "ensureAskDirectiveImageLocalPath", v = 1)
-public final class EnsureAskDirectiveImageContinuation extends Continuation2 {
+public final class EnsureAskDirectiveImageContinuation extends ContinuationImpl {
             public Context context;
             public AskDirectiveImage directive;
             public Object result;
@@ -20,7 +23,7 @@ public final class EnsureAskDirectiveImageContinuation extends Continuation2 {
                 return AskComposablesKt.resolveCardText(null, null, this);
             }
 
-            public EnsureAskDirectiveImageContinuation(Continuation3 completion) {
+            public EnsureAskDirectiveImageContinuation(Continuation completion) {
                 super(completion);
             }
         }

@@ -3,16 +3,17 @@ package unnamed;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivityViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.todo.CalendarEditorActivityViewModel", f = "CalendarEditorActivity.kt", l = {227,
         230}, m = "ensureEventDetails", v = 1)
-public final class EnsureEventDetailsContinuation extends Continuation2 {
+public final class EnsureEventDetailsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CalendarEditorActivityViewModel viewModel;
     public Intent intent;
 
-    public EnsureEventDetailsContinuation(CalendarEditorActivityViewModel editorViewModel, Continuation2 continuation) {
+    public EnsureEventDetailsContinuation(CalendarEditorActivityViewModel editorViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = editorViewModel;
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
-@u6e(c = "com.jvziyaoyao.scale.zoomable.previewer.TransformPreviewerState", f = "TransformPreviewer.kt", l = { 127, 133, 134, 135, 136, 140, 141, 171, 176, 178, 182, 190, 193, 203 }, m = "enterTransformInternal", v = 1)
-public final class EnterTransformContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.jvziyaoyao.scale.zoomable.previewer.TransformPreviewerState", f = "TransformPreviewer.kt", l = { 127, 133, 134, 135, 136, 140, 141, 171, 176, 178, 182, 190, 193, 203 }, m = "enterTransformInternal", v = 1)
+public final class EnterTransformContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -15,7 +18,7 @@ public final class EnterTransformContinuation extends bdd {
     public int label;
     public final xkx this$0;
 
-    public EnterTransformContinuation(final xkx owner, final bdd continuation) {
+    public EnterTransformContinuation(final xkx owner, final ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = owner;
     }

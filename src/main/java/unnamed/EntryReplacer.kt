@@ -2,11 +2,11 @@ package unnamed
 
 class EntryReplacer(
     val kind: Int,
-    val condition: ThunkCallback<Boolean>,
+    val condition: Function0<Boolean>,
     val label: String,
     val value: String,
     val extra: String?
-) : SingleParamCallback<List<CardFileLedgerEntry>, Any> {
+) : Function1<List<CardFileLedgerEntry>, Any> {
     // Drops entries matching this kind and value, then appends a freshly built entry.
     override fun invoke(p1: List<CardFileLedgerEntry>): Any {
         // When the condition is false, the caller gets back the same list unchanged.

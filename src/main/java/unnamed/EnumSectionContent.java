@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class EnumSectionContent implements TriFunction {
-    public final Event selectedEvent;
-    public final SingleParamCallback firstCallback;
-    public final SingleParamCallback secondCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-    public EnumSectionContent(Event event, SingleParamCallback function1, SingleParamCallback function12) {
+public final class EnumSectionContent implements Function3 {
+    public final Event selectedEvent;
+    public final Function1 firstCallback;
+    public final Function1 secondCallback;
+
+    public EnumSectionContent(Event event, Function1 function1, Function1 function12) {
         this.selectedEvent = event;
         this.firstCallback = function1;
         this.secondCallback = function12;
@@ -26,11 +31,11 @@ public final class EnumSectionContent implements TriFunction {
                     objRememberedValue = new SelectEventAction(event, this.firstCallback, this.secondCallback);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                SurfaceHelper.dropdownItem((ThunkCallback) objRememberedValue, null, false, null, RememberUtilsKt.rememberRestartable(1348253530, true, new EventItemContent(event, z), composer), composer, 196608, 30);
+                SurfaceHelper.dropdownItem((Function0) objRememberedValue, null, false, null, RememberUtilsKt.rememberRestartable(1348253530, true, new EventItemContent(event, z), composer), composer, 196608, 30);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

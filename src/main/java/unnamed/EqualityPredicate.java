@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class EqualityPredicate implements zah {
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-    public final f4m state;
+public final class EqualityPredicate implements Function0 {
+
+    public final MutableState state;
     public final f6p pagerState;
     public final int page;
 
     public EqualityPredicate(
-            f4m state,
+            MutableState state,
             f6p pagerState,
             int page) {
         this.state = state;

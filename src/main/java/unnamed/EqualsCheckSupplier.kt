@@ -1,6 +1,6 @@
 package unnamed
 
-class EqualsCheckSupplier : ThunkCallback {
+class EqualsCheckSupplier : Function0 {
     private val controller: SyncRetryController
     private val expected: ExpectedValue
 

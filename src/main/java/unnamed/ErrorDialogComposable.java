@@ -1,13 +1,20 @@
 package unnamed;
 
-public final class ErrorDialogComposable implements TriFunction {
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+public final class ErrorDialogComposable implements Function3 {
     public final boolean isError;
     public final Integer errorCode;
-    public final ThunkCallback onDismiss;
+    public final Function0 onDismiss;
     public final CaptionStatus dialogState;
-    public final ThunkCallback content;
+    public final Function0 content;
 
-    public ErrorDialogComposable(boolean isError, Integer errorCode, ThunkCallback thunkCallback, CaptionStatus dialogState, ThunkCallback thunkCallback2) {
+    public ErrorDialogComposable(boolean isError, Integer errorCode, Function0 thunkCallback, CaptionStatus dialogState, Function0 thunkCallback2) {
         this.isError = isError;
         this.errorCode = errorCode;
         this.onDismiss = thunkCallback;
@@ -17,13 +24,13 @@ public final class ErrorDialogComposable implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 modifier3 = (Modifier3) obj;
-        pzc $composer = (pzc) obj2;
+        Modifier modifier3 = (Modifier) obj;
+        Composer $composer = (Composer) obj2;
         int $default = (Integer) obj3;
         modifier3.getClass();
         if (!$composer.m($default & 1, ($default & 17) != 16)) {
             $composer.f();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
 
         boolean isError = this.isError;
@@ -32,7 +39,7 @@ public final class ErrorDialogComposable implements TriFunction {
         ErrorTitle.show(StringResources.g(i, $composer), $composer, 0);
 
         DurationSettings dimens = ColorPalette.DEFAULT;
-        Arrangements.RowSpacingFixed columnArrangement = new Arrangements.RowSpacingFixed(12.0F, true, new RtlCenterAlignment());
+        Arrangement.RowSpacingFixed columnArrangement = new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment());
 
         ScanLayoutKt.ScanContent(
                 null,
@@ -46,6 +53,6 @@ public final class ErrorDialogComposable implements TriFunction {
                 1572864,
                 61);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

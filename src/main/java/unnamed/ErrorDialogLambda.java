@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.tooling.PreviewActivity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ErrorDialogLambda implements Function2 {
   public final Object first;
@@ -26,7 +31,7 @@ public final class ErrorDialogLambda implements Function2 {
         } else {
           composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
       default:
         Context context = (Context) obj3;
         MutableState state = (MutableState) obj4;
@@ -40,18 +45,18 @@ public final class ErrorDialogLambda implements Function2 {
             dismissValue = new DialogDismissAction(state);
             composer2.G(dismissValue);
           }
-          ThunkCallback onDismiss = (ThunkCallback) dismissValue;
+          Function0 onDismiss = (Function0) dismissValue;
           boolean changed = composer2.q(context);
           Object rememberedValue = composer2.p();
           if (changed || rememberedValue == empty) {
             rememberedValue = new BooleanMap(1, context, state);
             composer2.G(rememberedValue);
           }
-          SubscriptionScreensKt.confirmDialog(booleanValue, onDismiss, 2132018863, 2132017675, (ThunkCallback) rememberedValue, composer2, 48);
+          SubscriptionScreensKt.confirmDialog(booleanValue, onDismiss, 2132018863, 2132017675, (Function0) rememberedValue, composer2, 48);
         } else {
           composer2.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
   }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ErrorHandler implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ErrorHandler implements Function1 {
     public final SuspendLock mutex;
 
     /**
@@ -15,6 +18,6 @@ public final class ErrorHandler implements SingleParamCallback {
         // The cause is ignored, and the mutex is unlocked with a null owner in every case.
         Throwable cause = (Throwable) p0;
         this.mutex.unlock(null);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

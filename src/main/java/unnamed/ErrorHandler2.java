@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ErrorHandler2 implements Function1 {
 	public final AudioRecorder2 viewModel;
 	public final Recorder error;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ErrorHandlingAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ErrorHandlingAction implements Function1 {
     public final PendingAction $action;
 
     public ErrorHandlingAction(PendingAction action) {
@@ -14,6 +17,6 @@ public final class ErrorHandlingAction implements SingleParamCallback {
     public final Object invoke(Object throwable) {
         Throwable t = (Throwable) throwable;
         this.$action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class ErrorPlaceholderContent implements ThreeParamCallback {
    @Override
    public final Object invoke(Object var1, Object var2, Object var3) {
       FloatFrameMapper section = (FloatFrameMapper) var1;
-      UiComposer composer = (UiComposer) var2;
+      Composer composer = (Composer) var2;
       int changed = (Integer) var3;
       section.getClass();
       if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -12,6 +15,6 @@ public final class ErrorPlaceholderContent implements ThreeParamCallback {
       } else {
          composer.skipCurrentGroup();
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

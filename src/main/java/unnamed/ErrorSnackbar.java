@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ErrorSnackbar implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ErrorSnackbar implements Function2 {
     public final int formatArg;
 
     public ErrorSnackbar(int i) {
@@ -9,7 +13,7 @@ public final class ErrorSnackbar implements pbh {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        pzc composer = (pzc) p0;
+        Composer composer = (Composer) p0;
         int changed = (Integer) p1;
         // The second argument is false only when the low two bits of changed are exactly 2, e.g.
         // changed 6.
@@ -21,6 +25,6 @@ public final class ErrorSnackbar implements pbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ErrorToastAction implements ThunkCallback {
+public final class ErrorToastAction implements Function0 {
     public final MutableState valueFlow;
     public final Context context;
 
@@ -25,6 +28,6 @@ public final class ErrorToastAction implements ThunkCallback {
                 ShareUtilsKt.showMessage(context, string, id, context.getString(2132019533), 8, null);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ErrorToastAction2 implements rbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ErrorToastAction2 implements Function3 {
     public ErrorToastAction2() {
     }
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        pzc localComposer = (pzc) composer;
+        Composer localComposer = (Composer) composer;
         int flags = (Integer) changed;
         // Draws the section header only when m accepts the flags. Otherwise f() runs.
         if (localComposer.m(flags & 1, (flags & 0x11) != 16)) {
@@ -14,6 +18,6 @@ public final class ErrorToastAction2 implements rbh {
         } else {
             localComposer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

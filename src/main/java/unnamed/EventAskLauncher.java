@@ -11,8 +11,10 @@ import java.time.LocalDate;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class EventAskLauncher implements ThunkCallback {
+public final class EventAskLauncher implements Function0 {
     public final ActionCallback viewState;
     public final Context context;
 
@@ -134,6 +136,6 @@ public final class EventAskLauncher implements ThunkCallback {
             intent.putExtra("extra_focus_input_on_start", true);
             context.startActivity(intent);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EventKeyMapper implements bbh {
+import kotlin.jvm.functions.Function1;
+
+public final class EventKeyMapper implements Function1 {
    @Override
    public final Object invoke(Object arg) {
       SyncEvent event = (SyncEvent)arg;

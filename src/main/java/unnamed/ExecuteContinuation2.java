@@ -1,7 +1,10 @@
 package unnamed;
 
-@u6e(c = "coil3.RealImageLoader", f = "RealImageLoader.kt", l = {118, 130, 134}, m = "execute", v = 1)
-public final class ExecuteContinuation2 extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "coil3.RealImageLoader", f = "RealImageLoader.kt", l = {118, 130, 134}, m = "execute", v = 1)
+public final class ExecuteContinuation2 extends ContinuationImpl {
     public uxq L$0;
     public wxi L$1;
     public esf L$2;
@@ -10,7 +13,7 @@ public final class ExecuteContinuation2 extends bdd {
     public int label;
     public final alq this$0;
 
-    public ExecuteContinuation2(alq realImageLoader, bdd continuation) {
+    public ExecuteContinuation2(alq realImageLoader, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = realImageLoader;
     }

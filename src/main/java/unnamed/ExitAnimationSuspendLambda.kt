@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Animates [xkx.q] to the x coordinate of [itemState] using [animationSpec]
  * and returns the animation's result.
@@ -8,7 +10,7 @@ internal fun exitAnimation(
     state: xkx,
     itemState: ijx,
     animationSpec: ot0<Float>,
-): suspend pgd.() -> Any? = {
+): suspend CoroutineScope.() -> Any? = {
     // The x coordinate is packed into the high 32 bits.
     val x = (itemState.e shr 32).toInt().toFloat()
     state.q.c(x, animationSpec)

@@ -1,14 +1,17 @@
 package unnamed;
 
-@u6e(c = "com.jvziyaoyao.scale.zoomable.previewer.TransformPreviewerState", f = "TransformPreviewer.kt", l = {271, 291}, m = "exitFromCurrentState$scale_zoomable_view", v = 1)
-public final class ExitFromCurrentStateContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.jvziyaoyao.scale.zoomable.previewer.TransformPreviewerState", f = "TransformPreviewer.kt", l = {271, 291}, m = "exitFromCurrentState$scale_zoomable_view", v = 1)
+public final class ExitFromCurrentStateContinuation extends ContinuationImpl {
     public PagerItem pagerItem;
     public AnimationSpec2 animationSpec;
     public Object result;
     public int labelBits;
     public final xkx owner;
 
-    public ExitFromCurrentStateContinuation(xkx owner, Continuation2 continuation) {
+    public ExitFromCurrentStateContinuation(xkx owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs the menu action for the item's id against one note; every sync call gets a one-element id
@@ -10,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun CoroutineScope.exitSearchItemListAction(
     item: SearchItemState.NormalItem,
-    enabledState: f4m<Boolean>,
+    enabledState: MutableState<Boolean>,
     fetchState: FetchState,
     context: Context,
     note: NoteRecord,
@@ -26,7 +28,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
         R.id.action_star_unstar -> {
             fetchState.emitReset()
             if (note.isTrashed()) {
-                launch(uce.c) {
+                launch(Dispatchers.c) {
                     viewModel.syncStarred(FeatureUtils.singletonSet(note.getId()), false)
                 }
             }
@@ -35,7 +37,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
             fetchState.emitReset()
             // Skipped when the note is already archived, so no redundant sync is launched.
             if (!note.isArchived()) {
-                launch(uce.c) {
+                launch(Dispatchers.c) {
                     viewModel.syncItems(FeatureUtils.singletonSet(note.getId()), true)
                 }
             }
@@ -50,7 +52,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
                 {
                     // Deletion starts in screenScope only from the confirm callback; no cancel
                     // callback is given.
-                    screenScope.launch(uce.c) {
+                    screenScope.launch(Dispatchers.c) {
                         SearchListLoadCoroutine(note, viewModel)
                     }
                 }, null
@@ -59,14 +61,14 @@ suspend fun CoroutineScope.exitSearchItemListAction(
         R.id.action_unarchive -> {
             fetchState.emitReset()
             if (note.isArchived()) {
-                launch(uce.c) {
+                launch(Dispatchers.c) {
                     viewModel.syncItems(FeatureUtils.singletonSet(note.getId()), false)
                 }
             }
         }
         R.id.action_move -> {
             fetchState.emitReset()
-            launch(uce.c) {
+            launch(Dispatchers.c) {
                 // A null parent is offered to the picker as the uncategorized sentinel id.
                 val parentId: String? = note.getParentIdOrNull()
                 val selected = viewModel.getSearchTracker()
@@ -101,7 +103,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
             fetchState.emitReset()
             // Pin and unpin sync only when the pinned state actually changes.
             if (!note.isPinned()) {
-                launch(uce.c) {
+                launch(Dispatchers.c) {
                     viewModel.syncTagged(FeatureUtils.singletonSet(note.getId()), true)
                 }
             }
@@ -109,7 +111,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
         R.id.action_unpin -> {
             fetchState.emitReset()
             if (note.isPinned()) {
-                launch(uce.c) {
+                launch(Dispatchers.c) {
                     viewModel.syncTagged(FeatureUtils.singletonSet(note.getId()), false)
                 }
             }

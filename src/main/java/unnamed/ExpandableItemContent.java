@@ -1,8 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 public final class ExpandableItemContent implements Function3 {
     public final ScreenHost host;
@@ -38,14 +44,14 @@ public final class ExpandableItemContent implements Function3 {
             changed |= composer.changed(itemScope) ? 4 : 2;
         }
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
-            Modifier4 itemModifier = ItemScope.itemModifier(itemScope, companion, null, 7);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier itemModifier = ItemScope.itemModifier(itemScope, companion, null, 7);
             MeasurePolicy2 boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.Companion.TOP_START, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalMap localMap = composer.getCurrentLocalMap();
-            Modifier4 boxModifier = ModifierMaterializer.materialize(composer, itemModifier);
+            Modifier boxModifier = ModifierMaterializer.materialize(composer, itemModifier);
             UiNodeOps.COMPANION.getClass();
-            LayoutNode$a nodeConstructor = UiNodeOps.Companion.nodeConstructor;
+            Function0 nodeConstructor = UiNodeOps.Companion.nodeConstructor;
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -68,16 +74,16 @@ public final class ExpandableItemContent implements Function3 {
             ModifierSetter setModifier = UiNodeOps.Companion.setModifier;
             NodeUpdater.set(composer, setModifier, boxModifier);
             Object remembered = composer.rememberedValue();
-            if (remembered == Composer.Companion.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new ExpansionState();
                 composer.updateRememberedValue(remembered);
             }
             ExpansionState expansionState = (ExpansionState) remembered;
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.Companion.START,
+            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignments.Companion.START,
                     composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalMap columnLocalMap = composer.getCurrentLocalMap();
-            Modifier4 columnModifier = ModifierMaterializer.materialize(composer, companion);
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, companion);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -110,6 +116,6 @@ public final class ExpandableItemContent implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

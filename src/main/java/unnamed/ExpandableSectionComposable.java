@@ -1,9 +1,21 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of a titled section: a full-width column holding a header row, the title text and a grid of
@@ -35,14 +47,14 @@ public final class ExpandableSectionComposable implements Function3 {
         // The body runs unless the mask, reduced to bits 0 and 4, equals 16. Otherwise the group
         // is skipped and the previous output is kept.
         if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 modifierM2 = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
-            RowMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.TOP, AlignmentDefaults.Companion.centerHorizontally, composer2, 48);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifierM2 = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.TOP, Alignment.Companion.centerHorizontally, composer2, 48);
             int hashCode = Long.hashCode(composer2.getCompositeKeyHash());
             CompositionContext compositionContextT = composer2.getCurrentLocals();
-            Modifier4 modifierC = ComposeLayout2.materialize(composer2, modifierM2);
-            LayoutNodeHolder.COMPANION.getClass();
-            LayoutNode$a layoutNode2 = LayoutNodeHolder.NodeOps.layoutNodeConstructor;
+            Modifier modifierC = ComposedModifierKt.materialize(composer2, modifierM2);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode2 = ComposeUiNode.NodeOps.layoutNodeConstructor;
             // Nodes can only be emitted through a present applier. A null applier fails before any
             // node is started.
             if (composer2.getApplier() == null) {
@@ -59,19 +71,19 @@ public final class ExpandableSectionComposable implements Function3 {
             }
             // These setters run each time a node is entered. updateIfChanged writes only when the
             // value differs from the one stored for this node.
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.densitySetter, columnPolicy);
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT);
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            ReflectFactoryManager.runCheck(composer2, LayoutNodeHolder.NodeOps.applyCheck);
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.densitySetter, columnPolicy);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.modifierSetter, compositionContextT);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.compositeKeyHashSetter, Integer.valueOf(hashCode));
+            ReflectFactoryManager.runCheck(composer2, ComposeUiNode.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.measurePolicySetter, modifierC);
             FieldMath.emitLayoutNode(composer2, SizeModifiers.insetSpacer(modifierCompanion));
             DurationSettings colorPalette = ColorPalette.DEFAULT;
             FieldMath.emitLayoutNode(composer2, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
-            Modifier4 modifierI = androidx.compose.foundation.layout.b.i(modifierCompanion, 44.0f);
-            BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangements.START, AlignmentDefaults.Companion.top, composer2, 0);
+            Modifier modifierI = androidx.compose.foundation.layout.b.i(modifierCompanion, 44.0f);
+            BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.top, composer2, 0);
             int hashCode2 = Long.hashCode(composer2.getCompositeKeyHash());
             CompositionContext compositionContextT2 = composer2.getCurrentLocals();
-            Modifier4 modifierC2 = ComposeLayout2.materialize(composer2, modifierI);
+            Modifier modifierC2 = ComposedModifierKt.materialize(composer2, modifierI);
             if (composer2.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -82,11 +94,11 @@ public final class ExpandableSectionComposable implements Function3 {
             } else {
                 composer2.useNode();
             }
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.densitySetter, rowArrangement);
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT2);
-            AbtComponentRegistrar.configure(hashCode2, composer2, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, composer2, LayoutNodeHolder.NodeOps.applyCheck);
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC2);
-            FieldMath.emitLayoutNode(composer2, new WeightLayout(1.0f, true));
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.densitySetter, rowArrangement);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.modifierSetter, compositionContextT2);
+            AbtComponentRegistrar.configure(hashCode2, composer2, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer2, ComposeUiNode.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.measurePolicySetter, modifierC2);
+            FieldMath.emitLayoutNode(composer2, new LayoutWeightElement(1.0f, true));
             // When expanded, the group opens and closes empty, so the header row holds only its
             // spacers. When collapsed, it gets a circular tappable icon. The two keys differ so
             // the content is swapped when the state flips.
@@ -96,21 +108,21 @@ public final class ExpandableSectionComposable implements Function3 {
                 composer2.startReplaceGroup(487215478);
                 // Full width with aspect ratio 1 makes a square, which is then clipped to a
                 // circle. Its background is the color resource at 40% alpha.
-                Modifier4 modifierG = FlowDurationOps.background(ClipModifier.clip(RatioModifiers.aspectRatio(androidx.compose.foundation.layout.b.c(modifierCompanion, 1.0f), 1.0f), RoundedShape.CIRCLE), CalendarColor.withAlpha(ColorResources.colorResource(2131100965, composer2), 0.4f), ShapeDefaults.RECTANGLE);
+                Modifier modifierG = FlowDurationOps.background(ClipKt.clip(RatioModifiers.aspectRatio(androidx.compose.foundation.layout.b.c(modifierCompanion, 1.0f), 1.0f), RoundedShape.CIRCLE), CalendarColor.withAlpha(ColorResources.colorResource(2131100965, composer2), 0.4f), ShapeDefaults.RECTANGLE);
                 SectionCallback callback = this.onItemClick;
                 // The click action is rebuilt only when the callback instance changes or nothing
                 // is remembered yet. Recompositions otherwise reuse the same action.
                 boolean zQ = composer2.changed(callback);
                 Object objP = composer2.rememberedValue();
-                if (zQ || objP == Composer.Companion.EMPTY) {
+                if (zQ || objP == Composer.Companion.getEmpty()) {
                     objP = new ToggleClickAction(callback, this.expanded);
                     composer2.updateRememberedValue(objP);
                 }
-                Modifier4 modifierB = androidx.compose.foundation.b.b(modifierG, false, null, null, (Function0) objP, 15);
-                BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.rememberBoxPolicy(AlignmentDefaults.Companion.center, false);
+                Modifier modifierB = androidx.compose.foundation.b.b(modifierG, false, null, null, (Function0) objP, 15);
+                BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.rememberBoxPolicy(Alignment.Companion.center, false);
                 int hashCode3 = Long.hashCode(composer2.getCompositeKeyHash());
                 CompositionContext compositionContextT3 = composer2.getCurrentLocals();
-                Modifier4 modifierC3 = ComposeLayout2.materialize(composer2, modifierB);
+                Modifier modifierC3 = ComposedModifierKt.materialize(composer2, modifierB);
                 if (composer2.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -121,11 +133,11 @@ public final class ExpandableSectionComposable implements Function3 {
                 } else {
                     composer2.useNode();
                 }
-                ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.densitySetter, boxMeasurePolicy);
-                ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT3);
-                AbtComponentRegistrar.configure(hashCode3, composer2, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, composer2, LayoutNodeHolder.NodeOps.applyCheck);
-                ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC3);
-                Modifier4 modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, 30.0f);
+                ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.densitySetter, boxMeasurePolicy);
+                ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.modifierSetter, compositionContextT3);
+                AbtComponentRegistrar.configure(hashCode3, composer2, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer2, ComposeUiNode.NodeOps.applyCheck);
+                ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.measurePolicySetter, modifierC3);
+                Modifier modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, 30.0f);
                 long jA = ColorResources.colorResource(2131099920, composer2);
                 IconComposable.icon(ResourcePainter.painterResource(2131231171, composer2, 0), null, modifierN, jA, composer2, 440, 0);
                 // Closes the icon box. The header row is closed after the trailing spacer.
@@ -170,6 +182,6 @@ public final class ExpandableSectionComposable implements Function3 {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

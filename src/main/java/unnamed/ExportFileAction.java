@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ExportFileAction implements ThunkCallback {
+public final class ExportFileAction implements Function0 {
     public final boolean flag;
     public final Context context;
     public final String name;
@@ -25,6 +27,6 @@ public final class ExportFileAction implements ThunkCallback {
         // Forwards the captured values in constructor order. Swapping the two booleans or the
         // other arguments would go unnoticed by the compiler.
         AskAddSheetUiKt.toggleSelectedImage(flag, context, name, flag2, options, uri);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

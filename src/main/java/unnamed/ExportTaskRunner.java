@@ -1,18 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Defers one onArticleResult call with the captured arguments until it is invoked.
  */
-public final class ExportTaskRunner implements zah {
+public final class ExportTaskRunner implements Function0 {
     public final BridgeCombineMediaInfo session;
-    public final f4m scope;
-    public final f4m ioDispatcher;
+    public final MutableState scope;
+    public final MutableState ioDispatcher;
     public final LinkParseViewModel options;
     public final NoteRecord repository;
     public final Article callback;
     public final ClipJsItem file;
 
-    public ExportTaskRunner(ClipJsItem file, BridgeCombineMediaInfo session, f4m scope, f4m ioDispatcher, LinkParseViewModel options, NoteRecord repository, Article callback) {
+    public ExportTaskRunner(ClipJsItem file, BridgeCombineMediaInfo session, MutableState scope, MutableState ioDispatcher, LinkParseViewModel options, NoteRecord repository, Article callback) {
         this.session = session;
         this.scope = scope;
         this.ioDispatcher = ioDispatcher;
@@ -28,6 +32,6 @@ public final class ExportTaskRunner implements zah {
         // used.
         String name = this.file.getName();
         LinkParseHelper.onArticleResult(this.scope, this.ioDispatcher, this.options, this.repository, this.callback, name, this.session);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

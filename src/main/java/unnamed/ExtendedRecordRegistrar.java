@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Registers its descriptor once, during class initialisation, before INSTANCE is handed out.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.compose.ui.graphics.Shape;
 
 public final class ExtensionSerializer implements ResultTransformer {
   public static final ExtensionSerializer INSTANCE = new ExtensionSerializer();

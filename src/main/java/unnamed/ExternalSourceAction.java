@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ExternalSourceAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ExternalSourceAction implements Function0 {
     public final CardRecordingController holder;
 
     public ExternalSourceAction(final CardRecordingController holder) {
@@ -16,6 +19,6 @@ public final class ExternalSourceAction implements ThunkCallback {
         final CardAutoSyncRunner value = this.holder.runnerProvider.get();
         value.onScopeEntered();
         value.syncController.requestSync("external", true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 reads linkGen from a CardLinkAuthorization. Any other kind executes the SqlStatement.
  */
-public final class ExtractFunction implements SingleParamCallback {
+public final class ExtractFunction implements Function1 {
     public final int kind;
 
     public ExtractFunction(final int i) {

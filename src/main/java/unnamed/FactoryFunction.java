@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FactoryFunction implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class FactoryFunction implements Function1 {
     public final int variant;
 
     public FactoryFunction(int variant) {

@@ -13,7 +13,7 @@ class FailureRecorder(
     "recordFailure",
     "audio2ContentAsync_hUnOzRk\$recordFailure(Lcom/lorleto/prirelia/common/utils/IncidentDiagnostics\$Operation;Lkotlin/jvm/internal/Ref\$ObjectRef;Ljava/lang/Throwable;)V",
     0,
-), SingleParamCallback {
+), Function1 {
     /**
      * Arity is 1, and the argument must be a Throwable or the cast throws ClassCastException. The
      * result is always Unit.

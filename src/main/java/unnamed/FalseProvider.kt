@@ -3,6 +3,6 @@ package unnamed
 /**
  * Thunk that always yields false, boxed as Any?.
  */
-object FalseProvider : ThunkCallback {
+object FalseProvider : Function0 {
     override fun invoke(): Any? = false
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FalseProvider2 implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class FalseProvider2 implements Function0 {
     @Override
     public final Object invoke() {
         return Boolean.FALSE;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FalseProviderLambda implements ThunkCallback {
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
+
+public final class FalseProviderLambda implements Function0 {
 
   @Override
   public final Object invoke() {
     // Each call creates a fresh state holder that starts at false.
-    return StateFactory.create(
+    return SnapshotStateKt.create(
       Boolean.valueOf(false)
     );
   }

@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // Удаляет избранное пользователя по uid
-public final class FavDeleteFunction implements bbh {
+public final class FavDeleteFunction implements Function1 {
     public final String uid;
 
     public FavDeleteFunction(String uid) {
@@ -12,8 +17,8 @@ public final class FavDeleteFunction implements bbh {
     public final Object invoke(Object obj) {
         try {
             String str = this.uid;
-            yxr db = (yxr) obj;
-            lyr statement = db.k0("DELETE FROM fav WHERE uid = ?");
+            SQLiteConnection db = (SQLiteConnection) obj;
+            SQLiteStatement statement = db.k0("DELETE FROM fav WHERE uid = ?");
             try {
                 statement.x1(1, str);
                 // The statement is closed in finally, even when binding or stepping throws.
@@ -21,7 +26,7 @@ public final class FavDeleteFunction implements bbh {
             } finally {
                 statement.close();
             }
-            return jvx.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, leaves unchanged through rethrow, without
             // wrapping.

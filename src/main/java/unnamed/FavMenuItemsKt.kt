@@ -7,13 +7,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
 fun FavTargetMenuItem(
     target: DeviceInfo?,
     color: Long,
     dismiss: () -> Unit,
-    leadingIcon: yyi? = null
+    leadingIcon: ImageVector? = null
 ) {
     val context = LocalContext.current
     // Looked up once per context; when no provider is bound, audioFile is null and the item is not

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads the queued fav_sync rows for one uid, oldest seq first, capped at limit.
  */
 public final class FavSyncQuery
-implements SingleParamCallback {
+implements Function1 {
     public final String uid;
     public final int limit;
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 // Flips the favourite state of the target and reports the result.
 class FavToggleCoroutine(
@@ -8,9 +9,9 @@ class FavToggleCoroutine(
     val viewModel: SidebarViewModel,
     val target: ShakeItemTarget,
     val isFavorite: Boolean
-) : suspend (pgd) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: pgd) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Passes the inverse, so true asks for removal and false asks for adding.
         val newFav = !isFavorite
         toggleFavWithToast(context, viewModel, target, newFav)

@@ -3,12 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class doing two jobs chosen by tag. The type of target depends on tag, so the
  * constructor must always be given a matching pair.
  */
-public final class FavoriteQueryFunction implements SingleParamCallback {
+public final class FavoriteQueryFunction implements Function1 {
     public final int tag;
     public final Object target;
 
@@ -39,7 +41,7 @@ public final class FavoriteQueryFunction implements SingleParamCallback {
                 catch (final Exception ex) {
                     // Reporting failures are ignored.
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Every call goes through performSuspending. Reads pass (true, false) and writes pass (false,
@@ -50,12 +54,12 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 	 * Unlike the other methods, the parameter order here is limit, continuation, uid.
 	 */
 	@Override
-	public Object fetchFavoritesLimited(int limit, Continuation2 c, String uid) {
+	public Object fetchFavoritesLimited(int limit, ContinuationImpl c, String uid) {
 		return CoroutinesRoom.performSuspending(c, new FavSyncQuery(uid, limit), database, true, false);
 	}
 
 	@Override
-	public Object insertFavSync(FavSyncRecord favSyncRecord, SuspendLambda2 c) {
+	public Object insertFavSync(FavSyncRecord favSyncRecord, SuspendLambda c) {
 		Object coroutine = CoroutinesRoom.performSuspending(
 			c,
 			new InsertFavSyncFunction(this, favSyncRecord),
@@ -65,7 +69,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 
 	@Override
@@ -79,7 +83,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 
 	@Override
@@ -122,7 +126,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		Object coroutine = CoroutinesRoom.performSuspending(c, new DeleteFavFunction(uid), database, false, true);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 
 	@Override
@@ -136,11 +140,11 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 
 	@Override
-	public Object fetchFavoriteCount(String uid, Continuation2 c) {
+	public Object fetchFavoriteCount(String uid, ContinuationImpl c) {
 		return CoroutinesRoom.performSuspending(c, new UidCountQueryFunction(uid, 1), database, true, false);
 	}
 
@@ -175,11 +179,11 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 
 	@Override
-	public Object updateFavSortOrder(String uid, long revision, String key, SuspendLambda2 c) {
+	public Object updateFavSortOrder(String uid, long revision, String key, SuspendLambda c) {
 		Object coroutine = CoroutinesRoom.performSuspending(
 			c,
 			new DeleteFavSyncMutation(uid, revision, key),
@@ -189,6 +193,6 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 }

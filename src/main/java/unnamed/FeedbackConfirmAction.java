@@ -1,17 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs the click, then runs onPositive or onNegative depending on the flag fixed at construction.
  */
-public final class FeedbackConfirmAction implements ThunkCallback {
+public final class FeedbackConfirmAction implements Function0 {
     public final Context context;
     public final boolean positive;
-    public final ThunkCallback onPositive;
-    public final ThunkCallback onNegative;
+    public final Function0 onPositive;
+    public final Function0 onNegative;
 
-    public FeedbackConfirmAction(Context context, boolean positive, ThunkCallback onPositive, ThunkCallback onNegative) {
+    public FeedbackConfirmAction(Context context, boolean positive, Function0 onPositive, Function0 onNegative) {
         this.context = context;
         this.positive = positive;
         this.onPositive = onPositive;
@@ -27,6 +29,6 @@ public final class FeedbackConfirmAction implements ThunkCallback {
         } else {
             this.onNegative.invoke();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,34 +2,43 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of the feedback dialog. It draws a bordered column holding a title, an optional
  * description, an optional help link and one input per help item, then a row with Cancel and
  * Submit buttons. Every value it shows or calls back comes from the captured fields.
  */
-public final class FeedbackDialogContent implements TwoParamCallback {
+public final class FeedbackDialogContent implements Function2 {
     public final PluginFormData $feedbackInfo;
     public final ConnectorConfig $app;
     public final List $helpItems;
     public final Context $context;
     public final FieldValueMap $labels;
-    public final ThunkCallback $onCancel;
+    public final Function0 $onCancel;
     public final boolean $isSubmitEnabled;
-    public final SingleParamCallback $onSubmit;
+    public final Function1 $onSubmit;
 
     public FeedbackDialogContent(PluginFormData pluginFormData,
                         ConnectorConfig connectorConfig,
                         List list,
                         Context context,
                         FieldValueMap fieldValueMap,
-                        ThunkCallback thunkCallback,
+                        Function0 thunkCallback,
                         boolean isSubmitEnabled,
-                        SingleParamCallback singleParamCallback) {
+                        Function1 singleParamCallback) {
         this.$feedbackInfo = pluginFormData;
         this.$app = connectorConfig;
         this.$helpItems = list;
@@ -42,27 +51,27 @@ public final class FeedbackDialogContent implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // The low two bits of changed are the change flags. When they equal 2 the composer may
         // skip this body, and the else branch then calls skipToGroupEnd.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier3.ModifierCompanion modifier = Modifier3.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             ShapeDefaults.BorderSpec shape = ShapeDefaults.rectangle;
-            Modifier3 modifier3TopRequest = PaddingModifiers.paddingWithDefaults(SizeModifiers.apply(modifier), 24.0F, 0.0F, 2);
-            Modifier3 bg = ClipModifiers.clip(modifier3TopRequest, ColorPalette.shapes.containerShape);
+            Modifier modifier3TopRequest = PaddingModifiers.paddingWithDefaults(SizeModifiers.apply(modifier), 24.0F, 0.0F, 2);
+            Modifier bg = ClipModifiers.clip(modifier3TopRequest, ColorPalette.shapes.containerShape);
             long formBorderColor = ColorResources.colorResource(R.color.prirelia_app_connector_form_border, composer);
-            Modifier3 modifier3Border = FlowDurationOps.withDelay(bg, formBorderColor, shape);
+            Modifier modifier3Border = FlowDurationOps.withDelay(bg, formBorderColor, shape);
             DurationSettings durationSettings = ColorPalette.textSizes;
-            Modifier3 modifier3Padding = PaddingModifiers.paddingAll(modifier3Border, 16.0F);
-            Arrangements.ArrangementTop arrangement = Arrangements.top;
-            LayoutAlignment.HorizontalAlignment horizontalAlignment = AlignmentDefaults.Companion.horizontalStart;
+            Modifier modifier3Padding = PaddingModifiers.paddingAll(modifier3Border, 16.0F);
+            Arrangement.ArrangementTop arrangement = Arrangement.top;
+            LayoutAlignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.horizontalStart;
             ColumnMeasurePolicy columnPolicy = CachedAlignment.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory locals = composer.getCurrentLocals();
-            Modifier3 materialized = ComposeLayout2.materializeModifier(composer, modifier3Padding);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier3Padding);
             NodeFactory.Companion.getClass();
-            LayoutNode$a layoutNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
             // invalidApplier throws, so the throw null after it is never reached.
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -83,11 +92,11 @@ public final class FeedbackDialogContent implements TwoParamCallback {
             ComposeUpdater.set(composer, NodeFactory.Setters.setModifier, materialized);
             // Inner column with 8 of horizontal padding. It holds the text and the field inputs,
             // and it is closed by the endNode after the field loop.
-            Modifier3 modifier3Padding2 = PaddingModifiers.paddingWithDefaults(modifier, 8.0F, 0.0F, 2);
+            Modifier modifier3Padding2 = PaddingModifiers.paddingWithDefaults(modifier, 8.0F, 0.0F, 2);
             ColumnMeasurePolicy innerColumnPolicy = CachedAlignment.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
             int hashCode1 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory innerLocals = composer.getCurrentLocals();
-            Modifier3 innerMaterialized = ComposeLayout2.materializeModifier(composer, modifier3Padding2);
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, modifier3Padding2);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -102,7 +111,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
             ComposeUpdater.set(composer, NodeFactory.Setters.setLocalMap, innerLocals);
             KeyHashUpdater.update(hashCode1, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
             ComposeUpdater.set(composer, NodeFactory.Setters.setModifier, innerMaterialized);
-            Modifier3 modifier3E2 = PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.0F, 16.0F, 1);
+            Modifier modifier3E2 = PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.0F, 16.0F, 1);
             PluginFormData pluginFormData = this.$feedbackInfo;
             // Only a null title falls back to the resource string with the app name. A blank title
             // is shown as it is.
@@ -131,7 +140,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
             } else {
                 composer.startReplaceGroup(1252529214);
                 TextComposable.text(description, null, ColorResources.colorResource(R.color.prirelia_common_message, composer), durationSettings1.bodySize, null, null, null, 0L, null, null, TextUnits.sp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
-                UnitValue unit1 = UnitValue.UNIT;
+                Unit unit1 = Unit.INSTANCE;
             }
             composer.endReplaceGroup();
             PluginFormData pluginFormData3 = this.$feedbackInfo;
@@ -140,7 +149,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
             if (helpText == null || StringUtils2.isBlank(helpText)) {
                 helpText = null;
             }
-            UiComposer.ComposerCompanion.EmptySlot empty = UiComposer.ComposerCompanion.EMPTY;
+            Composer.ComposerCompanion.EmptySlot empty = Composer.ComposerCompanion.EMPTY;
             if (helpText == null) {
                 composer.startReplaceGroup(1252915318);
                 composer.endReplaceGroup();
@@ -157,7 +166,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
                     composer.endReplaceGroup();
                 } else {
                     ComposeModule.spacerAndStartGroup(20.0F, -497797046, composer, composer, modifier);
-                    Modifier3 linkModifier = FlowDurationOps.withDelay(ClipModifiers.clip(androidx.compose.foundation.layout.b.b(modifier, 0.0F, 36.0F, 1), ColorPalette.shapes.linkShape), ColorResources.colorResource(R.color.prirelia_common_stroke, composer), shape);
+                    Modifier linkModifier = FlowDurationOps.withDelay(ClipModifiers.clip(androidx.compose.foundation.layout.b.b(modifier, 0.0F, 36.0F, 1), ColorPalette.shapes.linkShape), ColorResources.colorResource(R.color.prirelia_common_stroke, composer), shape);
                     Context context = this.$context;
                     // The click action is rebuilt only when the context instance or the URL
                     // changes. Otherwise the remembered instance is reused.
@@ -167,11 +176,11 @@ public final class FeedbackDialogContent implements TwoParamCallback {
                         onHelpClick = new HelpLinkClickAction(context, helpUrl);
                         composer.updateRememberedValue(onHelpClick);
                     }
-                    Modifier3 modifier3Padding3 = PaddingModifiers.padding(androidx.compose.foundation.b.b(linkModifier, false, null, null, (ThunkCallback) onHelpClick, 15), 12.0F, 8.0F);
+                    Modifier modifier3Padding3 = PaddingModifiers.padding(androidx.compose.foundation.b.b(linkModifier, false, null, null, (Function0) onHelpClick, 15), 12.0F, 8.0F);
                     long helperColor = ColorResources.colorResource(R.color.prirelia_common_small_text_white, composer);
                     long smallSize = durationSettings1.smallSize;
                     TextComposable.text(helpText, modifier3Padding3, helperColor, smallSize, null, TextDecorationSpan.medium, null, 0L, null, null, smallSize, 0, false, 0, 0, null, null, composer, 196608, 0, 130000);
-                    UnitValue unit2 = UnitValue.UNIT;
+                    Unit unit2 = Unit.INSTANCE;
                     composer.endReplaceGroup();
                 }
                 composer.endReplaceGroup();
@@ -208,7 +217,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
                     onValueChange = new FieldValueChangeAction(labels, field);
                     composer.updateRememberedValue(onValueChange);
                 }
-                ConnectorFields.fieldInput(field, value, (SingleParamCallback) onValueChange, composer, 0);
+                ConnectorFields.fieldInput(field, value, (Function1) onValueChange, composer, 0);
                 // A 12 spacer goes between fields, never after the last one. For example, 3 fields
                 // get 2 spacers.
                 if (index < ListFactory.lastIndex(helpItems)) {
@@ -227,13 +236,13 @@ public final class FeedbackDialogContent implements TwoParamCallback {
             composer.endNode();
             DurationSettings durationSettings3 = ColorPalette.textSizes;
             // 20 of space, then a full-width row for the two buttons.
-            Modifier3 modifier3Height = LayoutSpacers.spacerThenFillWidth(modifier, 20.0F, composer, modifier, 1.0F);
-            RowPlacement rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Companion.verticalCenter, composer, 48);
+            Modifier modifier3Height = LayoutSpacers.spacerThenFillWidth(modifier, 20.0F, composer, modifier, 1.0F);
+            RowPlacement rowPolicy = RowLayouts.rowMeasurePolicy(Arrangement.start, Alignment.Companion.verticalCenter, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory rowLocals = composer.getCurrentLocals();
-            Modifier3 rowMaterialized = ComposeLayout2.materializeModifier(composer, modifier3Height);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier3Height);
             NodeFactory.Companion.getClass();
-            LayoutNode$a rowNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
+            Function0 rowNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -256,18 +265,18 @@ public final class FeedbackDialogContent implements TwoParamCallback {
             }
             float cancelWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
             // Cancel button, 52 high, in the shared container shape.
-            Modifier3 cancelSize = androidx.compose.foundation.layout.b.i(new WeightLayout(cancelWeight, true), 52.0F);
+            Modifier cancelSize = androidx.compose.foundation.layout.b.i(new LayoutWeightElement(cancelWeight, true), 52.0F);
             ColorPaletteB colorPaletteB = ColorPalette.shapes;
-            Modifier3 modifier3C = ClipModifiers.clip(cancelSize, colorPaletteB.containerShape);
+            Modifier modifier3C = ClipModifiers.clip(cancelSize, colorPaletteB.containerShape);
             long cancelColor = ColorResources.colorResource(R.color.prirelia_common_secondary_button, composer);
-            Modifier3 cancelButton = FlowDurationOps.withDelay(modifier3C, cancelColor, shape);
-            ThunkCallback onCancel = this.$onCancel;
-            Modifier3 clickableModifier = androidx.compose.foundation.b.b(cancelButton, false, null, null, onCancel, 15);
-            LayoutAlignment alignment = AlignmentDefaults.Companion.center;
+            Modifier cancelButton = FlowDurationOps.withDelay(modifier3C, cancelColor, shape);
+            Function0 onCancel = this.$onCancel;
+            Modifier clickableModifier = androidx.compose.foundation.b.b(cancelButton, false, null, null, onCancel, 15);
+            LayoutAlignment alignment = Alignment.Companion.center;
             LayoutPolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory cancelLocals = composer.getCurrentLocals();
-            Modifier3 cancelMaterialized = ComposeLayout2.materializeModifier(composer, clickableModifier);
+            Modifier cancelMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -303,13 +312,13 @@ public final class FeedbackDialogContent implements TwoParamCallback {
                 Preconditions3.throwIllegalArgument("invalid weight; must be greater than zero");
             }
             float submitWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-            Modifier3 modifier3C2 = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(new WeightLayout(submitWeight, true), 52.0F), colorPaletteB.containerShape);
+            Modifier modifier3C2 = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(new LayoutWeightElement(submitWeight, true), 52.0F), colorPaletteB.containerShape);
             boolean isSubmitEnabled = this.$isSubmitEnabled;
             // The fill follows isSubmitEnabled: heading color when enabled, secondary button color
             // when disabled.
             long submitColor = isSubmitEnabled ? DefaultPluginProvider.colorInGroup(composer, 237535371, R.color.prirelia_common_heading, composer) : DefaultPluginProvider.colorInGroup(composer, 237536523, R.color.prirelia_common_secondary_button, composer);
-            Modifier3 submitButton = FlowDurationOps.withDelay(modifier3C2, submitColor, shape);
-            SingleParamCallback onSubmit = this.$onSubmit;
+            Modifier submitButton = FlowDurationOps.withDelay(modifier3C2, submitColor, shape);
+            Function1 onSubmit = this.$onSubmit;
             // The submit action holds onSubmit and the labels map. It is rebuilt when either of
             // them changes.
             boolean submitInputsChanged = composer.changed(onSubmit) | composer.changed(labels);
@@ -319,11 +328,11 @@ public final class FeedbackDialogContent implements TwoParamCallback {
                 composer.updateRememberedValue(onSubmitClick);
             }
             // When isSubmitEnabled is false the button is not clickable.
-            Modifier3 submitClickable = androidx.compose.foundation.b.b(submitButton, isSubmitEnabled, null, null, (ThunkCallback) onSubmitClick, 14);
+            Modifier submitClickable = androidx.compose.foundation.b.b(submitButton, isSubmitEnabled, null, null, (Function0) onSubmitClick, 14);
             LayoutPolicy measurePolicy2 = BoxAlignment.boxMeasurePolicy(alignment, false);
             int hashCode4 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory submitLocals = composer.getCurrentLocals();
-            Modifier3 submitMaterialized = ComposeLayout2.materializeModifier(composer, submitClickable);
+            Modifier submitMaterialized = ComposedModifierKt.materializeModifier(composer, submitClickable);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -357,7 +366,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
 
     }
 }

@@ -1,19 +1,23 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the list content in a fixed order: item rows or the empty placeholder first, then the
  * caption failure actions, then the network notice.
  */
-public final class FeedbackPanel implements SingleParamCallback {
+public final class FeedbackPanel implements Function1 {
     public final List items;
     public final boolean hasNetworkIssue;
     public final boolean captionFailed;
     public final CaptionStatus status;
     public final Integer captionError;
-    public final ThunkCallback primaryAction;
-    public final ThunkCallback secondaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
 
     public FeedbackPanel(
             List items,
@@ -21,8 +25,8 @@ public final class FeedbackPanel implements SingleParamCallback {
             boolean captionFailed,
             CaptionStatus status,
             Integer captionError,
-            ThunkCallback primaryAction,
-            ThunkCallback secondaryAction
+            Function0 primaryAction,
+            Function0 secondaryAction
     ) {
         this.items = items;
         this.hasNetworkIssue = hasNetworkIssue;
@@ -49,12 +53,12 @@ public final class FeedbackPanel implements SingleParamCallback {
             ItemKeyProvider itemKeyProvider = new ItemKeyProvider(recordMapper, items);
             ListItemSender listItemSender = new ListItemSender(itemTypeMapper, items);
             ItemsContent itemsContent = new ItemsContent(items);
-            composeScope.addItems(size, itemKeyProvider, listItemSender, new ComposableLambdaImpl(802480018, itemsContent, true));
+            composeScope.addItems(size, itemKeyProvider, listItemSender, new ComposableLambdaImpl(802480018, true, itemsContent));
         }
         // Either the flag or a FAILED status is enough to add the failure actions.
         if (this.captionFailed || this.status == CaptionStatus.FAILED) {
             ErrorDialogComposable errorDialogComposable = new ErrorDialogComposable(this.captionFailed, this.captionError, this.primaryAction, this.status, this.secondaryAction);
-            ComposeScope.addGroup(composeScope, "caption_failure_actions", new ComposableLambdaImpl(1564031062, errorDialogComposable, true), 2);
+            ComposeScope.addGroup(composeScope, "caption_failure_actions", new ComposableLambdaImpl(1564031062, true, errorDialogComposable), 2);
         }
         // The network notice is left out whenever captionFailed is set. A FAILED status alone does
         // not hide it.
@@ -63,6 +67,6 @@ public final class FeedbackPanel implements SingleParamCallback {
                 ComposeScope.addGroup(composeScope, "network_issue", ComposableLambda.NETWORK_ISSUE, 2);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

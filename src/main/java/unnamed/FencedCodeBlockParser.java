@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Collects one fenced code block. The first line added is the info string and every later line is
  * content.
@@ -36,10 +38,10 @@ public final class FencedCodeBlockParser extends DefaultNodeVisitor {
         if (indent < 4) {
             char fenceChar = fencedBlockData.fenceChar;
             int fenceLength = fencedBlockData.fenceLength;
-            int fences = StateFactory.skipChar(fenceChar, nextNonSpace, line.length(), line) - nextNonSpace;
+            int fences = SnapshotStateKt.skipChar(fenceChar, nextNonSpace, line.length(), line) - nextNonSpace;
             // A closing fence needs at least fenceLength fence characters, followed only by spaces
             // or tabs. For example, an opening of 4 backticks is not closed by 3.
-            if (fences >= fenceLength && StateFactory.skipSpaceTab(nextNonSpace + fences, line.length(), line) == line.length()) {
+            if (fences >= fenceLength && SnapshotStateKt.skipSpaceTab(nextNonSpace + fences, line.length(), line) == line.length()) {
                 // Closing fence found
                 return new np3(-1, -1, true);
             }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryViewModel", f = "TemplateLibraryViewModel.kt", l = 73, m = "fetchAllData", v = 1)
-public final class FetchAllDataContinuation extends Continuation2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryViewModel", f = "TemplateLibraryViewModel.kt", l = 73, m = "fetchAllData", v = 1)
+public final class FetchAllDataContinuation extends ContinuationImpl {
     public ArrayList dataList;
     public ArrayList itemList;
     public TemplateCategory firstCategory;
@@ -14,7 +16,7 @@ public final class FetchAllDataContinuation extends Continuation2 {
     public int labelBits;
     public final TemplateLibraryViewModel viewModel;
 
-    public FetchAllDataContinuation(final TemplateLibraryViewModel viewModel, final Continuation2 continuation2) {
+    public FetchAllDataContinuation(final TemplateLibraryViewModel viewModel, final ContinuationImpl continuation2) {
         super(continuation2);
         this.viewModel = viewModel;
     }

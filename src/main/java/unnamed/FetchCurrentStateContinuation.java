@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.add.audio.MemoAudioPlayPageState", f = "AudioPlayViewModel.kt", l = {
         832,
         835}, m = "fetchCurrentState", v = 1)
-public final class FetchCurrentStateContinuation extends Continuation2 {
+public final class FetchCurrentStateContinuation extends ContinuationImpl {
     public MutableState3 state;
     public Object result;
     public final AudioPlaybackController viewModel;
     public int label;
 
-    public FetchCurrentStateContinuation(AudioPlaybackController viewModel, Continuation2 continuation) {
+    public FetchCurrentStateContinuation(AudioPlaybackController viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * State object for one suspended fetchData call; label records where to resume.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorViewModel", f = "NoteEditorViewModel.kt", l = {139}, m = "fetchData", v = 1)
-public final class FetchDataContinuation extends Continuation2 {
+public final class FetchDataContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NoteEditorViewModel owner;
 
-    public FetchDataContinuation(NoteEditorViewModel owner, Continuation2 continuation) {
+    public FetchDataContinuation(NoteEditorViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(m = "fetchData", c = "com.lorleto.prirelia.common.ui.ask.ChatHistorySheetState", f = "AskChatHistorySheetUI.kt", l = {156, 168}, v = 1)
-public final class FetchDataContinuation2 extends Continuation2 {
+public final class FetchDataContinuation2 extends ContinuationImpl {
 
     public int label;
 
@@ -11,7 +14,7 @@ public final class FetchDataContinuation2 extends Continuation2 {
 
     public FetchDataContinuation2(
             ChatHistoryState owner,
-            Continuation2 continuation) {
+            ContinuationImpl continuation) {
 
         super(continuation);
 

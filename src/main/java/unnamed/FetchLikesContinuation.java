@@ -1,14 +1,19 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.note.detail.like.NoteLikeActivityKt", f = "NoteLikeActivity.kt", l = {115, 116}, m = "NoteLikePage$lambda$2$fetchLikes", v = 1)
-public final class FetchLikesContinuation extends bdd {
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.like.NoteLikeActivityKt", f = "NoteLikeActivity.kt", l = {115, 116}, m = "NoteLikePage$lambda$2$fetchLikes", v = 1)
+public final class FetchLikesContinuation extends ContinuationImpl {
     public f4v likesState;
     public Object lastResult;
     public int labelIndex;
-    public f4m pendingLikes;
+    public MutableState pendingLikes;
     public qnn owner;
 
-    public FetchLikesContinuation(zcd completion) {
+    public FetchLikesContinuation(Continuation completion) {
         super(completion);
     }
 

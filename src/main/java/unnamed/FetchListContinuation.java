@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(
         c = "com.lorleto.prirelia.common.repository.PushStatusCenterRepository",
         f = "PushStatusCenterRepository.kt",
@@ -7,14 +9,14 @@ package unnamed;
         m = "fetchList",
         v = 1
 )
-public final class FetchListContinuation extends Continuation2 {
+public final class FetchListContinuation extends ContinuationImpl {
     public ApiClientHolder2 lock;
     public ErrorResponse page;
     public Object result;
     public int label;
     public final PushStatusCenterRepository repository;
 
-    public FetchListContinuation(PushStatusCenterRepository repository, Continuation2 completion) {
+    public FetchListContinuation(PushStatusCenterRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

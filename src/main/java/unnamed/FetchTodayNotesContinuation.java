@@ -1,13 +1,16 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.main.assistant.AssistantViewModel", f = "AssistantViewModel.kt", l = {119, 120}, m = "fetchTodayNotes", v = 1)
-public final class FetchTodayNotesContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.assistant.AssistantViewModel", f = "AssistantViewModel.kt", l = {119, 120}, m = "fetchTodayNotes", v = 1)
+public final class FetchTodayNotesContinuation extends ContinuationImpl {
     public final AssistantViewModel viewModel;
     public int labelState;
 
     public Object result;
 
-    public FetchTodayNotesContinuation(final AssistantViewModel viewModel, final Continuation2 completion) {
+    public FetchTodayNotesContinuation(final AssistantViewModel viewModel, final ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

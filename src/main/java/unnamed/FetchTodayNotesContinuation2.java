@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of a suspended fetchTodayNotes call, with the last resumed result and the resume
  * label.
@@ -11,12 +13,12 @@ package unnamed;
    m = "fetchTodayNotes",
    v = 1
 )
-public final class FetchTodayNotesContinuation2 extends Continuation2 {
+public final class FetchTodayNotesContinuation2 extends ContinuationImpl {
    public Object result;
    public int label;
    public final ShellEchoViewModel this$0;
 
-   public FetchTodayNotesContinuation2(ShellEchoViewModel viewModel, Continuation2 completion) {
+   public FetchTodayNotesContinuation2(ShellEchoViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }

@@ -3,13 +3,14 @@ package unnamed;
 import java.util.List;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the fetchTodoMap locals across suspension. The sign bit set in label makes fetchTodoMap
  * resume from this object instead of using its other arguments.
  */
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.todo.TodoViewModel", f = "TodoViewModel.kt", l = {536}, m = "fetchTodoMap", v = 1)
-public final class FetchTodoMapContinuation extends Continuation2 {
+public final class FetchTodoMapContinuation extends ContinuationImpl {
 
     public List todoList;
 
@@ -21,7 +22,7 @@ public final class FetchTodoMapContinuation extends Continuation2 {
 
     public final TodoViewModel owner;
 
-    public FetchTodoMapContinuation(TodoViewModel todoViewModel, Continuation2 continuation) {
+    public FetchTodoMapContinuation(TodoViewModel todoViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = todoViewModel;
     }

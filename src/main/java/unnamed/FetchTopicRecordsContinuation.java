@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(
    c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",
@@ -9,13 +10,13 @@ import java.util.List;
    m = "fetchTopicRecords",
    v = 1
 )
-public final class FetchTopicRecordsContinuation extends Continuation2 {
+public final class FetchTopicRecordsContinuation extends ContinuationImpl {
    public Object result;
    public int labelIndex;
    public List topics;
    public final NoteViewModel owner;
 
-   public FetchTopicRecordsContinuation(NoteViewModel owner, Continuation2 completion) {
+   public FetchTopicRecordsContinuation(NoteViewModel owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustCallStatus;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts completeConnect to a two-argument function. Arguments of any other type fail the casts.

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustCallStatus;
+import kotlin.jvm.functions.Function2;
 
-public final class FfiCallAdapter2 implements pbh {
+public final class FfiCallAdapter2 implements Function2 {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // Casts both arguments and forwards them; wrong types throw ClassCastException.

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import kotlin.jvm.functions.Function3;
 
-public final class FfiContinuationInvoker implements TriFunction {
+public final class FfiContinuationInvoker implements Function3 {
 
     public FfiContinuationInvoker() {
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingScanner;
 import com.prirelia.ring.internal.UniffiRustCallStatus;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that either calls into the ring scanner FFI or maps an index.

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FfiRingInvoker9 implements SingleParamCallback {
+public final class FfiRingInvoker9 implements Function1 {
 
     public final int type;
 
@@ -15,7 +17,7 @@ public final class FfiRingInvoker9 implements SingleParamCallback {
         switch (type) {
             case 0: {
                 final RenderScope.Params state = (RenderScope.Params) o;
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default:
                 return FfiRingClient.releaseHandle((Long) o);

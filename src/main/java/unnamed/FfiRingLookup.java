@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.jvm.functions.Function1;
 
-public final class FfiRingLookup implements SingleParamCallback {
+public final class FfiRingLookup implements Function1 {
 
     /**
      * Input must be a Long; other types throw ClassCastException.

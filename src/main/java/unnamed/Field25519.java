@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
+import androidx.compose.runtime.Composer;
 
 /**
  * Numbers are 12 little-endian 32-bit words held in int arrays, read as unsigned by masking with
@@ -154,11 +155,11 @@ public final class Field25519 {
     /**
      * Resources are read from the composition, so this must run while composing.
      */
-    public static final String stringResource(int id, pzc composer) {
+    public static final String stringResource(int id, Composer composer) {
         return ((Resources) composer.x(AndroidCompositionLocals_androidKt.c_3)).getString(id);
     }
 
-    public static final String stringResource(int id, Object[] formatArgs, pzc composer) {
+    public static final String stringResource(int id, Object[] formatArgs, Composer composer) {
         return ((Resources) composer.x(AndroidCompositionLocals_androidKt.c_3)).getString(id, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 

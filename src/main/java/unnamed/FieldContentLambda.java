@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class FieldContentLambda implements Function2 {
 
   public final NoteLinkDetailViewModel state;
   public final LinkDetailViewModel modifier;
-  public final ThunkCallback onClick;
+  public final Function0 onClick;
 
   /**
    * The trailing int is accepted but never stored.
@@ -12,7 +17,7 @@ public final class FieldContentLambda implements Function2 {
   public FieldContentLambda(
     NoteLinkDetailViewModel noteLinkDetailViewModel,
     LinkDetailViewModel LinkDetailViewModel,
-    ThunkCallback function0,
+    Function0 function0,
     int a
   ) {
     state = noteLinkDetailViewModel;
@@ -33,6 +38,6 @@ public final class FieldContentLambda implements Function2 {
       (Composer) object,
       n
     );
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

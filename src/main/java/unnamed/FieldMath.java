@@ -1,6 +1,13 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+
 
 public final class FieldMath {
 
@@ -8,13 +15,13 @@ public final class FieldMath {
     public static final int[] P = new int[0];
     public static final int[] PExt = new int[0];
 
-    public static final void emitLayoutNode(final pzc composer, final zxl composedModifier) {
+    public static final void emitLayoutNode(final Composer composer, final Modifier composedModifier) {
         final int compositeKeyHash = Long.hashCode(composer.s());
-        final zxl modifier = ozc.c(composer, composedModifier);
-        final pep localMap = composer.t();
-        final LayoutNode$a constructor = hzc.a.b_3;
+        final Modifier modifier = ComposedModifierKt.materializeModifier(composer, composedModifier);
+        final CompositionLocalMap localMap = composer.t();
+        final Function0 constructor = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.v();
@@ -24,12 +31,12 @@ public final class FieldMath {
         else {
             composer.c();
         }
-        ixx.b(composer, hzc.a.f_3, q6v.a);
-        ixx.b(composer, hzc.a.e_3, localMap);
-        ixx.a(composer, hzc.a.h);
-        ixx.b(composer, hzc.a.d_3, modifier);
+        ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), q6v.a);
+        ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
         final Integer keyHash = compositeKeyHash;
-        ixx.b(composer, hzc.a.g, keyHash);
+        ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
         composer.u();
     }
 

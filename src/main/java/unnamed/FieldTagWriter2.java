@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.compose.ui.graphics.Shape;
 
 public final class FieldTagWriter2 implements ResultTransformer {
     public static final FieldTagWriter2 INSTANCE = new FieldTagWriter2();

@@ -5,6 +5,8 @@ import android.os.FileObserver;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FileChangeObserver extends FileObserver {
     public static final Object LOCK = new Object();
@@ -13,7 +15,7 @@ public final class FileChangeObserver extends FileObserver {
      * A copy-on-write list lets listeners be added or removed while onEvent is iterating, without
      * a ConcurrentModificationException.
      */
-    public final CopyOnWriteArrayList<SingleParamCallback<String, UnitValue>> listeners;
+    public final CopyOnWriteArrayList<Function1<String, Unit>> listeners;
 
     public FileChangeObserver(String path) {
         // 128 is FileObserver.MOVED_TO
@@ -27,7 +29,7 @@ public final class FileChangeObserver extends FileObserver {
      */
     @Override
     public final void onEvent(int event, String path) {
-        Iterator<SingleParamCallback<String, UnitValue>> it = this.listeners.iterator();
+        Iterator<Function1<String, Unit>> it = this.listeners.iterator();
         while (it.hasNext()) {
             it.next().invoke(path);
         }

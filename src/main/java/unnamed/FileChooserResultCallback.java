@@ -3,11 +3,14 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FileChooserResultCallback implements SingleParamCallback {
-    public final f4m callbackHolder;
+public final class FileChooserResultCallback implements Function1 {
+    public final MutableState callbackHolder;
 
-    public FileChooserResultCallback(f4m callbackHolder) {
+    public FileChooserResultCallback(MutableState callbackHolder) {
         this.callbackHolder = callbackHolder;
     }
 
@@ -16,7 +19,7 @@ public final class FileChooserResultCallback implements SingleParamCallback {
     public final Object invoke(Object obj) {
         gi result = (gi) obj;
         result.getClass();
-        f4m holder = this.callbackHolder;
+        MutableState holder = this.callbackHolder;
         // The result is acted on only while a chooser callback is pending. Once it has been
         // cleared to null, later results are dropped.
         if (((ValueCallback) holder.getValue()) != null) {
@@ -45,6 +48,6 @@ public final class FileChooserResultCallback implements SingleParamCallback {
                 holder.setValue((Object) null);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

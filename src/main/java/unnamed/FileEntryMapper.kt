@@ -18,7 +18,7 @@ class FileEntryMapper(
             0 -> {
                 val name = input as String
                 (selectedNames as MutableValueHolder).setValue(name)
-                return UnitValue.UNIT
+                return Unit
             }
 
             else -> {

@@ -7,22 +7,25 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FileInstallAction implements ThunkCallback {
+public final class FileInstallAction implements Function0 {
   public final int kind;
 
   public final Object context;
 
   public final Object target;
 
-  public final ThunkCallback onDone;
+  public final Function0 onDone;
 
   @Override
   public final Object invoke() {
     Uri uri;
     switch (this.kind) {
       case 0:
-        CoroutineLauncher4.launch$default((CoroutineScope3) this.context, null, null, new com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardEffect((PositionSourceState) this.target, this.onDone, null), 3);
+        CoroutineLauncher4.launch$default((CoroutineScope) this.context, null, null, new com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardEffect((PositionSourceState) this.target, this.onDone, null), 3);
         break;
       default:
         File file = (File) ((ValueState) this.context).getValue();
@@ -43,17 +46,17 @@ public final class FileInstallAction implements ThunkCallback {
         this.onDone.invoke();
         break;
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
-  public FileInstallAction(ThunkCallback thunkCallback, ValueState valueState, Context context) {
+  public FileInstallAction(Function0 thunkCallback, ValueState valueState, Context context) {
     this.kind = 1;
     this.context = valueState;
     this.onDone = thunkCallback;
     this.target = context;
   }
 
-  public FileInstallAction(CoroutineScope3 coroutineScope3, PositionSourceState positionSourceState, ThunkCallback thunkCallback) {
+  public FileInstallAction(CoroutineScope coroutineScope3, PositionSourceState positionSourceState, Function0 thunkCallback) {
     this.kind = 0;
     this.context = coroutineScope3;
     this.target = positionSourceState;

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface FileLoader
 {
-    Object check(Continuation2 continuation);
+    Object check(ContinuationImpl continuation);
 
-    Object load(CardFileInfo card, File tempDirectory, LoadState state, Continuation2 continuation);
+    Object load(CardFileInfo card, File tempDirectory, LoadState state, ContinuationImpl continuation);
 }

@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class FileSaveAction implements BiParamCallback {
     public final String id;
     public final boolean overwrite;
-    public final ThunkCallback onDone;
+    public final Function0 onDone;
 
     /**
      * The int parameter is ignored.
      */
-    public FileSaveAction(int i, ThunkCallback thunkCallback, String str, boolean z) {
+    public FileSaveAction(int i, Function0 thunkCallback, String str, boolean z) {
         this.id = str;
         this.overwrite = z;
         this.onDone = thunkCallback;
@@ -16,10 +20,10 @@ public final class FileSaveAction implements BiParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming flags are unused. SettingRow always receives changedFlags(1).
         HotWordsSheets.SettingRow(Bits.changedFlags(1), composer, this.onDone, this.id, this.overwrite);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads every file_sync row for one user whose status is 'manual', mapped to FileSyncRecord
  * objects in cursor order.
  */
-public final class FileSyncQuery implements SingleParamCallback {
+public final class FileSyncQuery implements Function1 {
     public final RowConverter __fileSyncRecordConverter;
     public final String $userId;
 

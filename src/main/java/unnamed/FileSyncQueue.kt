@@ -128,9 +128,9 @@ class FileSyncQueue(
             url: String,
             destinationPath: String,
             client: OkHttpClient,
-            onProgress: SingleParamCallback,
-            onComplete: SingleParamCallback,
-            isCancelled: ThunkCallback = ThunkCallback { }
+            onProgress: Function1,
+            onComplete: Function1,
+            isCancelled: Function0 = Function0 { }
     ): Any? =
             withContext(Dispatchers.IO) {
                 val target = File(destinationPath)
@@ -203,7 +203,7 @@ class FileSyncQueue(
     /** 入队同步记录并写入日志 */
     suspend fun enqueueRecords(
             records: ArrayList<FileSyncRecord>,
-            isCancelled: ThunkCallback
+            isCancelled: Function0
     ) {
         isCancelled.invoke()// 检查取消
         // An empty list returns here without touching the repository.
@@ -306,7 +306,7 @@ class FileSyncQueue(
             userId: String,
             fileId: String,
             fileKeys: Set<String>,
-            isCancelled: ThunkCallback
+            isCancelled: Function0
     ) {
         isCancelled.invoke()
         val records = queue.restoreRecord(fileId)

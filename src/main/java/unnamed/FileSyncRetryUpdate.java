@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.jvm.functions.Function1;
 
-public final class FileSyncRetryUpdate implements SingleParamCallback {
+public final class FileSyncRetryUpdate implements Function1 {
     public final RowConverter owner;
     public final Date updateTime;
     public final String id;

@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.util.Date;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FileSyncStatusUpdater implements bbh {
+public final class FileSyncStatusUpdater implements Function1 {
     public final RowConverter dao;
     public final Date date;
     public final String syncId;
@@ -21,9 +25,9 @@ public final class FileSyncStatusUpdater implements bbh {
             Converters converters = this.dao.converters;
             Date date = this.date;
             String syncId = this.syncId;
-            yxr connection = (yxr) obj;
+            SQLiteConnection connection = (SQLiteConnection) obj;
             connection.getClass();
-            lyr statement = connection.k0("UPDATE file_sync SET status = 'manual', last_attempt_time = ?, update_time = ? WHERE sync_id = ? AND status = 'pending' AND retry_count >= max_retries AND ((file_version IS NULL AND ? IS NULL) OR file_version = ?)");
+            SQLiteStatement statement = connection.k0("UPDATE file_sync SET status = 'manual', last_attempt_time = ?, update_time = ? WHERE sync_id = ? AND status = 'pending' AND retry_count >= max_retries AND ((file_version IS NULL AND ? IS NULL) OR file_version = ?)");
             Throwable error;
             try {
                 converters.getClass();
@@ -65,7 +69,7 @@ public final class FileSyncStatusUpdater implements bbh {
                 throw error;
             }
             statement.close();
-            return jvx.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

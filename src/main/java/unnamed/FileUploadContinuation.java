@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /* compiled from: ApiUtils.kt */
 @ContinuationDebugInfo(c = "com.lorleto.prirelia.common.network.api.ApiUtils", f = "ApiUtils.kt", l = 298, m = "fileUpload-BWLJW6A", v = 1)
-public final class FileUploadContinuation extends Continuation2 {
+public final class FileUploadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final ApiUtils apiUtils;
 
-    public FileUploadContinuation(ApiUtils apiUtils, Continuation2 continuation2) {
+    public FileUploadContinuation(ApiUtils apiUtils, ContinuationImpl continuation2) {
         super(continuation2);
         this.apiUtils = apiUtils;
     }
@@ -20,6 +23,6 @@ public final class FileUploadContinuation extends Continuation2 {
         // Sign bit marks that this call resumes a suspended continuation
         this.label |= Integer.MIN_VALUE;
         Object g = this.apiUtils.fileUpload(null, null, null, this);
-        return g == rgd.COROUTINE_SUSPENDED ? g : new Result2(g);
+        return g == CoroutineSingletons.COROUTINE_SUSPENDED ? g : new Result2(g);
     }
 }

@@ -1,18 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deferred call that shows the edit-me confirm dialog with the captured action, scope, context and
  * editor state.
  */
-public final class FileUploadTask implements ThunkCallback {
-    public final ThunkCallback action;
-    public final CoroutineScope3 scope;
+public final class FileUploadTask implements Function0 {
+    public final Function0 action;
+    public final CoroutineScope scope;
     public final Context context;
     public final ContactEditorState config;
 
-    public FileUploadTask(ThunkCallback action, CoroutineScope3 coroutineScope, Context context, ContactEditorState actionRecordEntity) {
+    public FileUploadTask(Function0 action, CoroutineScope coroutineScope, Context context, ContactEditorState actionRecordEntity) {
         this.action = action;
         this.scope = coroutineScope;
         this.context = context;
@@ -22,6 +25,6 @@ public final class FileUploadTask implements ThunkCallback {
     @Override
     public final Object invoke() {
         SpeakerSheetUiKt.showEditMeConfirmDialog(this.action, this.scope, this.context, this.config);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {144, 151}, m = "enrichLocalReferenceTitles", v = 1)
-public final class FillMissingTitlesContinuation extends Continuation2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {144, 151}, m = "enrichLocalReferenceTitles", v = 1)
+public final class FillMissingTitlesContinuation extends ContinuationImpl {
     public AgentSessionDetail savedDetail;
     public List savedList;
     public Object savedObject;
@@ -11,7 +13,7 @@ public final class FillMissingTitlesContinuation extends Continuation2 {
     public int label;
     public final AgentSessionRepository repository;
 
-    public FillMissingTitlesContinuation(AgentSessionRepository agentSessionRepository, Continuation2 continuation) {
+    public FillMissingTitlesContinuation(AgentSessionRepository agentSessionRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = agentSessionRepository;
     }

@@ -9,7 +9,7 @@ import java.util.Locale
 class FilterAction(
     val captured: Any,
     val kind: Int
-) : SingleParamCallback<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     override fun invoke(p: Any?): Any? = when (kind) {
         0 -> {

@@ -1,6 +1,17 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Composables for the filter button, its popup menu and the label for each Event.
@@ -10,7 +21,7 @@ public final class FilterMenuKt {
      * Draws a weighted box holding a clipped, clickable filter icon, with a popup menu that is
      * shown while z is true. The Event and both callbacks are handed to the menu content.
      */
-    public static final void FilterMenu(Event event, boolean z, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, Composer composer, int i) {
+    public static final void FilterMenu(Event event, boolean z, Function1 singleParamCallback, Function1 singleParamCallback2, Composer composer, int i) {
         ComposerImpl composerImpl = composer.startRestartGroup(1824529581);
         Applier2 applier = composerImpl.applier;
         // Event is compared by ordinal, so events with equal ordinals count as unchanged. Event
@@ -25,13 +36,13 @@ public final class FilterMenuKt {
             }
             // The weight is capped at Float.MAX_VALUE, and the box then fills its parent with
             // fraction 1.0.
-            Modifier4 weightModifier = androidx.compose.foundation.layout.b.e(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.TopStart, false);
+            Modifier weightModifier = androidx.compose.foundation.layout.b.e(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.TopStart, false);
             int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionContext compositionContext = composerImpl.compositionContext();
-            Modifier4 materialized = ComposeLayout2.materializeModifier(composerImpl, weightModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier != null) {
                 composerImpl.startReusableNode();
                 // A new layout node is created only while inserting. Otherwise the node from the
@@ -41,37 +52,37 @@ public final class FilterMenuKt {
                 } else {
                     composerImpl.useNode();
                 }
-                SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+                SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 // Each setter writes its value only when it differs from the one recorded for this
                 // node at the last composition.
                 BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy);
                 SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
                 BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, compositionContext);
-                SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+                SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 Integer num = compositeKeyHash;
                 BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, num);
-                ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+                ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
                 SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
                 BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
 
-                Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
-                Modifier4 fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
+                Modifier.Companion companion = Modifier.Companion;
+                Modifier fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
                 CornerShape shape = RoundedShape.DEFAULT;
-                Modifier4 clipped = ClipModifier.clip(fillModifier, shape);
+                Modifier clipped = ClipKt.clip(fillModifier, shape);
                 // Created only on the first composition. Later compositions reuse it even if
                 // singleParamCallback has changed.
                 Object rememberedValue = composerImpl.rememberedValue();
-                ComposerEmpty empty = Composer.Companion.Empty;
+                ComposerEmpty empty = Composer.Companion.getEmpty();
                 if (rememberedValue == empty) {
                     rememberedValue = new FilterMenuClick(singleParamCallback, 0);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                Modifier4 clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) rememberedValue, 15);
-                MeasurePolicy measurePolicy2 = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.Center, false);
+                Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) rememberedValue, 15);
+                MeasurePolicy measurePolicy2 = BoxAlignment.measurePolicy(Alignment.Companion.Center, false);
                 int compositeKeyHash2 = Long.hashCode(composerImpl.compositeKeyHash);
                 CompositionContext compositionContext2 = composerImpl.compositionContext();
-                Modifier4 materialized2 = ComposeLayout2.materializeModifier(composerImpl, clickable);
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, clickable);
                 if (applier != null) {
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
@@ -86,7 +97,7 @@ public final class FilterMenuKt {
                     ComposeNodeUpdater.set(compositeKeyHash2, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
                     BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized2);
                     // The icon is clipped to the same shape as the clickable area and sized 24.
-                    Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(ClipModifier.clip(companion, shape), 24.0f);
+                    Modifier iconModifier = androidx.compose.foundation.layout.b.n(ClipKt.clip(companion, shape), 24.0f);
                     ImageVector filterVector = FilterIcon.vector;
                     if (filterVector == null) {
                         // Lazily builds and caches the "Filled.FilterList" icon.

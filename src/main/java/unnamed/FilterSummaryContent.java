@@ -2,20 +2,38 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FilterSummaryContent implements pbh {
+public final class FilterSummaryContent implements Function2 {
 
    public final SearchViewModel2 filter;
-   public final pgd scope;
+   public final CoroutineScope scope;
    public final Navigator navigator;
    public final FilterStats stats;
    public final Context context;
 
-   public FilterSummaryContent(SearchViewModel2 filter, pgd scope, Navigator navigator, FilterStats stats, Context context) {
+   public FilterSummaryContent(SearchViewModel2 filter, CoroutineScope scope, Navigator navigator, FilterStats stats, Context context) {
       this.filter = filter;
       this.scope = scope;
       this.navigator = navigator;
@@ -25,25 +43,25 @@ public final class FilterSummaryContent implements pbh {
 
    @Override
    public final Object invoke(Object composerArg, Object flagsArg) {
-      pzc composer = (pzc) composerArg;
+      Composer composer = (Composer) composerArg;
       int flags = (Integer) flagsArg;
       // When composer.m returns false, only composer.f() runs and none of the three rows is
       // emitted.
       if (composer.m(flags & 1, (flags & 3) != 2)) {
          // Column holding the three filter rows
-         sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composer, 0);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
          // Long.hashCode folds 64 bits to an int by XORing the halves; 0x1_0000_0002 gives 1 ^ 2 =
          // 3.
          int columnHash = Long.hashCode(composer.s());
-         pep columnLocals = composer.t();
-         zxl.a modifierCompanion = zxl.a.a;
-         zxl columnModifier = ozc.c(composer, modifierCompanion);
-         hzc.g0.getClass();
-         LayoutNode$a nodeFactory = hzc.a.b_3;
+         CompositionLocalMap columnLocals = composer.t();
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          // A null composer.C() ends here: ayc.b() runs, and if it returns, throw null raises
          // NullPointerException.
          if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
          }
 
@@ -57,28 +75,28 @@ public final class FilterSummaryContent implements pbh {
             composer.c();
          }
 
-         hzc$a$c setMeasurePolicy = hzc.a.f_3;
+         hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          // Setters run in this order: measure policy, locals, hash, apply check, modifier. The
          // rows that use ComposeNodeUpdates.setHashAndApply keep the same order.
          ixx.b(composer, setMeasurePolicy, columnPolicy);
-         hzc$a$e setLocals = hzc.a.e_3;
+         hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          ixx.b(composer, setLocals, columnLocals);
          Integer columnHashValue = columnHash;
-         hzc$a$b setHash = hzc.a.g;
+         hzc$a$b setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          ixx.b(composer, setHash, columnHashValue);
-         hzc$a$a applyCheck = hzc.a.h;
+         Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          ixx.a(composer, applyCheck);
-         hzc$a$d setModifier = hzc.a.d_3;
+         hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
          ixx.b(composer, setModifier, columnModifier);
 
          // Content range row with its dropdown
-         se3 topStart = mc0.a.a;
-         whl contentBoxPolicy = ws3.d(topStart, false);
+         BiasAlignment topStart = Alignment.Companion.a;
+         MeasurePolicy contentBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
          int contentBoxHash = Long.hashCode(composer.s());
-         pep contentBoxLocals = composer.t();
-         zxl contentBoxModifier = ozc.c(composer, modifierCompanion);
+         CompositionLocalMap contentBoxLocals = composer.t();
+         Modifier contentBoxModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
          if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
          }
 
@@ -96,7 +114,7 @@ public final class FilterSummaryContent implements pbh {
          FilterStats stats = this.stats;
          int contentRange = stats.getContentRange();
          Object contentState = composer.p();
-         pzc$a$a empty = pzc.a.a;
+         Object empty = Composer.Companion.getEmpty();
          // Built only on the empty marker, with no change check, so the flag starts as false and
          // the same state object is kept afterwards. The time and review rows follow the same
          // pattern.
@@ -105,7 +123,7 @@ public final class FilterSummaryContent implements pbh {
             composer.G(contentState);
          }
 
-         f4m contentExpanded = (f4m) contentState;
+         MutableState contentExpanded = (MutableState) contentState;
          // Derived again from stats on every pass, so the label tracks the current content range.
          ContentScope contentScope = ContentScope.Companion.from(contentRange);
          int labelRes = AskStringResources.labelRes;
@@ -118,7 +136,7 @@ public final class FilterSummaryContent implements pbh {
             composer.G(contentClick);
          }
 
-         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u5185\u5bb9\u8303\u56f4", contentLabel, false, null, 0L, (zah) contentClick, composer, 0, 6, 999);
+         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u5185\u5bb9\u8303\u56f4", contentLabel, false, null, 0L, (Function0) contentClick, composer, 0, 6, 999);
          boolean contentShown = (Boolean) contentExpanded.getValue();
          Object contentToggle = composer.p();
          if (contentToggle == empty) {
@@ -126,11 +144,11 @@ public final class FilterSummaryContent implements pbh {
             composer.G(contentToggle);
          }
 
-         zah contentDismiss = (zah) contentToggle;
+         Function0 contentDismiss = (Function0) contentToggle;
          Context context = this.context;
          // Rebuilt on each pass with the current stats, scope, expanded state and context.
-         jic contentMenu = kic.c(-1336625116, true, new ComposeLambdaWrapper(stats, contentScope, contentExpanded, context), composer);
-         se3 topEnd = mc0.a.c;
+         ComposableLambdaImpl contentMenu = kic.c(-1336625116, true, new ComposeLambdaWrapper(stats, contentScope, contentExpanded, context), composer);
+         BiasAlignment topEnd = Alignment.Companion.c;
          SearchUiKt.ExpandableDropdown(contentShown, topEnd, contentDismiss, contentMenu, composer, 3504, 0);
          composer.u();
 
@@ -152,7 +170,7 @@ public final class FilterSummaryContent implements pbh {
 
          // Folder names come ahead of tagOptions, joined with a comma separator.
          String selection = kbc.P(kbc.Z(names, filter.tagOptions), ",", null, null, null, 62);
-         pgd scope = this.scope;
+         CoroutineScope scope = this.scope;
          // Combined with | so every composer.q call runs. Unlike the dropdown callbacks, this one
          // is rebuilt when scope, navigator or filter is reported changed.
          boolean changed = composer.q(scope);
@@ -164,18 +182,18 @@ public final class FilterSummaryContent implements pbh {
             composer.G(selectionClick);
          }
 
-         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u6307\u5b9a\u6807\u7b7e\u4e0e\u6587\u4ef6\u5939", selection, false, null, 0L, (zah) selectionClick,
+         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u6307\u5b9a\u6807\u7b7e\u4e0e\u6587\u4ef6\u5939", selection, false, null, 0L, (Function0) selectionClick,
                composer, 0, 0, 999);
 
          // Time range row with its dropdown
-         whl timeBoxPolicy = ws3.d(topStart, false);
+         MeasurePolicy timeBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
          int timeBoxHash = Long.hashCode(composer.s());
-         pep timeBoxLocals = composer.t();
-         zxl timeBoxModifier = ozc.c(composer, modifierCompanion);
-         hzc.g0.getClass();
-         LayoutNode$a nodeFactory1 = hzc.a.b_3;
+         CompositionLocalMap timeBoxLocals = composer.t();
+         Modifier timeBoxModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeFactory1 = ComposeUiNode.Companion.getConstructor();
          if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
          }
 
@@ -186,16 +204,16 @@ public final class FilterSummaryContent implements pbh {
             composer.c();
          }
 
-         hzc$a$c setMeasurePolicy1 = hzc.a.f_3;
+         hzc$a$c setMeasurePolicy1 = ComposeUiNode.Companion.getSetMeasurePolicy();
          ixx.b(composer, setMeasurePolicy1, timeBoxPolicy);
-         hzc$a$e setLocals1 = hzc.a.e_3;
+         hzc$a$e setLocals1 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          ixx.b(composer, setLocals1, timeBoxLocals);
          Integer timeBoxHashValue = timeBoxHash;
-         hzc$a$b setHash1 = hzc.a.g;
+         hzc$a$b setHash1 = ComposeUiNode.Companion.getSetCompositeKeyHash();
          ixx.b(composer, setHash1, timeBoxHashValue);
-         hzc$a$a applyCheck1 = hzc.a.h;
+         Function1 applyCheck1 = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          ixx.a(composer, applyCheck1);
-         hzc$a$d setModifier1 = hzc.a.d_3;
+         hzc$a$d setModifier1 = ComposeUiNode.Companion.getSetModifier();
          ixx.b(composer, setModifier1, timeBoxModifier);
          int timeRange = stats.getTimeRange();
          Object timeState = composer.p();
@@ -204,7 +222,7 @@ public final class FilterSummaryContent implements pbh {
             composer.G(timeState);
          }
 
-         f4m timeExpanded = (f4m) timeState;
+         MutableState timeExpanded = (MutableState) timeState;
          HistoryRange historyRange = HistoryRange.Companion.from(timeRange);
          String timeLabel = historyRange.getLabel();
          Object timeClick = composer.p();
@@ -213,7 +231,7 @@ public final class FilterSummaryContent implements pbh {
             composer.G(timeClick);
          }
 
-         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u65f6\u95f4\u8303\u56f4", timeLabel, false, null, 0L, (zah) timeClick, composer, 0, 6, 999);
+         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u65f6\u95f4\u8303\u56f4", timeLabel, false, null, 0L, (Function0) timeClick, composer, 0, 6, 999);
          boolean timeShown = (Boolean) timeExpanded.getValue();
          Object timeToggle = composer.p();
          if (timeToggle == empty) {
@@ -221,17 +239,17 @@ public final class FilterSummaryContent implements pbh {
             composer.G(timeToggle);
          }
 
-         SearchUiKt.ExpandableDropdown(timeShown, topEnd, (zah) timeToggle, kic.c(1780717645, true, new TimeRangeLambda(stats, historyRange, timeExpanded, context), composer), composer,
+         SearchUiKt.ExpandableDropdown(timeShown, topEnd, (Function0) timeToggle, kic.c(1780717645, true, new TimeRangeLambda(stats, historyRange, timeExpanded, context), composer), composer,
                3504, 0);
          composer.u();
 
          // Review count row with its dropdown
-         whl reviewBoxPolicy = ws3.d(topStart, false);
+         MeasurePolicy reviewBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
          int reviewBoxHash = Long.hashCode(composer.s());
-         pep reviewBoxLocals = composer.t();
-         zxl reviewBoxModifier = ozc.c(composer, modifierCompanion);
+         CompositionLocalMap reviewBoxLocals = composer.t();
+         Modifier reviewBoxModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
          if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
          }
 
@@ -253,7 +271,7 @@ public final class FilterSummaryContent implements pbh {
             composer.G(reviewState);
          }
 
-         f4m reviewExpanded = (f4m) reviewState;
+         MutableState reviewExpanded = (MutableState) reviewState;
          ColumnCount columnCount = ColumnCount.Companion.from(reviewCount);
          // The label is the column count value followed by a fixed suffix literal. The other rows
          // use getLabel instead.
@@ -264,7 +282,7 @@ public final class FilterSummaryContent implements pbh {
             composer.G(reviewClick);
          }
 
-         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u56de\u987e\u6761\u6570", reviewLabel, false, null, 0L, (zah) reviewClick, composer, 0, 6, 999);
+         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u56de\u987e\u6761\u6570", reviewLabel, false, null, 0L, (Function0) reviewClick, composer, 0, 6, 999);
          boolean reviewShown = (Boolean) reviewExpanded.getValue();
          Object reviewToggle = composer.p();
          if (reviewToggle == empty) {
@@ -272,7 +290,7 @@ public final class FilterSummaryContent implements pbh {
             composer.G(reviewToggle);
          }
 
-         SearchUiKt.ExpandableDropdown(reviewShown, topEnd, (zah) reviewToggle, kic.c(-1498029524, true, new ReviewCountLambda(stats, columnCount, reviewExpanded, context), composer), composer,
+         SearchUiKt.ExpandableDropdown(reviewShown, topEnd, (Function0) reviewToggle, kic.c(-1498029524, true, new ReviewCountLambda(stats, columnCount, reviewExpanded, context), composer), composer,
                3504, 0);
          // These two calls end the review box and then the column begun at the top.
          composer.u();
@@ -281,6 +299,6 @@ public final class FilterSummaryContent implements pbh {
          composer.f();
       }
 
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

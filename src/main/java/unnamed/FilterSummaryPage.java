@@ -1,17 +1,30 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
-public final class FilterSummaryPage implements pbh {
+public final class FilterSummaryPage implements Function2 {
     public final SearchViewModel2 viewModel;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final zju navigator;
     public final StatsState stats;
     public final Context context;
 
-    public FilterSummaryPage(SearchViewModel2 viewModel, CoroutineScope3 scope, zju navigator, StatsState stats, Context context) {
+    public FilterSummaryPage(SearchViewModel2 viewModel, CoroutineScope scope, zju navigator, StatsState stats, Context context) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.navigator = navigator;
@@ -21,21 +34,21 @@ public final class FilterSummaryPage implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // The column is emitted only when composer.m allows; otherwise composer.f() is called and
         // nothing is drawn.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            zxl.a companion = zxl.a.a;
-            zxl modifier = v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 16.0F, 0.0F, 2);
-            sdc measurePolicy = qdc.a(p51.c, mc0.a.m, composer, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier modifier = v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 16.0F, 0.0F, 2);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
             int hashCode = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl materializedModifier = ozc.c(composer, modifier);
-            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Throws through ayc.b() when composer.C() is null, before any node is started.
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -48,12 +61,12 @@ public final class FilterSummaryPage implements pbh {
             }
             // The measure policy, locals, key hash and modifier are set on the node in this order
             // before its children.
-            ixx.b(composer, hzc.a.f_3, measurePolicy);
-            ixx.b(composer, hzc.a.e_3, localMap);
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            ixx.b(composer, hzc.a.g, keyHash);
-            ixx.a(composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, materializedModifier);
+            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             // Spacers of 10 and 24 separate two sections. Each section is a title, a content
             // container and a hint.
             o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 10.0F));
@@ -70,6 +83,6 @@ public final class FilterSummaryPage implements pbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class FilterTabsContent implements TriFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+public final class FilterTabsContent implements Function3 {
     public final NoteViewModel2 viewModel;
     public final MutableState filterState;
     public final SettingsValue selectedFilter;
@@ -34,15 +40,15 @@ public final class FilterTabsContent implements TriFunction {
                 // changes. Otherwise the same instance is reused across recompositions.
                 boolean invalid = composer.changed(viewModel) | composer.changedInt(settingsValue.ordinal());
                 Object remembered = composer.rememberedValue();
-                if (invalid || remembered == Composer.Companion.Empty) {
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ResetLoadingAction(this.filterState, viewModel, settingsValue);
                     composer.updateRememberedValue(remembered);
                 }
-                SurfaceHelper.TabItem((ThunkCallback) remembered, null, false, null, RememberUtilsKt.rememberRestartable(1495247143, true, new FilterTabContent(title, settingsValue, this.selectedFilter), composer), composer, 196608, 30);
+                SurfaceHelper.TabItem((Function0) remembered, null, false, null, RememberUtilsKt.rememberRestartable(1495247143, true, new FilterTabContent(title, settingsValue, this.selectedFilter), composer), composer, 196608, 30);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

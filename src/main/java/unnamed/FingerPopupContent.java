@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class FingerPopupContent implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FingerPopupContent implements Function2 {
     public final PolicyHolder policy;
 
     public FingerPopupContent(PolicyHolder policy) {
@@ -9,7 +13,7 @@ public final class FingerPopupContent implements pbh {
 
     @Override
     public final Object invoke(Object o, Object b) {
-        pzc composer = (pzc) o;
+        Composer composer = (Composer) o;
         int i = (Integer) b;
         // The popup is emitted only when composer.m allows; otherwise composer.f() is called and
         // nothing is drawn.
@@ -18,6 +22,6 @@ public final class FingerPopupContent implements pbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingFileManagerActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class FinishActivityAction2
-implements ThunkCallback {
+implements Function0 {
     public final RingFileManagerActivity activity;
 
     public FinishActivityAction2(RingFileManagerActivity ringFileManagerActivity) {
@@ -13,6 +15,6 @@ implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

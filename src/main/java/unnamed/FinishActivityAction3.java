@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.TemplateEditorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FinishActivityAction3 implements zah {
+public final class FinishActivityAction3 implements Function0 {
     public final TemplateEditorActivity activity;
 
     public FinishActivityAction3(TemplateEditorActivity activity) {
@@ -13,6 +15,6 @@ public final class FinishActivityAction3 implements zah {
     public final Object invoke() {
         int i = TemplateEditorActivity.ZERO;
         this.activity.finish();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

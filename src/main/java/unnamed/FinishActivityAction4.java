@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindEmailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FinishActivityAction4 implements ThunkCallback {
+public final class FinishActivityAction4 implements Function0 {
     public final BindEmailActivity activity;
 
     public FinishActivityAction4(BindEmailActivity bindEmailActivity) {
@@ -13,6 +15,6 @@ public final class FinishActivityAction4 implements ThunkCallback {
     public final Object invoke() {
         int i = BindEmailActivity.REQUEST_ID;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FinishCardDeviceAction implements ThunkCallback {
+public final class FinishCardDeviceAction implements Function0 {
     public final CardDeviceActivity activity;
 
     public FinishCardDeviceAction(CardDeviceActivity cardDeviceActivity) {
@@ -13,6 +15,6 @@ public final class FinishCardDeviceAction implements ThunkCallback {
     public final Object invoke() {
         int i = CardDeviceActivity.DEFAULT_INDEX;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -10,34 +10,39 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine suspend function: RingRepository#downloadFirmware.
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.RingRepository$downloadFirmware$3", f = "RingRepository.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class FirmwareDownloadContinuation extends SuspendLambda2 implements TwoParamCallback {
+public final class FirmwareDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FirmwareInfo firmwareInfo;
 
     public final RingRepository repository;
 
-    public final TwoParamCallback<Long, Long, UnitValue> onProgress;
+    public final Function2<Long, Long, Unit> onProgress;
 
-    public FirmwareDownloadContinuation(FirmwareInfo firmwareInfo, RingRepository ringRepository, TwoParamCallback<? super Long, ? super Long, UnitValue> function2, Continuation4<? super FirmwareDownloadContinuation> continuation) {
-        super(2, (Continuation4) continuation);
+    public FirmwareDownloadContinuation(FirmwareInfo firmwareInfo, RingRepository ringRepository, Function2<? super Long, ? super Long, Unit> function2, Continuation<? super FirmwareDownloadContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.firmwareInfo = firmwareInfo;
         this.repository = ringRepository;
-        this.onProgress = (TwoParamCallback<Long, Long, UnitValue>) function2;
+        this.onProgress = (Function2<Long, Long, Unit>) function2;
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object object, Continuation4<?> continuation) {
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
         RingRepository ringRepository = this.repository;
-        TwoParamCallback<Long, Long, UnitValue> function2 = this.onProgress;
-        return (Continuation4<UnitValue>) (Continuation4) new FirmwareDownloadContinuation(this.firmwareInfo, ringRepository, function2, (Continuation4) continuation);
+        Function2<Long, Long, Unit> function2 = this.onProgress;
+        return (Continuation<Unit>) (Continuation) new FirmwareDownloadContinuation(this.firmwareInfo, ringRepository, function2, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((FirmwareDownloadContinuation) (Object) create((CoroutineScope3) object, (Continuation4) object2)).invokeSuspend(UnitValue.UNIT);
+        return ((FirmwareDownloadContinuation) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +66,7 @@ public final class FirmwareDownloadContinuation extends SuspendLambda2 implement
             }
             File firmwareFile = new File(cacheDir, TripleConcat.join("firmware_", fileKey, ".bin"));
             boolean isFile = firmwareFile.isFile();
-            TwoParamCallback<Long, Long, UnitValue> onProgress = this.onProgress;
+            Function2<Long, Long, Unit> onProgress = this.onProgress;
             if (isFile && FirmwareValidator.isValid(firmwareFile, firmwareInfo)) {
                 onProgress.invoke(new Long(firmwareFile.length()), new Long(firmwareFile.length()));
                 return firmwareFile;
@@ -109,7 +114,7 @@ public final class FirmwareDownloadContinuation extends SuspendLambda2 implement
                             onProgress.invoke(new Long(downloaded), new Long(totalBytes));
                         }
                         outputStream.flush();
-                        UnitValue unitValue = UnitValue.UNIT;
+                        Unit unitValue = Unit.INSTANCE;
                     } catch (Throwable th) {
                         CloseableUtil.closeWithSuppressed(outputStream, th);
                         throw th;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 /**
  * Calls StatusContent again with the arguments stored from the earlier call. defaults passes
  * through unchanged, and changedArg is ignored.
@@ -34,8 +37,8 @@ public final class FirmwareUpdateScreenLambda implements TwoArgFunction {
         // never changes, so every rerun starts from it.
         int updatedChanged = ChangedFlags.update(this.changed | 1);
         FirmwareUpdateScreen.StatusContent(this.info, this.versionName, this.titleResId, this.updateAvailable,
-                this.backgroundColor, this.contentColor, this.accentColor, (UiComposer) composer, updatedChanged,
+                this.backgroundColor, this.contentColor, this.accentColor, (Composer) composer, updatedChanged,
                 this.defaults);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

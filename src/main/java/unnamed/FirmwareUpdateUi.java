@@ -11,6 +11,11 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
 
 /**
  * Composable pieces of the firmware update page. Each opens a restart group with its own fixed
@@ -18,19 +23,19 @@ import java.util.Locale;
  */
 public final class FirmwareUpdateUi {
     // Full-width progress indicator shown while the firmware version is being checked
-    public static final void ShowLogo(int changed, UiComposer parentComposer) {
+    public static final void ShowLogo(int changed, Composer parentComposer) {
         // The group key is a fixed constant per function. Changing it makes the runtime treat the
         // content as a different group and drop its remembered state.
         UiComposerImpl composer = parentComposer.startRestartGroup(-1016700079);
         // The second argument is false only when changed is 0, the one case where the composer may
         // skip the body and keep the previous output.
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            UiModifier boxModifier = androidx.compose.foundation.layout.b.i(
-                    androidx.compose.foundation.layout.b.g(UiModifier.Companion.INSTANCE, 1.0F), 180.0F);
+            Modifier boxModifier = androidx.compose.foundation.layout.b.i(
+                    androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 180.0F);
             LayoutMeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.Center, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap locals = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
             LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
             // A node-emitting composable needs an applier. If invalidApplier returns, throw null
             // raises a NullPointerException, so execution never goes on without one.
@@ -73,7 +78,7 @@ public final class FirmwareUpdateUi {
     /**
      * Shown by FirmwareUpdateContent only when loading is false and info is null.
      */
-    public static final void FirmwareCheckError(int changed, UiComposer parentComposer) {
+    public static final void FirmwareCheckError(int changed, Composer parentComposer) {
         UiComposerImpl composer = parentComposer.startRestartGroup(241165885);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             int textFlags = TextDefaults.defaultFlags;
@@ -93,7 +98,7 @@ public final class FirmwareUpdateUi {
      * Renders the release notes through a MarkdownRenderer into an Android view hosted in the
      * composition.
      */
-    public static final void ReleaseNotes(String releaseNotes, UiComposer parentComposer, int changed) {
+    public static final void ReleaseNotes(String releaseNotes, Composer parentComposer, int changed) {
         UiComposerImpl composer = parentComposer.startRestartGroup(17007708);
         // Value 4 means releaseNotes changed since the last run and 2 means unchanged. The
         // caller's flags are ORed on top.
@@ -107,7 +112,7 @@ public final class FirmwareUpdateUi {
             // Reordering these calls, or adding a rememberedValue call between them, changes what
             // each slot returns.
             Object remembered = composer.rememberedValue();
-            UiComposer.Companion.EmptyMarker empty = UiComposer.Companion.Empty;
+            Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
             // Rebuilt on the first run or when the Context changes, since the renderer is built
             // with that context's display density.
             if (contextChanged || remembered == empty) {
@@ -117,7 +122,7 @@ public final class FirmwareUpdateUi {
                 composer.updateRememberedValue(remembered);
             }
             MarkdownRenderer renderer = (MarkdownRenderer) remembered;
-            UiModifier modifier = androidx.compose.foundation.layout.b.g(UiModifier.Companion.INSTANCE, 1.0F);
+            Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
             boolean rendererChanged = composer.changedInstance(renderer);
             int notesFlags = dirty & 0xe;
             // notesFlags == 4 means the notes text changed. A new factory is needed then because
@@ -151,7 +156,7 @@ public final class FirmwareUpdateUi {
      * Shows either the update-available block with the latest version or the up-to-date block with
      * the formatted release time.
      */
-    public static final void UpdateStatus(int changed, UiComposer parentComposer, String versionName,
+    public static final void UpdateStatus(int changed, Composer parentComposer, String versionName,
             String releaseTime, boolean updateAvailable) {
         UiComposerImpl composer = parentComposer.startRestartGroup(697500890);
         NodeApplier applier = composer.applier;
@@ -162,13 +167,13 @@ public final class FirmwareUpdateUi {
         // 0x93 keeps bit 0 and the three "unchanged" bits. Since 146 = 2 + 16 + 128, the body is
         // skipped only when all three arguments are unchanged and bit 0 is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            Arrangements.SpacedAligned arrangement = new Arrangements.SpacedAligned(16.0F, true, new SpacingAlignment());
+            Arrangement.SpacedAligned arrangement = new Arrangement.SpacedAligned(16.0F, true, new SpacingAlignment());
             LayoutAlignment.Horizontal start = LayoutAlignments.Defaults.Start;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(arrangement, start, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap locals = composer.currentLocalMap();
-            UiModifier.Companion modifierCompanion = UiModifier.Companion.INSTANCE;
-            UiModifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
             LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
             // Stays null when releaseTime is null, which later shows "--".
             String trimmedTime = null;
@@ -193,19 +198,19 @@ public final class FirmwareUpdateUi {
             NodeUpdater.runDeferred(composer, applyDeferred);
             UiNodeFactory.Setters.ModifierSetter setModifier = UiNodeFactory.Setters.SetModifier;
             NodeUpdater.set(composer, setModifier, materialized);
-            Arrangements.TopArrangement top = Arrangements.Top;
+            Arrangement.TopArrangement top = Arrangement.Top;
             if (updateAvailable) {
                 // Each branch opens a replace group with its own key, so flipping updateAvailable
                 // replaces the children instead of reusing the other branch's nodes.
                 composer.startReplaceGroup(-956322359);
-                UiModifier circleModifier = Backgrounds.background(
+                Modifier circleModifier = Backgrounds.background(
                         Clipping.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 66.0F),
                                 CornerShapes.Circle),
                         ColorValues.color(4280518911L), ShapeDefaults.Rectangle);
                 LayoutMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.Center, false);
                 int circleKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValueMap circleLocals = composer.currentLocalMap();
-                UiModifier circleMaterialized = ModifierMaterializer.materialize(composer, circleModifier);
+                Modifier circleMaterialized = ModifierMaterializer.materialize(composer, circleModifier);
                 if (applier == null) {
                     ApplierChecks.invalidApplier();
                     throw null;
@@ -260,7 +265,7 @@ public final class FirmwareUpdateUi {
                 ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                 int textKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValueMap textLocals = composer.currentLocalMap();
-                UiModifier textMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
+                Modifier textMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                 if (applier == null) {
                     ApplierChecks.invalidApplier();
                     throw null;
@@ -287,13 +292,13 @@ public final class FirmwareUpdateUi {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-955268731);
-                ImageViews.image(PainterResources.painterResource(2131231266, composer, 0), null,
+                ImageViews.image(PainterResources_androidKt.painterResource(2131231266, composer, 0), null,
                         androidx.compose.foundation.layout.b.n(modifierCompanion, 66.0F), null, null, 0.0F, null,
                         composer, 440, 120);
                 ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                 int textKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValueMap textLocals = composer.currentLocalMap();
-                UiModifier textMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
+                Modifier textMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                 if (applier == null) {
                     ApplierChecks.invalidApplier();
                     throw null;
@@ -370,8 +375,8 @@ public final class FirmwareUpdateUi {
      * Bottom bar with the Update button. With no update available it keeps its padded background
      * but has no children.
      */
-    public static final void UpdateButton(boolean updateAvailable, NoArgFunction<UnitValue> onUpdate,
-            UiComposer parentComposer, int changed) {
+    public static final void UpdateButton(boolean updateAvailable, NoArgFunction<Unit> onUpdate,
+            Composer parentComposer, int changed) {
         UiComposerImpl composer = parentComposer.startRestartGroup(1041950972);
         int dirty;
         // If the caller already set either bit under mask 6, the flags are used as given and no
@@ -386,18 +391,18 @@ public final class FirmwareUpdateUi {
         }
         // 18 = 2 + 16: skip only when both slots read unchanged and bit 0 is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            UiModifier.Companion modifierCompanion = UiModifier.Companion.INSTANCE;
-            UiModifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
             long backgroundColor = ColorResources.colorResource(2131099768, composer);
             ShapeDefaults.RectangleShape rectangle = ShapeDefaults.Rectangle;
-            UiModifier containerModifier = Paddings.symmetricPadding(
+            Modifier containerModifier = Paddings.symmetricPadding(
                     Backgrounds.background(fullWidth, backgroundColor, rectangle), 24.0F, 16.0F);
             LayoutAlignment.Horizontal centerHorizontally = LayoutAlignments.Defaults.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, centerHorizontally,
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, centerHorizontally,
                     composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap locals = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, containerModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, containerModifier);
             LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
             if (composer.applier == null) {
                 ApplierChecks.invalidApplier();
@@ -419,7 +424,7 @@ public final class FirmwareUpdateUi {
                 composer.startReplaceGroup(1276652672);
                 // onUpdate is used only here, passed into the modifier chain of the pill-shaped
                 // area behind the text.
-                UiModifier buttonModifier = Paddings.paddingWithDefaults(androidx.compose.foundation.b.b(
+                Modifier buttonModifier = Paddings.paddingWithDefaults(androidx.compose.foundation.b.b(
                         Backgrounds.background(Clipping.clip(androidx.compose.foundation.layout.b.i(
                                 androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), 48.0F),
                                 CornerShapes.roundedPercent(100.0F)),
@@ -449,7 +454,7 @@ public final class FirmwareUpdateUi {
      * Back button at the center-start and a centered title column, both inside one box with
      * status-bar padding.
      */
-    public static final void TopBar(int changed, UiComposer parentComposer, NoArgFunction onBack,
+    public static final void TopBar(int changed, Composer parentComposer, NoArgFunction onBack,
             String currentVersion) {
         UiComposerImpl composer = parentComposer.startRestartGroup(674710191);
         NodeApplier applier = composer.applier;
@@ -462,14 +467,14 @@ public final class FirmwareUpdateUi {
         // 18 = 2 + 16: skip only when currentVersion and onBack are both unchanged and bit 0 is
         // clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            UiModifier.Companion modifierCompanion = UiModifier.Companion.INSTANCE;
-            UiModifier barModifier = Paddings.symmetricPaddingWithDefaults(androidx.compose.foundation.layout.b.i(
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier barModifier = Paddings.symmetricPaddingWithDefaults(androidx.compose.foundation.layout.b.i(
                     SystemBarPadding.statusBarsPadding(androidx.compose.foundation.layout.b.g(modifierCompanion,
                             1.0F)), 64.0F), 16.0F, 0.0F, 2);
             LayoutMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.TopStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap locals = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, barModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, barModifier);
             LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
             if (applier == null) {
                 ApplierChecks.invalidApplier();
@@ -492,7 +497,7 @@ public final class FirmwareUpdateUi {
             NodeUpdater.runDeferred(composer, applyDeferred);
             UiNodeFactory.Setters.ModifierSetter setModifier = UiNodeFactory.Setters.SetModifier;
             NodeUpdater.set(composer, setModifier, materialized);
-            UiModifier buttonSize = androidx.compose.foundation.layout.b.r(modifierCompanion, 48.0F);
+            Modifier buttonSize = androidx.compose.foundation.layout.b.r(modifierCompanion, 48.0F);
             LayoutAlignment centerStart = LayoutAlignments.Defaults.CenterStart;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             ButtonViews.iconButton(boxScope.align(buttonSize, centerStart), false, null,
@@ -500,13 +505,13 @@ public final class FirmwareUpdateUi {
                     composer, 3072, 6);
             // align is applied in the box scope, so the title column is laid over the same box as
             // the back button rather than next to it.
-            UiModifier titleModifier = boxScope.align(modifierCompanion, LayoutAlignments.Defaults.Center);
+            Modifier titleModifier = boxScope.align(modifierCompanion, LayoutAlignments.Defaults.Center);
             LayoutAlignment.Horizontal centerHorizontally = LayoutAlignments.Defaults.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, centerHorizontally,
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, centerHorizontally,
                     composer, 48);
             int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap titleLocals = composer.currentLocalMap();
-            UiModifier titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
+            Modifier titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
             if (applier == null) {
                 ApplierChecks.invalidApplier();
                 throw null;
@@ -545,7 +550,7 @@ public final class FirmwareUpdateUi {
      * Full page: top bar, a scrolling status area, and the update bar below it.
      */
     public static final void FirmwareUpdateContent(String currentVersion, FirmwareInfo info, boolean loading,
-            NoArgFunction<UnitValue> onBack, NoArgFunction<UnitValue> onUpdate, UiComposer parentComposer,
+            NoArgFunction<Unit> onBack, NoArgFunction<Unit> onUpdate, Composer parentComposer,
             int changed) {
         UiComposerImpl composer = parentComposer.startRestartGroup(1500925572);
         NodeApplier applier = composer.applier;
@@ -558,16 +563,16 @@ public final class FirmwareUpdateUi {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             // A null info means no update is offered, so the update bar also stays empty.
             boolean updateAvailable = info != null && info.getUpdateAvailable();
-            UiModifier.Companion modifierCompanion = UiModifier.Companion.INSTANCE;
-            UiModifier rootModifier = Backgrounds.background(
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rootModifier = Backgrounds.background(
                     androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F),
                     ColorResources.colorResource(2131099768, composer), ShapeDefaults.Rectangle);
-            Arrangements.TopArrangement top = Arrangements.Top;
+            Arrangement.TopArrangement top = Arrangement.Top;
             LayoutAlignment.Horizontal start = LayoutAlignments.Defaults.Start;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap locals = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, rootModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, rootModifier);
             LayoutNode.a constructor = UiNodeFactory.Setters.Constructor;
             if (applier == null) {
                 ApplierChecks.invalidApplier();
@@ -594,13 +599,13 @@ public final class FirmwareUpdateUi {
             TopBar(dirty & 0xe | dirty >> 6 & 0x70, composer, onBack, currentVersion);
             // Weight 1 gives the scroll area all height left between the top bar and the update
             // bar, which keeps the bar at the bottom.
-            UiModifier scrollModifier = Paddings.symmetricPaddingWithDefaults(Scrolling.verticalScroll(
+            Modifier scrollModifier = Paddings.symmetricPaddingWithDefaults(Scrolling.verticalScroll(
                     androidx.compose.foundation.layout.b.g(new WeightModifier(1.0F, true), 1.0F),
                     Scrolling.rememberScrollState(composer), false, 14), 24.0F, 0.0F, 2);
             ColumnMeasurePolicy scrollColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap scrollLocals = composer.currentLocalMap();
-            UiModifier scrollMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);
+            Modifier scrollMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);
             if (applier == null) {
                 ApplierChecks.invalidApplier();
                 throw null;

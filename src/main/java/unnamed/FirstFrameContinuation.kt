@@ -2,6 +2,7 @@ package unnamed
 
 import android.media.AudioRecord
 import java.util.Arrays
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Starts recording and polls for the first usable frame. It returns a copy of that frame, or null
@@ -12,7 +13,7 @@ class FirstFrameContinuation(
     val record: AudioRecord,
     val owner: SwitchablePhoneRecorder,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda2(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation), Function2 {
 
     var buffer: ByteArray? = null
     var recorder: AudioRecord? = null
@@ -20,12 +21,12 @@ class FirstFrameContinuation(
     var index: Int = 0
     var label: Int = 0
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitValue> {
-        return FirstFrameContinuation(record, owner, completion) as CoroutineContinuation<UnitValue>
+    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
+        return FirstFrameContinuation(record, owner, completion) as CoroutineContinuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as FirstFrameContinuation).invokeSuspend(UnitValue)
+        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as FirstFrameContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

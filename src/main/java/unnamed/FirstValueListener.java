@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the first non-null source URL from a successful task's iterable result to the callback,
@@ -41,7 +42,7 @@ public final class FirstValueListener implements OnCompleteListener {
                     sourceUrl = ((SourceItem) it.next()).holder.getSourceUrl();
                 } while (sourceUrl == null);
                 if (sourceUrl != null) {
-                    ((SingleParamCallback) valueHolder.getValue()).invoke(sourceUrl);
+                    ((Function1) valueHolder.getValue()).invoke(sourceUrl);
                 }
                 return;
             }

@@ -1,6 +1,9 @@
 package unnamed
 
-class FixedAspectMeasurePolicy : Modifier4.ModifierNodeImpl(), fzj {
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Placeable
+
+class FixedAspectMeasurePolicy : Modifier.ModifierNodeImpl(), fzj {
     var aspectWidth = 0
     var aspectHeight = 0
 
@@ -33,7 +36,7 @@ class FixedAspectMeasurePolicy : Modifier4.ModifierNodeImpl(), fzj {
         }
         val placeable = measurable.t(fixedBounds)
         return scope.P0(placeable.a_4, placeable.b, emptyMap()) {
-            qgp.a.j(this, placeable, 0, 0)
+            Placeable.PlacementScope.j(this, placeable, 0, 0)
         }
     }
 }

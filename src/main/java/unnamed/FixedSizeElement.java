@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class FixedSizeElement extends qgp {
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FixedSizeElement extends Placeable {
     public FixedSizeElement(final int width, final int height) {
         // width in the upper 32 bits, height in the lower 32 bits
         final long l = (long) height & 0xFFFFFFFFL;
@@ -13,6 +17,6 @@ public final class FixedSizeElement extends qgp {
     }
 
     @Override
-    public final void drawContent(final long size, final float lastSize, final SingleParamCallback<? super PlayerListener, UnitValue> callback) {
+    public final void drawContent(final long size, final float lastSize, final Function1<? super PlayerListener, Unit> callback) {
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlagAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class FlagAction implements Function0 {
     public final int kind;
 
     public final Object target;
@@ -15,14 +18,14 @@ public final class FlagAction implements ThunkCallback {
         switch (this.kind) {
             case 0: {
                 ((StateHolder)this.target).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 return StateCellKt.getStateSlot((ObservableStateList)((AudioSectionController)this.target).selectedSpeakers).value;
             }
             default: {
                 ((LinkDetailViewModel)this.target).isSearchOpen.setValue(Boolean.TRUE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlagApplier implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FlagApplier implements Function1 {
    public final boolean enabled;
 
    public FlagApplier(boolean enabled) {
@@ -15,6 +18,6 @@ public final class FlagApplier implements SingleParamCallback {
       ItemEvents.setEnabled(event, this.enabled);
       // Mode is always set to 3 after the enabled flag is applied.
       ItemEvents.setMode(event, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

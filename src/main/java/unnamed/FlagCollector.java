@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Tracks press events still in progress and publishes their kinds as a bit mask.
  */
@@ -13,7 +16,7 @@ public final class FlagCollector<T> implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation3 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         PressEvent event = (PressEvent) obj;
         // Start events are added. Each exit, long-press or cancel event removes the start event it
         // refers to.
@@ -47,6 +50,6 @@ public final class FlagCollector<T> implements Emitter {
             }
         }
         this.flags.buffer.setIntValue(mask);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class FlagHolder4 {
     public final MutableState2 enabledState;
     public final MutableState2 pendingValue;
@@ -8,7 +10,7 @@ public final class FlagHolder4 {
      * enabledState starts false and pendingValue starts null.
      */
     public FlagHolder4() {
-        this.enabledState = StateFactory.newState(Boolean.FALSE);
-        this.pendingValue = StateFactory.newState(null);
+        this.enabledState = SnapshotStateKt.newState(Boolean.FALSE);
+        this.pendingValue = SnapshotStateKt.newState(null);
     }
 }

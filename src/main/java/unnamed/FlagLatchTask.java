@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Latches the owner's state once, if it is active, ready and still matches the token.
  */

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class FlagResettingAction implements zah {
-   public final zah action;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-   public final f4m flag;
+public final class FlagResettingAction implements Function0 {
+   public final Function0 action;
 
-   public FlagResettingAction(zah action, f4m flag) {
+   public final MutableState flag;
+
+   public FlagResettingAction(Function0 action, MutableState flag) {
       this.action = action;
       this.flag = flag;
    }
@@ -14,6 +18,6 @@ public final class FlagResettingAction implements zah {
    public final Object invoke() {
       this.flag.setValue(Boolean.FALSE);
       this.action.invoke();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Mode 0 sets the state to true and mode 1 sets it to null. Any other mode invokes the target as a
  * callback. Every mode returns UNIT.
  */
-public final class FlagSetterAction implements ThunkCallback {
+public final class FlagSetterAction implements Function0 {
     public final int mode;
     public final Object target;
 
@@ -20,15 +24,15 @@ public final class FlagSetterAction implements ThunkCallback {
         switch (this.mode) {
             case 0:
                 ((MutableState) this.target).setValue(Boolean.TRUE);
-                result = UnitValue.UNIT;
+                result = Unit.INSTANCE;
                 break;
             case 1:
                 ((MutableState) this.target).setValue(null);
-                result = UnitValue.UNIT;
+                result = Unit.INSTANCE;
                 break;
             default:
-                ((ThunkCallback) this.target).invoke();
-                result = UnitValue.UNIT;
+                ((Function0) this.target).invoke();
+                result = Unit.INSTANCE;
                 break;
         }
         return result;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlagSettingAction2 implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class FlagSettingAction2 implements Function1 {
    public final ItemEvent source;
 
    public FlagSettingAction2(ItemEvent source) {

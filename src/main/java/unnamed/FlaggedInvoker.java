@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class FlaggedInvoker implements pbh {
-    public final boolean enabled;
-    public final ThunkCallback action;
-    public final ThunkCallback fallback;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public FlaggedInvoker(boolean enabled, ThunkCallback action, ThunkCallback fallback, int unused) {
+public final class FlaggedInvoker implements Function2 {
+    public final boolean enabled;
+    public final Function0 action;
+    public final Function0 fallback;
+
+    public FlaggedInvoker(boolean enabled, Function0 action, Function0 fallback, int unused) {
         this.enabled = enabled;
         this.action = action;
         this.fallback = fallback;
@@ -13,9 +18,9 @@ public final class FlaggedInvoker implements pbh {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        pzc composer = (pzc) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).getClass();
         AskUserInputUi.renderActionButton(this.enabled, this.action, this.fallback, composer, Bits.changedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FlashNoteStoppedHandler implements SingleParamCallback {
+public final class FlashNoteStoppedHandler implements Function1 {
     public final CardRecordingController viewModel;
     public final boolean isActive;
     public final CardSession repository;
@@ -36,6 +38,6 @@ public final class FlashNoteStoppedHandler implements SingleParamCallback {
         forest.d(strC);
         CardRecordingController cardRecordingController = this.viewModel;
         CoroutineLauncher4.launch(cardRecordingController.scope, null, null, new FinishAskAiCaptureCoroutine(this.isActive, cardRecordingController, this.repository, this.limit, this.title, this.body, this.source, flashNoteStoppedEvent, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 
 class FlingAnimationAdapter(
     val scope: SequenceScope2,
     val logic: ScrollDelta
-) : CoroutineScope2 {
+) : CoroutineScope {
 
     override fun scrollBy(value: Float): Float {
         with(logic) {

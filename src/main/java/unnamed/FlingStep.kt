@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Stores the packed directional offset, applies it to the owner and resets the pending offset and state.

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.math.abs
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Animates a float fling. When decaying the velocity with [valueSpec] covers the requested
@@ -20,7 +21,7 @@ class FloatAnimator(
     val dispatcher: AnimationContexts.Element = AnimationContexts.default
 
     suspend fun runAnimation(
-        self: CoroutineScope2,
+        self: CoroutineScope,
         start: Float,
         target: Float,
         hk: AnimationUpdateListener,
@@ -42,7 +43,7 @@ class FloatAnimator(
     }
 
     override suspend fun emitFloatWith(
-        self: CoroutineScope2,
+        self: CoroutineScope,
         value: Float,
         callback: (Float) -> Unit
     ): Float {
@@ -54,7 +55,7 @@ class FloatAnimator(
     }
 
     suspend fun animateWithCallback(
-        self: CoroutineScope2,
+        self: CoroutineScope,
         value: Float,
         callback: (Float) -> Unit
     ): TypedValueHolder

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class FloatArgAdapter implements SingleParamCallback {
-    public final pbh $tmp0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-    public FloatArgAdapter(pbh function2) {
+public final class FloatArgAdapter implements Function1 {
+    public final Function2 $tmp0;
+
+    public FloatArgAdapter(Function2 function2) {
         this.$tmp0 = function2;
     }
 
@@ -14,6 +18,6 @@ public final class FloatArgAdapter implements SingleParamCallback {
         Float x = Float.intBitsToFloat((int) (PointerEventUtils.getPackedPosition(pointerInputChange, false) >> 32));
         this.$tmp0.invoke(pointerInputChange, x);
         pointerInputChange.a();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-object FloatArrayReceiver: SingleParamCallback<SensorReading, Unit> {
+object FloatArrayReceiver: Function1<SensorReading, Unit> {
     override fun invoke(event: SensorReading) {
         val floatArray = event.values
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public interface FloatFrameMapper {
 
-   Modifier4 apply(float frameNumber, Modifier4 composition, boolean clipParentComposition);
+   Modifier apply(float frameNumber, Modifier composition, boolean clipParentComposition);
 
-   static Modifier4 applyDefault(FloatFrameMapper mapper, Modifier4 modifier, float value) {
+   static Modifier applyDefault(FloatFrameMapper mapper, Modifier modifier, float value) {
       return mapper.apply(value, modifier, true);
    }
 }

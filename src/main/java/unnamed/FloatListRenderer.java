@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.util.ListIterator;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatListRenderer implements SingleParamCallback {
+public final class FloatListRenderer implements Function1 {
     public final SnapshotStateList floats;
 
     public FloatListRenderer(SnapshotStateList floats) {
@@ -26,11 +30,11 @@ public final class FloatListRenderer implements SingleParamCallback {
 
             Integer key = i;
             FloatItemContent content = new FloatItemContent(((Number) element).floatValue());
-            ComposableLambdaImpl lambda = new ComposableLambdaImpl(1125803340, content, true);
+            ComposableLambdaImpl lambda = new ComposableLambdaImpl(1125803340, true, content);
             ComposeScope.addComposable(scope, key, lambda, 2);
             i = index;
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

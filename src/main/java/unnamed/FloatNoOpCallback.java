@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Unboxes the float and discards it. A null argument throws NullPointerException.
  */
@@ -7,6 +9,6 @@ public final class FloatNoOpCallback implements Lambda1 {
     @Override
     public final Object invoke(Object obj) {
         ((Float) obj).floatValue();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FloatPairToLongMapper implements SingleParamCallback {
+import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function1;
+
+public final class FloatPairToLongMapper implements Function1 {
 
     public FloatPairToLongMapper() {
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FloatPropertyFunction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FloatPropertyFunction implements Function1 {
 
     public final DragHolder owner;
 
@@ -22,6 +25,6 @@ public final class FloatPropertyFunction implements SingleParamCallback {
             floatSink.setFloatValue(value);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

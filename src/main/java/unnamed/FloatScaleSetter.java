@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FloatScaleSetter implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FloatScaleSetter implements Function1 {
     public final RevealDrawerState state;
 
     @Override
@@ -9,7 +12,7 @@ public final class FloatScaleSetter implements SingleParamCallback {
         RevealDrawerState revealState = this.state;
         float progress = revealState.progress.getFloatValue();
         mPlayerListener.setElevation(((Number) revealState.offset.e()).floatValue() * progress);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
     public FloatScaleSetter(RevealDrawerState revealDrawerState) {

@@ -7,7 +7,7 @@ class FloatSliderSync(
     private val enabled: Boolean,
     private val fromValue: Ref.FloatRef,
     private val toValue: Ref.FloatRef
-) : ThunkCallback<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         val state = owner
         if (state.isEnabled() != enabled) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatStateApplier implements Func1 {
     public final BooleanState state;
 
@@ -14,6 +16,6 @@ public final class FloatStateApplier implements Func1 {
         // The state's value is cast to Number, so it must hold a numeric value. It is read again
         // on every call.
         translationX.setTranslationX(((Number) this.state.getValue()).floatValue());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class FloatStateSetter implements SingleParamCallback {
-    public final Density2 scope;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FloatStateSetter implements Function1 {
+    public final Density scope;
     public final DragHolder holder;
 
-    public FloatStateSetter(Density2 density2, DragHolder dragHolder) {
+    public FloatStateSetter(Density density2, DragHolder dragHolder) {
         this.scope = density2;
         this.holder = dragHolder;
     }
@@ -18,6 +22,6 @@ public final class FloatStateSetter implements SingleParamCallback {
         // Converts the int through the scope's density and stores it as Dp.
         state.setValue(new Dp(this.scope.toDp(deltaWeight)));
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

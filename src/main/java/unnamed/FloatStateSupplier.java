@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FloatStateSupplier implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class FloatStateSupplier implements Function0 {
 
   public final StateValue state;
 

@@ -2,11 +2,11 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 
-class FloatSubtractCallback : SingleParamCallback {
+class FloatSubtractCallback : Function1 {
     private val remaining: Ref.FloatRef
-    private val onChange: SingleParamCallback
+    private val onChange: Function1
 
-    constructor(remaining: Ref.FloatRef, onChange: SingleParamCallback) {
+    constructor(remaining: Ref.FloatRef, onChange: Function1) {
         this.remaining = remaining
         this.onChange = onChange
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class FloatTransition {
     public final Function2<DrawScope.Params, Float, Float> transform;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatValueSetter implements SingleParamCallback2 {
     public final FloatStateHolder state;
 
@@ -14,6 +16,6 @@ public final class FloatValueSetter implements SingleParamCallback2 {
         float p0 = (Float) p1;
         ((Float) p2).getClass();
         this.state.update(p0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FloatValueSetter2 implements pbh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FloatValueSetter2 implements Function2 {
     public final FloatStateHolder viewModel;
 
     public FloatValueSetter2(FloatStateHolder holder) {
@@ -13,6 +16,6 @@ public final class FloatValueSetter2 implements pbh {
         f.floatValue();
         ((Float) obj2).getClass();
         this.viewModel.valueState.setValue(f);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FloatValueSetter3 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FloatValueSetter3 implements Function1 {
     public final ValueHolder7 source;
 
     public FloatValueSetter3(TransitionValues.FloatState source) {
@@ -17,6 +20,6 @@ public final class FloatValueSetter3 implements SingleParamCallback {
         // Fails fast with a NullPointerException when the listener is null.
         playerListener.getClass();
         playerListener.setTranslationX(((Number) this.source.getValue()).floatValue());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class FloatValueUpdater implements bbh {
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FloatValueUpdater implements Function1 {
 
     public FloatValueUpdater(
-            ske density,
+            Density density,
             DragHolder holder
     ) {
         super();
@@ -21,11 +26,11 @@ public final class FloatValueUpdater implements bbh {
         float value =
                 density.p1(i);
         state.setValue(
-                new c4f(value)
+                new Dp(value)
         );
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
     public final DragHolder holder;
-    public final ske density;
+    public final Density density;
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class FloatVolumeConsumer implements SingleParamCallback {
-    public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public FloatVolumeConsumer(f4m mutableState) {
+public final class FloatVolumeConsumer implements Function1 {
+    public final MutableState state;
+
+    public FloatVolumeConsumer(MutableState mutableState) {
         this.state = mutableState;
     }
 
@@ -13,6 +17,6 @@ public final class FloatVolumeConsumer implements SingleParamCallback {
         // The packed size keeps the width in the high 32 bits
         Float width = (float) (int) (coordinates.a() >> 32);
         this.state.setValue(width);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

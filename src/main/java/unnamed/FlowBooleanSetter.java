@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlowBooleanSetter implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FlowBooleanSetter implements Function1 {
     public final boolean expected;
     public final MutableValueState flow;
 
@@ -14,6 +17,6 @@ public final class FlowBooleanSetter implements SingleParamCallback {
         ItemEvent event = (ItemEvent) obj;
         event.getClass();
         ItemUpdater.update(event, ((Boolean) this.flow.getValue()).booleanValue() == this.expected);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

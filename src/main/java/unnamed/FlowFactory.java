@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Builds flow handles from a two-argument function, either plain or shared.
  */

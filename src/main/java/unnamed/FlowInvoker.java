@@ -1,13 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class FlowInvoker implements Invokable3 {
   public final List items;
   public final Invokable2 callback;
-  public final UiModifier scope;
+  public final Modifier scope;
 
-  public FlowInvoker(List items, Invokable2 callback, UiModifier scope) {
+  public FlowInvoker(List items, Invokable2 callback, Modifier scope) {
     this.items = items;
     this.callback = callback;
     this.scope = scope;
@@ -16,10 +19,10 @@ public final class FlowInvoker implements Invokable3 {
   @Override
   public final Object invoke(Object o, Object o1, Object o2) {
     // Only the second argument is read, and it must be a UiComposer or the cast throws.
-    UiComposer composer = (UiComposer) o1;
-    UiModifier modifier = ModifierFactory.wrap(this.scope, null, 3);
+    Composer composer = (Composer) o1;
+    Modifier modifier = ModifierFactory.wrap(this.scope, null, 3);
     // Always renders from index 0.
     ResearchPanels.render(this.items, this.callback, modifier, composer, 0);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,16 +1,23 @@
 package unnamed;
 
-public final class FlowInvoker2 implements pbh 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class FlowInvoker2 implements Function2 
 {
 	public final CoroutineScopeHolder first;
-	public final pbh second;
-	public final SingleParamCallback third;
-	public final TriFunction fourth;
-	public final Modifier4 fifth;
+	public final Function2 second;
+	public final Function1 third;
+	public final Function3 fourth;
+	public final Modifier fifth;
 
 	public final int allFlags;
 
-	public FlowInvoker2(CoroutineScopeHolder first, pbh second, SingleParamCallback third, TriFunction fourth, Modifier4 fifth, int arg)
+	public FlowInvoker2(CoroutineScopeHolder first, Function2 second, Function1 third, Function3 fourth, Modifier fifth, int arg)
 	{
     	this.first = first;
     	this.second = second;
@@ -23,11 +30,11 @@ public final class FlowInvoker2 implements pbh
   	@Override
   	public final Object invoke(Object composer1, Object changed) 
   	{
-    	pzc composer;
-    	composer = (pzc)composer1;
+    	Composer composer;
+    	composer = (Composer)composer1;
     	((Integer)changed).getClass();
     	int args = Bits.updateFlags(allFlags | 0x1);
     	ResearchPanels.content(first, second, third, fourth, fifth, composer, args);
-    	return UnitValue.UNIT;
+    	return Unit.INSTANCE;
   	}
 }

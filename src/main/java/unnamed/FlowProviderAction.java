@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlowProviderAction implements zah {
+import kotlin.jvm.functions.Function0;
+
+public final class FlowProviderAction implements Function0 {
   public final ActivityEvent source;
 
   public FlowProviderAction(ActivityEvent source) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+
 //* Flow runner interface. */
 public interface FlowRunner {
     /**
@@ -9,7 +13,7 @@ public interface FlowRunner {
         public static final FlowRunnerImpl INSTANCE = new FlowRunnerImpl();
 
         @Override
-        public final Object run(hmp scope, x6f$a semantics, x6f$b flowOptions, x6f$c completion, pbh launch, x6f continuation) {
+        public final Object run(hmp scope, x6f$a semantics, x6f$b flowOptions, x6f$c completion, Function2 launch, x6f continuation) {
             final Object launchFlow = b6f.g(
                     scope,
                     semantics,
@@ -20,12 +24,12 @@ public interface FlowRunner {
             );
             // COROUTINE_SUSPENDED is passed through so the caller suspends too; every other result
             // becomes jvx.a.
-            if (launchFlow == rgd.COROUTINE_SUSPENDED) {
+            if (launchFlow == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return launchFlow;
             }
-            return jvx.a;
+            return Unit.INSTANCE;
         }
     }
 
-    Object run(hmp scope, x6f$a semantics, x6f$b flowOptions, x6f$c completion, pbh launch, x6f continuation);
+    Object run(hmp scope, x6f$a semantics, x6f$b flowOptions, x6f$c completion, Function2 launch, x6f continuation);
 }

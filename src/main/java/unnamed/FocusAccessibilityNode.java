@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.compose.ui.Modifier;
 
 /** Node that reports the hosting view's focusability and its currently focused child. */
 public final class FocusAccessibilityNode extends Modifier.ModifierNodeImpl implements AccessibilityNodeModifier {

@@ -10,7 +10,7 @@ class FocusOwnerFilter(
     val filter: zpq,
     val flags: Int,
     val mode: a1h.a
-) : Lambda<Any?>(1), bbh<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as ke3.a
         val snNode = node

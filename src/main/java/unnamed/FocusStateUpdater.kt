@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.Modifier
 
 class FocusStateUpdater(
     private val manager: FocusInvalidationManager

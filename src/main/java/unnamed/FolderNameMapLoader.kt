@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 suspend fun FolderNameMapLoader(
-    folderNamesState: f4m<Map<String, String>>,
+    folderNamesState: MutableState<Map<String, String>>,
     scope: NoteViewModel2
 ) {
     val folders = scope.noteApi.loadFolders()

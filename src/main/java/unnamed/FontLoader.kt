@@ -3,16 +3,17 @@ package unnamed
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import androidx.compose.runtime.SnapshotStateKt
 
 class FontLoader(
     val fontList: List<FontEntry>,
     value: Any,
     val fontConfig: FontConfig,
     val loader: AsyncTypefaceLoader,
-    val onResult: SingleParamCallback<FontResult>,
+    val onResult: Function1<FontResult>,
     val context: FontResourceLoader
 ) : ValueHolder7<Any> {
-    val resultState: MutableState2<Any> = StateFactory.createState(value)
+    val resultState: MutableState2<Any> = SnapshotStateKt.createState(value)
     var active: Boolean = true
 
     override fun getValue(): Any = resultState.getValue()

@@ -1,16 +1,30 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
-public final class FooterContent implements TriFunction {
+public final class FooterContent implements Function3 {
     public final Context context;
     public final String label;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final MutableState state;
 
-    public FooterContent(CoroutineScope3 scope, MutableState state, Context context, String label) {
+    public FooterContent(CoroutineScope scope, MutableState state, Context context, String label) {
         this.scope = scope;
         this.context = context;
         this.label = label;
@@ -24,14 +38,14 @@ public final class FooterContent implements TriFunction {
         // Runs the body only when the composer says work is needed, using bit 0 and the 0x11 mask
         // of the caller's change flags. Otherwise the whole group is skipped through composer.f().
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 padded = PaddingKt.f(FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0f), ColorPalette.shapes.clipShape), ColorResources.color(2131099925, composer), ShapeDefaults.defaultShape), 16.0f);
-            AlignmentTypes.AlignHorizontal horizontal = AlignmentDefaults.Companion.columnAlignment;
-            sdc columnPolicy = CachedAlignment.columnPolicy(Arrangements.columnArrangement, horizontal, composer, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier padded = PaddingKt.f(FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0f), ColorPalette.shapes.clipShape), ColorResources.color(2131099925, composer), ShapeDefaults.defaultShape), 16.0f);
+            AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.columnAlignment;
+            MeasurePolicy columnPolicy = CachedAlignment.columnPolicy(Arrangement.columnArrangement, horizontal, composer, 0);
             int keyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, padded);
-            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier materialized = ComposedModifierKt.materialize(composer, padded);
+            Function0 layoutNode$a = ComposeUiNode.Companion.b_3;
             // A layout node may only be emitted when the composer has an applier. The throw null
             // makes sure this branch never falls through.
             if (composer.C() == null) {
@@ -53,10 +67,10 @@ public final class FooterContent implements TriFunction {
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.g, Integer.valueOf(keyHash));
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.d_3, materialized);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.rowArrangement, AlignmentDefaults.Companion.rowAlignment, composer, 48);
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.rowArrangement, Alignment.Companion.rowAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.s());
-            pep rowLocalMap = composer.t();
-            Modifier4 rowModifier = ComposeLayout2.materialize(composer, companion);
+            CompositionLocalMap rowLocalMap = composer.t();
+            Modifier rowModifier = ComposedModifierKt.materialize(composer, companion);
             if (composer.C() == null) {
                 DefaultHelper.invalidComposition();
                 throw null;
@@ -76,9 +90,9 @@ public final class FooterContent implements TriFunction {
             TextHelper.text(Field25519.stringResource(2132020222, composer), null, ColorResources.color(2131099921, composer), 0, null, TextDecorationSpan.emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
             // The weighted, filling spacer takes the remaining row width, which pushes the icon to
             // the row's end.
-            FieldMath.emitLayoutNode(composer, new WeightLayout(1.0f, true));
-            Modifier4 iconSize = androidx.compose.foundation.layout.b.n(companion, 22.0f);
-            CoroutineScope3 scope = this.scope;
+            FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0f, true));
+            Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 22.0f);
+            CoroutineScope scope = this.scope;
             // The click action is rebuilt only when the scope, context or label changes, or when
             // nothing is remembered yet. The state is not compared, so a new state object alone
             // does not rebuild it.
@@ -92,7 +106,7 @@ public final class FooterContent implements TriFunction {
                 action = new SetFlagAndLaunchAction(scope, this.state, context, label);
                 composer.G(action);
             }
-            Modifier4 modifier = androidx.compose.foundation.b.b(iconSize, false, null, null, (ThunkCallback) action, 15);
+            Modifier modifier = androidx.compose.foundation.b.b(iconSize, false, null, null, (Function0) action, 15);
             IconHelper.icon(IconVectors.actionIcon(), Field25519.stringResource(2132018337, composer), modifier, ColorResources.color(2131099922, composer), composer, 0, 0);
             // Closes the row; the u() call below closes the column, one for each node started
             // above.
@@ -105,6 +119,6 @@ public final class FooterContent implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class ForEachIndexedAction implements SingleParamCallback {
-    public final CoroutineScope3 scope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ForEachIndexedAction implements Function1 {
+    public final CoroutineScope scope;
     public final PagerHolder itemType;
     public final EnumList items;
 
     /**
      * contentType is stored as itemType.
      */
-    public ForEachIndexedAction(EnumList list, SizedSpacing contentType, CoroutineScope3 coroutineScope) {
+    public ForEachIndexedAction(EnumList list, SizedSpacing contentType, CoroutineScope coroutineScope) {
         super();
         this.items = list;
         this.itemType = contentType;
@@ -42,13 +47,13 @@ public final class ForEachIndexedAction implements SingleParamCallback {
                     null,
                     new ComposableLambdaImpl(
                             342705902,
-                            renderer,
-                            true
+                            true,
+                            renderer
                     ),
                     3
             );
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

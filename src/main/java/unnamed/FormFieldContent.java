@@ -1,19 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes ConnectAppsScreen with the captured arguments in the same order. The flags come from
  * pmq.b(1), and the incoming mask is only unboxed.
  */
-public final class FormFieldContent implements pbh {
-    public final zah action;
+public final class FormFieldContent implements Function2 {
+    public final Function0 action;
     public final int value;
-    public final bbh callback;
-    public final zah secondAction;
-    public final bbh secondCallback;
-    public final bbh thirdCallback;
+    public final Function1 callback;
+    public final Function0 secondAction;
+    public final Function1 secondCallback;
+    public final Function1 thirdCallback;
     public final ConnectAppsViewModel viewModel;
 
-    public FormFieldContent(ConnectAppsViewModel viewModel, zah action, int value, bbh callback, zah secondAction, bbh secondCallback, bbh thirdCallback, int changed) {
+    public FormFieldContent(ConnectAppsViewModel viewModel, Function0 action, int value, Function1 callback, Function0 secondAction, Function1 secondCallback, Function1 thirdCallback, int changed) {
         this.viewModel = viewModel;
         this.action = action;
         this.value = value;
@@ -25,11 +32,11 @@ public final class FormFieldContent implements pbh {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        pzc composer = (pzc) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // The changed value given to the constructor is not stored and plays no part here.
-        int updatedFlags = pmq.b(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ConnectionComposablesKt.ConnectAppsScreen(this.viewModel, this.action, this.value, this.callback, this.secondAction, this.secondCallback, this.thirdCallback, composer, updatedFlags);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,11 @@ package unnamed
 
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Composable body of a form that shows a random four-digit code and a text field. The second
@@ -31,7 +36,7 @@ class FormScreenLambda(
                 24.0f
             )
             val columnPolicy = ColumnLayouts.measurePolicy(
-                Arrangements.center,
+                Arrangement.center,
                 Alignments.Companion.CenterHorizontally,
                 composer,
                 0
@@ -39,7 +44,7 @@ class FormScreenLambda(
             val columnKeyHash = composer.compositeKeyHash().hashCode()
             val columnLocals = composer.currentLocalMap()
             val columnMaterialized = ComposedModifiers.materialize(composer, columnModifier)
-            val columnFactory = UiNode.Companion.nodeFactory
+            val columnFactory = ComposeUiNode.Companion.nodeFactory
             // A missing applier throws before any node is started, so no half-built node is left
             // open.
             if (composer.applier() == null) {
@@ -56,11 +61,11 @@ class FormScreenLambda(
             }
             // Measure policy, locals and key hash are set before the modifier is materialized onto
             // the node.
-            NodeUpdater.set(composer, UiNode.Companion.setMeasurePolicy, columnPolicy)
-            NodeUpdater.set(composer, UiNode.Companion.setLocalMap, columnLocals)
-            NodeUpdater.set(composer, UiNode.Companion.setKeyHash, columnKeyHash)
-            NodeUpdater.reconcile(composer, UiNode.Companion.deactivationCheck)
-            NodeUpdater.set(composer, UiNode.Companion.setModifier, columnMaterialized)
+            NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, columnLocals)
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setKeyHash, columnKeyHash)
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.deactivationCheck)
+            NodeUpdater.set(composer, ComposeUiNode.SetModifier, columnMaterialized)
 
             val title = StringResources.string(2132017446, composer)
             val titleSize = TextUnits.sp(24)
@@ -78,7 +83,7 @@ class FormScreenLambda(
 
             Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0f))
 
-            val empty = Composer.Companion.Empty
+            val empty = Composer.Empty
             // Remembered, so the code stays the same across recompositions. A new code is drawn
             // only when this group is inserted again.
             var code = composer.rememberedValue()
@@ -99,7 +104,7 @@ class FormScreenLambda(
             // button starts disabled.
             var textState = composer.rememberedValue()
             if (textState === empty) {
-                textState = StateFactory.mutableStateOf("")
+                textState = SnapshotStateKt.mutableStateOf("")
                 composer.updateRememberedValue(textState)
             }
             val text = textState as ValueState<String>
@@ -132,11 +137,11 @@ class FormScreenLambda(
 
             val rowModifier = SpacedModifierHelper.spaceThenModifier(modifier, 20.0f, composer, modifier, 1.0f)
             val verticalAlignment = Alignments.Companion.CenterVertically
-            val rowPolicy = RowLayouts.measurePolicy(Arrangements.rowArrangement, verticalAlignment, composer, 6)
+            val rowPolicy = RowLayouts.measurePolicy(Arrangement.rowArrangement, verticalAlignment, composer, 6)
             val rowKeyHash = composer.compositeKeyHash().hashCode()
             val rowLocals = composer.currentLocalMap()
             val rowMaterialized = ComposedModifiers.materialize(composer, rowModifier)
-            val rowFactory = UiNode.Companion.nodeFactory
+            val rowFactory = ComposeUiNode.Companion.nodeFactory
             if (composer.applier() == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
@@ -147,11 +152,11 @@ class FormScreenLambda(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, UiNode.Companion.setMeasurePolicy, rowPolicy)
-            NodeUpdater.set(composer, UiNode.Companion.setLocalMap, rowLocals)
-            NodeUpdater.set(composer, UiNode.Companion.setKeyHash, rowKeyHash)
-            NodeUpdater.reconcile(composer, UiNode.Companion.deactivationCheck)
-            NodeUpdater.set(composer, UiNode.Companion.setModifier, rowMaterialized)
+            NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, rowLocals)
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setKeyHash, rowKeyHash)
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.deactivationCheck)
+            NodeUpdater.set(composer, ComposeUiNode.SetModifier, rowMaterialized)
 
             val createString = StringResources.string(R.string.txt_create, composer)
             val scope = this.scope

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
   c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder",

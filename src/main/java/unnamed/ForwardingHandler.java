@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ForwardingHandler implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ForwardingHandler implements Function1 {
   public final ForwardingTarget handler;
 
   @Override
   public final Object invoke(Object obj) {
     PointerOffset offset = (PointerOffset) obj;
     this.handler.delegate.invoke(offset);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
   public ForwardingHandler(ForwardingTarget forwardingTarget) {

@@ -1,15 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class FourActionInvoker implements Function2 {
-    public final ThunkCallback title;
-    public final ThunkCallback message;
-    public final ThunkCallback positive;
-    public final ThunkCallback negative;
+    public final Function0 title;
+    public final Function0 message;
+    public final Function0 positive;
+    public final Function0 negative;
 
     /**
      * Holds four callbacks handed unchanged to the rank dialog page.
      */
-    public FourActionInvoker(ThunkCallback title, ThunkCallback message, ThunkCallback positive, ThunkCallback negative, int i) {
+    public FourActionInvoker(Function0 title, Function0 message, Function0 positive, Function0 negative, int i) {
         this.title = title;
         this.message = message;
         this.positive = positive;
@@ -24,6 +29,6 @@ public final class FourActionInvoker implements Function2 {
         int flags = Bits.updateFlags(1);
 
         RankDialogKt.RankDialogPage(title, this.message, this.positive, this.negative, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class FrameCallback implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FrameCallback implements Function2 {
     public final BusyFlagGate gate;
 
     public FrameCallback(BusyFlagGate busyFlagGate, int changed) {
@@ -9,12 +13,12 @@ public final class FrameCallback implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags are always built from the constant 1, whatever changed value the constructor
         // received.
         int flags = Bits.normalizeFlags(1);
         AccountDetailsDialogKt.render(this.gate, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

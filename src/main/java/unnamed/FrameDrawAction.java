@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class FrameDrawAction implements pbh {
-    public final Modifier4 modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class FrameDrawAction implements Function2 {
+    public final Modifier modifier;
     public final String text;
     public final long firstValue;
     public final long secondValue;
-    public final ThunkCallback callback;
+    public final Function0 callback;
 
-    public FrameDrawAction(Modifier4 modifier4, String str, long j, long j2, ThunkCallback thunkCallback, int i) {
+    public FrameDrawAction(Modifier modifier4, String str, long j, long j2, Function0 thunkCallback, int i) {
         this.modifier = modifier4;
         this.text = str;
         this.firstValue = j;
@@ -17,10 +23,10 @@ public final class FrameDrawAction implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.b(1);
         ActionSheetKt.PopupText(this.modifier, this.text, this.firstValue, this.secondValue, this.callback, composer, updateChangedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,26 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 
 /** Content for FREQUENCY+ALPHABET sort order: two SortOptionRow items. */
-public final class FrequencyAlphabetContent implements TriFunction {
-    public final SingleParamCallback frequencyOptions;
+public final class FrequencyAlphabetContent implements Function3 {
+    public final Function1 frequencyOptions;
     public final MutableState alphabetOptions;
     public final SortOrder state;
 
     public FrequencyAlphabetContent(
-            SingleParamCallback frequencyOptions,
+            Function1 frequencyOptions,
             MutableState alphabetOptions,
             SortOrder state) {
         this.frequencyOptions = frequencyOptions;
@@ -29,15 +40,15 @@ public final class FrequencyAlphabetContent implements TriFunction {
         // The second argument is false only when bit 4 is set and bit 0 is clear (e.g. changed =
         // 16). Otherwise the row content is always emitted.
         if ((composer.shouldExecute(changed & 1, (changed & 0b10001) != 0b10000))) {
-            var modifier = androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F);
-            var rowArrangement = Arrangements.top;
-            var sides = AlignmentDefaults.Companion.start;
+            var modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
+            var rowArrangement = Arrangement.top;
+            var sides = Alignment.Companion.start;
             var rowPolicy = CachedAlignment.rememberCachedAlignment(rowArrangement, sides, composer, 0);
             var rowHash = Long.hashCode(composer.getCompositeKeyHash());
             var rowCompositionLocals = composer.getCurrentCompositionLocalMap();
-            var rowModifiers = ComposeLayout2.materializeModifier(composer, modifier);
+            var rowModifiers = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.constructor;
+            Function0 nodeFactory = ComposeUiNode.Setters.constructor;
             // A node can only be emitted with an applier. throw null guarantees no fall-through if
             // failInvalidApplier returns.
             if (composer.getApplier() == null) {
@@ -52,15 +63,15 @@ public final class FrequencyAlphabetContent implements TriFunction {
             } else {
                 composer.useNode();
             }
-            var insertFn = ComposeUiNode.Setters.densitySetter;
+            var insertFn = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each setter is paired with the value passed alongside it here. All must be applied
             // before the child rows are emitted.
             BooleanFlagFactory.updateIfChanged(composer, insertFn, rowPolicy);
             var modifierSetter = ComposeUiNode.Setters.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, rowCompositionLocals);
-            var compositeKeySetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            var compositeKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeySetter, rowHash);
-            var applyFn = ComposeUiNode.Setters.applyCheck;
+            var applyFn = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyFn);
             var measureSetter = ComposeUiNode.Setters.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measureSetter, rowModifiers);
@@ -80,6 +91,6 @@ public final class FrequencyAlphabetContent implements TriFunction {
             // Skipping leaves the previously emitted rows in place.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskEvent;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class FunctionAdapter2 implements SingleParamCallback {
+public final class FunctionAdapter2 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -23,7 +25,7 @@ public final class FunctionAdapter2 implements SingleParamCallback {
                 final State state = (MutableState) this.target;
                 final Float n = (Float) o;
                 n.getClass();
-                return ((Number) ((SingleParamCallback) state.getValue()).invoke(n)).floatValue();
+                return ((Number) ((Function1) state.getValue()).invoke(n)).floatValue();
             }
         }
     }

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.view.InputDevice;
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns qualifying key-down events into focus moves or a controller action, and returns whether
  * the event was consumed.
  */
-public final class GamepadKeyHandler implements bbh {
+public final class GamepadKeyHandler implements Function1 {
     public final j0h focusManager;
     public final sck state;
 

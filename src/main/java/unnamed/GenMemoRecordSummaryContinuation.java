@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.app.Application;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
 
-@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {1291, 1295, 1296, 1297, 1300, 1304, 1307, 1314, 1336, 1339, 1340}, m = "genMemoRecordSummary", v = 1)
-public final class GenMemoRecordSummaryContinuation extends Continuation2 {
-    public SingleParamCallback dateFormatter;
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {1291, 1295, 1296, 1297, 1300, 1304, 1307, 1314, 1336, 1339, 1340}, m = "genMemoRecordSummary", v = 1)
+public final class GenMemoRecordSummaryContinuation extends ContinuationImpl {
+    public Function1 dateFormatter;
 
     public String memoTitle;
 
@@ -26,7 +29,7 @@ public final class GenMemoRecordSummaryContinuation extends Continuation2 {
 
     public final NoteRepository2 repository;
 
-    public GenMemoRecordSummaryContinuation(NoteRepository2 repository, Continuation2 continuation) {
+    public GenMemoRecordSummaryContinuation(NoteRepository2 repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,7 +1,11 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {969, 973}, m = "genSummary-tZkwj4A", v = 1)
-public final class GenSummaryContinuation extends Continuation2 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {969, 973}, m = "genSummary-tZkwj4A", v = 1)
+public final class GenSummaryContinuation extends ContinuationImpl {
     public String content;
     public ApiClient client;
     public int label;
@@ -9,7 +13,7 @@ public final class GenSummaryContinuation extends Continuation2 {
     public ApiResponse response;
     public Object result;
 
-    public GenSummaryContinuation(AiUtils aiUtils, Continuation2 completion) {
+    public GenSummaryContinuation(AiUtils aiUtils, ContinuationImpl completion) {
         super(completion);
         this.this$0 = aiUtils;
     }
@@ -23,6 +27,6 @@ public final class GenSummaryContinuation extends Continuation2 {
         this.label |= Integer.MIN_VALUE;
         AiUtils instance = AiUtils.INSTANCE;
         Object summary = this.this$0.generateSummary(null, this, null, null, null, null, null, null, null);
-        return summary == rgd.COROUTINE_SUSPENDED ? summary : new Result2(summary);
+        return summary == CoroutineSingletons.COROUTINE_SUSPENDED ? summary : new Result2(summary);
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the resume state of initializeGestureRecording between suspensions.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ring.RingClientHolder", f = "RingClientHolder.kt", l = 1129, m = "initializeGestureRecording", v = 1)
-public final class GestureRecordingContinuation extends Continuation2 {
+public final class GestureRecordingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RingClientHolder holder;
 
-    public GestureRecordingContinuation(final RingClientHolder ringClientHolder, final Continuation2 body) {
+    public GestureRecordingContinuation(final RingClientHolder ringClientHolder, final ContinuationImpl body) {
         super(body);
         this.holder = ringClientHolder;
     }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {6970}, m = "getAllTags", v = 1)
-public final class GetAllTagsContinuation extends Continuation2 {
+public final class GetAllTagsContinuation extends ContinuationImpl {
     public int labelState;
     public final NoteRepository2 repository;
     public Object result;
     public List tags;
 
-    public GetAllTagsContinuation(NoteRepository2 noteRepository2, Continuation2 continuation2) {
+    public GetAllTagsContinuation(NoteRepository2 noteRepository2, ContinuationImpl continuation2) {
         super(continuation2);
         this.repository = noteRepository2;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationInfo(c = "com.lorleto.prirelia.common.repository.RingRepository", f = "RingRepository.kt", l = {115, 135}, m = "getBindingStatusResult", v = 1)
-public final class GetBindingStatusResultContinuation extends Continuation2 {
+public final class GetBindingStatusResultContinuation extends ContinuationImpl {
     public int attempt;
     public int retries;
     public String ringId;
@@ -11,7 +13,7 @@ public final class GetBindingStatusResultContinuation extends Continuation2 {
     public int label;
     public final RingRepository repository;
 
-    public GetBindingStatusResultContinuation(RingRepository ringRepository, Continuation2 continuation2) {
+    public GetBindingStatusResultContinuation(RingRepository ringRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.repository = ringRepository;
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function3;
+
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.repository.AgentPluginRepository$getBindings$2",
    f = "AgentPluginRepository.kt",
@@ -7,7 +14,7 @@ package unnamed;
    m = "invokeSuspend",
    v = 1
 )
-public final class GetBindingsSuspendLambda extends SuspendLambda implements Function3 {
+public final class GetBindingsSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public int label;
    public ApiSession session;
    public String agentId;

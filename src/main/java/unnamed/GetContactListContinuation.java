@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {5281}, m = "getContactList", v = 1)
-public final class GetContactListContinuation extends Continuation2 {
+public final class GetContactListContinuation extends ContinuationImpl {
     public String keyword;
     public Object result;
     public int label;
     public final NoteRepository2 repository;
 
-    public GetContactListContinuation(NoteRepository2 repository, Continuation2 completion) {
+    public GetContactListContinuation(NoteRepository2 repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "androidx.glance.state.GlanceState", f = "GlanceStateDefinition.kt", l = {181, 142}, m = "getDataStore")
-public final class GetDataStoreContinuation<T> extends Continuation2 {
+public final class GetDataStoreContinuation<T> extends ContinuationImpl {
     public Object store;
     public Object context;
     public Serializable key;
@@ -12,7 +13,7 @@ public final class GetDataStoreContinuation<T> extends Continuation2 {
     public int resumeState;
     public final GlanceStateHost definition;
 
-    public GetDataStoreContinuation(GlanceStateHost definition, Continuation2 continuation2) {
+    public GetDataStoreContinuation(GlanceStateHost definition, ContinuationImpl continuation2) {
         super(continuation2);
         this.definition = definition;
     }

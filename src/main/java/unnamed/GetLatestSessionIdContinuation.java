@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c="com.lorleto.prirelia.common.repository.NoteRepository", f="NoteRepository.kt", l=2179, m="getLatestSessionIdBySourceId", v=1)
 public final class GetLatestSessionIdContinuation
-extends Continuation2 {
+extends ContinuationImpl {
     public Object result;
     public int label;
     public final NoteRepository repository;
 
-    public GetLatestSessionIdContinuation(NoteRepository noteRepository, Continuation2 continuation) {
+    public GetLatestSessionIdContinuation(NoteRepository noteRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noteRepository;
     }

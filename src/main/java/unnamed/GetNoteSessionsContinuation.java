@@ -1,8 +1,11 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {277,
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {277,
         287, 291}, m = "getNoteSessions", v = 1)
-public final class GetNoteSessionsContinuation extends bdd {
+public final class GetNoteSessionsContinuation extends ContinuationImpl {
    public String L$0;
    public String L$1;
    public AgentSessionRepository L$2;
@@ -14,7 +17,7 @@ public final class GetNoteSessionsContinuation extends bdd {
    public int label;
    public final AgentSessionRepository repository;
 
-   public GetNoteSessionsContinuation(AgentSessionRepository repository, bdd completion) {
+   public GetNoteSessionsContinuation(AgentSessionRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

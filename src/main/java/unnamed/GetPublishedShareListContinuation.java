@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.repository.NoteRepository",
    f = "NoteRepository.kt",
@@ -7,7 +10,7 @@ package unnamed;
    m = "getPublishedShareList",
    v = 1
 )
-public final class GetPublishedShareListContinuation extends Continuation2 {
+public final class GetPublishedShareListContinuation extends ContinuationImpl {
    public int page;
    public Object result;
    public int label;
@@ -16,7 +19,7 @@ public final class GetPublishedShareListContinuation extends Continuation2 {
    public ApiClientHolder2 user;
    public final NoteRepository repository;
 
-   public GetPublishedShareListContinuation(NoteRepository repository, Continuation2 completion) {
+   public GetPublishedShareListContinuation(NoteRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {691, 698}, m = "getSuggestedQueries", v = 1)
-public final class GetSuggestedQueriesContinuation extends Continuation2 {
+public final class GetSuggestedQueriesContinuation extends ContinuationImpl {
     // Kept here so the session survives across suspension points.
     public ApiClientHolder2 session;
     public Object result;
     public int state;
     public final AgentSessionRepository repository;
 
-    public GetSuggestedQueriesContinuation(AgentSessionRepository repository, Continuation2 continuation) {
+    public GetSuggestedQueriesContinuation(AgentSessionRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

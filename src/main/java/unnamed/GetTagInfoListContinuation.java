@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 // Состояние приостановки для getTagInfoList
-@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {5515}, m = "getTagInfoList", v = 1)
-public final class GetTagInfoListContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {5515}, m = "getTagInfoList", v = 1)
+public final class GetTagInfoListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NoteRepository repository;
 
-    public GetTagInfoListContinuation(NoteRepository noteRepository, bdd continuation) {
+    public GetTagInfoListContinuation(NoteRepository noteRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noteRepository;
     }

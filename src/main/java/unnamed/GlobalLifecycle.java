@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 
 /** A [Lifecycle] that is always resumed. */
-public final class GlobalLifecycle extends androidx.lifecycle.h {
+public final class GlobalLifecycle extends Lifecycle {
 
     public static final GlobalLifecycle INSTANCE = new GlobalLifecycle();
     /**
@@ -12,7 +13,7 @@ public final class GlobalLifecycle extends androidx.lifecycle.h {
      */
     public static final LifecycleHost OWNER = new LifecycleHost() {
         @Override
-        public final androidx.lifecycle.h getLifecycle() {
+        public final Lifecycle getLifecycle() {
             return INSTANCE;
         }
     };
@@ -40,8 +41,8 @@ public final class GlobalLifecycle extends androidx.lifecycle.h {
     }
 
     @Override
-    public final androidx.lifecycle.h.b b() {
-        return androidx.lifecycle.h.b.RESUMED;
+    public final Lifecycle.State b() {
+        return Lifecycle.State.RESUMED;
     }
 
     @Override

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class GlobalSnapshotImpl extends MutableSnapshot {
-    public GlobalSnapshotImpl(long id, f3v invalid, SingleParamCallback<Object, UnitValue> readObserver, SingleParamCallback<Object, UnitValue> writeObserver) {
+    public GlobalSnapshotImpl(long id, f3v invalid, Function1<Object, Unit> readObserver, Function1<Object, Unit> writeObserver) {
         super(id, invalid, readObserver, writeObserver);
     }
 
@@ -11,7 +14,7 @@ public final class GlobalSnapshotImpl extends MutableSnapshot {
     }
 
     @Override
-    public final Snapshot u(SingleParamCallback<Object, UnitValue> singleParamCallback) {
+    public final Snapshot u(Function1<Object, Unit> singleParamCallback) {
         TransparentSnapshotFactory transparentSnapshotFactory = new TransparentSnapshotFactory(singleParamCallback);
         // TransparentSnapshotFactory assigns the id under the global lock; the result is
         // read-only.
@@ -26,7 +29,7 @@ public final class GlobalSnapshotImpl extends MutableSnapshot {
     }
 
     @Override
-    public final MutableSnapshot C(SingleParamCallback<Object, UnitValue> singleParamCallback, SingleParamCallback<Object, UnitValue> singleParamCallback2) {
+    public final MutableSnapshot C(Function1<Object, Unit> singleParamCallback, Function1<Object, Unit> singleParamCallback2) {
         ChildSnapshotFactory childSnapshotFactory = new ChildSnapshotFactory(singleParamCallback, singleParamCallback2);
         // ChildSnapshotFactory builds the mutable child with both observers.
         Snapshot snapshot = (Snapshot) SnapshotKt.e(new k3v(childSnapshotFactory));
@@ -38,7 +41,7 @@ public final class GlobalSnapshotImpl extends MutableSnapshot {
         // o runs while holding SnapshotKt.c, the lock the factories take for ids.
         synchronized (SnapshotKt.c) {
             o();
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
         }
     }
 

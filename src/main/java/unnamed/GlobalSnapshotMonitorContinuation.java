@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugInfo(c = "androidx.glance.session.GlobalSnapshotManagerKt", f = "GlobalSnapshotManager.kt", l = 89, m = "globalSnapshotMonitor")
-public final class GlobalSnapshotMonitorContinuation extends Continuation2 {
+public final class GlobalSnapshotMonitorContinuation extends ContinuationImpl {
     public AtomicBoolean L$0;
     public ObserverHandle L$1;
     public SnapshotChannel L$2;
@@ -11,7 +13,7 @@ public final class GlobalSnapshotMonitorContinuation extends Continuation2 {
     public int label;
     public Object result;
 
-    public GlobalSnapshotMonitorContinuation(Continuation4 $completion) {
+    public GlobalSnapshotMonitorContinuation(Continuation $completion) {
         super($completion);
     }
 

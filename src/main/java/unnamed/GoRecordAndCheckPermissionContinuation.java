@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Saved state for goRecordAndCheckPermission. viewModel and permissionHelper are kept across its
  * one suspension point.
  */
-@u6e(
+@DebugMetadata(
         c = "com.lorleto.prirelia.common.ui.main.root.NoteDetailRootPageKt",
         f = "NoteDetailRootPage.kt",
         l = {
@@ -13,7 +17,7 @@ package unnamed;
         m = "NoteDetailRootPage$goRecordAndCheckPermission",
         v = 1
 )
-public final class GoRecordAndCheckPermissionContinuation extends Continuation2 {
+public final class GoRecordAndCheckPermissionContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
@@ -22,7 +26,7 @@ public final class GoRecordAndCheckPermissionContinuation extends Continuation2 
 
     public ActivityEvent permissionHelper;
 
-    public GoRecordAndCheckPermissionContinuation(Continuation3 continuation) {
+    public GoRecordAndCheckPermissionContinuation(Continuation continuation) {
         super(continuation);
     }
 

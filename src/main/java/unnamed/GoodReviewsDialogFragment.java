@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class GoodReviewsDialogFragment extends HiltBaseFragment {
 
-    public ThunkCallback<UnitValue> dismissCallback = new EmptyDismissCallback();
+    public Function0<Unit> dismissCallback = new EmptyDismissCallback();
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {

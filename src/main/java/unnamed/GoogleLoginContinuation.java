@@ -1,16 +1,18 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.login.IntroduceActivity", f = "IntroduceActivity.kt", l = {135, 140}, m = "googleLogin", v = 1)
-public final class GoogleLoginContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.login.IntroduceActivity", f = "IntroduceActivity.kt", l = {135, 140}, m = "googleLogin", v = 1)
+public final class GoogleLoginContinuation extends ContinuationImpl {
     public Boolean rememberedFlag;
     public Object result;
     public int resumeState;
     public final IntroduceActivity activity;
 
 
-    public GoogleLoginContinuation(IntroduceActivity introduceActivity, bdd continuation) {
+    public GoogleLoginContinuation(IntroduceActivity introduceActivity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = introduceActivity;
     }

@@ -4,6 +4,7 @@ import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class GradientTextSpan extends CharacterStyle implements UpdateAppearance {
     public final dau gradient;
@@ -14,8 +15,8 @@ public final class GradientTextSpan extends CharacterStyle implements UpdateAppe
     public GradientTextSpan(final dau g, final float ts) {
         this.gradient = g;
         this.textSize = ts;
-        this.shaderState = StateFactory.h(new ruu(9205357640488583168L));
-        this.shaderLazy = StateFactory.e(new l7l(this, 1));
+        this.shaderState = SnapshotStateKt.h(new ruu(9205357640488583168L));
+        this.shaderLazy = SnapshotStateKt.e(new l7l(this, 1));
     }
 
     @Override

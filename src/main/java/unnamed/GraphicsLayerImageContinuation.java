@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendDebugInfo(c = "androidx.compose.ui.graphics.layer.GraphicsLayer", f = "AndroidGraphicsLayer.android.kt", l = 870, m = "toImageBitmap", v = 1)
-public final class GraphicsLayerImageContinuation extends Continuation2 {
+public final class GraphicsLayerImageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LayerRenderer layer;
 
-    public GraphicsLayerImageContinuation(LayerRenderer renderer, Continuation2 continuation2) {
+    public GraphicsLayerImageContinuation(LayerRenderer renderer, ContinuationImpl continuation2) {
         super(continuation2);
         this.layer = renderer;
     }

@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class GuardedLaunchAction implements ThunkCallback {
-    public GuardedLaunchAction(boolean enabled, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse, CoroutineScope3 coroutineScope3, ChatActionHost host) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class GuardedLaunchAction implements Function0 {
+    public GuardedLaunchAction(boolean enabled, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse, CoroutineScope coroutineScope3, ChatActionHost host) {
         this.enabled = enabled;
         this.state = chatHistoryState;
         this.item = agentSessionItemResponse;
@@ -12,7 +16,7 @@ public final class GuardedLaunchAction implements ThunkCallback {
     public final boolean enabled;
     public final ChatHistoryState state;
     public final AgentSessionItemResponse item;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ChatActionHost context;
 
     @Override
@@ -23,6 +27,6 @@ public final class GuardedLaunchAction implements ThunkCallback {
             CoroutineLauncher4.launch(this.scope, null, null, new ChatRecordActionCoroutine(this.context, this.state, this.item, null), 3);
         }
         // The result is always Unit, whether or not a coroutine was launched.
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

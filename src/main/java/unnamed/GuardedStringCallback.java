@@ -1,16 +1,18 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class GuardedStringCallback implements SingleParamCallback {
+public final class GuardedStringCallback implements Function1 {
     public final CancellableContinuation3 $scope;
     public final AtomicBoolean $cancelled;
-    public final SingleParamCallback<String, UnitValue> $this_toContinuationCallback;
+    public final Function1<String, Unit> $this_toContinuationCallback;
 
     public GuardedStringCallback(
             final CancellableContinuation3 cancellableContinuation3,
             final AtomicBoolean $cancelled,
-            final SingleParamCallback $this_toContinuationCallback) {
+            final Function1 $this_toContinuationCallback) {
         super();
         this.$scope = cancellableContinuation3;
         this.$cancelled = $cancelled;
@@ -23,6 +25,6 @@ public final class GuardedStringCallback implements SingleParamCallback {
         if (this.$scope.isActive() && !this.$cancelled.get()) {
             this.$this_toContinuationCallback.invoke(s);
         }
-        return UnitValue.a;
+        return Unit.a;
     }
 }

@@ -1,14 +1,15 @@
 package unnamed
 
 import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
 
 /**
  * SharedPreferences listener that watches for guide dismissal keys and updates state.
  */
 class GuideDismissalListener(
     @JvmField val preferences: SharedPreferences,
-    @JvmField val dismissedSetState: f4m<Set<String>>,
-    @JvmField val desktopGuideState: f4m<Boolean>
+    @JvmField val dismissedSetState: MutableState<Set<String>>,
+    @JvmField val desktopGuideState: MutableState<Boolean>
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {

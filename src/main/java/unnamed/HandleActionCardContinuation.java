@@ -1,7 +1,10 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailViewModel", f = "NoteDetailViewModel.kt", l = {357, 360, 366}, m = "handleActionCard", v = 1)
-public final class HandleActionCardContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailViewModel", f = "NoteDetailViewModel.kt", l = {357, 360, 366}, m = "handleActionCard", v = 1)
+public final class HandleActionCardContinuation extends ContinuationImpl {
 
   public ActionCardData card;
 
@@ -12,7 +15,7 @@ public final class HandleActionCardContinuation extends bdd {
 
   public int label;
 
-  public HandleActionCardContinuation(NoteDetailViewModel viewModel, bdd completion) {
+  public HandleActionCardContinuation(NoteDetailViewModel viewModel, ContinuationImpl completion) {
     super(completion);
     this.viewModel = viewModel;
   }

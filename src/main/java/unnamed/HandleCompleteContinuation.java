@@ -3,9 +3,11 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity", f = "AddMarkdownActivity.kt", l = { 394, 395, 410, 421, 436, 457 }, m = "handleComplete", v = 1)
-public final class HandleCompleteContinuation extends Continuation2 {
+public final class HandleCompleteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AddMarkdownActivity $receiver;
@@ -19,7 +21,7 @@ public final class HandleCompleteContinuation extends Continuation2 {
     public ArrayList L$1;
     public NoteSaveState L$2;
 
-    public HandleCompleteContinuation(AddMarkdownActivity addMarkdownActivity, Continuation2 continuation) {
+    public HandleCompleteContinuation(AddMarkdownActivity addMarkdownActivity, ContinuationImpl continuation) {
         super(continuation);
         this.$receiver = addMarkdownActivity;
     }

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.share.PdfConverter", f = "PdfConverter.kt", l = {175, 122}, m = "handleConvert", v = 1)
-public final class HandleConvertContinuation extends Continuation2 {
+public final class HandleConvertContinuation extends ContinuationImpl {
     public Context context;
     public Object result;
     public final PdfConverter converter;
@@ -14,7 +16,7 @@ public final class HandleConvertContinuation extends Continuation2 {
     public File outputFile;
     public boolean preserveLayout;
 
-    public HandleConvertContinuation(PdfConverter pdfConverter, Continuation2 continuation2) {
+    public HandleConvertContinuation(PdfConverter pdfConverter, ContinuationImpl continuation2) {
         super(continuation2);
         this.converter = pdfConverter;
     }

@@ -5,9 +5,12 @@ import android.net.Uri;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.ShareUtilsKt", f = "ShareUtils.kt", l = {206, 218, 220, 223, 266}, m = "handleImportAudio", v = 1)
-public final class HandleImportAudioContinuation extends Continuation2 {
+public final class HandleImportAudioContinuation extends ContinuationImpl {
 
     public NoteViewModel2 viewModel;
     public Context context;
@@ -33,7 +36,7 @@ public final class HandleImportAudioContinuation extends Continuation2 {
         return AudioImportKt.importRecording(null, null, null, null, null, null, null, null, this);
     }
 
-    public HandleImportAudioContinuation(Continuation4 continuation4) {
+    public HandleImportAudioContinuation(Continuation continuation4) {
         super(continuation4);
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps handleLoginStatusChanged's locals across its two suspension points.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.push.PushManager", f = "PushManager.kt", l = {650, 658}, m = "handleLoginStatusChanged", v = 1)
-public final class HandleLoginStatusContinuation extends Continuation2 {
+public final class HandleLoginStatusContinuation extends ContinuationImpl {
     public boolean isLoggedIn;
     public PushTagSetter status;
     public Object result;
     public int labelState;
     public final PushManager pushManager;
 
-    public HandleLoginStatusContinuation(PushManager pushManager, Continuation2 continuation2) {
+    public HandleLoginStatusContinuation(PushManager pushManager, ContinuationImpl continuation2) {
         super(continuation2);
         this.pushManager = pushManager;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class HandleMapper implements bbh {
+import kotlin.jvm.functions.Function1;
+
+public final class HandleMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         w4c source = (w4c) obj;

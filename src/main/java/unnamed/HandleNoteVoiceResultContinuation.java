@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
 		c = "com.lorleto.prirelia.common.repository.NoteRepository",
 		f = "NoteRepository.kt",
@@ -7,12 +10,12 @@ package unnamed;
 		m = "handleNoteVoiceResult",
 		v = 1
 )
-public final class HandleNoteVoiceResultContinuation extends Continuation2 {
+public final class HandleNoteVoiceResultContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final NoteRepository2 outer;
 
-	public HandleNoteVoiceResultContinuation(NoteRepository2 repository, Continuation2 completion) {
+	public HandleNoteVoiceResultContinuation(NoteRepository2 repository, ContinuationImpl completion) {
 		super(completion);
 		this.outer = repository;
 	}

@@ -1,7 +1,11 @@
 package unnamed;
 
-@u6e(c = "com.example.app.common.ui.note.detail.editor.TemplateEditorActivityKt", f = "TemplateEditorActivity.kt", l = 320, m = "TemplateEditorPage$lambda$3$handleSave", v = 1)
-public final class HandleSaveContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.example.app.common.ui.note.detail.editor.TemplateEditorActivityKt", f = "TemplateEditorActivity.kt", l = 320, m = "TemplateEditorPage$lambda$3$handleSave", v = 1)
+public final class HandleSaveContinuation extends ContinuationImpl {
     public NoteEditor editor;
     public String templateName;
     public Object result;
@@ -9,7 +13,7 @@ public final class HandleSaveContinuation extends Continuation2 {
     /**
      * editor and templateName keep handleSave's locals across its suspension point.
      */
-    public HandleSaveContinuation(Continuation4 continuation) {
+    public HandleSaveContinuation(Continuation continuation) {
         super(continuation);
     }
 

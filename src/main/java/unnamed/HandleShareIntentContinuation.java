@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c="com.lorleto.prirelia.common.ui.main.MainActivity", f="MainActivity.kt", l={1195, 1199, 1202}, m="handleShareIntent", v=1)
 public final class HandleShareIntentContinuation
-        extends Continuation2 {
+        extends ContinuationImpl {
     public Object result;
     public int label;
     public final MainActivity activity;
 
-    public HandleShareIntentContinuation(MainActivity mainActivity, Continuation2 continuation) {
+    public HandleShareIntentContinuation(MainActivity mainActivity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = mainActivity;
     }

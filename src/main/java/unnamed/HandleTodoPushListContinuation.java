@@ -1,12 +1,15 @@
 package unnamed;
 
-@u6e(c = "com.example.app.common.data.sync.TodoSyncManager", f = "TodoSyncManager.kt", l = {219, 220}, m = "handleTodoPushList", v = 1)
-public final class HandleTodoPushListContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.example.app.common.data.sync.TodoSyncManager", f = "TodoSyncManager.kt", l = {219, 220}, m = "handleTodoPushList", v = 1)
+public final class HandleTodoPushListContinuation extends ContinuationImpl {
     public Object result;
     public final TodoSyncManager manager;
     public int label;
 
-    public HandleTodoPushListContinuation(TodoSyncManager manager, Continuation2 continuation) {
+    public HandleTodoPushListContinuation(TodoSyncManager manager, ContinuationImpl continuation) {
         super(continuation);
         this.manager = manager;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
       c = "com.lorleto.prirelia.common.data.sync.SyncManager",
       f = "SyncManager.kt",
@@ -7,7 +10,7 @@ package unnamed;
       m = "handleTranscriptionUpdate",
       v = 1
 )
-public final class HandleTranscriptionUpdateContinuation extends Continuation2 {
+public final class HandleTranscriptionUpdateContinuation extends ContinuationImpl {
 
    public final SyncManager owner;
 
@@ -17,7 +20,7 @@ public final class HandleTranscriptionUpdateContinuation extends Continuation2 {
 
    public Object result;
 
-   public HandleTranscriptionUpdateContinuation(SyncManager owner, Continuation2 continuation) {
+   public HandleTranscriptionUpdateContinuation(SyncManager owner, ContinuationImpl continuation) {
       this.owner = owner;
       super(continuation);
    }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendDebugInfo(
     c = "androidx.datastore.core.DataStoreImpl",
     f = "DataStoreImpl.kt",
     l = {237, 243, 246},
     m = "handleUpdate"
 )
-public final class HandleUpdateContinuation extends Continuation2 {
+public final class HandleUpdateContinuation extends ContinuationImpl {
   public Object value;
   public DataStoreImpl2 lastResult;
   public StateHolder stateHolder;
@@ -14,7 +16,7 @@ public final class HandleUpdateContinuation extends Continuation2 {
   public int label;
   public final DataStoreImpl2<Object> store;
 
-  public HandleUpdateContinuation(DataStoreImpl2 store, Continuation2 $completion) {
+  public HandleUpdateContinuation(DataStoreImpl2 store, ContinuationImpl $completion) {
     super($completion);
     this.store = store;
   }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorViewModel", f = "NoteEditorViewModel.kt", l = {377, 399, 401}, m = "handleUpdateMemoContent", v = 1)
-public final class HandleUpdateMemoContentContinuation extends Continuation2 {
+public final class HandleUpdateMemoContentContinuation extends ContinuationImpl {
     public Context context;
     public String content;
     public Job note;
@@ -13,7 +14,7 @@ public final class HandleUpdateMemoContentContinuation extends Continuation2 {
     public long timestamp;
     public int labelCount;
 
-    public HandleUpdateMemoContentContinuation(NoteEditorViewModel scope, Continuation2 continuation) {
+    public HandleUpdateMemoContentContinuation(NoteEditorViewModel scope, ContinuationImpl continuation) {
         super(continuation);
         this.scope = scope;
     }

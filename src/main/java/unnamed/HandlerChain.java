@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class HandlerChain implements ComposeFunction4 {
     public final List handlers;
@@ -12,6 +15,6 @@ public final class HandlerChain implements ComposeFunction4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ((RequestContext) obj).getClass();
         ((Function2) this.handlers.get((Integer) obj2)).invoke((Composer) obj3, 0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

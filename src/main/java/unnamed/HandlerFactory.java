@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class HandlerFactory implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class HandlerFactory implements Function1 {
     public final PinnedPoolItem factory;
 
     public HandlerFactory(PinnedPoolItem pinnedPoolItem) {

@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.os.Vibrator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class HapticAction implements SingleParamCallback {
+public final class HapticAction implements Function1 {
 	public final boolean enabled;
-	public final ThunkCallback callback;
+	public final Function0 callback;
 	public final Vibrator vibrator;
 
-	public HapticAction(boolean enabled, ThunkCallback callback, Vibrator vibrator) {
+	public HapticAction(boolean enabled, Function0 callback, Vibrator vibrator) {
 		this.enabled = enabled;
 		this.callback = callback;
 		this.vibrator = vibrator;
@@ -23,6 +26,6 @@ public final class HapticAction implements SingleParamCallback {
 			this.callback.invoke();
 			Haptics.vibrate(this.vibrator);
 		}
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Vibrator;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class HapticFeedbackAction implements SingleParamCallback {
+public final class HapticFeedbackAction implements Function1 {
     public final Vibrator vibrator;
     public final Context context;
     public final String text;
@@ -16,12 +19,12 @@ public final class HapticFeedbackAction implements SingleParamCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        smo offset = (smo) obj;
+        Offset offset = (Offset) obj;
         VibratorHelper.vibrateTick(this.vibrator);
         Context context = this.context;
         String string = context.getString(2132017669);
         string.getClass();
         ShareUtilsKt.shareText(context, string, this.text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class HapticToggleHandler implements bbh {
+public final class HapticToggleHandler implements Function1 {
 
     public final Counter state;
     public final Context context;
@@ -22,8 +25,8 @@ public final class HapticToggleHandler implements bbh {
 
     @Override
     public final Object invoke(Object event) {
-        smo offset =
-                (smo) event;
+        Offset offset =
+                (Offset) event;
 
         Context ctx =
                 context;
@@ -127,6 +130,6 @@ public final class HapticToggleHandler implements bbh {
             );
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

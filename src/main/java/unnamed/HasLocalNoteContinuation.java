@@ -1,14 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskChatState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState", f = "AskChatState.kt", l = 1556, m = "hasLocalNote", v = 1)
-public final class HasLocalNoteContinuation extends Continuation2 {
+public final class HasLocalNoteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AskChatState chatState;
 
-    public HasLocalNoteContinuation(AskChatState askChatState, Continuation2 continuation) {
+    public HasLocalNoteContinuation(AskChatState askChatState, ContinuationImpl continuation) {
         super(continuation);
         this.chatState = askChatState;
     }

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class HashtagInsertCallback implements bbh {
-    public final zah callback;
-    public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public HashtagInsertCallback(zah callback, f4m mutableState) {
+public final class HashtagInsertCallback implements Function1 {
+    public final Function0 callback;
+    public final MutableState state;
+
+    public HashtagInsertCallback(Function0 callback, MutableState mutableState) {
         this.callback = callback;
         this.state = mutableState;
     }
@@ -14,6 +19,6 @@ public final class HashtagInsertCallback implements bbh {
         String str = (String) obj;
         str.getClass();
         TagPickerSheetUi.insertHashtag(this.callback, this.state, str);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,24 @@
 package unnamed;
 
-public final class HeaderPlacement implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public final zxl modifier;
+public final class HeaderPlacement implements Function2 {
+
+    public final Modifier modifier;
     public final String title;
-    public final zah leading;
-    public final zah trailing;
+    public final Function0 leading;
+    public final Function0 trailing;
 
     public HeaderPlacement(
-            zxl modifier,
+            Modifier modifier,
             String title,
-            zah leading,
-            zah trailing,
+            Function0 leading,
+            Function0 trailing,
             int changed
     ) {
         this.modifier = modifier;
@@ -22,23 +29,23 @@ public final class HeaderPlacement implements pbh {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        pzc c = (pzc) composer;
+        Composer c = (Composer) composer;
 
         ((Integer) changed).getClass();
 
         int i =
-                pmq.b(1);
+                RecomposeScopeImplKt.updateChangedFlags(1);
 
-        zxl modifier =
+        Modifier modifier =
                 this.modifier;
 
         String title =
                 this.title;
 
-        zah leading =
+        Function0 leading =
                 this.leading;
 
-        zah trailing =
+        Function0 trailing =
                 this.trailing;
 
         TemplateCreateScreens.TemplateCard(
@@ -50,6 +57,6 @@ public final class HeaderPlacement implements pbh {
                 i
         );
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

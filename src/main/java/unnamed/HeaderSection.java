@@ -2,28 +2,42 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class HeaderSection {
-    public static final void showHeader(zah<jvx> onBackClick, pzc it, int changed) {
-        bgh composer = it.B(1266490914);
+    public static final void showHeader(Function0<Unit> onBackClick, Composer it, int changed) {
+        Composer composer = it.B(1266490914);
         t5 applier = composer.a_4;
         int dirty = changed | (composer.q(onBackClick) ? 4 : 2);
 
         if (composer.m(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
-            zxl.a modifier = zxl.a.a;
-            zxl rootModifier = sxy.c(b03.b(androidx.compose.foundation.layout.b.e(modifier, 1.0F), hcc.a(2131099768, composer), lqq.a));
-            p51$k arrangement = p51.c;
-            se3.a alignment = mc0.a.m;
-            sdc rootPolicy = qdc.a(arrangement, alignment, composer, 0);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier rootModifier = sxy.c(b03.b(androidx.compose.foundation.layout.b.e(modifier, 1.0F), hcc.a(2131099768, composer), lqq.a));
+            p51$k arrangement = Arrangement.c;
+            BiasAlignment.Horizontal alignment = Alignment.Companion.m;
+            MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
             int rootHash = Long.hashCode(composer.T);
-            pep rootLocals = composer.R();
-            zxl rootMaterialized = ozc.c(composer, rootModifier);
-            LayoutNode$a constructor = hzc.a.b_3;
+            CompositionLocalMap rootLocals = composer.R();
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -33,16 +47,16 @@ public final class HeaderSection {
                 composer.c();
             }
 
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, rootPolicy);
-            hzc$a$e setLocals = hzc.a.e_3;
+            hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocals, rootLocals);
             Integer rootHashValue = rootHash;
-            hzc$a$b setHash = hzc.a.g;
+            hzc$a$b setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setHash, rootHashValue);
-            hzc$a$a applyCheck = hzc.a.h;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyCheck);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, rootMaterialized);
 
             IconButtonFactory.ActionRow(
@@ -58,15 +72,15 @@ public final class HeaderSection {
                     124
             );
 
-            zxl scrollModifier = ghs.d(tb.b(1.0F, androidx.compose.foundation.layout.b.g(modifier, 1.0F), true), ghs.b(composer), false, 14);
+            Modifier scrollModifier = ghs.d(tb.b(1.0F, androidx.compose.foundation.layout.b.g(modifier, 1.0F), true), ghs.b(composer), false, 14);
             e4h unusedDefaults = byj.a;
-            zxl contentModifier = v3p.h(scrollModifier, 16.0F, 0.0F, 2);
-            sdc contentPolicy = qdc.a(arrangement, alignment, composer, 0);
+            Modifier contentModifier = v3p.h(scrollModifier, 16.0F, 0.0F, 2);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
             int contentHash = Long.hashCode(composer.T);
-            pep contentLocals = composer.R();
-            zxl contentMaterialized = ozc.c(composer, contentModifier);
+            CompositionLocalMap contentLocals = composer.R();
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -88,7 +102,7 @@ public final class HeaderSection {
             composer.f();
         }
 
-        omq scope = composer.Y();
+        ScopeUpdateScope scope = composer.Y();
         if (scope != null) {
             scope.d = new HeaderSectionRestart(changed, onBackClick);
         }

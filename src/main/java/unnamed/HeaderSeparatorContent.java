@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Header label, shown only when there are entries and isGooglePlatform() returns false.
  */
-public final class HeaderSeparatorContent implements TriFunction {
+public final class HeaderSeparatorContent implements Function3 {
     public final MutableItemList entries;
 
     public HeaderSeparatorContent(MutableItemList mutableItemList) {
@@ -12,16 +17,16 @@ public final class HeaderSeparatorContent implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object composer, Object m) {
-        Modifier3 modifier3 = (Modifier3) obj;
+        Modifier modifier3 = (Modifier) obj;
         Composer composer2 = (Composer) composer;
         int intValue = ((Integer) m).intValue();
         if (composer2.m(intValue & 1, (intValue & 17) != 16)) {
             if (!this.entries.isEmpty() && !BuildUtilsKt.isGooglePlatform()) {
                 composer2.z(-2135762004);
                 DurationSettings durationSettings = ColorPalette.a;
-                Modifier4 modifier4 = Modifier4.a.a;
+                Modifier modifier4 = Modifier.a.a;
                 // Full width; of the four padding values, only the second, 28, is non-zero.
-                Modifier4 modifier = androidx.compose.foundation.layout.b.g(PaddingKt.j(modifier4, 0.0f, 28.0f, 0.0f, 0.0f, 13), 1.0f);
+                Modifier modifier = androidx.compose.foundation.layout.b.g(PaddingKt.j(modifier4, 0.0f, 28.0f, 0.0f, 0.0f, 13), 1.0f);
                 // The resource text is wrapped in dashes on both sides.
                 String label = LogFormatter.b(" -  ", Field25519.stringResource(2132018376, composer2), "  - ");
                 long fontSize = ColorKt.d(14);
@@ -35,6 +40,6 @@ public final class HeaderSeparatorContent implements TriFunction {
         } else {
             composer2.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,20 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Card with a pager of three intro items, page dots beneath them, and a rounded sheet background.
@@ -24,35 +35,35 @@ public final class HelpSectionComposable implements Function2 {
         // The body runs unless the mask, reduced to its two low bits, equals 2. Otherwise the
         // group is skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             final Context context = this.context;
-            Modifier4 modifierC = SizeModifiers.insetPadding(modifierCompanion);
+            Modifier modifierC = SizeModifiers.insetPadding(modifierCompanion);
             DurationSettings colorPalette = ColorPalette.DEFAULT;
-            Modifier4 modifierB = PaddingKt.allPadding(modifierC, 12.0f);
-            Modifier4 modifierB2 = androidx.compose.foundation.layout.b.g(modifierB, 1.0f);
-            UnitValue unit = UnitValue.UNIT;
+            Modifier modifierB = PaddingKt.allPadding(modifierC, 12.0f);
+            Modifier modifierB2 = androidx.compose.foundation.layout.b.g(modifierB, 1.0f);
+            Unit unit = Unit.INSTANCE;
             // The handler is a singleton, so it is remembered once and never replaced.
             Object objP = composer.rememberedValue();
-            Composer.Companion.EmptySlot emptySlot = Composer.Companion.EMPTY;
+            Composer.Companion.EmptySlot emptySlot = Composer.Companion.getEmpty();
             if (objP == emptySlot) {
                 objP = HelpSectionKt.PointerLongPressHandler.INSTANCE;
                 composer.updateRememberedValue(objP);
             }
             // The key Unit never changes, so the pointer input block is not restarted on
             // recomposition.
-            Modifier4 modifierPointerInput = PointerInputModifiers.pointerInput(modifierB2, unit, (PointerInputEventHandler) objP);
-            Modifier4 modifierC2 = ClipModifier.clip(modifierPointerInput, ColorPalette.SHAPES.sheet);
+            Modifier modifierPointerInput = PointerInputModifiers.pointerInput(modifierB2, unit, (PointerInputEventHandler) objP);
+            Modifier modifierC2 = ClipKt.clip(modifierPointerInput, ColorPalette.SHAPES.sheet);
             long jA = ColorResources.colorResource(2131099795, composer);
             ShapeDefaults.BorderSpec rectangleShape = ShapeDefaults.RECTANGLE;
-            Modifier4 modifierJ = PaddingKt.edgePadding(FlowDurationOps.background(modifierC2, jA, rectangleShape), 0.0f, 0.0f, 0.0f, 20.0f, 7);
-            Arrangements.Arrangement2 topArrangement = Arrangements.TOP;
-            Alignment.HorizontalAlignment horizontal = AlignmentDefaults.Companion.centerHorizontally;
-            RowMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(topArrangement, horizontal, composer, 48);
+            Modifier modifierJ = PaddingKt.edgePadding(FlowDurationOps.background(modifierC2, jA, rectangleShape), 0.0f, 0.0f, 0.0f, 20.0f, 7);
+            Arrangement.Arrangement2 topArrangement = Arrangement.TOP;
+            Alignment.HorizontalAlignment horizontal = Alignment.Companion.centerHorizontally;
+            MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(topArrangement, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext compositionContextT = composer.getCurrentLocals();
-            Modifier4 modifierC3 = ComposeLayout2.materialize(composer, modifierJ);
-            LayoutNodeHolder.COMPANION.getClass();
-            LayoutNode$a layoutNode2 = LayoutNodeHolder.NodeOps.layoutNodeConstructor;
+            Modifier modifierC3 = ComposedModifierKt.materialize(composer, modifierJ);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode2 = ComposeUiNode.NodeOps.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -63,15 +74,15 @@ public final class HelpSectionComposable implements Function2 {
             } else {
                 composer.useNode();
             }
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.densitySetter, columnPolicy);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            ReflectFactoryManager.runCheck(composer, LayoutNodeHolder.NodeOps.applyCheck);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC3);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.densitySetter, columnPolicy);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.modifierSetter, compositionContextT);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.compositeKeyHashSetter, Integer.valueOf(hashCode));
+            ReflectFactoryManager.runCheck(composer, ComposeUiNode.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.measurePolicySetter, modifierC3);
             // A small shape clipped to a circle and filled with its color resource, placed above
             // the pager.
-            Modifier4 modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.symmetricPadding(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f);
-            Modifier4 modifierC4 = ClipModifier.clip(modifierI, RoundedShape.CIRCLE);
+            Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.symmetricPadding(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f);
+            Modifier modifierC4 = ClipKt.clip(modifierI, RoundedShape.CIRCLE);
             long jA2 = ColorResources.colorResource(2131099923, composer);
             BoxAlignment.box(FlowDurationOps.background(modifierC4, jA2, rectangleShape), composer, 0);
             IntroItem firstItem = new IntroItem(2132019486, 2132019485, 2131231725);
@@ -89,14 +100,14 @@ public final class HelpSectionComposable implements Function2 {
             }
             // The pager starts on page 0 and takes its page count from the provider.
             SizedSpacing horizontalPagerState = PagerKt.rememberPagerState(0, (Function0) objP2, composer, 0, 3);
-            Modifier4 modifierG = SizeAnimation.animateSize(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), null, 3);
+            Modifier modifierG = SizeAnimation.animateSize(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), null, 3);
             ComposeLayoutKt.SegmentedLayout(horizontalPagerState, modifierG, null, null, 0, 0.0f, null, null, false, null, null, null, null, RememberUtilsKt.rememberRestartable(980367764, true, new ListItemContent(context, items), composer), composer, 0, 24576, 16380);
-            Modifier4 modifierG2 = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
-            Modifier4 modifierH = PaddingKt.symmetricPadding(modifierG2, 20.0f, 0.0f, 2);
-            RowMeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(topArrangement, horizontal, composer, 48);
+            Modifier modifierG2 = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier modifierH = PaddingKt.symmetricPadding(modifierG2, 20.0f, 0.0f, 2);
+            MeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(topArrangement, horizontal, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext compositionContextT2 = composer.getCurrentLocals();
-            Modifier4 modifierC5 = ComposeLayout2.materialize(composer, modifierH);
+            Modifier modifierC5 = ComposedModifierKt.materialize(composer, modifierH);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -107,15 +118,15 @@ public final class HelpSectionComposable implements Function2 {
             } else {
                 composer.useNode();
             }
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.densitySetter, columnPolicy2);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT2);
-            AbtComponentRegistrar.configure(hashCode2, composer, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, composer, LayoutNodeHolder.NodeOps.applyCheck);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC5);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.densitySetter, columnPolicy2);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.modifierSetter, compositionContextT2);
+            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer, ComposeUiNode.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.measurePolicySetter, modifierC5);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 26.0f));
-            BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangements.START, AlignmentDefaults.Companion.top, composer, 0);
+            BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.top, composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext compositionContextT3 = composer.getCurrentLocals();
-            Modifier4 modifierC6 = ComposeLayout2.materialize(composer, modifierCompanion);
+            Modifier modifierC6 = ComposedModifierKt.materialize(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -126,10 +137,10 @@ public final class HelpSectionComposable implements Function2 {
             } else {
                 composer.useNode();
             }
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.densitySetter, rowArrangement);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT3);
-            AbtComponentRegistrar.configure(hashCode3, composer, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, composer, LayoutNodeHolder.NodeOps.applyCheck);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC6);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.densitySetter, rowArrangement);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.modifierSetter, compositionContextT3);
+            AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer, ComposeUiNode.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.measurePolicySetter, modifierC6);
             composer.startReplaceGroup(-1814552210);
             // One dot per page. The count is read once before the loop.
             int count = horizontalPagerState.computeSize();
@@ -158,7 +169,7 @@ public final class HelpSectionComposable implements Function2 {
                 // Color changes are animated rather than jumping when the page changes.
                 ValueHolder7 colorState = ColorAnimation.animateColor(indicatorColor, null, null, composer, 0, 14);
                 // Each dot is a padded, circle-clipped box filled with the animated color.
-                BoxAlignment.box(androidx.compose.foundation.layout.b.n(FlowDurationOps.background(ClipModifier.clip(PaddingKt.symmetricPadding(modifierCompanion, 7.0f, 0.0f, 2), RoundedShape.CIRCLE),
+                BoxAlignment.box(androidx.compose.foundation.layout.b.n(FlowDurationOps.background(ClipKt.clip(PaddingKt.symmetricPadding(modifierCompanion, 7.0f, 0.0f, 2), RoundedShape.CIRCLE),
                         ((CalendarColor) colorState.getValue()).value, rectangleShape), 8.0f), composer, 0);
             }
             composer.endReplaceGroup();
@@ -172,6 +183,6 @@ public final class HelpSectionComposable implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

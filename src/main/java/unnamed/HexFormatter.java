@@ -3,12 +3,13 @@ package unnamed;
 import com.prirelia.ring.internal.FfiRingClient;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 formats a Byte as two lowercase hex digits; any other kind hands a Long to the ring
  * client.
  */
-public final class HexFormatter implements SingleParamCallback {
+public final class HexFormatter implements Function1 {
     public final int kind;
 
     public HexFormatter(int kind) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class HexUtils2 {
   /**
@@ -24,18 +26,18 @@ public final class HexUtils2 {
     return new char[]{hexChars[value >> 12 & 15], hexChars[value >> 8 & 15], hexChars[value >> 4 & 15], hexChars[value & 15]};
   }
 
-  public static final Modifier4 withDrawListener(Modifier4 $this$withDrawListener, SingleParamCallback listener) {
+  public static final Modifier withDrawListener(Modifier $this$withDrawListener, Function1 listener) {
     return $this$withDrawListener.then(new DrawListenerElement(listener, new DrawListenerCallback(listener, 0)));
   }
 
-  public static final Modifier4 withOffset(Modifier4 $this$withOffset, float x, float y) {
+  public static final Modifier withOffset(Modifier $this$withOffset, float x, float y) {
     return $this$withOffset.then(new OffsetElement(x, y, new OffsetSetter(x, y)));
   }
 
   /**
    * Bit 1 of flags resets x to 0 and bit 2 resets y to 0, so flags 3 gives an offset of (0, 0).
    */
-  public static Modifier4 withOffsetOrDefault(Modifier4 modifier, float x, float y, int flags) {
+  public static Modifier withOffsetOrDefault(Modifier modifier, float x, float y, int flags) {
     if ((flags & 1) != 0) {
       x = 0.0F;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class HideSheetAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class HideSheetAction implements Function0 {
     public final UpdateDialogFragment sheet;
 
     public HideSheetAction(UpdateDialogFragment updateDialogFragment) {
@@ -10,6 +13,6 @@ public final class HideSheetAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.sheet.W(false, false);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class HighIntSetter implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class HighIntSetter implements Function1 {
 
     public final IntStateHolder target;
 
@@ -17,6 +20,6 @@ public final class HighIntSetter implements SingleParamCallback {
         // the upper 32 bits of the packed value
         int i = (int) (mediaResult.packedValue() >> 32);
         this.target.setIntValue(i);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public final class HistoryBuffer<T> {
 
     public final int capacity = 100;
@@ -11,10 +13,10 @@ public final class HistoryBuffer<T> {
     public HistoryBuffer(int i) {
         // Both lists are separate instances, each starting with the same initial elements.
         f4v primary = new f4v<>();
-        primary.addAll(jkf.a);
+        primary.addAll(EmptyList.INSTANCE);
         this.primaryList = primary;
         f4v secondary = new f4v<>();
-        secondary.addAll(jkf.a);
+        secondary.addAll(EmptyList.INSTANCE);
         this.secondaryList = secondary;
     }
 

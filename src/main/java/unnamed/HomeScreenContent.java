@@ -1,16 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeScreenContent implements rbh {
+public final class HomeScreenContent implements Function3 {
 
    public final NoteRecord viewModel;
-   public final pgd scope;
+   public final CoroutineScope scope;
    public final FetchState navigator;
    public final SearchViewModel repository;
    public final Context context;
 
-   public HomeScreenContent(pgd scope, FetchState navigator, NoteRecord viewModel, SearchViewModel repository, Context context) {
+   public HomeScreenContent(CoroutineScope scope, FetchState navigator, NoteRecord viewModel, SearchViewModel repository, Context context) {
       this.viewModel = viewModel;
       this.scope = scope;
       this.navigator = navigator;
@@ -20,8 +26,8 @@ public final class HomeScreenContent implements rbh {
 
    @Override
    public final Object invoke(Object columnArg, Object composerArg, Object flagsArg) {
-      udc column = (udc) columnArg;
-      pzc composer = (pzc) composerArg;
+      ColumnScope column = (ColumnScope) columnArg;
+      Composer composer = (Composer) composerArg;
       int flags = ((Number) flagsArg).intValue();
       // Throws NullPointerException at once if the column scope is null.
       column.getClass();
@@ -31,7 +37,7 @@ public final class HomeScreenContent implements rbh {
          NoteRecord viewModel = this.viewModel;
          boolean enabled = !viewModel.hasAnyContent();
          ItemState3.NormalItem topItem = ItemDefaults.topItem;
-         pgd scope = this.scope;
+         CoroutineScope scope = this.scope;
          // Results are combined with | rather than ||, so every composer.q call still runs after
          // one of them returns true.
          boolean changed = composer.q(scope);
@@ -40,7 +46,7 @@ public final class HomeScreenContent implements rbh {
          SearchViewModel repository = this.repository;
          boolean changed2 = changed1 | composer.q(repository) | composer.q(viewModel);
          Object topAction = composer.p();
-         pzc$a$a empty = pzc.a.a;
+         Object empty = Composer.Companion.getEmpty();
          // A new callback goes to composer.G only when a q check returned true or composer.p()
          // gave the empty marker. Otherwise the object from composer.p() is reused. A newly
          // captured value needs its own q check.
@@ -49,7 +55,7 @@ public final class HomeScreenContent implements rbh {
             composer.G(topAction);
          }
 
-         SearchUiKt.MemorySettingItem(topItem, enabled, (zah) topAction, composer, 0, 0);
+         SearchUiKt.MemorySettingItem(topItem, enabled, (Function0) topAction, composer, 0, 0);
          SettingsDividerKt.SearchDivider(0, 1, 0L, composer);
          // draftTracker is read from repository on each pass and is part of the change check for
          // both lower actions.
@@ -66,7 +72,7 @@ public final class HomeScreenContent implements rbh {
 
          // The middle row always gets false. The top and bottom rows instead depend on
          // hasAnyContent.
-         SearchUiKt.MemorySettingItem(middleItem, false, (zah) middleAction, composer, 0, 2);
+         SearchUiKt.MemorySettingItem(middleItem, false, (Function0) middleAction, composer, 0, 2);
          SettingsDividerKt.SearchDivider(0, 1, 0L, composer);
          boolean enabled1 = !viewModel.hasAnyContent();
          ItemState3.NormalItem bottomItem = ItemDefaults.bottomItem;
@@ -78,11 +84,11 @@ public final class HomeScreenContent implements rbh {
             composer.G(bottomAction);
          }
 
-         SearchUiKt.MemorySettingItem(bottomItem, enabled1, (zah) bottomAction, composer, 0, 0);
+         SearchUiKt.MemorySettingItem(bottomItem, enabled1, (Function0) bottomAction, composer, 0, 0);
       } else {
          composer.f();
       }
 
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,6 +6,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills a lazy list in a fixed order: an empty marker when there are no items, the optional photo
@@ -16,7 +22,7 @@ public final class HomeStateBuilder implements Function1 {
     public final Context context;
     public final TranscriptBuffer navigator;
     public final SearchRequestState itemsStore;
-    public final CoroutineScope2 photoController;
+    public final CoroutineScope photoController;
     public final Function2 emptyContent;
     public final List items;
     public final boolean showPhotoImportTip;
@@ -29,7 +35,7 @@ public final class HomeStateBuilder implements Function1 {
     public final Function1 itemBinder;
     public final long timestamp;
 
-    public HomeStateBuilder(List list, boolean bl, Function2 function2, CoroutineScope2 coroutineScope2, Context context, String string, MutableState mutableState, TranscriptBuffer transcriptBuffer, long l, SearchRequestState searchRequestState, Function3 function3, Function1 function1, Map map, AttachmentState attachmentState, MutableItemList mutableItemList, Function2 function22) {
+    public HomeStateBuilder(List list, boolean bl, Function2 function2, CoroutineScope coroutineScope2, Context context, String string, MutableState mutableState, TranscriptBuffer transcriptBuffer, long l, SearchRequestState searchRequestState, Function3 function3, Function1 function1, Map map, AttachmentState attachmentState, MutableItemList mutableItemList, Function2 function22) {
         this.items = list;
         this.showPhotoImportTip = bl;
         this.emptyContent = function2;
@@ -61,7 +67,7 @@ public final class HomeStateBuilder implements Function1 {
             ComposeScope.addItem(list, "empty_marker_state", emptyLambda, 2);
         }
         boolean photoImportTip = this.showPhotoImportTip;
-        CoroutineScope2 photoController = this.photoController;
+        CoroutineScope photoController = this.photoController;
         Context context = this.context;
         if (photoImportTip) {
             ComposableFunction tipLambda = new ComposableFunction(920306930, new FooterContent(photoController, this.state, context, this.sourceTitle), true);

@@ -1,11 +1,14 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.gestures.Orientation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class HorizontalDragCoroutine(completion: zcd<Any?>?) : bdd(completion) {
+class HorizontalDragCoroutine(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var onDrag: Function1<*, *>? = null
     var down: zv2? = null
-    var tracker: oso? = null
+    var tracker: Orientation? = null
     var previous: zv2? = null
     var lastX: Ref.LongRef? = null
     var data: Any? = null

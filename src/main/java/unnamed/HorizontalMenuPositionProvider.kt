@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 class HorizontalMenuPositionProvider(
     val menuAlignment: AlignmentBias.HorizontalAlignment,
     val anchorAlignment: AlignmentBias.HorizontalAlignment,

@@ -2,6 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity;
 import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity.FinishReference;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class HotWordsContent implements Function2 {
     public final HotWordsLibraryActivity activity;
@@ -21,7 +26,7 @@ public final class HotWordsContent implements Function2 {
             // Remembered slots are read in a fixed order. Adding, removing or reordering a read
             // shifts every later slot.
             Object rememberedValue = composer.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.Empty;
+            Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
             // TypewriterPlayer and TokenStore are created on the first composition and kept across
             // recompositions.
             if (rememberedValue == empty) {
@@ -48,7 +53,7 @@ public final class HotWordsContent implements Function2 {
                 composer.updateRememberedValue(finishReference);
                 rememberedValue3 = finishReference;
             }
-            ThunkCallback onFinish = (ThunkCallback) (FunctionAdapter) rememberedValue3;
+            Function0 onFinish = (Function0) (FunctionAdapter) rememberedValue3;
             // Every changed or changedInstance call uses its own comparison slot. That is why
             // activity is checked again instead of reusing activityChanged.
             boolean activityChanged2 = composer.changedInstance(activity);
@@ -61,7 +66,7 @@ public final class HotWordsContent implements Function2 {
                 rememberedValue4 = new BoundFunction(1, activity, keyword);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            ThunkCallback onConfirm = (ThunkCallback) rememberedValue4;
+            Function0 onConfirm = (Function0) rememberedValue4;
             boolean callbackChanged = composer.changedInstance(activity) | composer.changed(keyword);
             Object rememberedValue5 = composer.rememberedValue();
             // Same rule for the keyword callback: a new KeywordCallback only when activity or
@@ -71,13 +76,13 @@ public final class HotWordsContent implements Function2 {
                 composer.updateRememberedValue(rememberedValue5);
             }
             HotWordsSheets.ConditionalPanel(typewriterPlayer, tokenStore, onFinish, onConfirm,
-                    (SingleParamCallback) rememberedValue5, true, composer, 1573382);
+                    (Function1) rememberedValue5, true, composer, 1573382);
             HotWordsSheets.ToggleRow(typewriterPlayer, composer, 0);
             PositionPopupKt.PositionPopup(tokenStore, composer, 8);
         } else {
             composer.skipToGroupEnd();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class HotWordsLibCoroutine(
     private val clipboardSetText: () -> Unit,
@@ -9,10 +11,10 @@ class HotWordsLibCoroutine(
     private val context: Context,
     private val text: f4v<String>,
     private val handedNumber: Int,
-    private val importing: f4m<Boolean>
-) : suspend (pgd) -> Unit {
+    private val importing: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: pgd) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs before typing starts.
         clipboardSetText()
         val callback = ProgressCallback(progress)

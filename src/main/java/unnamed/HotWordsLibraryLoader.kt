@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class HotWordsLibraryLoader(
     val position: PositionSourceState,
@@ -9,7 +10,7 @@ class HotWordsLibraryLoader(
     val context: Context,
     val scope: CoroutineScope,
     val selectedWord: f4v<String>,
-    val visibleState: f4m<Boolean>,
+    val visibleState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs the clear dialog on the stored scope, not on the coroutineScope passed to invoke.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Updates the generating state of [htmlCard]: HTML cards take it from [result], other cards
  * from [newContentResult].

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.HtmlCardActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class HtmlCardSaveHandler implements SingleParamCallback {
+public final class HtmlCardSaveHandler implements Function1 {
     public final String $cardTitle;
 
     public final String $cardBody;
@@ -25,6 +27,6 @@ public final class HtmlCardSaveHandler implements SingleParamCallback {
             CoroutineBuilders.launch$default(ViewModelScopes.get(value), null, null,
                     new PublishUrlTask(value, this.$cardTitle, str2, this.$cardBody, null), 3);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

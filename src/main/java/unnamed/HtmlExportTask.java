@@ -4,8 +4,9 @@ import android.content.Context;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class HtmlExportTask implements ThunkCallback {
+public final class HtmlExportTask implements Function0 {
 
     public final Context context;
 

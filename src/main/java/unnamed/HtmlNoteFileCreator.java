@@ -5,14 +5,21 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskKt;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "", f = "AskFilePreviewActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class HtmlNoteFileCreator extends SuspendLambda2 implements Function2 {
+public final class HtmlNoteFileCreator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final File $sourceFile;
     public final String $fileName;
 
-    public HtmlNoteFileCreator(Continuation4 continuation, Context context, File tempFile, String str) {
+    public HtmlNoteFileCreator(Continuation continuation, Context context, File tempFile, String str) {
         super(2, continuation);
         this.$context = context;
         this.$fileName = str;
@@ -21,12 +28,12 @@ public final class HtmlNoteFileCreator extends SuspendLambda2 implements Functio
 
     @Override
     public final Object invoke(Object coroutineScope3, Object obj) {
-        return ((HtmlNoteFileCreator) (Object) create((CoroutineScope3) coroutineScope3, (Continuation4) obj)).invokeSuspend(UnitValue.UNIT);
+        return ((HtmlNoteFileCreator) (Object) create((CoroutineScope) coroutineScope3, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new HtmlNoteFileCreator(continuation, this.$context, this.$sourceFile, this.$fileName);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new HtmlNoteFileCreator(continuation, this.$context, this.$sourceFile, this.$fileName);
     }
 
     @Override

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class IconAndTextComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -8,12 +14,12 @@ public final class IconAndTextComposable implements Function2 {
         // Bit 0 forces execution. Otherwise, when the low two bits equal 2, nothing changed and
         // the whole group is skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            ResourcePainter painter = PainterResources.painterResource(R.drawable.mine_custom_prompt, composer, 0);
-            Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.Companion.INSTANCE, 16.0F);
+            ResourcePainter painter = PainterResources_androidKt.painterResource(R.drawable.mine_custom_prompt, composer, 0);
+            Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 16.0F);
             IconComponents.Icon(painter, StringResources.stringResource(R.string.settings_devices_custom_prompt_text, composer), modifier, ColorResources.colorResource(R.color.grey_550, composer), composer, 392, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,17 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Title bar and round icon button composables. Both follow the Compose calling convention:
@@ -8,9 +19,9 @@ import androidx.compose.ui.node.LayoutNode$a;
  * parameter i's default.
  */
 public final class IconButtonFactory {
-    public static final void TitleBar(String title, ThunkCallback<UnitValue> onclick, Modifier4 modifier, float padding,
-            Function2<? super Composer, ? super Integer, UnitValue> leading,
-            Function2<? super Composer, ? super Integer, UnitValue> trailing, Dp dp, Composer composer, int changed,
+    public static final void TitleBar(String title, Function0<Unit> onclick, Modifier modifier, float padding,
+            Function2<? super Composer, ? super Integer, Unit> leading,
+            Function2<? super Composer, ? super Integer, Unit> trailing, Dp dp, Composer composer, int changed,
             int defaults) {
         ComposerImpl composerImpl = ComposeGroups.startRestartGroup(-1958578765, composer, onclick, title);
         Applier applier = composerImpl.applier;
@@ -27,7 +38,7 @@ public final class IconButtonFactory {
             dirty |= composerImpl.changedInstance(onclick) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        Modifier4 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             // Setting both bits marks a defaulted parameter as static, so it is never compared.
             dirty |= 0x180;
@@ -80,7 +91,7 @@ public final class IconButtonFactory {
         // 0x92493 selects bit 0 plus the low bit of each of the seven slots. 599186 is 0x92492:
         // every slot unchanged and no force bit. Only in that case is the body skipped.
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
-            Modifier4.ModifierCompanion emptyModifier = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             if (modifierDefault != 0) {
                 currentModifier = emptyModifier;
             }
@@ -99,15 +110,15 @@ public final class IconButtonFactory {
                 // A null dp makes the title use the 0.8 call below instead of horizontal padding.
                 currentDp = null;
             }
-            Modifier4 boxModifier = PaddingModifiers.padding(
+            Modifier boxModifier = PaddingModifiers.padding(
                     androidx.compose.foundation.layout.b.g(currentModifier, 1.0F), padding);
-            Alignment topStart = AlignmentDefaults.Companion.topStart;
+            Alignment topStart = Alignment.Companion.topStart;
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CallBuilderFactory localMap = composerImpl.currentLocalMap();
-            Modifier4 materialized = ComposedModifiers.materializeModifier(composerImpl, boxModifier);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            Modifier materialized = ComposedModifiers.materializeModifier(composerImpl, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.constructor;
             // No node can be emitted without an applier, and invalidApplier does not return
             // normally.
             if (applier == null) {
@@ -121,13 +132,13 @@ public final class IconButtonFactory {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             // initNode runs after the policy, local map and key hash are set, and the modifier is
             // set last. Every node in this file keeps this order.
             NodeUpdater.run(composerImpl, ComposeUiNode.Companion.initNode);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setModifier, materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (currentLeading != null) {
                 // Each branch has its own group key, so switching leading between null and
@@ -143,7 +154,7 @@ public final class IconButtonFactory {
                 // IconButton's second parameter. 248 is 0xF8, which defaults description, enabled,
                 // background, tint and icon modifier.
                 IconButton(R.drawable.ic_auth_apple, onclick,
-                        boxScope.align(emptyModifier, AlignmentDefaults.Companion.centerStart), null, false, 0L, 0L,
+                        boxScope.align(emptyModifier, Alignment.Companion.centerStart), null, false, 0L, 0L,
                         null, composerImpl, dirty & 0x70, 248);
                 composerImpl.end(false);
             }
@@ -151,18 +162,18 @@ public final class IconButtonFactory {
             TextHelper.text(title, boxScope.align(currentDp != null
                     ? PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(emptyModifier, 1.0F),
                             currentDp.value, 0.0F, 2)
-                    : androidx.compose.foundation.layout.b.g(emptyModifier, 0.8F), AlignmentDefaults.Companion.center),
+                    : androidx.compose.foundation.layout.b.g(emptyModifier, 0.8F), Alignment.Companion.center),
                     ColorResources.colorResource(R.color.text_primary, composerImpl), ColorKt.sp(18), null,
                     TextDecorationSpan.medium, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1, 0, null, null,
                     composerImpl, dirty & 0xe | 0x30c00, 3120, 120272);
             if (currentTrailing != null) {
                 composerImpl.startReplaceGroup(2058925933);
                 // Trailing content gets its own Box aligned to the end edge.
-                Modifier4 trailingModifier = boxScope.align(emptyModifier, AlignmentDefaults.Companion.centerEnd);
+                Modifier trailingModifier = boxScope.align(emptyModifier, Alignment.Companion.centerEnd);
                 MeasurePolicy trailingPolicy = BoxMeasurePolicies.boxMeasurePolicy(topStart, false);
                 int trailingHash = Long.hashCode(composerImpl.compositeKeyHash);
                 CallBuilderFactory trailingLocalMap = composerImpl.currentLocalMap();
-                Modifier4 trailingMaterialized = ComposedModifiers.materializeModifier(composerImpl, trailingModifier);
+                Modifier trailingMaterialized = ComposedModifiers.materializeModifier(composerImpl, trailingModifier);
                 if (applier == null) {
                     ComposerErrors.invalidApplier();
                     throw null;
@@ -173,11 +184,11 @@ public final class IconButtonFactory {
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, trailingPolicy);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, trailingLocalMap);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), trailingPolicy);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), trailingLocalMap);
                 ComposeNodeHelpers.setCompositeKeyHash(trailingHash, composerImpl,
-                        ComposeUiNode.Companion.setCompositeKeyHash, composerImpl, ComposeUiNode.Companion.initNode);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setModifier, trailingMaterialized);
+                        ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.initNode);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), trailingMaterialized);
                 // Trailing's slot is bits 16–18, and >> 15 moves it into the first slot.
                 currentTrailing.invoke(composerImpl, dirty >> 15 & 0xe);
                 composerImpl.end(true);
@@ -204,8 +215,8 @@ public final class IconButtonFactory {
     /**
      * Box that paints iconRes with tint. onClick and enabled are passed into the modifier chain.
      */
-    public static final void IconButton(int iconRes, ThunkCallback<UnitValue> onClick, Modifier4 modifier,
-            String contentDescription, boolean enabled, long backgroundColor, long tint, Modifier4 iconModifier,
+    public static final void IconButton(int iconRes, Function0<Unit> onClick, Modifier modifier,
+            String contentDescription, boolean enabled, long backgroundColor, long tint, Modifier iconModifier,
             Composer composer, int changed, int defaults) {
         // Throws NullPointerException at once if onClick is null.
         onClick.getClass();
@@ -220,7 +231,7 @@ public final class IconButtonFactory {
             dirty |= composerImpl.changedInstance(onClick) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        Modifier4 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             currentModifier = modifier;
@@ -256,7 +267,7 @@ public final class IconButtonFactory {
             fullDirty |= (defaults & 0x40) == 0 && composerImpl.changedLong(tint) ? 1048576 : 524288;
         }
         int iconModifierDefault = defaults & 0x80;
-        Modifier4 currentIconModifier;
+        Modifier currentIconModifier;
         if (iconModifierDefault != 0) {
             fullDirty |= 0xc00000;
             currentIconModifier = iconModifier;
@@ -266,7 +277,7 @@ public final class IconButtonFactory {
         } else {
             currentIconModifier = iconModifier;
         }
-        Modifier4 resolvedIconModifier;
+        Modifier resolvedIconModifier;
         // The same skip test as TitleBar, over eight slots: 4793490 is 0x492492.
         if (composerImpl.shouldExecute(fullDirty & 1, (fullDirty & 0x492493) != 4793490)) {
             composerImpl.startDefaults();
@@ -281,7 +292,7 @@ public final class IconButtonFactory {
                 }
                 resolvedIconModifier = currentIconModifier;
             } else {
-                resolvedIconModifier = Modifier4.ModifierCompanion.INSTANCE;
+                resolvedIconModifier = Modifier.Companion;
                 if (modifierDefault != 0) {
                     currentModifier = resolvedIconModifier;
                 }
@@ -304,16 +315,16 @@ public final class IconButtonFactory {
             composerImpl.endDefaults();
             // Clip comes before background, so the fill takes the shape of RoundedShape.value. The
             // 8 padding is the last link in the chain.
-            Modifier4 buttonModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(
-                    BackgroundModifier.background(ClipModifier.clip(
+            Modifier buttonModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(
+                    BackgroundModifier.background(ClipKt.clip(
                             androidx.compose.foundation.layout.b.n(currentModifier, 40.0F), RoundedShape.value),
                             backgroundColor, ShapeDefaults.rectangle), enabled, null, null, onClick, 14), 8.0F);
-            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.Companion.center, false);
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.center, false);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CallBuilderFactory localMap = composerImpl.currentLocalMap();
-            Modifier4 materialized = ComposedModifiers.materializeModifier(composerImpl, buttonModifier);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            Modifier materialized = ComposedModifiers.materializeModifier(composerImpl, buttonModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.constructor;
             if (composerImpl.applier == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
@@ -324,16 +335,16 @@ public final class IconButtonFactory {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.run(composerImpl, ComposeUiNode.Companion.initNode);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setModifier, materialized);
-            Modifier4 sizedIconModifier = androidx.compose.foundation.layout.b.n(resolvedIconModifier, 24.0F);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Modifier sizedIconModifier = androidx.compose.foundation.layout.b.n(resolvedIconModifier, 24.0F);
             // The painter receives iconRes's slot. Description moves from bits 10–12 to 4–6 (>> 6)
             // and tint from 19–21 to 10–12 (>> 9), which are the icon call's second and fourth
             // parameter slots.
-            IconComposable.icon(PainterResources.painterResource(iconRes, composerImpl, fullDirty & 0xe),
+            IconComposable.icon(PainterResources_androidKt.painterResource(iconRes, composerImpl, fullDirty & 0xe),
                     currentDescription, sizedIconModifier, tint, composerImpl,
                     fullDirty >> 6 & 0x70 | 8 | fullDirty >> 9 & 0x1c00, 0);
             composerImpl.end(true);

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes SearchDivider with the captured value and colour; pmq.b(1) supplies the flags, not
  * the incoming mask.
  */
-public final class IconContent2 implements pbh {
+public final class IconContent2 implements Function2 {
     public final long color;
     public final int value;
 
@@ -15,9 +20,9 @@ public final class IconContent2 implements pbh {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        pzc composer = (pzc) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        SearchUiKt.SearchDivider(pmq.b(1), this.value, this.color, composer);
-        return jvx.a;
+        SearchUiKt.SearchDivider(RecomposeScopeImplKt.updateChangedFlags(1), this.value, this.color, composer);
+        return Unit.INSTANCE;
     }
 }

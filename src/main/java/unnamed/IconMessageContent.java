@@ -1,6 +1,17 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Composable content: a row padded by 16 with a 20-size icon followed by 13sp text, both in the
@@ -15,12 +26,12 @@ public final class IconMessageContent implements Function2 {
         // the body is skipped.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             Modifier modifierPadding = PaddingModifiers.padding(Modifier.ModifierCompanion.INSTANCE, 16.0f);
-            RowMeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.AlignmentsCompanion.centerVertically, composer, 48);
+            MeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 48);
             int i2 = Long.hashCode(composer.getCompoundKeyHash());
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposeLayout2.materialize(composer, modifierPadding);
+            Modifier modifierMaterialize = ComposedModifierKt.materialize(composer, modifierPadding);
             ComposeUiNode.companionRef.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // The applier is checked before the node starts, so a missing applier fails before the
             // tree is touched.
             if (composer.getApplier() == null) {
@@ -35,12 +46,12 @@ public final class IconMessageContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicyRowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRowMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(i2));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i2));
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
-            IconComposables.Icon(PainterResources.painterResource(2131231218, composer, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 20.0f), ColorResources.colorResource(2131099922, composer), composer, 440, 0);
+            IconComposables.Icon(PainterResources_androidKt.painterResource(2131231218, composer, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 20.0f), ColorResources.colorResource(2131099922, composer), composer, 440, 0);
             TextHelper.Text(TextFormatter.formatText(10.0f, 2132018465, composer, composer, Modifier.ModifierCompanion.INSTANCE), null, ColorResources.colorResource(2131099922, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // Closes the row node opened by startNode above. Every child must be emitted before
             // this call.
@@ -48,6 +59,6 @@ public final class IconMessageContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

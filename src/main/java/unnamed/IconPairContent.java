@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class IconPairContent implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
@@ -8,11 +13,11 @@ public final class IconPairContent implements Function2 {
         if (composer.m(intValue & 0x1, (intValue & 0x3) != 0x2)) {
             // Two t6p resources and two string resources, all looked up during composition, fill
             // the intro sheet.
-            IntroActionSheets.showIntroSheet(t6p.a(2131231661, composer, 0), t6p.a(2131231298, composer, 0), StringResources.stringResource(2132020453, composer), StringResources.stringResource(2132020136, composer), false, null, composer, 72, 48);
+            IntroActionSheets.showIntroSheet(PainterResources_androidKt.painterResource(2131231661, composer, 0), PainterResources_androidKt.painterResource(2131231298, composer, 0), StringResources.stringResource(2132020453, composer), StringResources.stringResource(2132020136, composer), false, null, composer, 72, 48);
         }
         else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Draws two 40 dp icon boxes around the box scope's text. The leading box acts on the icon spec
  * and the trailing box on the launch request.
  */
-public final class IconPairRenderer implements TriFunction {
+public final class IconPairRenderer implements Function3 {
     public final IconSpec iconSpec;
     public final IntentLaunchRequest launchRequest;
 
@@ -16,7 +19,7 @@ public final class IconPairRenderer implements TriFunction {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         BoxContentScope boxScope = (BoxContentScope) object;
-        UiComposer composer = (UiComposer) object2;
+        Composer composer = (Composer) object2;
         ((Integer) object3).getClass();
         boxScope.getClass();
         ModifierChain d = SizeHelper.size(DimensionHelper.dp(40.0F), 40.0F);

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class IconSizedRenderer implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class IconSizedRenderer implements Function3 {
     public final boolean useLargeSize;
 
     public IconSizedRenderer(boolean useLargeSize) {
@@ -19,6 +23,6 @@ public final class IconSizedRenderer implements TriFunction {
         LazyColumn.getClass();
         boolean largeSize = this.useLargeSize;
         TextHelper.render(DimensionHelper.sized(DimensionHelper.fill(Modifier2.Companion.INSTANCE), largeSize ? 12 : 6), composer, 0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

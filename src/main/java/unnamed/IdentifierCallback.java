@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class IdentifierCallback implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public final SingleParamCallback callback;
+public final class IdentifierCallback implements Function0 {
+
+    public final Function1 callback;
     public final AccountBinding source;
 
-    public IdentifierCallback(SingleParamCallback callback, AccountBinding source) {
+    public IdentifierCallback(Function1 callback, AccountBinding source) {
         this.callback = callback;
         this.source = source;
     }
@@ -15,6 +19,6 @@ public final class IdentifierCallback implements ThunkCallback {
         // A null source or a null identifier both reach callback as an empty string, never null.
         String identifier = source != null ? source.getIdentifier() : null;
         callback.invoke(identifier != null ? identifier : "");
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IdentityFunction2 implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         return obj;

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class IgnoringConsumer implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class IgnoringConsumer implements Function1 {
     @Override
     public final Object invoke(Object old) {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class IgnoringConsumer2 implements SingleParamCallback {
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class IgnoringConsumer2 implements Function1 {
 
     /**
      * Casts the value to Offset only, and otherwise ignores it.
@@ -8,6 +12,6 @@ public final class IgnoringConsumer2 implements SingleParamCallback {
     @Override
     public final Object invoke(Object value) {
         Offset it = (Offset) value;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,27 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
-public final class ImageCardContent implements rbh {
+public final class ImageCardContent implements Function3 {
     public final AttachmentViewModel viewState;
     public final Uri imageUri;
     public final Context context;
@@ -23,7 +40,7 @@ public final class ImageCardContent implements rbh {
     @Override
     public final Object invoke(Object item, Object composer, Object flags) {
         y3k lazyScope = (y3k) item;
-        pzc composerInstance = (pzc) composer;
+        Composer composerInstance = (Composer) composer;
         int flagBits = (Integer) flags;
 
         lazyScope.getClass();
@@ -41,13 +58,13 @@ public final class ImageCardContent implements rbh {
                 showPlaceholder = false;
             }
 
-            zxl.a modifierCompanion = zxl.a.a;
-            zxl baseModifier = zcm.c(
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier baseModifier = zcm.c(
                     androidx.compose.foundation.layout.b.n(modifierCompanion, 100.0F),
                     byj.b.j
             );
 
-            long alphaColor = obc.c(hcc.a(2131099920, composerInstance), 0.1F);
+            long alphaColor = Color.c(hcc.a(2131099920, composerInstance), 0.1F);
             lqq$a borderSpec = lqq.a;
             baseModifier = b03.b(baseModifier, alphaColor, borderSpec);
 
@@ -59,7 +76,7 @@ public final class ImageCardContent implements rbh {
 
             Object cardClickCallback = composerInstance.p();
 
-            pzc$a$a emptyCompanion = pzc.a.a;
+            Object emptyCompanion = Composer.Companion.getEmpty();
 
             if (cardClickChanged || cardClickCallback == emptyCompanion) {
                 ImageClickHandler clickHandler = new ImageClickHandler(
@@ -79,21 +96,21 @@ public final class ImageCardContent implements rbh {
                     false,
                     null,
                     null,
-                    (zah) cardClickCallback,
+                    (Function0) cardClickCallback,
                     15
             );
 
-            whl boxMeasurePolicy = ws3.d(mc0.a.a, false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
 
             int currentCompositeKeyHash = Long.hashCode(composerInstance.s());
 
-            pep currentComposition = composerInstance.t();
+            CompositionLocalMap currentComposition = composerInstance.t();
 
-            baseModifier = ozc.c(composerInstance, baseModifier);
+            baseModifier = ComposedModifierKt.materializeModifier(composerInstance, baseModifier);
 
-            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composerInstance.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerInstance.v();
@@ -103,19 +120,19 @@ public final class ImageCardContent implements rbh {
                 composerInstance.c();
             }
 
-            hzc$a$c measurePolicySetter = hzc.a.f_3;
+            hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composerInstance, measurePolicySetter, boxMeasurePolicy);
 
-            hzc$a$e compositionSetter = hzc.a.e_3;
+            hzc$a$e compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composerInstance, compositionSetter, currentComposition);
 
-            hzc$a$b compositeKeyHashSetter = hzc.a.g;
+            hzc$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composerInstance, compositeKeyHashSetter, Integer.valueOf(currentCompositeKeyHash));
 
-            hzc$a$a applyCheck = hzc.a.h;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composerInstance, applyCheck);
 
-            hzc$a$d modifierSetter = hzc.a.d_3;
+            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composerInstance, modifierSetter, baseModifier);
 
             baseModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
@@ -131,7 +148,7 @@ public final class ImageCardContent implements rbh {
 
             coil3.compose.f.a(
                     imageUri,
-                    dqh.a(baseModifier, (bbh) sizeLambda),
+                    dqh.a(baseModifier, (Function1) sizeLambda),
                     abd.a.a,
                     composerInstance,
                     1769520,
@@ -140,14 +157,14 @@ public final class ImageCardContent implements rbh {
 
             baseModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
 
-            baseModifier = b03.b(baseModifier, obc.c(obc.b, 0.1F), borderSpec);
+            baseModifier = b03.b(baseModifier, Color.c(Color.b, 0.1F), borderSpec);
 
-            ws3.a(baseModifier, composerInstance, 6);
+            BoxKt.Box(baseModifier, composerInstance, 6);
 
-            zxl iconModifier = v3p.f(modifierCompanion, 8.0F);
+            Modifier iconModifier = v3p.f(modifierCompanion, 8.0F);
             iconModifier = androidx.compose.foundation.layout.b.n(iconModifier, 29.0F);
 
-            htr circleShape = itr.a;
+            RoundedCornerShape circleShape = itr.a;
             iconModifier = zcm.c(iconModifier, circleShape);
 
             boolean iconClickChanged = composerInstance.i(showPlaceholder) | composerInstance.q(context)
@@ -175,26 +192,26 @@ public final class ImageCardContent implements rbh {
                     false,
                     null,
                     null,
-                    (zah) clickThunkCallback,
+                    (Function0) clickThunkCallback,
                     15
             );
 
             iconModifier = v3p.f(iconModifier, 2.0F);
 
-            se3 topStart = mc0.a.c;
+            BiasAlignment topStart = Alignment.Companion.c;
 
-            iconModifier = dt3.a_4.b(iconModifier, topStart);
+            iconModifier = BoxScopeInstance.INSTANCE.b(iconModifier, topStart);
 
-            whl contentPolicy = ws3.d(mc0.a.e, false);
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
 
             int iconCompositeKeyHash = Long.hashCode(composerInstance.s());
 
-            pep iconComposition = composerInstance.t();
+            CompositionLocalMap iconComposition = composerInstance.t();
 
-            zxl finalIconModifier = ozc.c(composerInstance, iconModifier);
+            Modifier finalIconModifier = ComposedModifierKt.materializeModifier(composerInstance, iconModifier);
 
             if (composerInstance.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerInstance.v();
@@ -212,7 +229,7 @@ public final class ImageCardContent implements rbh {
             if (isSelected) {
                 composerInstance.z(696990400);
 
-                zxl background = b03.b(
+                Modifier background = b03.b(
                         zcm.c(
                                 androidx.compose.foundation.layout.b.e(
                                         modifierCompanion,
@@ -220,11 +237,11 @@ public final class ImageCardContent implements rbh {
                                 ),
                                 circleShape
                         ),
-                        obc.d,
+                        Color.d,
                         borderSpec
                 );
 
-                ws3.a(background, composerInstance, 0);
+                BoxKt.Box(background, composerInstance, 0);
             } else {
                 composerInstance.z(660318981);
             }
@@ -234,13 +251,13 @@ public final class ImageCardContent implements rbh {
             if (isSelected) {
                 composerInstance.z(697509061);
 
-                zxl checkModifier = androidx.compose.foundation.layout.b.e(
+                Modifier checkModifier = androidx.compose.foundation.layout.b.e(
                         modifierCompanion,
                         1.0F
                 );
 
                 eki.b(
-                        t6p.a(2131231350, composerInstance, 0),
+                        PainterResources_androidKt.painterResource(2131231350, composerInstance, 0),
                         null,
                         checkModifier,
                         hcc.a(2131099779, composerInstance),
@@ -254,19 +271,19 @@ public final class ImageCardContent implements rbh {
 
             composerInstance.g();
 
-            zxl borderModifier = androidx.compose.foundation.layout.b.e(
+            Modifier borderModifier = androidx.compose.foundation.layout.b.e(
                     modifierCompanion,
                     1.0F
             );
 
-            zxl outlinedModifier = ir3.a(
+            Modifier outlinedModifier = ir3.a(
                     2.0F,
-                    obc.d,
+                    Color.d,
                     borderModifier,
                     circleShape
             );
 
-            ws3.a(outlinedModifier, composerInstance, 0);
+            BoxKt.Box(outlinedModifier, composerInstance, 0);
 
             composerInstance.u();
             composerInstance.u();
@@ -274,6 +291,6 @@ public final class ImageCardContent implements rbh {
             composerInstance.f();
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ImageClickHandler implements Function2 {
    public final NoteItem noteItem;
 
@@ -9,7 +13,7 @@ public final class ImageClickHandler implements Function2 {
 
    @Override
    public final Object invoke(Object obj, Object obj2) {
-      pzc composer = (pzc) obj;
+      Composer composer = (Composer) obj;
       int changed = (Integer) obj2;
       // Draws the thumbnail only when the composer check passes, else skips. noteItem must be a
       // LinkItem.

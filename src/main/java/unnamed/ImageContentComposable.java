@@ -1,21 +1,27 @@
 package unnamed;
 
-public final class ImageContentComposable implements pbh {
-    public final zah callback;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public ImageContentComposable(zah callback) {
+public final class ImageContentComposable implements Function2 {
+    public final Function0 callback;
+
+    public ImageContentComposable(Function0 callback) {
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            TemplateCreateScreens.templateImage(t6p.a(2131231140, composer, 0), 0.0f, 0.0f, this.callback, composer, 8);
+            TemplateCreateScreens.templateImage(PainterResources_androidKt.painterResource(2131231140, composer, 0), 0.0f, 0.0f, this.callback, composer, 8);
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,11 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Opens the image crop screen for the given image URI.
-public final class ImageCropLauncher implements SingleParamCallback {
+public final class ImageCropLauncher implements Function1 {
 
     public final NoteLinkDetailActivity activity;
 
@@ -24,6 +26,6 @@ public final class ImageCropLauncher implements SingleParamCallback {
         Intent intent = new Intent(noteLinkDetailActivity, (Class<?>) ImageCropActivity.class);
         intent.putExtra("imageUri", imageUri.toString());
         noteLinkDetailActivity.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,16 @@ import android.content.res.TypedArray;
 import android.util.TypedValue;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.functions.Function1;
 
 public final class ImageLoadingUtils {
-  public static final void showImage(String markdownText, zxl modifier, long textColor, int maxLines, ynw textStyle, int tableOfContent, boolean htmlEnabled, long bulletColor, long linkColor, long taskListColor, boolean softBreakAddsNewLine, pzc composer, int changed) {
+  public static final void showImage(String markdownText, Modifier modifier, long textColor, int maxLines, ynw textStyle, int tableOfContent, boolean htmlEnabled, long bulletColor, long linkColor, long taskListColor, boolean softBreakAddsNewLine, Composer composer, int changed) {
     markdownText.getClass();
-    bgh restartComposer = composer.B(-576226254);
+    Composer restartComposer = composer.B(-576226254);
     int dirty = changed | (restartComposer.y(markdownText) ? 4 : 2) | (restartComposer.y(modifier) ? 32 : 16) | 0xdb6d80
         | (restartComposer.y(textStyle) ? 67108864 : 33554432) | 0x30000000;
     if ((0x5b6db6db & dirty) == 306783378 && restartComposer.b()) {
@@ -19,9 +24,9 @@ public final class ImageLoadingUtils {
       if ((changed & 1) != 0 && !restartComposer.e0()) {
         restartComposer.f();
       } else {
-        textColor = obc.h;
-        bulletColor = obc.c;
-        taskListColor = obc.g;
+        textColor = Color.h;
+        bulletColor = Color.c;
+        taskListColor = Color.g;
         maxLines = Integer.MAX_VALUE;
         tableOfContent = 7;
         linkColor = textColor;
@@ -29,11 +34,11 @@ public final class ImageLoadingUtils {
         htmlEnabled = true;
       }
       restartComposer.X();
-      long contentColor = ((obc) restartComposer.x(u9d.a_4)).a;
+      long contentColor = ((Color) restartComposer.x(u9d.a_4)).a;
       Context context = (Context) restartComposer.x(AndroidCompositionLocals_androidKt.b_3);
       restartComposer.H(-140493011);
       Object markwonValue = restartComposer.p();
-      pzc$a$a empty = pzc.a.a;
+      Object empty = Composer.Companion.getEmpty();
       if (markwonValue == empty) {
         context.getClass();
         iti.a loaderBuilder = new iti.a(context);
@@ -103,11 +108,11 @@ public final class ImageLoadingUtils {
         factoryValue = new LinkTextViewFactory(textColor, textStyle, contentColor, maxLines);
         restartComposer.G(factoryValue);
       }
-      bbh factory = (bbh) factoryValue;
+      Function1 factory = (Function1) factoryValue;
       restartComposer.W(false);
       yp0.a(factory, modifier, new TextStyleApplier(markwon, markdownText, maxLines, textStyle, contentColor), restartComposer, 0, 0);
     }
-    omq scopeUpdate = restartComposer.Y();
+    ScopeUpdateScope scopeUpdate = restartComposer.Y();
     if (scopeUpdate != null) {
       scopeUpdate.d = new ShowImageRestart(markdownText, modifier, textColor, maxLines, textStyle, tableOfContent, htmlEnabled, bulletColor, linkColor, taskListColor, softBreakAddsNewLine, changed);
     }

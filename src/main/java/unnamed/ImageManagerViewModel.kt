@@ -12,8 +12,8 @@ import unnamed.NoteItem.DocumentItem
 import unnamed.NoteItem.ImageItem
 import unnamed.NoteItem.LinkItem
 import unnamed.NoteRepository2
-import unnamed.StateFactory
 import unnamed.getNoteImageItems
+import androidx.compose.runtime.SnapshotStateKt
 
 class ImageManagerViewModel(
     private val application: Application,
@@ -23,7 +23,7 @@ class ImageManagerViewModel(
     var noteId: String? = null
     var excludedMemoId: String? = null
 
-    val noteContentState: MutableState2<NoteDetailImageItems?> = StateFactory.newState(null)
+    val noteContentState: MutableState2<NoteDetailImageItems?> = SnapshotStateKt.newState(null)
 
     suspend fun saveNoteContent(images: List<NoteItem>, content: String) {
         val noteId = this.noteId

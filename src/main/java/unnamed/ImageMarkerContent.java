@@ -1,17 +1,28 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import coil3.compose.AsyncImagePainter;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ImageMarkerContent implements TriFunction {
-   public final CoroutineScope3 scope;
+public final class ImageMarkerContent implements Function3 {
+   public final CoroutineScope scope;
    public final ArrayList images;
    public final AudioSectionController controller;
 
-   public ImageMarkerContent(ArrayList images, AudioSectionController controller, CoroutineScope3 scope) {
+   public ImageMarkerContent(ArrayList images, AudioSectionController controller, CoroutineScope scope) {
       this.images = images;
       this.controller = controller;
       this.scope = scope;
@@ -39,23 +50,23 @@ public final class ImageMarkerContent implements TriFunction {
             composer.startReplaceGroup(1273214252);
          } else {
             composer.startReplaceGroup(1273214253);
-            Modifier modifier = ClipModifier.clip(PaddingKt.padding(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0F), 1.0F), 2.0F),
+            Modifier modifier = ClipKt.clip(PaddingKt.padding(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 1.0F), 2.0F),
                     ColorPalette.shapes.medium);
-            CoroutineScope3 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean invalid = (changed & 14) == 4 | (composer.changedInstance(scope) | composer.changedInstance(controller)) | composer.changedInstance(images);
             Object onClick = composer.rememberedValue();
-            if (invalid || onClick == Composer.Companion.Empty) {
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                onClick = new ImageClickCallback(scope, controller, index, images);
                composer.updateRememberedValue(onClick);
             }
 
-            Modifier clickableModifier = androidx.compose.foundation.b.b(modifier, false, null, null, (ThunkCallback)onClick, 15);
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            Modifier clickableModifier = androidx.compose.foundation.b.b(modifier, false, null, null, (Function0)onClick, 15);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
             CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposeLayout2.materializeModifier(composer, clickableModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -68,11 +79,11 @@ public final class ImageMarkerContent implements TriFunction {
                composer.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap);
             Integer hashValue = compositeKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, hashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materializedModifier);
             AnimatedItemKt.AnimatedItem(null, item.getId(), itemState, pagerState,
                     ComposableLambdas.rememberComposableLambda(-2111065497, true, new ImageContentLambda(painter), composer), composer, 29184, 1);
@@ -84,6 +95,6 @@ public final class ImageMarkerContent implements TriFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

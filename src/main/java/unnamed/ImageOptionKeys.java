@@ -2,15 +2,17 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
+import androidx.lifecycle.Lifecycle;
+import coil3.Extras;
 
 public final class ImageOptionKeys {
-    public static final k0g.b<cmx.a> DecoderKey;
-    public static final k0g.b<Bitmap.Config> bitmapConfigKey;
-    public static final k0g.b<ColorSpace> colorSpaceKey;
-    public static final k0g.b<Boolean> allowRgb565Key;
-    public static final k0g.b<androidx.lifecycle.h> lifecycleKey;
-    public static final k0g.b<Boolean> allowHardwareKey;
-    public static final k0g.b<Boolean> allowDisplayCropKey;
+    public static final Extras.Key<cmx.a> DecoderKey;
+    public static final Extras.Key<Bitmap.Config> bitmapConfigKey;
+    public static final Extras.Key<ColorSpace> colorSpaceKey;
+    public static final Extras.Key<Boolean> allowRgb565Key;
+    public static final Extras.Key<Lifecycle> lifecycleKey;
+    public static final Extras.Key<Boolean> allowHardwareKey;
+    public static final Extras.Key<Boolean> allowDisplayCropKey;
 
     public static final Bitmap.Config getBitmapConfig(wro options) {
         return l0g.b(options, bitmapConfigKey);
@@ -23,12 +25,12 @@ public final class ImageOptionKeys {
     static {
         // Defaults: RGB565 and hardware allowed, display crop off; colour space and lifecycle
         // default to null, and the getters read these keys.
-        DecoderKey = new k0g.b<>(cmx.a.a);
-        bitmapConfigKey = new k0g.b<>(q3y.b);
-        colorSpaceKey = new k0g.b<>((ColorSpace) null);
-        allowRgb565Key = new k0g.b<>(Boolean.TRUE);
-        lifecycleKey = new k0g.b<>((androidx.lifecycle.h) null);
-        allowHardwareKey = new k0g.b<>(Boolean.TRUE);
-        allowDisplayCropKey = new k0g.b<>(Boolean.FALSE);
+        DecoderKey = new Extras.Key<>(cmx.a.a);
+        bitmapConfigKey = new Extras.Key<>(q3y.b);
+        colorSpaceKey = new Extras.Key<>((ColorSpace) null);
+        allowRgb565Key = new Extras.Key<>(Boolean.TRUE);
+        lifecycleKey = new Extras.Key<>((Lifecycle) null);
+        allowHardwareKey = new Extras.Key<>(Boolean.TRUE);
+        allowDisplayCropKey = new Extras.Key<>(Boolean.FALSE);
     }
 }

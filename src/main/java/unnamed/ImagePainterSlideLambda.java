@@ -1,8 +1,11 @@
 package unnamed;
 
 import coil3.compose.AsyncImagePainter;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImagePainterSlideLambda implements SingleParamCallback {
+public final class ImagePainterSlideLambda implements Function1 {
     public final AsyncImagePainter $painter;
     public final float $offsetX;
     public final float $offsetY;
@@ -31,6 +34,6 @@ public final class ImagePainterSlideLambda implements SingleParamCallback {
         if ((Boolean) this.$continuousScaleAnim$delegate.getValue() && (Boolean) this.$showMediaPlayer$delegate.getValue()) {
             renderEffect.setElevation(-this.$offsetY);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

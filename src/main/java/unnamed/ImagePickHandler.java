@@ -9,8 +9,10 @@ import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImagePickHandler implements SingleParamCallback {
+public final class ImagePickHandler implements Function1 {
 
     public final AccountDetailsActivity activity;
 
@@ -32,6 +34,6 @@ public final class ImagePickHandler implements SingleParamCallback {
             intent.putExtra("imageUri", ((Uri) list.get(0)).toString());
             context.startActivity(intent);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

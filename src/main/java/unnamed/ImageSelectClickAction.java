@@ -1,14 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ImageSelectClickAction implements ThunkCallback {
-    public final f4m selectedState;
+public final class ImageSelectClickAction implements Function0 {
+    public final MutableState selectedState;
     public final Context context;
     public final String source;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public ImageSelectClickAction(ThunkCallback onClick, f4m selectedState, Context context, String source) {
+    public ImageSelectClickAction(Function0 onClick, MutableState selectedState, Context context, String source) {
         this.selectedState = selectedState;
         this.source = source;
         this.onClick = onClick;
@@ -20,9 +24,9 @@ public final class ImageSelectClickAction implements ThunkCallback {
         this.selectedState.setValue(false);
         String source = this.source;
         if (source != null) {
-            EventUtils.instance.logEvent(this.context, "recording_image_select_click", abl.e(new v6p("click_location", "camera"), new v6p("source", source), new v6p("entry_point", "photo_list_bottom")));
+            EventUtils.instance.logEvent(this.context, "recording_image_select_click", abl.e(new Pair("click_location", "camera"), new Pair("source", source), new Pair("entry_point", "photo_list_bottom")));
         }
         this.onClick.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

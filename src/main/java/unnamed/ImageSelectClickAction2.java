@@ -3,15 +3,19 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ImageSelectClickAction2 implements ThunkCallback {
+public final class ImageSelectClickAction2 implements Function0 {
     public final MutableState selectionState;
     public final Context context;
     public final String source;
-    public final SingleParamCallback onImageSelect;
+    public final Function1 onImageSelect;
     public final StringState inputState;
 
-    public ImageSelectClickAction2(MutableState selectionState, Context context, String source, SingleParamCallback onImageSelect, StringState inputState) {
+    public ImageSelectClickAction2(MutableState selectionState, Context context, String source, Function1 onImageSelect, StringState inputState) {
         this.selectionState = selectionState;
         this.context = context;
         this.source = source;
@@ -31,6 +35,6 @@ public final class ImageSelectClickAction2 implements ThunkCallback {
         Object uiState = inputState.state.getValue();
         onImageSelect.invoke(uiState);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,10 @@ import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
 import com.lorleto.prirelia.common.ui.settings.speaker.SettingsSpeakerActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImageUriCallback implements SingleParamCallback {
+public final class ImageUriCallback implements Function1 {
     public final SettingsSpeakerActivity $activity;
 
     public ImageUriCallback(SettingsSpeakerActivity activity) {
@@ -28,6 +30,6 @@ public final class ImageUriCallback implements SingleParamCallback {
             this.$activity.startActivity(intent);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

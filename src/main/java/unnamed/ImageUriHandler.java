@@ -3,8 +3,10 @@ package unnamed;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImageUriHandler implements SingleParamCallback {
+public final class ImageUriHandler implements Function1 {
    public final int variant;
    public final Object target;
 
@@ -23,7 +25,7 @@ public final class ImageUriHandler implements SingleParamCallback {
             ImageManagerActivity activity = (ImageManagerActivity) tmp;
             Uri uri = (Uri) value;
             Coroutines.launch(activity, CoroutineContexts.background, null, new ImageManagerActivity.ImportUri(activity, uri, null), 2);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          }
          default: {
             GeneratedDescriptor descriptor = (GeneratedDescriptor) tmp;

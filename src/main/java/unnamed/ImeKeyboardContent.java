@@ -1,46 +1,61 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ImeKeyboardContent implements pbh {
+public final class ImeKeyboardContent implements Function2 {
     public final fsj inputState;
-    public final bbh onAction;
+    public final Function1 onAction;
     public final boolean enabled;
-    public final bbh onValueChange;
+    public final Function1 onValueChange;
     public final String placeholder;
     public final boolean readOnly;
-    public final zah onClick;
-    public final bbh onLongClick;
-    public final zah leadingIcon;
-    public final zah trailingIcon;
-    public final zah onDone;
+    public final Function0 onClick;
+    public final Function1 onLongClick;
+    public final Function0 leadingIcon;
+    public final Function0 trailingIcon;
+    public final Function0 onDone;
     public final n8c keyboardOptions;
-    public final bbh textStyle;
-    public final bbh labelStyle;
-    public final zah onSelectionChange;
+    public final Function1 textStyle;
+    public final Function1 labelStyle;
+    public final Function0 onSelectionChange;
     public final boolean singleLine;
-    public final bbh onCursorMove;
+    public final Function1 onCursorMove;
     public final bny colors;
     public final float[] paddings;
     public final float cornerRadius;
-    public final zah onFocusChange;
+    public final Function0 onFocusChange;
     public final boolean isVisible;
     public final boolean hasMultipleLanguages;
     public final gsj language;
     public final List suggestions;
-    public final zah onSuggestionClick;
+    public final Function0 onSuggestionClick;
     public final String title;
     public final String subtitle;
     public final List items;
     public final boolean isLoading;
-    public final f4m state1;
-    public final f4m state2;
-    public final f4m state3;
-    public final f4m state4;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState state3;
+    public final MutableState state4;
 
-    public ImeKeyboardContent(fsj inputState, bbh onAction, boolean enabled, bbh onValueChange, String placeholder, boolean readOnly, zah onClick, bbh onLongClick, zah leadingIcon, zah trailingIcon, zah onDone, n8c keyboardOptions, bbh textStyle, bbh labelStyle, zah onSelectionChange, boolean singleLine, bbh onCursorMove, bny colors, float[] paddings, float cornerRadius, zah onFocusChange, boolean isVisible, boolean hasMultipleLanguages, gsj language, List suggestions, zah onSuggestionClick, String title, String subtitle, List items, boolean isLoading, f4m state1, f4m state2, f4m state3, f4m state4) {
+    public ImeKeyboardContent(fsj inputState, Function1 onAction, boolean enabled, Function1 onValueChange, String placeholder, boolean readOnly, Function0 onClick, Function1 onLongClick, Function0 leadingIcon, Function0 trailingIcon, Function0 onDone, n8c keyboardOptions, Function1 textStyle, Function1 labelStyle, Function0 onSelectionChange, boolean singleLine, Function1 onCursorMove, bny colors, float[] paddings, float cornerRadius, Function0 onFocusChange, boolean isVisible, boolean hasMultipleLanguages, gsj language, List suggestions, Function0 onSuggestionClick, String title, String subtitle, List items, boolean isLoading, MutableState state1, MutableState state2, MutableState state3, MutableState state4) {
         this.inputState = inputState;
         this.onAction = onAction;
         this.enabled = enabled;
@@ -79,20 +94,20 @@ public final class ImeKeyboardContent implements pbh {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        LayoutNode$a nodeFactory;
-        pzc composer = (pzc) composerObj;
+        Function0 nodeFactory;
+        Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            p51$k arrangementTop = p51.c;
-            se3.a horizontalAlignment = mc0.a.m;
-            sdc measurePolicy = qdc.a(arrangementTop, horizontalAlignment, composer, 0);
+            p51$k arrangementTop = Arrangement.c;
+            BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl modifier = ozc.c(composer, zxl.a.a);
-            hzc.g0.getClass();
-            nodeFactory = hzc.a.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -101,20 +116,20 @@ public final class ImeKeyboardContent implements pbh {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, measurePolicy);
-            hzc$a$e setLocalMap = hzc.a.e_3;
+            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocalMap, localMap);
-            hzc$a$b setKeyHash = hzc.a.g;
+            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Integer keyHashValue = Integer.valueOf(keyHash);
             ixx.b(composer, setKeyHash, keyHashValue);
-            hzc$a$a applyNode = hzc.a.h;
+            Function1 applyNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyNode);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, modifier);
             int ordinal = ((ysj) this.state1.getValue()).ordinal();
             fsj inputState = this.inputState;
-            bbh onAction = this.onAction;
+            Function1 onAction = this.onAction;
             if (ordinal == 0) {
                 composer.z(-1219562267);
                 com.lorleto.prirelia.keyboard.ime.KeyboardPanels.MainPanel(inputState, onAction, this.enabled, this.onValueChange, this.placeholder, this.readOnly, this.onClick, this.onLongClick, this.leadingIcon, this.trailingIcon, this.onDone, this.keyboardOptions, this.textStyle, this.labelStyle, this.onSelectionChange, this.singleLine, this.onCursorMove, this.colors, this.paddings, this.cornerRadius, this.onFocusChange, composer, 0);
@@ -135,6 +150,6 @@ public final class ImeKeyboardContent implements pbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

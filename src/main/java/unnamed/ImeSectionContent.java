@@ -1,38 +1,44 @@
 package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.KeyboardContentKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one keyboard section, chosen by the ImeSection ordinal. 0 is the voice toolbar, 1 the
  * info section, 2 the save-state content and 3 the voice status. Any other ordinal throws.
  */
-public final class ImeSectionContent implements rbh {
+public final class ImeSectionContent implements Function3 {
     public final String text;
     public final ClipboardState clipboardState;
-    public final bbh onTextAction;
-    public final bbh onVoiceText;
+    public final Function1 onTextAction;
+    public final Function1 onVoiceText;
     public final VoiceRecordingSession voiceSession;
     public final float[] amplitudes;
     public final float amplitude;
-    public final zah onClose;
+    public final Function0 onClose;
     public final KeyboardLayoutState keyboardLayoutState;
-    public final bbh onKeyInput;
+    public final Function1 onKeyInput;
     public final boolean keyboardVisible;
-    public final bbh onModeChange;
+    public final Function1 onModeChange;
     public final boolean recording;
-    public final zah onRecordClick;
-    public final bbh onCandidateSelect;
-    public final zah onSettingsClick;
-    public final zah onClipboardClick;
-    public final zah onUndoClick;
+    public final Function0 onRecordClick;
+    public final Function1 onCandidateSelect;
+    public final Function0 onSettingsClick;
+    public final Function0 onClipboardClick;
+    public final Function0 onUndoClick;
     public final boolean darkTheme;
-    public final bbh onEmojiSelect;
-    public final zah onDeleteClick;
-    public final f4m sectionState;
-    public final f4m voiceTextState;
-    public final f4m savedTextState;
+    public final Function1 onEmojiSelect;
+    public final Function0 onDeleteClick;
+    public final MutableState sectionState;
+    public final MutableState voiceTextState;
+    public final MutableState savedTextState;
 
-    public ImeSectionContent(String text, ClipboardState clipboardState, bbh onTextAction, bbh onVoiceText, VoiceRecordingSession voiceSession, float[] amplitudes, float amplitude, zah onClose, KeyboardLayoutState keyboardLayoutState, bbh onKeyInput, boolean keyboardVisible, bbh onModeChange, boolean recording, zah onRecordClick, bbh onCandidateSelect, zah onSettingsClick, zah onClipboardClick, zah onUndoClick, boolean darkTheme, bbh onEmojiSelect, zah onDeleteClick, f4m sectionState, f4m voiceTextState, f4m savedTextState) {
+    public ImeSectionContent(String text, ClipboardState clipboardState, Function1 onTextAction, Function1 onVoiceText, VoiceRecordingSession voiceSession, float[] amplitudes, float amplitude, Function0 onClose, KeyboardLayoutState keyboardLayoutState, Function1 onKeyInput, boolean keyboardVisible, Function1 onModeChange, boolean recording, Function0 onRecordClick, Function1 onCandidateSelect, Function0 onSettingsClick, Function0 onClipboardClick, Function0 onUndoClick, boolean darkTheme, Function1 onEmojiSelect, Function0 onDeleteClick, MutableState sectionState, MutableState voiceTextState, MutableState savedTextState) {
         this.text = text;
         this.clipboardState = clipboardState;
         this.onTextAction = onTextAction;
@@ -62,7 +68,7 @@ public final class ImeSectionContent implements rbh {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         ImeSection section = (ImeSection) o;
-        pzc composer = (pzc) o1;
+        Composer composer = (Composer) o1;
         int changed = (Integer) o2;
         section.getClass();
         // When bits 1–2 of changed are clear, they are filled in from the section's ordinal,
@@ -79,33 +85,33 @@ public final class ImeSectionContent implements rbh {
                 // adding or moving branches.
                 composer.z(-1015442875);
                 Object rememberedState = composer.p();
-                Object empty = pzc.a.a;
+                Object empty = Composer.Companion.getEmpty();
                 // These actions capture only sectionState, so each is built on first composition
                 // and reused afterwards.
                 if (rememberedState == empty) {
                     rememberedState = new ToolbarStateAction(this.sectionState);
                     composer.G(rememberedState);
                 }
-                zah onStateAction = (zah) rememberedState;
+                Function0 onStateAction = (Function0) rememberedState;
                 Object rememberedSwitch = composer.p();
                 if (rememberedSwitch == empty) {
                     rememberedSwitch = new SectionSwitchAction(0, this.sectionState);
                     composer.G(rememberedSwitch);
                 }
-                KeyboardContentKt.VoiceToolbar(this.keyboardLayoutState, this.onKeyInput, this.keyboardVisible, this.onModeChange, this.text, this.recording, this.onRecordClick, this.onCandidateSelect, onStateAction, this.onSettingsClick, this.onClipboardClick, this.onUndoClick, (zah) rememberedSwitch, this.onClose, this.darkTheme, this.onEmojiSelect, this.voiceSession, this.amplitudes, this.amplitude, this.onDeleteClick, composer, 100663296);
+                KeyboardContentKt.VoiceToolbar(this.keyboardLayoutState, this.onKeyInput, this.keyboardVisible, this.onModeChange, this.text, this.recording, this.onRecordClick, this.onCandidateSelect, onStateAction, this.onSettingsClick, this.onClipboardClick, this.onUndoClick, (Function0) rememberedSwitch, this.onClose, this.darkTheme, this.onEmojiSelect, this.voiceSession, this.amplitudes, this.amplitude, this.onDeleteClick, composer, 100663296);
                 composer.g();
             } else if (ordinal != 1) {
-                bbh onVoiceText = this.onVoiceText;
-                f4m voiceTextState = this.voiceTextState;
+                Function1 onVoiceText = this.onVoiceText;
+                MutableState voiceTextState = this.voiceTextState;
                 if (ordinal == 2) {
                     composer.z(-1015481071);
                     Object rememberedSave = composer.p();
-                    Object empty = pzc.a.a;
+                    Object empty = Composer.Companion.getEmpty();
                     if (rememberedSave == empty) {
                         rememberedSave = new SaveStateAction(this.sectionState);
                         composer.G(rememberedSave);
                     }
-                    zah onSaveAction = (zah) rememberedSave;
+                    Function0 onSaveAction = (Function0) rememberedSave;
                     String text = this.text;
                     String shownText = text;
                     // A null text is shown as "", but the actions below still receive the raw
@@ -121,7 +127,7 @@ public final class ImeSectionContent implements rbh {
                         rememberedSwitch = new SwitchingAction2(0, this.text, this.onTextAction);
                         composer.G(rememberedSwitch);
                     }
-                    zah onSwitchAction = (zah) rememberedSwitch;
+                    Function0 onSwitchAction = (Function0) rememberedSwitch;
                     // The recording action also depends on text and onVoiceText and is rebuilt
                     // when either changes.
                     boolean voiceChanged = composer.y(this.text) | composer.y(onVoiceText);
@@ -130,7 +136,7 @@ public final class ImeSectionContent implements rbh {
                         rememberedRecording = new ClipboardRecordingAction(this.text, onVoiceText, voiceTextState, this.savedTextState, this.sectionState);
                         composer.G(rememberedRecording);
                     }
-                    KeyboardContentKt.SaveStateContent(shownText, onSaveAction, this.clipboardState, onSwitchAction, (zah) rememberedRecording, composer, 48);
+                    KeyboardContentKt.SaveStateContent(shownText, onSaveAction, this.clipboardState, onSwitchAction, (Function0) rememberedRecording, composer, 48);
                     composer.g();
                 } else if (ordinal != 3) {
                     throw Errors2.unexpectedCase(-1015484870, composer);
@@ -141,12 +147,12 @@ public final class ImeSectionContent implements rbh {
                     String value = (String) voiceTextState.getValue();
                     boolean voiceChanged = composer.y(onVoiceText);
                     Object rememberedText = composer.p();
-                    Object empty = pzc.a.a;
+                    Object empty = Composer.Companion.getEmpty();
                     if (voiceChanged || rememberedText == empty) {
                         rememberedText = new StringCallback(onVoiceText, voiceTextState);
                         composer.G(rememberedText);
                     }
-                    zah onTextCallback = (zah) rememberedText;
+                    Function0 onTextCallback = (Function0) rememberedText;
                     // The status action captures onClose and text, so a change in either replaces
                     // it.
                     boolean closeChanged = composer.y(this.onClose) | composer.y(this.text);
@@ -155,22 +161,22 @@ public final class ImeSectionContent implements rbh {
                         rememberedStatus = new VoiceStatusAction(this.onClose, this.sectionState, this.text);
                         composer.G(rememberedStatus);
                     }
-                    KeyboardContentKt.showVoiceStatus(value, this.voiceSession, this.amplitudes, this.amplitude, onTextCallback, (zah) rememberedStatus, composer, 0);
+                    KeyboardContentKt.showVoiceStatus(value, this.voiceSession, this.amplitudes, this.amplitude, onTextCallback, (Function0) rememberedStatus, composer, 0);
                     composer.g();
                 }
             } else {
                 composer.z(-1015485193);
                 Object rememberedInfo = composer.p();
-                if (rememberedInfo == pzc.a.a) {
+                if (rememberedInfo == Composer.Companion.getEmpty()) {
                     rememberedInfo = new InfoStateAction(this.sectionState);
                     composer.G(rememberedInfo);
                 }
-                KeyboardContentKt.InfoSectionContent((zah) rememberedInfo, composer, 6);
+                KeyboardContentKt.InfoSectionContent((Function0) rememberedInfo, composer, 6);
                 composer.g();
             }
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

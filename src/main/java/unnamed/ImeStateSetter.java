@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copies an incoming Boolean into the service's assistantEnabled state.
  */
-public final class ImeStateSetter implements SingleParamCallback {
+public final class ImeStateSetter implements Function1 {
     public final PrireLiaInputMethodService service;
 
     public ImeStateSetter(PrireLiaInputMethodService service) {
@@ -18,6 +20,6 @@ public final class ImeStateSetter implements SingleParamCallback {
         // Fails fast on a null flag before the state is touched.
         it.getClass();
         this.service.assistantEnabled.setValue(it);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

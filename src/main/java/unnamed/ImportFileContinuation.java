@@ -1,15 +1,19 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.card.CardFileSyncService", f = "CardFileSyncService.kt", l = { 160 }, m =
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.Job;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardFileSyncService", f = "CardFileSyncService.kt", l = { 160 }, m =
     "importFile$prirelia", v = 1)
-public final class ImportFileContinuation extends bdd {
+public final class ImportFileContinuation extends ContinuationImpl {
   public Object result;
   public int stateFlags;
   public StateMachineRecorder sourceFile;
-  public ekj parser;
+  public Job parser;
   public final CardFileSyncService service;
 
-  public ImportFileContinuation(CardFileSyncService cardFileSyncService, bdd continuation) {
+  public ImportFileContinuation(CardFileSyncService cardFileSyncService, ContinuationImpl continuation) {
     super(continuation);
     this.service = cardFileSyncService;
   }

@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ImportLauncher implements ThunkCallback {
-  public final CoroutineScope3 scope;
+public final class ImportLauncher implements Function0 {
+  public final CoroutineScope scope;
 
   public final Context context;
 
   public final NoteRecord note;
 
-  public ImportLauncher(CoroutineScope3 scope, Context context, NoteRecord note) {
+  public ImportLauncher(CoroutineScope scope, Context context, NoteRecord note) {
     this.scope = scope;
     this.context = context;
     this.note = note;
@@ -24,6 +27,6 @@ public final class ImportLauncher implements ThunkCallback {
     // itself always returns UNIT.
     NoteActionBlock block = new NoteActionBlock(context, note, null);
     CoroutineLaunch.launch(scope, backgroundContext, null, block, 2);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

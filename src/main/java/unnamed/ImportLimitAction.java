@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ImportLimitAction implements ThunkCallback {
+public final class ImportLimitAction implements Function0 {
     public final boolean $isImport;
 
     public final boolean $limitOverOrNot;
 
     public final ObservableState $openPayDialog;
 
-    public final SingleParamCallback $onShowDialogChanged;
+    public final Function1 $onShowDialogChanged;
 
     public final Context $this_configureCategory;
 
@@ -17,7 +20,7 @@ public final class ImportLimitAction implements ThunkCallback {
 
     public final AudioPlayViewModel $viewModel;
 
-    public ImportLimitAction(boolean isImport, boolean limitOverOrNot, ObservableState openPayDialog, SingleParamCallback onShowDialogChanged, Context context, boolean isFromImport, AudioPlayViewModel viewModel) {
+    public ImportLimitAction(boolean isImport, boolean limitOverOrNot, ObservableState openPayDialog, Function1 onShowDialogChanged, Context context, boolean isFromImport, AudioPlayViewModel viewModel) {
         this.$isImport = isImport;
         this.$limitOverOrNot = limitOverOrNot;
         this.$openPayDialog = openPayDialog;
@@ -50,6 +53,6 @@ public final class ImportLimitAction implements ThunkCallback {
                 InAppBillingViewModelKt.startBillingActivity(context, !isFromImport ? "voice_over_1h" : "voice_import", null, 62);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

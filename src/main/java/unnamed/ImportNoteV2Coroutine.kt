@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 class ImportNoteV2Coroutine(val original: ImportNoteV2Original, val note: NoteRecord, val existingNoteRef: Ref.ObjectRef<NoteRecord?>, val items: List<ImageItem>, val dao: FileVersion, val noteTitle: String, val replaceExisting: Boolean) {
 
-    suspend fun CoroutineScope3.importNoteV2(): Any? {
+    suspend fun CoroutineScope.importNoteV2(): Any? {
         // Every step below runs inside one withTransaction call of type IMMEDIATE, so the saves,
         // inserts and deletes share one transaction.
-        return withTransaction(CoroutineScope3.TransactionType.IMMEDIATE) {
+        return withTransaction(CoroutineScope.TransactionType.IMMEDIATE) {
             ImportNoteV2Body(original, note, existingNoteRef, items, dao, noteTitle, replaceExisting).execute()
         }
     }

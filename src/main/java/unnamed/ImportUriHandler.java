@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity.AttachFileCoroutine;
+import kotlin.Unit;
 
 public final class ImportUriHandler implements UnaryFunction {
     public final NoteDetailComposeActivity activity;
@@ -19,6 +20,6 @@ public final class ImportUriHandler implements UnaryFunction {
         SchedulerDispatcher dispatcher = DispatcherRegistry.DEFAULT;
         NoteDetailComposeActivity noteDetailComposeActivity = this.activity;
         CoroutineLauncher4.launch(noteDetailComposeActivity, IoDispatcher.INSTANCE, null, new AttachFileCoroutine(noteDetailComposeActivity, uri2, null), 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

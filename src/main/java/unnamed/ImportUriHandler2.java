@@ -3,8 +3,10 @@ package unnamed;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImportUriHandler2 implements SingleParamCallback {
+public final class ImportUriHandler2 implements Function1 {
 
     public final NoteSupplier userSupplier;
     public final MainActivity activity;
@@ -23,7 +25,7 @@ public final class ImportUriHandler2 implements SingleParamCallback {
         uri.getClass();
         NoteSupplier supplier = this.userSupplier;
         NoteDetailViewModel model = (NoteDetailViewModel)supplier.invoke();
-        if(model == null)return UnitValue.UNIT;
+        if(model == null)return Unit.INSTANCE;
         String[] mimeTypes = MediaSelector.extraMimeTypes;
         MainActivity activity = this.activity;
         // Audio and video are imported by different coroutines, both launched on IoDispatcher in
@@ -38,8 +40,8 @@ public final class ImportUriHandler2 implements SingleParamCallback {
             CoroutineLauncher4.launch(scope, IoDispatcher.instance, null, new UriImportCoroutine(model, uri, null), 2);
         }else{
             ToastUtils.showToastResource(activity, 2132020473);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class IncrementCollector<T>(
     val eventsList: DataStoreImpl2<T>,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope3) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Waits for initialization before any emission is handled.
         eventsList.awaitInitialized()
         // Runs writeLoop on every emission unless the state is a FailureResult.

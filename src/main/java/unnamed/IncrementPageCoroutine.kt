@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class IncrementPageCoroutine(
     private val pagerState: PagerState
 ) : SuspendInvoker {
-    override suspend fun invoke(coroutineScope: CoroutineScope3) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Moves one page forward from the current one, for example from page 2 to page 3.
         val i = pagerState.currentPage + 1
         pagerState.scrollToPage(i)

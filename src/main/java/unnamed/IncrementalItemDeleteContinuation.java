@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for incrementalItemDelete. Each field stores a local that must survive a
@@ -14,7 +15,7 @@ import java.util.Map;
    c = "com.lorleto.prirelia.common.data.sync.NoteSyncManager",
    v = 1
 )
-public final class IncrementalItemDeleteContinuation extends Continuation2 {
+public final class IncrementalItemDeleteContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public int index;
@@ -28,7 +29,7 @@ public final class IncrementalItemDeleteContinuation extends Continuation2 {
    public final NoteSyncManager manager;
 
 
-   public IncrementalItemDeleteContinuation(NoteSyncManager manager, Continuation2 completion) {
+   public IncrementalItemDeleteContinuation(NoteSyncManager manager, ContinuationImpl completion) {
       super(completion);
       this.manager = manager;
    }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class IndexChangeHandler implements SingleParamCallback {
-    public final TwoParamCallback indexCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class IndexChangeHandler implements Function1 {
+    public final Function2 indexCallback;
     public final LazyListScrollHelper stateHolder;
 
-    public IndexChangeHandler(TwoParamCallback indexCallback, LazyListScrollHelper stateHolder) {
+    public IndexChangeHandler(Function2 indexCallback, LazyListScrollHelper stateHolder) {
         this.indexCallback = indexCallback;
         this.stateHolder = stateHolder;
     }
@@ -15,6 +19,6 @@ public final class IndexChangeHandler implements SingleParamCallback {
         Integer itemIndex = measuredItem.getIndex();
         Integer printStream = this.stateHolder.getLayoutInfo().index;
         this.indexCallback.invoke(itemIndex, printStream);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

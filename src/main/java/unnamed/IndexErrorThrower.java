@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 // SingleParamCallback that throws an index error.
-public final class IndexErrorThrower implements SingleParamCallback {
+public final class IndexErrorThrower implements Function1 {
     public final int index;
 
     public IndexErrorThrower(int index) {

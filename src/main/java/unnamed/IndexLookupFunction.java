@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
-public final class IndexLookupFunction implements SingleParamCallback {
+public final class IndexLookupFunction implements Function1 {
     public final ProtocolIndexCache $cache;
 
     public IndexLookupFunction(ProtocolIndexCache protocolIndexCache) {

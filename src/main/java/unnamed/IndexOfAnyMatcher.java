@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
-public final class IndexOfAnyMatcher implements TwoParamCallback {
+public final class IndexOfAnyMatcher implements Function2 {
    public final List candidates;
 
    public IndexOfAnyMatcher(List candidates) {

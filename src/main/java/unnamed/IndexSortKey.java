@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
-public final class IndexSortKey implements bbh {
+public final class IndexSortKey implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Function2 form of IndexMapper.mapAnchor. p2 must be an Integer.
  */

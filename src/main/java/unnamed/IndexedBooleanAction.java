@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IndexedBooleanAction implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class IndexedBooleanAction implements Function0 {
     public final SelectableHost owner;
     public final int index;
 

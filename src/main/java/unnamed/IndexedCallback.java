@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class IndexedCallback implements Function2 {
     public final SelectionManager target;
 
@@ -12,6 +16,6 @@ public final class IndexedCallback implements Function2 {
         Composer composer2 = (Composer) composer;
         int mask = Bits.mask(1);
         DialogHost.render(this.target, composer2, mask);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IndexedItemFactory implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class IndexedItemFactory implements Function1 {
    public final ItemSource source;
 
    public final int index;

@@ -3,7 +3,7 @@ package unnamed
 class IndexedItemMapper(
     private val mapper: ItemMapper,
     private val items: List<Any?>
-) : SingleParamCallback<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(index: Any?): Any? {
         // A non-Number index throws ClassCastException; an out-of-range index throws
         // IndexOutOfBoundsException.

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a list index to the key selector's result for the item at that index. An out-of-range index
  * throws.
  */
-public final class IndexedItemMapper implements bbh {
+public final class IndexedItemMapper implements Function1 {
 
     public final ItemKeySelector keySelector;
 

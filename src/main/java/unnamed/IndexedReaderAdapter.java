@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IndexedReaderAdapter implements Arrangements.Horizontal {
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.LayoutDirection;
+
+public final class IndexedReaderAdapter implements Arrangement.Horizontal {
     public final HorizontalAlignment delegate;
 
     public IndexedReaderAdapter(HorizontalAlignment horizontalAlignment) {

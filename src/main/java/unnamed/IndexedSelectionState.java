@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Variant 0 flips a Boolean MutableState. Any other variant returns the last item's index and the
  * item count from a BillingItemLoader snapshot.
  */
-public final class IndexedSelectionState implements ThunkCallback {
+public final class IndexedSelectionState implements Function0 {
     public final int variant;
     public final Object target;
 
@@ -21,7 +25,7 @@ public final class IndexedSelectionState implements ThunkCallback {
             case 0:
                 MutableState mutableState = (MutableState) obj;
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SelectionSnapshot selectionSnapshot = ((BillingItemLoader) obj).snapshot();
                 LayoutItem layoutItem = CollectionUtils.lastOrNull(selectionSnapshot.getItems());

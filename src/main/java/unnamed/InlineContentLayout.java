@@ -1,8 +1,15 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class InlineContentLayout {
 
@@ -47,9 +54,9 @@ public final class InlineContentLayout {
                 MeasurePolicy measurePolicy = (MeasurePolicy) remembered;
                 int keyHash = Long.hashCode(composerImpl.T);
                 LocalValueMap localValues = composerImpl.R();
-                Modifier3 modifier = ComposedKt.materialize(composerImpl, Modifier3.ModifierCompanion.INSTANCE);
-                LayoutNodeHolder.COMPANION.getClass();
-                LayoutNode$a nodeFactory = LayoutNodeHolder.Companion.constructor;
+                Modifier modifier = ComposedKt.materialize(composerImpl, Modifier.Companion);
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.constructor;
                 if (composerImpl.a_4 == null) {
                     ComposerUtils.invalidApplier();
                     throw null;
@@ -60,11 +67,11 @@ public final class InlineContentLayout {
                 } else {
                     composerImpl.c();
                 }
-                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setMeasurePolicy, measurePolicy);
-                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setLocalMap, localValues);
-                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setKeyHash, Integer.valueOf(keyHash));
-                ComposeUpdater.init(composerImpl, LayoutNodeHolder.Companion.applyDeferred);
-                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setModifier, modifier);
+                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.setLocalMap, localValues);
+                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.setKeyHash, Integer.valueOf(keyHash));
+                ComposeUpdater.init(composerImpl, ComposeUiNode.Companion.applyDeferred);
+                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier);
                 // Entry start and end must lie within text, with start not greater than end.
                 content.invoke(text.subSequence(start, end).text, composerImpl, 0);
                 composerImpl.W(true);

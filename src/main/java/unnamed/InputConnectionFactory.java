@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.inputmethod.BaseInputConnection;
+import kotlin.jvm.functions.Function0;
 
-public final class InputConnectionFactory implements ThunkCallback {
+public final class InputConnectionFactory implements Function0 {
     public final InputConnectionHost host;
 
     public InputConnectionFactory(final InputConnectionHost host) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService
+import androidx.compose.ui.geometry.Offset
 
 class InputMethodCallback(
     val receiver: Any?,
@@ -35,8 +36,8 @@ class InputMethodCallback(
 
             else -> {
                 val callback = receiver as DragSelectionController
-                val offset = p1 as smo
-                smo(callback.dispatchNestedScroll(callback.scrollFlingState, offset.a, callback.scrollPhase))
+                val offset = p1 as Offset
+                Offset(callback.dispatchNestedScroll(callback.scrollFlingState, offset.a, callback.scrollPhase))
             }
         }
     }

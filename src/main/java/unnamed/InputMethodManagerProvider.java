@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.inputmethod.InputMethodManager;
+import kotlin.jvm.functions.Function0;
 
-public final class InputMethodManagerProvider implements ThunkCallback {
+public final class InputMethodManagerProvider implements Function0 {
     public final ViewHostProvider accountProvider;
 
     public InputMethodManagerProvider(final ViewHostProvider accountProvider) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService;
+import kotlin.jvm.functions.Function0;
 
-public final class InputSessionMatcher implements ThunkCallback {
+public final class InputSessionMatcher implements Function0 {
     public final long generation;
     public final PrireLiaInputMethodService service;
     public final long version;

@@ -2,8 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
 import com.lorleto.prirelia.common.ui.ask.AskScreenState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class InputTapCallback implements ThunkCallback {
+public final class InputTapCallback implements Function0 {
    public final MutableState scope;
    public final boolean enabled;
    public final AskScreenState askState;
@@ -19,6 +22,6 @@ public final class InputTapCallback implements ThunkCallback {
       MutableState scope = this.scope;
       AskInputSource source = AskInputSource.InputTap;
       AskPageKt.handleInput(this.enabled, this.askState, scope, source);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

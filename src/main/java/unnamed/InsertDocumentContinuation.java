@@ -5,9 +5,10 @@ import android.net.Uri;
 
 import java.io.File;
 import java.util.Date;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3044, 3063, 3080}, m = "insertDocument", v = 1)
-public final class InsertDocumentContinuation extends Continuation2 {
+public final class InsertDocumentContinuation extends ContinuationImpl {
     public PdfInfo folder;
     public Context context;
     public Uri uri;
@@ -24,7 +25,7 @@ public final class InsertDocumentContinuation extends Continuation2 {
     public Object result;
     public final NoteRepository2 repository;
 
-    public InsertDocumentContinuation(NoteRepository2 repository, Continuation2 completion) {
+    public InsertDocumentContinuation(NoteRepository2 repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

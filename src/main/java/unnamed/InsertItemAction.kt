@@ -2,11 +2,13 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class InsertItemAction(
     val adapter: MutableItemList<FadingChatRow>,
     val item: SidebarChatRow,
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     val list: MutableState<List<SidebarChatRow>>,
     val itemId: String,
     val navigator: ChatSelection,

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind set at construction fixes the cast of target: 0 expects a Context, any other kind an
  * IntState, and a mismatch throws ClassCastException.
  */
-public final class IntCallbackAdapter implements SingleParamCallback {
+public final class IntCallbackAdapter implements Function1 {
     public final int kind;
 
     public final Object target;
@@ -27,7 +29,7 @@ public final class IntCallbackAdapter implements SingleParamCallback {
                 return string;
             default:
                 ((IntState) target).setIntValue((Integer) value);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class IntCallbackAdapter2 implements SingleParamCallback {
+public final class IntCallbackAdapter2 implements Function1 {
    public final int variant;
 
    public IntCallbackAdapter2(int variant) {
@@ -14,7 +16,7 @@ public final class IntCallbackAdapter2 implements SingleParamCallback {
       switch (this.variant) {
          case 0:
             ((Integer)value).intValue();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          default:
             return LanguageOption.bulgarianNative((Context)value);
       }

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Turns fn(arg) into a no-argument call. fn's result is discarded and UNIT is returned.
  */
-public final class IntCallbackThunk implements ThunkCallback {
+public final class IntCallbackThunk implements Function0 {
 
-    public final SingleParamCallback fn;
+    public final Function1 fn;
     public final int arg;
 
-    public IntCallbackThunk(final int arg, final SingleParamCallback fn) {
+    public IntCallbackThunk(final int arg, final Function1 fn) {
         this.fn = fn;
         this.arg = arg;
     }
@@ -16,6 +20,6 @@ public final class IntCallbackThunk implements ThunkCallback {
     @Override
     public final Object invoke() {
         fn.invoke(arg);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

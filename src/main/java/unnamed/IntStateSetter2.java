@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class IntStateSetter2 implements SingleParamCallback {
-    public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public IntStateSetter2(final f4m state) {
+public final class IntStateSetter2 implements Function1 {
+    public final MutableState state;
+
+    public IntStateSetter2(final MutableState state) {
         this.state = state;
     }
 
@@ -12,6 +16,6 @@ public final class IntStateSetter2 implements SingleParamCallback {
         // A non-Integer argument throws ClassCastException; null is passed through.
         Integer integer = (Integer) value;
         this.state.setValue(integer);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

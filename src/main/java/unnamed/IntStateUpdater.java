@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class IntStateUpdater implements Function1 {
     public final MutableState $state$delegate;
 
@@ -15,6 +19,6 @@ public final class IntStateUpdater implements Function1 {
         Integer numValueOf = Integer.valueOf((int) (packed & 4294967295L));
         MutableState mutableState = this.$state$delegate;
         mutableState.setValue(numValueOf);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

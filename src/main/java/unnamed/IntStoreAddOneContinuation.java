@@ -1,16 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.extensions.IntStoreState", f = "DataStoreExtensions.kt", l = {339, 341}, m = "addOne", v = 1)
-public final class IntStoreAddOneContinuation extends Continuation2 {
+public final class IntStoreAddOneContinuation extends ContinuationImpl {
     public Context context;
     public String key;
     public Object result;
     public int label;
     public final IntStoreState runner;
 
-    public IntStoreAddOneContinuation(IntStoreState runner, Continuation2 continuation) {
+    public IntStoreAddOneContinuation(IntStoreState runner, ContinuationImpl continuation) {
         super(continuation);
         this.runner = runner;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntValueProvider implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class IntValueProvider implements Function0 {
    public final ScrollableLayoutModifier layout;
 
    public IntValueProvider(ScrollableLayoutModifier layout) {

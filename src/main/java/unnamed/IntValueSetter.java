@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IntValueSetter implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class IntValueSetter implements Function1 {
     public final StateHolder state;
 
     public IntValueSetter(final StateHolder state) {
@@ -13,7 +16,7 @@ public final class IntValueSetter implements SingleParamCallback {
         // Keeps only the low 32 bits of the packed value.
         int newValue = (int) (((DragEvent2) p1).packedValue & 0xFFFFFFFFL);
         ((StateHolder)this.state).setValue(newValue);
-        result = UnitValue.UNIT;
+        result = Unit.INSTANCE;
         return result;
     }
 }

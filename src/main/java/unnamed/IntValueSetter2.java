@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class IntValueSetter2
-implements SingleParamCallback {
+implements Function1 {
     public final IntHolder setting;
 
     public IntValueSetter2(IntHolder intHolder) {
@@ -12,6 +15,6 @@ implements SingleParamCallback {
     public final Object invoke(Object object) {
         int n = (Integer)object;
         this.setting.setIntValue(n);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class IntValueSetter3 implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public final f4m state;
+public final class IntValueSetter3 implements Function1 {
 
-    public IntValueSetter3(f4m mutableState) {
+    public final MutableState state;
+
+    public IntValueSetter3(MutableState mutableState) {
         this.state = mutableState;
     }
 
@@ -14,6 +18,6 @@ public final class IntValueSetter3 implements SingleParamCallback {
         // Keeps only the low 32 bits, so 0x0000000500000007 yields 7.
         Integer value = (int) (drag.packedValue & 4294967295L);
         state.setValue(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntWrapper implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class IntWrapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Fails fast with a NullPointerException on null, before the Integer cast.

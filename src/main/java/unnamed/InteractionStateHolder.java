@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Plain mutable holder: each setter stores its value with no check or notification, and no method
  * here touches the eight handle fields.
  */
 public final class InteractionStateHolder implements InteractionState {
     public boolean enabled;
-    public SingleParamCallback<? super InteractionEvent, UnitValue> onStateChange;
-    public SingleParamCallback<? super InteractionEvent, UnitValue> onSelectionChange;
+    public Function1<? super InteractionEvent, Unit> onStateChange;
+    public Function1<? super InteractionEvent, Unit> onSelectionChange;
     public FloatRect listener;
     public AutoSaveWorker topHandle;
     public AutoSaveWorker bottomHandle;
@@ -22,7 +25,7 @@ public final class InteractionStateHolder implements InteractionState {
      * Replacing a handler drops the previous one; null is stored as given.
      */
     @Override
-    public final void setSelectionChangeHandler(SingleParamCallback<? super InteractionEvent, UnitValue> selectionChangeHandler) {
+    public final void setSelectionChangeHandler(Function1<? super InteractionEvent, Unit> selectionChangeHandler) {
         this.onSelectionChange = selectionChangeHandler;
     }
 
@@ -32,7 +35,7 @@ public final class InteractionStateHolder implements InteractionState {
     }
 
     @Override
-    public final void setStateChangeHandler(SingleParamCallback<? super InteractionEvent, UnitValue> callback) {
+    public final void setStateChangeHandler(Function1<? super InteractionEvent, Unit> callback) {
         this.onStateChange = callback;
     }
 

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class IntervalList2<Interval extends IntervalList2.IntervalSpec> {
     public abstract IntervalSource intervals();
 
     public interface IntervalSpec {
-        default SingleParamCallback<Integer, Object> getKey() {
+        default Function1<Integer, Object> getKey() {
             return null;
         }
 
-        default SingleParamCallback<Integer, Object> getType() {
+        default Function1<Integer, Object> getType() {
             return NullKeyFunction.INSTANCE;
         }
     }
@@ -24,7 +26,7 @@ public abstract class IntervalList2<Interval extends IntervalList2.IntervalSpec>
 
     public final Object valueAt(int index) {
         IntervalEntry interval = intervals().get(index);
-        SingleParamCallback<Integer, Object> key = interval.spec.getKey();
+        Function1<Integer, Object> key = interval.spec.getKey();
 
         Object ret = null;
         if (key != null) {

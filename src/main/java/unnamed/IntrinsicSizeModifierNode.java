@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Each override ignores its first argument and passes n to the matching IndexMapper method.
  */
-public abstract class IntrinsicSizeModifierNode extends Modifier4.ModifierNodeImpl implements fzj
+public abstract class IntrinsicSizeModifierNode extends Modifier.ModifierNodeImpl implements fzj
 {
     @Override
     public final int j(final androidx.compose.ui.node.f f, final IndexMapper indexMapper, final int n) {

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Layout node that, while enforcement is on, enlarges the measured size to at least the default size.
  */
-public final class IntrinsicSizeNode extends zxl.c
+public final class IntrinsicSizeNode extends Modifier.c
         implements n0d,
         fzj {
 
@@ -18,7 +22,7 @@ public final class IntrinsicSizeNode extends zxl.c
 
         long defaultSize = AnimationDefaults.defaultSize;
 
-        qgp placeable = measurable.t(constraints);
+        Placeable placeable = measurable.t(constraints);
 
         int width = placeable.a_4;
         if (flag) {
@@ -32,6 +36,6 @@ public final class IntrinsicSizeNode extends zxl.c
 
         RowPlacement rowplacement = new RowPlacement(width, height, placeable);
 
-        return scope.P0(width, height, Arrangements.a, rowplacement);
+        return scope.P0(width, height, Arrangement.a, rowplacement);
     }
 }

@@ -2,10 +2,25 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class IntroActionSheets {
     /**
@@ -66,16 +81,16 @@ public final class IntroActionSheets {
             if (i5 != 0) {
                 function02 = null;
             }
-            Modifier.Companion emptyModifier = Modifier.Companion.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             // The 1.0 aspect ratio keeps the card square at whatever width remains after the 24 dp
             // horizontal padding.
             Modifier boxModifier = AspectRatioModifiers.aspectRatio(androidx.compose.foundation.layout.b.g(PaddingModifiers.symmetricPadding(emptyModifier, 24.0F, 0.0F, 2), 1.0F), 1.0F);
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentDefaults.Companion.topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.topStart, false);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
             Modifier materialized = ComposedKt.materializeModifier(composerImpl, boxModifier);
             ComposeUiNode.companionInstance.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.constructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -88,25 +103,25 @@ public final class IntroActionSheets {
             } else {
                 composerImpl.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Every node here is updated in the same order: measure policy, locals, key hash,
             // init, then modifier.
             NodeUpdater.set(composerImpl, setMeasurePolicy, boxPolicy);
             ComposeUiNode.Companion.SetCompositionLocals setLocals = ComposeUiNode.Companion.setCompositionLocals;
             NodeUpdater.set(composerImpl, setLocals, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composerImpl, setKeyHash, keyHash);
             ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion initNode = ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion;
             NodeUpdater.init(composerImpl, initNode);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, setModifier, materialized);
             // i6 & 0xe forwards the first painter's change bits as the image's first-parameter
             // slot, and 0x1b8 supplies fixed bits for the other arguments.
             ImageViews.image(basePainter, null, androidx.compose.foundation.layout.b.e(emptyModifier, 1.0F), null, null, 0.0F, null, composerImpl,
                     0x1b8 | i6 & 0xe, 120);
             Modifier columnModifier = PaddingModifiers.padding(androidx.compose.foundation.layout.b.e(emptyModifier, 1.0F), 24.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.Companion.centerHorizontally, composerImpl, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.centerHorizontally, composerImpl, 0);
             int hashCode1 = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap localMap1 = composerImpl.currentCompositionLocalMap();
             Modifier materialized1 = ComposedKt.materializeModifier(composerImpl, columnModifier);
@@ -124,13 +139,13 @@ public final class IntroActionSheets {
             NodeUpdater.set(composerImpl, setLocals, localMap1);
             NodeUpdates.setKeyHashAndInit(hashCode1, composerImpl, setKeyHash, composerImpl, initNode);
             NodeUpdater.set(composerImpl, setModifier, materialized1);
-            Arrangements.Horizontal horizontalStart = Arrangements.start;
-            BiasAlignment.Vertical centerVertically = AlignmentDefaults.Companion.centerVertically;
+            Arrangement.Horizontal horizontalStart = Arrangement.start;
+            BiasAlignment.Vertical centerVertically = Alignment.Companion.centerVertically;
             // The two branches use different replace-group keys, so showing or hiding the tag row
             // swaps its slots instead of mismatching them.
             if (z) {
                 composerImpl.startReplaceGroup(1674815157);
-                Modifier tagModifier = PaddingModifiers.symmetricPadding(Backgrounds.background(ClipModifier.clip(androidx.compose.foundation.layout.b.i(emptyModifier, 32.0F), Shapes.round),
+                Modifier tagModifier = PaddingModifiers.symmetricPadding(Backgrounds.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(emptyModifier, 32.0F), Shapes.round),
                         ColorResources.colorResource(2131099920, composerImpl), RectangleShapes.rectangle), 12.0F, 0.0F, 2);
                 RowPlacement tagRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composerImpl, 48);
                 int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
@@ -151,7 +166,7 @@ public final class IntroActionSheets {
                 NodeUpdates.setKeyHashAndInit(hashCode2, composerImpl, setKeyHash, composerImpl, initNode);
                 NodeUpdater.set(composerImpl, setModifier, materialized2);
                 Modifier tagIconModifier = androidx.compose.foundation.layout.b.n(emptyModifier, 16.0F);
-                IconViews.icon(PainterResources.painterResource(2131231296, composerImpl, 0), null, tagIconModifier, ColorResources.colorResource(2131100965, composerImpl), composerImpl, 440, 0);
+                IconViews.icon(PainterResources_androidKt.painterResource(2131231296, composerImpl, 0), null, tagIconModifier, ColorResources.colorResource(2131100965, composerImpl), composerImpl, 440, 0);
                 String tagText = SpacedStrings.spaceThenString(6.0F, 2132018740, composerImpl, composerImpl, emptyModifier);
                 long tagTextSize = TextUnits.sp(12);
                 TextHelper.text(tagText, null, ColorResources.colorResource(2131100965, composerImpl), tagTextSize, null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -163,7 +178,7 @@ public final class IntroActionSheets {
                 composerImpl.startReplaceGroup(1669443446);
             }
             composerImpl.end(false);
-            Spacers.spacer(composerImpl, new WeightLayout(1.0F, true));
+            Spacers.spacer(composerImpl, new LayoutWeightElement(1.0F, true));
             Modifier titleIconModifier = androidx.compose.foundation.layout.b.n(emptyModifier, 48.0F);
             long contentColor = CalendarColor.foreground;
             // Shifting right by 3 moves the second painter's bits (4-6) into slot 0 for the icon
@@ -193,19 +208,19 @@ public final class IntroActionSheets {
                     i6 >> 6 & 0xe | 0x30d80, 0, 131026);
             if (function02 != null) {
                 GroupSpacers.spaceThenStartGroup(4.0F, -1924729964, composerImpl, composerImpl, emptyModifier);
-                Modifier closeClip = ClipModifier.clip(androidx.compose.foundation.layout.b.n(emptyModifier, 30.0F), Shapes.round);
+                Modifier closeClip = ClipKt.clip(androidx.compose.foundation.layout.b.n(emptyModifier, 30.0F), Shapes.round);
                 // 131072 (0x20000) in bits 16-18 means function0 was reported changed. An omitted
                 // function0 carries 0x30000 instead.
                 int i7 = (i6 & 0x70000) == 131072 ? 1 : 0;
                 Object onClick = composerImpl.rememberedValue();
                 // The click action is rebuilt only when the callback changed or nothing is
                 // remembered yet, so an unchanged callback keeps the same instance.
-                if (i7 != 0 || onClick == Composer.Companion.empty) {
+                if (i7 != 0 || onClick == Composer.Companion.getEmpty()) {
                     onClick = new CloseClickAction(function02);
                     composerImpl.updateRememberedValue(onClick);
                 }
                 Modifier closeModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(closeClip, false, null, null, (Function0) onClick, 15), 6.0F);
-                MeasurePolicy closePolicy = BoxKt.boxMeasurePolicy(AlignmentDefaults.Companion.center, false);
+                MeasurePolicy closePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.center, false);
                 int hashCode4 = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalMap localMap4 = composerImpl.currentCompositionLocalMap();
                 Modifier materialized4 = ComposedKt.materializeModifier(composerImpl, closeModifier);
@@ -224,7 +239,7 @@ public final class IntroActionSheets {
                 NodeUpdates.setKeyHashAndInit(hashCode4, composerImpl, setKeyHash, composerImpl, initNode);
                 NodeUpdater.set(composerImpl, setModifier, materialized4);
                 Modifier closeIconModifier = androidx.compose.foundation.layout.b.n(emptyModifier, 18.0F);
-                IconViews.icon(PainterResources.painterResource(2131231162, composerImpl, 0), null, closeIconModifier, contentColor, composerImpl, 3512, 0);
+                IconViews.icon(PainterResources_androidKt.painterResource(2131231162, composerImpl, 0), null, closeIconModifier, contentColor, composerImpl, 3512, 0);
                 composerImpl.end(true);
             } else {
                 // This branch has its own key so the title row's slots stay apart from the
@@ -308,23 +323,23 @@ public final class IntroActionSheets {
             // The logger is rebuilt only when the context or type changes.
             boolean z1 = composerImpl.changedInstance(context) | composerImpl.changed(type);
             Object p = composerImpl.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.empty;
+            Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
             if (z1 || p == empty) {
                 // Logs that the deep link popup was shown
                 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.FuncIntroActionSheetKt$DeepLinkIntroActionSheet$1$1", f = "FuncIntroActionSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-                final class PopupViewLogger extends SuspendLambda implements Function2 {
-                    PopupViewLogger(Continuation3<? super PopupViewLogger> continuation) {
-                        super(2, (Continuation3) continuation);
+                final class PopupViewLogger extends SuspendLambda implements Function2<Object, Object, Object> {
+                    PopupViewLogger(Continuation<? super PopupViewLogger> continuation) {
+                        super(2, (Continuation) continuation);
                     }
 
                     @Override
-                    public final Continuation3<Unit> create(Object value, Continuation3<?> continuation) {
-                        return (Continuation3<Unit>) (Continuation3) new PopupViewLogger((Continuation3) continuation);
+                    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                        return (Continuation<Unit>) (Continuation) new PopupViewLogger((Continuation) continuation);
                     }
 
                     @Override
                     public final Object invoke(Object o, Object o1) {
-                        return ((PopupViewLogger) (Object) create((CoroutineScope) o, (Continuation3) o1)).invokeSuspend(Unit.INSTANCE);
+                        return ((PopupViewLogger) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
                     }
 
                     @Override

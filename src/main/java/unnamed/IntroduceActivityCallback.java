@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class IntroduceActivityCallback implements SingleParamCallback {
+public final class IntroduceActivityCallback implements Function1 {
    public final IntroduceActivity activity;
 
    public IntroduceActivityCallback(IntroduceActivity activity) {
@@ -20,6 +22,6 @@ public final class IntroduceActivityCallback implements SingleParamCallback {
       MicrosoftLoginCoroutine loginTask = new MicrosoftLoginCoroutine(activity, authorization, null);
       // Every call launches another login coroutine.
       CoroutineLauncher4.launch(activity, null, null, loginTask, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity.LoginClickTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class IntroduceLaunchAction implements ThunkCallback {
+public final class IntroduceLaunchAction implements Function0 {
     public final IntroduceActivity activity;
 
     public IntroduceLaunchAction(IntroduceActivity receivedActivity) {
@@ -17,6 +19,6 @@ public final class IntroduceLaunchAction implements ThunkCallback {
        CoroutineLauncher4.launch(   activity,  null, null, new LoginClickTracker(activity, null), 3);
        activity.loginInProgress.setValue(Boolean.TRUE);
 
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
     }
 }

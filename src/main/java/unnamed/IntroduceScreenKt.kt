@@ -4,6 +4,9 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.ui.Modifier
 
 /**
  * Full-size background that plays the launch_bg animation asset.
@@ -31,7 +34,7 @@ fun showLaunchAnimation(i: Int, composer: Composer) {
         // current progress.
         val progressChanged = restartComposer.changedInstance(progress)
         var callback = restartComposer.rememberedValue()
-        if (progressChanged || callback === Composer.Companion.Empty) {
+        if (progressChanged || callback === Composer.Empty) {
             callback = LaunchProgressLambda(progress, 0)
             restartComposer.updateRememberedValue(callback)
         }
@@ -86,10 +89,10 @@ fun IntroduceScreen(
     // The masked value equals 306783378 only when every parameter set its unchanged bit and bit 0
     // is clear; only then is the body skipped.
     if (restartComposer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         var loopState = restartComposer.rememberedValue()
         if (loopState === empty) {
-            loopState = StateFactory.mutableStateOf(false)
+            loopState = SnapshotStateKt.mutableStateOf(false)
             restartComposer.updateRememberedValue(loopState)
         }
         val fourSecondAnimationLoop = loopState as ValueState<Boolean>
@@ -137,7 +140,7 @@ fun IntroduceScreen(
 
         var boundState = restartComposer.rememberedValue()
         if (boundState === empty) {
-            boundState = StateFactory.mutableStateOf(false)
+            boundState = SnapshotStateKt.mutableStateOf(false)
             restartComposer.updateRememberedValue(boundState)
         }
         val isBoundSuccess = boundState as ValueState<Boolean>

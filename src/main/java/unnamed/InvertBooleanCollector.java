@@ -1,26 +1,33 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "com.jvziyaoyao.scale.zoomable.previewer.PopupPreviewerState$openAction$2", f = "PopupPreviewer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class InvertBooleanCollector extends SuspendLambda2 implements Function2 {
+public final class InvertBooleanCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
 
-    public InvertBooleanCollector(int i, Continuation3 continuation) {
+    public InvertBooleanCollector(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation3<UnitValue> create(Object obj, Continuation3<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         InvertBooleanCollector invertBooleanCollector = new InvertBooleanCollector(2, continuation);
         // The emitted boolean is stored on a fresh instance, so concurrent invocations never share
         // the flag.
         invertBooleanCollector.flag = ((Boolean) obj).booleanValue();
-        return (Continuation3<UnitValue>) (Continuation3) invertBooleanCollector;
+        return (Continuation<Unit>) (Continuation) invertBooleanCollector;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) (Object) ((Boolean) obj)).booleanValue();
-        return ((InvertBooleanCollector) (Object) create(Boolean.valueOf(booleanValue), (Continuation3) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((InvertBooleanCollector) (Object) create(Boolean.valueOf(booleanValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.invite.InviteImageActivityKt", f = "InviteImageActivity.kt", l = {106}, m = "InviteImagePage$getImage", v = 1)
-public final class InviteImageContinuation extends Continuation2 {
+public final class InviteImageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public InviteImageContinuation(final Continuation4 continuation4) {
+    public InviteImageContinuation(final Continuation continuation4) {
         super(continuation4);
     }
 

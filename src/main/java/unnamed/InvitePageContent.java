@@ -3,23 +3,46 @@ package unnamed;
 import android.content.Context;
 import android.icu.text.DateFormat;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
  * character count), an optional source label and a flow of speaker chips.
  */
-public final class InvitePageContent implements rbh {
+public final class InvitePageContent implements Function3 {
    public final AudioSectionController controller;
    public final NoteRecord note;
    public final String fallbackSource;
    public final String noteId;
-   public final pgd scope;
+   public final CoroutineScope scope;
    public final TranslationRequestState translationState;
    public final Context context;
    public final TranscriptListItem.Header header;
@@ -29,15 +52,15 @@ public final class InvitePageContent implements rbh {
    public final int position;
    public final TaskCompletionCallback completionCallback;
    public final AudioContactEditorState contactEditorState;
-   public final f4m dialogState;
-   public final f4m editState;
-   public final f4m menuState;
+   public final MutableState dialogState;
+   public final MutableState editState;
+   public final MutableState menuState;
 
    public InvitePageContent(AudioSectionController controller, NoteRecord note, String fallbackSource, String noteId,
-         pgd scope, TranslationRequestState translationState, Context context, TranscriptListItem.Header header,
+         CoroutineScope scope, TranslationRequestState translationState, Context context, TranscriptListItem.Header header,
          ArrayList segments, ArrayList speakers, Map speakerMap, int position,
-         TaskCompletionCallback completionCallback, AudioContactEditorState contactEditorState, f4m dialogState,
-         f4m editState, f4m menuState) {
+         TaskCompletionCallback completionCallback, AudioContactEditorState contactEditorState, MutableState dialogState,
+         MutableState editState, MutableState menuState) {
       this.controller = controller;
       this.note = note;
       this.fallbackSource = fallbackSource;
@@ -61,28 +84,28 @@ public final class InvitePageContent implements rbh {
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       try {
          y3k columnScope = (y3k) scopeArg;
-         pzc composer = (pzc) composerArg;
+         Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
          columnScope.getClass();
          // Draws only when the composer says this pass must run; otherwise composer.f() skips the
          // whole group and keeps the previous output.
          if (composer.m(changed & 1, (changed & 0x11) != 16)) {
-            zxl.a companion = zxl.a.a;
-            zxl fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             float cardPadding = AppDimensHolder.spacing.cardPadding;
-            zxl cardModifier = b03.b(zcm.c(fillWidth, itr.d(cardPadding, cardPadding, 0.0F, 0.0F, 12)),
+            Modifier cardModifier = b03.b(zcm.c(fillWidth, itr.d(cardPadding, cardPadding, 0.0F, 0.0F, 12)),
                   hcc.a(2131099795, composer), lqq.a);
             // Card column
-            sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
             int columnKeyHash = Long.hashCode(composer.s());
-            pep columnLocals = composer.t();
-            zxl columnModifier = ozc.c(composer, cardModifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            CompositionLocalMap columnLocals = composer.t();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Without composer.C() the node cannot be emitted; ayc.b() runs and the throw ends the
             // method on that path.
             if (composer.C() == null) {
-               ayc.b();
+               ComposablesKt.invalidApplier();
                throw null;
             }
             composer.v();
@@ -95,27 +118,27 @@ public final class InvitePageContent implements rbh {
             }
             // These setter handles are reused for every nested box and row below, in the same
             // order: policy, locals, key hash, then modifier.
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocals = hzc.a.e_3;
+            hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocals, columnLocals);
             Integer columnHash = columnKeyHash;
-            hzc$a$b setKeyHash = hzc.a.g;
+            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setKeyHash, columnHash);
-            hzc$a$a applyKeyHash = hzc.a.h;
+            Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyKeyHash);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, columnModifier);
             TextDimens textDimens = AppDimensHolder.text;
             // Header box
-            zxl headerPadding = v3p.f(companion, 20.0F);
-            se3 topStart = mc0.a.a;
-            whl headerPolicy = ws3.d(topStart, false);
+            Modifier headerPadding = v3p.f(companion, 20.0F);
+            BiasAlignment topStart = Alignment.Companion.a;
+            MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int headerKeyHash = Long.hashCode(composer.s());
-            pep headerLocals = composer.t();
-            zxl headerModifier = ozc.c(composer, headerPadding);
+            CompositionLocalMap headerLocals = composer.t();
+            Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, headerPadding);
             if (composer.C() == null) {
-               ayc.b();
+               ComposablesKt.invalidApplier();
                throw null;
             }
             composer.v();
@@ -132,7 +155,7 @@ public final class InvitePageContent implements rbh {
             String title = aiv.g(2132019195, composer);
             String id = noteId;
             boolean idChanged = composer.y(id);
-            pgd coroutineScope = scope;
+            CoroutineScope coroutineScope = scope;
             // Uses the non-short-circuit "|" so every composer.q call runs on every pass. With
             // "||", a skipped check would shift the stored values that later passes compare
             // against.
@@ -144,11 +167,11 @@ public final class InvitePageContent implements rbh {
             AudioSectionController sectionController = this.controller;
             boolean translateChanged = contextChanged | composer.q(sectionController);
             Object translateAction = composer.p();
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             // The empty sentinel means nothing is remembered yet. The action is rebuilt only on
             // first use or when one of its captured inputs changed.
             if (translateChanged || translateAction == empty) {
-               pgd scopeCopy;
+               CoroutineScope scopeCopy;
                Context contextCopy;
                translateAction = new TranslateNoteAction(id, scopeCopy = coroutineScope, translation,
                      contextCopy = pageContext, sectionController);
@@ -156,7 +179,7 @@ public final class InvitePageContent implements rbh {
                pageContext = contextCopy;
                composer.G(translateAction);
             }
-            zah translateCallback = (zah) translateAction;
+            Function0 translateCallback = (Function0) translateAction;
             // Each callback tracks only the inputs it captures, so a scope change rebuilds the
             // translate and launch actions but not the context action.
             boolean sectionContextChanged = composer.q(pageContext) | composer.q(sectionController);
@@ -165,7 +188,7 @@ public final class InvitePageContent implements rbh {
                contextAction = new AudioSectionContextAction(sectionController, pageContext);
                composer.G(contextAction);
             }
-            zah contextCallback = (zah) contextAction;
+            Function0 contextCallback = (Function0) contextAction;
             boolean launchChanged = composer.q(sectionController) | composer.q(pageContext)
                   | composer.q(coroutineScope);
             Object launchAction = composer.p();
@@ -174,18 +197,18 @@ public final class InvitePageContent implements rbh {
                composer.G(launchAction);
             }
             LongAudioComposeKt.SceneCardHeader(title, null, 2131231400, 23.959845F, null, null, translateCallback,
-                  contextCallback, (zah) launchAction, composer, 0, 50);
+                  contextCallback, (Function0) launchAction, composer, 0, 50);
             // Closes the header box. Each composer.v() opened above needs exactly one matching
             // composer.u().
             composer.u();
             // Divider box
-            zxl dividerPadding = v3p.h(companion, 20.0F, 0.0F, 2);
-            whl dividerPolicy = ws3.d(topStart, false);
+            Modifier dividerPadding = v3p.h(companion, 20.0F, 0.0F, 2);
+            MeasurePolicy dividerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int dividerKeyHash = Long.hashCode(composer.s());
-            pep dividerLocals = composer.t();
-            zxl dividerModifier = ozc.c(composer, dividerPadding);
+            CompositionLocalMap dividerLocals = composer.t();
+            Modifier dividerModifier = ComposedModifierKt.materializeModifier(composer, dividerPadding);
             if (composer.C() == null) {
-               ayc.b();
+               ComposablesKt.invalidApplier();
                throw null;
             }
             composer.v();
@@ -201,15 +224,15 @@ public final class InvitePageContent implements rbh {
             LongAudioComposeKt.sectionDivider(0, composer);
             composer.u();
             // Info row: date, duration and character count
-            zxl infoPadding = v3p.j(v3p.h(companion, 20.0F, 0.0F, 2), 0.0F, 20.0F, 0.0F, 0.0F, 13);
-            p51.e start = p51.a;
-            se3.b centerVertically = mc0.a.k;
-            dur infoPolicy = bur.a(start, centerVertically, composer, 48);
+            Modifier infoPadding = v3p.j(v3p.h(companion, 20.0F, 0.0F, 2), 0.0F, 20.0F, 0.0F, 0.0F, 13);
+            Arrangement.Horizontal start = Arrangement.a;
+            BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
+            MeasurePolicy infoPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
             int infoKeyHash = Long.hashCode(composer.s());
-            pep infoLocals = composer.t();
-            zxl infoModifier = ozc.c(composer, infoPadding);
+            CompositionLocalMap infoLocals = composer.t();
+            Modifier infoModifier = ComposedModifierKt.materializeModifier(composer, infoPadding);
             if (composer.C() == null) {
-               ayc.b();
+               ComposablesKt.invalidApplier();
                throw null;
             }
             composer.v();
@@ -242,7 +265,7 @@ public final class InvitePageContent implements rbh {
                   contentContext = pageContext;
                }
                String formattedDate = ((DateFormat) rememberedFormat).format(date);
-               yyi calendarIcon = InviteActivityKt.getCalendarMonthIcon();
+               ImageVector calendarIcon = InviteActivityKt.getCalendarMonthIcon();
                // Throws NullPointerException right away if the formatter returned null.
                formattedDate.getClass();
                NoteAudioTranscriptionPageKt.TitleBar(calendarIcon, formattedDate, composer);
@@ -259,36 +282,36 @@ public final class InvitePageContent implements rbh {
                composer.z(277939206);
                jrq durationDefaults = TextUtils3.defaults;
                String durationText = TextUtils3.formatDuration(audioDuration);
-               yyi speedIcon = c8v.a;
+               ImageVector speedIcon = c8v.a;
                // Builds and caches the Outlined.Speed icon on first use
                if (speedIcon == null) {
-                  yyi.a speedBuilder = new yyi.a("Outlined.Speed", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                  ImageVector.a speedBuilder = new ImageVector.a("Outlined.Speed", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                   int defaultFillType = u5y.a;
                   long black;
-                  j5v dialFill = new j5v(black = obc.b);
+                  j5v dialFill = new j5v(black = Color.b);
                   ArrayList dialNodes = new ArrayList<>(32);
-                  dialNodes.add(new fbp.f(20.38F, 8.57F));
-                  dialNodes.add(new fbp.m(-1.23F, 1.85F));
-                  dialNodes.add(new fbp.j(8.0F, 8.0F, 0.0F, false, true, -0.22F, 7.58F));
-                  dialNodes.add(new fbp.d(5.07F));
-                  dialNodes.add(new fbp.a(8.0F, 8.0F, 0.0F, false, true, 15.58F, 6.85F));
-                  dialNodes.add(new fbp.m(1.85F, -1.23F));
-                  dialNodes.add(new fbp.a(10.0F, 10.0F, 0.0F, false, false, 3.35F, 19.0F));
-                  dialNodes.add(new fbp.j(2.0F, 2.0F, 0.0F, false, false, 1.72F, 1.0F));
-                  dialNodes.add(new fbp.l(13.85F));
-                  dialNodes.add(new fbp.j(2.0F, 2.0F, 0.0F, false, false, 1.74F, -1.0F));
-                  dialNodes.add(new fbp.j(10.0F, 10.0F, 0.0F, false, false, -0.27F, -10.44F));
-                  dialNodes.add(((fbp.b) null).c);
-                  ((yyi.a) null).a(speedBuilder, dialNodes, dialFill);
+                  dialNodes.add(new PathNode.f(20.38F, 8.57F));
+                  dialNodes.add(new PathNode.m(-1.23F, 1.85F));
+                  dialNodes.add(new PathNode.j(8.0F, 8.0F, 0.0F, false, true, -0.22F, 7.58F));
+                  dialNodes.add(new PathNode.d(5.07F));
+                  dialNodes.add(new PathNode.a(8.0F, 8.0F, 0.0F, false, true, 15.58F, 6.85F));
+                  dialNodes.add(new PathNode.m(1.85F, -1.23F));
+                  dialNodes.add(new PathNode.a(10.0F, 10.0F, 0.0F, false, false, 3.35F, 19.0F));
+                  dialNodes.add(new PathNode.j(2.0F, 2.0F, 0.0F, false, false, 1.72F, 1.0F));
+                  dialNodes.add(new PathNode.l(13.85F));
+                  dialNodes.add(new PathNode.j(2.0F, 2.0F, 0.0F, false, false, 1.74F, -1.0F));
+                  dialNodes.add(new PathNode.j(10.0F, 10.0F, 0.0F, false, false, -0.27F, -10.44F));
+                  dialNodes.add(((PathNode.b) null).c);
+                  ((ImageVector.a) null).a(speedBuilder, dialNodes, dialFill);
                   j5v needleFill = new j5v(black);
                   ArrayList needleNodes = new ArrayList<>(32);
-                  needleNodes.add(new fbp.f(10.59F, 15.41F));
-                  needleNodes.add(new fbp.j(2.0F, 2.0F, 0.0F, false, false, 2.83F, 0.0F));
-                  needleNodes.add(new fbp.m(5.66F, -8.49F));
-                  needleNodes.add(new fbp.m(-8.49F, 5.66F));
-                  needleNodes.add(new fbp.j(2.0F, 2.0F, 0.0F, false, false, 0.0F, 2.83F));
-                  needleNodes.add(((fbp.b) null).c);
-                  ((yyi.a) null).a(speedBuilder, needleNodes, needleFill);
+                  needleNodes.add(new PathNode.f(10.59F, 15.41F));
+                  needleNodes.add(new PathNode.j(2.0F, 2.0F, 0.0F, false, false, 2.83F, 0.0F));
+                  needleNodes.add(new PathNode.m(5.66F, -8.49F));
+                  needleNodes.add(new PathNode.m(-8.49F, 5.66F));
+                  needleNodes.add(new PathNode.j(2.0F, 2.0F, 0.0F, false, false, 0.0F, 2.83F));
+                  needleNodes.add(((PathNode.b) null).c);
+                  ((ImageVector.a) null).a(speedBuilder, needleNodes, needleFill);
                   speedIcon = speedBuilder.b();
                   c8v.a = speedIcon;
                }
@@ -315,12 +338,12 @@ public final class InvitePageContent implements rbh {
                // empty segment list shows "0".
                charCount += segmentText.length();
             }
-            yyi fontIcon = x2h.a;
+            ImageVector fontIcon = x2h.a;
             // Builds and caches the Outlined.FontDownload icon on first use
             if (fontIcon == null) {
-               yyi.a fontBuilder = new yyi.a("Outlined.FontDownload", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+               ImageVector.a fontBuilder = new ImageVector.a("Outlined.FontDownload", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                int defaultFillType = u5y.a;
-               j5v fontFill = new j5v(obc.b);
+               j5v fontFill = new j5v(Color.b);
                xap path = new xap();
                path.h(9.17F, 15.5F);
                path.e(5.64F);
@@ -353,7 +376,7 @@ public final class InvitePageContent implements rbh {
                path.e(16.0F);
                path.m(16.0F);
                path.a();
-               ((yyi.a) null).a(fontBuilder, path.a, fontFill);
+               ((ImageVector.a) null).a(fontBuilder, path.a, fontFill);
                fontIcon = fontBuilder.b();
                x2h.a = fontIcon;
             }
@@ -473,15 +496,15 @@ public final class InvitePageContent implements rbh {
             if (sourceLabel != null) {
                r9.c(4.0F, 441780775, composer, composer, companion);
                TextDimens labelDimens = AppDimensHolder.text;
-               zxl sourcePadding = v3p.j(companion, 20.0F, 0.0F, 0.0F, 0.0F, 14);
-               dur sourcePolicy = bur.a(start, centerVertically, composer, 48);
+               Modifier sourcePadding = v3p.j(companion, 20.0F, 0.0F, 0.0F, 0.0F, 14);
+               MeasurePolicy sourcePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
                int sourceKeyHash = Long.hashCode(composer.s());
-               pep sourceLocals = composer.t();
-               zxl sourceModifier = ozc.c(composer, sourcePadding);
-               hzc.g0.getClass();
-               LayoutNode$a sourceNodeFactory = hzc.a.b_3;
+               CompositionLocalMap sourceLocals = composer.t();
+               Modifier sourceModifier = ComposedModifierKt.materializeModifier(composer, sourcePadding);
+               ComposeUiNode.Companion.getClass();
+               Function0 sourceNodeFactory = ComposeUiNode.Companion.getConstructor();
                if (composer.C() == null) {
-                  ayc.b();
+                  ComposablesKt.invalidApplier();
                   throw null;
                }
                // This nested row follows the same open, set and close order as the boxes above.
@@ -491,18 +514,18 @@ public final class InvitePageContent implements rbh {
                } else {
                   composer.c();
                }
-               ixx.b(composer, hzc.a.f_3, sourcePolicy);
-               ixx.b(composer, hzc.a.e_3, sourceLocals);
+               ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sourcePolicy);
+               ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), sourceLocals);
                Integer sourceHash = sourceKeyHash;
-               ixx.b(composer, hzc.a.g, sourceHash);
-               ixx.a(composer, hzc.a.h);
-               ixx.b(composer, hzc.a.d_3, sourceModifier);
+               ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), sourceHash);
+               ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+               ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), sourceModifier);
                long labelColor = hcc.a(2131099923, composer);
-               zxl iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
+               Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
                // The icon is tinted with the same color resource as the label text.
-               eki.b(t6p.a(2131231371, composer, 0), null, iconSize, hcc.a(2131099923, composer), composer, 440, 0);
+               eki.b(PainterResources_androidKt.painterResource(2131231371, composer, 0), null, iconSize, hcc.a(2131099923, composer), composer, 440, 0);
                o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 4.0F));
-               l4h fontWeight = l4h.g;
+               FontWeight fontWeight = FontWeight.g;
                olw.b(sourceLabel, null, labelColor, AppDimensHolder.text.bodySize, null, fontWeight, null, 0L, null,
                      null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
                composer.u();
@@ -512,11 +535,11 @@ public final class InvitePageContent implements rbh {
             composer.g();
             o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 24.0F));
             TextDimens rowDimens = AppDimensHolder.text;
-            zxl flowModifier = androidx.compose.foundation.layout.b.g(v3p.h(companion, 16.0F, 0.0F, 2), 1.0F);
+            Modifier flowModifier = androidx.compose.foundation.layout.b.g(v3p.h(companion, 16.0F, 0.0F, 2), 1.0F);
             // The flow gets two separate 8-unit spacing instances, one for each axis, both built
             // the same way.
-            p51.h verticalSpacing = new p51.h(8.0F, true, new n51());
-            vyg.a(flowModifier, new p51.h(8.0F, true, new n51()), verticalSpacing, null, 0, 0,
+            Arrangement.h verticalSpacing = new Arrangement.h(8.0F, true, new n51());
+            vyg.a(flowModifier, new Arrangement.h(8.0F, true, new n51()), verticalSpacing, null, 0, 0,
                   kic.c(-1458245255, true, new SpeakerRowContent(speakers, sectionController, contentContext,
                         speakerMap, position, coroutineScope, completionCallback, contactEditorState, dialogState,
                         editState, menuState), composer),
@@ -527,7 +550,7 @@ public final class InvitePageContent implements rbh {
             // Nothing changed and skipping is allowed, so the previous content stays as it is.
             composer.f();
          }
-         return jvx.a;
+         return Unit.INSTANCE;
       } catch (Throwable throwable) {
          // Rethrows the original throwable unchanged, checked or not, without wrapping it.
          throw rethrow(throwable);

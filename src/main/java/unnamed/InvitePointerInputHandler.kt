@@ -1,10 +1,12 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
 
 public class InvitePointerInputHandler(
-    private val scope: CoroutineScope3,
-    private val density: Density2,
+    private val scope: CoroutineScope,
+    private val density: Density,
     private val offset: c3m
 ) : PointerInputEventHandler {
 
@@ -16,7 +18,7 @@ public class InvitePointerInputHandler(
 }
 
 // Slides the offset out to 120 when it is at rest, otherwise back to 0
-suspend fun animateSwipe(offset: c3m, density: Density2) {
+suspend fun animateSwipe(offset: c3m, density: Density) {
     // The check is an exact match on 0; any other value, even a partial one, animates back to 0.
     if (offset.getValue() == 0.0f) {
         lsv.b(

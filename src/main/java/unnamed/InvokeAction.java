@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class InvokeAction implements ThunkCallback {
-    public final SingleParamCallback callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class InvokeAction implements Function0 {
+    public final Function1 callback;
     public final NoteItem item;
 
-    public InvokeAction(SingleParamCallback singleParamCallback, NoteItem noteItem) {
+    public InvokeAction(Function1 singleParamCallback, NoteItem noteItem) {
         this.callback = singleParamCallback;
         this.item = noteItem;
     }
@@ -12,6 +16,6 @@ public final class InvokeAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.callback.invoke(this.item);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class InvokeActionAdapter implements SingleParamCallback {
-    public final ThunkCallback action;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public InvokeActionAdapter(ThunkCallback thunkCallback) {
+public final class InvokeActionAdapter implements Function1 {
+    public final Function0 action;
+
+    public InvokeActionAdapter(Function0 thunkCallback) {
         this.action = thunkCallback;
     }
 
@@ -11,6 +16,6 @@ public final class InvokeActionAdapter implements SingleParamCallback {
     public final Object invoke(Object receiver) {
         Offset it = (Offset) receiver;
         this.action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,21 @@
 package unnamed;
 
-public final class InvokeAdapter implements pbh {
-    public final bbh val$action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-    public InvokeAdapter(bbh action) {
+public final class InvokeAdapter implements Function2 {
+    public final Function1 val$action;
+
+    public InvokeAdapter(Function1 action) {
         this.val$action = action;
     }
 
     @Override
     public final Object invoke(Object obj, Object unitArg) {
         // The second argument must be a jvx, otherwise this cast throws.
-        jvx unused = (jvx) unitArg;
+        Unit unused = (Unit) unitArg;
         this.val$action.invoke(obj);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class InvokeDelegate implements zah {
-    public final zah delegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public InvokeDelegate(zah function0) {
+public final class InvokeDelegate implements Function0 {
+    public final Function0 delegate;
+
+    public InvokeDelegate(Function0 function0) {
         this.delegate = function0;
     }
 
@@ -11,6 +14,6 @@ public final class InvokeDelegate implements zah {
     public final Object invoke() {
         // The delegate's result is discarded, and jvx.a is always returned.
         this.delegate.invoke();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

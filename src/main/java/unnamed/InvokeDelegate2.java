@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class InvokeDelegate2 implements ThunkCallback {
-    public final ThunkCallback delegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public InvokeDelegate2(ThunkCallback thunkCallback) {
+public final class InvokeDelegate2 implements Function0 {
+    public final Function0 delegate;
+
+    public InvokeDelegate2(Function0 thunkCallback) {
         this.delegate = thunkCallback;
     }
 
@@ -12,8 +15,8 @@ public final class InvokeDelegate2 implements ThunkCallback {
      */
     @Override
     public final Object invoke() {
-        ThunkCallback thunkCallback = this.delegate;
+        Function0 thunkCallback = this.delegate;
         thunkCallback.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

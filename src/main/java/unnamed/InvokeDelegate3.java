@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Calls the delegate, discards its result, and returns UnitValue.INSTANCE.
  */
@@ -13,6 +16,6 @@ public final class InvokeDelegate3 implements Function0 {
     @Override
     public final Object invoke() {
         this.delegate.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__EmittersKt", f = "Emitters.kt", l = {212}, m = "invokeSafely$FlowKt__EmittersKt")
-public final class InvokeSafelyContinuation<T> extends Continuation2 {
+public final class InvokeSafelyContinuation<T> extends ContinuationImpl {
     public Throwable exception;
     public Object result;
     public int label;

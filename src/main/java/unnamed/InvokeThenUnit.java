@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class InvokeThenUnit implements ThunkCallback {
-    public final ThunkCallback delegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public InvokeThenUnit(ThunkCallback thunkCallback) {
+public final class InvokeThenUnit implements Function0 {
+    public final Function0 delegate;
+
+    public InvokeThenUnit(Function0 thunkCallback) {
         this.delegate = thunkCallback;
     }
 
     @Override
     public final Object invoke() {
         this.delegate.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /** Invokes a function with a ConnectorState argument. */
 public final class InvokeWithArgAction implements Function0 {
     public final Function1 function;

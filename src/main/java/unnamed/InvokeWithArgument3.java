@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class InvokeWithArgument3 implements ThunkCallback {
-    public final SingleParamCallback $onOutsideClick;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class InvokeWithArgument3 implements Function0 {
+    public final Function1 $onOutsideClick;
     public final NoteItem $value;
 
-    public InvokeWithArgument3(SingleParamCallback onOutsideClick, NoteItem value) {
+    public InvokeWithArgument3(Function1 onOutsideClick, NoteItem value) {
         this.$onOutsideClick = onOutsideClick;
         this.$value = value;
     }
@@ -12,6 +16,6 @@ public final class InvokeWithArgument3 implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.$onOutsideClick.invoke(this.$value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Binds a string to a one-argument callback so it can run as a no-argument action.
  */
@@ -15,6 +17,6 @@ public final class InvokeWithStringAction implements Lambda0 {
     @Override
     public final Object invoke() {
         this.callback.invoke(this.value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * True only for an auto-renewable subscription whose sign state is SIGN_SUCCESS. A null in either
  * field gives false.
  */
-public final class IsAutoRenewSignedPredicate implements SingleParamCallback {
+public final class IsAutoRenewSignedPredicate implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean z;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class IsNotEnabledProvider
-implements ThunkCallback {
+implements Function0 {
     public final SelectionController viewModel;
 
     public IsNotEnabledProvider(SelectionController selectionController) {

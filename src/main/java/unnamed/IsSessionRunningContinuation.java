@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "androidx.glance.session.SessionManagerImpl$scope$1", f = "SessionManager.kt", l = {132}, m = "isSessionRunning")
-public final class IsSessionRunningContinuation extends Continuation2 {
+public final class IsSessionRunningContinuation extends ContinuationImpl {
     public String sessionKey;
     public SessionManager savedManager;
     public Object result;
     public int resultFlags;
     public final SessionManager manager;
 
-    public IsSessionRunningContinuation(SessionManager manager, Continuation2 continuation) {
+    public IsSessionRunningContinuation(SessionManager manager, ContinuationImpl continuation) {
         super(continuation);
         this.manager = manager;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ItemBinder implements pbh {
+import kotlin.jvm.functions.Function2;
+
+public final class ItemBinder implements Function2 {
     public final CardRecordingController controller;
 
     public ItemBinder(CardRecordingController cardRecordingController) {

@@ -1,15 +1,38 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Each composable packs per-argument change flags, runs its body only when something changed, and
  * registers a restart lambda so the same call can be replayed later.
  */
 public final class ItemCardComposables {
-  public static final void IconTextRow(int iconRes, String label, float fontSize, pzc composer, int i, int i2) {
+  public static final void IconTextRow(int iconRes, String label, float fontSize, Composer composer, int i, int i2) {
     int i3;
-    bgh composerImpl = composer.B(2071670433);
+    Composer composerImpl = composer.B(2071670433);
     t5 applier = composerImpl.a_4;
     // Each argument owns a 3-bit slot in the flags: iconRes uses 2/4, label 16/32 and fontSize
     // 128/256, so later masks can test each argument on its own.
@@ -35,23 +58,23 @@ public final class ItemCardComposables {
         fontSize = 18.0f;
       }
       float f = fontSize;
-      zxl.a modifierCompanion = zxl.a.a;
+      Modifier.Companion modifierCompanion = Modifier.Companion;
       // Moves label's slot from bits 4-6 down to bits 1-3, so that "& 14" at the text call passes
       // it on as that call's first-argument slot.
       int shiftedFlags = i3 >> 3;
       float f2 = (float) 6.0D;
-      zxl rowModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, f2, 1);
-      se3.b verticalAlignment = mc0.a.k;
-      dur rowPolicy = bur.a(p51.a, verticalAlignment, composerImpl, 48);
+      Modifier rowModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, f2, 1);
+      BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composerImpl, 48);
       int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
-      pep currentCompositionLocalMap = composerImpl.R();
-      zxl materializedModifier = ozc.c(composerImpl, rowModifier);
-      hzc.g0.getClass();
-      LayoutNode$a nodeFactory = hzc.a.b_3;
+      CompositionLocalMap currentCompositionLocalMap = composerImpl.R();
+      Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
+      ComposeUiNode.Companion.getClass();
+      Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       // A node cannot be emitted without an applier. ayc.b() handles that case, and the throw ends
       // the path if it returns.
       if (applier == null) {
-        ayc.b();
+        ComposablesKt.invalidApplier();
         throw null;
       }
       // When S is set, a new node is built from nodeFactory; otherwise the existing node is reused
@@ -62,30 +85,30 @@ public final class ItemCardComposables {
       } else {
         composerImpl.c();
       }
-      hzc$a$c setMeasurePolicy = hzc.a.f_3;
+      hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       // Updaters run in a fixed order: measure policy, local map, key hash, node check, modifier.
       // The same order is repeated for every nested node.
       ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
-      hzc$a$e setLocalMap = hzc.a.e_3;
+      hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap);
       Integer keyHash = currentCompositeKeyHash;
-      hzc$a$b setKeyHash = hzc.a.g;
+      hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       ixx.b(composerImpl, setKeyHash, keyHash);
-      hzc$a$a nodeCheck = hzc.a.h;
+      Function1 nodeCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       ixx.a(composerImpl, nodeCheck);
-      hzc$a$d setModifier = hzc.a.d_3;
+      hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
       ixx.b(composerImpl, setModifier, materializedModifier);
       // A 30-unit box filled with fillColor that holds the icon.
-      zxl iconBoxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 30.0f);
+      Modifier iconBoxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 30.0f);
       long fillColor = hcc.a(2131099795, composerImpl);
 
-      zxl bgModifier = b03.b(iconBoxModifier, fillColor, itr.a);
-      whl boxPolicy = ws3.d(mc0.a.e, false);
+      Modifier bgModifier = b03.b(iconBoxModifier, fillColor, itr.a);
+      MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
       int currentCompositeKeyHash2 = Long.hashCode(composerImpl.T);
-      pep currentCompositionLocalMap2 = composerImpl.R();
-      zxl materializedModifier2 = ozc.c(composerImpl, bgModifier);
+      CompositionLocalMap currentCompositionLocalMap2 = composerImpl.R();
+      Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composerImpl, bgModifier);
       if (applier == null) {
-        ayc.b();
+        ComposablesKt.invalidApplier();
         throw null;
       }
       composerImpl.v();
@@ -101,7 +124,7 @@ public final class ItemCardComposables {
       ixx.b(composerImpl, setModifier, materializedModifier2);
       // "i3 & 14" passes iconRes's slot through unchanged, because it is the first argument here
       // as well.
-      s6p painter = t6p.a(iconRes, composerImpl, i3 & 14);
+      Painter painter = PainterResources_androidKt.painterResource(iconRes, composerImpl, i3 & 14);
       long dimColor = hcc.a(2131099920, composerImpl);
       eki.b(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, f), dimColor, composerImpl, 56, 0);
       // Closes the icon box opened above. The second W(true) at the end closes the row; the closes
@@ -109,19 +132,19 @@ public final class ItemCardComposables {
       composerImpl.W(true);
       // 10-unit gap between the icon box and the label.
       o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifierCompanion, 10.0f));
-      v0k weightLayout = new v0k(1.0f, true);
+      LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
       long textColor = hcc.a(2131099920, composerImpl);
-      long fontSizeValue = vow.d(15);
-      long lineHeightValue = vow.d(21);
+      long fontSizeValue = TextUnitKt.getSp(15);
+      long lineHeightValue = TextUnitKt.getSp(21);
       // 199680 = 131072 + 65536 + 3072 adds fixed flags for the constant arguments on top of
       // label's forwarded slot.
-      olw.b(label, weightLayout, textColor, fontSizeValue, null, l4h.g, null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (shiftedFlags & 14) | 199680, 6, 130000);
+      olw.b(label, weightLayout, textColor, fontSizeValue, null, FontWeight.g, null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (shiftedFlags & 14) | 199680, 6, 130000);
       composerImpl.W(true);
     } else {
       // Nothing changed, so the previous output is kept and the body is skipped.
       composerImpl.f();
     }
-    omq scope = composerImpl.Y();
+    ScopeUpdateScope scope = composerImpl.Y();
     if (scope != null) {
       // The scope exists only when this call can restart. It replays with the original i and i2,
       // not the flags computed here.
@@ -129,18 +152,18 @@ public final class ItemCardComposables {
     }
   }
 
-  public static final void DualActionPanel(boolean isSaved, zah<jvx> thunkCallback, zah<jvx> thunkCallback2, pzc composer, int i) {
-    bgh composerImpl = composer.B(-405866247);
+  public static final void DualActionPanel(boolean isSaved, Function0<Unit> thunkCallback, Function0<Unit> thunkCallback2, Composer composer, int i) {
+    Composer composerImpl = composer.B(-405866247);
     // Slots: isSaved 2/4, first callback 16/32, second 128/256. The check below, with 147 and 146,
     // matches IconTextRow.
     int i2 = i | (composerImpl.i(isSaved) ? 4 : 2) | (composerImpl.q(thunkCallback) ? 32 : 16) | (composerImpl.q(thunkCallback2) ? 256 : 128);
     if (composerImpl.m(i2 & 1, (i2 & 147) != 146)) {
-      ThemedContentKt.ThemedContent(androidx.compose.foundation.layout.b.e(zxl.a.a, 1.0f), null,
+      ThemedContentKt.ThemedContent(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), null,
           kic.c(1610912611, true, new TranscriptionCard(thunkCallback, thunkCallback2, isSaved), composerImpl), composerImpl, 3078, 6);
     } else {
       composerImpl.f();
     }
-    omq scope = composerImpl.Y();
+    ScopeUpdateScope scope = composerImpl.Y();
     if (scope != null) {
       scope.d = new DualActionPanelRestart(isSaved, thunkCallback, thunkCallback2, i);
     }
@@ -149,11 +172,11 @@ public final class ItemCardComposables {
   /**
    * title gets no slot query here, so its slot comes only from the caller's i.
    */
-  public static final void SelectableSettingRow(String title, String subtitle, String currentValue, boolean isSelected, boolean isActive, zah<jvx> thunkCallback, pzc composer, int i) {
+  public static final void SelectableSettingRow(String title, String subtitle, String currentValue, boolean isSelected, boolean isActive, Function0<Unit> thunkCallback, Composer composer, int i) {
     int colorGroupKey;
     int colorRes;
     long cardColor;
-    bgh composerImpl = composer.B(1309865145);
+    Composer composerImpl = composer.B(1309865145);
     t5 applier = composerImpl.a_4;
     int i4 = i | (composerImpl.y(subtitle) ? 32 : 16) | (composerImpl.y(currentValue) ? 256 : 128) | (composerImpl.i(isSelected) ? 2048 : 1024);
     // 24576 = 8192 + 16384. isActive is queried only when the caller left its slot empty.
@@ -174,29 +197,29 @@ public final class ItemCardComposables {
         colorRes = 2131099923;
       }
       long textColor = ColorGroups.colorInGroup(composerImpl, colorGroupKey, colorRes, composerImpl, false);
-      zxl.a modifierCompanion = zxl.a.a;
+      Modifier.Companion modifierCompanion = Modifier.Companion;
       float f = (float) 20.0d;
-      zxl clippedModifier = zcm.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), itr.b(f));
+      Modifier clippedModifier = zcm.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), itr.b(f));
       if (isSelected) {
         cardColor = ColorGroups.colorInGroup(composerImpl, 354997815, 2131099920, composerImpl, false);
       } else {
         // The unselected card color is the same base color at 6% alpha, wrapped in its own group.
         composerImpl.z(354999948);
-        cardColor = obc.c(hcc.a(2131099920, composerImpl), 0.06f);
+        cardColor = Color.c(hcc.a(2131099920, composerImpl), 0.06f);
         composerImpl.W(false);
       }
-      zxl clickableModifier = androidx.compose.foundation.b.b(b03.b(clippedModifier, cardColor, lqq.a), isSelected, null, null, thunkCallback, 14);
+      Modifier clickableModifier = androidx.compose.foundation.b.b(b03.b(clippedModifier, cardColor, lqq.a), isSelected, null, null, thunkCallback, 14);
       float f2 = (float) 16.0d;
-      zxl rowModifier = v3p.g(clickableModifier, f2, f2);
-      se3.b verticalAlignment = mc0.a.k;
-      dur rowPolicy = bur.a(p51.a, verticalAlignment, composerImpl, 48);
+      Modifier rowModifier = v3p.g(clickableModifier, f2, f2);
+      BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composerImpl, 48);
       int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
-      pep currentCompositionLocalMap = composerImpl.R();
-      zxl materializedModifier = ozc.c(composerImpl, rowModifier);
-      hzc.g0.getClass();
-      LayoutNode$a nodeFactory = hzc.a.b_3;
+      CompositionLocalMap currentCompositionLocalMap = composerImpl.R();
+      Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
+      ComposeUiNode.Companion.getClass();
+      Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       if (applier == null) {
-        ayc.b();
+        ComposablesKt.invalidApplier();
         throw null;
       }
       composerImpl.v();
@@ -205,39 +228,39 @@ public final class ItemCardComposables {
       } else {
         composerImpl.c();
       }
-      hzc$a$c setMeasurePolicy = hzc.a.f_3;
+      hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
-      hzc$a$e setLocalMap = hzc.a.e_3;
+      hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap);
       Integer keyHash = currentCompositeKeyHash;
-      hzc$a$b setKeyHash = hzc.a.g;
+      hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       ixx.b(composerImpl, setKeyHash, keyHash);
-      hzc$a$a nodeCheck = hzc.a.h;
+      Function1 nodeCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       ixx.a(composerImpl, nodeCheck);
-      hzc$a$d setModifier = hzc.a.d_3;
+      hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
       ixx.b(composerImpl, setModifier, materializedModifier);
-      zxl circleModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 32.0d);
-      zxl circleBackground;
+      Modifier circleModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 32.0d);
+      Modifier circleBackground;
       // Both branches open and close a group with different keys, so toggling isActive replaces
       // the circle's slot contents instead of reusing them.
       if (isActive) {
         composerImpl.z(-2023467673);
         long activeColor = hcc.a(2131099962, composerImpl);
-        long circleColor = obc.c(activeColor, 0.12f);
+        long circleColor = Color.c(activeColor, 0.12f);
         composerImpl.W(false);
         circleBackground = b03.b(circleModifier, circleColor, itr.a);
       } else {
         composerImpl.z(-2023466553);
         composerImpl.W(false);
-        long circleColor = obc.c(textColor, 0.16f);
+        long circleColor = Color.c(textColor, 0.16f);
         circleBackground = b03.b(circleModifier, circleColor, itr.a);
       }
-      whl boxPolicy = ws3.d(mc0.a.e, false);
+      MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
       int currentCompositeKeyHash2 = Long.hashCode(composerImpl.T);
-      pep currentCompositionLocalMap2 = composerImpl.R();
-      zxl materializedModifier2 = ozc.c(composerImpl, circleBackground);
+      CompositionLocalMap currentCompositionLocalMap2 = composerImpl.R();
+      Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composerImpl, circleBackground);
       if (applier == null) {
-        ayc.b();
+        ComposablesKt.invalidApplier();
         throw null;
       }
       composerImpl.v();
@@ -254,26 +277,26 @@ public final class ItemCardComposables {
       // appears there instead.
       if (isActive) {
         composerImpl.z(-1191774334);
-        s6p painter = t6p.a(2131231223, composerImpl, 0);
+        Painter painter = PainterResources_androidKt.painterResource(2131231223, composerImpl, 0);
         long iconTint = hcc.a(2131099962, composerImpl);
         eki.b(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 18.0d), iconTint, composerImpl, 440, 0);
         composerImpl.W(false);
       } else {
         composerImpl.z(1485581471);
-        long titleSize = vow.d(16);
-        olw.b(title, null, textColor, titleSize, null, l4h.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026);
+        long titleSize = TextUnitKt.getSp(16);
+        olw.b(title, null, textColor, titleSize, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026);
         composerImpl.W(false);
       }
       // Closes the circle box. The column opened next sits after a 12-unit gap.
       composerImpl.W(true);
       o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifierCompanion, (float) 12.0d));
-      v0k weightLayout = new v0k(1.0f, true);
-      sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composerImpl, 0);
+      LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
       int currentCompositeKeyHash3 = Long.hashCode(composerImpl.T);
-      pep currentCompositionLocalMap3 = composerImpl.R();
-      zxl materializedModifier3 = ozc.c(composerImpl, weightLayout);
+      CompositionLocalMap currentCompositionLocalMap3 = composerImpl.R();
+      Modifier materializedModifier3 = ComposedModifierKt.materializeModifier(composerImpl, weightLayout);
       if (applier == null) {
-        ayc.b();
+        ComposablesKt.invalidApplier();
         throw null;
       }
       composerImpl.v();
@@ -286,14 +309,14 @@ public final class ItemCardComposables {
       ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap3);
       ComposeNodeUpdater.updateKeyHash(currentCompositeKeyHash3, composerImpl, setKeyHash, composerImpl, nodeCheck);
       ixx.b(composerImpl, setModifier, materializedModifier3);
-      long subtitleSize = vow.d(16);
+      long subtitleSize = TextUnitKt.getSp(16);
       // "(i5 >> 3) & 14" moves subtitle's slot into the first-argument position of the text call.
-      olw.b(subtitle, null, textColor, subtitleSize, null, l4h.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, (i5 >> 3) & 14 | 199680, 0, 131026);
+      olw.b(subtitle, null, textColor, subtitleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, (i5 >> 3) & 14 | 199680, 0, 131026);
       o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, (float) 3.0d));
       // The value line is dimmer when selected: 70% alpha, against 85% otherwise.
-      long dimColor = obc.c(textColor, isSelected ? 0.7f : 0.85f);
-      long valueSize = vow.d(12);
-      long lineHeightValue = vow.d(17);
+      long dimColor = Color.c(textColor, isSelected ? 0.7f : 0.85f);
+      long valueSize = TextUnitKt.getSp(12);
+      long lineHeightValue = TextUnitKt.getSp(17);
       // "(i5 >> 6) & 14" does the same for currentValue.
       olw.b(currentValue, null, dimColor, valueSize, null, null, null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (i5 >> 6) & 14 | 3072, 6, 130034);
       NodeSpacers.endNodeWithSpacer(composerImpl, true, modifierCompanion, (float) 6.0d, composerImpl);
@@ -304,12 +327,12 @@ public final class ItemCardComposables {
         composerImpl.z(-2023442045);
         String bodyText = aiv.g(2132019079, composerImpl);
         textTint = hcc.a(2131099962, composerImpl);
-        olw.b(bodyText, null, textTint, vow.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
+        olw.b(bodyText, null, textTint, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
         composerImpl.W(false);
       } else {
         composerImpl.z(1697930419);
-        s6p trailingPainter = t6p.a(2131231156, composerImpl, 0);
-        textTint = obc.c(textColor, 0.7f);
+        Painter trailingPainter = PainterResources_androidKt.painterResource(2131231156, composerImpl, 0);
+        textTint = Color.c(textColor, 0.7f);
         eki.b(trailingPainter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 16.0d), textTint, composerImpl, 440, 0);
         composerImpl.W(false);
       }
@@ -318,7 +341,7 @@ public final class ItemCardComposables {
     } else {
       composerImpl.f();
     }
-    omq scope = composerImpl.Y();
+    ScopeUpdateScope scope = composerImpl.Y();
     if (scope != null) {
       scope.d = new SelectableSettingRowRestart(title, subtitle, currentValue, isSelected, isActive, thunkCallback, i);
     }

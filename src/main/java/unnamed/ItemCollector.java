@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ItemCollector implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ItemCollector implements Function1 {
    public final ItemRegistry owner;
    public final SendChannel channel;
 
@@ -13,6 +16,6 @@ public final class ItemCollector implements SingleParamCallback {
    public final Object invoke(Object item) {
       // Each call appends an entry that pairs the item with this collector's channel.
       this.owner.items.add(new ItemRegistry.Entry(item, this.channel));
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

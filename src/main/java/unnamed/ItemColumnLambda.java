@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ItemColumnLambda implements Function2 {
     public final boolean $enabled;
@@ -9,9 +14,9 @@ public final class ItemColumnLambda implements Function2 {
     public final Object $itemKey;
     public final Map $itemTag;
     public final int $$changed;
-    public final Modifier4 this$0;
+    public final Modifier this$0;
 
-    public ItemColumnLambda(Modifier4 modifier4, Object obj, PagerItem pagerItem, Map map, boolean z, ComposableLambdaImpl composableLambdaImpl, int i) {
+    public ItemColumnLambda(Modifier modifier4, Object obj, PagerItem pagerItem, Map map, boolean z, ComposableLambdaImpl composableLambdaImpl, int i) {
         this.this$0 = modifier4;
         this.$itemKey = obj;
         this.$horizontalArrangement = pagerItem;
@@ -30,6 +35,6 @@ public final class ItemColumnLambda implements Function2 {
         // all captured arguments.
         int i2 = ChangedFlags.update(this.$$changed | 1);
         ItemColumnComposable.ItemColumnContent(this.this$0, this.$itemKey, this.$horizontalArrangement, this.$itemTag, this.$enabled, this.$content, composer, i2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every formItem argument so the item can be drawn again later with exactly the same inputs
  * and defaults.
  */
-public final class ItemComposable implements pbh {
+public final class ItemComposable implements Function2 {
     public final String text;
-    public final SingleParamCallback onAction;
+    public final Function1 onAction;
     public final String subtitle;
     public final boolean enabled;
     public final boolean checked;
@@ -15,7 +20,7 @@ public final class ItemComposable implements pbh {
     public final int changed;
     public final int defaults;
 
-    public ItemComposable(String text, SingleParamCallback onAction, String subtitle, boolean enabled, boolean checked, boolean highlighted, Integer iconRes, int changed, int defaults) {
+    public ItemComposable(String text, Function1 onAction, String subtitle, boolean enabled, boolean checked, boolean highlighted, Integer iconRes, int changed, int defaults) {
         this.text = text;
         this.onAction = onAction;
         this.subtitle = subtitle;
@@ -29,11 +34,11 @@ public final class ItemComposable implements pbh {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        pzc composer = (pzc)object;
+        Composer composer = (Composer)object;
         // The low bit is set before the value is passed on. For example, changed = 6 becomes 7
         // before markChanged. The second invoke argument is ignored.
         int n = Bits.markChanged(this.changed | 1);
         ContactEventForms.formItem(this.text, this.onAction, this.subtitle, this.enabled, this.checked, this.highlighted, this.iconRes, composer, n, this.defaults);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

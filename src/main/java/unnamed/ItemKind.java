@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind pairs a label provider with a path provider, and both map a Context to a String.
@@ -18,14 +19,14 @@ public enum ItemKind {
     Image(new ThemedContextFactory(), new ImagePathProvider()),
     Camera(new ResourceStringProvider(), new ResourceEventFunction(0));
 
-    public final SingleParamCallback<Context, String> labelProvider;
-    public final SingleParamCallback<Context, String> pathProvider;
+    public final Function1<Context, String> labelProvider;
+    public final Function1<Context, String> pathProvider;
 
     /**
      * Arguments are positional, label first and path second, so swapping them mixes the two
      * lookups.
      */
-    ItemKind(SingleParamCallback labelProvider, SingleParamCallback pathProvider) {
+    ItemKind(Function1 labelProvider, Function1 pathProvider) {
         this.labelProvider = labelProvider;
         this.pathProvider = pathProvider;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ItemLabelRenderer implements TriFunction {
+public final class ItemLabelRenderer implements Function3 {
     public final List items;
 
     public ItemLabelRenderer(List items) {

@@ -1,14 +1,24 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Item content for one index into items: a row holding a rounded, tinted box for that item's
  * section, a spacer, and the item's title.
  */
-public final class ItemListContent2 implements TriFunction {
+public final class ItemListContent2 implements Function3 {
     public final ArrayList<ItemKind> items;
     public final AssistantPageState pageState;
 
@@ -30,14 +40,14 @@ public final class ItemListContent2 implements TriFunction {
         // Runs the body unless the flags, masked with 19, equal 18. That value means the index is
         // unchanged and nothing forces recomposition.
         if (composer.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
-            Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
-            Modifier4 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 184.0f), 1.0f);
-            RowMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.Start, AlignmentDefaults.Companion.Top, composer, 54);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 184.0f), 1.0f);
+            MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Start, Alignment.Companion.Top, composer, 54);
             int currentCompoundKeyHash = Long.hashCode(composer.getCurrentCompoundKeyHash());
             CallBuilderFactory build = composer.buildContext();
-            Modifier4 materializeIfNeeded = ComposeLayout2.materializeIfNeeded(composer, rowModifier);
+            Modifier materializeIfNeeded = ComposedModifierKt.materializeIfNeeded(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.apply;
+            Function0 nodeFactory = ComposeUiNode.Companion.apply;
             // Nodes can only be emitted while an applier exists. The throw ends this path so no
             // node is created without one.
             if (composer.getApplier() == null) {
@@ -52,18 +62,18 @@ public final class ItemListContent2 implements TriFunction {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties go in this order: measure policy, locals, key hash, apply check,
             // then modifier. The box below keeps the same order.
             BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, measurePolicy);
             ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.setLocalMap;
             BooleanFlagFactory.updateIfChanged(composer, setLocalMap, build);
             Integer valueOf = currentCompoundKeyHash;
-            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, valueOf);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, setModifier, materializeIfNeeded);
             ArrayList<ItemKind> items = this.items;
             // An index past the end renders an empty row instead of throwing. The else branch
@@ -71,13 +81,13 @@ public final class ItemListContent2 implements TriFunction {
             if (intValue <= items.size() - 1) {
                 composer.startReplaceableGroup(1508376284);
                 ItemKind item = items.get(intValue);
-                Modifier4 boxModifier = BackgroundModifier.background(
-                        ClipModifier.clip(androidx.compose.foundation.layout.b.n(companion, 158.0f), RoundedShapes.rounded(22.0f)),
+                Modifier boxModifier = BackgroundModifier.background(
+                        ClipKt.clip(androidx.compose.foundation.layout.b.n(companion, 158.0f), RoundedShapes.rounded(22.0f)),
                         ColorResources.getColor(2131099795, composer), RectangleShapes.RECTANGLE);
-                MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(AlignmentDefaults.Companion.TopStart, false);
+                MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.Companion.TopStart, false);
                 int boxKeyHash = Long.hashCode(composer.getCurrentCompoundKeyHash());
                 CallBuilderFactory boxBuild = composer.buildContext();
-                Modifier4 boxMaterialized = ComposeLayout2.materializeIfNeeded(composer, boxModifier);
+                Modifier boxMaterialized = ComposedModifierKt.materializeIfNeeded(composer, boxModifier);
                 if (composer.getApplier() == null) {
                     ComposerUtils.invalidApplier();
                     throw null;
@@ -133,6 +143,6 @@ public final class ItemListContent2 implements TriFunction {
             // Nothing changed, so the previous output for this group is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

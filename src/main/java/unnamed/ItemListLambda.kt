@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 
 class ItemListLambda(
-    private val items: ArrayList<Pair<Long?, TriFunction<Any?, Any?, Any?, Any?>>>,
+    private val items: ArrayList<Pair<Long?, Function3<Any?, Any?, Any?, Any?>>>,
     private val content: ChipShape,
 ) : Function2<Composer, Int, Any?> {
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemMappingFunction implements SingleParamCallback {
+public final class ItemMappingFunction implements Function1 {
 	public final ItemMapper mapper;
 	public final List items;
 

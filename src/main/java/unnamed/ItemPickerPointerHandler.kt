@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class ItemPickerPointerHandler(
-    private val scope: CoroutineScope3,
+    private val scope: CoroutineScope,
     private val itemIndex: Int,
     private val listState: BillingItemLoader,
     private val selectedIndexState: ValueHolder7<Int>

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 条目行的指针输入处理。
@@ -14,17 +16,17 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 class ItemPointerHandler(
     private val useSwipeDetector: Boolean,
     private val isFlagged: Boolean,
-    private val offsetState: f4m,
-    private val anchorState: f4m,
-    private val dragState: f4m,
+    private val offsetState: MutableState,
+    private val anchorState: MutableState,
+    private val dragState: MutableState,
     private val swipeOffset: c3m,
     private val swipeEnabled: Boolean,
     private val slop: Float,
     private val longPressEnabled: Boolean,
     private val context: Context,
-    private val coroutineScope: pgd,
-    private val tapState: f4m,
-    private val flagState: f4m,
+    private val coroutineScope: CoroutineScope,
+    private val tapState: MutableState,
+    private val flagState: MutableState,
 ) : PointerInputEventHandler {
     override suspend fun hmp.invoke() {
         // useSwipeDetector is read on every invocation, and both branches use offsetState,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ItemRenderer2 implements ComposeFunction4 {
    public final List items;
@@ -15,10 +17,10 @@ public final class ItemRenderer2 implements ComposeFunction4 {
    public final Object invoke(Object scope, Object indexArg, Object composerArg, Object changedArg) {
       RequestContext requestContext = (RequestContext) scope;
       int index = (Integer) indexArg;
-      pzc composer = (pzc) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
       requestContext.getClass();
       BillingComposablesKt.PlanBenefits((BenefitItem) this.items.get(index), this.product, composer, 0);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

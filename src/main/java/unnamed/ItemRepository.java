@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Every member except mapToItems takes a continuation and returns Object. mapToItems turns string
@@ -8,19 +10,19 @@ import java.util.List;
  */
 public interface ItemRepository<T extends AttachmentRef> {
     Object queryItems(
-            List list2, Continuation2 continuation2
+            List list2, ContinuationImpl continuation2
     );
 
     Object syncItems(List list2, ReplaceContinuation replaceContinuation
     );
 
-    Object fetchItems(List list2, Continuation2 continuation2
+    Object fetchItems(List list2, ContinuationImpl continuation2
     );
 
-    Object countItems(T attachmentRef, Continuation4<? super Integer> continuation4
+    Object countItems(T attachmentRef, Continuation<? super Integer> continuation4
     );
 
-    Object updateItem(AttachmentRef attachmentRef, Continuation2 continuation2
+    Object updateItem(AttachmentRef attachmentRef, ContinuationImpl continuation2
     );
 
     List<T> mapToItems(List<String> list2);

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders the note row at each index, with a click action bound to that note.
@@ -9,9 +13,9 @@ public final class ItemRowRenderer implements sbh {
 
     public final List notes;
 
-    public final bbh onNoteClick;
+    public final Function1 onNoteClick;
 
-    public ItemRowRenderer(List list, bbh onNoteClick) {
+    public ItemRowRenderer(List list, Function1 onNoteClick) {
         this.notes = list;
         this.onNoteClick = onNoteClick;
     }
@@ -20,7 +24,7 @@ public final class ItemRowRenderer implements sbh {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         nak itemScope = (nak) obj;
         int index = ((Number) obj2).intValue();
-        pzc composer = (pzc) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         // A zero in the caller's bits means the scope's or index's stability is unknown, so it is
@@ -37,20 +41,20 @@ public final class ItemRowRenderer implements sbh {
         if (composer.m(dirty & 1, (dirty & 0x93) != 146)) {
             NoteRecord noteRecord = (NoteRecord) this.notes.get(index);
             composer.z(-833229071);
-            bbh clickCallback = this.onNoteClick;
+            Function1 clickCallback = this.onNoteClick;
             // The click action is rebuilt only when the callback or the note changes; otherwise
             // the remembered one is reused.
             boolean changedInputs = composer.y(clickCallback) | composer.q(noteRecord);
             Object objRememberedValue = composer.p();
-            if (changedInputs || objRememberedValue == pzc.a.a) {
+            if (changedInputs || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ItemClickAction(clickCallback, noteRecord);
                 composer.G(objRememberedValue);
             }
-            NoteBlockUi.noteItem(noteRecord, null, null, false, false, 0, false, (zah) objRememberedValue, null, null, null, null, null, false, null, composer, 100666368, 0, 32374);
+            NoteBlockUi.noteItem(noteRecord, null, null, false, false, 0, false, (Function0) objRememberedValue, null, null, null, null, null, false, null, composer, 100666368, 0, 32374);
             composer.g();
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 public abstract class ItemSerializer<T extends Object> {
     /**
@@ -8,5 +9,5 @@ public abstract class ItemSerializer<T extends Object> {
      */
     public abstract Object read(Iterator iterator, ReadContext readContext);
 
-    public abstract void write(Continuation4 continuation4, Object t);
+    public abstract void write(Continuation continuation4, Object t);
 }

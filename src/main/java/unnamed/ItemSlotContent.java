@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders one lazy item from its absolute index within the owner's interval list.
  */
-public final class ItemSlotContent implements pbh {
+public final class ItemSlotContent implements Function2 {
     public final int index;
     public final LazyItemsProvider owner;
 
@@ -14,7 +18,7 @@ public final class ItemSlotContent implements pbh {
 
     @Override // unnamed.pbh
     public final Object invoke(Object p0, Object p1) {
-        pzc composer = (pzc) p0;
+        Composer composer = (Composer) p0;
         int changed = ((Integer) p1).intValue();
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             LazyItemsProvider lazyItemsProvider = this.owner;
@@ -28,6 +32,6 @@ public final class ItemSlotContent implements pbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

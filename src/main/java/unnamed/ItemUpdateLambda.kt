@@ -1,6 +1,6 @@
 package unnamed
 
-class ItemUpdateLambda : SingleParamCallback {
+class ItemUpdateLambda : Function1 {
     private val editorState: EditorState
 
     constructor(editorState: EditorState) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemsMapper implements bbh {
+public final class ItemsMapper implements Function1 {
    public final ChatDaoImpl dao;
    public final List items;
 
@@ -13,7 +15,7 @@ public final class ItemsMapper implements bbh {
 
    @Override
    public final Object invoke(Object connectionArg) {
-      yxr connection = (yxr)connectionArg;
+      SQLiteConnection connection = (SQLiteConnection)connectionArg;
       connection.getClass();
       // Runs the update adapter over all items on this connection and returns its result.
       return this.dao.updateAdapter.d(connection, (Iterable)this.items);

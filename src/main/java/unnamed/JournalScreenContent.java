@@ -1,6 +1,16 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 
 public final class JournalScreenContent implements Function3 {
     public final BaseListener $density;
@@ -18,14 +28,14 @@ public final class JournalScreenContent implements Function3 {
         int intValue = (Integer) obj3;
         columnScope.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-            Modifier3.ModifierCompanion modifier = Modifier3.ModifierCompanion.INSTANCE;
-            Modifier3 columnModifier = PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.layout.b.g(modifier, 1.0f), 24.0f, 0.0f, 2);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier columnModifier = PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.layout.b.g(modifier, 1.0f), 24.0f, 0.0f, 2);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.rememberCachedAlignment(Arrangement.top, Alignment.AlignmentsCompanion.CenterHorizontally, composer, 0);
             int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
-            Modifier3 columnMaterialized = ComposedKt.materialize(composer, columnModifier);
+            Modifier columnMaterialized = ComposedKt.materialize(composer, columnModifier);
             ComposeUiNodeCompanion.instance.getClass();
-            LayoutNode$a factory = ComposeUiNodeCompanion.Setters.layoutNodeConstructor;
+            Function0 factory = ComposeUiNodeCompanion.Setters.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -50,29 +60,29 @@ public final class JournalScreenContent implements Function3 {
             int itemCount = ((Number) this.$itemCount.getValue()).intValue();
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, this.$density.toDp(itemCount)));
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 24.0f));
-            Modifier3 imageSize = androidx.compose.foundation.layout.b.n(modifier, 60.0f);
+            Modifier imageSize = androidx.compose.foundation.layout.b.n(modifier, 60.0f);
             RoundedShape shape = RoundedShapes.DEFAULT;
-            Modifier3 imageModifier = ClipModifier.clip(imageSize, shape);
-            ImageKt.Image(PainterResources.painterResource(2131231221, composer, 0), null, imageModifier, null, null, 0.0f, null, composer, 56, 120);
+            Modifier imageModifier = ClipKt.clip(imageSize, shape);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231221, composer, 0), null, imageModifier, null, null, 0.0f, null, composer, 56, 120);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0f));
             long titleSize = ColorKt.sp(28);
             TextDecorationSpan primaryWeight = TextDecorationSpan.PRIMARY;
             TextHelper.Text("Journal Therapist", null, ColorResources.colorResource(2131099920, composer), titleSize, null, primaryWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0f));
-            Modifier3 rowBackground = FlowDurationOps.withDelay(ClipModifier.clip(BackgroundModifiers.background(modifier, shape), shape), ColorResources.colorResource(2131099795, composer), ShapeDefaults.Default);
+            Modifier rowBackground = FlowDurationOps.withDelay(ClipKt.clip(BackgroundModifiers.background(modifier, shape), shape), ColorResources.colorResource(2131099795, composer), ShapeDefaults.Default);
             // The click handler is created once and kept across recompositions
             Object onClick = composer.rememberedValue();
-            if (onClick == Composer.Companion.Empty) {
+            if (onClick == Composer.Companion.getEmpty()) {
                 onClick = new SelectNoteClickAction();
                 composer.updateRememberedValue(onClick);
             }
-            Modifier3 rowModifier = PaddingModifiers.paddingFourSidesWithMask(PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.b.b(rowBackground, false, null, null, (Function0) onClick, 15), 0.0f, 10.0f,
+            Modifier rowModifier = PaddingModifiers.paddingFourSidesWithMask(PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.b.b(rowBackground, false, null, null, (Function0) onClick, 15), 0.0f, 10.0f,
                     1), 12.0f, 0.0f, 16.0f, 0.0f, 10);
             RowPlacement rowMeasurePolicy = RowKt.rememberRowMeasurePolicy(Arrangement.start, Alignment.AlignmentsCompanion.CenterVertically, composer, 48);
             int compoundKeyHash2 = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext compositionContext2 = composer.getCompositionContext();
-            Modifier3 rowMaterialized = ComposedKt.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ComposedKt.materialize(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -87,8 +97,8 @@ public final class JournalScreenContent implements Function3 {
             ComposeUpdater.updateIfChanged(composer, compositionLocalsSetter, compositionContext2);
             ComposeUpdateHelper.setCompositeKeyHash(compoundKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
             ComposeUpdater.updateIfChanged(composer, modifierSetter, rowMaterialized);
-            Modifier3 noteIconModifier = androidx.compose.foundation.layout.b.n(modifier, 16.0f);
-            IconKt.Icon(PainterResources.painterResource(2131231275, composer, 0), null, noteIconModifier, ColorResources.colorResource(2131099922, composer), composer, 440, 0);
+            Modifier noteIconModifier = androidx.compose.foundation.layout.b.n(modifier, 16.0f);
+            IconKt.Icon(PainterResources_androidKt.painterResource(2131231275, composer, 0), null, noteIconModifier, ColorResources.colorResource(2131099922, composer), composer, 440, 0);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifier, 8.0f));
             long noteTextSize = ColorKt.sp(16);
             TextDecorationSpan secondaryWeight = TextDecorationSpan.SECONDARY;

@@ -3,11 +3,12 @@ package unnamed
 import android.content.Context
 import android.webkit.WebView
 import java.io.File
+import androidx.compose.runtime.MutableState
 
 suspend fun jsDownloadCoroutine(
-    jsItemState: f4m<ClipJsItem?>,
+    jsItemState: MutableState<ClipJsItem?>,
     context: Context,
-    webViewState: f4m<WebView?>,
+    webViewState: MutableState<WebView?>,
     viewModel: LinkParseViewModel
 ) {
     try {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.webkit.JavascriptInterface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class JsEventBridge {
-    public final bbh<String, jvx> callback;
+    public final Function1<String, Unit> callback;
 
-    public JsEventBridge(bbh<? super String, jvx> callback) {
-        this.callback = (bbh<String, jvx>)callback;
+    public JsEventBridge(Function1<? super String, Unit> callback) {
+        this.callback = (Function1<String, Unit>)callback;
     }
 
     /**

@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Builds a key-handling modifier inside composition, keeping its state across recompositions.
  */
-public final class KeyEventHandlerFactory implements TriFunction {
+public final class KeyEventHandlerFactory implements Function3 {
    public final MediaSession2 keyEventSource;
    public final TextFieldState settings;
    public final TextFieldValue navigator;
@@ -11,10 +16,10 @@ public final class KeyEventHandlerFactory implements TriFunction {
    public final boolean allowLongPress;
    public final OffsetMapping dispatcher;
    public final TextHistory focusState;
-   public final SingleParamCallback handlerScope;
+   public final Function1 handlerScope;
    public final int mode;
 
-   public KeyEventHandlerFactory(MediaSession2 keyEventSource, TextFieldState settings, TextFieldValue navigator, boolean allowRepeat, boolean allowLongPress, OffsetMapping dispatcher, TextHistory focusState, SingleParamCallback handlerScope, int mode) {
+   public KeyEventHandlerFactory(MediaSession2 keyEventSource, TextFieldState settings, TextFieldValue navigator, boolean allowRepeat, boolean allowLongPress, OffsetMapping dispatcher, TextHistory focusState, Function1 handlerScope, int mode) {
       this.keyEventSource = keyEventSource;
       this.settings = settings;
       this.navigator = navigator;
@@ -28,7 +33,7 @@ public final class KeyEventHandlerFactory implements TriFunction {
 
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object changed) {
-      Modifier4 modifier = (Modifier4)receiver;
+      Modifier modifier = (Modifier)receiver;
       Composer composer = (Composer)composerArg;
       ((Integer)changed).getClass();
       // This group key and the order of the remembered slots below must stay fixed. Remembered
@@ -36,7 +41,7 @@ public final class KeyEventHandlerFactory implements TriFunction {
       // object.
       composer.startReplaceableGroup(851809892);
       Object remembered = composer.rememberedValue();
-      Composer.Companion.EmptyMarker empty = Composer.Companion.Empty;
+      Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
       if (remembered == empty) {
          remembered = new KeyEventState();
          composer.updateRememberedValue(remembered);
@@ -61,9 +66,9 @@ public final class KeyEventHandlerFactory implements TriFunction {
          rememberedHandler = reference;
       }
 
-      SingleParamCallback handler = (SingleParamCallback)rememberedHandler;
+      Function1 handler = (Function1)rememberedHandler;
       // The result starts from the empty Modifier, not from the receiver.
-      modifier = ModifierHelper.withKeyHandler(Modifier4.Companion.INSTANCE, handler);
+      modifier = ModifierHelper.withKeyHandler(Modifier.Companion, handler);
       // Must pair with startReplaceableGroup above, or later slots shift.
       composer.endReplaceableGroup();
       return modifier;

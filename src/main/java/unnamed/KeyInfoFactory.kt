@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import androidx.compose.runtime.Composer
 
 object KeyInfoFactory {
     @JvmStatic
@@ -126,8 +127,8 @@ object KeyInfoFactory {
 
     /** Invokes [content] with [composer] and the value 1. */
     @JvmStatic
-    fun invokeContent(composer: bgh, content: Function2<*, *, *>) {
+    fun invokeContent(composer: Composer, content: Function2<*, *, *>) {
         @Suppress("UNCHECKED_CAST")
-        (content as (bgh, Int) -> Any?).invoke(composer, 1)
+        (content as (Composer, Int) -> Any?).invoke(composer, 1)
     }
 }

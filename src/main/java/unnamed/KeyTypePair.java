@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds per-interval callbacks looked up by item position.
  */
 public final class KeyTypePair implements IntervalList2.IntervalSpec {
-    public final SingleParamCallback<Integer, Object> key;
-    public final SingleParamCallback<Integer, SpanInfo> itemFactory;
-    public final SingleParamCallback<Integer, Object> type;
+    public final Function1<Integer, Object> key;
+    public final Function1<Integer, SpanInfo> itemFactory;
+    public final Function1<Integer, Object> type;
     public final ComposableContent spec;
 
     /**
      * Argument order is key, type, itemFactory, spec. The second callback becomes type and the
      * third becomes itemFactory.
      */
-    public KeyTypePair(SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, SingleParamCallback singleParamCallback3, ComposableContent composableContent) {
+    public KeyTypePair(Function1 singleParamCallback, Function1 singleParamCallback2, Function1 singleParamCallback3, ComposableContent composableContent) {
         this.key = singleParamCallback;
         this.type = singleParamCallback2;
         this.itemFactory = singleParamCallback3;
@@ -21,12 +23,12 @@ public final class KeyTypePair implements IntervalList2.IntervalSpec {
     }
 
     @Override
-    public final SingleParamCallback<Integer, Object> getKey() {
+    public final Function1<Integer, Object> getKey() {
         return this.key;
     }
 
     @Override
-    public final SingleParamCallback<Integer, Object> getType() {
+    public final Function1<Integer, Object> getType() {
         return this.type;
     }
 }

@@ -1,22 +1,28 @@
 package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class KeyboardImeLambda implements pbh {
+public final class KeyboardImeLambda implements Function2 {
 
     public final KeyboardKeySpec ime;
-    public final ThunkCallback onKey;
-    public final Modifier4 state;
-    public final ThunkCallback onEvent;
-    public final SingleParamCallback onDismiss;
+    public final Function0 onKey;
+    public final Modifier state;
+    public final Function0 onEvent;
+    public final Function1 onDismiss;
     public final int flags;
 
     public KeyboardImeLambda(
             KeyboardKeySpec keyboardKeySpec,
-            ThunkCallback thunkCallback,
-            Modifier4 pagerStateInfo,
-            ThunkCallback thunkCallback2,
-            SingleParamCallback singleParamCallback, int i,
+            Function0 thunkCallback,
+            Modifier pagerStateInfo,
+            Function0 thunkCallback2,
+            Function1 singleParamCallback, int i,
             int i2
     ) {
         this.ime = keyboardKeySpec;
@@ -29,11 +35,11 @@ public final class KeyboardImeLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int b = Bits.b(1);
         PrireLiaKeyboardContentKt.KeyboardKey(
                 ime, onKey, state, onEvent, onDismiss, composer, b, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,28 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
 import com.lorleto.prirelia.keyboard.ime.KeyboardAction;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row of the keyboard panel: a labeled key, seven empty spacers, then a trailing key.
  */
-public final class KeyboardPanelContent implements TriFunction {
-    public final SingleParamCallback callback;
+public final class KeyboardPanelContent implements Function3 {
+    public final Function1 callback;
 
-    public KeyboardPanelContent(SingleParamCallback singleParamCallback) {
+    public KeyboardPanelContent(Function1 singleParamCallback) {
         this.callback = singleParamCallback;
     }
 
@@ -21,15 +32,15 @@ public final class KeyboardPanelContent implements TriFunction {
         columnScope.getClass();
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
-        Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
-        Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
         // Keys sit 4 apart, centred horizontally and aligned to the top.
-        RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangements.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()), AlignmentDefaults.Companion.Top, composer, 6);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()), Alignment.Companion.Top, composer, 6);
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
         CompositionContext compositionLocals = composer.getCurrentCompositionLocalMap();
-        Modifier4 materialized = ComposeLayout2.materializeModifier(composer, fillWidth);
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
         ComposeUiNode.INSTANCE.getClass();
-        LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+        Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() != null) {
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -37,26 +48,26 @@ public final class KeyboardPanelContent implements TriFunction {
             } else {
                 composer.useNode();
             }
-            SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+            SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowMeasurePolicy);
             SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionLocals);
-            SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Integer num = compositeKeyHash;
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, num);
-            ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materialized);
             KeyboardKeySpec keyboardKeySpec = new KeyboardKeySpec(PrireLiaKeyboardContentKt.stringResource(2132019017, composer), KeyboardAction.Labeled.INSTANCE, 0.0f, Integer.valueOf(2131231412), 0.0f, false, 500);
-            SingleParamCallback callback = this.callback;
+            Function1 callback = this.callback;
 
             // Unlike a plain remember, each handler is rebuilt whenever callback changes. The
             // three remember slots are read in a fixed order that must stay the same on every
             // composition.
             boolean changed = composer.changed(callback);
             Object remembered = composer.rememberedValue();
-            ComposerEmpty empty = Composer.Companion.Empty;
+            ComposerEmpty empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new KeyboardKeyClick(callback);
                 composer.updateRememberedValue(remembered);
@@ -74,7 +85,7 @@ public final class KeyboardPanelContent implements TriFunction {
             composer.endReplaceGroup();
             KeyboardKeySpec trailingSpec = PrireLiaKeyboardContentKt.trailingKeySpec();
 
-            Modifier4 trailingWeight = rowScope.weight(1.3f, companion, true);
+            Modifier trailingWeight = rowScope.weight(1.3f, companion, true);
             boolean changed2 = composer.changed(callback);
             Object remembered2 = composer.rememberedValue();
             if (changed2 || remembered2 == empty) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class KeyedComposableAction implements Function2 {
     public final ItemStore $store;
     public final String $key;
@@ -15,6 +19,6 @@ public final class KeyedComposableAction implements Function2 {
         ((Integer) obj2).getClass();
         int i = Bits.updateFlags(1);
         QuickOpenWidgetComposables.ItemIcon(this.$store, this.$key, composer, i);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class KindChecker implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class KindChecker implements Function1 {
    public final int kind;
 
    public KindChecker(int kind) {
@@ -16,7 +19,7 @@ public final class KindChecker implements SingleParamCallback {
             return !StringUtils2.isBlank(text);
          }
          default:
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class KindedFunction implements SingleParamCallback {
+public final class KindedFunction implements Function1 {
     public final int kind;
 
     public KindedFunction(int kind) {
@@ -19,7 +21,7 @@ public final class KindedFunction implements SingleParamCallback {
                 return FfiRingClient.liftBuffer((RustBuffer.ByValue) obj);
             default:
                 ((String) obj).getClass();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // Applies the given value to the bound target; the kind selects how.
-public final class KindedValueSetter implements SingleParamCallback {
+public final class KindedValueSetter implements Function1 {
 
     public final int kind;
 
@@ -22,13 +25,13 @@ public final class KindedValueSetter implements SingleParamCallback {
                 Float volume = (Float) object;
                 volume.getClass();
                 stateOwner.valueState.setValue(volume);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 MeasuredItem item = (MeasuredItem) obj;
                 MeasuredItem.Placer placer = (MeasuredItem.Placer) object;
                 placer.getClass();
                 MeasuredItem.Placer.placeAt(placer, item, 0, 0);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
+
 public final class KrpFactory {
     public static final int DEFAULT_FLAGS = 0;
 
     // flags is a default-argument mask: bit 2 drops taskLogger, bit 4 replaces context with grp.a
     public static krp create(String name, bxq taskLogger, gc context, int flags) {
-        bbh ctx = context;
+        Function1 ctx = context;
         if ((flags & 2) != 0) {
             taskLogger = null;
         }
@@ -14,10 +18,10 @@ public final class KrpFactory {
         }
 
         CoroutineContextType defaultContext = DefaultStyles.primaryStyle;
-        uce baseContext = uce.c;
+        Dispatchers baseContext = Dispatchers.c;
         fpv job = wxy.a();
         baseContext.getClass();
-        kcd scope = qgd.a(cgd.a.a_2.c(baseContext, job));
+        kcd scope = qgd.a(CoroutineContext.Element.a_2.c(baseContext, job));
         ctx.getClass();
         return new krp(name, taskLogger, ctx, scope);
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class LabelComposable implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LabelComposable implements Function2 {
     public final int resId;
     public final String text;
     public final float size;
@@ -17,11 +22,11 @@ public final class LabelComposable implements pbh {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        pzc $composer = (pzc) composer;
+        Composer $composer = (Composer) composer;
         // The low bit is forced on in the stored changed flags; the incoming flags argument is
         // ignored.
-        int updatedFlags = pmq.b(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ItemCardComposables.IconTextRow(this.resId, this.text, this.size, $composer, updatedFlags, this.dirty);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class LabelComposable2 implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class LabelComposable2 implements Function3 {
     public final CalendarType mode;
     public final boolean useResourceColor;
 
@@ -12,7 +16,7 @@ public final class LabelComposable2 implements TriFunction {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) scopeArg;
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int i = (Integer) changedArg;
         floatFrameMapper.getClass();
         if (composer.m(i & 1, (i & 17) != 16)) {
@@ -34,6 +38,6 @@ public final class LabelComposable2 implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

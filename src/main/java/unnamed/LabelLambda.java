@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class LabelLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class LabelLambda implements Function2 {
     public final long color;
     public final boolean enabled;
     public final String label;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final long textColor;
 
-    public LabelLambda(String label, long color, long textColor, boolean enabled, ThunkCallback onClick, int changed) {
+    public LabelLambda(String label, long color, long textColor, boolean enabled, Function0 onClick, int changed) {
         this.label = label;
         this.color = color;
         this.textColor = textColor;
@@ -17,9 +22,9 @@ public final class LabelLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         RingSettingsScreensKt.ActionLabel(this.label, this.color, this.textColor, this.enabled, this.onClick, composer, Bits.b(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class LabelListLambda implements TwoParamCallback {
+public final class LabelListLambda implements Function2 {
     public final LabelChoice selected;
     public final ChoiceOption option;
     public final Context context;
@@ -17,7 +21,7 @@ public final class LabelListLambda implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             for (LabelChoice labelChoice : LabelChoice.getEntries()) {
@@ -28,15 +32,15 @@ public final class LabelListLambda implements TwoParamCallback {
                 Context context = this.context;
                 boolean K2 = K | composer.changed(context);
                 Object f = composer.rememberedValue();
-                if (K2 || f == UiComposer.Companion.EMPTY) {
+                if (K2 || f == Composer.Companion.getEmpty()) {
                     f = new LabelItemCallback(r2, labelChoice, stateHolder, context);
                     composer.updateRememberedValue(f);
                 }
-                ShellEchoSheetUI.ShellEchoOptionRow(0, composer, (ThunkCallback) f, label, z);
+                ShellEchoSheetUI.ShellEchoOptionRow(0, composer, (Function0) f, label, z);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,30 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
-public final class LabeledButtonContent implements TriFunction {
+public final class LabeledButtonContent implements Function3 {
    public final boolean disabled;
    public final boolean hasIcon;
-   public final SingleParamCallback onClick;
+   public final Function1 onClick;
    public final String label;
    public final String contentDescription;
    public final Context context;
 
-   public LabeledButtonContent(boolean disabled, boolean hasIcon, SingleParamCallback onClick, String label, String contentDescription, Context context) {
+   public LabeledButtonContent(boolean disabled, boolean hasIcon, Function1 onClick, String label, String contentDescription, Context context) {
       this.disabled = disabled;
       this.hasIcon = hasIcon;
       this.onClick = onClick;
@@ -23,11 +35,11 @@ public final class LabeledButtonContent implements TriFunction {
 
    @Override
    public final Object invoke(Object scope, Object composer, Object changed) {
-      this.invoke((udc)scope, (pzc)composer, ((Integer)changed).intValue());
-      return UnitValue.UNIT;
+      this.invoke((ColumnScope)scope, (Composer)composer, ((Integer)changed).intValue());
+      return Unit.INSTANCE;
    }
 
-   public final void invoke(udc scope, pzc composer, int changed) {
+   public final void invoke(ColumnScope scope, Composer composer, int changed) {
       scope.getClass();
       if (!composer.m(changed & 1, (changed & 17) != 16)) {
          composer.f();
@@ -40,13 +52,13 @@ public final class LabeledButtonContent implements TriFunction {
             alpha = 1.0F;
          }
 
-         Modifier4 modifier = AlphaModifier.alpha(Modifier4.ModifierCompanion.INSTANCE, alpha);
-         sdc measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.defaultVertical, AlignmentDefaults.Companion.defaultHorizontal, composer, 0);
+         Modifier modifier = AlphaModifier.alpha(Modifier.Companion, alpha);
+         MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.defaultVertical, Alignment.Companion.defaultHorizontal, composer, 0);
          int keyHash = Long.hashCode(composer.s());
          CallBuilderFactory localMap = composer.t();
-         Modifier4 materialized = ComposeLayout2.materializeModifier(composer, modifier);
-         hzc.g0.getClass();
-         LayoutNode$a nodeConstructor = hzc.a.b_3;
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
          NodeApplier applier = composer.C();
          if (applier != null) {
             composer.v();
@@ -56,21 +68,21 @@ public final class LabeledButtonContent implements TriFunction {
                composer.c();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.g, keyHash);
-            BooleanFlagFactory.registerCallback(composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, materialized);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             ShowMessageOrAction clickAction;
             if (this.hasIcon) {
                composer.z(-776776801);
                boolean callbackChanged = composer.y(this.onClick);
-               SingleParamCallback callback = this.onClick;
+               Function1 callback = this.onClick;
                boolean labelChanged = composer.y(this.label);
                String label = this.label;
                Object remembered = composer.p();
                Object thunk;
-               if (callbackChanged | labelChanged || remembered == pzc.a.a) {
+               if (callbackChanged | labelChanged || remembered == Composer.Companion.getEmpty()) {
                   BoundCallback created = new BoundCallback(1, callback, label);
                   remembered = created;
                   thunk = created;
@@ -79,7 +91,7 @@ public final class LabeledButtonContent implements TriFunction {
                   thunk = remembered;
                }
 
-               ThunkCallback onClickThunk = (ThunkCallback)thunk;
+               Function0 onClickThunk = (Function0)thunk;
                clickAction = new ShowMessageOrAction(onClickThunk, this.context, disabled);
                composer.g();
             } else {
@@ -92,7 +104,7 @@ public final class LabeledButtonContent implements TriFunction {
             String description = this.contentDescription;
             boolean hasIcon = this.hasIcon;
             Context context = this.context;
-            jic content = RememberUtilsKt.rememberRestartable(-289638848, true, new LabeledButtonLabel(context, description, hasIcon), composer);
+            ComposableLambdaImpl content = RememberUtilsKt.rememberRestartable(-289638848, true, new LabeledButtonLabel(context, description, hasIcon), composer);
             MenuComponents.ListItem(null, 0.0F, SpecRegistry.springSpec, self.contentDescription, null, false, clickAction, false, false, 0, content, null, false, composer, 196998, 6, 7058);
             composer.u();
          } else {

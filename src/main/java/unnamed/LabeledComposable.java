@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class LabeledComposable implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class LabeledComposable implements Function2 {
     public final String label;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
     /**
      * The int argument is not stored.
      */
-    public LabeledComposable(final int i, ThunkCallback thunkCallback, String str) {
+    public LabeledComposable(final int i, Function0 thunkCallback, String str) {
         this.label = str;
         this.onClick = thunkCallback;
     }
@@ -18,6 +23,6 @@ public final class LabeledComposable implements TwoParamCallback {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         HomeScheduleKt.LabelButton(Bits.mask(1), composer, this.onClick, this.label);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class LabeledToggleRenderer implements Function2 {
     public final String label;
 
@@ -19,6 +23,6 @@ public final class LabeledToggleRenderer implements Function2 {
         final Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         SelectionSheetKt.Indicator(this.label, this.index, this.checked, composer, Bits.updateChangedFlags(this.changedBits | 0x1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

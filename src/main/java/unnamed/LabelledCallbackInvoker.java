@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class LabelledCallbackInvoker implements Function2 {
     public final boolean enabled;
-    public final ThunkCallback callback;
+    public final Function0 callback;
     public final String label;
 
     /**
      * The trailing int is ignored.
      */
-    public LabelledCallbackInvoker(int i, ThunkCallback thunkCallback, String str, boolean z) {
+    public LabelledCallbackInvoker(int i, Function0 thunkCallback, String str, boolean z) {
         label = str;
         enabled = z;
         callback = thunkCallback;
@@ -19,6 +24,6 @@ public final class LabelledCallbackInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) intValue).intValue();
         ShellEchoSheetUI.ShellEchoToggleRow(Bits.of(1), composer, callback, label, enabled);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,41 +1,59 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class LabelledItem implements pbh {
+
+public final class LabelledItem implements Function2 {
     public final String $label;
-    public final zah $onClick;
+    public final Function0 $onClick;
 
-    public LabelledItem(String label, zah onClick) {
+    public LabelledItem(String label, Function0 onClick) {
         this.$label = label;
         this.$onClick = onClick;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        pzc $composer = (pzc) o;
+        Composer $composer = (Composer) o;
         int $changed = (Integer) o1;
         if ($composer.m($changed & 1, ($changed & 3) != 2)) {
-            se3 alignment = mc0.a.c;
-            dt3 boxScope = dt3.a_4;
-            zxl.a modifier = zxl.a.a;
-            zxl badgeModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.n(v3p.j(boxScope.b(modifier, alignment), 0.0F, 6.0F, 6.0F, 0.0F,
-                    9), 24.0F), itr.a), obc.c(hcc.a(2131099920, $composer), 0.07F), lqq.a);
+            BiasAlignment alignment = Alignment.Companion.c;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier badgeModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.n(v3p.j(boxScope.b(modifier, alignment), 0.0F, 6.0F, 6.0F, 0.0F,
+                    9), 24.0F), itr.a), Color.c(hcc.a(2131099920, $composer), 0.07F), lqq.a);
             String label = this.$label;
             boolean labelChanged = $composer.y(label);
             Object semantics = $composer.p();
-            if (labelChanged || semantics == pzc.a.a) {
+            if (labelChanged || semantics == Composer.Companion.getEmpty()) {
                 semantics = new LabelSemanticsLambda(label);
                 $composer.G(semantics);
             }
-            zxl clickableModifier = androidx.compose.foundation.b.b(h2t.a(badgeModifier, false, (bbh) semantics), false, null, null, this.$onClick, 15);
-            whl boxPolicy = ws3.d(mc0.a.e, false);
+            Modifier clickableModifier = androidx.compose.foundation.b.b(h2t.a(badgeModifier, false, (Function1) semantics), false, null, null, this.$onClick, 15);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             int hash = Long.hashCode($composer.s());
-            pep locals = $composer.t();
-            zxl materialized = ozc.c($composer, clickableModifier);
-            LayoutNode$a constructor = hzc.a.b_3;
+            CompositionLocalMap locals = $composer.t();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, clickableModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.v();
@@ -44,19 +62,19 @@ public final class LabelledItem implements pbh {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, hzc.a.f_3, boxPolicy);
-            ixx.b($composer, hzc.a.e_3, locals);
+            ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer hashValue = hash;
-            ixx.b($composer, hzc.a.g, hashValue);
-            ixx.a($composer, hzc.a.h);
-            ixx.b($composer, hzc.a.d_3, materialized);
-            s6p icon = t6p.a(2131231483, $composer, 0);
+            ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Painter icon = PainterResources_androidKt.painterResource(2131231483, $composer, 0);
             long tint = hcc.a(2131099920, $composer);
             eki.b(icon, null, androidx.compose.foundation.layout.b.n(modifier, 16.0F), tint, $composer, 440, 0);
             $composer.u();
         } else {
             $composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LambdaFunction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LambdaFunction implements Function1 {
     public final int $r8$classId;
     public final Object f$0;
 
@@ -18,7 +21,7 @@ public final class LambdaFunction implements SingleParamCallback {
                 ObservableState state = (ObservableState) this.f$0;
                 RectF2 rect = (RectF2) obj;
                 state.setValue(rect);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 PlayerState playerState = (PlayerState) this.f$0;

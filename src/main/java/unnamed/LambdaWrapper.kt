@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.settings.SettingsMcpUi
+import androidx.compose.runtime.Composer
 
 // Shared body of two composable lambdas; [kind] selects the one that runs.
 class LambdaWrapper : (Any?, Any?) -> Any? {
@@ -30,7 +31,7 @@ class LambdaWrapper : (Any?, Any?) -> Any? {
             0 -> {
                 val factory = first as ItemContentFactory
                 val content = second as ItemContentFactory.CachedContent
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Composes unless the low two bits of changed equal 2; bit 0 is passed on
                 // separately.
@@ -61,7 +62,7 @@ class LambdaWrapper : (Any?, Any?) -> Any? {
                     var effect = composer.storedValue()
                     // The effect is rebuilt only when content changed or nothing was stored yet;
                     // otherwise the stored one is reused.
-                    if (contentChanged || effect === UiComposer.Empty) {
+                    if (contentChanged || effect === Composer.Empty) {
                         effect = CachedContentEffect(content, 0)
                         composer.storeValue(effect)
                     }
@@ -75,7 +76,7 @@ class LambdaWrapper : (Any?, Any?) -> Any? {
             else -> {
                 val feature = first as SettingsMcpUiFeature
                 val view = second as McpView
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 p2 as Int
                 // The row gets flags from adjustChangedFlags(1), not from p2.
                 SettingsMcpUi.McpFeatureRow(feature, view, composer, adjustChangedFlags(1))

@@ -5,17 +5,30 @@ import android.content.Context;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 // Composable content of the language card: remembers its state and renders the language sheet.
-public final class LanguageCardContent implements pbh {
+public final class LanguageCardContent implements Function2 {
     public final TransLanguageRequest $profile;
     public final Context $context;
     public final TransLanguageRequest $previousProfile;
-    public final zah $onAction;
+    public final Function0 $onAction;
     public final RequestRunner $viewState;
 
     public LanguageCardContent(TransLanguageRequest profile, Context context, TransLanguageRequest previousProfile,
-                        zah onAction, RequestRunner viewState) {
+                        Function0 onAction, RequestRunner viewState) {
         this.$profile = profile;
         this.$context = context;
         this.$previousProfile = previousProfile;
@@ -25,7 +38,7 @@ public final class LanguageCardContent implements pbh {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        pzc composer = (pzc) p1;
+        Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             TransLanguageRequest profile = this.$profile;
@@ -35,13 +48,13 @@ public final class LanguageCardContent implements pbh {
                 long filterId = profile.id;
                 composer.z(1237266713);
                 Object obj = composer.p();
-                pzc$a$a empty = pzc.a.a;
+                Object empty = Composer.Companion.getEmpty();
                 Object scope = obj;
                 if (obj == empty) {
                     cxe effectContext = ygf.a_4;
                     scope = kmx.a(composer.F(), composer);
                 }
-                pgd soundScope = (pgd) scope;
+                CoroutineScope soundScope = (CoroutineScope) scope;
                 Context context = this.$context;
                 PreferenceStore prefs = SharedPrefsExtensions.getPreferences(context);
                 String preferredLangCode = prefs.getPreferredLanguage();
@@ -49,11 +62,11 @@ public final class LanguageCardContent implements pbh {
                     preferredLangCode = "";
                 }
                 String wakeLangCode = preferredLangCode;
-                f4m defaultCode = uru.a(TransLanguageSheetKt.defaultLanguageFlow(context, preferredLangCode), null, null, composer, 48, 2);
+                MutableState defaultCode = uru.a(TransLanguageSheetKt.defaultLanguageFlow(context, preferredLangCode), null, null, composer, 48, 2);
                 String settingKey = "latest_language_key_".concat(wakeLangCode);
-                nwg<nrp> backing = DataStoreExtensions.getDataStore(context).getData();
+                Flow<Preferences> backing = DataStoreExtensions.getDataStore(context).getData();
                 LanguageListFlow languageListFlow = new LanguageListFlow(backing, settingKey);
-                xbv languages = uru.a(languageListFlow, jkf.a, null, composer, 48, 2);
+                State languages = uru.a(languageListFlow, EmptyList.INSTANCE, null, composer, 48, 2);
                 TransLanguageRequest previousProfile = this.$previousProfile;
                 if (previousProfile != null && previousProfile.id == filterId) {
                     composer.z(930352824);
@@ -66,23 +79,23 @@ public final class LanguageCardContent implements pbh {
                         eff = new RecordLanguageViewEffect(profile, context, null);
                         composer.G(eff);
                     }
-                    ygf.e(composer, (pbh) eff, key);
+                    ygf.e(composer, (Function2) eff, key);
                 } else {
                     composer.z(923527244);
                 }
                 composer.g();
                 composer.J(722755024, Long.valueOf(filterId));
-                zxl padStart = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0f), 0.76f);
-                jvx key2 = jvx.a;
+                Modifier padStart = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 0.76f);
+                Unit key2 = Unit.INSTANCE;
                 Object vals = composer.p();
                 if (vals == empty) {
                     vals = PointerTapHandler.INSTANCE;
                     composer.G(vals);
                 }
-                zxl pointerHandler = osv.a(padStart, key2, (PointerInputEventHandler) vals);
+                Modifier pointerHandler = SuspendingPointerInputFilterKt.pointerInput(padStart, key2, (PointerInputEventHandler) vals);
                 e4h chrome = byj.a;
-                zxl withVerticalPad = v3p.j(v3p.h(pointerHandler, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
-                zxl fillMax1 = sxy.b(withVerticalPad);
+                Modifier withVerticalPad = v3p.j(v3p.h(pointerHandler, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
+                Modifier fillMax1 = sxy.b(withVerticalPad);
                 String selectedCode = profile.selectedCode;
                 String defaultCodeValue = (String) defaultCode.getValue();
                 boolean showSetDefault = profile.canShowSetDefault;
@@ -98,7 +111,7 @@ public final class LanguageCardContent implements pbh {
                     s = new LanguageLongPressAction(runner, profile, context);
                     composer.G(s);
                 }
-                bbh onLongPress = (bbh) s;
+                Function1 onLongPress = (Function1) s;
                 boolean ctx3 = composer.q(soundScope);
                 boolean ctx4 = composer.q(context);
                 boolean code = composer.y(wakeLangCode);
@@ -111,7 +124,7 @@ public final class LanguageCardContent implements pbh {
                     composer.G(updater);
                     value = updater;
                 }
-                pbh onToggle = (pbh) value;
+                Function2 onToggle = (Function2) value;
                 TransLanguageSheetKt.TransLanguageSheet(fillMax1, selectedCode, defaultCodeValue, showSetDefault, callbacks, this.$onAction, onLongPress, onToggle, composer, 0);
                 composer.L();
             }
@@ -119,6 +132,6 @@ public final class LanguageCardContent implements pbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LanguagePrefsUpdater
-implements ThunkCallback {
+implements Function0 {
     public final Context context;
     public final MutableValue enabledState;
     public final MutableValue loadingState;
@@ -25,6 +27,6 @@ implements ThunkCallback {
         Boolean loading = Boolean.FALSE;
         mutableState = this.loadingState;
         mutableState.setValue(loading);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

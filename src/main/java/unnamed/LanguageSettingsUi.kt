@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.ui.text.font.FontWeight
 
 object LanguageSettingsUi {
     @JvmField
@@ -186,7 +187,7 @@ object LanguageSettingsUi {
                 text = title,
                 color = tint,
                 fontSize = appDimens.labelTextSize,
-                fontWeight = l4h.g
+                fontWeight = FontWeight.g
             )
 
             Spacer(modifier = Modifier.weight(1f))

@@ -1,15 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Renders one tab per entry of TabOption.ALL, in that order, each with its own remembered select
  * action.
  */
-public final class LanguageTabList implements TriFunction {
+public final class LanguageTabList implements Function3 {
     public final MutableState query;
-    public final SingleParamCallback onQueryChange;
+    public final Function1 onQueryChange;
     public final QuickCreateConfigModel filterState;
 
-    public LanguageTabList(MutableState mutableState, SingleParamCallback singleParamCallback, QuickCreateConfigModel quickCreateConfigModel) {
+    public LanguageTabList(MutableState mutableState, Function1 singleParamCallback, QuickCreateConfigModel quickCreateConfigModel) {
         this.query = mutableState;
         this.onQueryChange = singleParamCallback;
         this.filterState = quickCreateConfigModel;
@@ -26,7 +33,7 @@ public final class LanguageTabList implements TriFunction {
             for (TabOption tabOption : (Iterable<TabOption>) TabOption.ALL) {
                 MutableState mutableState = this.query;
                 boolean queryChanged = composer.changedInstance(mutableState);
-                SingleParamCallback singleParamCallback = this.onQueryChange;
+                Function1 singleParamCallback = this.onQueryChange;
                 boolean z = queryChanged | composer.changedInstance(singleParamCallback);
                 QuickCreateConfigModel quickCreateConfigModel = this.filterState;
                 // The ordinal is a key, so each tab's action captures its own option. ALL must
@@ -39,11 +46,11 @@ public final class LanguageTabList implements TriFunction {
                     composer.updateRememberedValue(action);
                     selectAction = action;
                 }
-                TabButtons.tab((ThunkCallback) selectAction, null, false, null, RememberUtilsKt.rememberRestartable(-1172874407, true, new TabLabel(tabOption), composer), composer, 196608, 30);
+                TabButtons.tab((Function0) selectAction, null, false, null, RememberUtilsKt.rememberRestartable(-1172874407, true, new TabLabel(tabOption), composer), composer, 196608, 30);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Locale
 
-public class LanguageTagParser : SingleParamCallback<String, LocaleWrapper> {
+public class LanguageTagParser : Function1<String, LocaleWrapper> {
     override operator fun invoke(locale: String): LocaleWrapper {
         val jLocale = Locale.forLanguageTag(locale);
         // Malformed tags such as "en_US" resolve to "und"; this warns but still returns that

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 public final class LaterColorProvider implements Function2 {
     public static final LaterColorProvider INSTANCE = new LaterColorProvider();
 

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class LaunchAction10 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchAction10 implements Function0 {
+    public final CoroutineScope scope;
     public final TypewriterPlayer topAppsElement;
 
-    public LaunchAction10(CoroutineScope3 scope, TypewriterPlayer topAppsElement) {
+    public LaunchAction10(CoroutineScope scope, TypewriterPlayer topAppsElement) {
         this.scope = scope;
         this.topAppsElement = topAppsElement;
     }
@@ -13,6 +17,6 @@ public final class LaunchAction10 implements ThunkCallback {
     public final Object invoke() {
         // The launched coroutine's handle is discarded; invoke returns Unit without waiting.
         CoroutineLauncher4.launch(this.scope, null, null, new HotWordEmitter(this.topAppsElement, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

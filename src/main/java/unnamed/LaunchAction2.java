@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchAction2 implements Function0 {
     public final Context $context;
     public final boolean $deleteAll;
     public final ItemModel $repository;
     public final NoteViewModel2 $viewModel;
-    public final CoroutineScope2 $viewModelScope;
+    public final CoroutineScope $viewModelScope;
 
-    public LaunchAction2(CoroutineScope2 coroutineScope2, NoteViewModel2 noteViewModel2, ItemModel repository, Context context, boolean z) {
+    public LaunchAction2(CoroutineScope coroutineScope2, NoteViewModel2 noteViewModel2, ItemModel repository, Context context, boolean z) {
         this.$viewModelScope = coroutineScope2;
         this.$viewModel = noteViewModel2;
         this.$repository = repository;

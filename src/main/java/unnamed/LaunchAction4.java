@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Zero-argument callback that opens the clear dialog with the values captured at construction.
@@ -10,14 +14,14 @@ public final class LaunchAction4 implements Function0 {
 
     public final Context context;
 
-    public final CoroutineScope2 repository;
+    public final CoroutineScope repository;
 
     public final MutableItemList callback;
 
     public final MutableState state;
 
     public LaunchAction4(
-            CoroutineScope2 repository,
+            CoroutineScope repository,
             MutableState state,
             MutableItemList callback,
             Context context,

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action that shares the stored text through ShareLinkLauncher when invoked, then returns
  * UNIT.
  */
-public final class LaunchAction5 implements ThunkCallback {
+public final class LaunchAction5 implements Function0 {
     public final Context context;
     public final String text;
 
@@ -18,6 +20,6 @@ public final class LaunchAction5 implements ThunkCallback {
     @Override
     public final Object invoke() {
         ShareLinkLauncher.shareText(context, text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class LaunchAction6 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchAction6 implements Function0 {
+    public final CoroutineScope scope;
     public final NoteViewModel2 viewModel;
 
-    public LaunchAction6(final CoroutineScope3 scope, final NoteViewModel2 viewModel) {
+    public LaunchAction6(final CoroutineScope scope, final NoteViewModel2 viewModel) {
         this.scope = scope;
         this.viewModel = viewModel;
     }
@@ -12,6 +16,6 @@ public final class LaunchAction6 implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, (new UpdateDescEffect(null, this.viewModel)), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

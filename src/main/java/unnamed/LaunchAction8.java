@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class LaunchAction8 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchAction8 implements Function0 {
+    public final CoroutineScope scope;
     public final TopicCreateStepState state;
 
-    public LaunchAction8(CoroutineScope3 scope, TopicCreateStepState state) {
+    public LaunchAction8(CoroutineScope scope, TopicCreateStepState state) {
         this.scope = scope;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        CoroutineScope3 c = this.scope;
+        CoroutineScope c = this.scope;
         TopicCreateStepActionSheetEmitSecond h = new TopicCreateStepActionSheetEmitSecond(this.state, null);
         CoroutineLauncher4.launch(c, null, null, h, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

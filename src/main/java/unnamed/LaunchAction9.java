@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class LaunchAction9 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchAction9 implements Function0 {
+    public final CoroutineScope scope;
     public final SettingsRingIntroViewModel source;
 
-    public LaunchAction9(CoroutineScope3 coroutineScope, SettingsRingIntroViewModel settingsRingIntroViewModel) {
+    public LaunchAction9(CoroutineScope coroutineScope, SettingsRingIntroViewModel settingsRingIntroViewModel) {
         this.scope = coroutineScope;
         this.source = settingsRingIntroViewModel;
     }
@@ -14,6 +18,6 @@ public final class LaunchAction9 implements ThunkCallback {
         SettingsRingIntroActions.LaunchBlock launchBlock = new SettingsRingIntroActions.LaunchBlock(this.source, null);
         // Each call launches a fresh block in scope and returns at once without waiting for it.
         CoroutineLauncher4.launch(this.scope, null, null, launchBlock, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchAskAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class LaunchAskAction implements Function0 {
+    public final CoroutineScope scope;
     public final PositionSourceState state;
-    public final ThunkCallback onDismiss;
+    public final Function0 onDismiss;
 
-    public LaunchAskAction(CoroutineScope3 coroutineScope, PositionSourceState positionSourceState, ThunkCallback thunkCallback) {
+    public LaunchAskAction(CoroutineScope coroutineScope, PositionSourceState positionSourceState, Function0 thunkCallback) {
         this.scope = coroutineScope;
         this.state = positionSourceState;
         this.onDismiss = thunkCallback;
@@ -16,6 +19,6 @@ public final class LaunchAskAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(scope, null, null, new AskDirectiveNoteCardCallback(state, onDismiss, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,17 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveSessionOpenContinuation;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchAskCoroutine implements zah {
-    public final pgd scope;
+public final class LaunchAskCoroutine implements Function0 {
+    public final CoroutineScope scope;
     public final AskViewModel2 viewModel;
     public final SyncRecord.ChatRecord listener;
     public final Context context;
 
-    public LaunchAskCoroutine(pgd scope, AskViewModel2 viewModel, SyncRecord.ChatRecord listener, Context context) {
+    public LaunchAskCoroutine(CoroutineScope scope, AskViewModel2 viewModel, SyncRecord.ChatRecord listener, Context context) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.listener = listener;
@@ -26,6 +29,6 @@ public final class LaunchAskCoroutine implements zah {
         // Each call launches a separate coroutine in scope; mask 3 leaves the two null arguments
         // at their defaults.
         ow3.c(this.scope, null, null, block, 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardLoad;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchAskCoroutine2 implements zah {
-  public final pgd scope;
+public final class LaunchAskCoroutine2 implements Function0 {
+  public final CoroutineScope scope;
   public final PositionSourceState askViewModel;
 
-  public LaunchAskCoroutine2(pgd scope, PositionSourceState askViewModel) {
+  public LaunchAskCoroutine2(CoroutineScope scope, PositionSourceState askViewModel) {
     this.scope = scope;
     this.askViewModel = askViewModel;
   }
@@ -23,6 +26,6 @@ public final class LaunchAskCoroutine2 implements zah {
         askDirectiveNoteCardLoad,
         3);
 
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,14 +4,17 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskActions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchAskTask implements ThunkCallback {
+public final class LaunchAskTask implements Function0 {
     public final ChatViewModel callback;
     public final Context context;
     public final AskAICompletionChoice.RetrievalData protocol;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
-    public LaunchAskTask(CoroutineScope3 coroutineScope3, Context context, AskAICompletionChoice.RetrievalData retrievalData, ChatViewModel chatViewModel) {
+    public LaunchAskTask(CoroutineScope coroutineScope3, Context context, AskAICompletionChoice.RetrievalData retrievalData, ChatViewModel chatViewModel) {
         this.scope = coroutineScope3;
         this.context = context;
         this.protocol = retrievalData;
@@ -22,6 +25,6 @@ public final class LaunchAskTask implements ThunkCallback {
     public final Object invoke() {
         AskActions.RetrievalSnippetOpenEffect effect = new AskActions.RetrievalSnippetOpenEffect(this.context, this.protocol, this.callback, null);
         CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

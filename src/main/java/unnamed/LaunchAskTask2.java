@@ -3,13 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskUserAttachmentRowUpload;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchAskTask2 implements Function0 {
     public final DomainAttachment viewModel;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final Context context;
 
-    public LaunchAskTask2(CoroutineScope2 coroutineScope2, Context context, DomainAttachment domainAttachment) {
+    public LaunchAskTask2(CoroutineScope coroutineScope2, Context context, DomainAttachment domainAttachment) {
         this.scope = coroutineScope2;
         this.context = context;
         this.viewModel = domainAttachment;

@@ -1,15 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchBlock implements ThunkCallback {
+public final class LaunchBlock implements Function0 {
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final MutableState firstState;
     public final MutableState secondState;
 
-    public LaunchBlock(CoroutineScope3 scope, MutableState firstState, MutableState secondState, Context context) {
+    public LaunchBlock(CoroutineScope scope, MutableState firstState, MutableState secondState, Context context) {
         this.context = context;
         this.scope = scope;
         this.firstState = firstState;
@@ -23,6 +27,6 @@ public final class LaunchBlock implements ThunkCallback {
         Context taskContext = context;
         VersionCheckTask versionCheckTask = new VersionCheckTask(taskContext, firstState, taskContext, secondState, null);
         CoroutineLauncher4.launch(scope, dispatcherIo, null, versionCheckTask, 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

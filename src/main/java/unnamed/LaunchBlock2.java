@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class LaunchBlock2 implements zah {
-	//== fields ==
-	public final pgd scope;
-	public final NoteDetailViewModel repository;
-	public final f4m viewModel;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-	public LaunchBlock2(pgd scope, f4m viewModel, NoteDetailViewModel repository) {
+public final class LaunchBlock2 implements Function0 {
+	//== fields ==
+	public final CoroutineScope scope;
+	public final NoteDetailViewModel repository;
+	public final MutableState viewModel;
+
+	public LaunchBlock2(CoroutineScope scope, MutableState viewModel, NoteDetailViewModel repository) {
 		this.scope = scope;
 		this.viewModel = viewModel;
 		this.repository = repository;
@@ -18,6 +23,6 @@ public final class LaunchBlock2 implements zah {
 			new NoteDetailSyncCoroutine(viewModel, repository, null);
 		ow3.c(scope, /* context = */null,
 			/* start = */null, coroutine, 3);
-		return jvx.a;
+		return Unit.INSTANCE;
 	}
 }

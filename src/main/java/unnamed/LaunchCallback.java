@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Each invocation launches a new ScheduleDateTask for the view model in the held scope.
  */
 public final class LaunchCallback implements Function0 {
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final ScheduleDateController $viewModel;
 
-    public LaunchCallback(CoroutineScope3 coroutineScope3, ScheduleDateController scheduleDateController) {
+    public LaunchCallback(CoroutineScope coroutineScope3, ScheduleDateController scheduleDateController) {
         $scope = coroutineScope3;
         $viewModel = scheduleDateController;
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class LaunchCoroutine implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchCoroutine implements Function0 {
+    public final CoroutineScope scope;
     public final ChatSuggestionFetcher repository;
 
     public LaunchCoroutine(
-            final CoroutineScope3 proxy,
+            final CoroutineScope proxy,
             final ChatSuggestionFetcher settingsRepoProxy) {
         this.scope = proxy;
         this.repository = settingsRepoProxy;
@@ -17,6 +21,6 @@ public final class LaunchCoroutine implements ThunkCallback {
         CreateNewTagDialogFlowEmitThird syncRingSettingsLambda = new CreateNewTagDialogFlowEmitThird(
                 this.repository, null);
         CoroutineLauncher4.launch(this.scope, null, null, syncRingSettingsLambda, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchCoroutineAction implements ThunkCallback {
-    public final CoroutineScope3 $scope;
+public final class LaunchCoroutineAction implements Function0 {
+    public final CoroutineScope $scope;
     public final TodoViewModel $viewModel;
 
-    public LaunchCoroutineAction(CoroutineScope3 coroutineScope3, TodoViewModel todoViewModel) {
+    public LaunchCoroutineAction(CoroutineScope coroutineScope3, TodoViewModel todoViewModel) {
         this.$scope = coroutineScope3;
         this.$viewModel = todoViewModel;
     }
@@ -15,6 +18,6 @@ public final class LaunchCoroutineAction implements ThunkCallback {
     public final Object invoke() {
         TodoPage.ReloadCoroutine reloadCoroutine = new TodoPage.ReloadCoroutine(this.$viewModel, null);
         CoroutineBuilders.launch(this.$scope, null, null, reloadCoroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class LaunchCoroutineAction2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchCoroutineAction2 implements Function0 {
+    public final CoroutineScope scope;
     public final boolean refresh;
-    public final ThunkCallback onComplete;
+    public final Function0 onComplete;
     public final boolean animated;
     public final NoteEditor state;
-    public final pbh block;
+    public final Function2 block;
 
-    public LaunchCoroutineAction2(CoroutineScope3 scope, boolean refresh, ThunkCallback onComplete, boolean animated, NoteEditor state, pbh block) {
+    public LaunchCoroutineAction2(CoroutineScope scope, boolean refresh, Function0 onComplete, boolean animated, NoteEditor state, Function2 block) {
         this.scope = scope;
         this.refresh = refresh;
         this.onComplete = onComplete;
@@ -20,6 +25,6 @@ public final class LaunchCoroutineAction2 implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new TemplateEditorSyncEffect(this.refresh, this.onComplete, this.animated, this.state, this.block, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class LaunchCoroutineAction3 implements ThunkCallback {
-    public final CoroutineScope3 scope;
-    public final TriFunction block;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchCoroutineAction3 implements Function0 {
+    public final CoroutineScope scope;
+    public final Function3 block;
     public final TagInfo callback;
 
-    public LaunchCoroutineAction3(CoroutineScope3 coroutineScope, TriFunction block, TagInfo tagInfo) {
+    public LaunchCoroutineAction3(CoroutineScope coroutineScope, Function3 block, TagInfo tagInfo) {
         this.scope = coroutineScope;
         this.block = block;
         this.callback = tagInfo;
@@ -14,6 +19,6 @@ public final class LaunchCoroutineAction3 implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(scope, null, null, new ComposeTagPages.SetTagEnabledJob(block, callback, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class LaunchCoroutineAction4 implements ThunkCallback {
-   public final f6p repository;
-   public final CoroutineScope3 scope;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-   public LaunchCoroutineAction4(CoroutineScope3 scope, f6p repository) {
+public final class LaunchCoroutineAction4 implements Function0 {
+   public final f6p repository;
+   public final CoroutineScope scope;
+
+   public LaunchCoroutineAction4(CoroutineScope scope, f6p repository) {
       this.scope = scope;
       this.repository = repository;
    }

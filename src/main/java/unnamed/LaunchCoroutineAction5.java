@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class LaunchCoroutineAction5 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchCoroutineAction5 implements Function0 {
+    public final CoroutineScope scope;
     public final ClickSource source;
     public final ChatHistoryState target;
     public final AgentSessionItemResponse config;
 
-    public LaunchCoroutineAction5(CoroutineScope3 coroutineScope3, ClickSource clickSource, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
+    public LaunchCoroutineAction5(CoroutineScope coroutineScope3, ClickSource clickSource, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
         scope = coroutineScope3;
         source = clickSource;
         target = chatHistoryState;
@@ -19,6 +23,6 @@ public final class LaunchCoroutineAction5 implements ThunkCallback {
         // captured scope. The two null arguments and 3 are passed as-is.
         ChatRecordClickCoroutine coroutine = new ChatRecordClickCoroutine(source, target, config, null);
         CoroutineLauncher4.launch(scope, null, null, coroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

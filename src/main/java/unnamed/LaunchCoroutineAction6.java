@@ -5,17 +5,20 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.ShareHtmlCoroutine;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchCoroutineAction6 implements ThunkCallback {
-  public final CoroutineScope3 scope;
+public final class LaunchCoroutineAction6 implements Function0 {
+  public final CoroutineScope scope;
   public final Context context;
 
-  public final ThunkCallback onComplete;
+  public final Function0 onComplete;
   public final File file;
 
   public final String name;
 
-  public LaunchCoroutineAction6(CoroutineScope3 scope, Context context, ThunkCallback onComplete, File file, String name) {
+  public LaunchCoroutineAction6(CoroutineScope scope, Context context, Function0 onComplete, File file, String name) {
     this.scope = scope;
     this.context = context;
     this.onComplete = onComplete;
@@ -33,6 +36,6 @@ public final class LaunchCoroutineAction6 implements ThunkCallback {
     // Launch returns at once. onComplete is handed to the coroutine, not called here.
     CoroutineLauncher4.launch(scope, null, null, coroutine, 3);
 
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class LaunchCoroutineAction8 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchCoroutineAction8 implements Function0 {
+    public final CoroutineScope scope;
     public final ChatHistoryState repository;
     public final AgentSessionItemResponse useCase;
 
-    public LaunchCoroutineAction8(CoroutineScope3 coroutineScope3, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
+    public LaunchCoroutineAction8(CoroutineScope coroutineScope3, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
         this.scope = coroutineScope3;
         this.repository = chatHistoryState;
         this.useCase = agentSessionItemResponse;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LaunchCoroutineAction9 implements Lambda0 {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final TranslateProcessor processor;
 
-    public LaunchCoroutineAction9(CoroutineScope3 coroutineScope3,
+    public LaunchCoroutineAction9(CoroutineScope coroutineScope3,
             TranslateProcessor translateProcessor) {
         this.scope = coroutineScope3;
         this.processor = translateProcessor;
@@ -12,7 +15,7 @@ public final class LaunchCoroutineAction9 implements Lambda0 {
 
     @Override
     public final Object invoke() {
-        CoroutineScope3 ioScope = this.scope;
+        CoroutineScope ioScope = this.scope;
         TranslateProcessor viewModel = this.processor;
         // Each call launches a new translate job in the scope, so repeated calls run jobs side by
         // side.
@@ -20,6 +23,6 @@ public final class LaunchCoroutineAction9 implements Lambda0 {
                 null);
         CoroutineLauncher4.launch(ioScope, null,
                 null, blockA, 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class LaunchCoroutineTask implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchCoroutineTask implements Function0 {
+    public final CoroutineScope scope;
     public final PagerController block;
     public final int launchMode;
 
-    public LaunchCoroutineTask(CoroutineScope3 coroutineScope, PagerController pagerController, int i) {
+    public LaunchCoroutineTask(CoroutineScope coroutineScope, PagerController pagerController, int i) {
         this.scope = coroutineScope;
         this.block = pagerController;
         this.launchMode = i;
@@ -17,6 +21,6 @@ public final class LaunchCoroutineTask implements ThunkCallback {
         // launcher.
         LoadAssistantsContinuation loadAssistantsContinuation = new LoadAssistantsContinuation(this.block, this.launchMode, null);
         CoroutineLauncher4.launch(this.scope, null, null, loadAssistantsContinuation, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

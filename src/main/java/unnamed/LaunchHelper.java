@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LaunchHelper
 {
     // Registers the callback; with an owner the registry ties it to that owner, otherwise it is queued directly.
     public static void launch(roo registry,
                               bue owner,
-                              bbh callback,
+                              Function1 callback,
                               int minActiveState) {
         if ((minActiveState & 1) != 0) {
             owner = null;

@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Each call launches a fresh ring-connect effect in the scope. Repeated calls start separate
  * coroutines.
  */
-public final class LaunchInScope implements ThunkCallback {
-    public final CoroutineScope3 scope;
-    public final SingleParamCallback onDismiss;
+public final class LaunchInScope implements Function0 {
+    public final CoroutineScope scope;
+    public final Function1 onDismiss;
 
-    public LaunchInScope(CoroutineScope3 scope, SingleParamCallback onDismiss) {
+    public LaunchInScope(CoroutineScope scope, Function1 onDismiss) {
         this.scope = scope;
         this.onDismiss = onDismiss;
     }
@@ -17,6 +22,6 @@ public final class LaunchInScope implements ThunkCallback {
     public final Object invoke() {
         RingConnectEffectContinuation effect = new RingConnectEffectContinuation(this.onDismiss, null);
         CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Callback that launches a ThunkCallback3 in scope on the IO dispatcher and returns UNIT. It
  * discards the result of the launch call.
  */
-public final class LaunchInScope2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class LaunchInScope2 implements Function0 {
+    public final CoroutineScope scope;
     public final AudioSectionController repository;
     public final Context context;
     public final ImagesStrategy settingsRepository;
 
-    public LaunchInScope2(CoroutineScope3 coroutineScope3, AudioSectionController audioSectionController, Context context, ImagesStrategy imagesStrategy) {
+    public LaunchInScope2(CoroutineScope coroutineScope3, AudioSectionController audioSectionController, Context context, ImagesStrategy imagesStrategy) {
         this.scope = coroutineScope3;
         this.repository = audioSectionController;
         this.context = context;
@@ -25,6 +28,6 @@ public final class LaunchInScope2 implements ThunkCallback {
         IoDispatcher ioDispatcher = IoDispatcher.instance;
         ThunkCallback3 block = new ThunkCallback3(this.repository, this.context, this.settingsRepository, null);
         CoroutineLauncher4.launch(this.scope, ioDispatcher, null, block, 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class LaunchInScope3 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchInScope3 implements Function0 {
+    public final CoroutineScope scope;
     public final NoteViewModel2 block;
     public final TopicRecord dispatcher;
 
-    public LaunchInScope3(CoroutineScope3 scope, NoteViewModel2 block, TopicRecord dispatcher) {
+    public LaunchInScope3(CoroutineScope scope, NoteViewModel2 block, TopicRecord dispatcher) {
         this.scope = scope;
         this.block = block;
         this.dispatcher = dispatcher;
@@ -15,6 +19,6 @@ public final class LaunchInScope3 implements ThunkCallback {
     public final Object invoke() {
         LaunchSuspendBlock launchSuspendBlock = new LaunchSuspendBlock(this.block, this.dispatcher, null);
         CoroutineLauncher4.launch(this.scope, null, null, launchSuspendBlock, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class LaunchInScopeAction implements ThunkCallback {
-	public final CoroutineScope3 scope;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchInScopeAction implements Function0 {
+	public final CoroutineScope scope;
 	public final PagerState task;
 
-	public LaunchInScopeAction(CoroutineScope3 scope, PagerState task) {
+	public LaunchInScopeAction(CoroutineScope scope, PagerState task) {
 		this.scope = scope;
 		this.task = task;
 	}

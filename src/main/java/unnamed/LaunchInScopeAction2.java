@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchInScopeAction2 implements ThunkCallback {
+public final class LaunchInScopeAction2 implements Function0 {
     /**
      * Scope that owns this coroutine's lifetime.
      */
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final LoadingStateGuard store;
 
@@ -15,7 +18,7 @@ public final class LaunchInScopeAction2 implements ThunkCallback {
      */
     public final Context context;
 
-    public LaunchInScopeAction2(CoroutineScope3 coroutineScopeOf, LoadingStateGuard loadingStateGuard, Context context) {
+    public LaunchInScopeAction2(CoroutineScope coroutineScopeOf, LoadingStateGuard loadingStateGuard, Context context) {
         this.scope = coroutineScopeOf;
         this.store = loadingStateGuard;
         this.context = context;
@@ -25,6 +28,6 @@ public final class LaunchInScopeAction2 implements ThunkCallback {
     public final Object invoke() {
         ExitAppDialogCoroutine exitAppDialogCoroutine = new ExitAppDialogCoroutine(this.store, this.context, null);
         CoroutineBuilders.launch(this.scope, null, null, exitAppDialogCoroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class LaunchInScopeAction3 implements ThunkCallback {
-    public final CoroutineScope3 scope;
-    public final SingleParamCallback block;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-    public LaunchInScopeAction3(CoroutineScope3 coroutineScope3, SingleParamCallback selection) {
+public final class LaunchInScopeAction3 implements Function0 {
+    public final CoroutineScope scope;
+    public final Function1 block;
+
+    public LaunchInScopeAction3(CoroutineScope coroutineScope3, Function1 selection) {
         this.scope = coroutineScope3;
         this.block = selection;
     }
@@ -15,6 +20,6 @@ public final class LaunchInScopeAction3 implements ThunkCallback {
         // returns without waiting for them.
         SuspendBlockRunner runner = new SuspendBlockRunner(this.block, null);
         CoroutineLauncher4.launch(this.scope, null, null, runner, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

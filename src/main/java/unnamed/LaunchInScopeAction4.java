@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class LaunchInScopeAction4 implements SingleParamCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchInScopeAction4 implements Function1 {
+    public final CoroutineScope scope;
 
     public final PagerViewModel action;
 
-    public LaunchInScopeAction4(CoroutineScope3 coroutineScope, PagerViewModel pointerInputEventHandler) {
+    public LaunchInScopeAction4(CoroutineScope coroutineScope, PagerViewModel pointerInputEventHandler) {
         this.scope = coroutineScope;
         this.action = pointerInputEventHandler;
     }
@@ -15,6 +19,6 @@ public final class LaunchInScopeAction4 implements SingleParamCallback {
         GestureInput input = (GestureInput) obj;
         PagerScrollJob job = new PagerScrollJob(this.action, null);
         CoroutineLauncher4.launch(this.scope, null, null, job, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchInScopeAction5 implements Function0 {
-   public final pgd scope;
+   public final CoroutineScope scope;
    public final Context context;
 
    @Override
@@ -14,7 +17,7 @@ public final class LaunchInScopeAction5 implements Function0 {
       return Unit.INSTANCE;
    }
 
-   public LaunchInScopeAction5(pgd scope, Context context) {
+   public LaunchInScopeAction5(CoroutineScope scope, Context context) {
       this.scope = scope;
       this.context = context;
    }

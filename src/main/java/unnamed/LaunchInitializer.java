@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchInitializer implements ThunkCallback {
+public final class LaunchInitializer implements Function0 {
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final Context context;
 
@@ -16,7 +19,7 @@ public final class LaunchInitializer implements ThunkCallback {
      * Stores the scope and the three job inputs unchanged.
      */
     public LaunchInitializer(
-            CoroutineScope3 coroutineScope,
+            CoroutineScope coroutineScope,
             Context context2,
             ActionCard versionRepo,
             NavigationTabsViewModel textR8Map
@@ -43,6 +46,6 @@ public final class LaunchInitializer implements ThunkCallback {
                 ),
                 3
         );
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

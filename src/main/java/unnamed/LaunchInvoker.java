@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchInvoker implements zah {
-    public final pgd scope;
+public final class LaunchInvoker implements Function0 {
+    public final CoroutineScope scope;
     public final ImageScope repository;
     public final SwitchState launcher;
     public final Context context;
 
-    public LaunchInvoker(pgd scope, ImageScope repository, SwitchState launcher, Context context) {
+    public LaunchInvoker(CoroutineScope scope, ImageScope repository, SwitchState launcher, Context context) {
         this.scope = scope;
         this.repository = repository;
         this.launcher = launcher;
@@ -17,12 +20,12 @@ public final class LaunchInvoker implements zah {
 
     @Override
     public final Object invoke() {
-        pgd scope = this.scope;
+        CoroutineScope scope = this.scope;
         ImageScope repository = this.repository;
         SwitchState launcher = this.launcher;
         Context context = this.context;
         TopicCreateActionSheetDismissAndSave action = new TopicCreateActionSheetDismissAndSave(repository, launcher, context, null);
         ow3.c(scope, null, null, action, 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

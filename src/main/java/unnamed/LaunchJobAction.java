@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class LaunchJobAction implements zah {
-    public final pgd scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchJobAction implements Function0 {
+    public final CoroutineScope scope;
     public final TypewriterPlayer repository;
 
-    public LaunchJobAction(pgd scope, TypewriterPlayer repository) {
+    public LaunchJobAction(CoroutineScope scope, TypewriterPlayer repository) {
         this.scope = scope;
         this.repository = repository;
     }
@@ -15,6 +19,6 @@ public final class LaunchJobAction implements zah {
         // here.
         ClearEmitter emitter = new ClearEmitter(this.repository, null);
         ow3.c(this.scope, null, null, emitter, 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LaunchLoadJob implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LaunchLoadJob implements Function0 {
   public final TagInfo event;
   public final NoteViewModel2 viewModel;
 
@@ -19,6 +22,6 @@ public final class LaunchLoadJob implements zah {
         new NoteViewModel2.RequestDeleteNotesAction(viewModel, event, null),
         3);
 
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

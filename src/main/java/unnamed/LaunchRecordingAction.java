@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class LaunchRecordingAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchRecordingAction implements Function0 {
+    public final CoroutineScope scope;
     public final ClockSync recorder;
 
-    public LaunchRecordingAction(CoroutineScope3 coroutineScope3, ClockSync clockSync) {
+    public LaunchRecordingAction(CoroutineScope coroutineScope3, ClockSync clockSync) {
         this.scope = coroutineScope3;
         this.recorder = clockSync;
     }
@@ -12,6 +16,6 @@ public final class LaunchRecordingAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new PreviousMonthScroll(this.recorder, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchScopeAction implements zah {
-    public final pgd scope;
+public final class LaunchScopeAction implements Function0 {
+    public final CoroutineScope scope;
     public final ModeState modeState;
     public final TagInfo tagInfo;
-    public final pbh callback;
+    public final Function2 callback;
     public final Context context;
 
-    public LaunchScopeAction(pgd scope, ModeState modeState, TagInfo tagInfo, pbh callback, Context context) {
+    public LaunchScopeAction(CoroutineScope scope, ModeState modeState, TagInfo tagInfo, Function2 callback, Context context) {
         this.scope = scope;
         this.modeState = modeState;
         this.tagInfo = tagInfo;
@@ -22,6 +26,6 @@ public final class LaunchScopeAction implements zah {
         // Each call builds a new AddTagToRecordJob from the current mode, tag, callback and
         // context, then passes it to ow3.c with the scope.
         ow3.c(this.scope, null, null, new TagActions.AddTagToRecordJob(this.modeState, this.tagInfo, this.callback, this.context, null), 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

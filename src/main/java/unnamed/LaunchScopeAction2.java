@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class LaunchScopeAction2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchScopeAction2 implements Function0 {
+    public final CoroutineScope scope;
     public final NoteViewModel2 target;
 
-    public LaunchScopeAction2(CoroutineScope3 coroutineScope3, NoteViewModel2 noteViewModel2) {
+    public LaunchScopeAction2(CoroutineScope coroutineScope3, NoteViewModel2 noteViewModel2) {
         this.scope = coroutineScope3;
         this.target = noteViewModel2;
     }
@@ -15,6 +19,6 @@ public final class LaunchScopeAction2 implements ThunkCallback {
         // Mask 3 keeps the default context and start, and Unit is returned once the launch call
         // returns.
         CoroutineLauncher4.launch$default(this.scope, null, null, refreshSuspend, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

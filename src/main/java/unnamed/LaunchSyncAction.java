@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class LaunchSyncAction implements ThunkCallback {
-   public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchSyncAction implements Function0 {
+   public final CoroutineScope scope;
    public final SyncStore store;
 
-   public LaunchSyncAction(CoroutineScope3 scope, SyncStore store) {
+   public LaunchSyncAction(CoroutineScope scope, SyncStore store) {
       this.scope = scope;
       this.store = store;
    }
@@ -16,6 +20,6 @@ public final class LaunchSyncAction implements ThunkCallback {
    public final Object invoke() {
       EmitTrueCoroutine coroutine = new EmitTrueCoroutine(this.store, null);
       CoroutineLauncher4.launch(this.scope, null, null, coroutine, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class LaunchTask implements ThunkCallback {
-   public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchTask implements Function0 {
+   public final CoroutineScope scope;
    public final TaskCompletionCallback source;
 
-   public LaunchTask(CoroutineScope3 scope, TaskCompletionCallback source) {
+   public LaunchTask(CoroutineScope scope, TaskCompletionCallback source) {
       this.scope = scope;
       this.source = source;
    }
@@ -13,6 +17,6 @@ public final class LaunchTask implements ThunkCallback {
    public final Object invoke() {
       SpeakerDismissLambda block = new SpeakerDismissLambda(this.source, null);
       CoroutineLauncher4.launch(this.scope, null, null, block, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchTask2 implements ThunkCallback {
-    public final CoroutineScope3 $coroutineScope;
+public final class LaunchTask2 implements Function0 {
+    public final CoroutineScope $coroutineScope;
     public final Context $context;
 
-    public LaunchTask2(CoroutineScope3 coroutineScope3, Context context) {
+    public LaunchTask2(CoroutineScope coroutineScope3, Context context) {
         this.$coroutineScope = coroutineScope3;
         this.$context = context;
     }
@@ -14,9 +17,9 @@ public final class LaunchTask2 implements ThunkCallback {
     @Override
     public final Object invoke() {
         Context context = this.$context;
-        CoroutineScope3 coroutineScope3 = this.$coroutineScope;
+        CoroutineScope coroutineScope3 = this.$coroutineScope;
         ClearStatusCenterDismissalsCoroutine clearStatusCenterDismissalsCoroutine = new ClearStatusCenterDismissalsCoroutine(context, null);
         CoroutineLauncher4.launch(coroutineScope3, null, null, clearStatusCenterDismissalsCoroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

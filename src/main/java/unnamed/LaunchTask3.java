@@ -1,18 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Each invoke launches a new coroutine in scope and returns UNIT at once, without waiting for the
  * task.
  */
-public final class LaunchTask3 implements ThunkCallback {
+public final class LaunchTask3 implements Function0 {
     
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final TaskCompletionCallback request;
     public final ContactRecord repository;
     public final AudioSectionController callback;
     public final int mode;
     
-    public LaunchTask3(CoroutineScope3 scope, TaskCompletionCallback request, ContactRecord repository, AudioSectionController callback, int mode) {
+    public LaunchTask3(CoroutineScope scope, TaskCompletionCallback request, ContactRecord repository, AudioSectionController callback, int mode) {
         this.scope = scope;
         this.request = request;
         this.repository = repository;
@@ -27,6 +31,6 @@ public final class LaunchTask3 implements ThunkCallback {
             request, repository, callback, mode, null);
         CoroutineLauncher4.launch(
         scope, null, null, block, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

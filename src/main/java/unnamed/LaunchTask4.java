@@ -1,21 +1,25 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchTask4 implements zah {
-    public final pgd scope;
+public final class LaunchTask4 implements Function0 {
+    public final CoroutineScope scope;
     public final TypewriterPlayer player;
     public final PositionSourceState sourceState;
     public final String text;
     public final Context context;
     public final f4v items;
     public final int index;
-    public final f4m state;
+    public final MutableState state;
 
     /**
      * Parameter order differs from field order: index comes first and text last.
      */
-    public LaunchTask4(int index, pgd scope, PositionSourceState sourceState, f4m state, TypewriterPlayer player, f4v items, Context context, String text) {
+    public LaunchTask4(int index, CoroutineScope scope, PositionSourceState sourceState, MutableState state, TypewriterPlayer player, f4v items, Context context, String text) {
         this.scope = scope;
         this.player = player;
         this.sourceState = sourceState;
@@ -34,6 +38,6 @@ public final class LaunchTask4 implements zah {
     public final Object invoke() {
         HotWordsLibraryCoroutine coroutine = new HotWordsLibraryCoroutine(this.player, this.sourceState, this.text, this.context, this.items, this.index, this.state, null);
         ow3.c(this.scope, null, null, coroutine, 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

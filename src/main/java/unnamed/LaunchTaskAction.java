@@ -3,15 +3,17 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchTaskAction implements NullaryFunction {
-  public final CoroutineScope2 scope;
+public final class LaunchTaskAction implements Function0 {
+  public final CoroutineScope scope;
   public final NoteViewModel2 viewModel;
   public final NoteList noteList;
   public final Context context;
   public final List items;
 
-  public LaunchTaskAction(CoroutineScope2 coroutineScope2, NoteViewModel2 viewModel, NoteList noteList, Context context, List list) {
+  public LaunchTaskAction(CoroutineScope coroutineScope2, NoteViewModel2 viewModel, NoteList noteList, Context context, List list) {
     this.scope = coroutineScope2;
     this.context = context;
     this.viewModel = viewModel;

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LaunchTaskCallback implements Lambda1 {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ChatSuggestionFetcher fetcher;
 
-    public LaunchTaskCallback(CoroutineScope3 ioScope, ChatSuggestionFetcher viewModel) {
+    public LaunchTaskCallback(CoroutineScope ioScope, ChatSuggestionFetcher viewModel) {
         this.scope = ioScope;
         this.fetcher = viewModel;
     }
@@ -14,12 +18,12 @@ public final class LaunchTaskCallback implements Lambda1 {
         // The offset is ignored. Every call launches a new job in the scope, even when one is
         // still running.
         Offset offset = (Offset) obj;
-        CoroutineScope3 ioScope = this.scope;
+        CoroutineScope ioScope = this.scope;
         ChatSuggestionFetcher viewModel = this.fetcher;
         ComposeScreens.CreateNewTagDialog.FlowEmitSecond blockA =
                 new ComposeScreens.CreateNewTagDialog.FlowEmitSecond(viewModel, null);
         CoroutineLauncher4.launch(ioScope, null,
                 null, blockA, 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

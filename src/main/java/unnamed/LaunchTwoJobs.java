@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchTwoJobs implements zah {
-  public final pgd scope;
+public final class LaunchTwoJobs implements Function0 {
+  public final CoroutineScope scope;
   public final Context context;
   public final String inputPath;
   public final String outputPath;
 
   public LaunchTwoJobs(
-      pgd scope,
+      CoroutineScope scope,
       Context context,
       String inputPath,
       String outputPath) {
@@ -40,6 +43,6 @@ public final class LaunchTwoJobs implements zah {
         new DelayedToastCoroutine(context, outputPath, null),
         3);
 
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

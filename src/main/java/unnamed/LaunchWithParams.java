@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchWithParams implements DisposableEffectProvider {
     public final Map $params;
-    public final CoroutineScope2 $viewModelScope;
+    public final CoroutineScope $viewModelScope;
     public final PagerItem $viewModel;
 
-    public LaunchWithParams(CoroutineScope2 coroutineScope2, PagerItem pagerItem, Map map) {
+    public LaunchWithParams(CoroutineScope coroutineScope2, PagerItem pagerItem, Map map) {
         this.$viewModelScope = coroutineScope2;
         this.$viewModel = pagerItem;
         this.$params = map;

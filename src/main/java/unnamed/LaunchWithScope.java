@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class LaunchWithScope implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchWithScope implements Function1 {
     public final CoroutineScope scope;
     public final PagerViewModel viewModel;
 
@@ -17,6 +21,6 @@ public final class LaunchWithScope implements SingleParamCallback {
         // overlap.
         ChatEmitWithValueAction action = new ChatEmitWithValueAction(this.viewModel, obj, null);
         CoroutineLauncher.launch(this.scope, null, null, action, 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class LaunchWithScope2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchWithScope2 implements Function0 {
+    public final CoroutineScope scope;
     public final ShareActionSheetState first;
     public final ShareActionSheetState second;
 
-    public LaunchWithScope2(CoroutineScope3 scope, ShareActionSheetState first, ShareActionSheetState second) {
+    public LaunchWithScope2(CoroutineScope scope, ShareActionSheetState first, ShareActionSheetState second) {
         this.scope = scope;
         this.first = first;
         this.second = second;
@@ -17,6 +21,6 @@ public final class LaunchWithScope2 implements ThunkCallback {
         // waiting for that coroutine.
         QuaternaryActionContinuation continuation = new QuaternaryActionContinuation(first, second, null);
         CoroutineLauncher4.launch(scope, null, null, continuation, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

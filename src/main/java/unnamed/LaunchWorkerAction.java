@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchWorkerAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class LaunchWorkerAction implements Function0 {
+    public final CoroutineScope scope;
     public final LoadingState loadingState;
     public final BooleanState booleanState;
     public final Context context;
 
-    public LaunchWorkerAction(CoroutineScope3 coroutineScope3, LoadingState loadingState, BooleanState booleanState, Context context2) {
+    public LaunchWorkerAction(CoroutineScope coroutineScope3, LoadingState loadingState, BooleanState booleanState, Context context2) {
         this.scope = coroutineScope3;
         this.loadingState = loadingState;
         this.booleanState = booleanState;
@@ -18,6 +21,6 @@ public final class LaunchWorkerAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new TemplateGenerateTracker(this.loadingState, this.booleanState, this.context, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

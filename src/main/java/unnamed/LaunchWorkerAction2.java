@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class LaunchWorkerAction2 implements ThunkCallback {
-   public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchWorkerAction2 implements Function0 {
+   public final CoroutineScope scope;
    public final PositionSourceState repository;
 
-   public LaunchWorkerAction2(CoroutineScope3 scope, PositionSourceState repository) {
+   public LaunchWorkerAction2(CoroutineScope scope, PositionSourceState repository) {
       this.scope = scope;
       this.repository = repository;
    }
@@ -17,6 +21,6 @@ public final class LaunchWorkerAction2 implements ThunkCallback {
    public final Object invoke() {
       HotWordsLibraryCoroutine2 coroutine = new HotWordsLibraryCoroutine2(this.repository, null);
       CoroutineLauncher4.launch(this.scope, null, null, coroutine, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

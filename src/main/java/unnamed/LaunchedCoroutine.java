@@ -1,21 +1,27 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A coroutine whose block is created up front but does not run until runBlock resumes it.
  */
 public final class LaunchedCoroutine<T> extends RetainedListener<T> {
-    public final Continuation4<UnitValue> continuation;
+    public final Continuation<Unit> continuation;
 
-    public LaunchedCoroutine(ElementContext parentContext, Function2<? super CoroutineScope3, ? super Continuation4<? super T>, ? extends Object> block) {
+    public LaunchedCoroutine(ElementContext parentContext, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
         super(parentContext, false);
         this.continuation = CoroutineIntrinsics.createCoroutine(this, this, block);
     }
 
     @Override
     public final void runBlock() {
-        Continuation4<UnitValue> continuation = this.continuation;
+        Continuation<Unit> continuation = this.continuation;
         try {
-            DispatchedContinuationUtils.resumeCancellableWith(CoroutineIntrinsics.intercepted(continuation), UnitValue.UNIT);
+            DispatchedContinuationUtils.resumeCancellableWith(CoroutineIntrinsics.intercepted(continuation), Unit.INSTANCE);
         } catch (Throwable th) {
             Throwable th2 = th;
             // A CompletedExceptionally wrapper is unwrapped so that the recorded failure and the

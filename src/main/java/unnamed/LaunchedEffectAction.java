@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Each invoke launches a new ShareAcceptUploader in scope, so two calls start two independent
  * uploads of the same request.
  */
-public final class LaunchedEffectAction implements ThunkCallback {
-   public final CoroutineScope3 scope;
+public final class LaunchedEffectAction implements Function0 {
+   public final CoroutineScope scope;
    public final PhotoNotePicker store;
    public final AttachmentState request;
    public final int mode;
 
-   public LaunchedEffectAction(CoroutineScope3 scope, PhotoNotePicker store, AttachmentState request, int mode) {
+   public LaunchedEffectAction(CoroutineScope scope, PhotoNotePicker store, AttachmentState request, int mode) {
       this.scope = scope;
       this.store = store;
       this.request = request;
@@ -21,6 +25,6 @@ public final class LaunchedEffectAction implements ThunkCallback {
    public final Object invoke() {
       ShareAcceptScreen.ShareAcceptUploader uploader = new ShareAcceptScreen.ShareAcceptUploader(this.store, this.request, this.mode, null);
       CoroutineLauncher4.launch(this.scope, null, null, uploader, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

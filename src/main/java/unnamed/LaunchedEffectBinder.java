@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class LaunchedEffectBinder implements TwoParamCallback {
+public final class LaunchedEffectBinder implements Function2 {
     public final NoteViewModel2 $webViewState;
     public final Context $context;
     public final PageState $currentPage;
@@ -24,10 +27,10 @@ public final class LaunchedEffectBinder implements TwoParamCallback {
                 value$iv = new OpenPageAction(this.$currentPage, this.$webViewState, this.$context);
                 $composer.updateRememberedValue(value$iv);
             }
-            SurfaceHelper.iconButton((ThunkCallback) value$iv, null, false, null, WebScreenLambdas.iconContent, $composer, 196608, 30);
+            SurfaceHelper.iconButton((Function0) value$iv, null, false, null, WebScreenLambdas.iconContent, $composer, 196608, 30);
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Launcher that forwards each launch to the launcher held by {@code holder},
  * failing while none has been set.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Two-layer cache: reads check memory then disk, but writes, trims, evictions and size queries
  * touch only the memory layer.
@@ -38,7 +40,7 @@ public final class LayeredImageCache implements ImageMemoryCache {
     public final void trimToSize(long sizeLimitInBytes) {
         synchronized (lock) {
             memoryCache.trimToSize(sizeLimitInBytes);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -48,7 +50,7 @@ public final class LayeredImageCache implements ImageMemoryCache {
         synchronized (lock) {
             memoryCache.clear();
             diskCache.clear();
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -56,7 +58,7 @@ public final class LayeredImageCache implements ImageMemoryCache {
     public final void evictBytes(long bytesToEvict) {
         synchronized (lock) {
             memoryCache.evictBytes(bytesToEvict);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -83,7 +85,7 @@ public final class LayeredImageCache implements ImageMemoryCache {
             }
             // Entries are written only to memory; the disk layer is filled elsewhere.
             memoryCache.put(key, value.image, value.extras, size);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import androidx.compose.ui.node.LayoutNode;
 
 public final class LayoutApplyTask extends LayoutTask {
     @Override

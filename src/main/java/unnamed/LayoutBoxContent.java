@@ -1,8 +1,21 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class LayoutBoxContent implements TriFunction {
+
+public final class LayoutBoxContent implements Function3 {
     public final Shape modifier;
 
     public LayoutBoxContent(Shape shape) {
@@ -12,7 +25,7 @@ public final class LayoutBoxContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         MeasurePolicy measurePolicy;
-        TwoParamCallback function2 = (TwoParamCallback) obj;
+        Function2 function2 = (Function2) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         function2.getClass();
@@ -20,19 +33,19 @@ public final class LayoutBoxContent implements TriFunction {
             intValue |= composer.changedInstance(function2) ? 4 : 2;
         }
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            Modifier3 modifier3 = Modifier3.ModifierCompanion.INSTANCE;
-            Modifier3 b = androidx.compose.foundation.layout.b.e(modifier3, 1.0f);
+            Modifier modifier3 = Modifier.Companion;
+            Modifier b = androidx.compose.foundation.layout.b.e(modifier3, 1.0f);
             Shape shape = this.modifier;
-            Modifier3 withDelay = FlowDurationOps.withDelay(ClipModifier.clip(b, shape), ColorResources.getColor(2131099795, composer), BasicShapes.rectangle);
+            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(b, shape), ColorResources.getColor(2131099795, composer), BasicShapes.rectangle);
             float f = 18;
-            Modifier3 padding = PaddingKt.padding(withDelay, f);
-            measurePolicy = BoxKt.measurePolicy(AlignmentDefaults.Companion.start, false);
+            Modifier padding = PaddingKt.padding(withDelay, f);
+            measurePolicy = BoxKt.measurePolicy(Alignment.Companion.start, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
-            Modifier3 materialize = ComposeLayout2.materialize(composer, padding);
+            Modifier materialize = ComposedModifierKt.materialize(composer, padding);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             companion.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() != null) {
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -46,12 +59,12 @@ public final class LayoutBoxContent implements TriFunction {
                 BooleanFlagFactory.registerCallback(composer, companion.applyCheck);
                 BooleanFlagFactory.updateIfChanged(composer, companion.measurePolicySetter, materialize);
                 ContentLayoutHelper.invokeContent(intValue & 14, function2, composer);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             ComposerUtils.failInvalidApplier();
             throw null;
         }
         composer.skipToGroupEnd();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

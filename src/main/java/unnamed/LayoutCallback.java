@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class LayoutCallback implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LayoutCallback implements Function2 {
     public final int flags;
     public final int extraFlags;
-    public final Modifier4 state;
+    public final Modifier state;
     public final int width;
     public final int height;
     public final float weight;
     public final ComposableBlock modifier;
 
-    public LayoutCallback(Modifier4 state, int width, int height, float weight, ComposableBlock modifier, int flags, int extraFlags) {
+    public LayoutCallback(Modifier state, int width, int height, float weight, ComposableBlock modifier, int flags, int extraFlags) {
         this.state = state;
         this.width = width;
         this.height = height;
@@ -21,10 +26,10 @@ public final class LayoutCallback implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        UiComposer composer = (UiComposer) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
         int changed = Bits.changed(this.flags | 1);
         SettingsComposablesKt.ImageGrid(this.state, this.width, this.height, this.weight, this.modifier, composer, changed, this.extraFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

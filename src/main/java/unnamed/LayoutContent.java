@@ -1,17 +1,26 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
-public final class LayoutContent implements rbh {
+public final class LayoutContent implements Function3 {
     public final Context $context;
-    public final CoroutineScope3 $dialogState;
+    public final CoroutineScope $dialogState;
     public final DrawerStateHolder $drawerState;
     public final NoteRecord $navController;
     public final NoteViewModel2 $viewModel;
 
-    public LayoutContent(NoteViewModel2 noteViewModel, NoteRecord noteRecord, DrawerStateHolder drawerStateHolder, Context context, CoroutineScope3 coroutineScope3) {
+    public LayoutContent(NoteViewModel2 noteViewModel, NoteRecord noteRecord, DrawerStateHolder drawerStateHolder, Context context, CoroutineScope coroutineScope3) {
         this.$viewModel = noteViewModel;
         this.$navController = noteRecord;
         this.$drawerState = drawerStateHolder;
@@ -21,11 +30,11 @@ public final class LayoutContent implements rbh {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((Modifier3) obj, (pzc) obj2, ((Integer) obj3).intValue());
-        return UnitValue.UNIT;
+        invoke((Modifier) obj, (Composer) obj2, ((Integer) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(Modifier3 innerPadding, pzc composer, int i) {
+    public final void invoke(Modifier innerPadding, Composer composer, int i) {
         // When bits 1 and 2 are both clear, the change state of innerPadding is filled in: 4 if
         // composer.y reports it, else 2.
         if ((i & 6) == 0) {
@@ -34,13 +43,13 @@ public final class LayoutContent implements rbh {
         // The body runs only when composer.m agrees. Otherwise composer.f() is called and nothing
         // below is emitted.
         if (composer.m(i & 1, (i & 19) != 18)) {
-            Modifier4 paddedModifier = Modifier3.paddingModifier(innerPadding, androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0f), null, 7);
-            whl measurePolicy = BoxAlignment.createMeasurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            Modifier paddedModifier = Modifier.paddingModifier(innerPadding, androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), null, 7);
+            MeasurePolicy measurePolicy = BoxAlignment.createMeasurePolicy(Alignment.Companion.DEFAULT, false);
             int keyHash = Long.hashCode(composer.s());
             CallBuilderFactory callBuilderFactory = composer.t();
-            Modifier4 materializedModifier = ComposeLayout2.materialize(composer, paddedModifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            Modifier materializedModifier = ComposedModifierKt.materialize(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // With no applier the call fails. The throw null is reached only if failInvalidApplier
             // returns.
             if (composer.C() == null) {
@@ -53,16 +62,16 @@ public final class LayoutContent implements rbh {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.set(composer, hzc.a.f_3, measurePolicy);
-            BooleanFlagFactory.set(composer, hzc.a.e_3, callBuilderFactory);
-            BooleanFlagFactory.set(composer, hzc.a.g, Integer.valueOf(keyHash));
-            BooleanFlagFactory.apply(composer, hzc.a.h);
-            BooleanFlagFactory.set(composer, hzc.a.d_3, materializedModifier);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), callBuilderFactory);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
+            BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             PolicyHolder policyHolder = this.$viewModel.notesExporter;
             // FetchState is built and stored only when composer.p() yields pzc.a.a, so later
             // passes reuse the stored instance.
             Object remembered = composer.p();
-            if (remembered == pzc.a.a) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new FetchState(policyHolder);
                 composer.G(remembered);
             }

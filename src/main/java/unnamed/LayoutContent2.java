@@ -1,14 +1,26 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 
 public final class LayoutContent2 implements Function2 {
-    public final Modifier3 content;
+    public final Modifier content;
     public final MutableState state;
     public final ComposableLambdaImpl palette;
     public final BasicTextContextMenuProvider renderer;
 
-    public LayoutContent2(Modifier3 modifier, MutableState mutableState, ComposableLambdaImpl composableLambdaImpl, BasicTextContextMenuProvider basicTextContextMenuProvider) {
+    public LayoutContent2(Modifier modifier, MutableState mutableState, ComposableLambdaImpl composableLambdaImpl, BasicTextContextMenuProvider basicTextContextMenuProvider) {
         this.content = modifier;
         this.state = mutableState;
         this.palette = composableLambdaImpl;
@@ -17,7 +29,7 @@ public final class LayoutContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Modifier3 modifier = this.content;
+        Modifier modifier = this.content;
         MutableState mutableState = this.state;
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
@@ -25,19 +37,19 @@ public final class LayoutContent2 implements Function2 {
             // The position callback is created once per slot and reused on later recompositions.
             // It keeps the mutableState captured on the first run.
             Object p = composer.rememberedValue();
-            EmptySlot emptySlot = Composer.Companion.Empty;
+            EmptySlot emptySlot = Composer.Companion.getEmpty();
             if (p == emptySlot) {
                 p = new DispatchAction4(mutableState, 0);
                 composer.updateRememberedValue(p);
             }
-            Modifier3 a = PositionModifier.withCallback(modifier, (SingleParamCallback) p);
-            MeasurePolicy d = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.topStart, true);
+            Modifier a = PositionModifier.withCallback(modifier, (Function1) p);
+            MeasurePolicy d = BoxAlignment.measurePolicy(Alignment.Companion.topStart, true);
             // The composer's long key hash is narrowed to an int for the compositeKeyHashSetter.
             int hashCode = Long.hashCode(composer.compoundKeyHash());
             CallBuilderFactory t = composer.currentLocalMap();
-            Modifier3 c = ComposeLayout2.materialize(composer, a);
+            Modifier c = ComposedModifierKt.materialize(composer, a);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a layoutNode$a = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             // Emitting a node requires an applier. Without one, this fails before any node is
             // started.
             if (composer.getApplier() == null) {
@@ -55,9 +67,9 @@ public final class LayoutContent2 implements Function2 {
             // The setters run in order: measure policy, local map, key hash, apply check, then
             // modifier. All of them run before child content is composed.
             Updater.set(composer, ComposeUiNode.Setters.measurePolicySetter, d);
-            Updater.set(composer, ComposeUiNode.Setters.localMapSetter, t);
-            Updater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            Updater.apply(composer, ComposeUiNode.Setters.applyCheck);
+            Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), t);
+            Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            Updater.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             Updater.set(composer, ComposeUiNode.Setters.modifierSetter, c);
             // The palette and then the renderer compose as children of this node, between
             // startReusableNode and endNode.
@@ -67,12 +79,12 @@ public final class LayoutContent2 implements Function2 {
                 p2 = new MutableStateThunk(mutableState);
                 composer.updateRememberedValue(p2);
             }
-            this.renderer.render((ThunkCallback) p2, composer, 6);
+            this.renderer.render((Function0) p2, composer, 6);
             // Must pair with startReusableNode on every executed path.
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,32 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LayoutContentLambda implements TriFunction2 {
    @Override
    public final Object invoke(Object itemArg, Object composerArg, Object changedArg) {
-      Modifier3 it = (Modifier3)itemArg;
+      Modifier it = (Modifier)itemArg;
       Composer composer = (Composer)composerArg;
       int bitmask = (Integer)changedArg;
       // Builds the column node only when the changed mask says this group must run. Otherwise the
       // whole group is skipped.
       if (composer.shouldExecute(bitmask & 1, (bitmask & 0x11) != 16)) {
-         ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.AlignmentsCompanion.start, composer, 0);
+         ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionContext compositionContext = composer.currentCompositionContext();
-         Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
-         Modifier4 materialized = ComposeLayout2.materialize(composer, modifier);
-         LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+         Modifier.Companion modifier = Modifier.Companion;
+         Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+         Function0 constructor = ComposeUiNode.Companion.constructor;
          // Emitting a node needs an applier. Without one the composition stops here.
          if (composer.getApplier() == null) {
             Composables.invalidApplier();
@@ -40,7 +48,7 @@ public final class LayoutContentLambda implements TriFunction2 {
          Integer boxedKeyHash = compositeKeyHash;
          Updater.set(composer, ComposeUiNode.Companion.hashCode, boxedKeyHash);
          Updater.run(composer, ComposeUiNode.Companion.nodeCheck);
-         Updater.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+         Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
          // The child's modifier uses the Dp read from HomeScreenComposables.stateHolder. Reading
          // it through consume ties this group to that local.
          FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, ((Dp)composer.consume(HomeScreenComposables.stateHolder)).value));
@@ -48,6 +56,6 @@ public final class LayoutContentLambda implements TriFunction2 {
       } else {
          composer.skipToGroupEnd();
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

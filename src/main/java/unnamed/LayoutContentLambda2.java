@@ -1,11 +1,20 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class LayoutContentLambda2 implements TriFunction {
+public final class LayoutContentLambda2 implements Function3 {
     public final int variant;
 
     public LayoutContentLambda2(int variant) {
@@ -16,16 +25,16 @@ public final class LayoutContentLambda2 implements TriFunction {
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.variant) {
             case 0: {
-                Modifier3 modifier3 = (Modifier3) first;
+                Modifier modifier3 = (Modifier) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Defaults.top, composer, 0);
+                    MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.start, Alignment.Defaults.top, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHash());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-                    Modifier4 materialized = ComposeLayout2.materializeModifier(composer, companion);
-                    LayoutNode$a aVar = ComposeUiNode.Companion.Constructor;
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
+                    Function0 aVar = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
                         throw null;
@@ -36,12 +45,12 @@ public final class LayoutContentLambda2 implements TriFunction {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                     Integer keyHash = hashCode;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, keyHash);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                     BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnAttach);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, materialized);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     DurationSettings durationSettings = ColorPalette.defaults;
                     SpacerContent.emit(companion, 36.0f, composer, companion, composer);
                 } else {

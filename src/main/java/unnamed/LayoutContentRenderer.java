@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes PreviewSheet with the captured arguments when this group recomposes.
  */
@@ -8,11 +13,11 @@ public final class LayoutContentRenderer implements Function2 {
     public final AttachmentState attachmentState;
     public final boolean firstOption;
     public final boolean secondOption;
-    public final SingleParamCallback callback;
+    public final Function1 callback;
     public final int changed;
     public final int defaults;
 
-    public LayoutContentRenderer(AttachmentState attachmentState, boolean z, boolean z2, SingleParamCallback singleParamCallback, int i, int i2) {
+    public LayoutContentRenderer(AttachmentState attachmentState, boolean z, boolean z2, Function1 singleParamCallback, int i, int i2) {
         this.attachmentState = attachmentState;
         this.firstOption = z;
         this.secondOption = z2;
@@ -29,6 +34,6 @@ public final class LayoutContentRenderer implements Function2 {
         // the call.
         int updatedChanged = Bits.updateChangedFlags(this.changed | 1);
         HotWordsSheets.PreviewSheet(this.attachmentState, this.firstOption, this.secondOption, this.callback, composer, updatedChanged, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class LayoutFactory implements TweenSpecFactory
 {
 	/**
@@ -8,7 +10,7 @@ public final class LayoutFactory implements TweenSpecFactory
 	public static final LayoutFactory INSTANCE = new LayoutFactory();
 
 	@Override
-	public final zxl buildSpec(ValueTween float1, ValueTween float2, ValueTween float3)
+	public final Modifier buildSpec(ValueTween float1, ValueTween float2, ValueTween float3)
 	{
 		return new ValueTweenModifier(float1, float2, float3);
 	}

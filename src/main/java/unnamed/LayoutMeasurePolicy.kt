@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 class LayoutMeasurePolicy(
     val measureState: TextFieldLayoutState,
-    val onResult: SingleParamCallback<TextLayoutData, Unit>,
+    val onResult: Function1<TextLayoutData, Unit>,
     val style: EditorValue,
     val resolver: OffsetTranslator,
-    val density: Density2,
+    val density: Density,
     val maxLines: Int
 ) : LayoutMeasurer {
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class LayoutModifiers {
-    public static UiModifier sizedModifier(ComposeRecorder composer, boolean z, boolean z2, UiModifier.Companion modifierCompanion, float f) {
+    public static Modifier sizedModifier(ComposeRecorder composer, boolean z, boolean z2, Modifier.Companion modifierCompanion, float f) {
         composer.changed(z);
         composer.changed(z2);
         return androidx.compose.foundation.layout.b.i(modifierCompanion, f);

@@ -1,27 +1,38 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class LayoutNodeContent2 implements TriFunction {
+
+public final class LayoutNodeContent2 implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 modifier3 = (Modifier3) obj;
-        pzc composer = (pzc) obj2;
+        Modifier modifier3 = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
 
         modifier3.getClass();
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
-            sdc measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.defaultVertical, AlignmentDefaults.AlignmentsCompanion.defaultHorizontal, composer, 0);
+            MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.defaultVertical, Alignment.Companion.defaultHorizontal, composer, 0);
             int keyHash = Long.hashCode(composer.s());
 
-            pep localMap = composer.t();
+            CompositionLocalMap localMap = composer.t();
 
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 modifier = ComposeLayout2.resolveModifier(composer, companion);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier modifier = ComposedModifierKt.resolveModifier(composer, companion);
 
-            hzc.g0.getClass();
+            ComposeUiNode.Companion.getClass();
 
-            LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -35,12 +46,12 @@ public final class LayoutNodeContent2 implements TriFunction {
                 composer.c();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.g, Integer.valueOf(keyHash));
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
 
-            BooleanFlagFactory.registerCallback(composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, modifier);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
 
             DurationSettings durationSettings = ColorPalette.defaults;
             SpacerLayout.layout(companion, 36.0F, composer, companion, composer);
@@ -48,6 +59,6 @@ public final class LayoutNodeContent2 implements TriFunction {
             composer.f();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

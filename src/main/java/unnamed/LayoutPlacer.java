@@ -1,26 +1,30 @@
 package unnamed;
 
-public final class LayoutPlacer implements bbh {
-    public final gno layoutState;
-    public final qgp placeable;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public LayoutPlacer(gno layoutState, qgp placeable) {
+public final class LayoutPlacer implements Function1 {
+    public final gno layoutState;
+    public final Placeable placeable;
+
+    public LayoutPlacer(gno layoutState, Placeable placeable) {
         this.layoutState = layoutState;
         this.placeable = placeable;
     }
 
     @Override
     public final Object invoke(Object scope) {
-        qgp.a placementScope = (qgp.a) scope;
+        Placeable.PlacementScope placementScope = (Placeable.PlacementScope) scope;
         gno layoutState = this.layoutState;
         long offset = layoutState.o.invoke(placementScope).a;
         boolean placeDirect = layoutState.p;
-        qgp placeable = this.placeable;
+        Placeable placeable = this.placeable;
         if (placeDirect) {
-            qgp.a.k(placementScope, placeable, (int) (offset >> 32), (int) (offset & 4294967295L));
+            Placeable.PlacementScope.k(placementScope, placeable, (int) (offset >> 32), (int) (offset & 4294967295L));
         } else {
-            qgp.a.o(placementScope, placeable, (int) (offset >> 32), (int) (offset & 4294967295L), null, 12);
+            Placeable.PlacementScope.o(placementScope, placeable, (int) (offset >> 32), (int) (offset & 4294967295L), null, 12);
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every render argument so that LayoutContent.render can be invoked again later with only a
  * composer.
@@ -7,15 +13,15 @@ package unnamed;
 public final class LayoutRenderer implements Function2 {
 	public final BasePainter context;
 	public final String text;
-	public final Modifier4 style;
-	public final AlignmentDefaults paint;
+	public final Modifier style;
+	public final Alignment paint;
 	public final ContentPadding params;
 	public final float size;
 	public final ColorFilterHolder alignment;
 	public final int flags;
 	public final int mode;
 
-	public LayoutRenderer(BasePainter context, String text, Modifier4 style, AlignmentDefaults paint, ContentPadding params, float size, ColorFilterHolder alignment, int flags, int mode) {
+	public LayoutRenderer(BasePainter context, String text, Modifier style, Alignment paint, ContentPadding params, float size, ColorFilterHolder alignment, int flags, int mode) {
 		this.context = context;
 		this.text = text;
 		this.style = style;
@@ -35,6 +41,6 @@ public final class LayoutRenderer implements Function2 {
 		// unchanged.
 		int iUpdateChangedFlags = Bits.updateChangedFlags(this.flags | 1);
 		LayoutContent.render(this.context, this.text, this.style, this.paint, this.params, this.size, this.alignment, composer, iUpdateChangedFlags, this.mode);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content of one slot: fills the slot and hands a [ContentScope2] built for the
@@ -14,7 +15,7 @@ class LayoutSlotContent(
     val content: ComposableFunction,
     val sessionStore: ClickCallback,
     val listener: ActionHandlers,
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
 ) {
     @Composable
     operator fun invoke(screenId: Int) {

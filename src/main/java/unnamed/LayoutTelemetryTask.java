@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LayoutTelemetryTask implements zah {
+public final class LayoutTelemetryTask implements Function0 {
     public final CompletionReporter owner;
     public final int charCount;
     public final int spanCount;
@@ -24,7 +27,7 @@ public final class LayoutTelemetryTask implements zah {
         int maxLines = this.maxLines;
         try {
             if (!IncidentDiagnostics.isReady()) {
-                return jvx.a;
+                return Unit.INSTANCE;
             }
             boolean shouldStart;
             synchronized (completionReporter.lock) {
@@ -36,18 +39,18 @@ public final class LayoutTelemetryTask implements zah {
                 }
             }
             if (!shouldStart || !CompletionGuard.tryBegin(completionReporter)) {
-                return jvx.a;
+                return Unit.INSTANCE;
             }
             // The guard stays held only while the started operation is kept pending.
             boolean release = true;
             try {
-                v6p[] attributes = new v6p[6];
-                attributes[0] = new v6p<>("phase", "prepared");
-                attributes[1] = new v6p<>("component", completionReporter.owner.name().toLowerCase(Locale.ROOT));
-                attributes[2] = new v6p<>("role", completionReporter.role.name().toLowerCase(Locale.ROOT));
-                attributes[3] = new v6p<>("char_count", charCount);
-                attributes[4] = new v6p<>("span_count", spanCount);
-                attributes[5] = new v6p<>("max_lines", maxLines);
+                Pair[] attributes = new Pair[6];
+                attributes[0] = new Pair<>("phase", "prepared");
+                attributes[1] = new Pair<>("component", completionReporter.owner.name().toLowerCase(Locale.ROOT));
+                attributes[2] = new Pair<>("role", completionReporter.role.name().toLowerCase(Locale.ROOT));
+                attributes[3] = new Pair<>("char_count", charCount);
+                attributes[4] = new Pair<>("span_count", spanCount);
+                attributes[5] = new Pair<>("max_lines", maxLines);
                 IncidentDiagnostics.Operation operation = IncidentDiagnostics.startOperation("text_layout", "visible_text", abl.e(attributes));
                 synchronized (completionReporter.lock) {
                     if (!completionReporter.finished) {
@@ -68,6 +71,6 @@ public final class LayoutTelemetryTask implements zah {
         } catch (Exception exception) {
             // Telemetry failures are ignored.
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * The given source is copied into a temporary file the first time file() is called. After that,
@@ -112,7 +113,7 @@ public final class LazyCachedSource implements FileHandle {
                     fileSystem.getClass();
                     fileSystem.delete(path);
                 }
-                UnitValue unit = UnitValue.UNIT;
+                Unit unit = Unit.INSTANCE;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

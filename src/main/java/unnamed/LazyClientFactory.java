@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class LazyClientFactory implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class LazyClientFactory implements Function0 {
     public final MutableState clientLazy;
 
     public LazyClientFactory(MutableState clientLazy) {
@@ -8,6 +12,6 @@ public final class LazyClientFactory implements ThunkCallback {
     }
 
     public final Object invoke() {
-        return new FlowHolder((SingleParamCallback) this.clientLazy.getValue());
+        return new FlowHolder((Function1) this.clientLazy.getValue());
     }
 }

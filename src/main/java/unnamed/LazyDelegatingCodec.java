@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class LazyDelegatingCodec implements DelegateValue {
     public final MutableState2 delegate;
 
@@ -8,26 +12,26 @@ public final class LazyDelegatingCodec implements DelegateValue {
     }
 
     public LazyDelegatingCodec(DelegateValue initial) {
-        this.delegate = StateFactory.create(initial);
+        this.delegate = SnapshotStateKt.create(initial);
     }
 
     @Override
-    public final int resolve(Density2 density, LayoutDirection layout) {
+    public final int resolve(Density density, LayoutDirection layout) {
         return ((DelegateValue) this.delegate.getValue()).resolve(density, layout);
     }
 
     @Override
-    public final int resolveMin(Density2 density) {
+    public final int resolveMin(Density density) {
         return ((DelegateValue) this.delegate.getValue()).resolveMin(density);
     }
 
     @Override
-    public final int resolveMax(Density2 density) {
+    public final int resolveMax(Density density) {
         return ((DelegateValue) this.delegate.getValue()).resolveMax(density);
     }
 
     @Override
-    public final int resolveSpacing(Density2 density, LayoutDirection layout) {
+    public final int resolveSpacing(Density density, LayoutDirection layout) {
         return ((DelegateValue) this.delegate.getValue()).resolveSpacing(density, layout);
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Only key and type are returned through the interface getters. itemContent and span stay as
  * public fields.
  */
 public final class LazyItemSpec implements IntervalList2.IntervalSpec {
-   public final SingleParamCallback<Integer, Object> key;
+   public final Function1<Integer, Object> key;
    public final Function2<TimestampProvider, Integer, TimestampValue> itemContent;
    public final ItemTypeFunction type;
    public final ComposableLambdaImpl span;
@@ -18,12 +22,12 @@ public final class LazyItemSpec implements IntervalList2.IntervalSpec {
    }
 
    @Override
-   public final SingleParamCallback<Integer, Object> getKey() {
+   public final Function1<Integer, Object> getKey() {
       return this.key;
    }
 
    @Override
-   public final SingleParamCallback<Integer, Object> getType() {
+   public final Function1<Integer, Object> getType() {
       return this.type;
    }
 }

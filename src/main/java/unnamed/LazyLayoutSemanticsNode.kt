@@ -1,7 +1,7 @@
 package unnamed
 
 internal class LazyLayoutSemanticsNode(
-    var itemsSource: ThunkCallback<ItemProvider2>,
+    var itemsSource: Function0<ItemProvider2>,
     var itemProvider: LazyItemProvider,
     var orientation: ScrollOrientation,
     var hasScrollAction: Boolean,

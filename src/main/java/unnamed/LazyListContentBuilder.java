@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LazyListContentBuilder implements SingleParamCallback {
+public final class LazyListContentBuilder implements Function1 {
     public final TagListState items;
     public final Context context;
     public final int spanCount;
@@ -45,6 +47,6 @@ public final class LazyListContentBuilder implements SingleParamCallback {
         list.submit(size, internal, content);
 
         list.schedule(-2L, TagListSlots.footer);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

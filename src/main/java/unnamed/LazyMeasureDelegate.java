@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Measure scope that composes items on demand and caches their measurables per index.
@@ -30,7 +36,7 @@ public final class LazyMeasureDelegate implements s5k, yhl {
 	 * This and the other overrides only forward to density and keep no state of their own.
 	 */
 	@Override
-	public final xhl D0(int width, int height, Map<oc0, Integer> alignmentLines, Function1<? super pur, Unit> placementBlock, Function1<? super qgp.a, Unit> layerBlock) {
+	public final xhl D0(int width, int height, Map<oc0, Integer> alignmentLines, Function1<? super pur, Unit> placementBlock, Function1<? super Placeable.PlacementScope, Unit> layerBlock) {
 		return density.D0(width, height, alignmentLines, placementBlock, layerBlock);
 	}
 
@@ -45,7 +51,7 @@ public final class LazyMeasureDelegate implements s5k, yhl {
 	}
 
 	@Override
-	public final xhl P0(int width, int height, Map<oc0, Integer> alignmentLines, Function1<? super qgp.a, Unit> placementBlock) {
+	public final xhl P0(int width, int height, Map<oc0, Integer> alignmentLines, Function1<? super Placeable.PlacementScope, Unit> placementBlock) {
 		return density.P0(width, height, alignmentLines, placementBlock);
 	}
 
@@ -69,7 +75,7 @@ public final class LazyMeasureDelegate implements s5k, yhl {
 		Object key = itemProvider.h(index);
 		Object contentType = itemProvider.g(index);
 		// Key and content type come from the provider for the same index that is being composed.
-		Function2<pzc, Integer, Unit> content = delegateFactory.a(index, key, contentType);
+		Function2<Composer, Integer, Unit> content = delegateFactory.a(index, key, contentType);
 		List<vhl> measurables = density.O1(key, content);
 		// Cached before returning, so the next call for this index skips composition.
 		cache.i(index, measurables);
@@ -87,7 +93,7 @@ public final class LazyMeasureDelegate implements s5k, yhl {
 	}
 
 	@Override
-	public final kyj getLayoutDirection() {
+	public final LayoutDirection getLayoutDirection() {
 		return density.getLayoutDirection();
 	}
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One measured lazy-layout item. It holds its placeables with a packed size and offset, then
@@ -17,7 +19,7 @@ public final class LazyMeasuredItem implements f2k, u5k {
     public final LayoutDirection layoutDirection;
     public final int beforeContentPadding;
     public final int afterContentPadding;
-    public final List<qgp> placeables;
+    public final List<Placeable> placeables;
     public final long visualOffset;
     public final Object contentType;
     public final s4k<LazyMeasuredItem> animator;
@@ -44,7 +46,7 @@ public final class LazyMeasuredItem implements f2k, u5k {
 
     public LazyMeasuredItem(int index, Object key, int crossAxisSize, int mainAxisSpacing,
                             LayoutDirection layoutDirection, int beforeContentPadding, int afterContentPadding,
-                            List<qgp> placeables, long visualOffset, Object contentType,
+                            List<Placeable> placeables, long visualOffset, Object contentType,
                             s4k<LazyMeasuredItem> animator, long constraints, int lane, int span) {
         this.index = index;
         this.key = key;
@@ -66,7 +68,7 @@ public final class LazyMeasuredItem implements f2k, u5k {
         int maxSize = 0;
 
         for (int i = 0; i < childCount; i++) {
-            qgp placeable = placeables.get(i);
+            Placeable placeable = placeables.get(i);
             int placeableSize;
             if (isVertical) {
                 placeableSize = placeable.b;
@@ -204,18 +206,18 @@ public final class LazyMeasuredItem implements f2k, u5k {
     /**
      * Places every placeable of this item, applying a running placement animation if there is one.
      */
-    public final void place(qgp.a scope, boolean isLookingAhead) {
+    public final void place(Placeable.PlacementScope scope, boolean isLookingAhead) {
         // place relies on setPosition having run. Until then, offset and both main-axis bounds
         // still hold 0.
         if (mainAxisLayoutSize == Integer.MIN_VALUE) {
             s4j.a("position() should be called first");
         }
 
-        List<qgp> placeables = this.placeables;
+        List<Placeable> placeables = this.placeables;
         int count = placeables.size();
 
         for (int i = 0; i < count; i++) {
-            qgp placeable = placeables.get(i);
+            Placeable placeable = placeables.get(i);
             int minOffset;
             if (isVertical) {
                 // The placeable's height is subtracted, so a placeable counts as past the start
@@ -265,19 +267,19 @@ public final class LazyMeasuredItem implements f2k, u5k {
             }
             if (isVertical) {
                 if (layer != null) {
-                    qgp.a.b(scope, placeable);
+                    Placeable.PlacementScope.b(scope, placeable);
                     placeable.Y(
                             v7j.d(finalOffset, placeable.e_3),
                             0.0F,
                             layer
                     );
                 } else {
-                    qgp.a.p(scope, placeable, finalOffset);
+                    Placeable.PlacementScope.p(scope, placeable, finalOffset);
                 }
             } else if (layer != null) {
-                qgp.a.m(scope, placeable, finalOffset, layer);
+                Placeable.PlacementScope.m(scope, placeable, finalOffset, layer);
             } else {
-                qgp.a.l(scope, placeable, finalOffset);
+                Placeable.PlacementScope.l(scope, placeable, finalOffset);
             }
         }
     }

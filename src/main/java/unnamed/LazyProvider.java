@@ -4,8 +4,10 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 import okhttp3.sse.EventSources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyProvider implements ThunkCallback {
+public final class LazyProvider implements Function0 {
 
     public final int kind;
     public final Object lazy;
@@ -32,7 +34,7 @@ public final class LazyProvider implements ThunkCallback {
                 // In this branch the held object must be a Context.
                 Context context = (Context) obj;
                 ToastHelper.show(context, 2132018691, context);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

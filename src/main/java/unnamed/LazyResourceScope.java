@@ -1,21 +1,26 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class LazyResourceScope implements TransactionRunner {
     public final ResourceOwner scope;
     public final String tag;
-    public final pbh<SingleParamCallback<? super Continuation4<Object>, ? extends Object>, Continuation4<Object>, Object> body;
+    public final Function2<Function1<? super Continuation<Object>, ? extends Object>, Continuation<Object>, Object> body;
     public final LazyValue3<SupportDatabase> lazyResource;
 
-    public LazyResourceScope(ResourceOwner scope, String str, pbh<? super SingleParamCallback<? super Continuation4<Object>, ? extends Object>, ? super Continuation4<Object>, ? extends Object> function2) {
+    public LazyResourceScope(ResourceOwner scope, String str, Function2<? super Function1<? super Continuation<Object>, ? extends Object>, ? super Continuation<Object>, ? extends Object> function2) {
         this.scope = scope;
         this.tag = str;
-        this.body = (pbh<SingleParamCallback<? super Continuation4<Object>, ? extends Object>, Continuation4<Object>, Object>) (pbh) function2;
+        this.body = (Function2<Function1<? super Continuation<Object>, ? extends Object>, Continuation<Object>, Object>) (Function2) function2;
         ResourceFactory factory = new ResourceFactory(this);
         this.lazyResource = new LazyValue3<>(factory);
     }
 
     @Override // unnamed.TransactionRunner
-    public final Object runInTransaction(boolean z, pbh function2, Continuation2 continuation2) {
+    public final Object runInTransaction(boolean z, Function2 function2, ContinuationImpl continuation2) {
         ResourceHolder resourceHolder;
         ResourceContextElement element = continuation2.getContext().get(ResourceContextElement.KEY);
         if (element != null) {
@@ -27,7 +32,7 @@ public final class LazyResourceScope implements TransactionRunner {
             return function2.invoke(resourceHolder, continuation2);
         }
         SupportDatabase database = this.lazyResource.getValue();
-        pbh<SingleParamCallback<? super Continuation4<Object>, ? extends Object>, Continuation4<Object>, Object> function22 = this.body;
+        Function2<Function1<? super Continuation<Object>, ? extends Object>, Continuation<Object>, Object> function22 = this.body;
         ResourceHolder resourceHolder2 = new ResourceHolder(function22, database);
         return CoroutineLauncher4.runWithContext(new ResourceContextElement(resourceHolder2), new NestedActionCollector(function2, resourceHolder2, null), continuation2);
     }
@@ -50,7 +55,7 @@ public final class LazyResourceScope implements TransactionRunner {
         }
 
         @Override // unnamed.ElementContext
-        public final <R> R fold(R r, pbh<? super R, ? super ElementContext.Element2, ? extends R> function2) {
+        public final <R> R fold(R r, Function2<? super R, ? super ElementContext.Element2, ? extends R> function2) {
             return function2.invoke(r, this);
         }
 

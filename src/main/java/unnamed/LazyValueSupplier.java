@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LazyValueSupplier implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class LazyValueSupplier implements Function0 {
     public final SettingsRingIntroViewModel repository;
     public final AttemptTracker.Attempt key;
 

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for {@code CardAutoSyncRunner.ledgerView}.
  */
 @SuspendMetadata(c = "com.lorleto.prirelia.common.card.CardAutoSyncRunner", f = "CardAutoSyncRunner.kt", l = {237}, m = "ledgerView", v = 1)
-public final class LedgerViewContinuation extends Continuation2 {
+public final class LedgerViewContinuation extends ContinuationImpl {
     public int label;
     public String stringState;
     public Object result;
     public int resultFlags;
     public final CardAutoSyncRunner runner;
 
-    public LedgerViewContinuation(final CardAutoSyncRunner runner, final Continuation2 continuation2) {
+    public LedgerViewContinuation(final CardAutoSyncRunner runner, final ContinuationImpl continuation2) {
         super(continuation2);
         this.runner = runner;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * equals and hashCode cover all three constructor values, so changing any of them makes a new
  * element unequal to the old one.
@@ -8,8 +10,8 @@ internal class LegacyAdaptingTextInputModifier(
     val serviceAdapter: ServiceAdapter,
     val legacyTextFieldState: LegacyFieldState,
     val textFieldSelectionManager: FieldSelectionManager
-) : NodeElementBase<Modifier4.ModifierNodeImpl>() {
-    override fun create(): Modifier4.ModifierNodeImpl {
+) : NodeElementBase<Modifier.ModifierNodeImpl>() {
+    override fun create(): Modifier.ModifierNodeImpl {
         return LegacyAdaptingTextInputNode(serviceAdapter, legacyTextFieldState, textFieldSelectionManager)
     }
 
@@ -39,7 +41,7 @@ internal class LegacyAdaptingTextInputModifier(
                 ")"
     }
 
-    override fun update(node: Modifier4.ModifierNodeImpl) {
+    override fun update(node: Modifier.ModifierNodeImpl) {
         val textInputNode = node as LegacyAdaptingTextInputNode
         // An attached node first disposes and detaches from its old connection, so the old adapter
         // stops referring to it.

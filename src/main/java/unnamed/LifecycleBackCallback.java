@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleBackCallback implements androidx.lifecycle.l, AutoCloseable {
     public final BackPressCallback callbacks;
-    public final androidx.lifecycle.h lifecycle;
+    public final Lifecycle lifecycle;
     public final BackPressCallback.Registration registration;
 
-    public LifecycleBackCallback(BackPressCallback.Registration registration, BackPressCallback callback, BackCallbackRegistry backCallbackRegistry, androidx.lifecycle.h lifecycle) {
+    public LifecycleBackCallback(BackPressCallback.Registration registration, BackPressCallback callback, BackCallbackRegistry backCallbackRegistry, Lifecycle lifecycle) {
         this.registration = registration;
         this.callbacks = callback;
         this.lifecycle = lifecycle;
@@ -16,9 +18,9 @@ public final class LifecycleBackCallback implements androidx.lifecycle.l, AutoCl
      * enabled. ON_DESTROY also removes it and stops observing.
      */
     @Override
-    public final void D(LifecycleHost source, androidx.lifecycle.h.a event) {
-        ((BackEventCallback) this.registration).setEnabled(event.a().compareTo(androidx.lifecycle.h.b.STARTED) >= 0 && this.callbacks.enabled);
-        if (event == androidx.lifecycle.h.a.ON_DESTROY) {
+    public final void D(LifecycleHost source, Lifecycle.Event event) {
+        ((BackEventCallback) this.registration).setEnabled(event.a().compareTo(Lifecycle.State.STARTED) >= 0 && this.callbacks.enabled);
+        if (event == Lifecycle.Event.ON_DESTROY) {
             ((BackEventCallback) this.registration).remove();
             this.lifecycle.d(this);
         }

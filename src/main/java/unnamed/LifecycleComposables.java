@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class LifecycleComposables {
     /**
@@ -8,7 +14,7 @@ public final class LifecycleComposables {
      * where 2048 (2<<10) means changed and 1024 (1<<10) means unchanged. f uses mask 57344, j uses
      * 458752 and i uses 14.
      */
-    public static final void renderWithLifecycle(int i, Modifier4 modifier, Integer num, Float f, long j, Composer composer, int changed, int defaults) {
+    public static final void renderWithLifecycle(int i, Modifier modifier, Integer num, Float f, long j, Composer composer, int changed, int defaults) {
         ComposerImpl impl = composer.startRestartGroup(-1647691200);
         int dirty = (impl.changed(i) ? 4 : 2) | changed;
         int withModifier = dirty | 384;
@@ -47,11 +53,11 @@ public final class LifecycleComposables {
             }
             LifecycleHolder owner = (LifecycleHolder) impl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             Object remembered = impl.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             // The state starts null and is remembered once for the life of this group. It is
             // shared by the observer and the view factory.
             if (remembered == empty) {
-                remembered = StateFactory.createMutableState(null);
+                remembered = SnapshotStateKt.createMutableState(null);
                 impl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;
@@ -62,7 +68,7 @@ public final class LifecycleComposables {
                 observer = new LifecycleStateObserver(owner, mutableState);
                 impl.updateRememberedValue(observer);
             }
-            PreferenceEffects.observe(owner, (SingleParamCallback) observer, impl);
+            PreferenceEffects.observe(owner, (Function1) observer, impl);
             int numBits = flags & 7168;
             int floatBits = flags & 57344;
             int longBits = flags & 458752;
@@ -74,20 +80,20 @@ public final class LifecycleComposables {
                 factory = new ViewFactory(mutableState, num2, f2, j, i);
                 impl.updateRememberedValue(factory);
             }
-            SingleParamCallback factoryCallback = (SingleParamCallback) factory;
+            Function1 factoryCallback = (Function1) factory;
             Object reset = impl.rememberedValue();
             if (reset == empty) {
                 reset = new ViewReset();
                 impl.updateRememberedValue(reset);
             }
-            SingleParamCallback resetCallback = (SingleParamCallback) reset;
+            Function1 resetCallback = (Function1) reset;
             boolean updateChanged = (numBits == 2048) | (floatBits == 16384) | (longBits == 131072);
             Object update = impl.rememberedValue();
             if (updateChanged || update == empty) {
                 update = new AlphaMaskConfigurer(num2, f2, j);
                 impl.updateRememberedValue(update);
             }
-            ViewInterop.host(factoryCallback, modifier, null, resetCallback, (SingleParamCallback) update, impl, 3120, 4);
+            ViewInterop.host(factoryCallback, modifier, null, resetCallback, (Function1) update, impl, 3120, 4);
         } else {
             impl.skipToGroupEnd();
         }

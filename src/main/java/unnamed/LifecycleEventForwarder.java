@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleEventForwarder implements androidx.lifecycle.l {
     public final zbv $currentState;
 
@@ -11,7 +13,7 @@ public final class LifecycleEventForwarder implements androidx.lifecycle.l {
      * Forwards the a() value of every lifecycle event to $currentState.j.
      */
     @Override
-    public final void D(LifecycleHolder owner, androidx.lifecycle.h.a aVar) {
+    public final void D(LifecycleHolder owner, Lifecycle.Event aVar) {
         this.$currentState.j(null, aVar.a());
     }
 }

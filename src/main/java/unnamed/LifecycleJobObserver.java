@@ -1,14 +1,18 @@
 package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Job;
 
 public final class LifecycleJobObserver implements uxq, DefaultLifecycleObserver {
-    public final androidx.lifecycle.h lifecycle;
-    public final ekj job;
+    public final Lifecycle lifecycle;
+    public final Job job;
     public final ImageInterceptorChain scope;
     public final AsyncImageModel collector;
 
-    public LifecycleJobObserver(ImageInterceptorChain scope, AsyncImageModel collector, fdy lifecycleObserver, androidx.lifecycle.h lifecycle, ekj job) {
+    public LifecycleJobObserver(ImageInterceptorChain scope, AsyncImageModel collector, fdy lifecycleObserver, Lifecycle lifecycle, Job job) {
         this.scope = scope;
         this.collector = collector;
         this.lifecycle = lifecycle;
@@ -17,7 +21,7 @@ public final class LifecycleJobObserver implements uxq, DefaultLifecycleObserver
 
     @Override
     public final void start() {
-        androidx.lifecycle.h lifecycle = this.lifecycle;
+        Lifecycle lifecycle = this.lifecycle;
         if (lifecycle != null) {
             lifecycle.a(this);
         }
@@ -26,7 +30,7 @@ public final class LifecycleJobObserver implements uxq, DefaultLifecycleObserver
 
     public final void a() {
         this.job.cancel(null);
-        androidx.lifecycle.h lifecycle = this.lifecycle;
+        Lifecycle lifecycle = this.lifecycle;
         if (lifecycle == null) {
             return;
         }
@@ -40,15 +44,15 @@ public final class LifecycleJobObserver implements uxq, DefaultLifecycleObserver
 
     @Override
     public final Object h(vkq continuation) {
-        androidx.lifecycle.h lifecycle = this.lifecycle;
+        Lifecycle lifecycle = this.lifecycle;
         if (lifecycle != null) {
             Object awaitStarted = afk.a(lifecycle, continuation);
-            if (awaitStarted == rgd.COROUTINE_SUSPENDED) {
+            if (awaitStarted == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return awaitStarted;
             }
-            return jvx.a;
+            return Unit.INSTANCE;
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
     @Override

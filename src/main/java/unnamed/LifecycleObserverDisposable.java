@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Pairs a lifecycle with the observer that dispose passes to it. Both are fixed at construction.
  */
 public final class LifecycleObserverDisposable
 implements DisposableResult {
-    public final androidx.lifecycle.h lifecycle;
+    public final Lifecycle lifecycle;
     public final CalendarLifecycleObserver observer;
 
-    public LifecycleObserverDisposable(androidx.lifecycle.h h2, CalendarLifecycleObserver calendarLifecycleObserver) {
+    public LifecycleObserverDisposable(Lifecycle h2, CalendarLifecycleObserver calendarLifecycleObserver) {
         this.lifecycle = h2;
         this.observer = calendarLifecycleObserver;
     }

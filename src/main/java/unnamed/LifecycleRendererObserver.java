@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * The view is read from state on every event, so it may be null or a different instance each time.
  */
@@ -11,7 +13,7 @@ public final class LifecycleRendererObserver implements androidx.lifecycle.l {
     }
 
     @Override // androidx.lifecycle.l
-    public final void D(LifecycleOwnerHandle owner, androidx.lifecycle.h.a aVar) {
+    public final void D(LifecycleOwnerHandle owner, Lifecycle.Event aVar) {
         switch (aVar.ordinal()) {
             case 3:
                 // Remember whether playback was running, then pause it with the view

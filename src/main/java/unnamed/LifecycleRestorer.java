@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Ties a result callback for one key to a lifecycle. The callback is registered on start, dropped
@@ -23,10 +24,10 @@ public final class LifecycleRestorer implements androidx.lifecycle.l {
    }
 
    @Override
-   public final void D(LifecycleSource source, androidx.lifecycle.h.a event) {
+   public final void D(LifecycleSource source, Lifecycle.Event event) {
       Payload registry = this.registry;
       Map callbacks = registry.keyToCallback;
-      androidx.lifecycle.h.a start = androidx.lifecycle.h.a.ON_START;
+      Lifecycle.Event start = Lifecycle.Event.ON_START;
       String key = this.key;
       if (start == event) {
          Bundle pendingResults = registry.pendingResults;
@@ -50,10 +51,10 @@ public final class LifecycleRestorer implements androidx.lifecycle.l {
             pendingResults.remove(key);
             onRestore.onResult(saver.parseResult(pending.resultCode, pending.data));
          }
-      } else if (androidx.lifecycle.h.a.ON_STOP == event) {
+      } else if (Lifecycle.Event.ON_STOP == event) {
          // On stop only the callback is removed. The key stays registered until destroy.
          callbacks.remove(key);
-      } else if (androidx.lifecycle.h.a.ON_DESTROY == event) {
+      } else if (Lifecycle.Event.ON_DESTROY == event) {
          registry.unregister(key);
       }
 

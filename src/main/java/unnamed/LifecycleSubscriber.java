@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LifecycleSubscriber implements gtq {
-   public final SingleParamCallback<EffectScope, DisposableResult> factory;
+   public final Function1<EffectScope, DisposableResult> factory;
    public DisposableResult subscription;
 
-   public LifecycleSubscriber(SingleParamCallback<? super EffectScope, ? extends DisposableResult> factory) {
-      this.factory = (SingleParamCallback<EffectScope, DisposableResult>)factory;
+   public LifecycleSubscriber(Function1<? super EffectScope, ? extends DisposableResult> factory) {
+      this.factory = (Function1<EffectScope, DisposableResult>)factory;
    }
 
    @Override

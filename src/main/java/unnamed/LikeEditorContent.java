@@ -3,6 +3,11 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity.GetContentJob;
 import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity.SaveContentJob;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Root content for LikeEditorActivity. It wires load, save, change and back actions into
@@ -33,7 +38,7 @@ public final class LikeEditorContent implements Function2 {
                 loadJob = new GetContentJob(activity, null);
                 composer.updateRememberedValue(loadJob);
             }
-            SingleParamCallback loadContent = (SingleParamCallback) loadJob;
+            Function1 loadContent = (Function1) loadJob;
             boolean invalid2 = composer.changed(activity);
             Object saveJob = composer.rememberedValue();
             if (invalid2 || saveJob == empty) {
@@ -48,14 +53,14 @@ public final class LikeEditorContent implements Function2 {
                 changeListener = new EmptyChangeListener();
                 composer.updateRememberedValue(changeListener);
             }
-            SingleParamCallback onChange = (SingleParamCallback) changeListener;
+            Function1 onChange = (Function1) changeListener;
             boolean invalid3 = composer.changed(activity);
             Object backAction = composer.rememberedValue();
             if (invalid3 || backAction == empty) {
                 backAction = new EditorBackAction(activity, 0);
                 composer.updateRememberedValue(backAction);
             }
-            TemplateEditorScreenKt.TemplateEditorPage(loadContent, saveContent, onChange, (ThunkCallback) backAction, false, composer, 384, 16);
+            TemplateEditorScreenKt.TemplateEditorPage(loadContent, saveContent, onChange, (Function0) backAction, false, composer, 384, 16);
         } else {
             composer.skipToGroupEnd();
         }

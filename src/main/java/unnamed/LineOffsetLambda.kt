@@ -1,6 +1,6 @@
 package unnamed
 
-class LineOffsetLambda(val layout: StateFlowHolder<Any>) : ThunkCallback<Float> {
+class LineOffsetLambda(val layout: StateFlowHolder<Any>) : Function0<Float> {
     override fun invoke(): Float? {
         // With no current line, the result is 0.
         val line = layout.currentLine() ?: return 0f

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LineSvgBuilder implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class LineSvgBuilder implements Function1 {
     public LineSvgBuilder() {
     }
 

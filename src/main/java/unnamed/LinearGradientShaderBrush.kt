@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.LinearGradient
 import android.graphics.Shader
+import androidx.compose.ui.geometry.Offset
 
 class LinearGradientShaderBrush(
     val colors: List<CalendarColor>,
@@ -74,12 +75,12 @@ class LinearGradientShaderBrush(
         // Only printed when both coordinates are finite
         if (((((start and 0x7f8000007f800000L) xor 0x7f8000007f800000L) - 4294967297L) and -0x7fffffff80000000L) == 0L) {
             append("start=")
-            append(smo.k(start))
+            append(Offset.k(start))
             append(", ")
         }
         if (((((end and 0x7f8000007f800000L) xor 0x7f8000007f800000L) - 4294967297L) and -0x7fffffff80000000L) == 0L) {
             append("end=")
-            append(smo.k(end))
+            append(Offset.k(end))
             append(", ")
         }
         append("tileMode=")

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls the linear progress composable again with the captured arguments when this scope is
  * recomposed.
@@ -8,12 +13,12 @@ public final class LinearProgressContent implements Function2 {
     public final long color;
     public final int changedFlags;
     public final int flags;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final float progress;
     public final long trackColor;
     public final float strokeWidth;
 
-    public LinearProgressContent(float progress, Modifier4 modifier, long color, float strokeWidth, long trackColor, int flags, int flags2) {
+    public LinearProgressContent(float progress, Modifier modifier, long color, float strokeWidth, long trackColor, int flags, int flags2) {
         this.progress = progress;
         this.modifier = modifier;
         this.color = color;
@@ -30,9 +35,9 @@ public final class LinearProgressContent implements Function2 {
         // Bit 1 is forced on in the captured changed flags before they are passed on. The
         // composer's own int argument is ignored.
         int it = this.changedFlags | 1;
-        Modifier4 modifier4 = this.modifier;
+        Modifier modifier4 = this.modifier;
         int i = this.flags;
         LinearProgress.a(this.progress, modifier4, this.color, this.strokeWidth, this.trackColor, $composer, Bits.b(it), i);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

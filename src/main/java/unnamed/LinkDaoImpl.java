@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Maps Article objects to rows of the `link` table. The three binders below write the same 37
@@ -670,7 +672,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
      * true, false. A new method should copy the flags of its group.
      */
     @Override
-    public final Object queryItems(List list, Continuation2 continuation2) {
+    public final Object queryItems(List list, ContinuationImpl continuation2) {
         return qsd.d(continuation2, new QueryItemsTask(this, list), this.__db, false, true);
     }
 
@@ -680,7 +682,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
     }
 
     @Override
-    public final Object fetchItems(List list, Continuation2 continuation2) {
+    public final Object fetchItems(List list, ContinuationImpl continuation2) {
         return qsd.d(continuation2, new FetchItemsTask(this, list), this.__db, false, true);
     }
 
@@ -688,7 +690,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
      * The cast throws ClassCastException for any AttachmentRef that is not an Article.
      */
     @Override
-    public final Object delete(AttachmentRef attachmentRef, Continuation3 continuation3) {
+    public final Object delete(AttachmentRef attachmentRef, Continuation continuation3) {
         Article article = (Article) attachmentRef;
         return qsd.d(continuation3, new DeleteItemTask(0, this, article), this.__db, false, true);
     }
@@ -697,7 +699,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
      * Same cast rule as delete: only an Article is accepted.
      */
     @Override
-    public final Object updateItem(AttachmentRef attachmentRef, Continuation2 continuation2) {
+    public final Object updateItem(AttachmentRef attachmentRef, ContinuationImpl continuation2) {
         Article article = (Article) attachmentRef;
         return qsd.d(continuation2, new UpdateItemTask(this, article), this.__db, false, true);
     }
@@ -712,12 +714,12 @@ public final class LinkDaoImpl extends LinkDaoBase {
     }
 
     @Override
-    public final Object selectById(String str, Continuation3<? super Article> continuation3) {
+    public final Object selectById(String str, Continuation<? super Article> continuation3) {
         return qsd.d(continuation3, new SelectByIdTask(str, this), this.__db, true, false);
     }
 
     @Override
-    public final Object selectListByUserId(String str, String str2, Continuation3<? super List<Article>> continuation3) {
+    public final Object selectListByUserId(String str, String str2, Continuation<? super List<Article>> continuation3) {
         return qsd.d(continuation3, new SelectListByUserIdTask(str, str2, this), this.__db, true, false);
     }
 
@@ -726,7 +728,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
      * For the ids [a, b, c] the clause ends in `in (?,?,?)`.
      */
     @Override
-    public final Object selectListByIdsInternal(List<String> list, Continuation3<? super List<Article>> continuation3) {
+    public final Object selectListByIdsInternal(List<String> list, Continuation<? super List<Article>> continuation3) {
         // One placeholder per id, closed with ")"
         String sql = SqlPlaceholders.build(")",
                 QueryBuilder.create("SELECT id, uid, version, note_id, state, type,  link, author, reader, subtitle, url, name, path, size, hash, file_version, text,  duration, title, summary, images, is_long, is_compressed,  markers, create_time, update_time, modified_text, sentences,  modified_sentences, speakers, translated_sentences,  translate_language, translate_status, play_position, summary_prompt_id, remark FROM `link` WHERE `id` in ("),

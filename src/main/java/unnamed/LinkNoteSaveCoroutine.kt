@@ -3,14 +3,16 @@ package unnamed
 import android.content.Context
 
 import java.util.Date
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun LinkNoteSaveCoroutine(
     viewModel: LinkDetailViewModel,
     article: Article,
     context: Context,
-    scope: pgd,
-    titleState: f4m<String>,
-    textState: f4m<String>
+    scope: CoroutineScope,
+    titleState: MutableState<String>,
+    textState: MutableState<String>
 ) {
     viewModel.note.value?.let { note ->
 
@@ -60,7 +62,7 @@ suspend fun LinkExportCoroutine(
 
 suspend fun LinkExportWrapperCoroutine(
     viewModel: LinkDetailViewModel,
-    htmlState: f4m<String>,
+    htmlState: MutableState<String>,
     context: Context,
     timestamp: String
 ) {

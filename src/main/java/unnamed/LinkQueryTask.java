@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class LinkQueryTask implements SingleParamCallback {
+public final class LinkQueryTask implements Function1 {
    public final String userId;
    public final String noteId;
    public final LinkDao converter;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link", f = "CardSdkClientHolder.kt", l = { 915 }, m = "setBound", v = 1)
-public final class LinkSetBoundContinuation extends Continuation2 {
+public final class LinkSetBoundContinuation extends ContinuationImpl {
 	public Object savedResult;
 	public int labelBits;
 	public final CardSdkClientHolder.Link link;
-	public LinkSetBoundContinuation(final CardSdkClientHolder.Link link, final Continuation2 continuation) {
+	public LinkSetBoundContinuation(final CardSdkClientHolder.Link link, final ContinuationImpl continuation) {
 		this.link = link;
 		super(continuation);
 	}

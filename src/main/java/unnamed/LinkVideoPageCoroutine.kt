@@ -4,11 +4,12 @@ import android.content.Context
 
 import java.io.File
 import java.net.URL
+import androidx.compose.runtime.MutableState
 
 suspend fun LinkVideoPageCoroutine(
     article: Article,
     context: Context,
-    videoFileState: f4m<File?>
+    videoFileState: MutableState<File?>
 ) {
     val link = article.getLink()
     val url = try {

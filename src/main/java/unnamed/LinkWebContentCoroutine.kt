@@ -1,14 +1,15 @@
 package unnamed
 
 import android.webkit.WebView
+import androidx.compose.runtime.MutableState
 
 suspend fun LinkWebContentCoroutine(
     article: Article,
     isDarkMode: Boolean,
     template: String,
-    htmlState: f4m<String>,
-    textState: f4m<String>,
-    webViewRefState: f4m<WebView?>,
+    htmlState: MutableState<String>,
+    textState: MutableState<String>,
+    webViewRefState: MutableState<WebView?>,
     translateMapState: h4v<Long, String>
 ) {
     val readerInfo = article.parseReaderInfo()

@@ -3,19 +3,22 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles a picked list by launching a document-picked effect in scope.
  */
 public final class ListActionHandler implements Function1 {
 
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
     public final AttachmentViewModel repository;
 
     public final Context context;
 
-    public ListActionHandler(CoroutineScope2 coroutineScope2, AttachmentViewModel attachmentViewModel, Context context) {
+    public ListActionHandler(CoroutineScope coroutineScope2, AttachmentViewModel attachmentViewModel, Context context) {
         this.scope = coroutineScope2;
         this.repository = attachmentViewModel;
         this.context = context;

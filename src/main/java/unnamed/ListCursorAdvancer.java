@@ -1,19 +1,22 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Steps through the list one item per call. Each call publishes the next value and bumps a change
  * counter.
  */
-public final class ListCursorAdvancer implements zah {
+public final class ListCursorAdvancer implements Function0 {
     public final ArrayList items;
-    public final f4m inProgress;
+    public final MutableState inProgress;
     public final h3m nextIndex;
     public final h3m currentValue;
     public final h3m changeCount;
 
-    public ListCursorAdvancer(ArrayList arrayList, f4m inProgress, h3m nextIndex, h3m currentValue, h3m changeCount) {
+    public ListCursorAdvancer(ArrayList arrayList, MutableState inProgress, h3m nextIndex, h3m currentValue, h3m changeCount) {
         this.items = arrayList;
         this.inProgress = inProgress;
         this.nextIndex = nextIndex;
@@ -23,7 +26,7 @@ public final class ListCursorAdvancer implements zah {
 
     @Override
     public final Object invoke() {
-        f4m inProgress = this.inProgress;
+        MutableState inProgress = this.inProgress;
         // Does nothing while inProgress is true or once nextIndex reaches the list size.
         // inProgress is set here but never cleared here.
         if (!(Boolean) inProgress.getValue()) {
@@ -46,6 +49,6 @@ public final class ListCursorAdvancer implements zah {
                 changeCount.setIntValue(changeCount.getIntValue() + 1);
             }
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
       c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link",
       f = "CardSdkClientHolder.kt",
@@ -7,14 +10,14 @@ package unnamed;
       m = "listFiles",
       v = 1
 )
-public final class ListFilesContinuation extends Continuation2 {
+public final class ListFilesContinuation extends ContinuationImpl {
 
    public final CardSdkClientHolder.CardViewModel link;
    public int label;
    public LinkRequest linkRef;
    public Object result;
 
-   public ListFilesContinuation(CardSdkClientHolder.CardViewModel link, Continuation2 continuation) {
+   public ListFilesContinuation(CardSdkClientHolder.CardViewModel link, ContinuationImpl continuation) {
       this.link = link;
       super(continuation);
    }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRecordingDataViewModel", f = "SettingsRecordingDataViewModel.kt", l =  {90}, m = "listFilesFull", v = 1)
-public final class ListFilesFullContinuation extends Continuation2 {
+public final class ListFilesFullContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;
 
   public final RecordingViewModel owner;
 
-  public ListFilesFullContinuation(RecordingViewModel owner, Continuation2 completion) {
+  public ListFilesFullContinuation(RecordingViewModel owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

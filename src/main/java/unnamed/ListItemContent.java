@@ -2,10 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders one intro list item at the given index: image, title, then body text. For two specific
@@ -29,17 +37,17 @@ public final class ListItemContent implements ComposeFunction4 {
         requestContext.getClass();
         // The second argument is used as the list index, so an out-of-range value throws here.
         IntroItem introItem = (IntroItem) this.$items.get(count);
-        Modifier4.ModifierCompanion StempeiaInstant = Modifier4.ModifierCompanion.INSTANCE;
-        Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(StempeiaInstant, 1.0F);
+        Modifier.Companion StempeiaInstant = Modifier.Companion;
+        Modifier fillWidth = androidx.compose.foundation.layout.b.g(StempeiaInstant, 1.0F);
         DurationSettings dimensions = ColorPalette.settings;
-        Modifier4 paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(fillWidth, 20.0F, 0.0F, 2);
-        ColumnMeasurePolicy cachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangements.top,
+        Modifier paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(fillWidth, 20.0F, 0.0F, 2);
+        ColumnMeasurePolicy cachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangement.top,
                 Alignment.AlignmentsCompanion.centerHorizontally, composer3, 48);
         int compoundKeyHash = Long.hashCode(composer3.getCompoundKeyHash());
         CallBuilderFactory currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
-        Modifier4 composedThen = ComposedKt.materializeModifier(composer3, paddingHorizontalVertical);
+        Modifier composedThen = ComposedKt.materializeModifier(composer3, paddingHorizontalVertical);
         ComposeUiNode.Companion.getClass();
-        LayoutNode$a layoutNode$a = ComposeUiNode.ComposeUiNodeCompanion.constructor;
+        Function0 layoutNode$a = ComposeUiNode.ComposeUiNodeCompanion.constructor;
         // The throw null only ends this branch should invalidApplier ever return.
         if (composer3.getApplier() == null) {
             ComposerUtils.invalidApplier();
@@ -62,12 +70,12 @@ public final class ListItemContent implements ComposeFunction4 {
         BooleanFlagFactory.update(composer3, ComposeUiNode.ComposeUiNodeCompanion.setModifier, composedThen);
         // The image keeps a width-to-height ratio of 1.685, clipped to the card shape. For
         // example, a width of 337 gives a height of 200.
-        Modifier4 imageModifier = ClipModifier.clip(AspectRatioKt.aspectRatio(
+        Modifier imageModifier = ClipKt.clip(AspectRatioKt.aspectRatio(
                 SpacerHelper.spacedFullWidth(StempeiaInstant, 12.0F, composer3, StempeiaInstant, 1.0F), 1.685F),
                 ColorPalette.shapes.card);
         int imageRes = introItem.imageRes;
         int textRes = introItem.textRes;
-        ImageKt.image(PainterResources.painterResource(imageRes, composer3, 0), null, imageModifier, null,
+        ImageKt.image(PainterResources_androidKt.painterResource(imageRes, composer3, 0), null, imageModifier, null,
                 ContentScale.Defaults.fit, 0.0F, null, composer3, 24632, 104);
         SpacerKt.spacer(composer3, androidx.compose.foundation.layout.b.i(StempeiaInstant, 36.0F));
         String string2 = Field25519.stringResource(introItem.titleRes, composer3);
@@ -126,7 +134,7 @@ public final class ListItemContent implements ComposeFunction4 {
 
                 Object remembered = composer3.rememberedValue();
 
-                if (changed2 || remembered == Composer.Companion.empty) {
+                if (changed2 || remembered == Composer.Companion.getEmpty()) {
                     remembered = new HostLinkHandler(context, springHost);
                     composer3.updateRememberedValue(remembered);
                 }

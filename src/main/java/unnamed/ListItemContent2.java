@@ -1,24 +1,39 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ListItemContent2 implements rbh {
+public final class ListItemContent2 implements Function3 {
     public final long $backgroundColor;
     public final boolean $isEnabled;
     public final boolean $isHighlighted;
     public final List $items;
-    public final SingleParamCallback $onClick;
+    public final Function1 $onClick;
     public final h3m $shape;
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final ImagePagerState $pagerState;
     public final ToolbarStateHolder $eventSink;
-    public final pbh $trailingContent;
+    public final Function2 $trailingContent;
 
-    public ListItemContent2(long backgroundColor, h3m shape, CoroutineScope3 coroutineScope3,
-                            ImagePagerState imagePagerState, List list, pbh trailingContent, boolean isEnabled,
-                            boolean isHighlighted, SingleParamCallback onClick, ToolbarStateHolder eventSink) {
+    public ListItemContent2(long backgroundColor, h3m shape, CoroutineScope coroutineScope3,
+                            ImagePagerState imagePagerState, List list, Function2 trailingContent, boolean isEnabled,
+                            boolean isHighlighted, Function1 onClick, ToolbarStateHolder eventSink) {
         this.$backgroundColor = backgroundColor;
         this.$shape = shape;
         this.$scope = coroutineScope3;
@@ -34,30 +49,30 @@ public final class ListItemContent2 implements rbh {
     @Override
     public final Object invoke(Object obj, Object obj2, Object i) {
         BoxConstraintsScope boxScope = (BoxConstraintsScope) obj;
-        pzc $composer = (pzc) obj2;
+        Composer $composer = (Composer) obj2;
         ((Integer) i).getClass();
         boxScope.getClass();
-        Modifier4.Companion modifier = Modifier4.Companion.INSTANCE;
-        Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
+        Modifier.Companion modifier = Modifier.Companion;
+        Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
         Object sizeHandler = $composer.p();
-        Object composer = pzc.a.a;
+        Object composer = Composer.Companion.getEmpty();
         if (sizeHandler == composer) {
             sizeHandler = new SizeChangeHandler(this.$shape);
             $composer.G(sizeHandler);
         }
 
-        Modifier4 observed = ModifierCallbacks.attach(fullWidth, (SingleParamCallback) sizeHandler);
-        Modifier4 then = FlowDurationOps.withDelay(observed, this.$backgroundColor, lqq.a);
-        sdc columnPolicy = CachedAlignment.rememberCachedAlignment(
-                Arrangements.columnDefault, AlignmentDefaults.Companion.columnAlignment, $composer, 0);
+        Modifier observed = ModifierCallbacks.attach(fullWidth, (Function1) sizeHandler);
+        Modifier then = FlowDurationOps.withDelay(observed, this.$backgroundColor, lqq.a);
+        MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(
+                Arrangement.columnDefault, Alignment.Companion.columnAlignment, $composer, 0);
 
         int hashCode = Long.hashCode($composer.s());
         CallBuilderFactory locals = $composer.t();
-        Modifier4 rootModifier = ComposeLayout2.materializeModifier(
+        Modifier rootModifier = ComposedModifierKt.materializeModifier(
                 $composer, then);
 
-        hzc.g0.getClass();
-        LayoutNode$a nodeFactory = hzc.a.b_3;
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
         if ($composer.C() == null) {
             ComposerUtils.failInvalidApplier();
@@ -72,29 +87,29 @@ public final class ListItemContent2 implements rbh {
         }
 
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.f_3, columnPolicy);
+                $composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.e_3, locals);
+                $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.g, Integer.valueOf(hashCode));
+                $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
         BooleanFlagFactory.registerCallback(
-                $composer, hzc.a.h);
+                $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.d_3, rootModifier);
+                $composer, ComposeUiNode.Companion.getSetModifier(), rootModifier);
 
         FieldMath.emitLayoutNode($composer,
                 SizeModifiers.topInset(modifier));
 
         DurationSettings spacing = ColorPalette.DEFAULT;
-        Modifier4 headerModifier = v3p.h(androidx.compose.foundation.layout.b.i(LayoutSpacers.spacerThenSized(
+        Modifier headerModifier = v3p.h(androidx.compose.foundation.layout.b.i(LayoutSpacers.spacerThenSized(
                 modifier, 12.0f, $composer, modifier, 1.0f), 44.0f), 16.0f, 0.0f, 2);
 
         MeasureStrategy boxPolicy = BoxAlignment.measurePolicy(
-                AlignmentDefaults.Companion.boxAlignment, false);
+                Alignment.Companion.boxAlignment, false);
 
         int hashCode1 = Long.hashCode($composer.s());
         CallBuilderFactory locals2 = $composer.t();
-        Modifier4 boxModifier = ComposeLayout2.materializeModifier(
+        Modifier boxModifier = ComposedModifierKt.materializeModifier(
                 $composer, headerModifier);
 
         if ($composer.C() == null) {
@@ -109,16 +124,16 @@ public final class ListItemContent2 implements rbh {
         }
 
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.f_3, boxPolicy);
+                $composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.e_3, locals2);
-        NodeUpdates.setKeyHash(hashCode1, $composer, hzc.a.g, $composer, hzc.a.h);
+                $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals2);
+        NodeUpdates.setKeyHash(hashCode1, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.d_3, boxModifier);
+                $composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
 
-        se3 leading = AlignmentDefaults.Companion.leadingAlignment;
+        BiasAlignment leading = Alignment.Companion.leadingAlignment;
 
-        Modifier4 a = DefaultSessionFactory.instance.transform(modifier, leading);
+        Modifier a = DefaultSessionFactory.instance.transform(modifier, leading);
         BasePainter backIcon = PainterLoader.load(2131231182, $composer, 0);
         boolean changed = $composer.q(this.$scope) | $composer.q(this.$pagerState);
         Object backAction = $composer.p();
@@ -128,13 +143,13 @@ public final class ListItemContent2 implements rbh {
         }
 
         SettingsComposablesKt.CardSurface(
-                a, backIcon, 0.0f, false, false, 0L, null, (ThunkCallback) backAction, null, $composer,
+                a, backIcon, 0.0f, false, false, 0L, null, (Function0) backAction, null, $composer,
                 64, 380);
 
         int page = this.$pagerState.getCurrentPage();
 
-        Modifier4 a3 = DefaultSessionFactory.instance.transform(
-                modifier, AlignmentDefaults.Companion.centerAlignment);
+        Modifier a3 = DefaultSessionFactory.instance.transform(
+                modifier, Alignment.Companion.centerAlignment);
 
         StringBuilder sb = new StringBuilder();
         sb.append(page + 1);
@@ -142,7 +157,7 @@ public final class ListItemContent2 implements rbh {
         sb.append(this.$items.size());
         TextHelper.text(
                 sb.toString(), a3, ColorResources.get(2131099920, $composer),
-                vow.d(17), null, TextDecorationSpan.weight, null, 0L, null, null, 0L, 0, false, 0,
+                TextUnitKt.getSp(17), null, TextDecorationSpan.weight, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, TextStyle3.copyWith(
                         (TextStyle3) $composer.x(TextHelper.styleKey), 0L, 0L, null, null, 0L, 0L, null,
                         null,
@@ -160,24 +175,24 @@ public final class ListItemContent2 implements rbh {
             if (item != null) {
                 $composer.z(-1060812514);
 
-                Modifier4 clipped = ClipModifier.clip(
+                Modifier clipped = ClipKt.clip(
                         DefaultSessionFactory.instance.transform(modifier,
-                                AlignmentDefaults.Companion.trailingAlignment), RoundedShape.INSTANCE);
-                Modifier4 rowModifier = FlowDurationOps.withDelay(clipped,
+                                Alignment.Companion.trailingAlignment), RoundedShape.INSTANCE);
+                Modifier rowModifier = FlowDurationOps.withDelay(clipped,
                         ColorResources.get(2131099795, $composer),
                         lqq.a);
 
                 DurationSettings rowSpacing = ColorPalette.DEFAULT;
-                dur rowPolicy = RowLayout.measurePolicy(
-                        new Arrangements.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()),
-                        AlignmentDefaults.Companion.rowAlignment, $composer, 48);
+                MeasurePolicy rowPolicy = RowLayout.measurePolicy(
+                        new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()),
+                        Alignment.Companion.rowAlignment, $composer, 48);
 
                 int hashCode2 = Long.hashCode($composer.s());
                 CallBuilderFactory locals3 = $composer.t();
-                Modifier4 rowNodeModifier = ComposeLayout2.materializeModifier(
+                Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(
                         $composer, rowModifier);
-                hzc.g0.getClass();
-                LayoutNode$a rowNodeFactory = hzc.a.b_3;
+                ComposeUiNode.Companion.getClass();
+                Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
 
                 if ($composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -191,18 +206,18 @@ public final class ListItemContent2 implements rbh {
                 }
 
                 BooleanFlagFactory.updateIfChanged(
-                        $composer, hzc.a.f_3, rowPolicy);
+                        $composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                 BooleanFlagFactory.updateIfChanged(
-                        $composer, hzc.a.e_3, locals3);
+                        $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals3);
                 BooleanFlagFactory.updateIfChanged(
-                        $composer, hzc.a.g,
+                        $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
                         Integer.valueOf(hashCode2));
                 BooleanFlagFactory.registerCallback(
-                        $composer, hzc.a.h);
+                        $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 BooleanFlagFactory.updateIfChanged(
-                        $composer, hzc.a.d_3, rowNodeModifier);
+                        $composer, ComposeUiNode.Companion.getSetModifier(), rowNodeModifier);
 
-                pbh trailing = this.$trailingContent;
+                Function2 trailing = this.$trailingContent;
                 if (trailing != null) {
                     $composer.z(-1294330618);
                     BasePainter icon = PainterLoader.load(2131231384, $composer,
@@ -217,7 +232,7 @@ public final class ListItemContent2 implements rbh {
                     }
 
                     SettingsComposablesKt.CardSurface(null, icon, 38.4f, false, false, 0L,
-                            null, (ThunkCallback) itemAction, null,
+                            null, (Function0) itemAction, null,
                             $composer, 1573312, 313);
                 } else {
                     $composer.z(-1356913573);
@@ -243,6 +258,6 @@ public final class ListItemContent2 implements rbh {
         FieldMath.emitLayoutNode($composer,
                 androidx.compose.foundation.layout.b.i(modifier, 12.0f));
         $composer.u();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

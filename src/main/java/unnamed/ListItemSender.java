@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ListItemSender implements bbh {
+public final class ListItemSender implements Function1 {
     public final List $items;
     public final LiveCaptionSegmentCallback $sender;
 

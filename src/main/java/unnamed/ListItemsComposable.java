@@ -6,9 +6,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ListItemsComposable implements pbh {
-  public final pgd scope;
+public final class ListItemsComposable implements Function2 {
+  public final CoroutineScope scope;
   public final f4v state;
   public final List labels;
   public final Context context;
@@ -16,9 +22,9 @@ public final class ListItemsComposable implements pbh {
   public final NoteViewModel2 viewModel;
   public final ArrayList items;
   public final SidebarViewModel listener;
-  public final f4m editState;
-  public final f4m hideFlag;
-  public final f4m expandedState;
+  public final MutableState editState;
+  public final MutableState hideFlag;
+  public final MutableState expandedState;
   public final SidebarNavigator callbacks;
   public final List list;
   public final LinkedHashMap statusMap;
@@ -32,14 +38,14 @@ public final class ListItemsComposable implements pbh {
       Context context,
       NoteViewModel2 viewModel,
       f4v state,
-      pgd scope,
+      CoroutineScope scope,
       DeviceInfo selectedItem,
-      f4m expandedState,
+      MutableState expandedState,
       ArrayList pendingItems,
       List list,
-      f4m hideFlag,
+      MutableState hideFlag,
       SidebarViewModel listener,
-      f4m editState) {
+      MutableState editState) {
     this.items = items;
     this.statusMap = statusMap;
     this.callbacks = callbacks;
@@ -59,7 +65,7 @@ public final class ListItemsComposable implements pbh {
 
   @Override
   public final Object invoke(Object o, Object o2) {
-    pzc composer = (pzc) o;
+    Composer composer = (Composer) o;
     int bits = (Integer) o2;
     boolean needsGuards = !composer.m(bits & 1, (bits & 3) != 2);
     if (!needsGuards) {
@@ -108,14 +114,14 @@ public final class ListItemsComposable implements pbh {
         Object updated = composer.p();
         // Rebuild the click handler only when one of its inputs changed or nothing is remembered yet
         if (invalidated
-            || updated == pzc.a.a) {
+            || updated == Composer.Companion.getEmpty()) {
           updated =
               new DeviceActionRunner(
                   favItem, expandedState, callbacks, labels, context, viewModel, state, scope);
           composer.G(updated);
         }
-        zah onOpen =
-            (zah) updated;
+        Function0 onOpen =
+            (Function0) updated;
         SidebarRowsKt.ChatRow(
             itemTitle,
             active,
@@ -134,6 +140,6 @@ public final class ListItemsComposable implements pbh {
     } else {
       composer.f();
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

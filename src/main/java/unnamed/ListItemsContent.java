@@ -5,23 +5,34 @@ import android.content.Context;
 import androidx.compose.ui.node.LayoutNode;
 
 import java.util.ListIterator;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body: a clickable header row, followed by one anchored popup for each string in
  * items. The popups share the scope, toggler, expanded state and context.
  */
-public final class ListItemsContent implements TriFunction {
+public final class ListItemsContent implements Function3 {
 	public final SnapshotStateList items;
 	public final int maxCount;
 	public final MutableState expandedState;
-	public final CoroutineScope3 scope;
-	public final ThunkCallback onClick;
+	public final CoroutineScope scope;
+	public final Function0 onClick;
 	public final TypewriterPlayer toggler;
-	public final SingleParamCallback onDismiss;
+	public final Function1 onDismiss;
 	public final Context context;
 	public final TokenStore menuState;
 
-	public ListItemsContent(SnapshotStateList items, int maxCount, MutableState expandedState, CoroutineScope3 scope, ThunkCallback onClick, TypewriterPlayer toggler, SingleParamCallback onDismiss, Context context, TokenStore menuState) {
+	public ListItemsContent(SnapshotStateList items, int maxCount, MutableState expandedState, CoroutineScope scope, Function0 onClick, TypewriterPlayer toggler, Function1 onDismiss, Context context, TokenStore menuState) {
 		this.items = items;
 		this.maxCount = maxCount;
 		this.expandedState = expandedState;
@@ -59,15 +70,15 @@ public final class ListItemsContent implements TriFunction {
 			Modifier.a companion = Modifier.a.a;
 			// The background colour also follows enabled, so an enabled header and a disabled one
 			// are drawn differently.
-			Modifier background = FlowDurationOps.background(ClipModifier.clip(companion, shape),
+			Modifier background = FlowDurationOps.background(ClipKt.clip(companion, shape),
 					ColorResources.colorResource(enabled ? 2131099779 : 2131099923, composer), ShapeDefaults.rectangle);
-			CoroutineScope3 scope = this.scope;
+			CoroutineScope scope = this.scope;
 			boolean scopeChanged = composer.q(scope);
-			ThunkCallback onClick = this.onClick;
+			Function0 onClick = this.onClick;
 			boolean changed1 = scopeChanged | composer.y(onClick);
 			TypewriterPlayer toggler = this.toggler;
 			boolean changed2 = changed1 | composer.q(toggler);
-			SingleParamCallback onDismiss = this.onDismiss;
+			Function1 onDismiss = this.onDismiss;
 			boolean changed3 = changed2 | composer.y(onDismiss);
 			Context context = this.context;
 			// invalid is the OR of the checks on the captured values and maxCount; any true result
@@ -85,10 +96,10 @@ public final class ListItemsContent implements TriFunction {
 
 			// The remembered action is attached even when enabled is false; the flag is passed
 			// alongside it.
-			Modifier clickable = androidx.compose.foundation.b.b(background, enabled, null, null, (ThunkCallback) remembered, 14);
+			Modifier clickable = androidx.compose.foundation.b.b(background, enabled, null, null, (Function0) remembered, 14);
 			PaletteValue palette = ColorPalette.current;
 			Modifier padded = Paddings.paddingAll(clickable, 8.0F);
-			RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.horizontal, Alignments.Defaults.rowAlignment, composer, 48);
+			RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangement.horizontal, Alignments.Defaults.rowAlignment, composer, 48);
 			int keyHash = Long.hashCode(composer.s());
 			LocalsMap locals = composer.t();
 			Modifier modifier = ModifierMaterializer.materialize(composer, padded);
@@ -128,7 +139,7 @@ public final class ListItemsContent implements TriFunction {
 				// This cast assumes that items hands out a SnapshotListIterator.
 				SnapshotListIterator listIterator = (SnapshotListIterator) iterator;
 				if (!listIterator.hasNext()) {
-					return UnitValue.UNIT;
+					return Unit.INSTANCE;
 				}
 
 				String item = (String) listIterator.next();
@@ -151,6 +162,6 @@ public final class ListItemsContent implements TriFunction {
 		}
 
 		composer.f();
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import java.util.UUID
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Renders one ripple button per item and marks the one whose id matches the selected target.
@@ -11,11 +14,11 @@ class ListItemsContent2(
      val colors: SnapshotState<EventColors>,
      val onItemClick: Function1<UUID?, Unit>
 )
-: TriFunction<udc, pzc, Int, Unit> {
+: Function3<ColumnScope, Composer, Int, Unit> {
 
      override fun invoke(
-          scope: udc,
-          composer: pzc,
+          scope: ColumnScope,
+          composer: Composer,
           changed: Int
      ) {
           // If this check fails, the loop is skipped entirely after composer.f() and nothing is
@@ -30,12 +33,12 @@ class ListItemsContent2(
                // Remembered callbacks are recreated only when their inputs change.
                val selectionChanged = composer.i(slctd)
                var selectionCallback = composer.p()
-               if (selectionChanged || selectionCallback === pzc.a.a) {
+               if (selectionChanged || selectionCallback === Composer.Empty) {
                     selectionCallback = ItemSelectionCallback(slctd)
                     composer.G(selectionCallback)
                }
                val modifier = h2t.a(
-                    zxl.a.a,
+                    Modifier.Companion,
                     false,
                     selectionCallback as Function1<Any?, Unit>
                )
@@ -45,7 +48,7 @@ class ListItemsContent2(
                val clickChanged = composer.y(colors) or composer.y(onItemClick) or
                     composer.q(selectionState) or composer.y(quickOpenTarget)
                var clickCallback = composer.p()
-               if (clickChanged || clickCallback === pzc.a.a) {
+               if (clickChanged || clickCallback === Composer.Empty) {
                     // The callback captures colors, selection state and the target, so all of them
                     // are part of the change check above.
                     clickCallback = ItemClickCallback(
@@ -58,7 +61,7 @@ class ListItemsContent2(
                }
 
                MyRippleButtonBottomPos(
-                    clickCallback as ThunkCallback<Unit>,
+                    clickCallback as Function0<Unit>,
                     modifier,
                     false,
                     null,

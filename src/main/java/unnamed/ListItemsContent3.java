@@ -1,26 +1,38 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the plan list inside a constraints scope. It picks a card width from the maximum width,
  * lays out each discount badge, and fits the card texts. It then shows one card, two weighted
  * cards, or a scrolling row for three or more plans.
  */
-public final class ListItemsContent3 implements TriFunction {
+public final class ListItemsContent3 implements Function3 {
     public final List $currentPlans;
 
     public final String $currentPlanSku;
 
     public final MutableState $localPendingPlanSku$delegate;
 
-    public final SingleParamCallback $localSetPendingPlanSku$delegate;
+    public final Function1 $localSetPendingPlanSku$delegate;
 
-    public ListItemsContent3(List list, String str, MutableState2 mutableState2, SingleParamCallback singleParamCallback) {
+    public ListItemsContent3(List list, String str, MutableState2 mutableState2, Function1 singleParamCallback) {
         this.$currentPlans = list;
         this.$currentPlanSku = str;
         this.$localPendingPlanSku$delegate = mutableState2;
@@ -50,7 +62,7 @@ public final class ListItemsContent3 implements TriFunction {
                 fraction = BoxWithConstraints.getMaxWidth() * 0.36F;
             } else {
                 composer.startReplaceableGroup(2051257706);
-                Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
+                Density density = (Density) composer.consume(CompositionLocals.localDensity);
                 int maxWidthPx = density.roundToPx(BoxWithConstraints.getMaxWidth());
                 int size = currentPlans.size();
                 int horizontalPaddingPx = density.roundToPx(16.0F);
@@ -107,7 +119,7 @@ public final class ListItemsContent3 implements TriFunction {
                 String footerText = cardItem.footerText;
                 purchaseCards.add(new PurchaseCardMeasureInput(badgeText, titleText, priceText, footerText));
             }
-            Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
+            Density density = (Density) composer.consume(CompositionLocals.localDensity);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
             TextStyle3 typography = (TextStyle3) composer.consume(TextHelper.localTextStyle);
             TextLayoutFactory layoutTextCached = TextLayoutFactories.rememberTextLayoutState(composer);
@@ -133,7 +145,7 @@ public final class ListItemsContent3 implements TriFunction {
                     // badge layout with no measured height.
                     if (Math.abs(fraction) <= Float.MAX_VALUE) {
                         TextLayoutFactory badgeLayoutFactory = TextLayoutFactories.rememberTextLayoutState(composer);
-                        Density2 badgeDensity = (Density2) composer.consume(CompositionLocals.localDensity);
+                        Density badgeDensity = (Density) composer.consume(CompositionLocals.localDensity);
                         LayoutDirection badgeLayoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
                         float horizontalPadding = DiscountTextLayouter.horizontalPadding;
                         float iconSize = DiscountTextLayouter.iconSize;
@@ -300,22 +312,22 @@ public final class ListItemsContent3 implements TriFunction {
             float uniformHeight = measured.uniformHeight;
             MeasuredPurchaseRow row = new MeasuredPurchaseRow(uniformHeight, measuredCards);
             int planCount = currentPlans.size();
-            UiModifier.Companion modifierCompanion = UiModifier.Companion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             MutableState pendingPlanSku = this.$localPendingPlanSku$delegate;
-            SingleParamCallback setPendingPlanSku = this.$localSetPendingPlanSku$delegate;
-            Alignments.Vertical verticalAlignment = AlignmentDefaults.Companion.centerVertically;
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Function1 setPendingPlanSku = this.$localSetPendingPlanSku$delegate;
+            Alignments.Vertical verticalAlignment = Alignment.Companion.centerVertically;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             // A single plan sits in a full-width row with 16dp horizontal padding.
             if (planCount == 1) {
                 composer.startReplaceableGroup(2051785884);
-                UiModifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
-                UiModifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
+                Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+                Modifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
-                RowMeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangements.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
+                MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
                 int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                UiModifier materialized = ComposedModifiers.materialize(composer, padded);
-                LayoutNode$a constructor = UiNode.Companion.constructor;
+                Modifier materialized = ComposedModifiers.materialize(composer, padded);
+                Function0 constructor = ComposeUiNode.Companion.constructor;
                 if (composer.getApplier() == null) {
                     ApplierErrors.invalidApplier();
                     throw null;
@@ -326,12 +338,12 @@ public final class ListItemsContent3 implements TriFunction {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, UiNode.Companion.setMeasurePolicy, measurePolicy);
-                NodeUpdater.set(composer, UiNode.Companion.setLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = compositeKeyHash;
-                NodeUpdater.set(composer, UiNode.Companion.setCompositeKeyHash, keyHash);
-                NodeUpdater.apply(composer, UiNode.Companion.onAttach);
-                NodeUpdater.set(composer, UiNode.Companion.setModifier, materialized);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                NodeUpdater.apply(composer, ComposeUiNode.Companion.onAttach);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceableGroup(852205108);
                 int index = 0;
                 for (Object item : measuredCards) {
@@ -341,7 +353,7 @@ public final class ListItemsContent3 implements TriFunction {
                         throw null;
                     }
                     MeasuredPurchaseCard card = (MeasuredPurchaseCard) item;
-                    UiModifier cardModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 0.5F);
+                    Modifier cardModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 0.5F);
                     InAppBillingProduct product = (InAppBillingProduct) currentPlans.get(index);
                     String value = (String) pendingPlanSku.getValue();
                     boolean changed = composer.changed(pendingPlanSku);
@@ -352,7 +364,7 @@ public final class ListItemsContent3 implements TriFunction {
                         remembered = new SinglePlanSelectionHandler(pendingPlanSku);
                         composer.updateRememberedValue(remembered);
                     }
-                    SingleParamCallback onSelect = (SingleParamCallback) remembered;
+                    Function1 onSelect = (Function1) remembered;
                     BillingComposablesKt.purchasePlanCard(cardModifier, product, card, row.uniformMinHeight, value, setPendingPlanSku, onSelect, null, composer, 6, 128);
                     index = nextIndex;
                 }
@@ -361,14 +373,14 @@ public final class ListItemsContent3 implements TriFunction {
                 composer.endReplaceableGroup();
             } else if (currentPlans.size() == 2) {
                 composer.startReplaceableGroup(2052632804);
-                UiModifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
-                UiModifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
+                Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+                Modifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
-                RowMeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangements.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
+                MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
                 int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                UiModifier materialized = ComposedModifiers.materialize(composer, padded);
-                LayoutNode$a constructor = UiNode.Companion.constructor;
+                Modifier materialized = ComposedModifiers.materialize(composer, padded);
+                Function0 constructor = ComposeUiNode.Companion.constructor;
                 if (composer.getApplier() == null) {
                     ApplierErrors.invalidApplier();
                     throw null;
@@ -379,12 +391,12 @@ public final class ListItemsContent3 implements TriFunction {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, UiNode.Companion.setMeasurePolicy, measurePolicy);
-                NodeUpdater.set(composer, UiNode.Companion.setLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = compositeKeyHash;
-                NodeUpdater.set(composer, UiNode.Companion.setCompositeKeyHash, keyHash);
-                NodeUpdater.apply(composer, UiNode.Companion.onAttach);
-                NodeUpdater.set(composer, UiNode.Companion.setModifier, materialized);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                NodeUpdater.apply(composer, ComposeUiNode.Companion.onAttach);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceableGroup(-411234219);
                 int index = 0;
                 for (Object item : measuredCards) {
@@ -403,7 +415,7 @@ public final class ListItemsContent3 implements TriFunction {
                         remembered = new PlanSelectionHandler(0, pendingPlanSku);
                         composer.updateRememberedValue(remembered);
                     }
-                    SingleParamCallback onSelect = (SingleParamCallback) remembered;
+                    Function1 onSelect = (Function1) remembered;
                     BillingComposablesKt.purchasePlanCard(weight, product, card, row.uniformMinHeight, value, setPendingPlanSku, onSelect, null, composer, 0, 128);
                     index = nextIndex;
                 }
@@ -420,10 +432,10 @@ public final class ListItemsContent3 implements TriFunction {
                     remembered = CoroutineScopes.create(composer.getApplyCoroutineContext(), composer);
                 }
                 CompositionScope scope = (CompositionScope) remembered;
-                UiModifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+                Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
                 ContentPadding contentPadding = PaddingModifiers.paddingValues(16.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
-                Arrangements.SpacedAligned arrangement = new Arrangements.SpacedAligned(12.0F, true, aligner);
+                Arrangement.SpacedAligned arrangement = new Arrangement.SpacedAligned(12.0F, true, aligner);
                 // The row content is rebuilt only when one of the values it captures changes.
                 // Otherwise the lazy row gets the same content instance.
                 boolean changed = composer.changedInstance(row) | composer.changedInstance(currentPlans) | composer.changedFloat(fraction) | composer.changed(pendingPlanSku) | composer.changed(setPendingPlanSku) | composer.changed(listState)
@@ -434,12 +446,12 @@ public final class ListItemsContent3 implements TriFunction {
                     composer.updateRememberedValue(carouselContent);
                     content = carouselContent;
                 }
-                LazyRows.lazyRow(fullWidth, listState, contentPadding, false, arrangement, null, null, false, null, (SingleParamCallback) content, composer, 6, 488);
+                LazyRows.lazyRow(fullWidth, listState, contentPadding, false, arrangement, null, null, false, null, (Function1) content, composer, 6, 488);
                 composer.endReplaceableGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ListMeasurePolicy implements MeasurePolicy {
     public final boolean reversed;

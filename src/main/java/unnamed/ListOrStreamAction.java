@@ -4,6 +4,9 @@ import com.lorleto.prirelia.keyboard.ime.RimeEngine;
 
 import java.io.InputStream;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ListOrStreamAction implements Function1 {
    public final int kind;

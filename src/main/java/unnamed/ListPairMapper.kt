@@ -2,7 +2,7 @@ package unnamed
 
 class ListPairMapper(
     private val kind: Int
-) : SingleParamCallback<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         // Kind 0 rebuilds a PackedPair from a two-element saved list; every other kind just
         // unwraps a ValueHolder.

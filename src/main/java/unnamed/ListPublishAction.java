@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ListPublishAction implements ThunkCallback {
+public final class ListPublishAction implements Function0 {
     public final ActionCallback sink;
     public final CalendarEvent source;
     public final ArrayList items;
@@ -21,6 +23,6 @@ public final class ListPublishAction implements ThunkCallback {
         CalendarEvent source = this.source;
         List converted = ListBuilder.build(source, items);
         this.sink.publish(source, converted);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

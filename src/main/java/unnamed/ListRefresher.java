@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ListRefresher implements zah {
+public final class ListRefresher implements Function0 {
     public final NoteEditorState state;
 
     public ListRefresher(NoteEditorState noteEditorState) {
@@ -14,10 +16,10 @@ public final class ListRefresher implements zah {
         NoteEditorState noteEditorState = this.state;
         if (noteEditorState.shouldClear()) {
             noteEditorState.items.clear();
-            return jvx.a;
+            return Unit.INSTANCE;
         }
         noteEditorState.items.clear();
         noteEditorState.items.addAll((Collection) noteEditorState.itemsProvider.invoke());
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ListStoreUpdater implements SingleParamCallback {
+public final class ListStoreUpdater implements Function1 {
     public final UriImporter store;
 
     public ListStoreUpdater(UriImporter importer) {
@@ -14,6 +16,6 @@ public final class ListStoreUpdater implements SingleParamCallback {
         List it = (List) obj;
         // Removes from store.items the entries matched by an ItemRemover over the given list.
         CollectionHelpersKt.removeAllMatchingList(this.store.items, new ItemRemover(it, 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

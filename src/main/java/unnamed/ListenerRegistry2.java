@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ListenerRegistry2 implements Function2 {
     public final SnapshotReadTracker registry;
@@ -55,11 +57,11 @@ public final class ListenerRegistry2 implements Function2 {
             } else {
                 sendChannel = null;
             }
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
         }
         if (sendChannel != null) {
-            sendChannel.l(UnitValue.UNIT);
+            sendChannel.l(Unit.INSTANCE);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

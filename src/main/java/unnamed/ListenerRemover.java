@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ListenerRemover implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ListenerRemover implements Function1 {
     public final ListenerHolder owner;
     public final CancellableContinuation3 listener;
 
@@ -18,6 +21,6 @@ public final class ListenerRemover implements SingleParamCallback {
         synchronized (object) {
             listenerHolder.listeners.remove(cancellableContinuation3);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotStateKt
+
 private suspend fun liveCaptionCollector(
     audioSource: BillingItemLoader,
-    enabledState: f4m<Boolean>
+    enabledState: MutableState<Boolean>
 ) {
     // Suspends for as long as the observed flow keeps emitting.
-    StateFactory.observe(CaptionStateReader(audioSource)).collect(
+    SnapshotStateKt.observe(CaptionStateReader(audioSource)).collect(
         LiveCaptionEmitter(audioSource, enabledState)
     )
 }

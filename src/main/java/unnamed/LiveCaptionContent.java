@@ -2,9 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class LiveCaptionContent implements Function3 {
     public final DisplayMode displayMode;
@@ -111,13 +121,13 @@ public final class LiveCaptionContent implements Function3 {
             LiveCaptionComponents.setupEffects(0, composer);
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
             Modifier columnModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
-            Arrangements.Vertical top = Arrangements.TOP;
+            Arrangement.Vertical top = Arrangement.TOP;
             Alignment.Horizontal centerHorizontally = Alignments.Companion.CENTER_HORIZONTALLY;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext locals = composer.getCurrentLocals();
             Modifier materialized = ComposedModifiers.materialize(composer, columnModifier);
-            LayoutNode$a factory = ComposeUiNodeCompanion.Companion.factory;
+            Function0 factory = ComposeUiNodeCompanion.Companion.factory;
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -174,7 +184,7 @@ public final class LiveCaptionContent implements Function3 {
                 if (!hideHandle && active != 0) {
                     composer.startReplaceGroup(1847835706);
                     Modifier handleRowModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
-                    ColumnMeasurePolicy handleRowPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.CENTER,
+                    ColumnMeasurePolicy handleRowPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.CENTER,
                             centerHorizontally, composer, 54);
                     int handleRowHash = Long.hashCode(composer.getCompositeKeyHash());
                     CompositionContext handleRowLocals = composer.getCurrentLocals();
@@ -301,7 +311,7 @@ public final class LiveCaptionContent implements Function3 {
                 String translationLanguage = ((LiveCaptionUiState) captions.getValue()).translationLanguage;
                 boolean viewModelChanged = composer.changedInstance(viewModel);
                 Object remembered = composer.rememberedValue();
-                if (viewModelChanged || remembered == Composer.Companion.EMPTY) {
+                if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
                     remembered = new BoundMethodReference(1, viewModel, AddAudioViewModel.class,
                             "updateLiveCaptionTranslationLanguage",
                             "updateLiveCaptionTranslationLanguage(Ljava/lang/String;)V", 0);
@@ -420,6 +430,6 @@ public final class LiveCaptionContent implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.runtime.MutableState
 
 class LiveCaptionEmitter(
     private val audioSource: BillingItemLoader,
-    private val enabledState: f4m<Boolean>
+    private val enabledState: MutableState<Boolean>
 ) : FlowCollector<RankedItem> {
 
     override suspend fun emit(value: RankedItem) {

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.UUID
 import kotlinx.coroutines.flow.filter
+import com.google.protobuf.GeneratedMessageLite
 
 /**
  * 实时字幕 WebSocket 消息传输层
@@ -29,7 +30,7 @@ class LiveCaptionTransport(
 
 
     /** Send a command and return the generated request ID, or null if send failed. */
-    fun sendCommand(type: TodoUpdateType, request: uhh<*, *>): String? {
+    fun sendCommand(type: TodoUpdateType, request: GeneratedMessageLite<*, *>): String? {
         // The request ID is the last 16 characters of md5() of a random UUID.
         val rid = UUID.randomUUID().toString().md5().takeLast(16)
         val msg = ClientEventMessage.newBuilder()

@@ -1,17 +1,22 @@
 package unnamed
 
 import kotlin.jvm.internal.Intrinsics
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
-class LoadApiKeyCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: zcd<in LoadApiKeyCoroutine>?) 
-    : msv(2, zcd1 as zcd<Any?>?), pbh {
+class LoadApiKeyCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: Continuation<in LoadApiKeyCoroutine>?) 
+    : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
     private var label = 0
 
-    override fun create(o: Any?, zcd1: zcd<*>): zcd<jvx> {
-        return LoadApiKeyCoroutine(viewModel, zcd1 as zcd<in LoadApiKeyCoroutine>) as zcd<jvx>
+    override fun create(o: Any?, zcd1: Continuation<*>): Continuation<Unit> {
+        return LoadApiKeyCoroutine(viewModel, zcd1 as Continuation<in LoadApiKeyCoroutine>) as Continuation<Unit>
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o as pgd, o1 as zcd<*>) as LoadApiKeyCoroutine).invokeSuspend(jvx.a)
+        return (create(o as CoroutineScope, o1 as Continuation<*>) as LoadApiKeyCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -25,22 +30,22 @@ class LoadApiKeyCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: zcd
                 Logger4.error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            x2r.b(oVal)
+            ResultKt.b(oVal)
         } else {
-            x2r.b(oVal)
+            ResultKt.b(oVal)
             val d1 = viewModel.uiState
             // Publishes an updated copy of the current state before the request starts.
             val shl1 = McpUiState.copy(d1.value as McpUiState, null, true, false, 5)
             d1.j(null, shl1)
             val a2 = twe.a
-            val c2 = uce.c
+            val c2 = Dispatchers.c
             val a3 = LoadApiKeyResultCoroutine(viewModel, null)
             label = 1
             // Runs LoadApiKeyResultCoroutine under uce.c. If that call suspends, execution comes
             // back at label 1.
             oVal = ow3.f(c2, a3, this)
-            if (oVal == rgd.COROUTINE_SUSPENDED) {
-                return rgd.COROUTINE_SUSPENDED
+            if (oVal == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED
             }
         }
         val v = oVal as ApiResult2
@@ -76,6 +81,6 @@ class LoadApiKeyCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: zcd
             ErrorLogger3.unexpectedBranch()
             return null
         }
-        return jvx.a
+        return Unit
     }
 }

@@ -1,15 +1,20 @@
 package unnamed
 
-class LoadApiKeyResultCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: zcd<in LoadApiKeyResultCoroutine>?) 
-    : msv(2, zcd1 as zcd<Any?>?), pbh {
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+class LoadApiKeyResultCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: Continuation<in LoadApiKeyResultCoroutine>?) 
+    : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
     private var label = 0
 
-    override fun create(o: Any?, zcd1: zcd<*>): zcd<jvx> {
-        return LoadApiKeyResultCoroutine(viewModel, zcd1 as zcd<in LoadApiKeyResultCoroutine>) as zcd<jvx>
+    override fun create(o: Any?, zcd1: Continuation<*>): Continuation<Unit> {
+        return LoadApiKeyResultCoroutine(viewModel, zcd1 as Continuation<in LoadApiKeyResultCoroutine>) as Continuation<Unit>
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o as pgd, o1 as zcd<*>) as LoadApiKeyResultCoroutine).invokeSuspend(jvx.a)
+        return (create(o as CoroutineScope, o1 as Continuation<*>) as LoadApiKeyResultCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -20,19 +25,19 @@ class LoadApiKeyResultCoroutine(private val viewModel: SettingsMcpViewModel, zcd
         val a1 = label
         if (a1 != 0) {
             if (a1 == 1) {
-                x2r.b(o)
+                ResultKt.b(o)
                 return o
             }
             Logger4.error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        x2r.b(o)
+        ResultKt.b(o)
         val c3 = viewModel.client
         label = 1
         // Requests a McpUserAccessKey, passing this coroutine as the continuation.
         val o1 = c3.request(McpUserAccessKey::class.java, FetchMcpAccessKeySuspend(3, null), this)
-        if (o1 == rgd.COROUTINE_SUSPENDED) {
-            return rgd.COROUTINE_SUSPENDED
+        if (o1 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return CoroutineSingletons.COROUTINE_SUSPENDED
         }
         return o1
     }

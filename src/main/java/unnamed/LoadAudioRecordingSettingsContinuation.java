@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c="com.lorleto.prirelia.common.ui.note.add.audio.AudioRecordingSettingsKt", f="AudioRecordingSettings.kt", l={17, 18, 19}, m="loadAudioRecordingSettings", v=1)
 public final class LoadAudioRecordingSettingsContinuation
-extends Continuation2 {
+extends ContinuationImpl {
     public boolean isRecording;
     public CollectableFlow settings;
     public FileDataSource repository;
@@ -10,7 +14,7 @@ extends Continuation2 {
     public Object result;
     public int label;
 
-    public LoadAudioRecordingSettingsContinuation(Continuation4 continuation) {
+    public LoadAudioRecordingSettingsContinuation(Continuation continuation) {
         super(continuation);
     }
 

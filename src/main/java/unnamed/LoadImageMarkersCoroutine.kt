@@ -2,8 +2,12 @@ package unnamed
 
 import android.net.Uri
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-@u6e(
+@DebugMetadata(
     c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioSheetUIKt\$AddMarkerActionSheet\$1\$2\$1\$3\$1\$1\$2\$1\$1\$1\$1\$1\$1\$1",
     f = "AddAudioSheetUI.kt",
     l = [1023],
@@ -20,26 +24,26 @@ class LoadImageMarkersCoroutine(
     val markers: f4v<PreviewItem.ImageItem>,
     val selection: ytp,
     val selectedId: String,
-    continuation: zcd<in LoadImageMarkersCoroutine>?
-) : msv(2, continuation), pbh<Any?, Any?, Any?> {
+    continuation: Continuation<in LoadImageMarkersCoroutine>?
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 
-    override fun create(obj: Any?, completion: zcd<*>): zcd<jvx> {
+    override fun create(obj: Any?, completion: Continuation<*>): Continuation<Unit> {
         return LoadImageMarkersCoroutine(
             sheetState, items, markers, selection, selectedId,
-            completion as zcd<in LoadImageMarkersCoroutine>
-        ) as zcd<jvx>
+            completion as Continuation<in LoadImageMarkersCoroutine>
+        ) as Continuation<Unit>
     }
 
     override fun invoke(cl: Any?, cl2: Any?): Any? {
-        return (this.create(cl, cl2 as zcd<*>) as LoadImageMarkersCoroutine).invokeSuspend(jvx.a)
+        return (this.create(cl, cl2 as Continuation<*>) as LoadImageMarkersCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val label = this.label
         if (label == 0) {
-            x2r.b(result)
+            ResultKt.b(result)
 
             // The selection is reset before markers change, so no stale selection refers to
             // replaced entries.
@@ -92,8 +96,8 @@ class LoadImageMarkersCoroutine(
             this.label = 1
             // Receives -1 when no image has selectedId, including when there are no images.
             val r = xkx.j(selection, targetIndex, this)
-            if (r === rgd.COROUTINE_SUSPENDED) {
-                return rgd.COROUTINE_SUSPENDED
+            if (r === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED
             }
         } else {
             // Only labels 0 and 1 exist; any other value means resume without a matching start.
@@ -101,8 +105,8 @@ class LoadImageMarkersCoroutine(
                 Logger4.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            x2r.b(result)
+            ResultKt.b(result)
         }
-        return jvx.a
+        return Unit
     }
 }

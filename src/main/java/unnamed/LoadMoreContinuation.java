@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel", f = "NoteViewModel.kt", l = {608}, m = "loadMore", v = 1)
-public final class LoadMoreContinuation extends Continuation2 {
+public final class LoadMoreContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final NoteViewModel2 viewModel;
 
-    public LoadMoreContinuation(NoteViewModel2 noteViewModel, Continuation2 continuation) {
+    public LoadMoreContinuation(NoteViewModel2 noteViewModel, ContinuationImpl continuation) {
         this.viewModel = noteViewModel;
         super(continuation);
     }

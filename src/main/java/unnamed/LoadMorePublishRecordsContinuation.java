@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(
    className = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",
@@ -9,13 +10,13 @@ import java.util.List;
    methodName = "loadMorePublishRecords",
    version = 1
 )
-public final class LoadMorePublishRecordsContinuation extends Continuation2 {
+public final class LoadMorePublishRecordsContinuation extends ContinuationImpl {
    public List records;
    public int label;
    public final NoteViewModel viewModel;
    public Object result;
 
-   public LoadMorePublishRecordsContinuation(NoteViewModel viewModel, Continuation2 completion) {
+   public LoadMorePublishRecordsContinuation(NoteViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

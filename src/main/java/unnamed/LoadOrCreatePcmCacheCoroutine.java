@@ -1,24 +1,28 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache$loadOrCreate$4", f = "CardOfflineAskAiPcmCache.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class LoadOrCreatePcmCacheCoroutine extends SuspendingLambda implements TwoParamCallback {
+public final class LoadOrCreatePcmCacheCoroutine extends SuspendingLambda implements Function2 {
    public final File file;
 
-   public LoadOrCreatePcmCacheCoroutine(File file, Continuation4<? super LoadOrCreatePcmCacheCoroutine> completion) {
-      super(2, (Continuation4) completion);
+   public LoadOrCreatePcmCacheCoroutine(File file, Continuation<? super LoadOrCreatePcmCacheCoroutine> completion) {
+      super(2, (Continuation) completion);
       this.file = file;
    }
 
    @Override
-   public final Continuation4<UnitValue> create(Object value, Continuation4<?> completion) {
-      return (Continuation4<UnitValue>) (Continuation4) new LoadOrCreatePcmCacheCoroutine(this.file, (Continuation4) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new LoadOrCreatePcmCacheCoroutine(this.file, (Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((LoadOrCreatePcmCacheCoroutine) (Object) this.create((CoroutineScope3) p1, (Continuation4) p2)).invokeSuspend(UnitValue.INSTANCE);
+      return ((LoadOrCreatePcmCacheCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

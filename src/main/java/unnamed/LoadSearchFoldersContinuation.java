@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.search.SearchViewModel", f = "SearchViewModel.kt", l = {118}, m = "loadSearchFolders", v = 1)
-public final class LoadSearchFoldersContinuation extends Continuation2 {
+public final class LoadSearchFoldersContinuation extends ContinuationImpl {
   public Object result;
 
   public final SearchViewModel owner;
@@ -9,7 +11,7 @@ public final class LoadSearchFoldersContinuation extends Continuation2 {
   public MutableState2 searchState;
   public int label;
 
-  public LoadSearchFoldersContinuation(SearchViewModel owner, Continuation2 continuation) {
+  public LoadSearchFoldersContinuation(SearchViewModel owner, ContinuationImpl continuation) {
     super(continuation);
     this.owner = owner;
   }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {2056, 2058}, m = "loadTranscriptionNote", v = 1)
-public final class LoadTranscriptionNoteContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {2056, 2058}, m = "loadTranscriptionNote", v = 1)
+public final class LoadTranscriptionNoteContinuation extends ContinuationImpl {
     public Object result;
     public final NoteRepository2 repository;
     public NoteRecord transcription;
@@ -12,7 +14,7 @@ public final class LoadTranscriptionNoteContinuation extends bdd {
     public NoteDatabase database;
     public int label;
 
-    public LoadTranscriptionNoteContinuation(NoteRepository2 repository, bdd continuation) {
+    public LoadTranscriptionNoteContinuation(NoteRepository2 repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.appcompat.app.AlertDialog
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that dismisses the given loading dialog, with the same checks as the dismiss step
@@ -12,19 +15,19 @@ import androidx.appcompat.app.AlertDialog
 class LoadingDismissCoroutine(
     private val context: Context,
     private val dialog: AlertDialog,
-    zcd1: zcd<in LoadingDismissCoroutine>?
-) : msv(2, zcd1 as zcd<Any?>?), pbh {
+    zcd1: Continuation<in LoadingDismissCoroutine>?
+) : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
 
-    override fun create(o: Any?, zcd1: zcd<*>): zcd<jvx> {
-        return LoadingDismissCoroutine(context, dialog, zcd1 as zcd<in LoadingDismissCoroutine>) as zcd<jvx>
+    override fun create(o: Any?, zcd1: Continuation<*>): Continuation<Unit> {
+        return LoadingDismissCoroutine(context, dialog, zcd1 as Continuation<in LoadingDismissCoroutine>) as Continuation<Unit>
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o as pgd, o1 as zcd<*>) as LoadingDismissCoroutine).invokeSuspend(jvx.a)
+        return (create(o as CoroutineScope, o1 as Continuation<*>) as LoadingDismissCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        x2r.b(o)
+        ResultKt.b(o)
         try {
             // Looks one wrapper deep for an Activity and skips dismiss if it is finishing or
             // destroyed. An IllegalArgumentException is printed, not rethrown.
@@ -35,6 +38,6 @@ class LoadingDismissCoroutine(
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
-        return jvx.a
+        return Unit
     }
 }

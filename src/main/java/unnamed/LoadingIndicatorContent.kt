@@ -1,8 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+
 class LoadingIndicatorContent(val color: Long, val icon: SliderState) :
-    (Boolean, pzc, Int) -> Unit {
-    override fun invoke(isPrimaryActive: Boolean, composer: pzc, composableContextKey: Int) {
+    (Boolean, Composer, Int) -> Unit {
+    override fun invoke(isPrimaryActive: Boolean, composer: Composer, composableContextKey: Int) {
         var contextKey: Int = composableContextKey
         // When the low three bits carry nothing for isPrimaryActive, fill them with 4 or 2 from
         // the composer.
@@ -12,14 +17,14 @@ class LoadingIndicatorContent(val color: Long, val icon: SliderState) :
         // The body runs based on the lowest bit and whether the bits under mask 19 differ from 18;
         // otherwise f() runs.
         if (composer.m(contextKey and 1, (contextKey and 19) != 18)) {
-            val companion = zxl.a.a
+            val companion = Modifier.Companion
             val fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f)
             // Emit a centered box layout node that fills the available space
-            val measurePolicy = ws3.d(mc0.a.e, false)
+            val measurePolicy = ws3.d(Alignment.Companion.e, false)
             val compositeKeyHash = composer.K()
             val localMap = composer.t()
             val boxModifier = ozc.c(composer, fillModifier)
-            val constructor = hzc.a.b_3
+            val constructor = ComposeUiNode.Constructor
             if (composer.C() == null) {
                 ayc.b()
             }
@@ -29,15 +34,15 @@ class LoadingIndicatorContent(val color: Long, val icon: SliderState) :
             } else {
                 composer.c()
             }
-            ixx.b(composer, hzc.a.f_3, measurePolicy)
-            ixx.b(composer, hzc.a.e_3, localMap)
-            val setCompositeKeyHash = hzc.a.g
+            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // compositeKeyHash is applied again only when composer.A() is true or composer.p() no
             // longer matches it.
             if (composer.A() || composer.p() != compositeKeyHash) {
                 xb0.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            ixx.b(composer, hzc.a.d_3, boxModifier)
+            ixx.b(composer, ComposeUiNode.SetModifier, boxModifier)
             // Both branches draw at twice this size, the indicator width plus the stroke offset.
             val boxSize = RecordingIndicator.indicatorWidth + RecordingIndicator.indicatorStrokeOffset
             // Each branch opens its own keyed group with z() and closes it with g(), so the two

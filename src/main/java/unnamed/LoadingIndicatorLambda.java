@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class LoadingIndicatorLambda implements TriFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class LoadingIndicatorLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DrawerLayoutState assetGeneratorNavSheetUIState = (DrawerLayoutState) obj;
@@ -24,15 +30,15 @@ public final class LoadingIndicatorLambda implements TriFunction {
                 l = coerceAtLeast / 24.0f;
             }
             float f = 8.699f * l;
-            UiModifier b = assetGeneratorNavSheetUIState.align(androidx.compose.foundation.layout.b.n(UiModifier.Companion.INSTANCE, f), AlignmentDefaults.Companion.DEFAULT);
+            Modifier b = assetGeneratorNavSheetUIState.align(androidx.compose.foundation.layout.b.n(Modifier.Companion, f), Alignment.Companion.DEFAULT);
             // Centres the indicator at 18.5 scaled units. With l = 1, f is 8.699 and the offset is
             // 14.1505.
             float f2 = (18.5f * l) - (f / 2.0f);
-            UiModifier offsetModifier = Offsets.offset(b, f2, f2);
+            Modifier offsetModifier = Offsets.offset(b, f2, f2);
             LinearProgress.ProgressIndicator(f * 0.4f, 0, 0, 16, ColorResources.colorResource(2131099762, composer), ColorResources.colorResource(android.R.color.transparent, composer), composer, offsetModifier);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LocationClickHandler implements SingleParamCallback {
+public final class LocationClickHandler implements Function1 {
     public final Context context;
     public final String entryPoint;
     public final AskAddMediaActions callbacks;
@@ -20,10 +23,10 @@ public final class LocationClickHandler implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         if (!AskAddSheetUiKt.isDisabled(this.store)) {
-            Map map = abl.e(new v6p<>("entry_point", this.entryPoint), new v6p<>("click_location", "album"));
+            Map map = abl.e(new Pair<>("entry_point", this.entryPoint), new Pair<>("click_location", "album"));
             Analytics3.instance.logEvent(this.context, "chat_add_location_click", map);
             this.callbacks.openGallery.invoke();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

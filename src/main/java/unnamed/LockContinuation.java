@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "androidx.datastore.core.MultiProcessCoordinator", f = "MultiProcessCoordinator.android.kt", l = {211, 47, 48}, m = "lock")
-public final class LockContinuation<T> extends Continuation2 {
+public final class LockContinuation<T> extends ContinuationImpl {
     public Object lockFile;
     public Object state;
     public Object owner;
@@ -9,7 +11,7 @@ public final class LockContinuation<T> extends Continuation2 {
     public int label;
     public final MultiProcessCoordinator coordinator;
 
-    public LockContinuation(MultiProcessCoordinator coordinator, Continuation2 completion) {
+    public LockContinuation(MultiProcessCoordinator coordinator, ContinuationImpl completion) {
         super(completion);
         this.coordinator = coordinator;
     }

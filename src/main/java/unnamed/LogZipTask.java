@@ -9,24 +9,31 @@ import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.extensions.ContextUiExtensionsKt$shareLogFile$zipFile$1", f = "ContextUiExtensions.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class LogZipTask extends SuspendLambda2 implements Function2 {
+public final class LogZipTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
-    public LogZipTask(Context context, Continuation4<? super LogZipTask> continuation) {
-        super(2, (Continuation4) continuation);
+    public LogZipTask(Context context, Continuation<? super LogZipTask> continuation) {
+        super(2, (Continuation) continuation);
         this.$context = context;
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object value, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new LogZipTask(this.$context, (Continuation4) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LogZipTask(this.$context, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LogZipTask) (Object) create((CoroutineScope3) scope, (Continuation4) continuation)).invokeSuspend(UnitValue.UNIT);
+        return ((LogZipTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

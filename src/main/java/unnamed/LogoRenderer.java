@@ -1,8 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable body that draws a centered image inside a clickable box.
@@ -20,23 +29,23 @@ public final class LogoRenderer implements Function2 {
         int intValue = (Integer) obj2;
         // The low two bits of the changed flags decide whether this recomposition may be skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier3 modifier3E = androidx.compose.foundation.layout.b.e(Modifier3.Companion.INSTANCE, 1.0f);
+            Modifier modifier3E = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
             Context context = this.context;
             boolean changed = composer.changed(context);
             Object objRememberedValue = composer.rememberedValue();
             // The click action is rebuilt only when the context changed or nothing is remembered
             // yet. This keeps a stable callback across recompositions.
-            if (changed || objRememberedValue == Composer.Companion.EMPTY) {
+            if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ContextClickAction(context);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            Modifier3 modifier3B = androidx.compose.foundation.b.b(modifier3E, false, null, null, (ThunkCallback) objRememberedValue, 15);
+            Modifier modifier3B = androidx.compose.foundation.b.b(modifier3E, false, null, null, (Function0) objRememberedValue, 15);
             MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(Alignment.Companion.CENTER, false);
             int iCurrentCompositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
-            Modifier3 compositeOnNode = ComposeLayout2.materialize(composer, modifier3B);
+            Modifier compositeOnNode = ComposedModifierKt.materialize(composer, modifier3B);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
+            Function0 layoutNodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
             // Emitting a layout node requires an applier.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -52,17 +61,17 @@ public final class LogoRenderer implements Function2 {
             }
             // Node properties are applied after the node exists and before its child image is
             // emitted.
-            BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_MEASURE_POLICY, measurePolicyD);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
             BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_COMPOSITION_LOCALS, compositionContext);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, Integer.valueOf(iCurrentCompositeKeyHash));
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iCurrentCompositeKeyHash));
             BooleanFlagFactory.update(composer, ComposeUiNode.Setters.UPDATE_NODE);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_MODIFIER, compositeOnNode);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), compositeOnNode);
             ImageResources.drawImage(Painters.painterResource(2131231557, composer, 0), null, null, ColorResources.colorResource(2131099920, composer), composer, 56, 4);
             // Closes the node opened by startReusableNode.
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

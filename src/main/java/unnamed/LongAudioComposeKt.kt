@@ -73,6 +73,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * This is a top-level state, not a remembered one, so every composition reading it shares one
@@ -89,7 +91,7 @@ fun TemplateGuideBanner(guide: LoadingStateHolder2) {
     // Dismissing only hides the guide by clearing its visible flag.
     GuideDialog(
         visible = guide.visible.value,
-        scrimColor = obc.g,
+        scrimColor = Color.g,
         onDismissRequest = {
             scope.launch { guide.visible.value = false }
         },
@@ -381,7 +383,7 @@ fun ViewModeSelector(
                             text = stringResource(item.titleRes),
                             color = colorResource(2131099920),
                             fontSize = 14.sp,
-                            fontWeight = l4h.h
+                            fontWeight = FontWeight.h
                         )
                     }
                 }
@@ -445,7 +447,7 @@ fun PlayerControls(
                 dragging.value = false
             },
             colors = SliderDefaults.colors(
-                thumbColor = obc.d,
+                thumbColor = Color.d,
                 activeTrackColor = colorResource(2131099764)
             )
         )
@@ -481,7 +483,7 @@ fun PlayerControls(
                             .padding(horizontal = 12.dp, vertical = 4.dp),
                         color = colorResource(2131099920),
                         fontSize = Dimens.text.caption,
-                        fontWeight = l4h.i
+                        fontWeight = FontWeight.i
                     )
                 }
             }
@@ -658,7 +660,7 @@ fun SceneCardHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column {
-            Text(text = title, color = colorResource(2131099920), fontWeight = l4h.i)
+            Text(text = title, color = colorResource(2131099920), fontWeight = FontWeight.i)
             // The card row needs both a click handler and a resolved name.
             if (onCardClick != null && cardName != null) {
                 Spacer(modifier = Modifier.height(4.dp))
@@ -791,7 +793,7 @@ fun LongSummaryCard(
                     modifier = Modifier.clickable(enabled = controller.isInteractive(), onClick = onPromptClick),
                     color = colorResource(2131099920),
                     fontSize = Dimens.text.body,
-                    fontWeight = l4h.i
+                    fontWeight = FontWeight.i
                 )
                 Spacer(modifier = Modifier.height(20.dp))
             }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class LongAudioEditorRowFunction implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LongAudioEditorRowFunction implements Function2 {
     public final AudioSectionController content;
     public final int flags;
 
@@ -16,8 +21,8 @@ public final class LongAudioEditorRowFunction implements pbh {
         // Bit 1 is always set before forwarding, and the incoming int argument is ignored.
         int n = this.flags | 1;
 
-        LongAudioComposeKt.LongAudioEditorRow(this.content, (pzc) object,
-                pmq.b(n));
-        return jvx.a;
+        LongAudioComposeKt.LongAudioEditorRow(this.content, (Composer) object,
+                RecomposeScopeImplKt.updateChangedFlags(n));
+        return Unit.INSTANCE;
     }
 }

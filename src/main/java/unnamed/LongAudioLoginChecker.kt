@@ -2,10 +2,11 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.flow.first
+import androidx.compose.runtime.MutableState
 
 suspend fun LongAudioLoginChecker(
     context: Context,
-    resultState: f4m<Boolean>
+    resultState: MutableState<Boolean>
 ) {
     val user = MediaUtilsKt.getPreferences(context).currentUser()
     val uid = user?.uid ?: ""

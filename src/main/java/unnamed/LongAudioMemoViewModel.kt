@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import androidx.compose.ui.layout.MeasurePolicy
 
 class LongAudioMemoViewModel(
     application: Application,
@@ -105,10 +106,10 @@ class LongAudioMemoViewModel(
         content = memo.createTime
         runTranslateAction = memo.updateTime
         dispatchAction = "memo"
-        val dur = memo.duration
+        val MeasurePolicy = memo.duration
         // A null duration gives 0; otherwise it is scaled by 1000 and truncated, so 2.5 becomes
         // 2500.
-        saveOriginalText = if (dur != null) (dur * 1000.0).toLong() else 0L
+        saveOriginalText = if (MeasurePolicy != null) (MeasurePolicy * 1000.0).toLong() else 0L
         saveSummaryText = memo.playPosition
         // saveDetail is passed this, so the field assignments above are made before it.
         val newBean = saveDetail(this, memo, isConversation)

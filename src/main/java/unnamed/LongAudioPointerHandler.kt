@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.CoroutineScope
 
 class LongAudioPointerHandler(
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val holder: LoadingStateHolder2
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {

@@ -1,12 +1,15 @@
 package unnamed
 
-internal class LongDataStoreFlow(private val source: nwg<nrp>, private val key: String) : nwg<Long?> {
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+
+internal class LongDataStoreFlow(private val source: Flow<Preferences>, private val key: String) : Flow<Long?> {
     override suspend fun collect(collector: owg<Long?>) {
-        val mapper = object : owg<nrp> {
-            override suspend fun emit(preferencesHolder: nrp) {
+        val mapper = object : owg<Preferences> {
+            override suspend fun emit(preferencesHolder: Preferences) {
                 // Each upstream preferences emission is mapped to the Long under key, which may be
                 // null.
-                collector.emit(preferencesHolder.b(nrp.a<Long>(key)))
+                collector.emit(preferencesHolder.b(Preferences.Key<Long>(key)))
             }
         }
         source.collect(mapper)

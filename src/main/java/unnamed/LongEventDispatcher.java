@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class LongEventDispatcher implements Function2 {
     public final CardAutoSyncSession dispatcher;
     public final CardFileInfo token;
@@ -16,6 +19,6 @@ public final class LongEventDispatcher implements Function2 {
         long n = ((Long)first).longValue();
         ((Long)second).longValue();
         this.dispatcher.updateProgress(this.token, n);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LongOffsetMapper implements bbh {
+import kotlin.jvm.functions.Function1;
+
+public final class LongOffsetMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         RangeEntry match = (IndexedRangeEntry) obj;

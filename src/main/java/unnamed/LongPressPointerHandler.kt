@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class LongPressPointerHandler(
-    private val onLongPress: ThunkCallback<Job>,
+    private val onLongPress: Function0<Job>,
 
     private val pressedState: MutableState<Boolean>
 ) : PointerInputEventHandler{

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public interface LongStateValue extends MutableState, ValueHolder7<Long> {
     default void setLong(long value) {
         setLongValue(value);

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 class LongSummaryCardLoader(
     private val context: Context,
     private val section: AudioSectionController,
     private val topicState: TopicSelectionState,
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val block: (suspend () -> Any?)?
 ) {
     suspend fun load() {

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Label 0 means not yet started, and label 1 means resumed after applyItem.
@@ -9,7 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 internal class LongTextMarkerSuspendLambda(
     private val owner: AudioSectionController,
     completion: Continuation<Unit>?,
-) : SuspendLambdaBase(2, completion),
+) : SuspendLambda(2, completion),
     Function2<Attachments.ImageAttachmentItem?, Continuation<Unit>?, Any?> {
     private var label = 0
     private var item: Any? = null

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LongValueSetter implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class LongValueSetter implements Function1 {
 
     public final long value;
 

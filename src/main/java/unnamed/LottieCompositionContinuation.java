@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.airbnb.lottie.compose.RememberLottieCompositionKt", f = "rememberLottieComposition.kt", l = {150, 151,
         152}, m = "lottieComposition")
 public final class LottieCompositionContinuation extends ContinuationImpl {
@@ -17,7 +20,7 @@ public final class LottieCompositionContinuation extends ContinuationImpl {
     return LottieCompositionLoader.lottieComposition(null, null, null, null, null, null, this);
   }
 
-  public LottieCompositionContinuation(Continuation4 completion) {
+  public LottieCompositionContinuation(Continuation completion) {
     super(completion);
   }
 

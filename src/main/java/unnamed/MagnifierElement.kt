@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 /**
  * Zoom, size, corner radius, elevation and clipping are fixed here; only the position provider,
  * event callback and factory come from outside.

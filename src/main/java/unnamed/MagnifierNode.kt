@@ -1,6 +1,9 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 
 class MagnifierNode(
     private var centerCalculator: (Density) -> Offset,
@@ -12,7 +15,7 @@ class MagnifierNode(
     private var elevation: Float,
     private var borderEnabled: Boolean,
     private var platformParams: MagnifierFactory,
-) : Modifier4.ModifierNodeImpl(), PositionAwareNode, DrawNode, SemanticsModifier2, ActivityCallback {
+) : Modifier.ModifierNodeImpl(), PositionAwareNode, DrawNode, SemanticsModifier2, ActivityCallback {
 
     private var sizeLazy: LazyHolder<Offset>? = null
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.Unit;
 
 public final class MainActivityUriListener implements UnaryFunction {
     public final MainActivity activity;
@@ -19,6 +20,6 @@ public final class MainActivityUriListener implements UnaryFunction {
         // it.
         CoroutineLauncher4.launch(activity, UiDispatcher.instance, null, new MainActivity.ImportSharedUriLambda(activity, pair, null), 2);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

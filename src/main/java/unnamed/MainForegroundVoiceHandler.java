@@ -5,34 +5,39 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.main.MainPageKt$MainForegroundLayer$2$1$1", f = "MainPage.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class MainForegroundVoiceHandler extends SuspendLambda2 implements TwoParamCallback {
+public final class MainForegroundVoiceHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VoiceSessionState $voiceState;
     public final Context $context;
     public final StateHolder<CoroutineJob> $jobState;
-    public final CoroutineScope3 $scope;
-    public final TwoParamCallback<String, Boolean, UnitValue> $onVoiceResult;
+    public final CoroutineScope $scope;
+    public final Function2<String, Boolean, Unit> $onVoiceResult;
 
-    public MainForegroundVoiceHandler(VoiceSessionState voiceState, Context context, StateHolder<CoroutineJob> jobState, CoroutineScope3 scope, TwoParamCallback<? super String, ? super Boolean, UnitValue> onVoiceResult, Continuation4<? super MainForegroundVoiceHandler> $completion) {
-        super(2, (Continuation4) $completion);
+    public MainForegroundVoiceHandler(VoiceSessionState voiceState, Context context, StateHolder<CoroutineJob> jobState, CoroutineScope scope, Function2<? super String, ? super Boolean, Unit> onVoiceResult, Continuation<? super MainForegroundVoiceHandler> $completion) {
+        super(2, (Continuation) $completion);
         $voiceState = voiceState;
         $context = context;
         $jobState = jobState;
         $scope = scope;
-        $onVoiceResult = (TwoParamCallback<String, Boolean, UnitValue>) onVoiceResult;
+        $onVoiceResult = (Function2<String, Boolean, Unit>) onVoiceResult;
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object value, Continuation4<?> $completion) {
-        return (Continuation4<UnitValue>) (Continuation4) new MainForegroundVoiceHandler($voiceState, $context, $jobState, $scope, $onVoiceResult, (Continuation4) $completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new MainForegroundVoiceHandler($voiceState, $context, $jobState, $scope, $onVoiceResult, (Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh copy bound to the given continuation and runs it at once with
         // Unit, so every run starts from the top.
-        return ((MainForegroundVoiceHandler) (Object) create((CoroutineScope3) p1, (Continuation4<?>) p2)).invokeSuspend(UnitValue.UNIT);
+        return ((MainForegroundVoiceHandler) (Object) create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -72,6 +77,6 @@ public final class MainForegroundVoiceHandler extends SuspendLambda2 implements 
             VoiceSessionManager voiceSessionManager = VoiceSessionManager.INSTANCE;
             VoiceSessionManager.clearDelivery(failed.sessionId);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.MainApplication;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One task type for three actions picked by index. target must be a MainApplication for 0, a
  * RingPermissionFragment for 1, and a MutableState otherwise.
  */
-public final class MainInitTask implements ThunkCallback {
+public final class MainInitTask implements Function0 {
     public final Object target;
     public final int index;
 
@@ -27,7 +30,7 @@ public final class MainInitTask implements ThunkCallback {
                 break;
             case 1:
                 RingPermissionFragment ringPermissionFragment = (RingPermissionFragment) target;
-                ThunkCallback<UnitValue> thunkCallback = ringPermissionFragment.onGranted;
+                Function0<Unit> thunkCallback = ringPermissionFragment.onGranted;
                 // Permissions are requested only when onGranted is set; otherwise this case does
                 // nothing.
                 if (thunkCallback != null) {
@@ -38,6 +41,6 @@ public final class MainInitTask implements ThunkCallback {
                 ((MutableState) target).setValue(Boolean.TRUE);
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

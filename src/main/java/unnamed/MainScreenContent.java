@@ -3,6 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body that lays out the note detail list in a LazyColumn, with spacing as top padding.
@@ -12,15 +20,15 @@ public final class MainScreenContent implements Function2 {
    public final PlaybackController colors;
    public final int count;
    public final boolean enabled;
-   public final ThunkCallback onBack;
-   public final ThunkCallback onDismiss;
-   public final ThunkCallback onConfirm;
-   public final SingleParamCallback onAction;
+   public final Function0 onBack;
+   public final Function0 onDismiss;
+   public final Function0 onConfirm;
+   public final Function1 onAction;
    public final NoteDetailImageItems theme;
    public final ScrollConnection modifier;
    public final BooleanState focusState;
    public final float spacing;
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final BillingItemLoader state;
    public final List items;
    public final Function2 content;
@@ -35,7 +43,7 @@ public final class MainScreenContent implements Function2 {
    public final boolean visible;
    public final MutableState2 config;
 
-   public MainScreenContent(ScrollConnection modifier, BillingItemLoader state, float spacing, MutableState2 config, Context context, NoteDetailViewModel viewModel, MutableState launcher, CoroutineScope3 scope, NoteDetailImageItems theme, SingleParamCallback onAction, List items, Function2 content, ThunkCallback onBack, ThunkCallback onDismiss, ThunkCallback onConfirm, String title, int count, PlaybackController colors, TtsSpeaker shape, boolean enabled, boolean visible, BooleanState focusState, MutableState label, AutoSaveWorker styles, MutableState icon, LanguageOption tint) {
+   public MainScreenContent(ScrollConnection modifier, BillingItemLoader state, float spacing, MutableState2 config, Context context, NoteDetailViewModel viewModel, MutableState launcher, CoroutineScope scope, NoteDetailImageItems theme, Function1 onAction, List items, Function2 content, Function0 onBack, Function0 onDismiss, Function0 onConfirm, String title, int count, PlaybackController colors, TtsSpeaker shape, boolean enabled, boolean visible, BooleanState focusState, MutableState label, AutoSaveWorker styles, MutableState icon, LanguageOption tint) {
       this.modifier = modifier;
       this.state = state;
       this.spacing = spacing;
@@ -71,7 +79,7 @@ public final class MainScreenContent implements Function2 {
       // The body runs only when the low two bits of changed allow it. Otherwise the group is
       // skipped and the earlier list is kept.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         Modifier4 listModifier = NestedScrollModifiers.nestedScroll(androidx.compose.foundation.layout.b.e(Modifier4.Companion.INSTANCE, 1.0F), this.modifier, null);
+         Modifier listModifier = NestedScrollModifiers.nestedScroll(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), this.modifier, null);
          PaddingValues padding = PaddingKt.createPaddingValues(0.0F, this.spacing, 0.0F, 0.0F, 13);
          // Any changed input invalidates the remembered list content.
          boolean invalid = composer.changed(this.config) | composer.changedInstance(this.context) | composer.changedInstance(this.viewModel) | composer.changed(this.launcher) | composer.changedInstance(this.scope) | composer.changedInstance(this.theme) | composer.changed(this.onAction) | composer.changedInstance(this.items) | composer.changed(this.content) | composer.changed(this.onBack) | composer.changed(this.onDismiss) | composer.changed(this.onConfirm) | composer.changed(this.title) | composer.changed(this.count) | composer.changed(this.colors) | composer.changedInstance(this.shape) | composer.changed(this.enabled) | composer.changed(this.visible) | composer.changed(this.focusState);
@@ -79,18 +87,18 @@ public final class MainScreenContent implements Function2 {
          // A change to only those reuses the remembered content.
          Object listContent = composer.rememberedValue();
          // Empty means nothing has been remembered yet, as on the first composition.
-         if (invalid || listContent == Composer.Companion.Empty) {
+         if (invalid || listContent == Composer.Companion.getEmpty()) {
             NoteDetailContent3 created = new NoteDetailContent3(this.items, this.config, this.context, this.viewModel, this.colors, this.label, this.shape, this.enabled, this.visible, this.focusState, this.launcher, this.styles, this.icon, this.scope, this.theme, this.onAction, this.tint, this.content, this.onBack, this.onDismiss, this.onConfirm, this.title, this.count);
             composer.updateRememberedValue(created);
             listContent = created;
          }
 
          // The remembered content object serves as the item builder for the list.
-         LazyColumnKt.LazyColumn(listModifier, this.state, padding, null, null, null, false, null, (SingleParamCallback)listContent, composer, 0, 504);
+         LazyColumnKt.LazyColumn(listModifier, this.state, padding, null, null, null, false, null, (Function1)listContent, composer, 0, 504);
       } else {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

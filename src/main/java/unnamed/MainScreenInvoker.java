@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class MainScreenInvoker implements TwoParamCallback {
+public final class MainScreenInvoker implements Function2 {
     public final ComposableContent navigator;
     public final ComposeModifier viewModel;
 
@@ -21,6 +23,6 @@ public final class MainScreenInvoker implements TwoParamCallback {
         ComposeContext composer = (ComposeContext) p0;
         ((Integer) p1).intValue();
         HomeScreenComposables.BannerSection(this.viewModel, this.navigator, composer, Bits.changedFlags(49));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

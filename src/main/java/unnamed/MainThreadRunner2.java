@@ -3,8 +3,11 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class MainThreadRunner2 implements SingleParamCallback {
+public final class MainThreadRunner2 implements Function1 {
     public final TextActionModeCallback viewHolder;
 
     public MainThreadRunner2(TextActionModeCallback viewHolder) {
@@ -13,7 +16,7 @@ public final class MainThreadRunner2 implements SingleParamCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        ThunkCallback runnable = (ThunkCallback) obj;
+        Function0 runnable = (Function0) obj;
         View view = viewHolder.view;
         Handler currentHandler = view.getHandler();
         if ((currentHandler != null ? currentHandler.getLooper() : null) == Looper.myLooper()) {
@@ -26,6 +29,6 @@ public final class MainThreadRunner2 implements SingleParamCallback {
                 });
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

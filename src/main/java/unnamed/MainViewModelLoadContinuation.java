@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.main.MainViewModel", f = "MainViewModel.kt", l = {440, 443}, m = "loadTodayEventNotes", v = 1)
-public final class MainViewModelLoadContinuation extends Continuation2 {
+public final class MainViewModelLoadContinuation extends ContinuationImpl {
     public EventNote note;
     public Object event;
     public int label;
     public final MainViewModel viewModel;
 
-    public MainViewModelLoadContinuation(MainViewModel mainViewModel, Continuation2 continuation) {
+    public MainViewModelLoadContinuation(MainViewModel mainViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = mainViewModel;
     }

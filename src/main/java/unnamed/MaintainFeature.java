@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Registered for MAINTAIN updates, but execute does no work and returns Unit.
@@ -12,7 +14,7 @@ public final class MaintainFeature extends ContextTask {
     }
 
     @Override
-    public final Object execute(Continuation4 continuation, Object extra) {
+    public final Object execute(Continuation continuation, Object extra) {
         return Unit.UNIT;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MapCallbackAction implements bbh {
-    public final f4m flag;
-    public final bbh callback;
+public final class MapCallbackAction implements Function1 {
+    public final MutableState flag;
+    public final Function1 callback;
 
-    public MapCallbackAction(bbh callback, f4m flag) {
+    public MapCallbackAction(Function1 callback, MutableState flag) {
         this.flag = flag;
         this.callback = callback;
     }
@@ -18,6 +21,6 @@ public final class MapCallbackAction implements bbh {
         // callback.
         this.flag.setValue(Boolean.FALSE);
         this.callback.invoke(map);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

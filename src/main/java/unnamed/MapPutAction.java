@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MapPutAction implements ThunkCallback {
+public final class MapPutAction implements Function0 {
    public final CalendarEntry entry;
    public final boolean enabled;
    public final CalendarDeviceSettingsState viewModel;
@@ -17,6 +19,6 @@ public final class MapPutAction implements ThunkCallback {
    public final Object invoke() {
       MutableStateFlow calendarMap = this.viewModel.calendarMap;
       calendarMap.setValue(MapsKt.plus((Map)calendarMap.getValue(), new Pair(this.entry.calendarId, Boolean.valueOf(this.enabled))));
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

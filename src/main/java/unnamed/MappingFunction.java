@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // SingleParamCallback for mapping
-public final class MappingFunction implements SingleParamCallback {
+public final class MappingFunction implements Function1 {
     public final int kind;
 
     public MappingFunction(int kind) {
@@ -18,8 +22,8 @@ public final class MappingFunction implements SingleParamCallback {
                 version.getClass();
                 return version.latest();
             default:
-                smo offset = (smo) obj;
-                return UnitValue.UNIT;
+                Offset offset = (Offset) obj;
+                return Unit.INSTANCE;
         }
     }
 }

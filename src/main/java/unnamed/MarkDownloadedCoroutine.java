@@ -5,43 +5,49 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Rewrites every key in allKeys with one merged, sorted note list that also records noteId.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.RingDownloadedStore$markDownloaded$2", f = "RingRecordingDownload.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class MarkDownloadedCoroutine extends SuspendLambda2 implements Function2 {
+public final class MarkDownloadedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DownloadedFileCacheKeys store;
     public final String noteId;
     public final String fallbackNoteId;
 
-    public MarkDownloadedCoroutine(DownloadedFileCacheKeys store, String noteId, String fallbackNoteId, Continuation3<? super MarkDownloadedCoroutine> continuation3) {
-        super(2, (Continuation3) continuation3);
+    public MarkDownloadedCoroutine(DownloadedFileCacheKeys store, String noteId, String fallbackNoteId, Continuation<? super MarkDownloadedCoroutine> continuation3) {
+        super(2, (Continuation) continuation3);
         this.store = store;
         this.noteId = noteId;
         this.fallbackNoteId = fallbackNoteId;
     }
 
     @Override
-    public final Continuation3<UnitValue> create(Object obj, Continuation3<?> continuation3) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation3) {
         String noteId = this.noteId;
         String fallbackNoteId = this.fallbackNoteId;
-        MarkDownloadedCoroutine markDownloadedCoroutine = new MarkDownloadedCoroutine(store, noteId, fallbackNoteId, (Continuation3) continuation3);
+        MarkDownloadedCoroutine markDownloadedCoroutine = new MarkDownloadedCoroutine(store, noteId, fallbackNoteId, (Continuation) continuation3);
         // The preferences passed as the first argument; invokeSuspend reads and writes them.
         markDownloadedCoroutine.scope = obj;
-        return (Continuation3<UnitValue>) (Continuation3) markDownloadedCoroutine;
+        return (Continuation<Unit>) (Continuation) markDownloadedCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MarkDownloadedCoroutine) (Object) create((MutablePreferences) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((MarkDownloadedCoroutine) (Object) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) scope;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         List<String> list = store.allKeys;
         ArrayList<RingDownloadedNote> arrayList = new ArrayList<>();
         // Notes from all keys are pooled, so a name present under several keys merges into one
@@ -117,6 +123,6 @@ public final class MarkDownloadedCoroutine extends SuspendLambda2 implements Fun
             mutablePreferences.getClass();
             mutablePreferences.setUnchecked(stringKey, jsonObject);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MarkVisibleAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class MarkVisibleAction implements Function0 {
     public final MutableValue visibleState;
 
     public MarkVisibleAction(MutableValue mutableState) {
@@ -13,6 +16,6 @@ public final class MarkVisibleAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         visibleState.setValue(Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class MarkdownTextViewFactory implements bbh {
+public final class MarkdownTextViewFactory implements Function1 {
     public final Context context;
     public final ldl markdown;
     public final String text;
-    public final zah onClick;
+    public final Function0 onClick;
 
-    public MarkdownTextViewFactory(Context context, ldl markdown, String text, zah onClick) {
+    public MarkdownTextViewFactory(Context context, ldl markdown, String text, Function0 onClick) {
         this.context = context;
         this.markdown = markdown;
         this.text = text;

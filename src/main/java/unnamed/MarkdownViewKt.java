@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Function-based Compose component
 public final class MarkdownViewKt {
@@ -11,15 +16,15 @@ public final class MarkdownViewKt {
       String text,
       boolean dark,
       boolean selectable,
-      Modifier4 modifier,
+      Modifier modifier,
       String label,
-      ThunkCallback<UnitValue> onClick,
+      Function0<Unit> onClick,
       MarkdownStyle style,
       float textSize,
       float maxHeightDp,
       boolean imagesAsLinks,
       boolean isStreaming,
-      ThunkCallback<UnitValue> onLongClick,
+      Function0<Unit> onLongClick,
       boolean isQuotedMessage,
       boolean showBorder,
       boolean useAltTextColor,
@@ -66,7 +71,7 @@ public final class MarkdownViewKt {
       labelValue = label;
     }
     int onClickDefaulted = defaultMask & 0x20;
-    ThunkCallback<UnitValue> onClickValue;
+    Function0<Unit> onClickValue;
     if (onClickDefaulted != 0) {
       dirty |= 0x30000;
       onClickValue = onClick;
@@ -131,7 +136,7 @@ public final class MarkdownViewKt {
     } else if ((changed1 & 0x180000) == 0) {
       dirty1All |= composer.changedFloat(textPaddingDp) ? 1048576 : styleUnchanged;
     }
-    ThunkCallback<UnitValue> onLongClickValue;
+    Function0<Unit> onLongClickValue;
     MarkdownStyle styleValue;
     boolean selectableValue;
     if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (0x92493 & dirty1All) != 599186)) {

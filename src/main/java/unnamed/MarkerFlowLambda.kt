@@ -1,16 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Creates a [MarkerBinding] of [observer] and a callback for [markerFlow].
  */
 class MarkerFlowLambda(
     val observer: MarkerSource,
     val markerFlow: MarkerFlow,
-) : (pgd) -> MarkerBinding {
+) : (CoroutineScope) -> MarkerBinding {
     /**
      * The scope is not used; every call builds a new callback around the same markerFlow.
      */
-    override fun invoke(scope: pgd): MarkerBinding {
+    override fun invoke(scope: CoroutineScope): MarkerBinding {
         val callback = MarkerFlowCallback(markerFlow)
         return MarkerBinding(observer, callback)
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 public final class MatchableList<T> implements Filterable<T>, Iterable {
 
@@ -14,7 +15,7 @@ public final class MatchableList<T> implements Filterable<T>, Iterable {
     }
 
     @Override
-    public final Collection<T> getMatches(SingleParamCallback<T> predicate) {
+    public final Collection<T> getMatches(Function1<T> predicate) {
         ArrayList arrayList = this.items;
         // A null predicate matches everything, and a new list is always returned.
         if (predicate == null) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class MatchingItemMapper(
     val predicate: ItemPredicate,
     val match: ItemMatch,
-) : Lambda<Any?>(1), SingleParamCallback {
+) : Lambda<Any?>(1), Function1 {
 
     /**
      * Maps a candidate to the shared match when the predicate holds, otherwise to null.

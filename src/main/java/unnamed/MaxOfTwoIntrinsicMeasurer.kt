@@ -1,27 +1,29 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 /**
  * Combines two measurers by reporting the larger of each intrinsic size. For example, widths 40
  * and 60 give 60.
  */
 class MaxOfTwoIntrinsicMeasurer(val first: DelegateValue, val second: DelegateValue) : DelegateValue {
 
-    override fun minIntrinsicWidth(density: Density2, layoutDirection: DirectionValue): Int {
+    override fun minIntrinsicWidth(density: Density, layoutDirection: DirectionValue): Int {
         return maxOf(
             this.first.minIntrinsicWidth(density, layoutDirection),
             this.second.minIntrinsicWidth(density, layoutDirection)
         )
     }
 
-    override fun minIntrinsicHeight(density: Density2): Int {
+    override fun minIntrinsicHeight(density: Density): Int {
         return maxOf(first.minIntrinsicHeight(density), second.minIntrinsicHeight(density))
     }
 
-    override fun maxIntrinsicHeight(density: Density2): Int {
+    override fun maxIntrinsicHeight(density: Density): Int {
         return maxOf(first.maxIntrinsicHeight(density), second.maxIntrinsicHeight(density))
     }
 
-    override fun maxIntrinsicWidth(density: Density2, layoutDirection: DirectionValue): Int {
+    override fun maxIntrinsicWidth(density: Density, layoutDirection: DirectionValue): Int {
         return maxOf(
             first.maxIntrinsicWidth(density, layoutDirection),
             second.maxIntrinsicWidth(density, layoutDirection)

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.main.MainActivity",
@@ -9,14 +11,14 @@ import com.lorleto.prirelia.common.ui.main.MainActivity;
    m = "maybeShowNonFirstDayProactiveSubscriptionPopup",
    v = 1
 )
-public final class MaybeShowPopupContinuation extends Continuation2 {
+public final class MaybeShowPopupContinuation extends ContinuationImpl {
    public String key;
    public long timestamp;
    public Object result;
    public int label;
    public final MainActivity activity;
 
-   public MaybeShowPopupContinuation(MainActivity activity, Continuation2 completion) {
+   public MaybeShowPopupContinuation(MainActivity activity, ContinuationImpl completion) {
       super(completion);
       this.activity = activity;
    }

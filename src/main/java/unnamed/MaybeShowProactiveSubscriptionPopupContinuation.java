@@ -1,17 +1,19 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Состояние приостановки для maybeShowProactiveSubscriptionPopup
-@u6e(c = "com.lorleto.prirelia.common.ui.main.MainActivity", f = "MainActivity.kt", l = {1431, 1434, 1436}, m = "maybeShowProactiveSubscriptionPopup", v = 1)
-public final class MaybeShowProactiveSubscriptionPopupContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.MainActivity", f = "MainActivity.kt", l = {1431, 1434, 1436}, m = "maybeShowProactiveSubscriptionPopup", v = 1)
+public final class MaybeShowProactiveSubscriptionPopupContinuation extends ContinuationImpl {
     public String lastShownMinuteKey;
     public long currentMinute;
     public Object result;
     public int label;
     public final MainActivity activity;
 
-    public MaybeShowProactiveSubscriptionPopupContinuation(MainActivity mainActivity, bdd continuation) {
+    public MaybeShowProactiveSubscriptionPopupContinuation(MainActivity mainActivity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = mainActivity;
     }

@@ -7,6 +7,7 @@ import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Kind 0 inserts a list through the converter's insertion adapter. Any other kind hands the custom
@@ -54,7 +55,7 @@ public final class McpCallback implements Lambda1 {
                 putExtra.getClass();
                 // The intent goes to the result launcher rather than to startActivity.
                 resultLauncher.onResult(putExtra);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

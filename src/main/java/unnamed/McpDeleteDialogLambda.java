@@ -2,8 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class McpDeleteDialogLambda implements SingleParamCallback {
+public final class McpDeleteDialogLambda implements Function1 {
     public final SettingsCustomMcpDetailActivity activity;
 
     public McpDeleteDialogLambda(SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity) {
@@ -25,6 +27,6 @@ public final class McpDeleteDialogLambda implements SingleParamCallback {
         String string4 = settingsCustomMcpDetailActivity.getString(2132018139);
         string4.getClass();
         DialogHelper.showConfirmDialog(settingsCustomMcpDetailActivity, string, string2, string3, string4, new SettingsRefreshFunction(0, settingsCustomMcpDetailActivity.getViewModel(), SettingsCustomMcpDetailViewModel.class, "delete", "delete()V", 0), null, 864);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

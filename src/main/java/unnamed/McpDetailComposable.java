@@ -7,6 +7,12 @@ import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.F
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.RetryConnectionFunction;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.ResetViewModelFunction;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda for the custom MCP detail screen. It builds callbacks keyed on the activity or
@@ -27,21 +33,21 @@ public final class McpDetailComposable implements Function2 {
         // rebuilding.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity = this.activity;
-            StateValue collectAsStateWithLifecycle = StateFactory.collectAsState(settingsCustomMcpDetailActivity.getViewModel().uiStateFlow, composer);
+            StateValue collectAsStateWithLifecycle = SnapshotStateKt.collectAsState(settingsCustomMcpDetailActivity.getViewModel().uiStateFlow, composer);
             ResultContract loggedInAttachActivityResult = new ResultContract();
             boolean q = composer.changed(settingsCustomMcpDetailActivity);
             // Each remembered callback is rebuilt only when its key changed or nothing is stored
             // yet. The rememberedValue calls must keep this order, because remembered slots are
             // read by position.
             Object p = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (q || p == empty) {
                 p = new LauncherResultCallback(settingsCustomMcpDetailActivity);
                 composer.updateRememberedValue(p);
             }
             // The launcher must exist before the launch callback is built, because that callback
             // captures it.
-            ManagedActivityResultLauncher launcher = ActivityResultRegistrar.rememberLauncher(loggedInAttachActivityResult, (SingleParamCallback) p, composer, 0);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistrar.rememberLauncher(loggedInAttachActivityResult, (Function1) p, composer, 0);
             ConnectorUiState connectorUiState = (ConnectorUiState) collectAsStateWithLifecycle.getValue();
             boolean q2 = composer.changed(settingsCustomMcpDetailActivity);
             Object p2 = composer.rememberedValue();
@@ -49,14 +55,14 @@ public final class McpDetailComposable implements Function2 {
                 p2 = new FinishActivityFunction(0, settingsCustomMcpDetailActivity, SettingsCustomMcpDetailActivity.class, "finish", "finish()V", 0);
                 composer.updateRememberedValue(p2);
             }
-            ThunkCallback finishCallback = (ThunkCallback) (FunctionReferenceBase) p2;
+            Function0 finishCallback = (Function0) (FunctionReferenceBase) p2;
             boolean q3 = composer.changed(settingsCustomMcpDetailActivity);
             Object p3 = composer.rememberedValue();
             if (q3 || p3 == empty) {
                 p3 = new SimpleAction(settingsCustomMcpDetailActivity, 0);
                 composer.updateRememberedValue(p3);
             }
-            ThunkCallback thunkCallback = (ThunkCallback) p3;
+            Function0 thunkCallback = (Function0) p3;
             SettingsCustomMcpDetailViewModel viewModel = settingsCustomMcpDetailActivity.getViewModel();
             // The view-model callbacks are keyed on the view model, not the activity, so a new
             // view model gets fresh function references.
@@ -66,7 +72,7 @@ public final class McpDetailComposable implements Function2 {
                 p4 = new RetryConnectionFunction(0, viewModel, SettingsCustomMcpDetailViewModel.class, "connectionAction", "connectionAction()V", 0);
                 composer.updateRememberedValue(p4);
             }
-            ThunkCallback connectionActionCallback = (ThunkCallback) (FunctionReferenceBase) p4;
+            Function0 connectionActionCallback = (Function0) (FunctionReferenceBase) p4;
             SettingsCustomMcpDetailViewModel viewModel2 = settingsCustomMcpDetailActivity.getViewModel();
             boolean q5 = composer.changed(viewModel2);
             Object p5 = composer.rememberedValue();
@@ -74,14 +80,14 @@ public final class McpDetailComposable implements Function2 {
                 p5 = new ResetViewModelFunction(0, viewModel2, SettingsCustomMcpDetailViewModel.class, "connect", "connect()V", 0);
                 composer.updateRememberedValue(p5);
             }
-            ThunkCallback connectCallback = (ThunkCallback) (FunctionReferenceBase) p5;
+            Function0 connectCallback = (Function0) (FunctionReferenceBase) p5;
             boolean q6 = composer.changed(settingsCustomMcpDetailActivity);
             Object p6 = composer.rememberedValue();
             if (q6 || p6 == empty) {
                 p6 = new ActivityErrorAction(settingsCustomMcpDetailActivity, 1);
                 composer.updateRememberedValue(p6);
             }
-            SingleParamCallback errorHandler = (SingleParamCallback) p6;
+            Function1 errorHandler = (Function1) p6;
             // Keyed on both launcher and activity. The non-short-circuit | makes both changed
             // checks run every time, which keeps the slot order fixed.
             boolean q7 = composer.changed(launcher) | composer.changed(settingsCustomMcpDetailActivity);
@@ -90,17 +96,17 @@ public final class McpDetailComposable implements Function2 {
                 p7 = new McpCallback(1, launcher, settingsCustomMcpDetailActivity);
                 composer.updateRememberedValue(p7);
             }
-            SingleParamCallback launchHandler = (SingleParamCallback) p7;
+            Function1 launchHandler = (Function1) p7;
             boolean q8 = composer.changed(settingsCustomMcpDetailActivity);
             Object p8 = composer.rememberedValue();
             if (q8 || p8 == empty) {
                 p8 = new McpDeleteDialogLambda(settingsCustomMcpDetailActivity);
                 composer.updateRememberedValue(p8);
             }
-            SettingsComposables.McpDetailScreen(connectorUiState, finishCallback, thunkCallback, connectionActionCallback, connectCallback, errorHandler, launchHandler, (SingleParamCallback) p8, composer, 0);
+            SettingsComposables.McpDetailScreen(connectorUiState, finishCallback, thunkCallback, connectionActionCallback, connectCallback, errorHandler, launchHandler, (Function1) p8, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.Placeable
+import java.util.Map
+
 // Measures the children flagged in their parent data first; the last such size is reported
 // while looking ahead, otherwise the largest width and height of all children are used.
 class MeasurePolicyImpl(
     val state: yr0<*>
-) : whl {
+) : MeasurePolicy {
     /**
      * Measures each child exactly once, in two passes, and reports either the flagged size or the
      * widest and tallest sizes.
@@ -15,7 +19,7 @@ class MeasurePolicyImpl(
         constraints: Long
     ): xhl {
         val size = measurables.size
-        val result = arrayOfNulls<qgp>(size)
+        val result = arrayOfNulls<Placeable>(size)
         var lookaheadSize = 0L
         // Only children whose parent data flag is true are measured here; if several are flagged,
         // only the last one's size survives in lookaheadSize.
@@ -87,7 +91,7 @@ class MeasurePolicyImpl(
         return scope.P0(
             width,
             height,
-            kkf.a,
+            Map.a,
             PlacementLambda(result, this@MeasurePolicyImpl, width, height)
         )
     }

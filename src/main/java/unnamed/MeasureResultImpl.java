@@ -1,28 +1,30 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a measured size, its alignment lines, and the blocks to run later for rulers and
  * placement.
  */
 public final class MeasureResultImpl implements MeasureResult {
-    public final SingleParamCallback<PlaceableElement.PlacingScope, UnitValue> placementBlock;
+    public final Function1<PlaceableElement.PlacingScope, Unit> placementBlock;
     public final MeasureScopeImpl measureScope;
     public final int width;
     public final int height;
     public final Map<AlignmentKey, Integer> alignmentLines;
-    public final SingleParamCallback<RulerProvider, UnitValue> rulersBlock;
+    public final Function1<RulerProvider, Unit> rulersBlock;
 
-    public MeasureResultImpl(int i, int i2, Map<AlignmentKey, Integer> map, SingleParamCallback<? super RulerProvider, UnitValue> rulersBlock, SingleParamCallback<? super PlaceableElement.PlacingScope, UnitValue> placementBlock, MeasureScopeImpl measureScopeImpl) {
+    public MeasureResultImpl(int i, int i2, Map<AlignmentKey, Integer> map, Function1<? super RulerProvider, Unit> rulersBlock, Function1<? super PlaceableElement.PlacingScope, Unit> placementBlock, MeasureScopeImpl measureScopeImpl) {
         // The unchecked casts only narrow wildcard types. The blocks are only ever invoked with
         // exactly these argument types.
-        this.placementBlock = (SingleParamCallback<PlaceableElement.PlacingScope, UnitValue>) placementBlock;
+        this.placementBlock = (Function1<PlaceableElement.PlacingScope, Unit>) placementBlock;
         this.measureScope = measureScopeImpl;
         this.width = i;
         this.height = i2;
         this.alignmentLines = map;
-        this.rulersBlock = (SingleParamCallback<RulerProvider, UnitValue>) rulersBlock;
+        this.rulersBlock = (Function1<RulerProvider, Unit>) rulersBlock;
     }
 
     @Override
@@ -44,7 +46,7 @@ public final class MeasureResultImpl implements MeasureResult {
     }
 
     @Override
-    public final SingleParamCallback<RulerProvider, UnitValue> l() {
+    public final Function1<RulerProvider, Unit> l() {
         return this.rulersBlock;
     }
 

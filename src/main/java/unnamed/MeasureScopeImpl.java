@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Measure scope that forwards density, font scale and unit conversions to its layout node.
@@ -16,7 +19,7 @@ public final class MeasureScopeImpl implements ScanEventListener, MeasureScope {
     }
 
     @Override
-    public final MeasureResult D0(int i, int i2, Map<AlignmentKey, Integer> map, SingleParamCallback<? super RulerProvider, UnitValue> rulersBlock, SingleParamCallback<? super PlaceableElement.PlacingScope, UnitValue> placementBlock) {
+    public final MeasureResult D0(int i, int i2, Map<AlignmentKey, Integer> map, Function1<? super RulerProvider, Unit> rulersBlock, Function1<? super PlaceableElement.PlacingScope, Unit> placementBlock) {
         // -16777216 masks the top 8 bits, so each size must fit in 24 bits. 16777216 fails, and so
         // does any negative value, because its sign bit is set.
         if ((i & (-16777216)) != 0 || ((-16777216) & i2) != 0) {
@@ -36,7 +39,7 @@ public final class MeasureScopeImpl implements ScanEventListener, MeasureScope {
     }
 
     @Override
-    public final MeasureResult P0(int i, int i2, Map<AlignmentKey, Integer> map, SingleParamCallback<? super PlaceableElement.PlacingScope, UnitValue> placementBlock) {
+    public final MeasureResult P0(int i, int i2, Map<AlignmentKey, Integer> map, Function1<? super PlaceableElement.PlacingScope, Unit> placementBlock) {
         // This overload passes no rulers block, so the result it returns carries none.
         return this.layoutNode.D0(i, i2, map, null, placementBlock);
     }

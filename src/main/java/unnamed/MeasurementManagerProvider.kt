@@ -6,7 +6,7 @@ import java.util.Objects
 
 class MeasurementManagerProvider(
     private val context: Context
-) : SingleParamCallback<Context, MeasurementManagerWrapper> {
+) : Function1<Context, MeasurementManagerWrapper> {
     override fun invoke(ignored: Context): MeasurementManagerWrapper {
         val manager = MeasurementManager.get(context)
         return MeasurementManagerWrapper(Objects.requireNonNull(manager))

@@ -1,11 +1,24 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import coil3.compose.AsyncImagePainter;
 
 import java.util.Date;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content for the media area, called with the layout scope, the composer and its
@@ -13,11 +26,11 @@ import java.util.List;
  * single box. Two items overlap. Three or more show only the first three as a pile. When
  * onItemClick is null, no item gets a click handler.
  */
-public final class MediaItemsContent implements TriFunction {
+public final class MediaItemsContent implements Function3 {
     public final List items;
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
 
-    public MediaItemsContent(List items, SingleParamCallback onItemClick) {
+    public MediaItemsContent(List items, Function1 onItemClick) {
         this.items = items;
         this.onItemClick = onItemClick;
     }
@@ -38,7 +51,7 @@ public final class MediaItemsContent implements TriFunction {
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
             // Converts the scope's pixel size to dp once, so the shift fractions below are in dp.
             // For example, 400dp by 300dp gives widthShift 48dp and heightShift 12dp.
-            Density2 DefaultDensity = (Density2) composer.consume(CompositionLocals.LocalDensity);
+            Density DefaultDensity = (Density) composer.consume(CompositionLocals.LocalDensity);
             float DrawerLayout2 = DefaultDensity.toDp(DrawerLayout.width());
             float DrawerLayout3 = DefaultDensity.toDp(DrawerLayout.height());
             List list = this.items;
@@ -49,16 +62,16 @@ public final class MediaItemsContent implements TriFunction {
                 composer.endReplaceGroup();
             } else {
                 int size = list.size();
-                Modifier4 DrawerLayout4 = Modifier4.Companion.Companion;
-                SingleParamCallback singleParamCallback = this.onItemClick;
-                Alignment center2 = AlignmentDefaults.Companion.Center;
-                Alignment topStart = AlignmentDefaults.Companion.TopStart;
+                Modifier DrawerLayout4 = Modifier.Companion.Companion;
+                Function1 singleParamCallback = this.onItemClick;
+                Alignment center2 = Alignment.Companion.Center;
+                Alignment topStart = Alignment.Companion.TopStart;
                 // rememberedValue returns this marker on first composition or after a slot reset.
                 // It is compared by identity.
-                Object emptySlot = Composer.Companion.Empty;
+                Object emptySlot = Composer.Companion.getEmpty();
                 // Shared click slot for the last item of each layout. It stays null unless that
                 // item's branch assigns it, so a null callback means no click.
-                ThunkCallback scaleClick = null;
+                Function0 scaleClick = null;
                 if (size == 1) {
                     // A single item fills the available width
                     composer.startReplaceGroup(-666883554);
@@ -67,8 +80,8 @@ public final class MediaItemsContent implements TriFunction {
                     // this call site rather than to the child.
                     int value = Long.hashCode(composer.getCompositeKeyHashCode());
                     CallBuilderFactory size3 = composer.getCurrentCompositionLocalMap();
-                    Modifier4 width = ComposeLayout2.materialize(composer, androidx.compose.foundation.layout.b.e(DrawerLayout4, 1.0f));
-                    LayoutNode$a size4 = ComposeUiNode.Companion.Constructor;
+                    Modifier width = ComposedModifierKt.materialize(composer, androidx.compose.foundation.layout.b.e(DrawerLayout4, 1.0f));
+                    Function0 size4 = ComposeUiNode.Companion.getConstructor();
                     // Nodes can only be emitted into a UI applier. The throw ends this path if the
                     // helper ever returns.
                     if (!(composer.getApplier() instanceof Applier)) {
@@ -83,12 +96,12 @@ public final class MediaItemsContent implements TriFunction {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size2);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size3);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size2);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size3);
                     Integer values = value;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, values);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), values);
                     BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, width);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), width);
                     // The list holds exactly one element here, so first() cannot fail on an empty
                     // list.
                     NoteItem item = (NoteItem) CollectionUtils2.first(list);
@@ -115,7 +128,7 @@ public final class MediaItemsContent implements TriFunction {
                                 height2 = new ImageItemClick(singleParamCallback, imageItem);
                                 composer.updateRememberedValue(height2);
                             }
-                            scaleClick = (ThunkCallback) height2;
+                            scaleClick = (Function0) height2;
                         }
                         composer.endReplaceGroup();
                         ChatMediaKt.AspectRatioImage(size5, scaleClick, composer);
@@ -125,11 +138,11 @@ public final class MediaItemsContent implements TriFunction {
                         // outer box.
                         if (item instanceof NoteItem.AudioItem) {
                             composer.startReplaceGroup(-1605045647);
-                            Modifier4 heightIn = androidx.compose.foundation.layout.b.r(DrawerLayout4, 180.0f);
+                            Modifier heightIn = androidx.compose.foundation.layout.b.r(DrawerLayout4, 180.0f);
                             MeasurePolicy col = BoxKt.boxMeasurePolicy(topStart, false);
                             int value2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CallBuilderFactory size6 = composer.getCurrentCompositionLocalMap();
-                            Modifier4 then = ComposeLayout2.materialize(composer, heightIn);
+                            Modifier then = ComposedModifierKt.materialize(composer, heightIn);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
                                 throw null;
@@ -140,10 +153,10 @@ public final class MediaItemsContent implements TriFunction {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, col);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size6);
-                            ComposeNodeUpdates.setKeyHash(value2, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, then);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), col);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size6);
+                            ComposeNodeUpdates.setKeyHash(value2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), then);
                             NoteItem.AudioItem audioItem = (NoteItem.AudioItem) item;
                             String title = audioItem.getTitle();
                             Date updateDate = audioItem.getUpdateDate();
@@ -158,7 +171,7 @@ public final class MediaItemsContent implements TriFunction {
                                     scaleClick1 = new AudioItemClick(singleParamCallback, audioItem);
                                     composer.updateRememberedValue(scaleClick1);
                                 }
-                                scaleClick = (ThunkCallback) scaleClick1;
+                                scaleClick = (Function0) scaleClick1;
                             }
                             composer.endReplaceGroup();
                             CardComponentsKt.DateText(title, updateDate, size7, scaleClick, composer, 0);
@@ -178,8 +191,8 @@ public final class MediaItemsContent implements TriFunction {
                 } else {
                     int size8 = list.size();
                     DefaultSessionFactory boxScope = DefaultSessionFactory.instance;
-                    Alignment bottomEnd = AlignmentDefaults.Companion.BottomEnd;
-                    Alignment bottomStart = AlignmentDefaults.Companion.BottomStart;
+                    Alignment bottomEnd = Alignment.Companion.BottomEnd;
+                    Alignment bottomStart = Alignment.Companion.BottomStart;
                     if (size8 == 2) {
                         // Two items overlap, each tilted to its own side
                         composer.startReplaceGroup(-665522964);
@@ -212,13 +225,13 @@ public final class MediaItemsContent implements TriFunction {
                         // write them, so an audio item leaves its flag at its last value.
                         Object p = composer.rememberedValue();
                         if (p == emptySlot) {
-                            p = StateFactory.mutableStateOf(Boolean.FALSE);
+                            p = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(p);
                         }
                         MutableState firstIsTall = (MutableState) p;
                         Object thickness = composer.rememberedValue();
                         if (thickness == emptySlot) {
-                            thickness = StateFactory.mutableStateOf(Boolean.FALSE);
+                            thickness = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(thickness);
                         }
                         MutableState secondIsTall = (MutableState) thickness;
@@ -232,12 +245,12 @@ public final class MediaItemsContent implements TriFunction {
                             maxDimension = new ZeroOffsetLambda();
                             composer.updateRememberedValue(maxDimension);
                         }
-                        Modifier4 height3 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) maxDimension), 1.0f);
+                        Modifier height3 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) maxDimension), 1.0f);
                         MeasurePolicy size9 = BoxKt.boxMeasurePolicy(topStart, false);
                         int integer = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory modifier = composer.getCurrentCompositionLocalMap();
-                        Modifier4 decay = ComposeLayout2.materialize(composer, height3);
-                        LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+                        Modifier decay = ComposedModifierKt.materialize(composer, height3);
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -248,11 +261,11 @@ public final class MediaItemsContent implements TriFunction {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size9);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, modifier);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(integer));
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size9);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(integer));
                         BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, decay);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), decay);
                         // Starts at -1, so an image with unknown size counts as tall, since -1 is
                         // below 0.5625.
                         float secondRatio = -1.0f;
@@ -282,11 +295,11 @@ public final class MediaItemsContent implements TriFunction {
                             }
                             // The first image tilts -5 degrees at bottom start with zIndex 1, so
                             // it draws above the second, which keeps the default zIndex.
-                            Modifier4 shape = boxScope.transform(ClipModifier.clip(androidx.compose.foundation.layout.b.e(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) baseline), -5.0f), 1.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomStart);
+                            Modifier shape = boxScope.transform(ClipKt.clip(androidx.compose.foundation.layout.b.e(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) baseline), -5.0f), 1.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomStart);
                             MeasurePolicy cyan = BoxKt.boxMeasurePolicy(bottomStart, false);
                             int left = Long.hashCode(composer.getCompositeKeyHashCode());
                             CallBuilderFactory size10 = composer.getCurrentCompositionLocalMap();
-                            Modifier4 row = ComposeLayout2.materialize(composer, shape);
+                            Modifier row = ComposedModifierKt.materialize(composer, shape);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
                                 throw null;
@@ -297,11 +310,11 @@ public final class MediaItemsContent implements TriFunction {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, cyan);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size10);
-                            ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, row);
-                            ThunkCallback firstClick;
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size10);
+                            ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), row);
+                            Function0 firstClick;
                             // This branch uses its own local click so that scaleClick stays free
                             // for the second item.
                             if (singleParamCallback == null) {
@@ -316,7 +329,7 @@ public final class MediaItemsContent implements TriFunction {
                                     divisionTimeMs = new ImageItemClick2(singleParamCallback, item2);
                                     composer.updateRememberedValue(divisionTimeMs);
                                 }
-                                firstClick = (ThunkCallback) divisionTimeMs;
+                                firstClick = (Function0) divisionTimeMs;
                                 composer.endReplaceGroup();
                             }
                             ChatMediaKt.AspectRatioImage(firstPainter, firstClick, composer);
@@ -329,11 +342,11 @@ public final class MediaItemsContent implements TriFunction {
                             // clip and no tall flag.
                             if (item2 instanceof NoteItem.AudioItem) {
                                 composer.startReplaceGroup(211266721);
-                                Modifier4 horizontal = boxScope.transform(androidx.compose.foundation.layout.b.r(ZIndexModifier.zIndex(RotationModifier.rotate(DrawerLayout4, -5.0f), 1.0f), 172.0f), bottomStart);
+                                Modifier horizontal = boxScope.transform(androidx.compose.foundation.layout.b.r(ZIndexModifier.zIndex(RotationModifier.rotate(DrawerLayout4, -5.0f), 1.0f), 172.0f), bottomStart);
                                 MeasurePolicy columnMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
                                 int size11 = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CallBuilderFactory height5 = composer.getCurrentCompositionLocalMap();
-                                Modifier4 personality = ComposeLayout2.materialize(composer, horizontal);
+                                Modifier personality = ComposedModifierKt.materialize(composer, horizontal);
                                 if (!(composer.getApplier() instanceof Applier)) {
                                     ComposerUtils.failInvalidApplier();
                                     throw null;
@@ -344,15 +357,15 @@ public final class MediaItemsContent implements TriFunction {
                                 } else {
                                     composer.useNode();
                                 }
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnMeasurePolicy);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, height5);
-                                ComposeNodeUpdates.setKeyHash(size11, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, personality);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height5);
+                                ComposeNodeUpdates.setKeyHash(size11, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), personality);
                                 NoteItem.AudioItem audioItem2 = (NoteItem.AudioItem) item2;
                                 String title2 = audioItem2.getTitle();
                                 long size12 = audioItem2.getDuration();
                                 Date updateDate2 = audioItem2.getUpdateDate();
-                                ThunkCallback firstClick;
+                                Function0 firstClick;
                                 if (singleParamCallback == null) {
                                     composer.startReplaceGroup(-1147528534);
                                     composer.endReplaceGroup();
@@ -365,7 +378,7 @@ public final class MediaItemsContent implements TriFunction {
                                         timestamp = new AudioItemClick2(singleParamCallback, audioItem2);
                                         composer.updateRememberedValue(timestamp);
                                     }
-                                    firstClick = (ThunkCallback) timestamp;
+                                    firstClick = (Function0) timestamp;
                                     composer.endReplaceGroup();
                                 }
                                 CardComponentsKt.DateText(title2, updateDate2, size12, firstClick, composer, 0);
@@ -395,11 +408,11 @@ public final class MediaItemsContent implements TriFunction {
                             }
                             // The second image tilts 4 degrees at bottom end and is clipped with
                             // the same 8 rounded corners as the first.
-                            Modifier4 shape3 = boxScope.transform(ClipModifier.clip(androidx.compose.foundation.layout.b.e(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) footerText), 4.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomEnd);
+                            Modifier shape3 = boxScope.transform(ClipKt.clip(androidx.compose.foundation.layout.b.e(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) footerText), 4.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomEnd);
                             MeasurePolicy cyan2 = BoxKt.boxMeasurePolicy(bottomEnd, false);
                             int left2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CallBuilderFactory modifier2 = composer.getCurrentCompositionLocalMap();
-                            Modifier4 row2 = ComposeLayout2.materialize(composer, shape3);
+                            Modifier row2 = ComposedModifierKt.materialize(composer, shape3);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
                                 throw null;
@@ -410,10 +423,10 @@ public final class MediaItemsContent implements TriFunction {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, cyan2);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, modifier2);
-                            ComposeNodeUpdates.setKeyHash(left2, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, row2);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan2);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier2);
+                            ComposeNodeUpdates.setKeyHash(left2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), row2);
                             if (singleParamCallback == null) {
                                 composer.startReplaceGroup(-549023044);
                             } else {
@@ -426,7 +439,7 @@ public final class MediaItemsContent implements TriFunction {
                                 }
                                 // scaleClick is still null here, because the first item's branches
                                 // assign only their own local.
-                                scaleClick = (ThunkCallback) onNext;
+                                scaleClick = (Function0) onNext;
                             }
                             composer.endReplaceGroup();
                             ChatMediaKt.AspectRatioImage(secondPainter, scaleClick, composer);
@@ -443,11 +456,11 @@ public final class MediaItemsContent implements TriFunction {
                                     onPrevious = new OffsetLambda(heightShift);
                                     composer.updateRememberedValue(onPrevious);
                                 }
-                                Modifier4 end = boxScope.transform(androidx.compose.foundation.layout.b.r(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) onPrevious), 4.0f), 172.0f), bottomEnd);
+                                Modifier end = boxScope.transform(androidx.compose.foundation.layout.b.r(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) onPrevious), 4.0f), 172.0f), bottomEnd);
                                 MeasurePolicy size13 = BoxKt.boxMeasurePolicy(topStart, false);
                                 int lerp = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CallBuilderFactory scale = composer.getCurrentCompositionLocalMap();
-                                Modifier4 strokeWidth = ComposeLayout2.materialize(composer, end);
+                                Modifier strokeWidth = ComposedModifierKt.materialize(composer, end);
                                 if (!(composer.getApplier() instanceof Applier)) {
                                     ComposerUtils.failInvalidApplier();
                                     throw null;
@@ -458,10 +471,10 @@ public final class MediaItemsContent implements TriFunction {
                                 } else {
                                     composer.useNode();
                                 }
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size13);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, scale);
-                                ComposeNodeUpdates.setKeyHash(lerp, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, strokeWidth);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size13);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scale);
+                                ComposeNodeUpdates.setKeyHash(lerp, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), strokeWidth);
                                 NoteItem.AudioItem audioItem3 = (NoteItem.AudioItem) item3;
                                 String title3 = audioItem3.getTitle();
                                 long size14 = audioItem3.getDuration();
@@ -476,7 +489,7 @@ public final class MediaItemsContent implements TriFunction {
                                         clickAction = new AudioItemClickRunnable(1, singleParamCallback, audioItem3);
                                         composer.updateRememberedValue(clickAction);
                                     }
-                                    scaleClick = (ThunkCallback) clickAction;
+                                    scaleClick = (Function0) clickAction;
                                 }
                                 composer.endReplaceGroup();
                                 CardComponentsKt.DateText(title3, updateDate3, size14, scaleClick, composer, 0);
@@ -504,12 +517,12 @@ public final class MediaItemsContent implements TriFunction {
                             secondaryText = new SheetOffsetAction(DrawerLayout3);
                             composer.updateRememberedValue(secondaryText);
                         }
-                        Modifier4 height7 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) secondaryText), 1.0f);
+                        Modifier height7 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) secondaryText), 1.0f);
                         MeasurePolicy templateHost = BoxKt.boxMeasurePolicy(topStart, false);
                         int maxSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory gradient = composer.getCurrentCompositionLocalMap();
-                        Modifier4 verticallyScrollable = ComposeLayout2.materialize(composer, height7);
-                        LayoutNode$a keyProgress = ComposeUiNode.Companion.Constructor;
+                        Modifier verticallyScrollable = ComposedModifierKt.materialize(composer, height7);
+                        Function0 keyProgress = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -520,11 +533,11 @@ public final class MediaItemsContent implements TriFunction {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, templateHost);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, gradient);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(maxSize));
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), templateHost);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), gradient);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(maxSize));
                         BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, verticallyScrollable);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), verticallyScrollable);
                         // Precondition: at least three items. Any items past the third are not
                         // shown.
                         NoteItem firstItem = (NoteItem) list.get(0);
@@ -538,15 +551,15 @@ public final class MediaItemsContent implements TriFunction {
                         }
                         // zIndex 2 puts the first card on top. The second has zIndex 1, and the
                         // third keeps the default, so it sits at the bottom.
-                        Modifier4 firstBase = ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) value3), -5.0f), 2.0f);
+                        Modifier firstBase = ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) value3), -5.0f), 2.0f);
                         // Image cards get b.c with 0.68 plus a 1:1 aspect ratio. Other kinds keep
                         // the base modifier unchanged.
-                        Modifier4 weight = boxScope.transform(firstItem instanceof NoteItem.ImageItem
+                        Modifier weight = boxScope.transform(firstItem instanceof NoteItem.ImageItem
                                 ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(firstBase, 0.68f), 1.0f) : firstBase, bottomStart);
-                        MeasurePolicy weight2 = BoxKt.boxMeasurePolicy(AlignmentDefaults.Companion.CenterStart, false);
+                        MeasurePolicy weight2 = BoxKt.boxMeasurePolicy(Alignment.Companion.CenterStart, false);
                         int gridSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory currentPosition = composer.getCurrentCompositionLocalMap();
-                        Modifier4 modifier3 = ComposeLayout2.materialize(composer, weight);
+                        Modifier modifier3 = ComposedModifierKt.materialize(composer, weight);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -557,11 +570,11 @@ public final class MediaItemsContent implements TriFunction {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, weight2);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, currentPosition);
-                        ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, modifier3);
-                        ThunkCallback firstClick;
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight2);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentPosition);
+                        ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
+                        Function0 firstClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1629548019);
                             composer.endReplaceGroup();
@@ -576,7 +589,7 @@ public final class MediaItemsContent implements TriFunction {
                                 firstAction = new ImageItemClickAction(singleParamCallback, firstItem);
                                 composer.updateRememberedValue(firstAction);
                             }
-                            firstClick = (ThunkCallback) firstAction;
+                            firstClick = (Function0) firstAction;
                             composer.endReplaceGroup();
                         }
                         ChatMediaKt.AttachmentPreview(firstItem, firstClick, composer);
@@ -589,13 +602,13 @@ public final class MediaItemsContent implements TriFunction {
                         }
                         // The middle card has no rotation. It is only offset by its lambda and
                         // anchored at bottom center.
-                        Modifier4 secondBase = ZIndexModifier.zIndex(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) endIcon), 1.0f);
-                        Modifier4 weight3 = boxScope.transform(item4 instanceof NoteItem.ImageItem
-                                ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(secondBase, 0.68f), 1.0f) : secondBase, AlignmentDefaults.Companion.BottomCenter);
+                        Modifier secondBase = ZIndexModifier.zIndex(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) endIcon), 1.0f);
+                        Modifier weight3 = boxScope.transform(item4 instanceof NoteItem.ImageItem
+                                ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(secondBase, 0.68f), 1.0f) : secondBase, Alignment.Companion.BottomCenter);
                         MeasurePolicy weight4 = BoxKt.boxMeasurePolicy(center2, false);
                         int bottom = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory then4 = composer.getCurrentCompositionLocalMap();
-                        Modifier4 step = ComposeLayout2.materialize(composer, weight3);
+                        Modifier step = ComposedModifierKt.materialize(composer, weight3);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -606,11 +619,11 @@ public final class MediaItemsContent implements TriFunction {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, weight4);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, then4);
-                        ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, step);
-                        ThunkCallback secondClick;
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight4);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), then4);
+                        ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), step);
+                        Function0 secondClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(1777332918);
                             composer.endReplaceGroup();
@@ -623,21 +636,21 @@ public final class MediaItemsContent implements TriFunction {
                                 secondAction = new ImageItemClickAction2(0, singleParamCallback, item4);
                                 composer.updateRememberedValue(secondAction);
                             }
-                            secondClick = (ThunkCallback) secondAction;
+                            secondClick = (Function0) secondAction;
                             composer.endReplaceGroup();
                         }
                         ChatMediaKt.AttachmentPreview(item4, secondClick, composer);
                         composer.endNode();
                         // The third card tilts 3 degrees. A non-image third card is instead lifted
                         // by f3.
-                        Modifier4 thirdBase = RotationModifier.rotate(DrawerLayout4, 3.0f);
-                        Modifier4 weight5 = boxScope.transform(item5 instanceof NoteItem.ImageItem
+                        Modifier thirdBase = RotationModifier.rotate(DrawerLayout4, 3.0f);
+                        Modifier weight5 = boxScope.transform(item5 instanceof NoteItem.ImageItem
                                 ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(thirdBase, 0.68f), 1.0f)
                                 : OffsetModifiers.offset(thirdBase, 0.0f, -f3, 1), bottomEnd);
-                        MeasurePolicy ascent = BoxKt.boxMeasurePolicy(AlignmentDefaults.Companion.CenterEnd, false);
+                        MeasurePolicy ascent = BoxKt.boxMeasurePolicy(Alignment.Companion.CenterEnd, false);
                         int leadingIconSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory height9 = composer.getCurrentCompositionLocalMap();
-                        Modifier4 viewVisible = ComposeLayout2.materialize(composer, weight5);
+                        Modifier viewVisible = ComposedModifierKt.materialize(composer, weight5);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -648,10 +661,10 @@ public final class MediaItemsContent implements TriFunction {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, ascent);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, height9);
-                        ComposeNodeUpdates.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, viewVisible);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), ascent);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height9);
+                        ComposeNodeUpdates.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), viewVisible);
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1316493035);
                         } else {
@@ -664,7 +677,7 @@ public final class MediaItemsContent implements TriFunction {
                             }
                             // scaleClick is still null here, because the first two cards use their
                             // own local clicks.
-                            scaleClick = (ThunkCallback) action;
+                            scaleClick = (Function0) action;
                         }
                         composer.endReplaceGroup();
                         ChatMediaKt.AttachmentPreview(item5, scaleClick, composer);
@@ -681,6 +694,6 @@ public final class MediaItemsContent implements TriFunction {
             // stay as they are.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

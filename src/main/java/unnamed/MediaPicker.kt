@@ -20,12 +20,12 @@ object MediaPicker {
             viewMode: MemoryReleasePolicy,
             detector: OffsetComputer,
             traceRecorder: RecolorController,
-            permissionFlow: SingleParamCallback,
-            force: ThunkCallback,
+            permissionFlow: Function1,
+            force: Function0,
             inputHost: InputHost,
             callback: SuspendingSink,
             onSuccess: ItemSizing,
-            getBytes: SingleParamCallback,
+            getBytes: Function1,
     ): Nothing =
             coroutineScope {
                 // Suspends until the calling scope is cancelled; it never returns normally and
@@ -40,11 +40,11 @@ object MediaPicker {
             viewMode: MemoryReleasePolicy,
             detector: OffsetComputer,
             traceRecorder: RecolorController,
-            permissionFlow: SingleParamCallback,
-            force: ThunkCallback,
+            permissionFlow: Function1,
+            force: Function0,
             callback: SuspendingSink,
             onSuccess: ItemSizing,
-            getBytes: SingleParamCallback,
+            getBytes: Function1,
     ): Nothing {
         val viewOrWindow =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

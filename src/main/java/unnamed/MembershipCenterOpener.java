@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MembershipCenterOpener implements ThunkCallback {
+public final class MembershipCenterOpener implements Function0 {
     public final Context context;
 
     public MembershipCenterOpener(Context context) {
@@ -12,6 +14,6 @@ public final class MembershipCenterOpener implements ThunkCallback {
     @Override
     public final Object invoke() {
         InAppBillingViewModelKt.startBillingActivity(this.context, "membership_center", null, 46);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,44 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class MembershipSectionContent implements TwoParamCallback {
-    public final CoroutineScope3 onAction;
+
+public final class MembershipSectionContent implements Function2 {
+    public final CoroutineScope onAction;
     public final PositionSourceState onNavigate;
 
-    public MembershipSectionContent(CoroutineScope3 coroutineScope3, PositionSourceState positionSourceState) {
+    public MembershipSectionContent(CoroutineScope coroutineScope3, PositionSourceState positionSourceState) {
         this.onAction = coroutineScope3;
         this.onNavigate = positionSourceState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             PaletteTokens paletteTokens = ColorPalette.tokens;
-            Modifier4 mWidth = androidx.compose.foundation.layout.b.r(PaddingModifiers.padding(Modifier4.Companion.INSTANCE, 20.0f, 12.0f, 0.0f, 0.0f, 12), 260.0f);
+            Modifier mWidth = androidx.compose.foundation.layout.b.r(PaddingModifiers.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 260.0f);
             float strokeWidth = LanguageSettingsUi.borderWidth * 4.0f;
             ColorSet colors = ColorPalette.colors;
-            Modifier4 cardModifier = PaddingModifiers.paddingSymmetric(BackgroundModifiers.background(ClipModifier.clip(BorderModifierKt.border(mWidth, strokeWidth, colors.shape, false, 0L, 0L, 28), colors.shape), ((ModifierChain) composer.consume(ThemeLocals.localColors)).getPrimary(), ShapeDefaults.RECTANGLE), 0.0f, 8.0f, 1);
-            Arrangements.Vertical vertical = Arrangements.top;
-            ColumnPolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(vertical, AlignmentDefaults.Companion.start, composer, 0);
+            Modifier cardModifier = PaddingModifiers.paddingSymmetric(BackgroundModifiers.background(ClipKt.clip(BorderModifierKt.border(mWidth, strokeWidth, colors.shape, false, 0L, 0L, 28), colors.shape), ((ModifierChain) composer.consume(ThemeLocals.localColors)).getPrimary(), ShapeDefaults.RECTANGLE), 0.0f, 8.0f, 1);
+            Arrangement.Vertical vertical = Arrangement.top;
+            ColumnPolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(vertical, Alignment.Companion.start, composer, 0);
             Integer numValueOf = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory compositionContext = composer.compositionContext();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, cardModifier);
-            UiNode.COMPANION.getClass();
-            LayoutNode$a aVar = UiNode.Companion.constructor;
+            Modifier materialized = ComposedModifierKt.materialize(composer, cardModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 aVar = ComposeUiNode.Companion.constructor;
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -38,50 +49,50 @@ public final class MembershipSectionContent implements TwoParamCallback {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setCompositionLocals, compositionContext);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setCompositeKeyHash, numValueOf);
-            BooleanFlagFactory.registerCallback(composer, UiNode.Companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setModifier, materialized);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocals, compositionContext);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             String strStringResource = Field25519.stringResource(2132019285, composer);
-            CoroutineScope3 coroutineScope3 = this.onAction;
+            CoroutineScope coroutineScope3 = this.onAction;
             boolean zChanged = composer.changed(coroutineScope3);
             PositionSourceState positionSourceState = this.onNavigate;
             boolean zChanged2 = composer.changed(positionSourceState) | zChanged;
             Object objRememberedValue = composer.rememberedValue();
-            if (zChanged2 || objRememberedValue == UiComposer.Companion.EMPTY) {
+            if (zChanged2 || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new SwitchableAction(0, coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            MembershipMenuItem.show(strStringResource, 2131231272, 0.0f, 0L, (ThunkCallback) objRememberedValue, composer, 0, 12);
+            MembershipMenuItem.show(strStringResource, 2131231272, 0.0f, 0L, (Function0) objRememberedValue, composer, 0, 12);
             String strStringResource2 = Field25519.stringResource(2132018323, composer);
             boolean zChanged3 = composer.changed(coroutineScope3) | composer.changed(positionSourceState);
             Object objRememberedValue2 = composer.rememberedValue();
-            if (zChanged3 || objRememberedValue2 == UiComposer.Companion.EMPTY) {
+            if (zChanged3 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                 objRememberedValue2 = new NavigateAction(coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            MembershipMenuItem.show(strStringResource2, 2131231404, 0.88f, 0L, (ThunkCallback) objRememberedValue2, composer, 384, 8);
+            MembershipMenuItem.show(strStringResource2, 2131231404, 0.88f, 0L, (Function0) objRememberedValue2, composer, 384, 8);
             String strStringResource3 = Field25519.stringResource(2132020167, composer);
             boolean zChanged4 = composer.changed(coroutineScope3) | composer.changed(positionSourceState);
             Object objRememberedValue3 = composer.rememberedValue();
-            if (zChanged4 || objRememberedValue3 == UiComposer.Companion.EMPTY) {
+            if (zChanged4 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                 objRememberedValue3 = new SupportAction(coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            MembershipMenuItem.show(strStringResource3, 2131231271, 0.0f, 0L, (ThunkCallback) objRememberedValue3, composer, 0, 12);
+            MembershipMenuItem.show(strStringResource3, 2131231271, 0.0f, 0L, (Function0) objRememberedValue3, composer, 0, 12);
             String strStringResource4 = Field25519.stringResource(2132018886, composer);
             boolean zChanged5 = composer.changed(coroutineScope3) | composer.changed(positionSourceState);
             Object objRememberedValue4 = composer.rememberedValue();
-            if (zChanged5 || objRememberedValue4 == UiComposer.Companion.EMPTY) {
+            if (zChanged5 || objRememberedValue4 == Composer.Companion.getEmpty()) {
                 objRememberedValue4 = new SwitchableAction2(0, coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            MembershipMenuItem.show(strStringResource4, 2131231513, 0.0f, 0L, (ThunkCallback) objRememberedValue4, composer, 0, 12);
+            MembershipMenuItem.show(strStringResource4, 2131231513, 0.0f, 0L, (Function0) objRememberedValue4, composer, 0, 12);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

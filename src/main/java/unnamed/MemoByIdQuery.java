@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads one memo row by id and maps it to a NoteRecord2, or returns null when no row has that id.
  */
-public final class MemoByIdQuery implements SingleParamCallback {
+public final class MemoByIdQuery implements Function1 {
     public final String memoId;
     public final MemoDao memoConverter;
 

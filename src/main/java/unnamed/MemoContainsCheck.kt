@@ -4,7 +4,7 @@ internal fun MemoContainsCheck(
     type: String,
     owner: NoteRepository,
     key: String
-) = ThunkCallback {
+) = Function0 {
     // Checked on every call, so it reflects entryMap at that moment.
     type == "memo" && owner.entryMap.containsKey(key)
 }

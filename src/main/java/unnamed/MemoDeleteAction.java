@@ -1,16 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MemoDeleteAction implements Function0 {
     public final MutableState loadingState;
     public final MemoSource memo;
     public final Context context;
     public final MutableState confirmState;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final NoteDetailViewModel navigator;
 
-    public MemoDeleteAction(MutableState mutableState, MemoSource memoSource, Context context, MutableState mutableState2, CoroutineScope2 coroutineScope2, NoteDetailViewModel noteDetailViewModel) {
+    public MemoDeleteAction(MutableState mutableState, MemoSource memoSource, Context context, MutableState mutableState2, CoroutineScope coroutineScope2, NoteDetailViewModel noteDetailViewModel) {
         this.loadingState = mutableState;
         this.memo = memoSource;
         this.context = context;

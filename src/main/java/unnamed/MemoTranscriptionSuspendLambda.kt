@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine body that runs NoteRepository.transcribeMemo once and finishes with Unit. The Ref
@@ -17,7 +20,7 @@ class MemoTranscriptionSuspendLambda(
     private val transcribedText: Ref.ObjectRef<String?>,
     private val callback: Memo,
     continuation: Continuation<MemoTranscriptionSuspendLambda?>
-) : SuspendLambda2(1, continuation), Function1<Continuation<Unit?>?, Any?> {
+) : SuspendLambda(1, continuation), Function1<Continuation<Unit?>?, Any?> {
     /**
      * 0 means not yet started, 1 means waiting for transcribeMemo to resume this continuation.
      */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.compose.runtime.SnapshotStateKt
 
 class MemoViewModel(
     application: Application,
@@ -10,8 +11,8 @@ class MemoViewModel(
     var title: String? = null
     var keyword: String? = null
 
-    private val _memoState = StateFactory.mutableStateOf<NoteRecord?>(null)
-    private val _selectedMemo = StateFactory.mutableStateOf<NoteRecord2?>(null)
+    private val _memoState = SnapshotStateKt.mutableStateOf<NoteRecord?>(null)
+    private val _selectedMemo = SnapshotStateKt.mutableStateOf<NoteRecord2?>(null)
 
     override val content: String
         get() = _selectedMemo.value?.summary.orEmpty()

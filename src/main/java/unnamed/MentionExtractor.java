@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Returns the trimmed text after "@". Gives null when the input is null or nothing remains after
  * trimming.
  */
-public final class MentionExtractor implements SingleParamCallback {
+public final class MentionExtractor implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;

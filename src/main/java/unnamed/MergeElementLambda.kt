@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
 
 public class MergeElementLambda(arity: Int) : Lambda<Modifier.Element?>(arity),
     (Modifier.Element?, Modifier.Element?) -> Modifier.Element? {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MergeRepositoriesAction implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class MergeRepositoriesAction implements Function0 {
     public final ChartMapper mapper;
     public final ChartSource source;
 

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs query and maps each result row to a ChatMessage. Each element of params must be a String.
  */
-public final class MessageCursorMapper implements SingleParamCallback {
+public final class MessageCursorMapper implements Function1 {
     public final String query;
     public final List params;
     public final ChatDaoImpl converters;

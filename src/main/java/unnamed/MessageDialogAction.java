@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MessageDialogAction implements ThunkCallback {
+public final class MessageDialogAction implements Function0 {
     public final Context context;
     public final String message;
 
@@ -20,6 +22,6 @@ public final class MessageDialogAction implements ThunkCallback {
         Context context = this.context;
         String string = context.getString(2132020044);
         ShareUtilsKt.share(context, "", this.message, string, 8, null);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.jvm.functions.Function1;
 
-public final class MessageFormatter implements SingleParamCallback {
+public final class MessageFormatter implements Function1 {
     public final int kind;
 
     public MessageFormatter(int i) {

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads every row of one query into a list of ChatMessage, binding params first and then value.
  */
-public final class MessageRowLoader implements SingleParamCallback {
+public final class MessageRowLoader implements Function1 {
   public final String query;
   public final List params;
   public final int index;

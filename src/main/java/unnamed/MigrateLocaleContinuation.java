@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.LocaleUtilsKt", f = "LocaleUtils.kt", l = {68, 70, 77, 81, 84}, m = "migrateAppLocaleIfNeeded", v = 1)
-public final class MigrateLocaleContinuation extends Continuation2 {
+public final class MigrateLocaleContinuation extends ContinuationImpl {
     public Context context;
 
     public int label;
@@ -18,7 +21,7 @@ public final class MigrateLocaleContinuation extends Continuation2 {
         return LocaleUtilsKt.migrateAppLocaleIfNeeded(null, this);
     }
 
-    public MigrateLocaleContinuation(Continuation3 continuation) {
+    public MigrateLocaleContinuation(Continuation continuation) {
         super(continuation);
     }
 }

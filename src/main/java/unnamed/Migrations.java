@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 public final class Migrations {
     public static final MIGRATION_10_11 MIGRATION_10_11 = new MIGRATION_10_11(10, 11);
 
@@ -10,7 +12,7 @@ public final class Migrations {
         }
 
         @Override
-        public final void a(yxr connection) {
+        public final void a(SQLiteConnection connection) {
             connection.getClass();
             // Existing rows get NULL in the new column. This must run as the step from version 10
             // to version 11.

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.jvm.functions.Function0;
 
-public final class MimeTypeLookupTask implements ThunkCallback {
+public final class MimeTypeLookupTask implements Function0 {
     public final Context context;
     public final Uri uri;
     

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Asks the content resolver for the uri's MIME type, which may be null when it is unknown.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MimeTypesProvider implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class MimeTypesProvider implements Function0 {
     @Override
     public final Object invoke() {
         String[] extraMimeTypes = MediaSelector.extraMimeTypes;

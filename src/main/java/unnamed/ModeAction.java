@@ -1,17 +1,22 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mode 0 renders PromoHeader, mode 1 renders BuyNowButton, and any other mode provides the screen
  * text style around the wrapped content.
  */
-public final class ModeAction implements TwoParamCallback {
+public final class ModeAction implements Function2 {
    public final int mode;
-   public final FunctionLike target;
+   public final Function target;
 
    /**
     * The first int is not stored; only mode and callback are kept.
     */
-   public ModeAction(int ignored, int mode, ThunkCallback callback) {
+   public ModeAction(int ignored, int mode, Function0 callback) {
       this.mode = mode;
       this.target = callback;
    }
@@ -19,7 +24,7 @@ public final class ModeAction implements TwoParamCallback {
    /**
     * This constructor always selects mode 2, the text-style branch.
     */
-   public ModeAction(TwoParamCallback content) {
+   public ModeAction(Function2 content) {
       this.mode = 2;
       this.target = content;
    }
@@ -27,22 +32,22 @@ public final class ModeAction implements TwoParamCallback {
    @Override
    public final Object invoke(Object first, Object second) {
       int mode = this.mode;
-      FunctionLike target = this.target;
+      Function target = this.target;
       switch (mode) {
          case 0:
-            ThunkCallback promoCallback = (ThunkCallback)target;
+            Function0 promoCallback = (Function0)target;
             ComposerScope promoComposer = (ComposerScope)first;
             ((Integer)second).getClass();
             BillingComposablesKt.PromoHeader(promoCallback, promoComposer, Bits.changedFlags(1));
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          case 1:
-            ThunkCallback buyCallback = (ThunkCallback)target;
+            Function0 buyCallback = (Function0)target;
             ComposerScope buyComposer = (ComposerScope)first;
             ((Integer)second).getClass();
             RingSettingsScreensKt.BuyNowButton(buyCallback, buyComposer, Bits.changedFlags(1));
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          default:
-            TwoParamCallback content = (TwoParamCallback)target;
+            Function2 content = (Function2)target;
             ComposerScope composer = (ComposerScope)first;
             int changed = ((Integer)second).intValue();
             // The body is skipped only when the low two bits of changed are exactly 2; bit 0 is
@@ -54,7 +59,7 @@ public final class ModeAction implements TwoParamCallback {
                composer.skipRemaining();
             }
 
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
       }
    }
 }

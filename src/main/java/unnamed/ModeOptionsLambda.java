@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ModeOptionsLambda implements Function2 {
     public final ColumnCount selected;
@@ -29,15 +34,15 @@ public final class ModeOptionsLambda implements Function2 {
                 Context context = this.context;
                 boolean invalid = changed | composer.changed(context);
                 Object onClick = composer.rememberedValue();
-                if (invalid || onClick == Composer.Companion.EMPTY) {
+                if (invalid || onClick == Composer.Companion.getEmpty()) {
                     onClick = new ReviewCountUpdater(modeOptionsViewModel, columnCount2, this.state, context);
                     composer.updateRememberedValue(onClick);
                 }
-                ShellEchoSheetUI.ShellEchoOptionRow(0, composer, (ThunkCallback) onClick, label, isSelected);
+                ShellEchoSheetUI.ShellEchoOptionRow(0, composer, (Function0) onClick, label, isSelected);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ModeSwitchAction implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ModeSwitchAction implements Function0 {
    public final DeviceInfo deviceInfo;
    public final TopicRecord topic;
-   public final f4m modeState;
+   public final MutableState modeState;
    public final SidebarNavigator navigator;
 
-   public ModeSwitchAction(f4m modeState, DeviceInfo deviceInfo, SidebarNavigator navigator, TopicRecord topic) {
+   public ModeSwitchAction(MutableState modeState, DeviceInfo deviceInfo, SidebarNavigator navigator, TopicRecord topic) {
       this.modeState = modeState;
       this.deviceInfo = deviceInfo;
       this.navigator = navigator;
@@ -22,6 +26,6 @@ public final class ModeSwitchAction implements ThunkCallback {
       TopicRecord topic = this.topic;
       ListItem.KeyedItem item = new ListItem.KeyedItem(topic);
       this.navigator.selectItem(item);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ModeSwitchContent implements sbh {
     public final List modes;
@@ -16,7 +18,7 @@ public final class ModeSwitchContent implements sbh {
         final ModeSwitchState state = this.state;
         o5p itemScope = (o5p) obj;
         int intValue = ((Integer) obj2).intValue();
-        pzc composer = (pzc) obj3;
+        Composer composer = (Composer) obj3;
         ((Integer) obj4).getClass();
         itemScope.getClass();
         // Each branch calls z with its own key before the content and g after it. Keep the pair
@@ -37,6 +39,6 @@ public final class ModeSwitchContent implements sbh {
             ModeContents.thirdModeContent(state, composer, 0);
             composer.g();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,18 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 
 public final class ModeSwitcherKt {
     /**
@@ -19,10 +31,10 @@ public final class ModeSwitcherKt {
         // The 0x13 mask keeps the force bit and both "unchanged" markers. A result of 18 (2 | 16)
         // means neither argument changed, so the body may be skipped.
         if (startRestartGroup.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // The outer box is full width and 36 high, clipped round, filled with the background
             // colour and inset by 2 on every side.
-            Modifier clip = ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
+            Modifier clip = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
             long colorResource = ColorResources.colorResource(2131099795, startRestartGroup);
             ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.defaultShape;
             Modifier padding = PaddingModifiers.padding(FlowDurationOps.withDelay(clip, colorResource, defaultShape), 2.0f);
@@ -30,8 +42,8 @@ public final class ModeSwitcherKt {
             int hashCode = Long.hashCode(startRestartGroup.compositeKeyHash);
             CompositionContext compositionContext = startRestartGroup.compositionLocalMap();
             Modifier materialize = ComposedKt.materialize(startRestartGroup, padding);
-            LayoutNodeHolder.companionInstance.getClass();
-            LayoutNode$a layoutNode$a = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            ComposeUiNode.companionInstance.getClass();
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             // The applier is read once before the body, and every node start re-checks it.
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
@@ -43,11 +55,11 @@ public final class ModeSwitcherKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.densitySetter, measurePolicy);
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.modifierSetter, compositionContext);
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            ComposeUpdater.registerCallback(startRestartGroup, LayoutNodeHolder.Companion.applyCheck);
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.measurePolicySetter, materialize);
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext);
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            ComposeUpdater.registerCallback(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize);
             // The row fills the whole inner box, and its cells are centred vertically.
             Modifier semantics = SemanticsModifiers.semantics(androidx.compose.foundation.layout.b.e(companion, 1.0f), false, new NoOpSemanticsBlock());
             RowPlacement rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.AlignmentsCompanion.centerVertically, startRestartGroup, 0);
@@ -64,10 +76,10 @@ public final class ModeSwitcherKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.densitySetter, rowMeasurePolicy);
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.modifierSetter, compositionContext2);
-            ComposeNodeUpdater.updateCompositeKeyHash(hashCode2, startRestartGroup, LayoutNodeHolder.Companion.compositeKeyHashSetter, startRestartGroup, LayoutNodeHolder.Companion.applyCheck);
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.measurePolicySetter, materialize2);
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext2);
+            ComposeNodeUpdater.updateCompositeKeyHash(hashCode2, startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize2);
             // The loop sits in its own group because the number of cells comes from
             // Mode.getEntries().
             startRestartGroup.startReplaceableGroup(-2015335651);
@@ -76,7 +88,7 @@ public final class ModeSwitcherKt {
                 // Each cell gets an equal weight share of the row and fills its height. Only the
                 // selected entry uses the highlight colour.
                 Modifier background = FlowDurationOps.withDelay(
-                        ClipModifier.clip(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0f, true), 1.0f), RoundedShape.DEFAULT),
+                        ClipKt.clip(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0f, true), 1.0f), RoundedShape.DEFAULT),
                         i2 != 0 ? ThemeColors.groupedColor(startRestartGroup, 75978575, 2131099925, startRestartGroup, false)
                         : ThemeColors.groupedColor(startRestartGroup, 76077837, 2131099795, startRestartGroup, false), defaultShape);
                 // The non-short-circuit | makes changed() run on every pass, so this entry's
@@ -86,7 +98,7 @@ public final class ModeSwitcherKt {
                 Object rememberedValue = startRestartGroup.rememberedValue();
                 // Otherwise the remembered lambda is reused, so the clickable modifier stays the
                 // same across recompositions.
-                if (z || rememberedValue == Composer.Companion.EMPTY) {
+                if (z || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new CopyLinkAction(0, onModeChange, mode2);
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }
@@ -95,8 +107,8 @@ public final class ModeSwitcherKt {
                 int hashCode3 = Long.hashCode(startRestartGroup.compositeKeyHash);
                 CompositionContext compositionContext3 = startRestartGroup.compositionLocalMap();
                 Modifier materialize3 = ComposedKt.materialize(startRestartGroup, clickable);
-                LayoutNodeHolder.companionInstance.getClass();
-                LayoutNode$a layoutNode$a2 = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                ComposeUiNode.companionInstance.getClass();
+                Function0 layoutNode$a2 = ComposeUiNode.Companion.getConstructor();
                 if (applier == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -107,13 +119,13 @@ public final class ModeSwitcherKt {
                 } else {
                     startRestartGroup.useNode();
                 }
-                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.densitySetter, measurePolicy2);
-                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.modifierSetter, compositionContext3);
-                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode3));
-                ComposeUpdater.registerCallback(startRestartGroup, LayoutNodeHolder.Companion.applyCheck);
-                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.measurePolicySetter, materialize3);
+                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext3);
+                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode3));
+                ComposeUpdater.registerCallback(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize3);
                 // Mode icons carry no content description.
-                IconKt.Icon(PainterResources.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
+                IconKt.Icon(PainterResources_androidKt.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
                 startRestartGroup.endToggleGroup(true);
             }
             SpacerKt.spacer(startRestartGroup, false, true, true);

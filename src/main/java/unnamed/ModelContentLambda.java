@@ -1,17 +1,23 @@
 package unnamed;
 
-public final class ModelContentLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ModelContentLambda implements Function2 {
     public final QuickCreateConfigModel $model;
     public final boolean $showHeader;
     public final boolean $showFooter;
-    public final ThunkCallback $scope;
-    public final SingleParamCallback $onAction;
+    public final Function0 $scope;
+    public final Function1 $onAction;
 
     public ModelContentLambda(
             final QuickCreateConfigModel model,
             final boolean showHeader, final boolean showFooter,
-            final ThunkCallback scope,
-            final SingleParamCallback onAction,
+            final Function0 scope,
+            final Function1 onAction,
             final int changed) {
         super();
         this.$model = model;
@@ -23,9 +29,9 @@ public final class ModelContentLambda implements pbh {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final pzc composer = (pzc) o;
+        final Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         ViewportKt.ShowSizedContent(this.$model, this.$showHeader, this.$showFooter, this.$scope, this.$onAction, composer, Bits.b(1));
-        return UnitValue.a;
+        return Unit.a;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts two functions to Accumulator: accumulate forwards to reducer and complete forwards to
  * finisher. It keeps no state.
@@ -7,9 +10,9 @@ package unnamed;
 public final class ModelFactory implements Accumulator<Object, Object>
 {
     public final Function2<ItemMatcher, Object, Object> reducer;
-    public final SingleParamCallback<Object, Object> finisher;
+    public final Function1<Object, Object> finisher;
     
-    public ModelFactory(final Function2<? super ItemMatcher, Object, Object> reducer, final SingleParamCallback<Object, Object> finisher) {
+    public ModelFactory(final Function2<? super ItemMatcher, Object, Object> reducer, final Function1<Object, Object> finisher) {
         // The unchecked cast narrows the stored type. accumulate only ever passes an ItemMatcher.
         this.reducer = (Function2<ItemMatcher, Object, Object>)reducer;
         this.finisher = finisher;

@@ -4,7 +4,7 @@ package unnamed
  * Rebuilds an entry from a five-element list: [0] RequestType, [1] payload, [2] and [3] Ints, [4]
  * String. Any other element type throws ClassCastException.
  */
-class ModelMapper : SingleParamCallback {
+class ModelMapper : Function1 {
     override fun invoke(o: Any?): Any? {
         val list = o as List<*>
         // A missing item is stored as either null or false

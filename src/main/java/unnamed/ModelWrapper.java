@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ModelWrapper implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class ModelWrapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CalendarEvent event = (CalendarEvent) obj;

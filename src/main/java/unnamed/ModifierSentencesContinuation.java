@@ -1,13 +1,16 @@
 package unnamed;
 
-@u6e(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
         c = "com.lorleto.prirelia.common.ui.note.detail.audio.LongDetailNoteState",
         f = "NoteLongAudioViewModel.kt",
         l = {196, 197, 199},
         m = "setModifierSentences",
         v = 1
 )
-public final class ModifierSentencesContinuation extends Continuation2 {
+public final class ModifierSentencesContinuation extends ContinuationImpl {
     // L$0 and L$1 keep locals of setModifierSentences alive across its suspension points.
     public String L$0;
     public Note L$1;
@@ -16,7 +19,7 @@ public final class ModifierSentencesContinuation extends Continuation2 {
 
     public final LongDetailNoteState owner;
 
-    public ModifierSentencesContinuation(LongDetailNoteState owner, Continuation2 completion) {
+    public ModifierSentencesContinuation(LongDetailNoteState owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Assigns the node's modifier whenever LabelledRow receives a different one.
  */

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 // Composable content lambda.
-public final class ModuleInitializer implements TwoParamCallback {
+public final class ModuleInitializer implements Function2 {
 
     public ModuleInitializer() {
     }
@@ -11,6 +14,6 @@ public final class ModuleInitializer implements TwoParamCallback {
         ComposeContext composer = (ComposeContext) object;
         ((Integer) object2).getClass();
         ComposableContent.render(Bits.pack(1), composer);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,23 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws a month calendar panel: a header with two buttons and a title, a month navigation row, and
@@ -18,14 +29,14 @@ public final class MonthCalendarContent implements Function2 {
     public final LocalDate maxDate;
     public final int monthCount;
     public final YearMonth currentMonth;
-    public final ThunkCallback onSelect;
+    public final Function0 onSelect;
     public final String title;
-    public final SingleParamCallback onDateTap;
+    public final Function1 onDateTap;
     public final MutableState listState;
     public final DateTimeFormatter formatter;
     public final List weekdays;
 
-    public MonthCalendarContent(boolean multiSelect, LocalDate localDate, LocalDate civilDate, int monthCount, YearMonth yearMonth, ThunkCallback thunkCallback, String str, SingleParamCallback singleParamCallback, MutableState pageState, DateTimeFormatter dateTimeFormatter, List list) {
+    public MonthCalendarContent(boolean multiSelect, LocalDate localDate, LocalDate civilDate, int monthCount, YearMonth yearMonth, Function0 thunkCallback, String str, Function1 singleParamCallback, MutableState pageState, DateTimeFormatter dateTimeFormatter, List list) {
         this.multiSelect = multiSelect;
         this.minDate = localDate;
         this.maxDate = civilDate;
@@ -40,8 +51,8 @@ public final class MonthCalendarContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object pzc, Object p1) {
-        Composer composer = (Composer) pzc;
+    public final Object invoke(Object Composer, Object p1) {
+        Composer composer = (Composer) Composer;
         int i = (Integer) p1;
         // (i & 3) == 2 means the inputs are unchanged; bit 0 forces the body to run anyway.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
@@ -51,13 +62,13 @@ public final class MonthCalendarContent implements Function2 {
             // them gives a new pager state instead of reusing the remembered one.
             composer.startMovableGroup(-1210230754, composer.joinKey(selectionKey, civilDate));
             Object cachedPageCount = composer.rememberedValue();
-            Composer.Companion.EmptySlot empty = Composer.Companion.EMPTY;
+            Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
             // Remembered once with no keys, so it is created only on the first composition.
             if (cachedPageCount == empty) {
                 cachedPageCount = new PageCountLambda();
                 composer.updateRememberedValue(cachedPageCount);
             }
-            ThunkCallback thunkCallback = (ThunkCallback) cachedPageCount;
+            Function0 thunkCallback = (Function0) cachedPageCount;
             SizedSpacing pagerState = PagerKt.rememberPagerState(this.monthCount, thunkCallback, composer, 384, 2);
             composer.endMovableGroup();
             Object cachedScope = composer.rememberedValue();
@@ -65,7 +76,7 @@ public final class MonthCalendarContent implements Function2 {
                 EmptyContext unusedContext = EmptyContextHolder.INSTANCE;
                 cachedScope = CoroutineScopes.create(composer.getEffectContext(), composer);
             }
-            CoroutineScope3 coroutineScope = (CoroutineScope3) cachedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) cachedScope;
             long currentPage = pagerState.getCurrentPage();
             YearMonth startMonth = this.currentMonth;
             // The page index is a month offset. For example, page 14 shows the month 14 months
@@ -79,27 +90,27 @@ public final class MonthCalendarContent implements Function2 {
                 cachedScroll = new PageScrollLambda(1, coroutineScope, pagerState);
                 composer.updateRememberedValue(cachedScroll);
             }
-            SingleParamCallback singleParamCallback = (SingleParamCallback) cachedScroll;
-            Modifier4.Companion modifierCompanion = Modifier4.Companion.INSTANCE;
-            Modifier4 modifier4BClip = FlowDurationOps.background(ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources.get(2131099768, composer),
+            Function1 singleParamCallback = (Function1) cachedScroll;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifier4BClip = FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources.get(2131099768, composer),
                     ShapeDefaults.RECTANGLE);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
             Object cachedHandler = composer.rememberedValue();
             // Keyed on Unit, so pointerInput never restarts this handler.
             if (cachedHandler == empty) {
                 cachedHandler = MonthNavigation.TouchBlocker.INSTANCE;
                 composer.updateRememberedValue(cachedHandler);
             }
-            Modifier4 insetModifier = InsetModifiers.insetPadding(PointerInputModifiers.pointerInput(modifier4BClip, unit, (PointerInputEventHandler) cachedHandler));
+            Modifier insetModifier = InsetModifiers.insetPadding(PointerInputModifiers.pointerInput(modifier4BClip, unit, (PointerInputEventHandler) cachedHandler));
             TextStyles unusedStyles = ColorPalette.textStyles;
-            Modifier4 paddedModifier = PaddingModifiers.padding(insetModifier, 16.0F, 0.0F, 2);
+            Modifier paddedModifier = PaddingModifiers.padding(insetModifier, 16.0F, 0.0F, 2);
             BiasAlignment2.Horizontal centerHorizontally = Alignment2.AlignmentDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+            ColumnMeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(Arrangement.top, centerHorizontally, composer, 48);
             int attrs2 = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues localValues = composer.getCurrentLocalMap();
-            Modifier4 modifier4C = ModifierMaterializer.materialize(composer, paddedModifier);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.constructor;
+            Modifier modifier4C = ModifierMaterializer.materialize(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             // failInvalidApplier throws. The throw null only ends the path for the compiler's flow
             // check.
             if (composer.getApplier() == null) {
@@ -113,7 +124,7 @@ public final class MonthCalendarContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Setters run in this order: measure policy, locals, key hash, node check, modifier.
             Total3Years.updateIfChanged(composer, setMeasurePolicy, measurePolicyA);
             ComposeUiNode.Companion.LocalMapSetter setLocalMap = ComposeUiNode.Companion.setLocalMap;
@@ -123,16 +134,16 @@ public final class MonthCalendarContent implements Function2 {
             Total3Years.updateIfChanged(composer, setKeyHash, keyHash);
             ComposeUiNode.Companion.NodeCheck checkNode = ComposeUiNode.Companion.checkNode;
             Total3Years.applyCheck(composer, checkNode);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             Total3Years.updateIfChanged(composer, setModifier, modifier4C);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
-            Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
             AboutComposeKt.Defaults unusedDefaults = AboutComposeKt.DEFAULTS;
-            Modifier4 modifier4I = androidx.compose.foundation.layout.b.i(fullWidth, 48.0F);
+            Modifier modifier4I = androidx.compose.foundation.layout.b.i(fullWidth, 48.0F);
             BoxMeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment2.AlignmentDefaults.topStart, false);
             int attrs22 = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues boxLocalValues = composer.getCurrentLocalMap();
-            Modifier4 modifier4C2 = ModifierMaterializer.materialize(composer, modifier4I);
+            Modifier modifier4C2 = ModifierMaterializer.materialize(composer, modifier4I);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -150,19 +161,19 @@ public final class MonthCalendarContent implements Function2 {
             BiasAlignment2 alignment = Alignment2.AlignmentDefaults.centerStart;
             DtPagerKt boxScope = DtPagerKt.INSTANCE;
             AboutComposeKt.iconButton(boxScope.align(modifierCompanion, alignment), ButtonIcons.get(), 0.0F, false, false, 0L, null, onSelect, null, composer, 0, 380);
-            Modifier4 titleModifier = boxScope.align(modifierCompanion, Alignment2.AlignmentDefaults.center);
+            Modifier titleModifier = boxScope.align(modifierCompanion, Alignment2.AlignmentDefaults.center);
             long titleColor = ColorResources.get(2131099920, composer);
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
             TextStyles textStyles = ColorPalette.textStyles;
             long titleSize = textStyles.titleSize;
             TextComposable.text(this.title, titleModifier, titleColor, titleSize, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0,
                     131024);
-            Modifier4 actionModifier = boxScope.align(modifierCompanion, Alignment2.AlignmentDefaults.centerEnd);
+            Modifier actionModifier = boxScope.align(modifierCompanion, Alignment2.AlignmentDefaults.centerEnd);
             IconImage actionIcon = ActionIcons.get();
             long containerColor = CalendarColor.DEFAULT;
             long actionColor = ColorResources.get(2131099779, composer);
             CalendarColor actionTint = new CalendarColor(actionColor);
-            SingleParamCallback dateTap = this.onDateTap;
+            Function1 dateTap = this.onDateTap;
             boolean tapChanged = composer.changed(dateTap);
             MutableState listState = this.listState;
             boolean actionInvalid = tapChanged | composer.changed(listState);
@@ -173,14 +184,14 @@ public final class MonthCalendarContent implements Function2 {
                 cachedAction = new DateTapAction(dateTap, listState);
                 composer.updateRememberedValue(cachedAction);
             }
-            AboutComposeKt.iconButton(actionModifier, actionIcon, 0.0F, false, false, containerColor, actionTint, (ThunkCallback) cachedAction, null, composer, 196608, 284);
+            AboutComposeKt.iconButton(actionModifier, actionIcon, 0.0F, false, false, containerColor, actionTint, (Function0) cachedAction, null, composer, 196608, 284);
             Spacers.space(composer, modifierCompanion, 36.0F, composer);
-            Modifier4 modifier4G = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier modifier4G = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
             BiasAlignment2.Vertical alignment2 = Alignment2.AlignmentDefaults.centerVertically;
-            RowPlacement rowPlacementA = RowLayout.measurePolicy(Arrangements.start, alignment2, composer, 48);
+            RowPlacement rowPlacementA = RowLayout.measurePolicy(Arrangement.start, alignment2, composer, 48);
             int attrs23 = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues rowLocalValues = composer.getCurrentLocalMap();
-            Modifier4 modifier4C3 = ModifierMaterializer.materialize(composer, modifier4G);
+            Modifier modifier4C3 = ModifierMaterializer.materialize(composer, modifier4G);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -207,7 +218,7 @@ public final class MonthCalendarContent implements Function2 {
                 value = new PreviousYearAction(singleParamCallback);
                 composer.updateRememberedValue(value);
             }
-            MonthNavigation.navButton(previousYearIcon, true, str, hasPreviousYear, (ThunkCallback) value, composer, 48);
+            MonthNavigation.navButton(previousYearIcon, true, str, hasPreviousYear, (Function0) value, composer, 48);
             IconImage previousMonthIcon = BackIcons.get();
             String next = StringResources.get(2132020286, composer);
             // The first page has no previous month.
@@ -218,8 +229,8 @@ public final class MonthCalendarContent implements Function2 {
                 value1 = new PreviousMonthAction(singleParamCallback);
                 composer.updateRememberedValue(value1);
             }
-            MonthNavigation.navButton(previousMonthIcon, false, next, hasPreviousMonth, (ThunkCallback) value1, composer, 48);
-            WeightLayout weightLayout = new WeightLayout(1.0F, true);
+            MonthNavigation.navButton(previousMonthIcon, false, next, hasPreviousMonth, (Function0) value1, composer, 48);
+            LayoutWeightElement weightLayout = new LayoutWeightElement(1.0F, true);
             String monthText = monthObj.format(this.formatter);
             monthText.getClass();
             TextComposable.text(monthText, weightLayout, ColorResources.get(2131099920, composer), textStyles.titleSize, null, emphasis, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0,
@@ -234,7 +245,7 @@ public final class MonthCalendarContent implements Function2 {
                 value2 = new IndexedCallbackLambda(singleParamCallback, 1);
                 composer.updateRememberedValue(value2);
             }
-            MonthNavigation.navButton(nextMonthIcon, false, key2, hasNextMonth, (ThunkCallback) value2, composer, 48);
+            MonthNavigation.navButton(nextMonthIcon, false, key2, hasNextMonth, (Function0) value2, composer, 48);
             IconImage nextYearIcon = ForwardIcons.get();
             String l7 = StringResources.get(2132020285, composer);
             // Going forward 12 pages must stay within range. With 24 pages, page 11 is enabled (11
@@ -246,7 +257,7 @@ public final class MonthCalendarContent implements Function2 {
                 value3 = new NextYearAction(singleParamCallback);
                 composer.updateRememberedValue(value3);
             }
-            MonthNavigation.navButton(nextYearIcon, true, l7, hasNextYear, (ThunkCallback) value3, composer, 48);
+            MonthNavigation.navButton(nextYearIcon, true, l7, hasNextYear, (Function0) value3, composer, 48);
             Spacers.space(composer, modifierCompanion, 16.0F, composer);
             // The pager is full width and 336 tall. The page content captures startMonth,
             // weekdays, maxDate and listState.
@@ -259,6 +270,6 @@ public final class MonthCalendarContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

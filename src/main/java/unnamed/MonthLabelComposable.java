@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class MonthLabelComposable implements ComposeFunction4 {
     public final List months;
@@ -34,6 +36,6 @@ public final class MonthLabelComposable implements ComposeFunction4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.time.YearMonth;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
-public final class MonthShiftOrHexFormatter implements SingleParamCallback {
+public final class MonthShiftOrHexFormatter implements Function1 {
     public final int kind;
 
     public MonthShiftOrHexFormatter(int i) {

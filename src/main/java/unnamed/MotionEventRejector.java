@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MotionEventRejector implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class MotionEventRejector implements Function1 {
     @Override
     public final Object invoke(Object p) {
         return Boolean.FALSE;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class MotionSpecs {
-    public static final jic longSpec;
-    public static final jic mediumSpec;
-    public static final jic shortSpec;
+    public static final ComposableLambdaImpl longSpec;
+    public static final ComposableLambdaImpl mediumSpec;
+    public static final ComposableLambdaImpl shortSpec;
 
     static {
         // Each spec is built once at class load with its own int key, and the flag is false.
         ShortSpecContent shortSpecContent = new ShortSpecContent(0);
-        shortSpec = new jic(-675079348, shortSpecContent, false);
+        shortSpec = new ComposableLambdaImpl(-675079348, false, shortSpecContent);
         MediumSpecContent mediumSpecContent = new MediumSpecContent(0);
-        mediumSpec = new jic(388874568, mediumSpecContent, false);
+        mediumSpec = new ComposableLambdaImpl(388874568, false, mediumSpecContent);
         PreviewContent3 previewContent3 = new PreviewContent3();
-        longSpec = new jic(-810277418, previewContent3, false);
+        longSpec = new ComposableLambdaImpl(-810277418, false, previewContent3);
     }
 }

@@ -2,25 +2,28 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 @DebugMetadata(c = "sh.calvin.reorderable.ReorderableLazyCollectionState\$moveItems\$2\$1", f = "ReorderableLazyCollection.kt", l = [654], m = "invokeSuspend")
 class MoveItemsSuspendLambda(
     val itemsFlow: StateFlowHolder<Any>,
-    completion: Continuation<UnitValue?>?,
-) : SuspendLambda2(2, completion),
-    Function2<CoroutineScope3, Continuation<UnitValue>, Any?> {
+    completion: Continuation<Unit?>?,
+) : SuspendLambda(2, completion),
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
     /**
      * 0 means not started and 1 means resumed after collect; any other value is an illegal resume.
      */
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<UnitValue> {
-        @Suppress("UNCHECKED_CAST") return MoveItemsSuspendLambda(itemsFlow, completion as Continuation<UnitValue?>) as Continuation<UnitValue>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") return MoveItemsSuspendLambda(itemsFlow, completion as Continuation<Unit?>) as Continuation<Unit>
     }
 
-    override fun invoke(p1: CoroutineScope3, p2: Continuation<UnitValue>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         // Each call runs a fresh instance from create, so label always starts at 0.
-        return (create(p1, p2) as MoveItemsSuspendLambda).invokeSuspend(UnitValue.UNIT)
+        return (create(p1, p2) as MoveItemsSuspendLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(`$result`: Any?): Any? {
@@ -42,6 +45,6 @@ class MoveItemsSuspendLambda(
                 return null
             }
         }
-        return UnitValue.UNIT
+        return Unit
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class MoveNoteLauncher implements ThunkCallback {
-    public final ThunkCallback callback;
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class MoveNoteLauncher implements Function0 {
+    public final Function0 callback;
+    public final CoroutineScope scope;
     public final NoteViewModel2 viewModel;
     public final TopicRecord topic;
 
-    public MoveNoteLauncher(ThunkCallback thunkCallback, CoroutineScope3 coroutineScope, NoteViewModel2 noteViewModel, TopicRecord topicRecord) {
+    public MoveNoteLauncher(Function0 thunkCallback, CoroutineScope coroutineScope, NoteViewModel2 noteViewModel, TopicRecord topicRecord) {
         this.callback = thunkCallback;
         this.scope = coroutineScope;
         this.viewModel = noteViewModel;
@@ -18,6 +22,6 @@ public final class MoveNoteLauncher implements ThunkCallback {
         this.callback.invoke();
         MoveNoteSuspend moveNote = new MoveNoteSuspend(this.viewModel, this.topic, null);
         CoroutineLauncher4.launch(this.scope, null, null, moveNote, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

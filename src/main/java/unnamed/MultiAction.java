@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MultiAction implements ThunkCallback {
+public final class MultiAction implements Function0 {
    public final Object target;
    public final int action;
 
@@ -18,10 +20,10 @@ public final class MultiAction implements ThunkCallback {
       switch (this.action) {
          case 0:
             ((NoteEditor)this.target).scriptRunner.evaluate("window.editorApi.bold()");
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          default:
             ActivityLauncher.start((Context)this.target, SettingsProfileActivity.class);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
       }
    }
 }

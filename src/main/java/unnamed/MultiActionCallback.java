@@ -2,6 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindEmailVerifyActivity;
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MultiActionCallback implements Function1 {
     public final int kind;  // 0 = input field, 1 = note record, other = player state

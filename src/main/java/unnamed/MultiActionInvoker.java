@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MultiActionInvoker implements SingleParamCallback
+public final class MultiActionInvoker implements Function1
 {
     public final int action;
     
@@ -21,10 +23,10 @@ public final class MultiActionInvoker implements SingleParamCallback
                 finally {
                     webView2.release();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 0: {
-                return FfiRingClient.V3((UnitValue) argument);
+                return FfiRingClient.V3((Unit) argument);
             }
         }
     }

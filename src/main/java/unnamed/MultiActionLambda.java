@@ -3,12 +3,16 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsHuaweiWatchActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class for three actions chosen by id. Id 0 clears a boolean state, id 1 wraps the
  * state's callback in an ItemSource, and any other id finishes the activity.
  */
-public final class MultiActionLambda implements ThunkCallback {
+public final class MultiActionLambda implements Function0 {
     public final int id;
     public final Object argument;
 
@@ -24,17 +28,17 @@ public final class MultiActionLambda implements ThunkCallback {
         switch (id) {
             case 0:
                 ((MutableState) argument).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1: {
                 ReadableState state = (MutableState) argument;
                 // The state is read at call time, so each invocation sees the latest callback.
-                return new ItemSource((SingleParamCallback) state.getValue());
+                return new ItemSource((Function1) state.getValue());
             }
             default: {
                 Activity activity = (SettingsHuaweiWatchActivity) argument;
                 int i = SettingsHuaweiWatchActivity.stability;
                 activity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

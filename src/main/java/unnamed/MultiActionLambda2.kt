@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
 
 internal class MultiActionLambda2(
     private val caseId: Int,

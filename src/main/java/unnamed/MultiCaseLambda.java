@@ -3,12 +3,15 @@ package unnamed;
 import android.os.Vibrator;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback with three bodies chosen by caseId. payload and extra are cast to different types
  * in each case, so they must match caseId. A mismatch throws ClassCastException out of invoke.
  */
-public final class MultiCaseLambda implements SingleParamCallback {
+public final class MultiCaseLambda implements Function1 {
     public final int caseId;
     public final Object payload;
     public final Object extra;
@@ -28,11 +31,11 @@ public final class MultiCaseLambda implements SingleParamCallback {
             switch (caseId) {
                 case 0 -> {
                     Vibrator vibrator = (Vibrator) payload;
-                    ThunkCallback vibrate = (ThunkCallback) extra;
+                    Function0 vibrate = (Function0) extra;
                     // The device vibrates before the callback held in extra runs.
                     Haptics.vibrate(vibrator);
                     vibrate.invoke();
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
                 case 1 -> {
                     FloatStateValue baseOffset = (FloatStateValue) payload;

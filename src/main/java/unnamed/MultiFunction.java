@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MultiFunction implements SingleParamCallback {
+public final class MultiFunction implements Function1 {
     public final int kind;
 
     public MultiFunction(int i) {
@@ -15,7 +17,7 @@ public final class MultiFunction implements SingleParamCallback {
             case 0:
                 {
                     PointerOffset offset = (PointerOffset) obj;
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             default:
                 return LanguageOption.bulgarianLocalized((Context) obj);

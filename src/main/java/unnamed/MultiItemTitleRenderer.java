@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class MultiItemTitleRenderer implements TriFunction {
+public final class MultiItemTitleRenderer implements Function3 {
     public final Context context;
     public final ArrayList items;
 
@@ -25,6 +28,6 @@ public final class MultiItemTitleRenderer implements TriFunction {
         long fontSize = TextUnitHelper.sp(11);
         TextSize textSize = new TextSize(fontSize);
         LabelledRowKt.LabelledRow(strSourceLabel, modifierClickable, new WidgetTextStyle(textColor, textSize, null, null, 124), 1, composer2, 3072, 0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

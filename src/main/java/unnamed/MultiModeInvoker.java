@@ -8,12 +8,13 @@ import java.util.List;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 drains a BatchState. Every other mode reports whether voice capture can start for a
  * Context.
  */
-public final class MultiModeInvoker implements ThunkCallback {
+public final class MultiModeInvoker implements Function0 {
     public final int mode;
     public final Object conferenceId;
 
@@ -53,7 +54,7 @@ public final class MultiModeInvoker implements ThunkCallback {
         n = 0;
         int n2 = ((Collection)list).size();
         while (n < n2) {
-            CollectionHelpersKt.addAllInto(arrayList, (Iterable)((ThunkCallback)list.get(n)).invoke());
+            CollectionHelpersKt.addAllInto(arrayList, (Iterable)((Function0)list.get(n)).invoke());
             ++n;
         }
         // Cleared only after every callback has returned, so if one throws, the pending list stays

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MultiStepAction implements ThunkCallback {
+public final class MultiStepAction implements Function0 {
     public final int variant;
     public final Object $service;
 
@@ -24,10 +27,10 @@ public final class MultiStepAction implements ThunkCallback {
                 recordingState.updateState(null, RecordingService.RecordingState.FINALIZING);
                 service.getRecorder().stop();
                 service.finishRecording(0L, false, true, null);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 ((MutableState) this.$service).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 InputNode host = (InputNode) this.$service;
                 // Clears the session, then invalidates measurement, layout and selection. Unlike

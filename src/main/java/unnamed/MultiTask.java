@@ -8,12 +8,14 @@ import com.prirelia.ring.internal.audio.MediaCodecPcmSink;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three thunks share this class, chosen by kind; checked exceptions pass through unwrapped by way
  * of sneakyThrow.
  */
-public final class MultiTask implements ThunkCallback {
+public final class MultiTask implements Function0 {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -29,10 +31,10 @@ public final class MultiTask implements ThunkCallback {
         try {
             switch (this.kind) {
                 case 0:
-                    ThunkCallback action = (ThunkCallback) this.target;
+                    Function0 action = (Function0) this.target;
                     ((ValueState) this.extra).setValue(Boolean.FALSE);
                     action.invoke();
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 case 1:
                     return MediaCodecPcmSink.stopMuxerIfStarted((MediaCodecPcmSink) this.target, (MediaMuxer) this.extra);
                 default:

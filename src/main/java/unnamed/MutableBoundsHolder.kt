@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 
 class MutableBoundsHolder(bounds:Bounds,private val label:String):DelegateValue {
     /**
@@ -12,10 +13,10 @@ class MutableBoundsHolder(bounds:Bounds,private val label:String):DelegateValue 
     /**
      * Density and layout direction are ignored; each side comes straight from the bounds.
      */
-    override fun calculateLeftPadding(density:Density2,layoutDirection:LayoutDirection):Int=getBounds().left
-    override fun calculateTopPadding(density:Density2):Int=getBounds().top
-    override fun calculateBottomPadding(density:Density2):Int=getBounds().bottom
-    override fun calculateRightPadding(density:Density2,layoutDirection:LayoutDirection):Int=getBounds().right
+    override fun calculateLeftPadding(density:Density,layoutDirection:LayoutDirection):Int=getBounds().left
+    override fun calculateTopPadding(density:Density):Int=getBounds().top
+    override fun calculateBottomPadding(density:Density):Int=getBounds().bottom
+    override fun calculateRightPadding(density:Density,layoutDirection:LayoutDirection):Int=getBounds().right
     fun getBounds():Bounds=boundsState.value
     fun setBounds(bounds:Bounds):Unit {
         boundsState.value=bounds

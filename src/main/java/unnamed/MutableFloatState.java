@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public class MutableFloatState extends StateObject implements FloatState, FloatStateSource<Float> {
     public FloatStateRecord head;
 
@@ -45,7 +47,7 @@ public class MutableFloatState extends StateObject implements FloatState, FloatS
             snapshot = l3v.j();
             FloatStateRecord writableRecord = (FloatStateRecord) l3v.o(headRecord, this, snapshot, floatStateRecord);
             writableRecord.x = value;
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
         }
         l3v.n(snapshot, this);
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function1;
+
 public abstract class MutableStateHolder {
     public final Object value;
 
-    public MutableStateHolder(SingleParamCallback singleParamCallback) {
+    public MutableStateHolder(Function1 singleParamCallback) {
         this.value = singleParamCallback;
     }
 
     public MutableStateHolder() {
-        this.value = StateFactory.create(Boolean.FALSE);
+        this.value = SnapshotStateKt.create(Boolean.FALSE);
     }
 
     public abstract Object getValue2();

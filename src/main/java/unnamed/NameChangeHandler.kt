@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class NameChangeHandler(
     private val item: UserProfile2,
-    private val scope: CoroutineScope3,
+    private val scope: CoroutineScope,
     private val repository: AccountSyncManager,
 ) :
     (String) -> Unit {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NameCollector implements ThunkCallback {
+public final class NameCollector implements Function0 {
     public final List<UsbRecorderAudioFile> items;
     public final CollectorState state;
 

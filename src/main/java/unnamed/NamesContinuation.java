@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.RingDownloadedStore", f = "RingRecordingDownload.kt", l = {120}, m = "names", v = 1)
-public final class NamesContinuation extends Continuation2 {
+public final class NamesContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
 	public final RingDownloadedStore owner;
 	public DownloadedFileCacheKeys store;
 
-	public NamesContinuation(RingDownloadedStore owner, Continuation2 completion) {
+	public NamesContinuation(RingDownloadedStore owner, ContinuationImpl completion) {
 		super(completion);
 		this.owner = owner;
 	}

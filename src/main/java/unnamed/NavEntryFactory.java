@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NavEntryFactory implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class NavEntryFactory implements Function1 {
 
     public final RegistryOwner owner;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 @ApiMarker
-public interface NavStateHolder extends Modifier4.Listener {
+public interface NavStateHolder extends Modifier.Listener {
     /**
      * Also a Modifier4.Listener. Returns the state as an AutoSaveWorker.
      */

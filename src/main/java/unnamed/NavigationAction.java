@@ -7,8 +7,11 @@ import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoCardHistoryActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NavigationAction implements zah {
+public final class NavigationAction implements Function0 {
     public final int kind;
 
     public final Object target;
@@ -22,18 +25,18 @@ public final class NavigationAction implements zah {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                f4m mutableState = (f4m) target;
+                MutableState mutableState = (MutableState) target;
                 mutableState.setValue(Boolean.TRUE);
-                return jvx.a;
+                return Unit.INSTANCE;
             case 1: {
                 Context ringConnectActivity = (RingConnectActivity) target;
                 ringConnectActivity.startActivity(new Intent(ringConnectActivity, RingOtaCenterActivity.class));
-                return jvx.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Context todoActivity = (TodoActivity) target;
                 todoActivity.startActivity(new Intent(todoActivity, TodoCardHistoryActivity.class));
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
     }

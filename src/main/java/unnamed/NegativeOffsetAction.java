@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NegativeOffsetAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NegativeOffsetAction implements Function1 {
     public final float offset;
 
     public NegativeOffsetAction(float offset) {
@@ -13,6 +16,6 @@ public final class NegativeOffsetAction implements SingleParamCallback {
         // A null listener throws here. An offset of 12f sets pivot Y to -12f.
         playerListener.getClass();
         playerListener.setPivotY(-this.offset);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

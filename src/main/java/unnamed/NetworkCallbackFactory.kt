@@ -6,19 +6,20 @@ import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState
 import com.lorleto.prirelia.common.ui.voice.VoiceStateKt
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 // Retries a voice request that failed for network reasons: right away when the network
 // is available, otherwise through a default network callback.
 class NetworkCallbackFactory(
     val state: AskTextState,
     val playbackState: ReorderTracker,
-    val scope: CoroutineScope3,
-    val onAvailable: SingleParamCallback,
-    val onLost: SingleParamCallback,
+    val scope: CoroutineScope,
+    val onAvailable: Function1,
+    val onLost: Function1,
     val handler: StateCell,
     val context: Context,
     val config: VoiceSessionState.Failed?,
-) : SingleParamCallback {
+) : Function1 {
     override fun invoke(p1: Any?): Any? {
         p1 as ComposableSlot2
         val session = config

@@ -3,6 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
 
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class NewRecordShortcutAction implements Function2 {
 
@@ -30,6 +33,6 @@ public final class NewRecordShortcutAction implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(
+@DebugMetadata(
         c =
                 "com.lorleto.prirelia.common.repository.NoteRepository",
         f =
@@ -17,7 +19,7 @@ import java.util.Iterator;
                 "nextAudioTranscriptionWakeup",
         v = 1
 )
-public final class NextAudioWakeupContinuation extends bdd {
+public final class NextAudioWakeupContinuation extends ContinuationImpl {
 
     public int labelBits;
     public int pending;
@@ -36,7 +38,7 @@ public final class NextAudioWakeupContinuation extends bdd {
 
     public NextAudioWakeupContinuation(
             NoteRepository2 repository2,
-            bdd continuation
+            ContinuationImpl continuation
     ) {
         super(continuation);
         this.repository = repository2;

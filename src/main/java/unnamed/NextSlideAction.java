@@ -1,14 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NextSlideAction implements zah {
-    public final f4m indexState;
-    public final f4m currentIndex;
-    public final f4m timestamp;
+public final class NextSlideAction implements Function0 {
+    public final MutableState indexState;
+    public final MutableState currentIndex;
+    public final MutableState timestamp;
     public final AudioSectionController playbackController;
 
-    public NextSlideAction(f4m indexState, f4m currentIndex, f4m timestamp, AudioSectionController playbackController) {
+    public NextSlideAction(MutableState indexState, MutableState currentIndex, MutableState timestamp, AudioSectionController playbackController) {
         this.indexState = indexState;
         this.currentIndex = currentIndex;
         this.timestamp = timestamp;
@@ -19,7 +22,7 @@ public final class NextSlideAction implements zah {
     public final Object invoke() {
         List sections = (List)this.indexState.getValue();
         if(sections.size() > 1) {
-            f4m index = this.currentIndex;
+            MutableState index = this.currentIndex;
             int newIndex = ((Number) index.getValue()).intValue() - 1 + sections.size();
             int size = sections.size();
             newIndex %= size;
@@ -29,6 +32,6 @@ public final class NextSlideAction implements zah {
             this.playbackController.seekTo(start, true);
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class NoOpAction10 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NoOpAction10 implements Function0 {
 
     @Override
     public Object invoke() {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

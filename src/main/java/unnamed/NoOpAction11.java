@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class NoOpAction11 implements ThunkCallback{
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NoOpAction11 implements Function0{
     @Override
     public final Object invoke() {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind returns Unit and has no other effect.
  */
-public final class NoOpAction15 implements ThunkCallback {
+public final class NoOpAction15 implements Function0 {
     public final int kind;
 
     public NoOpAction15(int kind) {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Does nothing and always returns Unit.
  */
-public final class NoOpAction2 implements ThunkCallback {
+public final class NoOpAction2 implements Function0 {
    @Override
    public final Object invoke() {
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /** {@link FlowCollector} that ignores all values. */
 public final class NoOpBooleanCollector<T> implements FlowCollector {
     /**
@@ -8,7 +11,7 @@ public final class NoOpBooleanCollector<T> implements FlowCollector {
     public static final NoOpBooleanCollector INSTANCE = new NoOpBooleanCollector<>();
 
     @Override
-    public final Object emit(Object value, Continuation3 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Returns at once without suspending, and the value is dropped.
         return Unit.INSTANCE;
     }

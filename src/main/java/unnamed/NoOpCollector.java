@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class NoOpCollector implements nwg {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+public final class NoOpCollector implements Flow {
     public static final NoOpCollector INSTANCE;
 
     @Override
-    public Object collect(owg<?> collector, zcd<? super jvx> completion) {
+    public Object collect(owg<?> collector, Continuation<? super Unit> completion) {
         // Completes at once without emitting any value to the collector.
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class NoOpInvoker implements SingleParamCallback {
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NoOpInvoker implements Function1 {
     /**
      * The argument is cast to Offset and otherwise ignored; UNIT is always returned.
      */
     public final Object invoke(Object offset) {
         Offset offsetValue = (Offset) offset;
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

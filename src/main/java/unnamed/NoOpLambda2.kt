@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Shared callback that ignores its argument.
  */
-object NoOpLambda2 : (pgd) -> Unit {
-    override fun invoke(scope: pgd) {}
+object NoOpLambda2 : (CoroutineScope) -> Unit {
+    override fun invoke(scope: CoroutineScope) {}
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class NoOpLambda3 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NoOpLambda3 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PointerPosition position = (PointerPosition) obj;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

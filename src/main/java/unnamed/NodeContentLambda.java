@@ -1,29 +1,36 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 
 /**
  * Composable body that emits one column layout node containing a spacer of height 36.
  */
-public final class NodeContentLambda implements TriFunction {
+public final class NodeContentLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 modifier3 = (Modifier3) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Modifier modifier3 = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         modifier3.getClass();
         // When flags & 17 equals 16, the composer may skip this call and jump to the group end.
         // Bit 0 set forces execution.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(Arrangements.Top, Alignments.Companion.Start, composer, 0);
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(Arrangement.Top, Alignments.Companion.Start, composer, 0);
             // Long.hashCode folds the 64-bit key into an int as high XOR low. For example,
             // 0x1_00000002 gives 3.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionLocalValues localValues = composer.getCompositionContext();
-            Modifier4.Companion modifier = Modifier4.Companion.INSTANCE;
-            Modifier4 materialize = ComposeLayout2.materialize(composer, modifier);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier materialize = ComposedModifierKt.materialize(composer, modifier);
             UiNodeSupport.INSTANCE.getClass();
-            LayoutNode$a layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;
             // Fails before startNode, so no node is ever opened without an applier.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -49,6 +56,6 @@ public final class NodeContentLambda implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

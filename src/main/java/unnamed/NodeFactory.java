@@ -1,16 +1,19 @@
 package unnamed;
 
 import androidx.lifecycle.h;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import kotlin.jvm.functions.Function1;
 
-public final class NodeFactory implements SingleParamCallback {
+public final class NodeFactory implements Function1 {
 
-    public final androidx.lifecycle.h.a owner;
+    public final Lifecycle.Event owner;
 
     public final LifecycleHost repository;
 
     public final MutableState scope;
 
-    public NodeFactory(LifecycleHost repository, androidx.lifecycle.h.a owner, MutableState scope) {
+    public NodeFactory(LifecycleHost repository, Lifecycle.Event owner, MutableState scope) {
         this.repository = repository;
         this.owner = owner;
         this.scope = scope;

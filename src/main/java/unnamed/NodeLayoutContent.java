@@ -1,12 +1,18 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body: o is the content lambda, o1 the Composer and o2 the changed bit flags. It wraps
  * the content in a clipped, coloured and padded box.
  */
-public final class NodeLayoutContent implements TriFunction {
+public final class NodeLayoutContent implements Function3 {
 
 	@Override
 	public final Object invoke(Object o, Object o1, Object o2) {
@@ -23,7 +29,7 @@ public final class NodeLayoutContent implements TriFunction {
 		// for example, 0x12 gives false and 0x13 gives true.
 		if (composer.m(changed & 1, (changed & 0x13) != 18)) {
 			Modifier background = FlowDurationOps.background(
-					ClipModifier.clip(androidx.compose.foundation.layout.b.g(Modifier.a.a, 1.0F), ColorPalette.shapes.clipShape),
+					ClipKt.clip(androidx.compose.foundation.layout.b.g(Modifier.a.a, 1.0F), ColorPalette.shapes.clipShape),
 					ColorResources.colorResource(2131099925, composer), ShapeDefaults.rectangle);
 			PaletteValue palette = ColorPalette.current;
 			Modifier padded = Paddings.paddingSymmetric(background, 16.0F, 8.0F);
@@ -59,6 +65,6 @@ public final class NodeLayoutContent implements TriFunction {
 			composer.f();
 		}
 
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 public final class NodeLayoutContent2 implements Func3 {
 
@@ -8,19 +14,19 @@ public final class NodeLayoutContent2 implements Func3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         ComposeScope3 columnScopeInstance = (ComposeScope3) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) flagsArg;
         columnScopeInstance.getClass();
         // (intValue & 0x11) != 16 is false only when bit 4 is set and bit 0 is clear. For example,
         // 0x10 gives false, while 0x11 and 0 give true.
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberCachedAlignment(Arrangements.c, Alignments.a.m, composer, 0);
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberCachedAlignment(Arrangement.c, Alignments.a.m, composer, 0);
             int hashCode = Long.hashCode(composer.s());
             LocalValues locals = composer.t();
-            Modifier3.a companion = Modifier3.a.a;
-            Modifier3 modifier = ModifierMaterializer.c(composer, companion);
-            LayoutNodeHolder.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = LayoutNodeHolder.a.layoutNodeConstructor;
+            Modifier.a companion = Modifier.a.a;
+            Modifier modifier = ModifierMaterializer.c(composer, companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // If C() is null, nothing is emitted. If failInvalidApplier returns, throw null raises
             // a NullPointerException, so this branch never falls through.
             if (composer.C() != null) {
@@ -33,12 +39,12 @@ public final class NodeLayoutContent2 implements Func3 {
                 // Each value goes to the setter it is paired with on that line. The pairing, not
                 // the setter's name, decides where it lands, so keep each pair together when
                 // reordering.
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.densitySetter, measurePolicy);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.modifierSetter, locals);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.modifierSetter, locals);
                 Integer num = hashCode;
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.compositeKeyHashSetter, num);
-                ComposeUpdater.registerCallback(composer, LayoutNodeHolder.a.applyCheck);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.measurePolicySetter, modifier);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
+                ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.measurePolicySetter, modifier);
                 AppDimens appDimens = AppDimensHolder.a;
                 // A 20-unit spacer is the only content emitted inside this column.
                 SpacerLayout.a(companion, 20.0F, composer, companion, composer);
@@ -49,6 +55,6 @@ public final class NodeLayoutContent2 implements Func3 {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.Modifier;
 
 public final class NodeLookup
 {
 	/** Walks the layout node's modifier chain, including delegates, for the first semantics modifier node. */
 	public static final l2t findTargetNode(final LayoutNode layoutNode, final boolean b) {
-		zxl.c modifierNodeImpl = layoutNode.I.f;
+		Modifier.c modifierNodeImpl = layoutNode.I.f;
 		Object o = null;
 		// If bit 8 is clear in d at the head, the walk is skipped and o stays null.
 		if ((modifierNodeImpl.d & 8) != 0x0) {
@@ -16,7 +17,7 @@ public final class NodeLookup
 					break search;
 				}
 				if ((modifierNodeImpl.c_3 & 8) != 0x0) {
-					zxl.c modifierNodeImpl2 = modifierNodeImpl;
+					Modifier.c modifierNodeImpl2 = modifierNodeImpl;
 					Object o2 = null;
 					while (modifierNodeImpl2 != null) {
 						if (modifierNodeImpl2 instanceof i2t) {
@@ -28,7 +29,7 @@ public final class NodeLookup
 							// n counts delegates with bit 8 set. A single one is followed
 							// directly, while two or more are collected in o2.
 							int n = 0;
-							for (zxl.c modifierNodeImpl3 = delegatingNode.p; modifierNodeImpl3 != null; modifierNodeImpl3 = modifierNodeImpl3.f) {
+							for (Modifier.c modifierNodeImpl3 = delegatingNode.p; modifierNodeImpl3 != null; modifierNodeImpl3 = modifierNodeImpl3.f) {
 								if ((modifierNodeImpl3.c_3 & 8) != 0x0) {
 									if (++n == 1) {
 										modifierNodeImpl2 = modifierNodeImpl3;
@@ -36,7 +37,7 @@ public final class NodeLookup
 									else {
 										Object o3;
 										if ((o3 = o2) == null) {
-											o3 = new l4m<>(0, new zxl.c[16]);
+											o3 = new l4m<>(0, new Modifier.c[16]);
 										}
 										Object o4 = o3;
 										if (modifierNodeImpl2 != null) {
@@ -68,7 +69,7 @@ public final class NodeLookup
 		}
 		// Throws NullPointerException when no i2t was found, so the node must contain one.
 		o.getClass();
-		final zxl.c node = ((i2t)o).getNode();
+		final Modifier.c node = ((i2t)o).getNode();
 		b2t semanticsConfiguration;
 		// A null configuration is replaced by a new b2t.
 		if ((semanticsConfiguration = layoutNode.r()) == null) {

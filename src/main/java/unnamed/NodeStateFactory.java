@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Single shared instance whose equals is identity and whose hashCode is constant, so every use of
  * INSTANCE compares equal.
@@ -11,7 +13,7 @@ final class NodeStateFactory extends ModifierNodeElement {
    }
 
    @Override
-   public final Modifier4.ModifierNodeImpl create() {
+   public final Modifier.ModifierNodeImpl create() {
       return new StateNode();
    }
 
@@ -33,7 +35,7 @@ final class NodeStateFactory extends ModifierNodeElement {
    }
 
    @Override
-   public final void update(Modifier4.ModifierNodeImpl node) {
+   public final void update(Modifier.ModifierNodeImpl node) {
       // Only checks the node type; there is nothing to update.
       StateNode stateNode = (StateNode)node;
    }

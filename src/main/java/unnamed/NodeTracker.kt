@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Tracks a tree of [ZxlNodeCallback] records for [Modifier3.ModifierNodeImpl] nodes as they are
  * registered, dispatched to and removed.
@@ -17,7 +19,7 @@ internal class NodeTracker(
     /**
      * Nodes whose removal was requested during an active dispatch pass.
      */
-    private val removals = ArrayList<Modifier3.ModifierNodeImpl>()
+    private val removals = ArrayList<Modifier.ModifierNodeImpl>()
 
     /**
      * Set when a cancel was requested during an active dispatch pass.
@@ -49,7 +51,7 @@ internal class NodeTracker(
      * as long as possible. When [animated] is set, every root record is then pruned against the
      * records collected for each id.
      */
-    fun register(time: Long, animationNodes: List<Modifier3.ModifierNodeImpl>, animated: Boolean) {
+    fun register(time: Long, animationNodes: List<Modifier.ModifierNodeImpl>, animated: Boolean) {
         // The walk starts at the root. While `sharing` holds, each node reuses a matching child
         // record, so a registration shares the longest common prefix with existing paths.
         var current: ItemSelectionChecker = records
@@ -192,7 +194,7 @@ internal class NodeTracker(
      * Removes the [target] from the managed scope. Any nested chain records referencing the node
      * are removed and cancelled.
      */
-    private fun removeTarget(target: Modifier3.ModifierNodeImpl) {
+    private fun removeTarget(target: Modifier.ModifierNodeImpl) {
         // Removal during dispatch is only queued and is applied when applyChanges finishes its
         // loops.
         if (dispatching) {

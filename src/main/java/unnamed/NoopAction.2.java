@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both branches return the unit value with no side effects, whatever the variant.
  */
-public final class NoopAction implements ThunkCallback {
+public final class NoopAction implements Function0 {
     public final int variant;
 
     public NoopAction(int i) {
@@ -14,9 +17,9 @@ public final class NoopAction implements ThunkCallback {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

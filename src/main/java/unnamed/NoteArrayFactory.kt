@@ -5,7 +5,7 @@ package unnamed
  */
 class NoteArrayFactory(
     private val flows: Array<CollectableFlow<*>>,
-) : ThunkCallback<Array<Any?>?> {
+) : Function0<Array<Any?>?> {
     override operator fun invoke(): Array<Any?> {
         // One slot per flow, in the same order, all starting as null.
         return arrayOfNulls<Any?>(flows.size)

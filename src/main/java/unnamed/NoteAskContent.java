@@ -7,12 +7,20 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable toolbar for the ask screen. It shows the title, then icon buttons for attachments,
  * outline, PDF, chat link, links, the title action and the sheet.
  */
-public final class NoteAskContent implements TriFunction {
+public final class NoteAskContent implements Function3 {
 
     public final NoteRecord note;
     public final AskViewModel2 askViewModel;
@@ -23,12 +31,12 @@ public final class NoteAskContent implements TriFunction {
     public final BillingItemLoader billingLoader;
     public final ArrayList links;
     public final MutableState outlineState;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final String chatId;
     public final AnimatableState animState;
-    public final SingleParamCallback onSelect;
-    public final ThunkCallback onTitleClick;
-    public final ThunkCallback onBack;
+    public final Function1 onSelect;
+    public final Function0 onTitleClick;
+    public final Function0 onBack;
     public final MutableState pendingState;
     public final MutableState sheetState;
     public final MutableState selectionState;
@@ -43,12 +51,12 @@ public final class NoteAskContent implements TriFunction {
         BillingItemLoader billingLoader,
         ArrayList links,
         MutableState outlineState,
-        CoroutineScope3 scope,
+        CoroutineScope scope,
         String chatId,
         AnimatableState animState,
-        SingleParamCallback onSelect,
-        ThunkCallback onTitleClick,
-        ThunkCallback onBack,
+        Function1 onSelect,
+        Function0 onTitleClick,
+        Function0 onBack,
         MutableState pendingState,
         MutableState sheetState,
         MutableState selectionState
@@ -107,13 +115,13 @@ public final class NoteAskContent implements TriFunction {
                 }
             }
 
-            Modifier3 baseModifier = Modifier3.ModifierCompanion.INSTANCE;
+            Modifier baseModifier = Modifier.Companion;
 
-            Modifier3 paddedModifier = androidx.compose.foundation.layout.b.q(baseModifier, 0f, 0f, 200f, 0f, 11);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b.q(baseModifier, 0f, 0f, 200f, 0f, 11);
 
             AlignmentValue alignment = Alignments.DEFAULT;
 
-            Modifier3 modifierTitle = PaddingModifiers.padding(
+            Modifier modifierTitle = PaddingModifiers.padding(
                 paddedModifier,
                 16f,
                 8f,
@@ -174,7 +182,7 @@ public final class NoteAskContent implements TriFunction {
 
             MutableState pendingState = this.pendingState;
 
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
 
             // The attachment button appears only when there are attachments. The else branch still
             // opens a group, so endReplaceGroup always balances.
@@ -201,7 +209,7 @@ public final class NoteAskContent implements TriFunction {
                 }
 
                 SurfaceHelper.iconButton(
-                    (ThunkCallback) attachmentClick,
+                    (Function0) attachmentClick,
                     null,
                     false,
                     null,
@@ -282,7 +290,7 @@ public final class NoteAskContent implements TriFunction {
                 }
 
                 SurfaceHelper.iconButton(
-                    (ThunkCallback) outlineClick,
+                    (Function0) outlineClick,
                     null,
                     false,
                     null,
@@ -310,7 +318,7 @@ public final class NoteAskContent implements TriFunction {
             boolean pdfChanged =
                 composer.changedInstance(context) | composer.changed(title);
 
-            CoroutineScope3 coroutineScope3 = this.scope;
+            CoroutineScope coroutineScope3 = this.scope;
 
             boolean c4 =
                 pdfChanged | composer.changedInstance(coroutineScope3) |
@@ -332,7 +340,7 @@ public final class NoteAskContent implements TriFunction {
             }
 
             SurfaceHelper.iconButton(
-                (ThunkCallback) pdfClick,
+                (Function0) pdfClick,
                 null,
                 false,
                 null,
@@ -380,7 +388,7 @@ public final class NoteAskContent implements TriFunction {
             ChatLinkButton.render(
                 chatInfo,
                 iconTint,
-                (ThunkCallback) chatOpenClick,
+                (Function0) chatOpenClick,
                 null,
                 composer,
                 384,
@@ -400,7 +408,7 @@ public final class NoteAskContent implements TriFunction {
                 boolean c5 =
                     linkChanged | composer.changed(animValue);
 
-                SingleParamCallback onSelectValue = this.onSelect;
+                Function1 onSelectValue = this.onSelect;
 
                 boolean c6 =
                     c5 | composer.changed(onSelectValue);
@@ -420,7 +428,7 @@ public final class NoteAskContent implements TriFunction {
                 }
 
                 SurfaceHelper.iconButton(
-                    (ThunkCallback) linkClick,
+                    (Function0) linkClick,
                     null,
                     false,
                     null,
@@ -442,7 +450,7 @@ public final class NoteAskContent implements TriFunction {
 
             composer.endReplaceGroup();
 
-            ThunkCallback titleClickValue = this.onTitleClick;
+            Function0 titleClickValue = this.onTitleClick;
 
             boolean titleClickChanged =
                 composer.changed(titleClickValue);
@@ -461,7 +469,7 @@ public final class NoteAskContent implements TriFunction {
             }
 
             SurfaceHelper.iconButton(
-                (ThunkCallback) titleClick,
+                (Function0) titleClick,
                 null,
                 false,
                 null,
@@ -479,7 +487,7 @@ public final class NoteAskContent implements TriFunction {
             boolean sheetChanged =
                 composer.changedInstance(context);
 
-            ThunkCallback onBack = this.onBack;
+            Function0 onBack = this.onBack;
 
             boolean c7 =
                 sheetChanged | composer.changed(onBack);
@@ -495,10 +503,10 @@ public final class NoteAskContent implements TriFunction {
             }
 
             // The sheet icon is a shared singleton, so no restartable lambda is remembered for it.
-            SurfaceHelper.iconButton((ThunkCallback) sheetClick, null, false, null, AskComposableSingletons.SHEET_ICON, composer, 196608, 30);
+            SurfaceHelper.iconButton((Function0) sheetClick, null, false, null, AskComposableSingletons.SHEET_ICON, composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable lambda that draws a padded row with a primary action icon and an optional secondary
@@ -10,7 +18,7 @@ import androidx.compose.ui.node.LayoutNode$a;
  */
 public final class NoteAudioSheetContent implements Function2 {
 
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
     public final NoteAudioCallbacks callbacks;
 
@@ -24,7 +32,7 @@ public final class NoteAudioSheetContent implements Function2 {
 
     public final boolean showSecondaryAction;
 
-    public NoteAudioSheetContent(CoroutineScope2 coroutineScope2, NoteAudioCallbacks noteAudioCallbacks, AudioContactEditorState audioContactEditorState, SpeakerPageState speakerPageState, ContactEditorHolder contactEditorHolder, Context context, boolean z) {
+    public NoteAudioSheetContent(CoroutineScope coroutineScope2, NoteAudioCallbacks noteAudioCallbacks, AudioContactEditorState audioContactEditorState, SpeakerPageState speakerPageState, ContactEditorHolder contactEditorHolder, Context context, boolean z) {
         this.scope = coroutineScope2;
         this.callbacks = noteAudioCallbacks;
         this.audioContactEditorState = audioContactEditorState;
@@ -41,14 +49,14 @@ public final class NoteAudioSheetContent implements Function2 {
         // When the low two bits of changed equal 2, the caller reports that nothing changed, so
         // the body is skipped with skipToGroupEnd.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier padding = PaddingModifiers.paddingAll(companion, 10.0F);
             RowPlacement rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.top, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext t = composer.getCurrentCompositionLocalMap();
             Modifier c2 = ComposedKt.materializeModifier(composer, padding);
-            LayoutNodeHolder.companion.getClass();
-            LayoutNode$a layoutNodeConstructor = LayoutNodeHolder.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.constructor;
             // A layout node can only be emitted with an applier. Without one this branch throws
             // and never returns.
             if (composer.getApplier() == null) {
@@ -63,15 +71,15 @@ public final class NoteAudioSheetContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.setMeasurePolicy, rowPolicy);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.setResolvedCompositionLocals, t);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, t);
             Integer keyHash = hashCode;
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.setCompositeKeyHash, keyHash);
-            ComposeUpdater.registerCallback(composer, LayoutNodeHolder.Companion.applyOnDeactivatedNodeAssertion);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.setModifier, c2);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), c2);
             ImageVector imageVectorA = PrimaryActionIcon.getIcon();
             long colorResource_androidKt = ColorResources.colorResource(2131099779, composer);
-            CoroutineScope2 state = this.scope;
+            CoroutineScope state = this.scope;
             boolean changedScope = composer.changedInstance(state);
             NoteAudioCallbacks callbacks = this.callbacks;
             boolean obj_changed = changedScope | composer.changedInstance(callbacks);
@@ -86,7 +94,7 @@ public final class NoteAudioSheetContent implements Function2 {
             // remembered one is kept, so the child sees a stable lambda.
             boolean anyChanged = obj_changed4 | composer.changedInstance(context);
             Object obj_composerImplWithKey1 = composer.rememberedValue();
-            Composer.Companion.Empty obj_object = Composer.Companion.EMPTY;
+            Composer.Companion.Empty obj_object = Composer.Companion.getEmpty();
             // EMPTY means nothing is stored yet, which is the case on first composition.
             if (anyChanged || obj_composerImplWithKey1 == obj_object) {
                 TodoItemsFunction function = new TodoItemsFunction(state, callbacks, audioRepository, transcriptionStore, speakerStore, context);

@@ -3,10 +3,22 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.WeakHashMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom sheet for editing an audio transcription's title, content and speaker.
@@ -39,8 +51,8 @@ public final class NoteAudioTranscriptionSheetContent {
         // Only then may the whole sheet be skipped.
         if (composerImplB.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
             Context context = (Context) composerImplB.consume(AndroidCompositionLocals_androidKt.b_3);
-            Density2 density2 = (Density2) composerImplB.consume(UiLocals.localDensity);
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Density density2 = (Density) composerImplB.consume(UiLocals.localDensity);
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             long sheetColor = ColorResources.colorResource(2131099768, composerImplB);
             RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
@@ -53,8 +65,8 @@ public final class NoteAudioTranscriptionSheetContent {
             int hashCode = Long.hashCode(composerImplB.compoundKeyHash);
             CompositionContext compositionContext = composerImplB.currentLocalMap();
             Modifier c1_fillWidth = ComposedKt.materializeModifier(composerImplB, sheetPadding);
-            LayoutNodeHolder.companion.getClass();
-            LayoutNode$a layoutNode$a$a = LayoutNodeHolder.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode$a$a = ComposeUiNode.Companion.constructor;
             // Without an applier no node can be emitted, and this throws. The same check repeats
             // before every node below.
             if (applier == null) {
@@ -69,16 +81,16 @@ public final class NoteAudioTranscriptionSheetContent {
             } else {
                 composerImplB.useNode();
             }
-            LayoutNodeHolder.Companion.SetMeasurePolicy setMeasurePolicy = LayoutNodeHolder.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, RowPlacementColumn);
-            LayoutNodeHolder.Companion.SetResolvedCompositionLocals setLocals = LayoutNodeHolder.Companion.setResolvedCompositionLocals;
+            ComposeUiNode.Companion.SetResolvedCompositionLocals setLocals = ComposeUiNode.Companion.setResolvedCompositionLocals;
             ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext);
             Integer keyHash = hashCode;
-            LayoutNodeHolder.Companion.SetCompositeKeyHash setKeyHash = LayoutNodeHolder.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.updateIfChanged(composerImplB, setKeyHash, keyHash);
-            LayoutNodeHolder.Companion.ApplyOnDeactivatedNodeAssertion nodeAssertion = LayoutNodeHolder.Companion.applyOnDeactivatedNodeAssertion;
+            ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion nodeAssertion = ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion;
             ComposeUpdater.registerCallback(composerImplB, nodeAssertion);
-            LayoutNodeHolder.Companion.SetModifier setModifier = LayoutNodeHolder.Companion.setModifier;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             LayoutHelpers.setModifier(composerImplB, c1_fillWidth, setModifier, companion, composerImplB);
 
             // Header row: dismiss button, spacer and confirm button
@@ -121,12 +133,12 @@ public final class NoteAudioTranscriptionSheetContent {
             // all three are filled. z is also passed to the click modifier below.
             Modifier c5 = GraphicsLayerModifiers.graphicsLayer(companion, 0.0F, 0.0F, ((Number) AnimationKt.animateFloatAsState(z ? 1.0F : 0.4F, null, null, composerImplB, 0, 30).getValue()).floatValue(), 0.0F, null, 0x7fffb);
             CornerShape circle = RoundedShape.circle;
-            Modifier background = BackgroundKt.background(ClipModifier.clip(c5, circle), ColorResources.colorResource(2131099920, composerImplB), rectangle);
+            Modifier background = BackgroundKt.background(ClipKt.clip(c5, circle), ColorResources.colorResource(2131099920, composerImplB), rectangle);
             // Checks only confirm's slot (bits 10–12). A value of 2048 means the caller passed a
             // different instance, so the action must be rebuilt.
             boolean confirmChanged = (flags & 0x1c00) == 2048;
             Object obj_confirm = composerImplB.rememberedValue();
-            Composer.Companion.Empty obj_$Object_76 = Composer.Companion.EMPTY;
+            Composer.Companion.getEmpty() obj_$Object_76 = Composer.Companion.getEmpty();
             if (confirmChanged || obj_confirm == obj_$Object_76) {
                 obj_confirm = new InvokeAction(1, function0Confirm);
                 composerImplB.updateRememberedValue(obj_confirm);
@@ -299,7 +311,7 @@ public final class NoteAudioTranscriptionSheetContent {
                 if (function0Delete != null) {
                     composerImplB.startReplaceGroup(-1385045666);
 
-                    Modifier b2 = BackgroundKt.background(ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), circle), ColorResources.colorResource(2131099816, composerImplB), rectangle);
+                    Modifier b2 = BackgroundKt.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), circle), ColorResources.colorResource(2131099816, composerImplB), rectangle);
                     // Rebuilds the delete action when the context changes or when delete's slot
                     // (bits 13–15) reports a different instance, which is 16384.
                     boolean obj_composerImplWithKey_3 = composerImplB.changedInstance(context) | (flags & 0xe000) == 16384;

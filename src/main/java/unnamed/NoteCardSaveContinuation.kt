@@ -1,9 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 
 class NoteCardSaveContinuation(
-    private val loadingState: f4m<Boolean>,
+    private val loadingState: MutableState<Boolean>,
     private val repository: NoteDetailViewModel,
     private val noteId: String,
     private val context: Context,

@@ -5,6 +5,10 @@ import android.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Matches any single zero-width space, non-joiner, joiner, word joiner or byte order mark (U+200B,
@@ -26,7 +30,7 @@ fun ResultsPanel(
     onItemClick: (NoteRecord) -> Unit,
     onAddNoteIdState: (NoteRecord) -> Unit,
     showEmptyState: Boolean,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.startRestartGroup(7144510)
@@ -52,7 +56,7 @@ fun ResultsPanel(
     if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
         val context = restartComposer.consume(AndroidCompositionLocals_androidKt.b_3) as Context
         var scopeValue = restartComposer.rememberedValue()
-        val empty = UiComposer.Companion.Empty
+        val empty = Composer.Empty
         if (scopeValue === empty) {
             scopeValue = CoroutineScopes.create(restartComposer.applyCoroutineContext(), restartComposer)
         }
@@ -72,9 +76,9 @@ fun ResultsPanel(
             restartComposer.updateRememberedValue(scrollEffect)
         }
         // Runs ScrollToTopEffect again on each new sections value.
-        Effects.launchedEffect(restartComposer, scrollEffect as SuspendBlock, sectionsValue)
+        Effects.launchedEffect(restartComposer, scrollEffect as SuspendLambda, sectionsValue)
         val listModifier = LayoutCallbacks.onPositioned(
-            androidx.compose.foundation.layout.b.e(UiModifier, 1.0f),
+            androidx.compose.foundation.layout.b.e(Modifier, 1.0f),
             PaddingMeasureCallback(sizeState),
         )
         val contentPadding = Paddings.symmetric(
@@ -176,7 +180,7 @@ fun ResultCard(
     expandedHeader: Boolean,
     actions: NoteCardActions,
     onClick: (Any?) -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.startRestartGroup(1491075565)
@@ -242,7 +246,7 @@ fun ResultCard(
         val borderColor = ColorAnimations.animate(borderTarget, null, null, restartComposer, 0, 14)
         val borderWidth = DpAnimations.animate(if (selected) 2.0f else 0.0f, null, null, restartComposer, 0, 14)
         var coordinatesValue = restartComposer.rememberedValue()
-        val empty = UiComposer.Companion.Empty
+        val empty = Composer.Empty
         if (coordinatesValue === empty) {
             coordinatesValue = StateHelpers.mutableState(null)
             restartComposer.updateRememberedValue(coordinatesValue)
@@ -260,7 +264,7 @@ fun ResultCard(
             restartComposer.updateRememberedValue(positionCallback)
         }
         val onPositioned = positionCallback as (Any?) -> Unit
-        val modifierCompanion = UiModifier
+        val modifierCompanion = Modifier
         var cardModifier = androidx.compose.foundation.layout.b.g(
             LayoutCallbacks.onPositioned(modifierCompanion, onPositioned),
             1.0f,
@@ -296,7 +300,7 @@ fun ResultCard(
             cardShape,
         )
         val paddedModifier = PaddingModifiers.padding(borderedModifier, 16.0f)
-        val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, restartComposer, 0)
+        val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.top, Alignments.start, restartComposer, 0)
         val columnKeyHash = restartComposer.compoundKeyHash.hashCode()
         val columnLocals = restartComposer.currentLocals()
         val columnModifier = ModifierMaterializer.materialize(restartComposer, paddedModifier)
@@ -353,7 +357,7 @@ fun ResultCard(
         // Stripe order: the note color first (if it has one), then the visible labels in their
         // listed order.
         val stripeColors = leadingColors + labelColors
-        val stripeArrangement = Arrangements.Spaced(6.0f, true, StartAligner())
+        val stripeArrangement = Arrangement.Spaced(6.0f, true, StartAligner())
         val centerVertically = Alignments.centerVertically
         val stripePolicy = RowPolicies.measurePolicy(stripeArrangement, centerVertically, restartComposer, 6)
         val stripeKeyHash = restartComposer.compoundKeyHash.hashCode()
@@ -469,7 +473,7 @@ fun ResultCard(
                 12,
             )
             val attachmentPolicy = RowPolicies.measurePolicy(
-                Arrangements.Spaced(12.0f, true, StartAligner()),
+                Arrangement.Spaced(12.0f, true, StartAligner()),
                 centerVertically,
                 restartComposer,
                 0,
@@ -557,7 +561,7 @@ fun ResultCard(
     }
 }
 
-fun parseCardColor(context: Context, colorString: String?, composer: UiComposer): Long {
+fun parseCardColor(context: Context, colorString: String?, composer: Composer): Long {
     // Only this exact upper-case string maps to a theme color resource; "#ffffff" falls through to
     // parsing.
     if (colorString == "#FFFFFF") {

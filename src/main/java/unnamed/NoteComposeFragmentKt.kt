@@ -35,6 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * This is process-wide mutable state. It holds only for the life of the process and goes back to
@@ -71,7 +72,7 @@ fun InfoBanner(text: String) {
             text = text,
             color = colorResource(id = R.color.n394),
             fontSize = dimens.labelTextSize,
-            fontWeight = l4h.g,
+            fontWeight = FontWeight.g,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
@@ -138,7 +139,7 @@ fun IntroCard(
                         text = stringResource(id = R.string.kz),
                         color = colorResource(id = R.color.n948),
                         fontSize = 18.sp,
-                        fontWeight = l4h.i,
+                        fontWeight = FontWeight.i,
                     )
                     Text(
                         text = stringResource(id = R.string.ONkzE),

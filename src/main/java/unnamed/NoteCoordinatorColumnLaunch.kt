@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 class NoteCoordinatorColumnLaunch(
     private val context: Context,
@@ -9,7 +10,7 @@ class NoteCoordinatorColumnLaunch(
     private val viewModel: MainViewModel
 ) {
     // Loads the todo's note on the IO dispatcher, then opens the todo with it.
-    suspend operator fun invoke(scope: CoroutineScope3) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException if the query returns anything but a NoteRecord; null passes
         // through to openTodoTarget.
         val noteResult = withContext(IoDispatcher.instance, TodoNoteQuery(null, viewModel, todo)) as NoteRecord?

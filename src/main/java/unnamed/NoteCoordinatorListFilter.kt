@@ -1,16 +1,19 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
 class NoteCoordinatorListFilter(
     private val items: List<*>?,
     private val isAppend: Boolean,
-    private val loadState: f4m<*>,
+    private val loadState: MutableState<*>,
     private val viewModel: NoteViewModel2,
     private val noteList: f4v<NoteRecord?>,
-    private val loadedResult: f4m<*>,
-    private val resultState: f4m<NoteListQueryResult>
+    private val loadedResult: MutableState<*>,
+    private val resultState: MutableState<NoteListQueryResult>
 ) {
     // Pushes the loaded items either to the share set or to the note list, depending on the load state.
-    suspend operator fun invoke(scope: CoroutineScope3) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Null items leave every state untouched, including the clearing branch.
         items ?: return
         if (!isAppend) {

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 // Loads a user's notes of type "note" created in [startTime, endTime) that are neither archived nor trashed.
-public final class NoteDateRangeQuery implements bbh {
+public final class NoteDateRangeQuery implements Function1 {
     public final String $uid;
     public final long $startTime;
     public final long $endTime;
@@ -24,7 +26,7 @@ public final class NoteDateRangeQuery implements bbh {
         // The time range is half-open. With startTime 1000 and endTime 2000, create_time 1000
         // through 1999 match and 2000 does not.
         String sql = "\n        SELECT * FROM `note` \n        WHERE `uid` = ? \n        AND `create_time` >= ?\n        AND `create_time` < ?\n        AND `is_archived` = ? \n        AND `is_trashed` = ?\n        AND `type` = ?\n    ";
-        lyr _stmt = connection.compileStatement(sql);
+        SQLiteStatement _stmt = connection.compileStatement(sql);
 
         List result;
         try {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @SyncWorker(id = TodoUpdateType.NOTE_DELETE)
 public final class NoteDeleteWorker extends BaseSyncWorker {
@@ -10,7 +13,7 @@ public final class NoteDeleteWorker extends BaseSyncWorker {
     }
 
     @Override
-    public final Object process(Continuation3 continuation, Object request) {
+    public final Object process(Continuation continuation, Object request) {
         NotesMessage notesMessage = null;
         NotesMessage message = (request instanceof NotesMessage) ? (NotesMessage) request : null;
         if (message != null && (message.getNotesCount() > 0 ? message : notesMessage) != null) {

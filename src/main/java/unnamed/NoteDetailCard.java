@@ -3,11 +3,22 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body of one note card: a padded column with a header row, then the note text or a
@@ -16,7 +27,7 @@ import java.util.Map;
  */
 public final class NoteDetailCard implements Function2 {
     public final ImageAttachment note;
-    public final CoroutineScope2 actions;
+    public final CoroutineScope actions;
     public final SearchRequestState imageClickHandler;
     public final Function3 onOpen;
     public final TranscriptBuffer viewModel;
@@ -26,7 +37,7 @@ public final class NoteDetailCard implements Function2 {
     public final AttachmentState imageLoader;
     public final MutableItemList theme;
 
-    public NoteDetailCard(final ImageAttachment imageAttachment, final CoroutineScope2 transcriptionActions, final SearchRequestState searchRequestState, final Function3 function3, final TranscriptBuffer transcriptionViewModel, final Function1 function1, final Map map, final Context context, final AttachmentState imageLoader, final MutableItemList theme) {
+    public NoteDetailCard(final ImageAttachment imageAttachment, final CoroutineScope transcriptionActions, final SearchRequestState searchRequestState, final Function3 function3, final TranscriptBuffer transcriptionViewModel, final Function1 function1, final Map map, final Context context, final AttachmentState imageLoader, final MutableItemList theme) {
         super();
         note = imageAttachment;
         actions = transcriptionActions;
@@ -53,7 +64,7 @@ public final class NoteDetailCard implements Function2 {
             // PointerHandler.INSTANCE never changes, so it is stored on the first pass and read
             // back on every later recomposition.
             Object pointerHandler = $composer.rememberedValue();
-            final Object empty = Composer.Companion.Empty;
+            final Object empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = PointerHandler.INSTANCE;
                 $composer.updateRememberedValue(pointerHandler);
@@ -61,7 +72,7 @@ public final class NoteDetailCard implements Function2 {
             // Modifier order matters. The pointer handler and clip cover the full width, and the
             // background fills the clipped shape. The 16 padding comes after the background, so
             // the padded area is colored too.
-            final Modifier clipped = ClipModifier.clip(
+            final Modifier clipped = ClipKt.clip(
                     PointerInputKt.pointerInput(width, u, (PointerInputEventHandler) pointerHandler),
                     AppDimensHolder.shapes.medium);
             final long color = ColorResources.colorResource(2131099795, $composer);
@@ -77,8 +88,8 @@ public final class NoteDetailCard implements Function2 {
             final int n = Long.hashCode($composer.getCompositeKeyHashCode());
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX = ComposedKt.materialize($composer, padding);
-            LayoutNodeHolder.Companion.getClass();
-            final LayoutNode$a constructor = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            final Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted under an applier; without one this branch ends in an
             // exception.
             if ($composer.getApplier() == null) {
@@ -93,16 +104,16 @@ public final class NoteDetailCard implements Function2 {
             } else {
                 $composer.useNode();
             }
-            final LayoutNodeHolder.Companion.MeasurePolicySetter measurePolicySetter = LayoutNodeHolder.Companion.measurePolicySetter;
+            final ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             ComposeUpdater.updateIfChanged($composer, measurePolicySetter, measurePolicy);
-            final LayoutNodeHolder.Companion.CompositionLocalsSetter compositionLocalsSetter = LayoutNodeHolder.Companion.compositionLocalsSetter;
+            final ComposeUiNode.Companion.CompositionLocalsSetter compositionLocalsSetter = ComposeUiNode.Companion.compositionLocalsSetter;
             ComposeUpdater.updateIfChanged($composer, compositionLocalsSetter, localMap);
             final Integer value = n;
-            final LayoutNodeHolder.Companion.CompositeKeyHashSetter compositeKeyHashSetter = LayoutNodeHolder.Companion.compositeKeyHashSetter;
+            final ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.updateIfChanged($composer, compositeKeyHashSetter, value);
-            final LayoutNodeHolder.Companion.BlockSetter applyCheck = LayoutNodeHolder.Companion.applyCheck;
+            final ComposeUiNode.Companion.BlockSetter applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ComposeUpdater.applyBlock($composer, applyCheck);
-            final LayoutNodeHolder.Companion.ModifierSetter modifierSetter = LayoutNodeHolder.Companion.modifierSetter;
+            final ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             ComposeUpdater.updateIfChanged($composer, modifierSetter, materializedX);
 
             final ImageAttachment imageAttachment = note;
@@ -134,7 +145,7 @@ public final class NoteDetailCard implements Function2 {
             ComposeRecomposeKt.configure(n2, $composer, compositeKeyHashSetter, $composer, applyCheck);
             ComposeUpdater.updateIfChanged($composer, modifierSetter, materializedX2);
 
-            final CoroutineScope2 actions = this.actions;
+            final CoroutineScope actions = this.actions;
             // The header tap handler is rebuilt when any of its four inputs changes by equals.
             // Otherwise the remembered handler is reused.
             boolean changed = $composer.changed(actions) | $composer.changed(imageAttachment);
@@ -174,7 +185,7 @@ public final class NoteDetailCard implements Function2 {
             // Circular icon badge
             final Modifier canvasModifier = androidx.compose.foundation.layout.b.n(base, 22.0f);
             final CornerShape circle = RoundedShape.DEFAULT;
-            final Modifier borderModifier = BackgroundModifiers.background(ClipModifier.clip(canvasModifier, circle),
+            final Modifier borderModifier = BackgroundModifiers.background(ClipKt.clip(canvasModifier, circle),
                     ColorResources.colorResource(2131099920, $composer), border);
             final BoxMeasurePolicy measurePolicy4 = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
             final int n4 = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -213,10 +224,10 @@ public final class NoteDetailCard implements Function2 {
             // Closes the tappable icon-and-timestamp row. The header row stays open for the chip.
             $composer.endNode();
 
-            FieldMath.emitLayoutNode($composer, new WeightLayout(1.0f, true));
+            FieldMath.emitLayoutNode($composer, new LayoutWeightElement(1.0f, true));
 
             // Action chip
-            final Modifier chipBackground = BackgroundModifiers.background(ClipModifier.clip(base, circle),
+            final Modifier chipBackground = BackgroundModifiers.background(ClipKt.clip(base, circle),
                     ColorResources.colorResource(2131099925, $composer), border);
             final TranscriptBuffer viewModel = this.viewModel;
             // viewModel and navigator are compared by identity and the attachment by equals. A

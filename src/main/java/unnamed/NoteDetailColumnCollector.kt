@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class NoteDetailColumnCollector(
     private val viewModel: NoteDetailViewModel,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
+import kotlin.Unit;
 
 /**
  * Composable content lambda invoked with (composer, flags); composes the finger popup,
@@ -25,7 +26,7 @@ public final class NoteDetailContent implements Lambda2 {
         int flags = (Integer) intBit;
         if (!c.shouldExecute(flags & 1, (flags & 3) != 2)) {
             c.skipToGroupEnd();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
 
         // The three sheets are composed in this fixed order on every pass. Reordering them changes
@@ -34,6 +35,6 @@ public final class NoteDetailContent implements Lambda2 {
         TemplateActionSheetKt.TemplatePagerActionSheet(note, state, onAction, c, 64);
         // The first and third arguments are left null.
         ActionSheetKt.ActionSheet(null, state, null, c, 64, 5);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

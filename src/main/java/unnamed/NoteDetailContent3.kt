@@ -3,6 +3,10 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import kotlinx.coroutines.CoroutineScope
 
 class NoteDetailContent3(
     private val notes: List<NoteRecordItem>,
@@ -18,24 +22,24 @@ class NoteDetailContent3(
     private val titleState: MutableState,
     private val actions: AutoSaveWorker,
     private val dialogState: MutableState,
-    private val scope: CoroutineScope3,
+    private val scope: CoroutineScope,
     private val lazyState: NoteDetailImageItems,
-    private val content: SingleParamCallback<Any?>,
+    private val content: Function1<Any?>,
     private val sheetState: LanguageOption?,
     private val onDelete: (String, String) -> Unit,
-    private val onCopy: ThunkCallback<Unit>,
-    private val onShare: ThunkCallback<Unit>,
-    private val onExport: ThunkCallback<Unit>,
+    private val onCopy: Function0<Unit>,
+    private val onShare: Function0<Unit>,
+    private val onExport: Function0<Unit>,
     private val noteId: String,
     private val noteIndex: Int
-) : SingleParamCallback<ComposeScope> {
+) : Function1<ComposeScope> {
     /**
      * Items are added in a fixed order: header, one row per note, append, tags, conversation,
      * research, then the trailing item.
      */
     override fun invoke(renderer: ComposeScope) {
         renderer.addItem(
-            composables = jic(-121075573, { composer: pzc, i: Int ->
+            composables = ComposableLambdaImpl(-121075573, true, { composer: Composer, i: Int ->
             NoteDetailHeaderItem(
                 noteState,
                 context,
@@ -49,13 +53,13 @@ class NoteDetailContent3(
                 composer,
                 0
             )
-            }, true)
+            })
         )
         for (item in notes) {
             renderer.addItem(
-                composables = jic(-406755284, { composer: pzc, i: Int ->
+                composables = ComposableLambdaImpl(-406755284, true, { composer: Composer, i: Int ->
                 NoteDetailNoteItem(item, sheetState, chatParams, context, scope, noteState, onDelete, composer, 0)
-                }, true)
+                })
             )
         }
         val record = noteState.value
@@ -63,9 +67,9 @@ class NoteDetailContent3(
         if (record != null && record.isNotTrashed) {
             renderer.addItem(
                 key = "note_detail_append",
-                composables = jic(-1349374320, { composer: pzc, i: Int ->
+                composables = ComposableLambdaImpl(-1349374320, true, { composer: Composer, i: Int ->
                 NoteDetailAppendItem(onCopy, onShare, onExport, composer, 0)
-                }, true)
+                })
             )
         }
         val noteRecord = noteState.value
@@ -74,9 +78,9 @@ class NoteDetailContent3(
         if (noteRecord != null && (noteRecord.state == 0 || noteRecord.state == 3)) {
             if (!TextUtils.isEmpty(noteRecord.content) || noteRecord.audioList?.isEmpty() == false) {
                 renderer.addItem(
-                    composables = jic(818446095, { composer: pzc, i: Int ->
+                    composables = ComposableLambdaImpl(818446095, true, { composer: Composer, i: Int ->
                     NoteDetailTagsItem(noteRecord, noteId, noteIndex, context, scope, chatParams, composer, 0)
-                    }, true)
+                    })
                 )
             }
         }
@@ -105,9 +109,9 @@ class NoteDetailContent3(
         // authState holds another type.
         if (chatParams.askViewModel.chatItems.isEmpty() && !contextBuilder.items.value.isEmpty() && StringUtils2.isBlank((authState.value as TextFieldValue).text.selection)) {
             renderer.addItem(
-                composables = jic(-1230680839, { composer: pzc, i: Int ->
+                composables = ComposableLambdaImpl(-1230680839, true, { composer: Composer, i: Int ->
                 NoteDetailResearchItem(contextBuilder, chatParams, context, composer, 0)
-                }, true)
+                })
             )
         }
         // Always added, and always last.

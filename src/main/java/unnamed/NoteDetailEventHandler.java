@@ -3,8 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class NoteDetailEventHandler implements SingleParamCallback {
+public final class NoteDetailEventHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -21,7 +23,7 @@ public final class NoteDetailEventHandler implements SingleParamCallback {
                 scrollState.isScrolling.setValue(Boolean.FALSE);
                 long j = intSize.packedValue;
                 scrollState.size.setValue(new IntSize(j));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 NoteDetailComposeActivity noteDetailComposeActivity = (NoteDetailComposeActivity) this.target;
                 List list = (List) p1;
@@ -30,7 +32,7 @@ public final class NoteDetailEventHandler implements SingleParamCallback {
                 NoteDetailComposeActivity.AttachUrisCoroutine attachUrisCoroutine = new NoteDetailComposeActivity.AttachUrisCoroutine(noteDetailComposeActivity, list, null);
                 // The attach runs on the IO dispatcher, and this returns without waiting for it.
                 CoroutineLauncher4.launch(noteDetailComposeActivity, IoDispatcher.instance, null, attachUrisCoroutine, 2);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 

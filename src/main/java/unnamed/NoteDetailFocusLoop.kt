@@ -2,11 +2,12 @@ package unnamed
 
 import android.view.View
 import kotlin.coroutines.coroutineContext
+import androidx.compose.runtime.MutableState
 
 internal class NoteDetailFocusLoop(
-    private val visibleState: f4m<Boolean>,
+    private val visibleState: MutableState<Boolean>,
     private val view: View,
-    private val paused: f4m<Boolean>,
+    private val paused: MutableState<Boolean>,
     private val toggler: ItemSelectionState,
     private val onFinished: Dismissable?,
     private val actionHandle: AutoSaveWorker,

@@ -2,27 +2,40 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Collection;
 import java.util.Date;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose content for the note detail header column. It shows the creation time, the title area
  * and the image gallery, each only when its data exists.
  */
-public final class NoteDetailHeader implements TriFunction {
+public final class NoteDetailHeader implements Function3 {
     public final AutoSaveWorker autoSaveWorker;
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final MutableState loadingState;
     public final MutableState errorState;
     public final MutableState2 noteRecordState;
     public final NoteDetailImageItems imageItems;
-    public final SingleParamCallback onImageClick;
+    public final Function1 onImageClick;
     public final NoteDetailViewModel viewModel;
 
-    public NoteDetailHeader(MutableState2 mutableState2, Context context, NoteDetailViewModel noteDetailViewModel, MutableState mutableState, AutoSaveWorker autoSaveWorker, MutableState mutableState3, CoroutineScope3 coroutineScope3, NoteDetailImageItems noteDetailImageItems, SingleParamCallback function1) {
+    public NoteDetailHeader(MutableState2 mutableState2, Context context, NoteDetailViewModel noteDetailViewModel, MutableState mutableState, AutoSaveWorker autoSaveWorker, MutableState mutableState3, CoroutineScope coroutineScope3, NoteDetailImageItems noteDetailImageItems, Function1 function1) {
         this.noteRecordState = mutableState2;
         this.context = context;
         this.viewModel = noteDetailViewModel;
@@ -37,22 +50,22 @@ public final class NoteDetailHeader implements TriFunction {
     @Override // unnamed.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Date date;
-        Modifier3 Column = (Modifier3) obj;
+        Modifier Column = (Modifier) obj;
         Composer $composer = (Composer) obj2;
         int flags = ((Integer) obj3).intValue();
         Column.getClass();
         // Flags bits 1 and 16 decide whether this call may be skipped. When it is skipped, only
         // the else branch runs and nothing is emitted.
         if ($composer.m(flags & 1, (flags & 17) != 16)) {
-            Modifier4 fillMaxWidth = androidx.compose.foundation.layout.b.e(Modifier4.ModifierCompanion.a, 1.0f);
-            Arrangements.ArrangementTop columnArrangement = Arrangements.c;
-            Alignment.HorizontalAlignment alignment = AlignmentDefaults.AlignmentsCompanion.n;
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
+            Arrangement.ArrangementTop columnArrangement = Arrangement.c;
+            Alignment.HorizontalAlignment alignment = Alignment.Companion.n;
             ColumnMeasurePolicy policy = CachedAlignment.rememberCachedAlignment(columnArrangement, alignment, $composer, 48);
             int keyHash = Long.hashCode($composer.s());
             CallBuilderFactory compositionLocalScope = $composer.t();
-            Modifier4 inspectableModifier = ComposeLayout2.c($composer, fillMaxWidth);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a constructor = ComposeUiNode.a.layoutNodeConstructor;
+            Modifier inspectableModifier = ComposedModifierKt.c($composer, fillMaxWidth);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A column node cannot be emitted without an applier, and no code runs past this
             // failure.
             if ($composer.C() == null) {
@@ -67,20 +80,20 @@ public final class NoteDetailHeader implements TriFunction {
             } else {
                 $composer.c();
             }
-            SetDensity setDensity = ComposeUiNode.a.densitySetter;
+            SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each node property is written only when its value differs from the remembered one.
             BooleanFlagFactory.updateIfChanged($composer, setDensity, policy);
             SetModifier setModifier = ComposeUiNode.a.modifierSetter;
             BooleanFlagFactory.updateIfChanged($composer, setModifier, compositionLocalScope);
             Integer valueOf = keyHash;
-            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.a.compositeKeyHashSetter;
+            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged($composer, setCompositeKeyHash, valueOf);
-            ApplyCheck applyCheck = ComposeUiNode.a.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback($composer, applyCheck);
             SetMeasurePolicy setMeasurePolicy = ComposeUiNode.a.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged($composer, setMeasurePolicy, inspectableModifier);
             DurationSettings durationSettings = ColorPalette.a;
-            FieldMath.emitLayoutNode($composer, androidx.compose.foundation.layout.b.i(Modifier4.ModifierCompanion.a, 16.0f));
+            FieldMath.emitLayoutNode($composer, androidx.compose.foundation.layout.b.i(Modifier.Companion, 16.0f));
             MutableState2 mutableState2 = this.noteRecordState;
             NoteRecord noteRecord = (NoteRecord) mutableState2.getValue();
             if (noteRecord != null) {
@@ -96,7 +109,7 @@ public final class NoteDetailHeader implements TriFunction {
                 DurationSettings durationSettings2 = ColorPalette.a;
                 long color = durationSettings2.c;
                 TextHelper.b(formatRelative, null, ColorResources.a(2131099922, $composer), color, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131058);
-                ComposeUtils.b(Modifier4.ModifierCompanion.a, 12.0f, $composer);
+                ComposeUtils.b(Modifier.Companion, 12.0f, $composer);
             } else {
                 $composer.z(1295405005);
                 $composer.g();
@@ -106,7 +119,7 @@ public final class NoteDetailHeader implements TriFunction {
             Object it = $composer.p();
             Composer.ComposerCompanion.EmptySlot emptySlot = Composer.a.a;
             if (it == emptySlot) {
-                it = StateFactory.h(0L);
+                it = SnapshotStateKt.h(0L);
                 $composer.G(it);
             }
             ValueHolder7 timeState = (MutableState) it;
@@ -123,7 +136,7 @@ public final class NoteDetailHeader implements TriFunction {
                 $composer.z(1419324219);
                 long timeMillis = ((Number) timeState.getValue()).longValue();
                 int loadCount = ((Number) noteDetailViewModel.loadCount.getValue()).intValue();
-                CoroutineScope3 coroutineScope3 = this.scope;
+                CoroutineScope coroutineScope3 = this.scope;
                 // The callback is rebuilt only when the scope or the view model changes. Otherwise
                 // the remembered instance is reused.
                 boolean changed = $composer.q(coroutineScope3) | $composer.q(noteDetailViewModel);
@@ -132,9 +145,9 @@ public final class NoteDetailHeader implements TriFunction {
                     it2 = new TitleActionCallback(coroutineScope3, noteDetailViewModel);
                     $composer.G(it2);
                 }
-                SingleParamCallback singleParamCallback = (SingleParamCallback) it2;
+                Function1 singleParamCallback = (Function1) it2;
                 DocumentOpener.d(title, timeMillis, this.loadingState, this.autoSaveWorker, this.errorState, singleParamCallback, loadCount, $composer, 27648);
-                ComposeUtils.b(Modifier4.ModifierCompanion.a, 20.0f, $composer);
+                ComposeUtils.b(Modifier.Companion, 20.0f, $composer);
             } else {
                 $composer.z(1295405005);
                 $composer.g();
@@ -143,11 +156,11 @@ public final class NoteDetailHeader implements TriFunction {
             // The gallery is shown only when the items exist and hold at least one image.
             if (imageItems != null && !((Collection) imageItems.getImages()).isEmpty()) {
                 $composer.z(1420217794);
-                Modifier4 fillMaxWidth2 = ContentSizeAnimation.b(androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.a, 1.0f), null, 3);
+                Modifier fillMaxWidth2 = ContentSizeAnimation.b(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), null, 3);
                 ColumnMeasurePolicy columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(columnArrangement, alignment, $composer, 48);
                 int keyHash2 = Long.hashCode($composer.s());
                 CallBuilderFactory compositionLocalScope2 = $composer.t();
-                Modifier4 modifier2 = ComposeLayout2.c($composer, fillMaxWidth2);
+                Modifier modifier2 = ComposedModifierKt.c($composer, fillMaxWidth2);
                 if ($composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -162,7 +175,7 @@ public final class NoteDetailHeader implements TriFunction {
                 BooleanFlagFactory.updateIfChanged($composer, setModifier, compositionLocalScope2);
                 KeyHashUpdater.configure(keyHash2, $composer, setCompositeKeyHash, $composer, applyCheck);
                 BooleanFlagFactory.updateIfChanged($composer, setMeasurePolicy, modifier2);
-                SingleParamCallback singleParamCallback2 = this.onImageClick;
+                Function1 singleParamCallback2 = this.onImageClick;
                 // The click adapter and the action handler are remembered and recreated only when
                 // their inputs change.
                 boolean changed2 = $composer.y(singleParamCallback2);
@@ -178,7 +191,7 @@ public final class NoteDetailHeader implements TriFunction {
                     it4 = new ImageActionHandler(noteDetailViewModel, this.context);
                     $composer.G(it4);
                 }
-                ChatMediaKt.ImageGallery(imageItems, false, function2, (SingleParamCallback) it4, $composer, 0, 2);
+                ChatMediaKt.ImageGallery(imageItems, false, function2, (Function1) it4, $composer, 0, 2);
                 $composer.u();
             } else {
                 // Both branches open a group, so the shared close below ends one group on every
@@ -191,6 +204,6 @@ public final class NoteDetailHeader implements TriFunction {
         } else {
             $composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Continuation state for NoteDetailViewModel.checkIsMyPending. */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailViewModel", f = "NoteDetailViewModel.kt", l = 645, m = "checkIsMyPending", v = 1)
-public final class NoteDetailPendingContinuation extends Continuation2 {
+public final class NoteDetailPendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     /**
@@ -10,7 +12,7 @@ public final class NoteDetailPendingContinuation extends Continuation2 {
      */
     public final NoteDetailViewModel value;
 
-    public NoteDetailPendingContinuation(NoteDetailViewModel owner, Continuation2 continuation) {
+    public NoteDetailPendingContinuation(NoteDetailViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.value = owner;
     }

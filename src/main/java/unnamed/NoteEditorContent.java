@@ -1,27 +1,48 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Header row of the note editor: an audio chip when one applies, then a box holding the menu
  * button and its dropdown.
  */
-public final class NoteEditorContent implements pbh {
+public final class NoteEditorContent implements Function2 {
     public final NoteEditorActivity activity;
     public final String key;
     public final String text;
     public final boolean readOnly;
-    public final f4m expanded;
-    public final f4m dialogVisible;
-    public final pgd scope;
+    public final MutableState expanded;
+    public final MutableState dialogVisible;
+    public final CoroutineScope scope;
     public final ShareActionSheetState sheetState;
     public final ShareImageSheetState uiState;
-    public final f4m flag;
+    public final MutableState flag;
     public final NoteEditorCallbacks callbacks;
 
-    public NoteEditorContent(NoteEditorActivity activity, String key, String text, boolean readOnly, f4m expanded, f4m dialogVisible, pgd scope, ShareActionSheetState sheetState, ShareImageSheetState uiState, f4m flag, NoteEditorCallbacks callbacks) {
+    public NoteEditorContent(NoteEditorActivity activity, String key, String text, boolean readOnly, MutableState expanded, MutableState dialogVisible, CoroutineScope scope, ShareActionSheetState sheetState, ShareImageSheetState uiState, MutableState flag, NoteEditorCallbacks callbacks) {
         this.activity = activity;
         this.key = key;
         this.text = text;
@@ -37,22 +58,22 @@ public final class NoteEditorContent implements pbh {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        pzc compose = (pzc) composer;
+        Composer compose = (Composer) composer;
         int i = (Integer) flags;
         // The body runs only when the change flags call for it; otherwise the whole row is
         // skipped.
         if (compose.m(i & 1, (i & 3) != 2)) {
-            p51.e arr = p51.a;
-            se3.b vertical = mc0.a.k;
-            dur rowPolicy = bur.a(arr, vertical, compose, 48);
+            Arrangement.Horizontal arr = Arrangement.a;
+            BiasAlignment.Vertical vertical = Alignment.Companion.k;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
             int keyHash = Long.hashCode(compose.s());
-            pep locals = compose.t();
-            zxl.a mcomp = zxl.a.a;
-            zxl modifier = ozc.c(compose, mcomp);
-            LayoutNode$a constructor = hzc.a.b_3;
+            CompositionLocalMap locals = compose.t();
+            Modifier.Companion mcomp = Modifier.Companion;
+            Modifier modifier = ComposedModifierKt.materializeModifier(compose, mcomp);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // If this check fails, composition stops with an exception before any node is emitted.
             if (compose.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             compose.v();
@@ -62,16 +83,16 @@ public final class NoteEditorContent implements pbh {
                 compose.c();
             }
 
-            hzc$a$c measurePolicySetter = hzc.a.f_3;
+            hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(compose, measurePolicySetter, rowPolicy);
-            hzc$a$e localsSetter = hzc.a.e_3;
+            hzc$a$e localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(compose, localsSetter, locals);
             Integer boxedKeyHash = keyHash;
-            hzc$a$b keyHashSetter = hzc.a.g;
+            hzc$a$b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(compose, keyHashSetter, boxedKeyHash);
-            hzc$a$a applyCheck = hzc.a.h;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(compose, applyCheck);
-            hzc$a$d modifierSetter = hzc.a.d_3;
+            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(compose, modifierSetter, modifier);
 
             NoteEditorActivity activity = this.activity;
@@ -80,9 +101,9 @@ public final class NoteEditorContent implements pbh {
             boolean audioVisible = activity.getViewModel().isAudioVisible();
             String key = this.key;
             String text = this.text;
-            f4m expanded = this.expanded;
-            f4m dialogVisible = this.dialogVisible;
-            pzc$a$a empty = pzc.a.a;
+            MutableState expanded = this.expanded;
+            MutableState dialogVisible = this.dialogVisible;
+            Object empty = Composer.Companion.getEmpty();
             if (audioVisible) {
                 compose.z(276811639);
                 Number audioType = activity.getViewModel().getAudioType();
@@ -96,7 +117,7 @@ public final class NoteEditorContent implements pbh {
                     // whose clickable also receives readOnly.
                     if (audioType.intValue() == 2) {
                         compose.z(-2096282794);
-                        zxl clipped = zcm.c(mcomp, itr.a);
+                        Modifier clipped = zcm.c(mcomp, itr.a);
                         // A new OpenMemoAction replaces the stored one only when changed is set or
                         // the stored value is empty.
                         boolean changed = compose.q(activity) | compose.y(key) | compose.y(text);
@@ -106,14 +127,14 @@ public final class NoteEditorContent implements pbh {
                             compose.G(clickableAction);
                         }
 
-                        zxl clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (zah) clickableAction, 15);
-                        zxl padded = v3p.g(clickable, 12.0F, 8.0F);
-                        dur innerPolicy = bur.a(arr, vertical, compose, 48);
+                        Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) clickableAction, 15);
+                        Modifier padded = v3p.g(clickable, 12.0F, 8.0F);
+                        MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
                         int innerKeyHash = Long.hashCode(compose.s());
-                        pep innerLocals = compose.t();
-                        zxl innerModifier = ozc.c(compose, padded);
+                        CompositionLocalMap innerLocals = compose.t();
+                        Modifier innerModifier = ComposedModifierKt.materializeModifier(compose, padded);
                         if (compose.C() == null) {
-                            ayc.b();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         compose.v();
@@ -127,12 +148,12 @@ public final class NoteEditorContent implements pbh {
                         ixx.b(compose, localsSetter, innerLocals);
                         CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
                         ixx.b(compose, modifierSetter, innerModifier);
-                        zxl iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 22.0F);
+                        Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 22.0F);
                         // The icon and the label take the same color resource.
-                        eki.b(t6p.a(2131231370, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
+                        eki.b(PainterResources_androidKt.painterResource(2131231370, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
                         String label = SpacerStrings.stringResource(4.0F, 2132017502, compose, compose, mcomp);
-                        long fontSize = vow.d(15);
-                        l4h weight = l4h.h;
+                        long fontSize = TextUnitKt.getSp(15);
+                        FontWeight weight = FontWeight.h;
                         olw.b(label, null, hcc.a(2131099920, compose), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
                         compose.u();
                         compose.g();
@@ -148,7 +169,7 @@ public final class NoteEditorContent implements pbh {
                             compose.G(layerBlock);
                         }
 
-                        zxl background = b03.b(zcm.c(dqh.a(mcomp, (bbh) layerBlock), itr.a), hcc.a(2131099920, compose), lqq.a);
+                        Modifier background = b03.b(zcm.c(dqh.a(mcomp, (Function1) layerBlock), itr.a), hcc.a(2131099920, compose), lqq.a);
                         boolean changed = compose.q(activity) | compose.y(expanded);
                         Object clickableAction = compose.p();
                         // Only activity and expanded are compared here. dialogVisible is taken
@@ -158,14 +179,14 @@ public final class NoteEditorContent implements pbh {
                             compose.G(clickableAction);
                         }
 
-                        zxl clickable = androidx.compose.foundation.b.b(background, readOnly, null, null, (zah) clickableAction, 14);
-                        zxl padded = v3p.g(clickable, 12.0F, 5.0F);
-                        dur innerPolicy = bur.a(arr, vertical, compose, 48);
+                        Modifier clickable = androidx.compose.foundation.b.b(background, readOnly, null, null, (Function0) clickableAction, 14);
+                        Modifier padded = v3p.g(clickable, 12.0F, 5.0F);
+                        MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
                         int innerKeyHash = Long.hashCode(compose.s());
-                        pep innerLocals = compose.t();
-                        zxl innerModifier = ozc.c(compose, padded);
+                        CompositionLocalMap innerLocals = compose.t();
+                        Modifier innerModifier = ComposedModifierKt.materializeModifier(compose, padded);
                         if (compose.C() == null) {
-                            ayc.b();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         compose.v();
@@ -181,10 +202,10 @@ public final class NoteEditorContent implements pbh {
                         ixx.b(compose, modifierSetter, innerModifier);
                         // One tint colors both the icon and the label of this chip.
                         long tint = hcc.a(2131100965, compose);
-                        zxl iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 20.0F);
-                        s6p painter = t6p.a(2131231220, compose, 0);
+                        Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 20.0F);
+                        Painter painter = PainterResources_androidKt.painterResource(2131231220, compose, 0);
                         eki.b(painter, null, iconModifier, tint, compose, 440, 0);
-                        olw.b(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, vow.d(15), null, l4h.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
+                        olw.b(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
                         compose.u();
                         compose.g();
                     }
@@ -201,7 +222,7 @@ public final class NoteEditorContent implements pbh {
                 // not hidden. Otherwise this branch draws nothing.
                 if (activity.getViewModel().isAudioAvailable() && !activity.getViewModel().isAudioHidden()) {
                     compose.z(281424408);
-                    zxl clipped = zcm.c(mcomp, ColorPalette.shapes.rounded);
+                    Modifier clipped = zcm.c(mcomp, ColorPalette.shapes.rounded);
                     boolean changed = compose.q(activity) | compose.y(key) | compose.y(text);
                     Object clickableAction = compose.p();
                     // A new OpenLongAudioAction is built only when changed is set or the stored
@@ -211,14 +232,14 @@ public final class NoteEditorContent implements pbh {
                         compose.G(clickableAction);
                     }
 
-                    zxl clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (zah) clickableAction, 15);
-                    zxl padded = v3p.g(clickable, 12.0F, 8.0F);
-                    dur innerPolicy = bur.a(arr, vertical, compose, 48);
+                    Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) clickableAction, 15);
+                    Modifier padded = v3p.g(clickable, 12.0F, 8.0F);
+                    MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
                     int innerKeyHash = Long.hashCode(compose.s());
-                    pep innerLocals = compose.t();
-                    zxl innerModifier = ozc.c(compose, padded);
+                    CompositionLocalMap innerLocals = compose.t();
+                    Modifier innerModifier = ComposedModifierKt.materializeModifier(compose, padded);
                     if (compose.C() == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     compose.v();
@@ -232,8 +253,8 @@ public final class NoteEditorContent implements pbh {
                     ixx.b(compose, localsSetter, innerLocals);
                     CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
                     ixx.b(compose, modifierSetter, innerModifier);
-                    zxl iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 24.0F);
-                    eki.b(t6p.a(2131231430, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
+                    Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 24.0F);
+                    eki.b(PainterResources_androidKt.painterResource(2131231430, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
                     olw.b(SpacerStrings.stringResource(8.0F, 2132018607, compose, compose, mcomp), null, hcc.a(2131099920, compose), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 0, 0, 131066);
                     compose.u();
                     // The 8-unit gap follows only this chip; the hidden case adds no spacing.
@@ -246,12 +267,12 @@ public final class NoteEditorContent implements pbh {
             }
 
             // The menu box is emitted in every case, whatever the audio state.
-            whl boxPolicy = ws3.d(mc0.a.a, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int boxKeyHash = Long.hashCode(compose.s());
-            pep boxLocals = compose.t();
-            zxl boxModifier = ozc.c(compose, mcomp);
+            CompositionLocalMap boxLocals = compose.t();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(compose, mcomp);
             if (compose.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             compose.v();
@@ -273,8 +294,8 @@ public final class NoteEditorContent implements pbh {
                 compose.G(menuState);
             }
 
-            f4m menuExpanded = (f4m) menuState;
-            s6p painter = t6p.a(2131231374, compose, 0);
+            MutableState menuExpanded = (MutableState) menuState;
+            Painter painter = PainterResources_androidKt.painterResource(2131231374, compose, 0);
             String description = aiv.g(2132019380, compose);
             Object expandAction = compose.p();
             // The expand and dismiss actions depend only on menuExpanded, so each is built once
@@ -284,7 +305,7 @@ public final class NoteEditorContent implements pbh {
                 compose.G(expandAction);
             }
 
-            SearchUiKt.SearchCard(null, 0.0F, painter, 0.64F, null, false, 0L, null, description, (zah) expandAction, compose, 805309952, 243);
+            SearchUiKt.SearchCard(null, 0.0F, painter, 0.64F, null, false, 0L, null, description, (Function0) expandAction, compose, 805309952, 243);
             // Menu offset packed as (x = 0, y = 12).
             long offsetX = Float.floatToRawIntBits(0.0F);
             // x goes in the high 32 bits and y in the low 32. With x at 0, the result is just
@@ -301,7 +322,7 @@ public final class NoteEditorContent implements pbh {
 
             // The dropdown content gets this row's activity, scope, text, sheet states, flag,
             // callbacks and dialog state, plus menuExpanded.
-            il0.a(menuVisible, (zah) dismissAction, null, offset, null, null,
+            il0.a(menuVisible, (Function0) dismissAction, null, offset, null, null,
                     kic.c(-1238768971, true, new ImageMenuContent(activity, this.scope, text, this.sheetState, this.uiState, flag, menuExpanded, this.callbacks, expanded, dialogVisible), compose),
                     compose, 1572912, 52);
             // These two calls close the box and then the outer row, in reverse order of how they
@@ -312,6 +333,6 @@ public final class NoteEditorContent implements pbh {
             compose.f();
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class NoteEditorContent3 implements TriFunction {
+public final class NoteEditorContent3 implements Function3 {
     public final Context context;
     public final ContactEditorState navigator;
     public final MutableState noteState;
-    public final CoroutineScope3 viewModel;
+    public final CoroutineScope viewModel;
     public final AudioSectionController theme;
 
-    public NoteEditorContent3(CoroutineScope3 viewModel, MutableState noteState, ContactEditorState navigator, Context context, AudioSectionController theme) {
+    public NoteEditorContent3(CoroutineScope viewModel, MutableState noteState, ContactEditorState navigator, Context context, AudioSectionController theme) {
         this.viewModel = viewModel;
         this.noteState = noteState;
         this.navigator = navigator;
@@ -19,7 +25,7 @@ public final class NoteEditorContent3 implements TriFunction {
 
     @Override // unnamed.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 it = (Modifier3) obj;
+        Modifier it = (Modifier) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // A null modifier fails here, before anything is composed.
@@ -31,10 +37,10 @@ public final class NoteEditorContent3 implements TriFunction {
             // instance.
             SettingsComposables.ContentContainer(RememberUtilsKt.rememberRestartable(57998099, true, new BannerContent(this.viewModel, this.noteState, this.navigator, this.context, this.theme), composer), composer, 6);
             Spacing spacing = SpacingDefaults.DEFAULT;
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(Modifier4.ModifierCompanion.INSTANCE, 8.0F));
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(Modifier.Companion, 8.0F));
         } else {
             composer.skipCurrentGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,27 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 
 import java.util.Date;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Column body: created and updated dates, content length, then divider-separated action rows whose
  * visibility depends on the view model.
  */
-public final class NoteEditorInfoColumn implements TriFunction {
+public final class NoteEditorInfoColumn implements Function3 {
     public final NoteEditorActivity activity;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final String noteTitle;
     public final ShareActionSheetState shareState;
     public final ShareImageSheetState imageSheetState;
@@ -22,7 +31,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
     public final MutableState dialogState;
     public final MutableState snackbarState;
 
-    public NoteEditorInfoColumn(NoteEditorActivity activity, CoroutineScope3 scope, String noteTitle, ShareActionSheetState shareState, ShareImageSheetState imageSheetState, MutableState timestampState, MutableState dialogVisible, NoteTarget target, MutableState dialogState, MutableState snackbarState) {
+    public NoteEditorInfoColumn(NoteEditorActivity activity, CoroutineScope scope, String noteTitle, ShareActionSheetState shareState, ShareImageSheetState imageSheetState, MutableState timestampState, MutableState dialogVisible, NoteTarget target, MutableState dialogState, MutableState snackbarState) {
         this.activity = activity;
         this.scope = scope;
         this.noteTitle = noteTitle;
@@ -45,19 +54,19 @@ public final class NoteEditorInfoColumn implements TriFunction {
         // Bit 0 forces execution. When bits 0 and 4 read exactly 16, nothing relevant changed and
         // the whole column is skipped.
         if (composer.shouldExecute(changedBitmask & 1, (changedBitmask & 17) != 16)) {
-            Modifier4 modifierG = androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0f);
+            Modifier modifierG = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durations;
-            Modifier4 modifier4PaddingFromEdges = PaddingKt.padding(modifierG, 12.0f);
+            Modifier modifier4PaddingFromEdges = PaddingKt.padding(modifierG, 12.0f);
             RowSpacingFixed rowSpacingFixed = new RowSpacingFixed(8.0f, true, new RtlCenterAlignment());
-            AlignmentDefaults alignmentDefaults = AlignmentDefaults.INSTANCE;
+            Alignment alignmentDefaults = Alignment.INSTANCE;
             ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(rowSpacingFixed, alignmentDefaults.start, composer, 0);
             // Node setup follows the composer's fixed order: start the reusable node, create or
             // reuse it, update its properties, then endNode after the children.
             int iHashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory callBuilderFactoryT = composer.getCurrentCompositionLocalMap();
-            Modifier4 modifier4C = ComposeLayout2.materializeModifier(composer, modifier4PaddingFromEdges);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier modifier4C = ComposedModifierKt.materializeModifier(composer, modifier4PaddingFromEdges);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             // Without an applier no node can be emitted, so composition fails here.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -71,10 +80,10 @@ public final class NoteEditorInfoColumn implements TriFunction {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, callBuilderFactoryT);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(iHashCode));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iHashCode));
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifier4C);
             NoteEditorActivity noteEditorActivity = this.activity;
             AiMemoViewModel aiMemoViewModelR = noteEditorActivity.getViewModel();
@@ -98,7 +107,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
             } else {
                 composer.startReplaceGroup(1740565191);
                 NoteEditorActivity.showSnackbar(Field25519.formattedStringResource(2132018556, new Object[]{DateFormats.formatRelative(noteEditorActivity, dateB, 0L, 4)}, composer), composer);
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
             }
             composer.endReplaceGroup();
             AiMemoViewModel aiMemoViewModelR2 = noteEditorActivity.getViewModel();
@@ -118,7 +127,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
             } else {
                 composer.startReplaceGroup(1741324102);
                 NoteEditorActivity.showSnackbar(Field25519.formattedStringResource(2132018547, new Object[]{DateFormats.formatRelative(noteEditorActivity, dateC, 0L, 4)}, composer), composer);
-                UnitValue unitValue2 = UnitValue.UNIT;
+                Unit unitValue2 = Unit.INSTANCE;
             }
             composer.endReplaceGroup();
             // Character count of the content; an empty note shows 0.
@@ -131,14 +140,14 @@ public final class NoteEditorInfoColumn implements TriFunction {
             // instance changes, so recomposition keeps the same callback object.
             boolean zQ = composer.changedInstance(noteEditorActivity);
             Object objP = composer.rememberedValue();
-            EmptySlot emptySlot = Composer.Companion.Empty;
+            EmptySlot emptySlot = Composer.Companion.getEmpty();
             if (zQ || objP == emptySlot) {
                 objP = new NoteMemoEditClickHandler(noteEditorActivity, this.timestampState);
                 composer.updateRememberedValue(objP);
             }
             MutableState mutableState = this.dialogVisible;
             // Every action row below receives the same dialogVisible state.
-            NoteEditorActivity.showConfirmDialog(mutableState, 2132018600, 2131231237, 0L, (ThunkCallback) objP, composer, 12);
+            NoteEditorActivity.showConfirmDialog(mutableState, 2132018600, 2131231237, 0L, (Function0) objP, composer, 12);
             Number noteStyle = noteEditorActivity.getViewModel().getNoteStyle();
             // The style row appears only when a style is set, the note is editable and the style
             // value is 2. Each outcome opens its own group key.
@@ -159,12 +168,12 @@ public final class NoteEditorInfoColumn implements TriFunction {
                         objP2 = new StyleMenuClickHandler(noteEditorActivity, this.target, this.snackbarState, mutableState2);
                         composer.updateRememberedValue(objP2);
                     }
-                    NoteEditorActivity.showConfirmDialog(mutableState, 2132017494, 2131231453, 0L, (ThunkCallback) objP2, composer, 12);
+                    NoteEditorActivity.showConfirmDialog(mutableState, 2132017494, 2131231453, 0L, (Function0) objP2, composer, 12);
                 } else {
                     composer.startReplaceGroup(-745261769);
                 }
                 composer.endReplaceGroup();
-                UnitValue unitValue3 = UnitValue.UNIT;
+                Unit unitValue3 = Unit.INSTANCE;
             }
             composer.endReplaceGroup();
             boolean zHasAttachments = noteEditorActivity.getViewModel().hasAttachments();
@@ -180,7 +189,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
                     objP3 = new DispatchingAction3(noteEditorActivity, 1);
                     composer.updateRememberedValue(objP3);
                 }
-                NoteEditorActivity.showConfirmDialog(mutableState, 2132018680, 2131231261, 0L, (ThunkCallback) objP3, composer, 12);
+                NoteEditorActivity.showConfirmDialog(mutableState, 2132018680, 2131231261, 0L, (Function0) objP3, composer, 12);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 boolean zQ4 = composer.changedInstance(noteEditorActivity);
                 Object objP4 = composer.rememberedValue();
@@ -188,7 +197,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
                     objP4 = new NoteEditorLaunchAction2(noteEditorActivity);
                     composer.updateRememberedValue(objP4);
                 }
-                NoteEditorActivity.showConfirmDialog(mutableState, 2132019898, 2131231453, 0L, (ThunkCallback) objP4, composer, 12);
+                NoteEditorActivity.showConfirmDialog(mutableState, 2132019898, 2131231453, 0L, (Function0) objP4, composer, 12);
             } else {
                 composer.startReplaceGroup(-1827438291);
             }
@@ -205,7 +214,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
                 objP5 = new ShareMenuClickHandler(noteEditorActivity, this.scope, shareActionSheetState, shareImageSheetState, this.noteTitle);
                 composer.updateRememberedValue(objP5);
             }
-            NoteEditorActivity.showConfirmDialog(mutableState, 2132020033, 2131231400, 0L, (ThunkCallback) objP5, composer, 12);
+            NoteEditorActivity.showConfirmDialog(mutableState, 2132020033, 2131231400, 0L, (Function0) objP5, composer, 12);
             AiMemoViewModel aiMemoViewModelR3 = noteEditorActivity.getViewModel();
             MutableStateImpl mutableStateImpl = aiMemoViewModelR3.noteState;
             // 会话笔记在拆分后且未隐藏时不显示该菜单项
@@ -235,7 +244,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
                         objP6 = new TintedMenuClickHandler(noteEditorActivity, 0);
                         composer.updateRememberedValue(objP6);
                     }
-                    NoteEditorActivity.showConfirmDialog(mutableState, 2132018508, 2131231382, jA, (ThunkCallback) objP6, composer, 4);
+                    NoteEditorActivity.showConfirmDialog(mutableState, 2132018508, 2131231382, jA, (Function0) objP6, composer, 4);
                 } else {
                     composer.startReplaceGroup(-1827438291);
                 }
@@ -245,6 +254,6 @@ public final class NoteEditorInfoColumn implements TriFunction {
             // When nothing changed, the composer keeps the previous output for the whole column.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

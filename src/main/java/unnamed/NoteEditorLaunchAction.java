@@ -2,24 +2,27 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity$LaunchJob;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that builds a new NoteEditorActivity$LaunchJob from the activity and both states on every
  * invocation.
  */
 public final class NoteEditorLaunchAction
-    implements zah {
+    implements Function0 {
 
     public final NoteEditorActivity activity;
-    public final f4m primaryState;
-    public final f4m secondaryState;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
 
     @Override
     public final Object invoke() {
         int i = NoteEditorActivity.INITIAL_SCROLL_BUFFER;
         NoteEditorActivity noteEditorActivity = this.activity;
-        f4m primaryState = this.primaryState;
-        f4m secondaryState = this.secondaryState;
+        MutableState primaryState = this.primaryState;
+        MutableState secondaryState = this.secondaryState;
         // The job is handed to ow3.c along with the activity. The call's result is dropped and
         // jvx.a is returned.
         ow3.c(noteEditorActivity,
@@ -27,13 +30,13 @@ public final class NoteEditorLaunchAction
                                                                       primaryState,
                                                                       secondaryState,
                         null), 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
     public NoteEditorLaunchAction(
             NoteEditorActivity noteEditorActivity,
-            f4m primaryState,
-            f4m secondaryState) {
+            MutableState primaryState,
+            MutableState secondaryState) {
         this.activity = noteEditorActivity;
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;

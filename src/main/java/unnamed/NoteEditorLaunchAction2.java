@@ -2,8 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.ShowSavingDialogJob;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NoteEditorLaunchAction2 implements ThunkCallback {
+public final class NoteEditorLaunchAction2 implements Function0 {
     public final NoteEditorActivity activity;
 
     public NoteEditorLaunchAction2(NoteEditorActivity activity) {
@@ -23,6 +25,6 @@ public final class NoteEditorLaunchAction2 implements ThunkCallback {
 
         // Launched on every invocation, whether or not the dialog already existed.
         CoroutineLauncher4.launch(ownerActivityValue, null, null, new ShowSavingDialogJob(ownerActivityValue, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

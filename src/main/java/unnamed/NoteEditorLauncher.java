@@ -6,8 +6,10 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NoteEditorLauncher implements ThunkCallback {
+public final class NoteEditorLauncher implements Function0 {
     public final Context context;
     public final NoteRecord note;
 
@@ -36,6 +38,6 @@ public final class NoteEditorLauncher implements ThunkCallback {
         // The editor is always opened with suppressKeyboardOnOpen set to true.
         intent.putExtra("suppressKeyboardOnOpen", true);
         context.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class NoteFilterComposable implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class NoteFilterComposable implements Function3 {
    public final UnfiledCounts unfiledSource;
    public final boolean enabled;
    public final ValueHolder7 style;
@@ -42,6 +46,6 @@ public final class NoteFilterComposable implements TriFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class NoteFilterMapper implements SingleParamCallback {
+public final class NoteFilterMapper implements Function1 {
 
     public final int kind;
 

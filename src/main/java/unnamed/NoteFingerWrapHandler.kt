@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
 
 // Runs the action chosen from a note's menu, identified by the menu item id.
 suspend fun NoteFingerWrapHandler(

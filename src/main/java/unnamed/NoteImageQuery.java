@@ -4,13 +4,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs sql and maps each row to an ImageItem. Parameter 1 is ownerId and the ids follow in list
  * order from parameter 2, so sql needs exactly 1 + ids.size() placeholders. For example, three ids
  * fill 1 to 4.
  */
-public final class NoteImageQuery implements bbh {
+public final class NoteImageQuery implements Function1 {
     public final String sql;
     public final String ownerId;
     public final List ids;
@@ -28,10 +32,10 @@ public final class NoteImageQuery implements bbh {
         String ownerId = this.ownerId;
         List ids = this.ids;
         ImageItemDao mapper = this.mapper;
-        yxr db = (yxr) database;
+        SQLiteConnection db = (SQLiteConnection) database;
         // The finally block closes the statement even when binding or reading throws. The
         // exception then propagates and no list is returned.
-        lyr compileStatement = db.k0(sql);
+        SQLiteStatement compileStatement = db.k0(sql);
         List result = null;
         try {
             compileStatement.x1(1, ownerId);
@@ -45,27 +49,27 @@ public final class NoteImageQuery implements bbh {
 
             // Column positions are looked up by name once, so the column order in the sql select
             // does not matter.
-            int idIndex = myr.d(compileStatement, "id");
-            int uidIndex = myr.d(compileStatement, "uid");
-            int versionIndex = myr.d(compileStatement, "version");
-            int noteIdIndex = myr.d(compileStatement, "note_id");
-            int nameIndex = myr.d(compileStatement, "name");
-            int widthIndex = myr.d(compileStatement, "width");
-            int heightIndex = myr.d(compileStatement, "height");
-            int sizeIndex = myr.d(compileStatement, "size");
-            int ocrIndex = myr.d(compileStatement, "ocr");
-            int pathIndex = myr.d(compileStatement, "path");
-            int hashIndex = myr.d(compileStatement, "hash");
-            int fileVersionIndex = myr.d(compileStatement, "file_version");
-            int sourceIndex = myr.d(compileStatement, "source");
-            int dataIndex = myr.d(compileStatement, "data");
-            int isCompressedIndex = myr.d(compileStatement, "is_compressed");
-            int createTimeIndex = myr.d(compileStatement, "create_time");
-            int updateTimeIndex = myr.d(compileStatement, "update_time");
-            int urlIndex = myr.d(compileStatement, "url");
-            int textIndex = myr.d(compileStatement, "text");
-            int summaryIndex = myr.d(compileStatement, "summary");
-            int remarkIndex = myr.d(compileStatement, "remark");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "id");
+            int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "uid");
+            int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "version");
+            int noteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "note_id");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "name");
+            int widthIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "width");
+            int heightIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "height");
+            int sizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "size");
+            int ocrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "ocr");
+            int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "path");
+            int hashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "hash");
+            int fileVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "file_version");
+            int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "source");
+            int dataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "data");
+            int isCompressedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "is_compressed");
+            int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "create_time");
+            int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "update_time");
+            int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "url");
+            int textIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "text");
+            int summaryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "summary");
+            int remarkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "remark");
             // A query with no rows returns an empty list, not null.
             result = new ArrayList();
             while (compileStatement.i0()) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NoteInsertCallback implements bbh {
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
+public final class NoteInsertCallback implements Function1 {
     public final NoteDaoImpl dao;
     public final NoteRecord record;
 
@@ -11,7 +14,7 @@ public final class NoteInsertCallback implements bbh {
 
     @Override
     public final Object invoke(Object _connection) {
-        yxr connection = (yxr) _connection;
+        SQLiteConnection connection = (SQLiteConnection) _connection;
         connection.getClass();
         return dao.insertAdapter.c(connection, record);
     }

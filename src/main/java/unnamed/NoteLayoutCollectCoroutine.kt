@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Collects viewModel.updatedNoteIds into a TimestampEmitter for one note. label 1 means collection
  * has started.
@@ -7,19 +13,19 @@ package unnamed
 class NoteLayoutCollectCoroutine(
     private val viewModel: NoteViewModel2,
     private val note: Note2,
-    private val lastUpdated: f4m<Long>,
-    zcd1: zcd<in NoteLayoutCollectCoroutine>?,
-) : msv(2, zcd1 as zcd<Any?>?), pbh {
+    private val lastUpdated: MutableState<Long>,
+    zcd1: Continuation<in NoteLayoutCollectCoroutine>?,
+) : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
     private var label = 0
 
-    override fun create(o: Any?, zcd1: zcd<*>): zcd<jvx> {
-        return NoteLayoutCollectCoroutine(viewModel, note, lastUpdated, zcd1 as zcd<in NoteLayoutCollectCoroutine>) as zcd<jvx>
+    override fun create(o: Any?, zcd1: Continuation<*>): Continuation<Unit> {
+        return NoteLayoutCollectCoroutine(viewModel, note, lastUpdated, zcd1 as Continuation<in NoteLayoutCollectCoroutine>) as Continuation<Unit>
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        (create(o as pgd, o1 as zcd<*>) as NoteLayoutCollectCoroutine).invokeSuspend(jvx.a)
+        (create(o as CoroutineScope, o1 as Continuation<*>) as NoteLayoutCollectCoroutine).invokeSuspend(Unit)
         // Always reports suspended, whatever invokeSuspend returned.
-        return rgd.COROUTINE_SUSPENDED
+        return CoroutineSingletons.COROUTINE_SUSPENDED
     }
 
     override fun invokeSuspend(o: Any?): Any? {
@@ -32,11 +38,11 @@ class NoteLayoutCollectCoroutine(
             Logger4.error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        x2r.b(o)
+        ResultKt.b(o)
         val k = viewModel.updatedNoteIds
         val a2 = TimestampEmitter(note, lastUpdated)
         label = 1
         uhu.k(k, a2, this)
-        return rgd.COROUTINE_SUSPENDED
+        return CoroutineSingletons.COROUTINE_SUSPENDED
     }
 }

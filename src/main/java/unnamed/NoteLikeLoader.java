@@ -1,11 +1,15 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads every row of the like table whose note_id matches noteId into a list of NoteImage objects.
  */
-public final class NoteLikeLoader implements bbh {
+public final class NoteLikeLoader implements Function1 {
    public final String noteId;
    public final ListConverter source;
 
@@ -16,41 +20,41 @@ public final class NoteLikeLoader implements bbh {
 
    @Override
    public final Object invoke(Object arg) {
-      yxr connection = (yxr)arg;
+      SQLiteConnection connection = (SQLiteConnection)arg;
       // The statement is always closed in the finally block, even if a read or a conversion
       // throws.
-      lyr statement = connection.k0("SELECT * FROM `like` WHERE `note_id` = ?");
+      SQLiteStatement statement = connection.k0("SELECT * FROM `like` WHERE `note_id` = ?");
 
       try {
          // Binds noteId to the first placeholder; parameter indices start at 1.
          statement.x1(1, this.noteId);
          // Column indices are looked up by name once, before the loop, so the column order in the
          // table does not matter.
-         int idIndex = myr.d(statement, "id");
-         int uidIndex = myr.d(statement, "uid");
-         int versionIndex = myr.d(statement, "version");
-         int noteIdIndex = myr.d(statement, "note_id");
-         int chatIdIndex = myr.d(statement, "chat_id");
-         int sessionIdIndex = myr.d(statement, "session_id");
-         int typeIndex = myr.d(statement, "type");
-         int senderIndex = myr.d(statement, "sender");
-         int cardIndex = myr.d(statement, "card");
-         int cardTypeIndex = myr.d(statement, "card_type");
-         int contentIndex = myr.d(statement, "content");
-         int promptIndex = myr.d(statement, "prompt");
-         int promptIdIndex = myr.d(statement, "prompt_id");
-         int fileNameIndex = myr.d(statement, "file_name");
-         int filePathIndex = myr.d(statement, "file_path");
-         int fileSizeIndex = myr.d(statement, "file_size");
-         int fileHashIndex = myr.d(statement, "file_hash");
-         int fileVersionIndex = myr.d(statement, "file_version");
-         int durationIndex = myr.d(statement, "duration");
-         int stateIndex = myr.d(statement, "state");
-         int todosIndex = myr.d(statement, "todos");
-         int todoNotificationIndex = myr.d(statement, "todo_notification");
-         int createTimeIndex = myr.d(statement, "create_time");
-         int updateTimeIndex = myr.d(statement, "update_time");
-         int attachmentIndex = myr.d(statement, "attachment");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+         int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+         int noteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+         int chatIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "chat_id");
+         int sessionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "session_id");
+         int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+         int senderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sender");
+         int cardIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card");
+         int cardTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card_type");
+         int contentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content");
+         int promptIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt");
+         int promptIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt_id");
+         int fileNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_name");
+         int filePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_path");
+         int fileSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_size");
+         int fileHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_hash");
+         int fileVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_version");
+         int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+         int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+         int todosIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "todos");
+         int todoNotificationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "todo_notification");
+         int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+         int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
+         int attachmentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attachment");
          // No matching rows give an empty list, never null.
          ArrayList list = new ArrayList();
 

@@ -2,14 +2,33 @@ package unnamed;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 public final class NoteLikeSheetContent {
-    public static final void SheetContent(int changed, int defaults, pzc composer, zah onPositive, zah onNegative, boolean active) {
+    public static final void SheetContent(int changed, int defaults, Composer composer, Function0 onPositive, Function0 onNegative, boolean active) {
         int dirty;
-        LayoutNode$a nodeFactory;
-        bgh composerImpl = pah.a(onPositive, onNegative, composer, 381261477);
+        Function0 nodeFactory;
+        Composer composerImpl = pah.a(onPositive, onNegative, composer, 381261477);
         t5 applier = composerImpl.a_4;
         int activeDefaulted = defaults & 1;
         if (activeDefaulted != 0) {
@@ -24,23 +43,23 @@ public final class NoteLikeSheetContent {
             if (activeDefaulted != 0) {
                 active = false;
             }
-            zxl.a companion = zxl.a.a;
-            zxl clippedModifier = zcm.c(v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0f), 24.0f, 0.0f, 2), byj.b.l);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier clippedModifier = zcm.c(v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0f), 24.0f, 0.0f, 2), byj.b.l);
             long backgroundColor = hcc.a(2131099795, composerImpl);
             lqq$a backgroundShape = lqq.a;
-            zxl backgroundModifier = b03.b(clippedModifier, backgroundColor, backgroundShape);
+            Modifier backgroundModifier = b03.b(clippedModifier, backgroundColor, backgroundShape);
             e4h theme = byj.a;
-            zxl outerModifier = v3p.f(backgroundModifier, 16.0f);
-            p51$k arrangementTop = p51.c;
-            se3.a horizontalAlignment = mc0.a.m;
-            sdc measurePolicy = qdc.a(arrangementTop, horizontalAlignment, composerImpl, 0);
+            Modifier outerModifier = v3p.f(backgroundModifier, 16.0f);
+            p51$k arrangementTop = Arrangement.c;
+            BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
-            pep localMap = composerImpl.R();
-            zxl outerMaterialized = ozc.c(composerImpl, outerModifier);
-            hzc.g0.getClass();
-            nodeFactory = hzc.a.b_3;
+            CompositionLocalMap localMap = composerImpl.R();
+            Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, outerModifier);
+            ComposeUiNode.Companion.getClass();
+            nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -49,24 +68,24 @@ public final class NoteLikeSheetContent {
             } else {
                 composerImpl.c();
             }
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composerImpl, setMeasurePolicy, measurePolicy);
-            hzc$a$e setLocalMap = hzc.a.e_3;
+            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composerImpl, setLocalMap, localMap);
             Integer keyHashValue = Integer.valueOf(keyHash);
-            hzc$a$b setKeyHash = hzc.a.g;
+            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composerImpl, setKeyHash, keyHashValue);
-            hzc$a$a applyNode = hzc.a.h;
+            Function1 applyNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composerImpl, applyNode);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composerImpl, setModifier, outerMaterialized);
-            zxl innerModifier = v3p.f(androidx.compose.foundation.layout.b.g(companion, 1.0f), 8.0f);
-            sdc innerMeasurePolicy = qdc.a(arrangementTop, horizontalAlignment, composerImpl, 0);
+            Modifier innerModifier = v3p.f(androidx.compose.foundation.layout.b.g(companion, 1.0f), 8.0f);
+            MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerImpl, 0);
             int innerKeyHash = Long.hashCode(composerImpl.T);
-            pep innerLocalMap = composerImpl.R();
-            zxl innerMaterialized = ozc.c(composerImpl, innerModifier);
+            CompositionLocalMap innerLocalMap = composerImpl.R();
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, innerModifier);
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -79,13 +98,13 @@ public final class NoteLikeSheetContent {
             ixx.b(composerImpl, setLocalMap, innerLocalMap);
             fcd.a(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             ixx.b(composerImpl, setModifier, innerMaterialized);
-            zxl iconBoxModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.n(companion, 48.0f), itr.a), wbc.c(4294963691L), backgroundShape);
-            whl boxMeasurePolicy = ws3.d(mc0.a.e, false);
+            Modifier iconBoxModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.n(companion, 48.0f), itr.a), wbc.c(4294963691L), backgroundShape);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             int boxKeyHash = Long.hashCode(composerImpl.T);
-            pep boxLocalMap = composerImpl.R();
-            zxl boxMaterialized = ozc.c(composerImpl, iconBoxModifier);
+            CompositionLocalMap boxLocalMap = composerImpl.R();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, iconBoxModifier);
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -98,25 +117,25 @@ public final class NoteLikeSheetContent {
             ixx.b(composerImpl, setLocalMap, boxLocalMap);
             fcd.a(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             ixx.b(composerImpl, setModifier, boxMaterialized);
-            zxl iconModifier = androidx.compose.foundation.layout.b.n(companion, 24.0f);
-            eki.b(t6p.a(active ? 2131231402 : 2131231278, composerImpl, 0), null, iconModifier, wbc.c(4294929224L), composerImpl, 3512, 0);
+            Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 24.0f);
+            eki.b(PainterResources_androidKt.painterResource(active ? 2131231402 : 2131231278, composerImpl, 0), null, iconModifier, wbc.c(4294929224L), composerImpl, 3512, 0);
             yb.b(composerImpl, true, companion, 12.0f, composerImpl);
             String titleText = aiv.g(active ? 2132018137 : 2132019842, composerImpl);
-            long titleSize = vow.d(20);
-            olw.b(titleText, null, hcc.a(2131099920, composerImpl), titleSize, null, l4h.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            long titleSize = TextUnitKt.getSp(20);
+            olw.b(titleText, null, hcc.a(2131099920, composerImpl), titleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(companion, 12.0f));
             String bodyText = aiv.g(active ? 2132018135 : 2132019841, composerImpl);
-            long bodySize = vow.d(15);
-            long bodyLineHeight = vow.d(21);
+            long bodySize = TextUnitKt.getSp(15);
+            long bodyLineHeight = TextUnitKt.getSp(21);
             olw.b(bodyText, null, hcc.a(2131099922, composerImpl), bodySize, null, null, null, 0L, null, null, bodyLineHeight, 0, false, 0, 0, null, null, composerImpl, 3072, 6, 130034);
             yb.b(composerImpl, true, companion, 16.0f, composerImpl);
-            zxl rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
-            dur rowMeasurePolicy = bur.a(new p51.h(12.0f, true, new n51()), mc0.a.j, composerImpl, 6);
+            Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0f, true, new n51()), Alignment.Companion.j, composerImpl, 6);
             int rowKeyHash = Long.hashCode(composerImpl.T);
-            pep rowLocalMap = composerImpl.R();
-            zxl rowMaterialized = ozc.c(composerImpl, rowModifier);
+            CompositionLocalMap rowLocalMap = composerImpl.R();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -132,7 +151,7 @@ public final class NoteLikeSheetContent {
             if (1.0f <= 0.0d) {
                 n4j.a("invalid weight; must be greater than zero");
             }
-            v0k positiveWeight = new v0k(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+            LayoutWeightElement positiveWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
             String positiveLabel = aiv.g(active ? 2132018134 : 2132018139, composerImpl);
             long positiveButtonColor = hcc.a(2131099925, composerImpl);
             long positiveTextColor = hcc.a(2131099920, composerImpl);
@@ -140,7 +159,7 @@ public final class NoteLikeSheetContent {
             if (1.0f <= 0.0d) {
                 n4j.a("invalid weight; must be greater than zero");
             }
-            v0k negativeWeight = new v0k(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+            LayoutWeightElement negativeWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
             String negativeLabel = aiv.g(2132018780, composerImpl);
             long negativeButtonColor = hcc.a(2131099920, composerImpl);
             com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt.ActionButton(negativeWeight, negativeLabel, false, false, hcc.a(2131100965, composerImpl), negativeButtonColor, onNegative, composerImpl, (flags << 12) & 3670016, 12);
@@ -149,7 +168,7 @@ public final class NoteLikeSheetContent {
         } else {
             composerImpl.f();
         }
-        omq scopeUpdate = composerImpl.Y();
+        ScopeUpdateScope scopeUpdate = composerImpl.Y();
         if (scopeUpdate != null) {
             scopeUpdate.d = new enq(changed, defaults, onPositive, onNegative, active);
         }

@@ -3,12 +3,13 @@ package unnamed
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.runtime.MutableState
 
 internal class NoteLineItemDragHandler(
     private val onLongPress: () -> Unit,
     private val onDragOffset: (Offset) -> Unit,
     private val onDragPosition: i3m,
-    private val dragState: f4m<RectF2>,
+    private val dragState: MutableState<RectF2>,
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {

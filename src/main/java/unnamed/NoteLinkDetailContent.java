@@ -4,12 +4,16 @@ import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for the link note detail screen: the theme first, then the sheets and the
  * action list, all drawn inside the same composer group.
  */
-public final class NoteLinkDetailContent implements TwoParamCallback {
+public final class NoteLinkDetailContent implements Function2 {
     public final LoadingState theme;
     public final AudioSectionController viewState;
     public final ToolbarStateHolder toolbarState;
@@ -24,7 +28,7 @@ public final class NoteLinkDetailContent implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer)obj;
+        Composer composer = (Composer)obj;
         int n = (Integer)obj2;
         int n2 = NoteLinkDetailActivity.BASE_CODE;
         // The body runs only when the composer reports, from the low bits of the change flags,
@@ -43,15 +47,15 @@ public final class NoteLinkDetailContent implements TwoParamCallback {
             // remembered yet, so recompositions keep reusing the same instance.
             n2 = composer.changed(noteMenuAction) ? 1 : 0;
             Object object = composer.rememberedValue();
-            if (n2 != 0 || object == UiComposer.ComposerCompanion.EmptySlot) {
+            if (n2 != 0 || object == Composer.ComposerCompanion.EmptySlot) {
                 object = new BackClickHandler(noteMenuAction, 2);
                 composer.updateRememberedValue(object);
             }
-            IntroActionSheets.showActionList(bl, false, string2, list, (ThunkCallback)object, composer, 432);
+            IntroActionSheets.showActionList(bl, false, string2, list, (Function0)object, composer, 432);
             TransLanguageSheetKt.TransLanguageModalSheet(noteMenuAction.getViewModel().modalState, composer, 0);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.compose.runtime.SnapshotStateKt
 
 /**
  * View model of the note link detail page.
@@ -27,18 +28,18 @@ class NoteLinkDetailViewModel(
 
   @Volatile
   var linkModel: LinkDetailViewModel? = null
-  private val transcriptionReady = StateFactory.mutableStateOf(false)
+  private val transcriptionReady = SnapshotStateKt.mutableStateOf(false)
   private val actionBus = RequestRunner()
-  private val isSubmitting = StateFactory.mutableStateOf(false)
+  private val isSubmitting = SnapshotStateKt.mutableStateOf(false)
   private val noteFlow =
     repository.noteFlow
   private val scrollState = ListScrollState()
-  private val isProcessing = StateFactory.mutableStateOf(false)
-  private val progress = StateFactory.mutableStateOf(0f)
-  val isTranscribed = StateFactory.mutableStateOf(false)
-  private val linkAttachment = StateFactory.mutableStateOf<Article?>(null)
+  private val isProcessing = SnapshotStateKt.mutableStateOf(false)
+  private val progress = SnapshotStateKt.mutableStateOf(0f)
+  val isTranscribed = SnapshotStateKt.mutableStateOf(false)
+  private val linkAttachment = SnapshotStateKt.mutableStateOf<Article?>(null)
 
-  private val selectedLanguage = StateFactory.mutableStateOf(
+  private val selectedLanguage = SnapshotStateKt.mutableStateOf(
     LanguageOptions.defaultLanguage()
   )
 

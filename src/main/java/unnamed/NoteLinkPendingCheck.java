@@ -1,14 +1,17 @@
 package unnamed;
 
-@u6e(c="com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailViewModel", f="NoteLinkDetailViewModel.kt", l={193}, m="checkIsMyPending", v=1)
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c="com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailViewModel", f="NoteLinkDetailViewModel.kt", l={193}, m="checkIsMyPending", v=1)
 public final class NoteLinkPendingCheck
-  extends bdd
+  extends ContinuationImpl
 {
   public Object result;
   public int continuationLabel;
   public final NoteLinkDetailViewModel viewModel;
   
-  public NoteLinkPendingCheck(NoteLinkDetailViewModel paramNoteLinkDetailViewModel, bdd paramContinuation)
+  public NoteLinkPendingCheck(NoteLinkDetailViewModel paramNoteLinkDetailViewModel, ContinuationImpl paramContinuation)
   {
     super(paramContinuation);
     viewModel = paramNoteLinkDetailViewModel;

@@ -2,10 +2,11 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
+import kotlinx.coroutines.CoroutineScope
 
 class NoteListContent(
     val items: List<AudioContactEditorState>,
-    val stateHolder: CoroutineScope2,
+    val stateHolder: CoroutineScope,
     val scrollState: MutableIntState,
     val colorScheme: NoteListColors,
     val context: Context,

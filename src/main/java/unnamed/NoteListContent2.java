@@ -1,21 +1,33 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Draws a centered box holding a clickable container whose actions are remembered between
  * recompositions.
  */
-public final class NoteListContent2 implements TriFunction {
-   public final CoroutineScope3 key;
-   public final SingleParamCallback onSave;
-   public final SingleParamCallback onCancel;
+public final class NoteListContent2 implements Function3 {
+   public final CoroutineScope key;
+   public final Function1 onSave;
+   public final Function1 onCancel;
    public final ModeState onSelect;
    public final SnapshotStateList sortOrder;
    public final boolean enabled;
 
 
-   public NoteListContent2(CoroutineScope3 key, SingleParamCallback onSave, SingleParamCallback onCancel, ModeState onSelect, SnapshotStateList sortOrder, boolean enabled) {
+   public NoteListContent2(CoroutineScope key, Function1 onSave, Function1 onCancel, ModeState onSelect, SnapshotStateList sortOrder, boolean enabled) {
       this.key = key;
       this.onSave = onSave;
       this.onCancel = onCancel;
@@ -26,7 +38,7 @@ public final class NoteListContent2 implements TriFunction {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      Modifier3 scope = (Modifier3)scopeArg;
+      Modifier scope = (Modifier)scopeArg;
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       scope.getClass();
@@ -39,13 +51,13 @@ public final class NoteListContent2 implements TriFunction {
       // 18 means the scope is "same" and bit 16 is set. Only that exact pattern, with force bit 1
       // clear, skips the body.
       if(composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-         Modifier4 alignedModifier = Modifier3.align(scope, Modifier4.ModifierCompanion.INSTANCE, null, 7);
-         MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.Center, false);
+         Modifier alignedModifier = Modifier.align(scope, Modifier.Companion, null, 7);
+         MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.Center, false);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CallBuilderFactory context = composer.getCompositionContext();
-         Modifier4 composedModifier = ComposeLayout2.composed(composer, alignedModifier);
-         ComposeUiNode.COMPANION.getClass();
-         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+         Modifier composedModifier = ComposedModifierKt.composed(composer, alignedModifier);
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
          // The throw keeps control from continuing when no applier is present.
          if(composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -59,26 +71,26 @@ public final class NoteListContent2 implements TriFunction {
                composer.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, context);
             Integer keyHashValue = keyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composedModifier);
-            CoroutineScope3 keyValue = this.key;
+            CoroutineScope keyValue = this.key;
             // A change in key, onSave, onCancel or onSelect instance rebuilds the actions.
             // sortOrder is passed in but not compared, so replacing only sortOrder keeps the
             // earlier actions.
             boolean keyChanged = composer.changedInstance(keyValue);
-            SingleParamCallback saveCallback = this.onSave;
+            Function1 saveCallback = this.onSave;
             boolean saveChanged = keyChanged | composer.changedInstance(saveCallback);
-            SingleParamCallback cancelCallback = this.onCancel;
+            Function1 cancelCallback = this.onCancel;
             boolean cancelChanged = saveChanged | composer.changedInstance(cancelCallback);
             ModeState selectState = this.onSelect;
             boolean anyChanged = cancelChanged | composer.changedInstance(selectState);
             Object remembered = composer.rememberedValue();
             // Empty means nothing has been remembered yet, as on the first composition.
-            if(anyChanged || remembered == Composer.Companion.Empty) {
+            if(anyChanged || remembered == Composer.Companion.getEmpty()) {
                NoteListActions actions = new NoteListActions(keyValue, saveCallback, cancelCallback, this.sortOrder, selectState);
                composer.updateRememberedValue(actions);
                remembered = actions;
@@ -86,7 +98,7 @@ public final class NoteListContent2 implements TriFunction {
 
             // enabled is captured in a restartable lambda under a fixed key, so that lambda stays
             // stable across recompositions.
-            ComposeScreens.ClickableContainer((ThunkCallback)remembered, RememberUtilsKt.rememberRestartable(-1827685850, true, new NoteListLambda(this.enabled), composer), composer, 48);
+            ComposeScreens.ClickableContainer((Function0)remembered, RememberUtilsKt.rememberRestartable(-1827685850, true, new NoteListLambda(this.enabled), composer), composer, 48);
             // Closes the node opened by startNode above.
             composer.endNode();
          }
@@ -94,6 +106,6 @@ public final class NoteListContent2 implements TriFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

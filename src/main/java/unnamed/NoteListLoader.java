@@ -4,12 +4,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the prepared statement with every note id bound and maps each result row to a
  * ContactRecord, returning them in row order.
  */
-public final class NoteListLoader implements SingleParamCallback {
+public final class NoteListLoader implements Function1 {
     public final String accountId;
     public final List noteIds;
     public final ItemMapper dateMapper;

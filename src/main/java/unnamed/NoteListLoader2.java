@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class NoteListLoader2 implements SingleParamCallback {
+public final class NoteListLoader2 implements Function1 {
     public final String query;
     public final List columns;
     public final TopicDaoImpl converters;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class NoteListQuery implements SingleParamCallback {
+public final class NoteListQuery implements Function1 {
     public final String uid;
     public final String parentId;
     public final NoteDaoImpl dao;

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs sql with every argument bound as text and maps each row to a Note. The statement is closed
  * whether mapping succeeds or throws.
  */
-public final class NoteListQuery2 implements SingleParamCallback {
+public final class NoteListQuery2 implements Function1 {
     public final /* synthetic */ String $sql;
     public final /* synthetic */ List $args;
     public final /* synthetic */ NoteDaoImpl this$0;

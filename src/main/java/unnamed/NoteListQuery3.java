@@ -3,12 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a prepared query and maps every result row to a NoteRecord. The strings in list fill the
  * first placeholders, and the literal "note" fills the one after them.
  */
-public final class NoteListQuery3 implements SingleParamCallback {
+public final class NoteListQuery3 implements Function1 {
     public final String query;
     public final List list;
     public final int size;

@@ -3,6 +3,11 @@ package unnamed
 import android.content.Context
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables
 import java.util.HashSet
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.PainterResources_androidKt
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Composable body for the toolbar row. Select mode shows a single box with the entries action.
@@ -13,7 +18,7 @@ class NoteListSection(
     state: MutableBooleanState,
     isCompact: Boolean,
     viewModel: NoteViewModel2,
-    callbacks: CoroutineScope3,
+    callbacks: CoroutineScope,
     context: Context,
     selection: DrawerStateHolder,
     sortMode: MutableBooleanState,
@@ -23,7 +28,7 @@ class NoteListSection(
     @JvmField val state: BooleanState = state
     @JvmField val isCompact: Boolean = isCompact
     @JvmField val viewModel: NoteViewModel2 = viewModel
-    @JvmField val callbacks: CoroutineScope3 = callbacks
+    @JvmField val callbacks: CoroutineScope = callbacks
     @JvmField val context: Context = context
     @JvmField val selection: DrawerStateHolder = selection
     @JvmField val sortMode: BooleanState = sortMode
@@ -37,7 +42,7 @@ class NoteListSection(
      */
     override fun invoke(scope: Any?, composerArg: Any?, flagsArg: Any?): Any? {
         val rowScope = scope as FloatFrameMapper
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         var flags = flagsArg as Int
         // Record whether the row scope changed since the last composition
         if ((flags and 6) == 0) {
@@ -66,7 +71,7 @@ class NoteListSection(
                 if (isCompact) {
                     rowModifier = androidx.compose.foundation.layout.b.w(
                         rowModifier,
-                        AlignmentDefaults.Companion.wrapAlignment,
+                        Alignment.Companion.wrapAlignment,
                         false
                     )
                 }
@@ -92,21 +97,21 @@ class NoteListSection(
             composer.endReplaceGroup()
 
             // Compact rows pack items from the start. Otherwise items are spaced by 4.
-            val arrangement: Arrangements.Horizontal
+            val arrangement: Arrangement.Horizontal
             if (isCompact) {
                 composer.startReplaceGroup(1642097216)
                 composer.endReplaceGroup()
-                arrangement = Arrangements.start
+                arrangement = Arrangement.start
             } else {
                 composer.startReplaceGroup(1642169322)
-                arrangement = Arrangements.Spaced(4.0f, true, SpacingAlignment())
+                arrangement = Arrangement.Spaced(4.0f, true, SpacingAlignment())
                 composer.endReplaceGroup()
             }
 
             // Emit the row node
             val rowPolicy = RowPolicies.rowPolicy(
                 arrangement,
-                AlignmentDefaults.Companion.rowVerticalAlignment,
+                Alignment.Companion.rowVerticalAlignment,
                 composer,
                 48
             )
@@ -198,8 +203,8 @@ class NoteListSection(
             }
 
             val normal = DisplayMode.Normal
-            val boxAlignment = AlignmentDefaults.Companion.boxAlignment
-            val empty = UiComposer.Companion.Empty
+            val boxAlignment = Alignment.Companion.boxAlignment
+            val empty = Composer.Empty
             if (!selectedItems) {
                 composer.startReplaceGroup(-10013410)
                 composer.endReplaceGroup()
@@ -500,7 +505,7 @@ class NoteListSection(
                 NodeUpdates.set(composer, UiNodeOps.Companion.setModifier, boxMaterialized)
                 val iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f)
                 IconImages.tintedIcon(
-                    PainterResources.painterOf(2131231382, composer, 0),
+                    PainterResources_androidKt.painterOf(2131231382, composer, 0),
                     null,
                     iconModifier,
                     ColorResources.colorOf(2131099816, composer),

@@ -1,21 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Defers note loading. Each invocation builds a fresh NoteLoadCallback from the captured fields
  * and passes it to presentFromHost; nothing is loaded here directly.
  */
-public final class NoteLoadAction implements ThunkCallback {
+public final class NoteLoadAction implements Function0 {
     public final SidebarNavigator store;
-    public final CoroutineScope3 repository;
+    public final CoroutineScope repository;
     public final SwitchState prefs;
     public final TopicCreateStepState syncManager;
     public final NoteViewModel2 viewModel;
     public final Context context;
 
 
-    public NoteLoadAction(CoroutineScope3 repository, NoteViewModel2 viewModel, SidebarNavigator store, SwitchState prefs, TopicCreateStepState syncManager, Context context) {
+    public NoteLoadAction(CoroutineScope repository, NoteViewModel2 viewModel, SidebarNavigator store, SwitchState prefs, TopicCreateStepState syncManager, Context context) {
 
         this.store = store;
         this.repository = repository;
@@ -28,14 +31,14 @@ public final class NoteLoadAction implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        CoroutineScope3 repository = this.repository;
+        CoroutineScope repository = this.repository;
         NoteViewModel2 viewModel = this.viewModel;
         SidebarNavigator store = this.store;
         SwitchState prefs = this.prefs;
         TopicCreateStepState syncManager = this.syncManager;
         Context context = this.context;
         store.presentFromHost(new NoteLoadCallback(repository, viewModel, store, prefs, syncManager, context));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

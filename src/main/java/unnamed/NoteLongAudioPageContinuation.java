@@ -1,14 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivityKt", f = "NoteLongAudioComposeActivity.kt", l = {696}, m = "NoteLongAudioPage$lambda$4$5$handleOnTemplate", v = 1)
-public final class NoteLongAudioPageContinuation extends Continuation2 {
+public final class NoteLongAudioPageContinuation extends ContinuationImpl {
     public Context context;
     public Object result;
     public int label;
 
-    public NoteLongAudioPageContinuation(Continuation4 continuation) {
+    public NoteLongAudioPageContinuation(Continuation continuation) {
         super(continuation);
     }
 

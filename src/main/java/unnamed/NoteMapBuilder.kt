@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.Dispatchers
 
 class NoteMapBuilder(
     private val noteMap: LinkedHashMap<String, *>,
@@ -15,7 +16,7 @@ class NoteMapBuilder(
         // Starts one async lookup per key, all on uce.c, so they can run in parallel.
         val lookups = noteMap.keys.map { key ->
             scope.async(
-                context = uce.c,
+                context = Dispatchers.c,
 
                 block = NoteSyncTask(
                     syncRepository = syncRepository,

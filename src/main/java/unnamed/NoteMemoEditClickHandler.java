@@ -3,8 +3,11 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 
 import java.util.Collections;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NoteMemoEditClickHandler implements ThunkCallback {
+public final class NoteMemoEditClickHandler implements Function0 {
    public final NoteEditorActivity activity;
    public final MutableState timestampState;
 
@@ -19,6 +22,6 @@ public final class NoteMemoEditClickHandler implements ThunkCallback {
       Analytics3.instance.logEvent(this.activity, "note_memo_edit_click", Collections.singletonMap("click_location", "menu_edit"));
       Long now = System.currentTimeMillis();
       this.timestampState.setValue(now);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,14 +1,20 @@
 package unnamed;
 
-public final class NoteRenderAction implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class NoteRenderAction implements Function2 {
     public final boolean enabled;
     public final NoteRenderState state;
-    public final ThunkCallback onAction;
-    public final ThunkCallback onDismiss;
-    public final SingleParamCallback onSelect;
-    public final ThunkCallback onCancel;
+    public final Function0 onAction;
+    public final Function0 onDismiss;
+    public final Function1 onSelect;
+    public final Function0 onCancel;
 
-    public NoteRenderAction(boolean enabled, NoteRenderState state, ThunkCallback onAction, ThunkCallback onDismiss, SingleParamCallback onSelect, ThunkCallback onCancel, int i) {
+    public NoteRenderAction(boolean enabled, NoteRenderState state, Function0 onAction, Function0 onDismiss, Function1 onSelect, Function0 onCancel, int i) {
         this.enabled = enabled;
         this.state = state;
         this.onAction = onAction;
@@ -25,7 +31,7 @@ public final class NoteRenderAction implements pbh {
     public final Object invoke(Object composer, Object intParam) {
         int flags2 = Bits.flagsFor(1);
         AuthLoginUtils.LoginSheet(this.enabled, this.state, this.onAction, this.onDismiss,
-                this.onSelect, this.onCancel, (pzc) composer, flags2);
-        return UnitValue.UNIT;
+                this.onSelect, this.onCancel, (Composer) composer, flags2);
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ class NoteReplacer(
     private val noteId: String,
     private val kind: Int,
     private val groupId: String,
-) : bbh {
+) : Function1 {
     override fun invoke(input: Any?): Any? {
         val itemList = input as List<CardFileLedgerEntry>;
         val capturedFile = itemList.firstOrNull {

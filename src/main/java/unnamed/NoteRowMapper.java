@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 逐行读取查询结果并映射为 NoteRecord 列表
  */
-public final class NoteRowMapper implements SingleParamCallback {
+public final class NoteRowMapper implements Function1 {
     public final String sql;
     public final List<String> bindArgs;
     public final int argCount;

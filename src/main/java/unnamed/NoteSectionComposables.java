@@ -1,12 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+
 public final class NoteSectionComposables
 {
     /**
      * changed carries per-parameter change bits from the caller. Bit 0x4 of defaults marks
      * gridState as omitted, and a remembered default then replaces it.
      */
-    public static final void NoteSection(final GridColumnSpec.Cells columns, final Modifier3 modifier, final ListConfig gridState, final PaddingValues contentPadding, final Arrangements.Vertical verticalArrangement, final Arrangements.Horizontal horizontalArrangement, final FlingHandler flingHandler, boolean userScrollEnabled, final OverscrollHandler overscroll, final SingleParamCallback content, final Composer composer, final int changed, final int defaults) {
+    public static final void NoteSection(final GridColumnSpec.Cells columns, final Modifier modifier, final ListConfig gridState, final PaddingValues contentPadding, final Arrangement.Vertical verticalArrangement, final Arrangement.Horizontal horizontalArrangement, final FlingHandler flingHandler, boolean userScrollEnabled, final OverscrollHandler overscroll, final Function1 content, final Composer composer, final int changed, final int defaults) {
         final ComposerImpl composerImpl = composer.B(-2072102870);
         // Change-tracking bits for each parameter.
         int dirty = changed | (composerImpl.y(columns) ? 4 : 2);

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.data.db.NoteSyncDao", f = "NoteSyncDao.kt", l = {109, 112}, m = "batchEnsureAndSyncRemote$suspendImpl", v = 1)
-public final class NoteSyncBatchContinuation extends Continuation2 {
+public final class NoteSyncBatchContinuation extends ContinuationImpl {
     public NoteSyncDao L$0;
     public List L$1;
     public String L$2;
@@ -13,7 +15,7 @@ public final class NoteSyncBatchContinuation extends Continuation2 {
     public Object result;
     public final NoteSyncDao this$0;
 
-    public NoteSyncBatchContinuation(NoteSyncDao noteSyncDao, Continuation2 continuation) {
+    public NoteSyncBatchContinuation(NoteSyncDao noteSyncDao, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = noteSyncDao;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class NoteSyncInsertAction implements Function1 {
     public final String val$noteId;
@@ -41,7 +43,7 @@ public final class NoteSyncInsertAction implements Function1 {
         } finally {
             iPrepare.close();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

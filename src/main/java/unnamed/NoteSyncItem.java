@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NoteSyncItem extends uhh<NoteSyncItem, NoteSyncItem.Builder> implements mul {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteSyncItem.Builder> implements mul {
     public static final int DATA_FIELD_NUMBER = 3;
     private static final NoteSyncItem DEFAULT_INSTANCE;
     public static final int ISDELETED_FIELD_NUMBER = 4;
@@ -18,7 +20,7 @@ public final class NoteSyncItem extends uhh<NoteSyncItem, NoteSyncItem.Builder> 
     static {
         NoteSyncItem noteSyncItem = new NoteSyncItem();
         DEFAULT_INSTANCE = noteSyncItem;
-        uhh.v(NoteSyncItem.class, noteSyncItem);
+        GeneratedMessageLite.v(NoteSyncItem.class, noteSyncItem);
     }
 
     public static void setVersion(NoteSyncItem NoteSyncItem, int i) {
@@ -68,7 +70,7 @@ public final class NoteSyncItem extends uhh<NoteSyncItem, NoteSyncItem.Builder> 
     }
 
     @Override
-    public final Object m(uhh.f methodToInvoke) {
+    public final Object m(GeneratedMessageLite.f methodToInvoke) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -88,7 +90,7 @@ public final class NoteSyncItem extends uhh<NoteSyncItem, NoteSyncItem.Builder> 
                     synchronized (NoteSyncItem.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new uhh.b<>();
+                            parser = new GeneratedMessageLite.b<>();
                             PARSER = parser;
                         }
                     }
@@ -100,7 +102,7 @@ public final class NoteSyncItem extends uhh<NoteSyncItem, NoteSyncItem.Builder> 
         }
     }
 
-    public static final class Builder extends uhh.a<NoteSyncItem, Builder> {
+    public static final class Builder extends GeneratedMessageLite.Builder<NoteSyncItem, Builder> {
         public Builder() {
             super(NoteSyncItem.getDefaultInstance());
         }

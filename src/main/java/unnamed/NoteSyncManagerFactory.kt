@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics
 /**
  * Builds a NoteSyncManager from the SyncManager's dependencies each time it is invoked.
  */
-class NoteSyncManagerFactory(private val syncManager: SyncManager) : zah {
+class NoteSyncManagerFactory(private val syncManager: SyncManager) : Function0 {
     override fun invoke(): Any {
         val manager = this.syncManager
         val context = manager.context

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(
 	className = "com.lorleto.prirelia.common.repository.NoteRepository",
 	fileName = "NoteRepository.kt",
@@ -7,14 +9,14 @@ package unnamed;
 	methodName = "getTopicList",
 	version = 1
 )
-public final class NoteTopicListContinuation extends Continuation2 {
+public final class NoteTopicListContinuation extends ContinuationImpl {
 	public final NoteRepository2 repository;
 	public Object result;
 	public int labelBits;
 
 	public String lastTopicId;
 
-	public NoteTopicListContinuation(NoteRepository2 repository, Continuation2 c) {
+	public NoteTopicListContinuation(NoteRepository2 repository, ContinuationImpl c) {
 		super(c);
 		this.repository = repository;
 	}

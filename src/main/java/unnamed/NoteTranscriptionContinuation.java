@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationDebugInfo(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = 6211, m = "startNoteAudioTranscription", v = 1)
-public final class NoteTranscriptionContinuation extends Continuation2 {
+public final class NoteTranscriptionContinuation extends ContinuationImpl {
     public String transcriptionId;
     public Object result;
     public int label;
     public final NoteRepository2 repository;
 
-    public NoteTranscriptionContinuation(NoteRepository2 noteRepository, Continuation2 continuation) {
+    public NoteTranscriptionContinuation(NoteRepository2 noteRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noteRepository;
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-class NoteTypeFilter : SingleParamCallback<NoteShareListRecord, Boolean>{
+class NoteTypeFilter : Function1<NoteShareListRecord, Boolean>{
     override fun invoke(cardRecordEntity: NoteShareListRecord): Boolean {
         // The match is exact and case-sensitive.
         return cardRecordEntity.sourceType == "note"

@@ -3,13 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspending notes query. Its fields hold that function's locals across
  * suspension points.
  */
 @CoroutineMetadata(c="com.lorleto.prirelia.common.data.db.QuickOpenQueries", f="QuickOpenQueries.kt", l={52, 55, 66}, m="notes", v=1)
-public final class NotesContinuation extends Continuation2 {
+public final class NotesContinuation extends ContinuationImpl {
     public final NoteSearchRepository queries;
 
     public int step, stateFlags;
@@ -20,7 +21,7 @@ public final class NotesContinuation extends Continuation2 {
     public Locale locale;
     public ArrayList results;
 
-    public NotesContinuation(NoteSearchRepository queries, Continuation2 completion) {
+    public NotesContinuation(NoteSearchRepository queries, ContinuationImpl completion) {
         super(completion);
         this.queries = queries;
     }

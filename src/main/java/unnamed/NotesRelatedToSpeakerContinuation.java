@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {4224, 4225}, m = "getNotesRelatedToSpeaker", v = 1)
-public final class NotesRelatedToSpeakerContinuation extends Continuation2 {
+public final class NotesRelatedToSpeakerContinuation extends ContinuationImpl {
     public final NoteRepository2 repository;
     public List notes;
     public Iterator iterator;
@@ -12,7 +13,7 @@ public final class NotesRelatedToSpeakerContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public NotesRelatedToSpeakerContinuation(NoteRepository2 noteRepository, Continuation2 continuation) {
+    public NotesRelatedToSpeakerContinuation(NoteRepository2 noteRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noteRepository;
     }

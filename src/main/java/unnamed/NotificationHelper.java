@@ -16,6 +16,10 @@ import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows push notifications on the "server_push_channel" channel. Tagged notifications draw their
@@ -37,7 +41,7 @@ public final class NotificationHelper {
     static {
         fpv job = wxy.a();
         gee dispatcher = twe.a;
-        scope = qgd.a(cgd.a.a_2.c(job, uce.c));
+        scope = qgd.a(CoroutineContext.Element.a_2.c(job, Dispatchers.c));
         idCache = new TagIdCache();
     }
 
@@ -51,14 +55,14 @@ public final class NotificationHelper {
             Integer priority) {
         // Nothing is shown unless the title or the message is non-null and njv.F returns false for
         // it.
-        if (title != null && !njv.F(title) || message != null && !njv.F(message)) {
+        if (title != null && !StringsKt.isBlank(title) || message != null && !StringsKt.isBlank(message)) {
             Integer notificationId = null;
             if (tag != null) {
                 // Every tagged call advances the shared counter, including calls that go on to
                 // load an image.
                 notificationId = INSTANCE.cacheId(tag);
             }
-            if (imageUrl != null && !njv.F(imageUrl)) {
+            if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
                 // Load the image asynchronously, then show the notification
                 ow3.c(
                         scope,
@@ -88,7 +92,7 @@ public final class NotificationHelper {
      * Ensure a notification channel exists for the app
      */
     public static void ensureChannel(Context context, String channelId) {
-        if (njv.F(channelId)) return;
+        if (StringsKt.isBlank(channelId)) return;
 
         NotificationManager nm =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -129,7 +133,7 @@ public final class NotificationHelper {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Prepare intent to open LauncherActivity
         Intent intent = new Intent(context, LauncherActivity.class);
-        if (url != null && !njv.F(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             intent.setData(Uri.parse(url));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -187,9 +191,9 @@ public final class NotificationHelper {
                 try {
                     result = BitmapFactory.decodeResource(context.getResources(), 2131231728);
                 } catch (Throwable e) {
-                    result = new u2r.a(e);
+                    result = new Result.Failure(e);
                 }
-                fallback = (Bitmap) (!(result instanceof u2r.a) ? result : null);
+                fallback = (Bitmap) (!(result instanceof Result.Failure) ? result : null);
                 fallbackIcon = fallback;
             }
             if (fallback != null) {

@@ -2,23 +2,32 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 public final class NotificationPermission {
-    public static final void showRationale(final boolean z, final ThunkCallback<UnitValue> thunkCallback, final ThunkCallback<UnitValue> thunkCallback2, Composer composer, final int i) {
+    public static final void showRationale(final boolean z, final Function0<Unit> thunkCallback, final Function0<Unit> thunkCallback2, Composer composer, final int i) {
         ComposerImpl composerImpl = ComposeGroups.startRestartGroup(thunkCallback, thunkCallback2, composer, -1593628242);
         Applier2 applier = composerImpl.applier;
         int i2 = i | (composerImpl.changed(z) ? 4 : 2) | (composerImpl.changedInstance(thunkCallback) ? 32 : 16) | (composerImpl.changedInstance(thunkCallback2) ? 256 : 128);
         if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x93) != 146)) {
-            Modifier columnModifier = SizeModifiers.decorate(androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0F));
-            ArrangementTop arrangementTop = Arrangements.top;
-            BiasAlignment.VerticalCompanion verticalCompanion = AlignmentDefaults.AlignmentsCompanion.columnAlignment;
+            Modifier columnModifier = SizeModifiers.decorate(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F));
+            ArrangementTop arrangementTop = Arrangement.top;
+            BiasAlignment.VerticalCompanion verticalCompanion = Alignment.Companion.columnAlignment;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.columnMeasurePolicy(arrangementTop, verticalCompanion, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap = composerImpl.currentLocalMap();
-            Modifier materialized = ComposeLayout2.materialize(composerImpl, columnModifier);
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier materialized = ComposedModifierKt.materialize(composerImpl, columnModifier);
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -29,19 +38,19 @@ public final class NotificationPermission {
             } else {
                 composerImpl.useNode();
             }
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setCompositeKeyHash, Integer.valueOf(hashCode));
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             BooleanFlagFactory.apply(composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setModifier, materialized);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             IconButtonFactory.create("", thunkCallback2, null, 0.0F, null, null, null, composerImpl, ((i2 >> 3) & 112) | 6, 124);
-            Modifier modifierG = androidx.compose.foundation.layout.b.g(new WeightLayout(1.0F, true), 1.0F);
+            Modifier modifierG = androidx.compose.foundation.layout.b.g(new LayoutWeightElement(1.0F, true), 1.0F);
             Modifier modifierJ = PaddingKt.padding(RememberScope.verticalScroll(modifierG, RememberScope.rememberScrollState(composerImpl), false, 14), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             Modifier modifierH = PaddingKt.padding(modifierJ, 20.0F, 0.0F, 2);
             ColumnMeasurePolicy measurePolicy2 = CachedAlignment.columnMeasurePolicy(arrangementTop, verticalCompanion, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap2 = composerImpl.currentLocalMap();
-            Modifier materialized2 = ComposeLayout2.materialize(composerImpl, modifierH);
+            Modifier materialized2 = ComposedModifierKt.materialize(composerImpl, modifierH);
             if (applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -52,10 +61,10 @@ public final class NotificationPermission {
             } else {
                 composerImpl.useNode();
             }
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy2);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, localMap2);
-            ComposeNodeUpdater.updateKeyHash(hashCode2, composerImpl, ComposeUiNode.Companion.setCompositeKeyHash, composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setModifier, materialized2);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
+            ComposeNodeUpdater.updateKeyHash(hashCode2, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized2);
             SettingsAppearanceActivityKt.SettingsCaption(StringResources.stringResource(R.string.desktop_settings_appearance_setting_notification, composerImpl), composerImpl, 0);
             SettingsAppearanceActivityKt.SectionHeader(StringResources.stringResource(R.string.settings_notifications_desc, composerImpl), composerImpl, 0);
             SettingsComposables.item(RememberUtilsKt.rememberRestartable(-925664829, true, new NotificationToggleContent(thunkCallback, z), composerImpl), composerImpl, 6);

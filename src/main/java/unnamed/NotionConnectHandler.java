@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class NotionConnectHandler implements SingleParamCallback {
+public final class NotionConnectHandler implements Function1 {
 
     public final WebViewClient webViewClient;
 
@@ -28,6 +30,6 @@ public final class NotionConnectHandler implements SingleParamCallback {
         String state = MediaUtilsKt.getPreferences(context).getStateToken();
         // Opens the Notion connect page, passing the stored token as the state parameter
         WebView2.loadUrl$default(webView2, PathJoiner.join(BuildUtilsKt.getAppUrl(context), "prirelia/notion/connect?state=", state), 0, null, 6);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

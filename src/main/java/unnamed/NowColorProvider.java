@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 public final class NowColorProvider implements Function2 {
     public static final NowColorProvider INSTANCE = new NowColorProvider();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NullKeyFunction implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class NullKeyFunction implements Function1 {
     public static final NullKeyFunction INSTANCE = new NullKeyFunction();
 
     /**

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NullProvider implements zah {
+import kotlin.jvm.functions.Function0;
+
+public final class NullProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Reading the field triggers RevealDrawerKt initialization. The value is discarded and

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class NullResultSupplier implements ThunkCallback {
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
+
+public final class NullResultSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies a state holder whose starting value is null.
-        return StateFactory.create((Object) null);
+        return SnapshotStateKt.create((Object) null);
     }
 }

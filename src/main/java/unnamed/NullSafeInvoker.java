@@ -1,21 +1,24 @@
 package unnamed;
 
-public final class NullSafeInvoker implements ThunkCallback {
-   public final ThunkCallback callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-   public NullSafeInvoker(ThunkCallback callback) {
+public final class NullSafeInvoker implements Function0 {
+   public final Function0 callback;
+
+   public NullSafeInvoker(Function0 callback) {
       this.callback = callback;
    }
 
    @Override
    public final Object invoke() {
-      ThunkCallback callback = this.callback;
+      Function0 callback = this.callback;
       Object result;
       if(callback != null) {
          callback.invoke();
-         result = UnitValue.UNIT;
+         result = Unit.INSTANCE;
       } else {
-         result = UnitValue.UNIT;
+         result = Unit.INSTANCE;
       }
 
       return result;

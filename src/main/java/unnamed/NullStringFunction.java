@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NullStringFunction implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class NullStringFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((String) obj).getClass();

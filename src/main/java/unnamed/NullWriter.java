@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Serializer whose static block registers the Shape binding when the class is initialized.

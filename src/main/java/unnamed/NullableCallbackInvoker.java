@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NullableCallbackInvoker implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NullableCallbackInvoker implements Function1 {
     public final Callbacks callback;
 
     public NullableCallbackInvoker(Callbacks callbacks) {
@@ -14,6 +17,6 @@ public final class NullableCallbackInvoker implements SingleParamCallback {
         if (callbacks != null) {
             callbacks.onConfirm();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

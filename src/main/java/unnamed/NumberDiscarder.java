@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NumberDiscarder implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class NumberDiscarder implements Function1 {
     public static final NumberDiscarder INSTANCE = new NumberDiscarder();
 
     /**

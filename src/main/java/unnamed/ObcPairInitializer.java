@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ObcPairInitializer implements SingleParamCallback {
+public final class ObcPairInitializer implements Function1 {
     public final long firstId;
     public final long secondId;
 
@@ -30,6 +32,6 @@ public final class ObcPairInitializer implements SingleParamCallback {
             62
         );
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

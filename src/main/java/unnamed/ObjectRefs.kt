@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Ref
  * value is only passed to x2r.b. The returned ref is new, and its element starts as null.
  */
 fun createRef(value: Any?): Ref.ObjectRef<Any?> {
-    x2r.b(value)
+    ResultKt.b(value)
     return Ref.ObjectRef()
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Singleton. Its static block registers the Shape binding with tags 1, 2 and 3 when the class

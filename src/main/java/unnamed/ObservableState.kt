@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class ObservableState :
-    zxl.c,
+    Modifier.c,
     FocusStateListener {
     @JvmField
     var onStateChanged: CallbackContinuation<in ToggleEvent, Unit>? = null

@@ -1,13 +1,16 @@
 package unnamed
 
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.ui.unit.Density
+
 class ObservableValueState(
     var key: DirectionMode,
-    var config: Density2,
+    var config: Density,
     var spec: FontFamilies.FontResolver,
     var source: TextStyle3,
     var extra: Any?
 ) {
-    val changedState = StateFactory.create(true)
+    val changedState = SnapshotStateKt.create(true)
     /**
      * Computed once here; copy never recomputes it.
      */
@@ -15,7 +18,7 @@ class ObservableValueState(
 
     fun copy(
         key: DirectionMode = this.key,
-        config: Density2 = this.config,
+        config: Density = this.config,
         source: TextStyle3 = this.source
     ) {
         val newKey = key

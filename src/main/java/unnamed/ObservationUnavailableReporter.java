@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ObservationUnavailableReporter implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ObservationUnavailableReporter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ActivityScreenTracker.WorkTracker.Exit exit = (ActivityScreenTracker.WorkTracker.Exit) obj;
@@ -8,6 +11,6 @@ public final class ObservationUnavailableReporter implements SingleParamCallback
         // Tracks the event with empty parameters; obj must be a WorkTracker.Exit or the cast
         // throws.
         exit.work.work.track("observation_unavailable", emptyParams);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

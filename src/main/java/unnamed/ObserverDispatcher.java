@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class ObserverDispatcher implements Runnable {
     public final n1z observerHolder;
-    public final androidx.lifecycle.h lifecycle;
+    public final Lifecycle lifecycle;
 
-    public ObserverDispatcher(n1z holder, androidx.lifecycle.h lifecycle) {
+    public ObserverDispatcher(n1z holder, Lifecycle lifecycle) {
         this.observerHolder = holder;
         this.lifecycle = lifecycle;
     }
@@ -13,7 +15,7 @@ public final class ObserverDispatcher implements Runnable {
     public void run() {
         n1z holder = this.observerHolder;
         if (!holder.c) {
-            androidx.lifecycle.h lifecycle = this.lifecycle;
+            Lifecycle lifecycle = this.lifecycle;
             holder.d = lifecycle;
             lifecycle.a(holder);
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ObserverStoppedHandler implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ObserverStoppedHandler implements Function1 {
   @Override
   public final Object invoke(Object exit) {
     ((WorkTracker.Result.Exit) exit).work.tracker.log("observer_stopped", EmptyParams.INSTANCE);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

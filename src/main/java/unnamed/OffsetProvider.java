@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class OffsetProvider implements app {
-    public final ThunkCallback<LongValue2> sizeSupplier;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function0;
 
-    public OffsetProvider(ThunkCallback sizeSupplier) {
+public final class OffsetProvider implements app {
+    public final Function0<LongValue2> sizeSupplier;
+
+    public OffsetProvider(Function0 sizeSupplier) {
         this.sizeSupplier = sizeSupplier;
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OffsetSetter implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class OffsetSetter implements Function1 {
     public final float offsetX;
     public final float offsetY;
 
@@ -16,6 +19,6 @@ public final class OffsetSetter implements SingleParamCallback {
         PropertyList properties = scope.properties;
         properties.put(new Dp(offsetX), "");
         properties.put(new Dp(offsetY), "");
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

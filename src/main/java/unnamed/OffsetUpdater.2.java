@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OffsetUpdater implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class OffsetUpdater implements Function1 {
     public final OffsetState state;
     public final ScreenDensity density;
 
@@ -16,6 +19,6 @@ public final class OffsetUpdater implements SingleParamCallback {
         offsetState.position.setValue((PackedSize) obj);
         // Low 32 bits of the packed size hold the height
         offsetState.heightOffset.setValue((int) (((PackedSize) offsetState.position.getValue()).packed & 0xFFFFFFFFL) - this.density.roundToPx(300.0f));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

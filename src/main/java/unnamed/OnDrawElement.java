@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class OnDrawElement extends ModifierNodeElement implements SessionConfigHolder {
 
 
-    public final SingleParamCallback<SemanticsReceiver, UnitValue> properties;
+    public final Function1<SemanticsReceiver, Unit> properties;
 
 
     public final boolean mergeDescendants;
 
-    public OnDrawElement(SingleParamCallback properties, boolean mergeDescendants) {
+    public OnDrawElement(Function1 properties, boolean mergeDescendants) {
         this.mergeDescendants = mergeDescendants;
         this.properties = properties;
     }
 
     @Override
-    public final Modifier4.ModifierNodeImpl create() {
+    public final Modifier.ModifierNodeImpl create() {
         return new SemanticsModifierNode(this.mergeDescendants, false, this.properties);
     }
 
@@ -44,7 +48,7 @@ public final class OnDrawElement extends ModifierNodeElement implements SessionC
     }
 
     @Override // unnamed.ModifierNodeElement
-    public final void update(Modifier4.ModifierNodeImpl modifierNode) {
+    public final void update(Modifier.ModifierNodeImpl modifierNode) {
         SemanticsModifierNode node = (SemanticsModifierNode) modifierNode;
         node.mergeDescendants = this.mergeDescendants;
         node.properties = this.properties;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
 
 /** Updates the state with the keyboard readiness each time the activity resumes. */
 public final class OnResumeObserver implements androidx.lifecycle.l {
@@ -14,12 +16,12 @@ public final class OnResumeObserver implements androidx.lifecycle.l {
     }
 
     @Override
-    public final void D(LifecycleHost owner, androidx.lifecycle.h.a event) {
+    public final void D(LifecycleHost owner, Lifecycle.Event event) {
         int defaultPage = VoiceKeyboardTipsActivity.DEFAULT_PAGE;
 
         // Other lifecycle events are ignored. Readiness is re-read on every resume, so changes
         // made while the activity was away are picked up.
-        if (event == androidx.lifecycle.h.a.ON_RESUME) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             Boolean ready = activity.isKeyboardReady();
             this.state.setValue(ready);
         }

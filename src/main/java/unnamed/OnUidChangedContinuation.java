@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.repository.PushStatusCenterRepository", f = "PushStatusCenterRepository.kt", l = {253, 257}, m = "onUidChanged", v = 1)
-public final class OnUidChangedContinuation extends Continuation2 {
+public final class OnUidChangedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PushStatusCenterRepository this$0;
 
-    public OnUidChangedContinuation(PushStatusCenterRepository repository, Continuation2 completion) {
+    public OnUidChangedContinuation(PushStatusCenterRepository repository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = repository;
     }

@@ -1,6 +1,17 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Sheet content: a handle bar, a title, two captioned sections built from the navigator and a
@@ -21,23 +32,23 @@ public final class OnboardingContent implements Function2 {
       if (!composer2.shouldExecute((i & 1), (i & 3) != 2)) {
           composer2.skipToGroupEnd();
       } else {
-          Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+          Modifier.Companion companion = Modifier.Companion;
           // The sheet is clipped to the theme's sheet shape, then given a background color with a
           // rectangle shape.
-          Modifier4 sizedModifier = ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(companion, 1.0f), 0.72f), ColorPalette.shapes.sheet);
+          Modifier sizedModifier = ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(companion, 1.0f), 0.72f), ColorPalette.shapes.sheet);
           long backgroundColor = ColorResources.colorResource(2131099768, composer2);
           ShapeDefaults.RectangleShape rectangleShape = ShapeDefaults.RECTANGLE;
-          Modifier4 backgroundModifier = BackgroundModifier.background(sizedModifier, backgroundColor, rectangleShape);
+          Modifier backgroundModifier = BackgroundModifier.background(sizedModifier, backgroundColor, rectangleShape);
 
           DurationSettings typography = ColorPalette.typography;
-          Modifier4 paddedModifier = PaddingKt.symmetricPadding(backgroundModifier, 20.0f, 0.0f, 2);
-          ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.INSTANCE.horizontalAlignment, composer2, 48);
+          Modifier paddedModifier = PaddingKt.symmetricPadding(backgroundModifier, 20.0f, 0.0f, 2);
+          ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.INSTANCE.horizontalAlignment, composer2, 48);
           // The composer's long key hash is folded to an int for the node setter.
           int compositeKeyHash = Long.hashCode(composer2.currentCompositeKeyHash());
           CompositionContext localMap = composer2.currentCompositionLocalMap();
-          Modifier4 materializedModifier = ComposeLayout2.materializeModifier(composer2, paddedModifier);
-          ComposeUiNode.COMPANION.getClass();
-          LayoutNode$a nodeFactory = ComposeUiNode.Setters.nodeFactory;
+          Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
+          ComposeUiNode.Companion.getClass();
+          Function0 nodeFactory = ComposeUiNode.Setters.nodeFactory;
           // A null applier is reported, then throw null raises a NullPointerException before any
           // node is started.
           if (composer2.getApplier() == null) {
@@ -54,17 +65,17 @@ public final class OnboardingContent implements Function2 {
           }
           // Each updateIfChanged writes to the node only when the value differs from the last
           // composition.
-          Updater.updateIfChanged(composer2, ComposeUiNode.Setters.setMeasurePolicy, (Object) measurePolicy);
+          Updater.updateIfChanged(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), (Object) measurePolicy);
           Updater.updateIfChanged(composer2, ComposeUiNode.Setters.setLocalMap, (Object) localMap);
 
           Integer boxedKeyHash = compositeKeyHash;
-          Updater.updateIfChanged(composer2, ComposeUiNode.Setters.setCompositeKeyHash, (Object) boxedKeyHash);
+          Updater.updateIfChanged(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Object) boxedKeyHash);
 
-          Updater.registerCallback(composer2, ComposeUiNode.Setters.applyCheck);
+          Updater.registerCallback(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
-          Updater.updateIfChanged(composer2, ComposeUiNode.Setters.setModifier, (Object) materializedModifier);
+          Updater.updateIfChanged(composer2, ComposeUiNode.Companion.getSetModifier(), (Object) materializedModifier);
           // The handle bar gets 12 of vertical padding, a rounded clip, and a background color.
-          BoxCore.layout(BackgroundModifier.background(ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.symmetricPadding(companion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.INSTANCE), ColorResources.colorResource(2131099923, composer2), rectangleShape), composer2, 0);
+          BoxCore.layout(BackgroundModifier.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.symmetricPadding(companion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.INSTANCE), ColorResources.colorResource(2131099923, composer2), rectangleShape), composer2, 0);
           String description = LabelFormatter.formatLabel(4.0f, 2132018589, composer2, composer2, companion);
           TextDecorationSpan primaryText = TextDecorationSpan.EMPHASIS;
           long bodySize = typography.bodySize;
@@ -80,13 +91,13 @@ public final class OnboardingContent implements Function2 {
           HotWordsSheets.Caption(LabelFormatter.formatLabel(20.0f, 2132018534, composer2, composer2, companion), composer2, 0);
           // Both sections share the same navigator.
           HotWordsSheets.ColumnContainer(RememberUtilsKt.rememberRestartable(-1533944200, true, new ActionLambda(onboardingScreen, 1), composer2), composer2, 6);
-          Modifier4 footerModifier = PaddingKt.sidePadding(androidx.compose.foundation.layout.b.g(companion, 1.0f), 8.0f, 4.0f, 0.0f, 0.0f, 12);
+          Modifier footerModifier = PaddingKt.sidePadding(androidx.compose.foundation.layout.b.g(companion, 1.0f), 8.0f, 4.0f, 0.0f, 0.0f, 12);
           String captionText0 = StringResources.stringResource(2132018538, composer2);
           long footerFontSize = TextUnits.sp(13);
           // The footer note is drawn at 13 sp, with its own color and alignment.
           TextHelper.text(captionText0, footerModifier, ColorResources.colorResource(2131099923, composer2), footerFontSize, null, null, null, 0L, null, new TextAlignSpec(5), 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 130544);
           composer2.endNode();
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
   }
 }

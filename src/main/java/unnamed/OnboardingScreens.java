@@ -4,13 +4,24 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each composable here starts one restart group, checks its parameters against its dirty bits,
@@ -19,7 +30,7 @@ import java.util.Locale;
  */
 public final class OnboardingScreens {
    // Clickable card with an image on the end side and a title with a caption on the start side.
-   public static final void OnboardingCard(Modifier modifier, ThunkCallback onClick, Composer composer, int changed) {
+   public static final void OnboardingCard(Modifier modifier, Function0 onClick, Composer composer, int changed) {
       // Throws on a null callback before the restart group is opened, so a null never leaves a
       // half-open group behind.
       onClick.getClass();
@@ -45,14 +56,14 @@ public final class OnboardingScreens {
          Modifier cardModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(modifier, 160.0F), ColorPalette.shapes.roundedCard);
          cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources.colorResource(2131099795, composerImpl), BasicShapes.rectangle);
          cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, onClick, 15);
-         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.companion.topStart, false);
+         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.companion.topStart, false);
          // The key hash is read before the node is started, so the node is tagged with this
          // group's position.
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, cardModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
          ComposeUiNode.holder.getClass();
-         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          // A missing applier means the composer cannot emit layout nodes, so the whole branch
          // fails instead of emitting nothing.
          if (applier != null) {
@@ -65,28 +76,28 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
-            Alignment centerEnd = AlignmentDefaults.companion.centerEnd;
+            Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
             Modifier imageModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, centerEnd), 0.0F, 0.0F, 24.0F, 0.0F, 11);
             imageModifier = androidx.compose.foundation.layout.b.n(imageModifier, 80.0F);
-            ImageComposables.image(PainterResources.painterResource(2131230967, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
-            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, AlignmentDefaults.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.companion.start, composerImpl, 0);
+            ImageComposables.image(PainterResources_androidKt.painterResource(2131230967, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
+            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.companion.start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext columnLocals = composerImpl.currentCompositionLocalMap();
-            Modifier columnMaterialized = ComposeLayout2.materializeModifier(composerImpl, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -134,7 +145,7 @@ public final class OnboardingScreens {
    }
 
    // Clickable card with an image and three lines of text.
-   public static final void OnboardingDetails(Modifier modifier, ThunkCallback onClick, Composer composer, int changed) {
+   public static final void OnboardingDetails(Modifier modifier, Function0 onClick, Composer composer, int changed) {
       onClick.getClass();
       ComposerImpl composerImpl = composer.startRestartGroup(317356436);
       ComposeRuntimeHolder applier = composerImpl.applier;
@@ -155,13 +166,13 @@ public final class OnboardingScreens {
             composerImpl.updateRememberedValue(clickHandler);
          }
 
-         Modifier clickableModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (ThunkCallback) clickHandler, 15);
-         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.companion.topStart, false);
+         Modifier clickableModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (Function0) clickHandler, 15);
+         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.companion.topStart, false);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, clickableModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, clickableModifier);
          ComposeUiNode.holder.getClass();
-         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (applier != null) {
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -170,29 +181,29 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
-            Alignment centerEnd = AlignmentDefaults.companion.centerEnd;
+            Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
             Modifier imageModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, centerEnd), 0.0F, 0.0F, 24.0F, 0.0F, 11);
             imageModifier = androidx.compose.foundation.layout.b.n(imageModifier, 80.0F);
             // Same layout as OnboardingCard; only the image and the text block differ.
-            ImageComposables.image(PainterResources.painterResource(2131231692, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
-            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, AlignmentDefaults.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.companion.start, composerImpl, 0);
+            ImageComposables.image(PainterResources_androidKt.painterResource(2131231692, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
+            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.companion.start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext columnLocals = composerImpl.currentCompositionLocalMap();
-            Modifier columnMaterialized = ComposeLayout2.materializeModifier(composerImpl, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -235,7 +246,7 @@ public final class OnboardingScreens {
    }
 
    // Full-width clickable row with an icon and a label.
-   public static final void ActionRow(ThunkCallback<Unit> onClick, Composer composer, int changed) {
+   public static final void ActionRow(Function0<Unit> onClick, Composer composer, int changed) {
       onClick.getClass();
       ComposerImpl composerImpl = composer.startRestartGroup(-1091899149);
       // A single parameter: 4 means onClick changed, 2 means unchanged.
@@ -254,14 +265,14 @@ public final class OnboardingScreens {
             composerImpl.updateRememberedValue(clickHandler);
          }
 
-         Modifier rowModifier = androidx.compose.foundation.b.b(background, false, null, null, (ThunkCallback) clickHandler, 15);
+         Modifier rowModifier = androidx.compose.foundation.b.b(background, false, null, null, (Function0) clickHandler, 15);
          rowModifier = PaddingKt.paddingHorizontalVerticalMasked(rowModifier, 0.0F, 8.0F, 1);
-         RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.companion.centerVertically, composerImpl, 48);
+         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.companion.centerVertically, composerImpl, 48);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, rowModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
          ComposeUiNode.holder.getClass();
-         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (composerImpl.applier != null) {
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -270,16 +281,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.densitySetter, rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.modifierSetter, locals);
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.compositeKeyHashSetter, keyHashValue);
-            BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.measurePolicySetter, materialized);
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.measurePolicySetter, materialized);
             FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.r(companion, 16.0F));
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0F);
             long iconTint = ColorResources.colorResource(2131100965, composerImpl);
-            IconComposables.icon(PainterResources.painterResource(2131231222, composerImpl, 0), null, iconModifier, iconTint, composerImpl, 440, 0);
+            IconComposables.icon(PainterResources_androidKt.painterResource(2131231222, composerImpl, 0), null, iconModifier, iconTint, composerImpl, 440, 0);
             String label = RowSpacing.spacedString(12.0F, 2132018564, composerImpl, composerImpl, companion);
             long labelSize = ColorKt.sp(16);
             TextHelper.text(label, null, ColorResources.colorResource(2131100965, composerImpl), labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
@@ -299,7 +310,7 @@ public final class OnboardingScreens {
 
    }
 
-   public static final void BrandSettingsPanel(ThunkCallback onAction, ThunkCallback onCardClick, ThunkCallback onBack, ThunkCallback onTitleGesture, Composer composer, int changed) {
+   public static final void BrandSettingsPanel(Function0 onAction, Function0 onCardClick, Function0 onBack, Function0 onTitleGesture, Composer composer, int changed) {
       // Only these three callbacks are checked here, before the restart group opens.
       onAction.getClass();
       onCardClick.getClass();
@@ -321,14 +332,14 @@ public final class OnboardingScreens {
          BooleanState showCards = StateCollectors.collectAsState(HardwareEntryAccess.instance.availabilityFlow(context), composerImpl);
          Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
          Modifier screenModifier = SizeModifiers.systemBarsPadding(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0F), ColorResources.colorResource(2131099768, composerImpl), BasicShapes.rectangle));
-         Arrangements.ArrangementTop top = Arrangements.top;
-         Alignment.HorizontalAlignment start = AlignmentDefaults.companion.start;
+         Arrangement.ArrangementTop top = Arrangement.top;
+         Alignment.HorizontalAlignment start = Alignment.companion.start;
          ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, screenModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, screenModifier);
          ComposeUiNode.holder.getClass();
-         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (applier != null) {
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -337,16 +348,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, columnPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
             // Shifting by 3 moves onBack's slot into the next callee slot: 256 >> 3 = 32 and 128
             // >> 3 = 16, masked with 112.
@@ -354,11 +365,11 @@ public final class OnboardingScreens {
             // The weighted box takes the height left after the title bar, which keeps the bottom
             // action inside the screen.
             Modifier weighted = WeightModifier.weight(1.0F, androidx.compose.foundation.layout.b.g(companion, 1.0F), true);
-            Alignment topStart = AlignmentDefaults.companion.topStart;
+            Alignment topStart = Alignment.companion.topStart;
             MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext boxLocals = composerImpl.currentCompositionLocalMap();
-            Modifier boxMaterialized = ComposeLayout2.materializeModifier(composerImpl, weighted);
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, weighted);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -381,7 +392,7 @@ public final class OnboardingScreens {
             ColumnMeasurePolicy scrollPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
             int scrollKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext scrollLocals = composerImpl.currentCompositionLocalMap();
-            Modifier scrollMaterialized = ComposeLayout2.materializeModifier(composerImpl, scrollModifier);
+            Modifier scrollMaterialized = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -401,10 +412,10 @@ public final class OnboardingScreens {
             Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             Spacing spacing = ColorPalette.spacing;
             Modifier headerModifier = PaddingKt.paddingHorizontalVerticalMasked(fullWidth, 16.0F, 0.0F, 2);
-            ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentDefaults.companion.centerHorizontally, composerImpl, 48);
+            ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.companion.centerHorizontally, composerImpl, 48);
             int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext headerLocals = composerImpl.currentCompositionLocalMap();
-            Modifier headerMaterialized = ComposeLayout2.materializeModifier(composerImpl, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -459,7 +470,7 @@ public final class OnboardingScreens {
                }
 
                // Passing 0 claims nothing about the arguments, so the card compares both itself.
-               OnboardingDetails(detailsModifier, (ThunkCallback) openRingIntro, composerImpl, 0);
+               OnboardingDetails(detailsModifier, (Function0) openRingIntro, composerImpl, 0);
                // dirty & 112 is onCardClick's slot, which lines up with OnboardingCard's onClick
                // slot; the modifier slot is left 0 because the modifier is built fresh here.
                OnboardingCard(PaddingKt.paddingHorizontalVerticalMasked(CompressionMethods.layoutTwoSides(companion, 12.0F, composerImpl, companion, 1.0F), 16.0F, 0.0F, 2), onCardClick, composerImpl, dirty & 112);
@@ -500,9 +511,9 @@ public final class OnboardingScreens {
             MeasurePolicy gridBoxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int gridKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext gridLocals = composerImpl.currentCompositionLocalMap();
-            Modifier gridMaterialized = ComposeLayout2.materializeModifier(composerImpl, gridModifier);
+            Modifier gridMaterialized = ComposedModifierKt.materializeModifier(composerImpl, gridModifier);
             ComposeUiNode.holder.getClass();
-            LayoutNode$a gridConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            Function0 gridConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -515,16 +526,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter gridDensitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter gridDensitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, gridDensitySetter, gridBoxPolicy);
-            ModifierSetter gridModifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter gridModifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, gridModifierSetter, gridLocals);
             Integer gridKeyHashValue = gridKeyHash;
-            CompositeKeyHashSetter gridKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter gridKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, gridKeyHashSetter, gridKeyHashValue);
-            ApplyCheck gridApplyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck gridApplyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, gridApplyCheck);
-            MeasurePolicySetter gridMeasurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter gridMeasurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, gridMeasurePolicySetter, gridMaterialized);
             // The count passed in equals the size of the list handed to the item lambda; an empty
             // list yields a grid with no items.
@@ -534,12 +545,12 @@ public final class OnboardingScreens {
             // does not scroll with the content.
             composerImpl.end(true);
             Modifier bottomPadded = PaddingKt.paddingFourSidesMasked(SizeModifiers.navigationBarsPadding(companion), 0.0F, 0.0F, 0.0F, 40.0F, 7);
-            Alignment bottomCenter = AlignmentDefaults.companion.bottomCenter;
+            Alignment bottomCenter = Alignment.companion.bottomCenter;
             Modifier bottomModifier = DefaultSessionFactory.instance.align(bottomPadded, bottomCenter);
             MeasurePolicy bottomPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int bottomKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext bottomLocals = composerImpl.currentCompositionLocalMap();
-            Modifier bottomMaterialized = ComposeLayout2.materializeModifier(composerImpl, bottomModifier);
+            Modifier bottomMaterialized = ComposedModifierKt.materializeModifier(composerImpl, bottomModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -565,7 +576,7 @@ public final class OnboardingScreens {
             }
 
             // Passing 0 lets ActionRow compare the remembered handler itself.
-            ActionRow((ThunkCallback) actionHandler, composerImpl, 0);
+            ActionRow((Function0) actionHandler, composerImpl, 0);
             // These close the bottom box, the weighted box and the root column, in that order.
             composerImpl.end(true);
             composerImpl.end(true);

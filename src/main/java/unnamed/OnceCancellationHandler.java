@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class OnceCancellationHandler extends JobChildNode {
     /**
@@ -10,10 +12,10 @@ public final class OnceCancellationHandler extends JobChildNode {
 
     // Guarantees the callback runs at most once
     public static final AtomicIntegerFieldUpdater invokedUpdater = AtomicIntegerFieldUpdater.newUpdater(OnceCancellationHandler.class, "_invoked$volatile");
-    public final SingleParamCallback<Throwable, UnitValue> onCancellation;
+    public final Function1<Throwable, Unit> onCancellation;
 
-    public OnceCancellationHandler(SingleParamCallback<? super Throwable, UnitValue> onCancellation) {
-        this.onCancellation = (SingleParamCallback<Throwable, UnitValue>) onCancellation;
+    public OnceCancellationHandler(Function1<? super Throwable, Unit> onCancellation) {
+        this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
     }
 
     @Override

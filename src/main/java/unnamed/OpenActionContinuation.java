@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
   c = "com.jvziyaoyao.scale.zoomable.previewer.PopupPreviewerState",
   f = "PopupPreviewer.kt",
@@ -7,14 +10,14 @@ package unnamed;
   m = "openAction$suspendImpl",
   v = 1
 )
-public final class OpenActionContinuation extends Continuation2 {
+public final class OpenActionContinuation extends ContinuationImpl {
   public ModelStateHolder L$0;
   public int I$0;
   public Object result;
   public int label;
   public final ModelStateHolder this_openAction;
 
-  public OpenActionContinuation(ModelStateHolder ModelStateHolder, Continuation2 completion) {
+  public OpenActionContinuation(ModelStateHolder ModelStateHolder, ContinuationImpl completion) {
     super(completion);
     this_openAction = ModelStateHolder;
   }

@@ -7,13 +7,16 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of askChatItems$openAskImagePreview. Locals such as the iterator and
  * counters survive between resumptions through these fields.
  */
-@u6e(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {1784, 1799}, m = "askChatItems$openAskImagePreview", v = 1)
-public final class OpenAskImagePreviewContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {1784, 1799}, m = "askChatItems$openAskImagePreview", v = 1)
+public final class OpenAskImagePreviewContinuation extends ContinuationImpl {
     public AskViewModel2 viewModel;
     public Context context;
     public String path;
@@ -28,7 +31,7 @@ public final class OpenAskImagePreviewContinuation extends bdd {
     public Object result;
     public int label;
 
-    public OpenAskImagePreviewContinuation(zcd completion) {
+    public OpenAskImagePreviewContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-public final class OpenAskTopicAction implements zah {
+public final class OpenAskTopicAction implements Function0 {
     public final Context context;
 
     public final AskAttachmentItem topic;
@@ -20,13 +23,13 @@ public final class OpenAskTopicAction implements zah {
     public final Object invoke() {
         String topicId = topic.getId();
         if (topicId == null) {
-            return jvx.a;
+            return Unit.INSTANCE;
         }
-        if (njv.F(topicId)) {
+        if (StringsKt.isBlank(topicId)) {
             topicId = null;
         }
         if (topicId == null) {
-            return jvx.a;
+            return Unit.INSTANCE;
         }
         Intent intent = new Intent(context, AskTopicActivity.class);
         intent.putExtra("extra_topic_id", topicId);
@@ -34,6 +37,6 @@ public final class OpenAskTopicAction implements zah {
             intent.addFlags(268435456);
         }
         context.startActivity(intent);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenCalendarAction implements zah {
+public final class OpenCalendarAction implements Function0 {
     public final Context context;
 
     public OpenCalendarAction(Context context) {
@@ -15,6 +17,6 @@ public final class OpenCalendarAction implements zah {
     public final Object invoke() {
         // Starts CalendarActivity from the stored context each time it is invoked.
         ActivityLauncher.launch(this.context, CalendarActivity.class);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,14 @@ package unnamed
 
 import android.content.Intent
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity
+import kotlinx.coroutines.CoroutineScope
 
 class OpenDisplayedRingTask(
     private val activity: SettingsRingDeviceActivity,
     private val deviceId: String,
     private val targetActivity: Class<*>
-) : ContinuationScope<CoroutineScope3> {
-  override suspend fun invoke(scope: CoroutineScope3) {
+) : ContinuationScope<CoroutineScope> {
+  override suspend fun invoke(scope: CoroutineScope) {
     val startingMessage = SettingsRingDeviceActivity.DEFAULT_STATE
     // If deviceId is the ring device, the status is taken as RecordingInProgress without
     // resolving. Otherwise it is resolved from the current state of every client holder and the

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenFeedbackAction implements ThunkCallback {
+public final class OpenFeedbackAction implements Function0 {
 
     public final Context $context;
 

@@ -4,13 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenFeedbackAction2 implements ThunkCallback {
-    public final f4m draftState;
-    public final f4m recordState;
+public final class OpenFeedbackAction2 implements Function0 {
+    public final MutableState draftState;
+    public final MutableState recordState;
     public final Context context;
 
-    public OpenFeedbackAction2(f4m draftState, f4m recordState, Context context) {
+    public OpenFeedbackAction2(MutableState draftState, MutableState recordState, Context context) {
         this.draftState = draftState;
         this.recordState = recordState;
         this.context = context;
@@ -18,7 +21,7 @@ public final class OpenFeedbackAction2 implements ThunkCallback {
 
     @Override // unnamed.ThunkCallback
     public final Object invoke() {
-        f4m draftState = this.draftState;
+        MutableState draftState = this.draftState;
         ((NoteDetailMoreMenuState) draftState.getValue()).getClass();
         // Closes the menu first, so it closes even when no screen opens.
         draftState.setValue(NoteDetailMoreMenuState.closed());
@@ -33,6 +36,6 @@ public final class OpenFeedbackAction2 implements ThunkCallback {
                 this.context.startActivity(intent);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity
+import androidx.compose.runtime.MutableState
 
 // A flag of false is cleared; otherwise the flag is set to false and the feedback screen opens.
 suspend fun openFeedback(
     positionSource: PositionSourceState,
-    enabledState: f4m<Boolean?>,
+    enabledState: MutableState<Boolean?>,
     context: Context,
     chatId: String,
     noteRecordId: String,

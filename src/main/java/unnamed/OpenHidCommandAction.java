@@ -5,8 +5,10 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingHidCommandActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenHidCommandAction implements ThunkCallback {
+public final class OpenHidCommandAction implements Function0 {
     public final RingConnectActivity activity;
 
     public OpenHidCommandAction(RingConnectActivity ringConnectActivity) {
@@ -20,6 +22,6 @@ public final class OpenHidCommandAction implements ThunkCallback {
         // Plain startActivity is used, so no result returns to RingConnectActivity.
         Intent intent = new Intent(ringConnectActivity, RingHidCommandActivity.class);
         ringConnectActivity.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.detail.HtmlCardActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens HtmlCardActivity with a fixed "url" extra. No new-task flag is set, so context should be
  * an Activity.
  */
-public final class OpenHtmlCardAction implements ThunkCallback {
+public final class OpenHtmlCardAction implements Function0 {
 
     public final Context context;
 
@@ -22,6 +24,6 @@ public final class OpenHtmlCardAction implements ThunkCallback {
         Intent intent = new Intent(context, HtmlCardActivity.class);
         intent.putExtra("url", "https://cards.example:3141/");
         context.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

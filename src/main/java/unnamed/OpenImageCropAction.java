@@ -6,8 +6,10 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
 import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class OpenImageCropAction implements SingleParamCallback {
+public final class OpenImageCropAction implements Function1 {
     public final AccountDetailsActivity activity;
 
     public OpenImageCropAction(AccountDetailsActivity activity) {
@@ -23,7 +25,7 @@ public final class OpenImageCropAction implements SingleParamCallback {
         Intent intent = new Intent((Context) activity, ImageCropActivity.class);
         intent.putExtra("imageUri", uri.toString());
         ((Context) activity).startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

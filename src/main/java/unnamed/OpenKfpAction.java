@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenKfpAction implements ThunkCallback {
+public final class OpenKfpAction implements Function0 {
    public final Context context;
 
    public OpenKfpAction(Context context) {
@@ -13,6 +15,6 @@ public final class OpenKfpAction implements ThunkCallback {
    public final Object invoke() {
       BinaryFieldMath.getPlatformSuffixed().getClass();
       ShareUtilsKt.openLink(this.context, "http://help.example/kfp");
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

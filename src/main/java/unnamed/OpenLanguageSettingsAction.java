@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsLanguageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenLanguageSettingsAction implements zah {
+public final class OpenLanguageSettingsAction implements Function0 {
    public final Context context;
 
    public OpenLanguageSettingsAction(Context context) {
@@ -17,6 +19,6 @@ public final class OpenLanguageSettingsAction implements zah {
       // Each invocation starts SettingsLanguageActivity again from the context captured at
       // construction.
       ActivityStarter.start(this.context, SettingsLanguageActivity.class);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

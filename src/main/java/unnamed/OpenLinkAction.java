@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenLinkAction implements ThunkCallback {
+public final class OpenLinkAction implements Function0 {
     public final AskViewModel2 viewModel;
     public final Context context;
     public final NoteRecord note;
@@ -28,6 +30,6 @@ public final class OpenLinkAction implements ThunkCallback {
         // Only the context, title and url reach the share call; the view model only supplies
         // chatService.
         share.openNewObsidianNote(context, title, url);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,10 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenLongAudioAction implements ThunkCallback {
+public final class OpenLongAudioAction implements Function0 {
     public final NoteEditorActivity activity;
     public final String memoId;
     public final String noteId;
@@ -29,6 +31,6 @@ public final class OpenLongAudioAction implements ThunkCallback {
         intent.putExtra("noteId", this.noteId);
         intent.putExtra("memoId", this.memoId);
         context.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

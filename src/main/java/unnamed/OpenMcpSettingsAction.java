@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsMcpActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenMcpSettingsAction implements ThunkCallback {
+public final class OpenMcpSettingsAction implements Function0 {
 
   public final Context context;
 
@@ -14,6 +16,6 @@ public final class OpenMcpSettingsAction implements ThunkCallback {
   @Override
   public final Object invoke() {
     ActivityLauncher.start(this.context, SettingsMcpActivity.class);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenMembershipCenterAction implements ThunkCallback {
+public final class OpenMembershipCenterAction implements Function0 {
     public final Context context;
 
     public OpenMembershipCenterAction(Context context) {
@@ -13,6 +15,6 @@ public final class OpenMembershipCenterAction implements ThunkCallback {
     public final Object invoke() {
         // Starts the billing activity with the source tag membership_center and no extra argument.
         InAppBillingViewModelKt.startBillingActivity(this.context, "membership_center", null, 46);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.MemoOriginalActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenMemoAction implements zah {
+public final class OpenMemoAction implements Function0 {
 
    public final NoteEditorActivity activity;
    public final String memoId;
@@ -29,6 +31,6 @@ public final class OpenMemoAction implements zah {
       intent.putExtra("noteId", this.noteId);
       intent.putExtra("memoId", this.memoId);
       activity.startActivity(intent);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

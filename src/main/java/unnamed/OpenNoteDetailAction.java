@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class OpenNoteDetailAction implements SingleParamCallback {
+public final class OpenNoteDetailAction implements Function1 {
     public final AskTopicActivity activity;
 
     public OpenNoteDetailAction(final AskTopicActivity activity) {
@@ -20,6 +22,6 @@ public final class OpenNoteDetailAction implements SingleParamCallback {
         final Intent intent = new Intent(this.activity, NoteDetailComposeActivity.class);
         intent.putExtra("", note.getId());
         this.activity.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

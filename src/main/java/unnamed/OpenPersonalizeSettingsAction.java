@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsPersonalizeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenPersonalizeSettingsAction implements ThunkCallback {
+public final class OpenPersonalizeSettingsAction implements Function0 {
     public final ScheduledTaskDetailActivity activity;
 
     public OpenPersonalizeSettingsAction(ScheduledTaskDetailActivity scheduledTaskDetailActivity) {
@@ -17,6 +19,6 @@ public final class OpenPersonalizeSettingsAction implements ThunkCallback {
         ScheduledTaskDetailActivity scheduledTaskDetailActivity = this.activity;
         int i = ScheduledTaskDetailActivity.DEFAULT_INDEX;
         scheduledTaskDetailActivity.startActivity(new Intent(scheduledTaskDetailActivity, SettingsPersonalizeActivity.class));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenRingIntroAction implements zah {
+public final class OpenRingIntroAction implements Function0 {
     public final Context context;
 
     public OpenRingIntroAction(Context context) {
@@ -14,6 +16,6 @@ public final class OpenRingIntroAction implements zah {
     @Override
     public final Object invoke() {
         ActivityStarter.start(this.context, SettingsRingIntroActivity.class);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

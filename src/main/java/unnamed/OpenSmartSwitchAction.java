@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.main.root.KeyboardSmartSwitchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class OpenSmartSwitchAction implements Function0 {
     public final Context $context;

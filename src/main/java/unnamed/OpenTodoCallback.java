@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OpenTodoCallback implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class OpenTodoCallback implements Function0 {
     public final NoteEditor editor;
 
     public OpenTodoCallback(NoteEditor noteEditor) {
@@ -10,6 +13,6 @@ public final class OpenTodoCallback implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.editor.scriptRunner.evaluate("window.editorApi.todo()");
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

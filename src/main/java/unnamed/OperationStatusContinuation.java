@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Saved state for withOperationStatus. owner is the repository the resume call is made on, and
  * repository is kept across the suspension.
  */
-@u6e(
+@DebugMetadata(
         c = "com.lorleto.prirelia.common.data.calendar.CalendarEventEditorRepository",
         f = "CalendarEventEditorRepository.kt",
         l = {
@@ -13,14 +16,14 @@ package unnamed;
         m = "withOperationStatus",
         v = 1
 )
-public final class OperationStatusContinuation extends Continuation2 {
+public final class OperationStatusContinuation extends ContinuationImpl {
     public ExternalCalendarEventInfo repository;
     public Object result;
     public int label;
 
     public final CalendarEventEditorRepository owner;
 
-    public OperationStatusContinuation(CalendarEventEditorRepository editorRepository, Continuation2 continuation) {
+    public OperationStatusContinuation(CalendarEventEditorRepository editorRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = editorRepository;
     }

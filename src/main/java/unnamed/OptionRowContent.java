@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls RepeatDateSheet again with the captured arguments when its scope
  * recomposes.
@@ -10,13 +16,13 @@ public final class OptionRowContent implements Function2 {
 
     public final RecurrenceRule state;
 
-    public final ThunkCallback content;
+    public final Function0 content;
 
-    public final SingleParamCallback onClick;
+    public final Function1 onClick;
 
     public final int changedFlags;
 
-    public OptionRowContent(int changedFlags, ThunkCallback thunkCallback, SingleParamCallback singleParamCallback, RecurrenceRule recurrenceRule, boolean z) {
+    public OptionRowContent(int changedFlags, Function0 thunkCallback, Function1 singleParamCallback, RecurrenceRule recurrenceRule, boolean z) {
         this.enabled = z;
         this.state = recurrenceRule;
         this.content = thunkCallback;
@@ -32,6 +38,6 @@ public final class OptionRowContent implements Function2 {
         // order, so keep the argument mapping in step.
         int changed = Bits.bitsOf(this.changedFlags | 1);
         ScheduledTaskRepeatSheetKt.RepeatDateSheet(changed, composer, this.content, this.onClick, this.state, this.enabled);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class OptionalAction implements ThunkCallback {
-    public final ThunkCallback action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public OptionalAction(ThunkCallback action) {
+public final class OptionalAction implements Function0 {
+    public final Function0 action;
+
+    public OptionalAction(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
-        ThunkCallback action = this.action;
+        Function0 action = this.action;
         if (action != null) {
             action.invoke();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class OptionsUpdater implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class OptionsUpdater implements Function0 {
     public final int kind;
     public final ValueHolder7 holder;
 
@@ -20,7 +24,7 @@ public final class OptionsUpdater implements ThunkCallback {
                 return ((Number) ((FloatHolder) valueHolder7).getValue()).floatValue();
             default:
                 ((MutableState) valueHolder7).setValue(Route.Options);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import java.io.Closeable;
 import java.util.Set;
 
 import timber.log.Timber;
+import kotlin.Unit;
 
 /**
  * Decodes Opus packets through a lazily created native decoder handle. All state changes happen
@@ -118,7 +119,7 @@ public final class OpusDecoder implements Closeable {
                 }
                 Object value = OpusDecoderHolder.managerLazy.getValue();
                 ((OpusManager) value).destroyDecoder(iIntValue);
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
             }
         }
     }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns an indexed value into its rank in order, for use as a sort key; keySelector sees the
  * value, not the index.
  */
-public final class OrderComparator2 implements SingleParamCallback {
+public final class OrderComparator2 implements Function1 {
     public final LinkedHashMap order;
-    public final SingleParamCallback keySelector;
-    public OrderComparator2(LinkedHashMap order, SingleParamCallback keySelector) {
+    public final Function1 keySelector;
+    public OrderComparator2(LinkedHashMap order, Function1 keySelector) {
         this.order = order;
         this.keySelector = keySelector;
     }

@@ -5,8 +5,15 @@ import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity.FirmwareStarter;
 import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity.OtaStateResetter;
 import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity.RingOtaCloser;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-public final class OtaStartContent implements pbh {
+public final class OtaStartContent implements Function2 {
     public final RingOtaCenterActivity activity;
 
     public OtaStartContent(RingOtaCenterActivity ringOtaCenterActivity) {
@@ -15,26 +22,26 @@ public final class OtaStartContent implements pbh {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        pzc obj1 = (pzc) p0;
+        Composer obj1 = (Composer) p0;
         int obj2 = (Integer) p1;
         if (obj1.m(obj2 & 1, (obj2 & 3) != 2)) {
             RingOtaCenterActivity object0 = activity;
-            xbv otaState = uru.c(object0.getViewModel().otaState, obj1);
-            xbv selectedClientInfo = uru.c(object0.getViewModel().selectedClientInfo, obj1);
-            xbv otaStatus = uru.c(object0.getViewModel().otaStatus, obj1);
-            xbv otaVersion = uru.c(object0.getViewModel().otaVersion, obj1);
-            xbv ringName = uru.c(object0.getViewModel().ringName, obj1);
-            xbv otaProgress = uru.c(object0.getViewModel().otaProgress, obj1);
-            xbv otaRunning = uru.c(object0.getViewModel().otaRunning, obj1);
-            xbv otaError = uru.c(object0.getViewModel().otaError, obj1);
-            xbv otaFinished = uru.c(object0.getViewModel().otaFinished, obj1);
+            State otaState = uru.c(object0.getViewModel().otaState, obj1);
+            State selectedClientInfo = uru.c(object0.getViewModel().selectedClientInfo, obj1);
+            State otaStatus = uru.c(object0.getViewModel().otaStatus, obj1);
+            State otaVersion = uru.c(object0.getViewModel().otaVersion, obj1);
+            State ringName = uru.c(object0.getViewModel().ringName, obj1);
+            State otaProgress = uru.c(object0.getViewModel().otaProgress, obj1);
+            State otaRunning = uru.c(object0.getViewModel().otaRunning, obj1);
+            State otaError = uru.c(object0.getViewModel().otaError, obj1);
+            State otaFinished = uru.c(object0.getViewModel().otaFinished, obj1);
             ConnectionState3 connectionState3 = (ConnectionState3) otaState.getValue();
             // Prefer the trimmed, non-blank ring name; otherwise fall back to the selected device's name
             String ringNameValue = (String) ringName.getValue();
             String tmp8 = null;
             if (ringNameValue != null) {
-                tmp8 = njv.i0(ringNameValue).toString();
-                if (njv.F(tmp8)) {
+                tmp8 = StringsKt.trim(ringNameValue).toString();
+                if (StringsKt.isBlank(tmp8)) {
                     tmp8 = null;
                 }
             }
@@ -42,8 +49,8 @@ public final class OtaStartContent implements pbh {
                 CachedRingDevice tmp6 = (CachedRingDevice) selectedClientInfo.getValue();
                 String obj5;
                 if (tmp6 != null && (obj5 = tmp6.getName()) != null) {
-                    tmp8 = njv.i0(obj5).toString();
-                    if (njv.F(tmp8)) {
+                    tmp8 = StringsKt.trim(obj5).toString();
+                    if (StringsKt.isBlank(tmp8)) {
                         tmp8 = null;
                     }
                 }
@@ -59,12 +66,12 @@ public final class OtaStartContent implements pbh {
             RingOtaViewModel viewModel = object0.getViewModel();
             boolean changed = obj1.q(viewModel);
             Object obj9 = obj1.p();
-            Object empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || obj9 == empty) {
                 obj9 = new FirmwareStarter(1, viewModel, RingOtaViewModel.class, "startOta", "", 0);
                 obj1.G(obj9);
             }
-            bbh onStartOta = (bbh) (poj) obj9;
+            Function1 onStartOta = (Function1) (poj) obj9;
             RingOtaViewModel resetViewModel = object0.getViewModel();
             boolean resetChanged = obj1.q(resetViewModel);
             Object obj26 = obj1.p();
@@ -72,7 +79,7 @@ public final class OtaStartContent implements pbh {
                 obj26 = new OtaStateResetter(0, resetViewModel, RingOtaViewModel.class, "clearResult", "clearResult()V", 0);
                 obj1.G(obj26);
             }
-            zah onClearResult = (zah) (poj) obj26;
+            Function0 onClearResult = (Function0) (poj) obj26;
             boolean activityChanged = obj1.q(object0);
             Object obj25 = obj1.p();
             if (activityChanged || obj25 == empty) {
@@ -81,10 +88,10 @@ public final class OtaStartContent implements pbh {
                 obj25 = ringOtaCloser;
             }
             RingOtaComposables.OtaUpgradeScreen(connectionState3, tmp8, mac, tmp7, tmp20, progress, running, tmp17, finished,
-                    onStartOta, onClearResult, (zah) (poj) obj25, obj1, 0);
+                    onStartOta, onClearResult, (Function0) (poj) obj25, obj1, 0);
         } else {
             obj1.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

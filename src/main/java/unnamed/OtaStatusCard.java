@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class OtaStatusCard implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class OtaStatusCard implements Function2 {
     public final ConnectionState3 state;
     public final String title;
     public final String subtitle;
@@ -21,9 +26,9 @@ public final class OtaStatusCard implements pbh {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
-        int updated = pmq.b(1);
+        Composer composer = (Composer) obj;
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         RingOtaComposables.StatusCard(this.state, this.title, this.subtitle, this.iconResId, this.footer, composer, updated);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

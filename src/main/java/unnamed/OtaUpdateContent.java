@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.RingEvent;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that calls ProgressPanel with the captured arguments.
@@ -15,11 +19,11 @@ public final class OtaUpdateContent implements Function2 {
     public final byte[] checksum;
     public final boolean batteryLow;
     public final String hint;
-    public final ThunkCallback onConfirm;
-    public final ThunkCallback onCancel;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
     public final int flags;
 
-    public OtaUpdateContent(ConnectionState3 ringState, RingEvent.OtaProgress progress, boolean showProgressBar, String version, boolean forceUpdate, String firmwareName, byte[] checksum, boolean batteryLow, String hint, ThunkCallback onConfirm, ThunkCallback onCancel, int flags) {
+    public OtaUpdateContent(ConnectionState3 ringState, RingEvent.OtaProgress progress, boolean showProgressBar, String version, boolean forceUpdate, String firmwareName, byte[] checksum, boolean batteryLow, String hint, Function0 onConfirm, Function0 onCancel, int flags) {
         this.ringState = ringState;
         this.progress = progress;
         this.showProgressBar = showProgressBar;
@@ -44,6 +48,6 @@ public final class OtaUpdateContent implements Function2 {
         // The checksum array is passed as the stored reference. Changes to it elsewhere are
         // visible here.
         RingOtaComposables.ProgressPanel(this.ringState, this.progress, this.showProgressBar, this.version, this.forceUpdate, this.firmwareName, this.checksum, this.batteryLow, this.hint, this.onConfirm, this.onCancel, object, i2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

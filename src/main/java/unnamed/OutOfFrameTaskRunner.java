@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Trace;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class OutOfFrameTaskRunner implements Runnable {
    public final AndroidComposeView view;
@@ -14,7 +16,7 @@ public final class OutOfFrameTaskRunner implements Runnable {
 
    @Override
    public final void run() {
-      CallDeque<ThunkCallback<UnitValue>> tasks = this.view.i;
+      CallDeque<Function0<Unit>> tasks = this.view.i;
       Class<?> composeViewClass = AndroidComposeView.p5;
       Trace.beginSection("AndroidOwner:outOfFrameExecutor");
 
@@ -25,7 +27,7 @@ public final class OutOfFrameTaskRunner implements Runnable {
             tasks.removeLast().invoke();
          }
 
-         UnitValue unit = UnitValue.UNIT;
+         Unit unit = Unit.INSTANCE;
       } finally {
          // Ends the trace section even if a task throws.
          Trace.endSection();

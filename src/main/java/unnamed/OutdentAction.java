@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OutdentAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class OutdentAction implements Function0 {
 
    public final NoteEditor editor;
 
@@ -11,6 +14,6 @@ public final class OutdentAction implements ThunkCallback {
    @Override
    public Object invoke() {
       editor.scriptRunner.evaluate("window.editorApi.outdent()");
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.lorleto.prirelia.common.ui.ask.logChatMenuClick
+import androidx.compose.runtime.MutableState
 
 class OutlineSelectionAction(
     val loading: MutableState<Boolean>,

@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Composables that draw overlays on top of the image pager.
  */
 public final class OverlayComposables {
-    public static final void ImageOverlay(Modifier4 modifier4, ImagePagerState imagePagerState,
+    public static final void ImageOverlay(Modifier modifier4, ImagePagerState imagePagerState,
             float size, int index, FloatValueCollector floatValueCollector, boolean enabled,
             ActionHandlers actionHandlers, ComposableLambdaImpl composableLambda,
             Composer composer, int changed) {
@@ -43,7 +49,7 @@ public final class OverlayComposables {
                 rememberedValue = SaveableStateHolder.rememberCoroutineScope(composerImpl2.getCoroutineContext(),
                         composerImpl2);
             }
-            CoroutineScope3 coroutineScope3 = (CoroutineScope3) rememberedValue;
+            CoroutineScope coroutineScope3 = (CoroutineScope) rememberedValue;
             // Parameter flags are remapped to the callee's slot layout, so reorder them only
             // together with the callee's parameters.
             OverlayLayer.show(androidx.compose.foundation.layout.b.e(modifier4, 1.0f),

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.widget.EdgeEffect;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Draws the content, then the edge effect of each active side, each rotated to face its side.

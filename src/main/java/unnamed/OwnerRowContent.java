@@ -1,32 +1,57 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Emits a full-width column with a header, a row list, an optional notice and a grid. Every
  * captured value is final and set once in the constructor.
  */
-public final class OwnerRowContent implements rbh {
-    public final bbh $onItemClick;
-    public final pgd $viewState;
+public final class OwnerRowContent implements Function3 {
+    public final Function1 $onItemClick;
+    public final CoroutineScope $viewState;
     public final q3k $stateHolder;
-    public final bbh $onAction;
+    public final Function1 $onAction;
     public final boolean val$selected;
     public final List val$items;
     public final boolean val$enabled;
-    public final zah $onRemove;
+    public final Function0 $onRemove;
     public final ExploreMode val$kind;
-    public final zah $onEdit;
+    public final Function0 $onEdit;
     public final SkillLibraryState val$config;
-    public final f4m val$onLongPress;
-    public final zah val$onIconClick;
-    public final zah val$onSecondaryClick;
+    public final MutableState val$onLongPress;
+    public final Function0 val$onIconClick;
+    public final Function0 val$onSecondaryClick;
 
-    public OwnerRowContent(ExploreMode kind, pgd viewState, q3k stateHolder, bbh onAction, boolean selected, List items,
-            bbh onItemClick, boolean enabled, zah onIconClick, zah onSecondaryClick, f4m onLongPress, zah onEdit,
-            zah onRemove, SkillLibraryState config) {
+    public OwnerRowContent(ExploreMode kind, CoroutineScope viewState, q3k stateHolder, Function1 onAction, boolean selected, List items,
+            Function1 onItemClick, boolean enabled, Function0 onIconClick, Function0 onSecondaryClick, MutableState onLongPress, Function0 onEdit,
+            Function0 onRemove, SkillLibraryState config) {
         this.val$kind = kind;
         this.$viewState = viewState;
         this.$stateHolder = stateHolder;
@@ -46,25 +71,25 @@ public final class OwnerRowContent implements rbh {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         zs0 scope = (zs0) scopeArg;
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         scope.getClass();
-        zxl.a modifierCompanion = zxl.a.a;
-        zxl rootSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier rootSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
         long rootColor = hcc.a(2131099768, composer);
         lqq$a rectangleShape = lqq.a;
-        zxl rootModifier = b03.b(rootSize, rootColor, rectangleShape);
-        p51$k top = p51.c;
-        se3.a start = mc0.a.m;
-        sdc columnPolicy = qdc.a(top, start, composer, 0);
+        Modifier rootModifier = b03.b(rootSize, rootColor, rectangleShape);
+        p51$k top = Arrangement.c;
+        BiasAlignment.Horizontal start = Alignment.Companion.m;
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         // Long.hashCode reduces the 64-bit value to an int by XORing its high and low halves.
         int compositeKey1 = Long.hashCode(composer.s());
-        pep localMap1 = composer.t();
-        zxl materialized1 = ozc.c(composer, rootModifier);
-        hzc.g0.getClass();
-        LayoutNode$a nodeConstructor = hzc.a.b_3;
+        CompositionLocalMap localMap1 = composer.t();
+        Modifier materialized1 = ComposedModifierKt.materializeModifier(composer, rootModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.v();
@@ -75,28 +100,28 @@ public final class OwnerRowContent implements rbh {
         }
         // Every node below gets its setters in this order: measure policy, local map, composite
         // key, apply check, then modifier.
-        hzc$a$c setMeasurePolicy = hzc.a.f_3;
+        hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         ixx.b(composer, setMeasurePolicy, columnPolicy);
-        hzc$a$e setLocalMap = hzc.a.e_3;
+        hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         ixx.b(composer, setLocalMap, localMap1);
         Integer value = compositeKey1;
-        hzc$a$b setCompositeKeyHash = hzc.a.g;
+        hzc$a$b setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         ixx.b(composer, setCompositeKeyHash, value);
-        hzc$a$a applyCheck = hzc.a.h;
+        Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         ixx.a(composer, applyCheck);
-        hzc$a$d setModifier = hzc.a.d_3;
+        hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
         ixx.b(composer, setModifier, materialized1);
         o6v.a(composer, sxy.c(modifierCompanion));
-        zxl headerWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+        Modifier headerWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
         e4h theme = byj.a;
-        zxl headerModifier = v3p.g(headerWidth, 20.0F, 12.0F);
-        se3 topStart = mc0.a.a;
-        whl headerPolicy = ws3.d(topStart, false);
+        Modifier headerModifier = v3p.g(headerWidth, 20.0F, 12.0F);
+        BiasAlignment topStart = Alignment.Companion.a;
+        MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int compositeKey2 = Long.hashCode(composer.s());
-        pep localMap2 = composer.t();
-        zxl materialized2 = ozc.c(composer, headerModifier);
+        CompositionLocalMap localMap2 = composer.t();
+        Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, headerModifier);
         if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.v();
@@ -110,20 +135,20 @@ public final class OwnerRowContent implements rbh {
         // Does the composite-key and apply-check steps that the root performs one at a time.
         q9.b(compositeKey2, composer, setCompositeKeyHash, composer, applyCheck);
         ixx.b(composer, setModifier, materialized2);
-        se3 centerStart = mc0.a.d;
-        dt3 boxScope = dt3.a_4;
-        qks.a(boxScope.b(modifierCompanion, centerStart), 40.0F, t6p.a(2131231408, composer, 0), 0.4F, null, false, 0L, null,
+        BiasAlignment centerStart = Alignment.Companion.d;
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        qks.a(boxScope.b(modifierCompanion, centerStart), 40.0F, PainterResources_androidKt.painterResource(2131231408, composer, 0), 0.4F, null, false, 0L, null,
                 null, val$onIconClick, composer, 3632, 496);
-        zxl titleModifier = boxScope.b(modifierCompanion, mc0.a.e);
-        olw.b(aiv.g(2132017739, composer), titleModifier, hcc.a(2131099920, composer), byj.a.e, null, l4h.g, null, 0L,
+        Modifier titleModifier = boxScope.b(modifierCompanion, Alignment.Companion.e);
+        olw.b(aiv.g(2132017739, composer), titleModifier, hcc.a(2131099920, composer), byj.a.e, null, FontWeight.g, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
-        zxl actionsModifier = boxScope.b(modifierCompanion, mc0.a.f);
-        dur rowPolicy = bur.a(new p51.h(12.0F, true, new n51()), mc0.a.k, composer, 48);
+        Modifier actionsModifier = boxScope.b(modifierCompanion, Alignment.Companion.f);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0F, true, new n51()), Alignment.Companion.k, composer, 48);
         int compositeKey3 = Long.hashCode(composer.s());
-        pep localMap3 = composer.t();
-        zxl materialized3 = ozc.c(composer, actionsModifier);
+        CompositionLocalMap localMap3 = composer.t();
+        Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, actionsModifier);
         if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.v();
@@ -136,12 +161,12 @@ public final class OwnerRowContent implements rbh {
         ixx.b(composer, setLocalMap, localMap3);
         q9.b(compositeKey3, composer, setCompositeKeyHash, composer, applyCheck);
         ixx.b(composer, setModifier, materialized3);
-        whl menuBoxPolicy = ws3.d(topStart, false);
+        MeasurePolicy menuBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int compositeKey4 = Long.hashCode(composer.s());
-        pep localMap4 = composer.t();
-        zxl materialized4 = ozc.c(composer, modifierCompanion);
+        CompositionLocalMap localMap4 = composer.t();
+        Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
         if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.v();
@@ -154,17 +179,17 @@ public final class OwnerRowContent implements rbh {
         ixx.b(composer, setLocalMap, localMap4);
         q9.b(compositeKey4, composer, setCompositeKeyHash, composer, applyCheck);
         ixx.b(composer, setModifier, materialized4);
-        s6p menuIcon = t6p.a(2131231140, composer, 0);
+        Painter menuIcon = PainterResources_androidKt.painterResource(2131231140, composer, 0);
         // The click object is built only while this slot still holds the empty marker. It keeps
         // the onLongPress it was given then, and later values do not replace it.
         Object menuClick = composer.p();
-        f4m onLongPress = val$onLongPress;
-        pzc$a$a empty = pzc.a.a;
+        MutableState onLongPress = val$onLongPress;
+        Object empty = Composer.Companion.getEmpty();
         if (menuClick == empty) {
             menuClick = new StateAction(onLongPress, 1);
             composer.G(menuClick);
         }
-        qks.a(null, 40.0F, menuIcon, 0.0F, null, false, 0L, null, null, (zah) menuClick, composer, 805306928, 505);
+        qks.a(null, 40.0F, menuIcon, 0.0F, null, false, 0L, null, null, (Function0) menuClick, composer, 805306928, 505);
         kfl.i(gdc.a((gdc) composer.x(idc.a), hcc.a(2131099795, composer), 8159), null,
                 sbu.a((sbu) composer.x(wbu.a), itr.b(28.0F)),
                 kic.c(260830836, true, new MenuContent($onEdit, this.$onRemove, onLongPress), composer), composer, 3072, 2);
@@ -172,23 +197,23 @@ public final class OwnerRowContent implements rbh {
         // here, then the actions row, then the header. Changing this order would put children in a
         // different parent.
         composer.u();
-        qks.a(null, 40.0F, t6p.a(2131231481, composer, 0), 0.0F, null, false, 0L, null, null, val$onSecondaryClick,
+        qks.a(null, 40.0F, PainterResources_androidKt.painterResource(2131231481, composer, 0), 0.0F, null, false, 0L, null, null, val$onSecondaryClick,
                 composer, 560, 505);
         composer.u();
         composer.u();
-        zxl rowListModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+        Modifier rowListModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
         b4p rowListPadding = new b4p(16.0F, 16.0F, 16.0F, 8.0F);
-        p51.h rowListSpacing = new p51.h(12.0F, true, new n51());
+        Arrangement.h rowListSpacing = new Arrangement.h(12.0F, true, new n51());
         ExploreMode kind = this.val$kind;
         // The row content is rebuilt when the kind's ordinal, the view state, the state holder,
         // the action callback or the selection flag differs. Otherwise the stored instance is
         // passed again.
         boolean changed = composer.k(kind.ordinal());
-        pgd viewState = this.$viewState;
+        CoroutineScope viewState = this.$viewState;
         boolean changed2 = changed | composer.q(viewState);
         q3k stateHolder = $stateHolder;
         boolean changed3 = changed2 | composer.y(stateHolder);
-        bbh onAction = $onAction;
+        Function1 onAction = $onAction;
         boolean changed4 = changed3 | composer.y(onAction);
         boolean selected = val$selected;
         boolean changed5 = changed4 | composer.i(selected);
@@ -197,15 +222,15 @@ public final class OwnerRowContent implements rbh {
             rowContent = new RowItemsContent(selected, kind, viewState, stateHolder, onAction);
             composer.G(rowContent);
         }
-        n1k.b(rowListModifier, null, rowListPadding, false, rowListSpacing, null, null, false, null, (bbh) rowContent,
+        n1k.b(rowListModifier, null, rowListPadding, false, rowListSpacing, null, null, false, null, (Function1) rowContent,
                 composer, 6, 490);
-        zxl noticeColumnModifier = kt0.b(modifierCompanion, null, 3);
-        sdc noticeColumnPolicy = qdc.a(top, start, composer, 0);
+        Modifier noticeColumnModifier = kt0.b(modifierCompanion, null, 3);
+        MeasurePolicy noticeColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         int compositeKey5 = Long.hashCode(composer.s());
-        pep localMap5 = composer.t();
-        zxl materialized5 = ozc.c(composer, noticeColumnModifier);
+        CompositionLocalMap localMap5 = composer.t();
+        Modifier materialized5 = ComposedModifierKt.materializeModifier(composer, noticeColumnModifier);
         if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.v();
@@ -223,9 +248,9 @@ public final class OwnerRowContent implements rbh {
             // Each branch passes its own key to z(), and both end at the shared g(). This keeps
             // the notice branch and the empty branch apart.
             composer.z(-1794785014);
-            zxl noticeModifier = v3p.f(b03.b(zcm.c(v3p.i(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F),
-                    16.0F, 8.0F, 16.0F, 8.0F), byj.b.j), obc.c(hcc.a(2131099920, composer), 0.05F), rectangleShape), 16.0F);
-            olw.b(aiv.g(2132020090, composer), noticeModifier, hcc.a(2131099922, composer), vow.d(15), null, null, null,
+            Modifier noticeModifier = v3p.f(b03.b(zcm.c(v3p.i(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F),
+                    16.0F, 8.0F, 16.0F, 8.0F), byj.b.j), Color.c(hcc.a(2131099920, composer), 0.05F), rectangleShape), 16.0F);
+            olw.b(aiv.g(2132020090, composer), noticeModifier, hcc.a(2131099922, composer), TextUnitKt.getSp(15), null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
         } else {
             composer.z(-1815979652);
@@ -233,16 +258,16 @@ public final class OwnerRowContent implements rbh {
         composer.g();
         // Matches the notice column block. The root column stays open until after the grid.
         composer.u();
-        zxl gridModifier = zcm.d(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F).a0(new v0k(1.0F, true)));
+        Modifier gridModifier = zcm.d(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
         mqh.a columns = new mqh.a();
         b4p gridPadding = new b4p(16.0F, 8.0F, 16.0F, 20.0F);
-        p51.h gridSpacingFirst = new p51.h(12.0F, true, new n51());
-        p51.h gridSpacingSecond = new p51.h(12.0F, true, new n51());
+        Arrangement.h gridSpacingFirst = new Arrangement.h(12.0F, true, new n51());
+        Arrangement.h gridSpacingSecond = new Arrangement.h(12.0F, true, new n51());
         List list = this.val$items;
         // The grid content is rebuilt when the list, the item click callback, the kind's ordinal
         // or the enabled flag differs. val$config is read only when a new instance is built.
         boolean changed6 = composer.q(list);
-        bbh onItemClick = this.$onItemClick;
+        Function1 onItemClick = this.$onItemClick;
         boolean changed7 = changed6 | composer.y(onItemClick) | composer.k(kind.ordinal());
         boolean enabled = this.val$enabled;
         boolean changed8 = changed7 | composer.i(enabled);
@@ -252,9 +277,9 @@ public final class OwnerRowContent implements rbh {
             composer.G(gridContent);
         }
         z1k.a(columns, gridModifier, stateHolder, gridPadding, gridSpacingSecond, gridSpacingFirst, null, false, null,
-                (bbh) gridContent, composer, 0, 912);
+                (Function1) gridContent, composer, 0, 912);
         // Matches the root column block, the first one opened.
         composer.u();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

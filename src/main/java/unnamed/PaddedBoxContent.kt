@@ -1,13 +1,20 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Density
+
 class PaddedBoxContent(
-    val density: Density2,
+    val density: Density,
     val content: ZoomPanState,
-    val sizeState: jic,
-) : (DrawerLayoutState, pzc, Int) -> Unit {
+    val sizeState: ComposableLambdaImpl,
+) : (DrawerLayoutState, Composer, Int) -> Unit {
     override fun invoke(
         pane: DrawerLayoutState,
-        composer: pzc,
+        composer: Composer,
         p2: Int,
     ) {
         var dirty = p2
@@ -29,22 +36,22 @@ class PaddedBoxContent(
             var rememberedValue = composer.p()
             // A new callback is built when content changed or nothing is remembered yet, then
             // stored for later passes.
-            if (stateChanged || rememberedValue === pzc.a.a) {
+            if (stateChanged || rememberedValue === Composer.Empty) {
                 rememberedValue = DrawerLayout2(this.content)
                 composer.G(rememberedValue)
             }
             @Suppress("UNCHECKED_CAST")
             val sizeCallback = rememberedValue as (Any?) -> Unit
             val boxModifier = androidx.compose.foundation.layout.b.i(
-                androidx.compose.foundation.layout.b.r(dqh.a(zxl.a.a, sizeCallback), this.density.q1(this.content.contentWidth())),
+                androidx.compose.foundation.layout.b.r(dqh.a(Modifier.Companion, sizeCallback), this.density.q1(this.content.contentWidth())),
                 this.density.q1(this.content.contentHeight()),
             )
             // Box layout node holding the content
-            val measurePolicy = ws3.d(mc0.a.a, false)
+            val measurePolicy = ws3.d(Alignment.Companion.a, false)
             val currentCompositeKeyHash = composer.s().hashCode()
             val currentCompositionLocalMap = composer.t()
             val materializedModifier = ozc.c(composer, boxModifier)
-            val layoutNodeConstructor = hzc.a.b_3
+            val layoutNodeConstructor = ComposeUiNode.Constructor
             if (composer.C() == null) {
                 ayc.b()
             }
@@ -54,13 +61,13 @@ class PaddedBoxContent(
             } else {
                 composer.c()
             }
-            ixx.b(composer, hzc.a.f_3, measurePolicy)
-            ixx.b(composer, hzc.a.e_3, currentCompositionLocalMap)
-            val setCompositeKeyHash = hzc.a.g
+            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, currentCompositionLocalMap)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.A() || composer.p() != currentCompositeKeyHash) {
                 xb0.b(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
             }
-            ixx.b(composer, hzc.a.d_3, materializedModifier)
+            ixx.b(composer, ComposeUiNode.SetModifier, materializedModifier)
             this.sizeState.invoke(composer, 0)
             composer.u()
         } else {

@@ -1,6 +1,15 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Composable body for a full-width box that centres its content, with equal left and right padding
@@ -23,13 +32,13 @@ public final class PaddedContent implements Function2 {
         // the earlier output stays in place.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             float padding = this.padding;
-            Modifier4 modifier = PaddingKt.paddingDefault(androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0F), padding, 0.0F, padding, 0.0F, 10);
-            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.center, false);
+            Modifier modifier = PaddingKt.paddingDefault(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), padding, 0.0F, padding, 0.0F, 10);
+            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.center, false);
             int current = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory composition = composer.compositionContext();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, modifier);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.constructor;
             // Fails before any node is started, so the composer is never left with an open node.
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -43,11 +52,11 @@ public final class PaddedContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.set(composer, ComposeUiNode.Companion.modifierSetter, composition);
             Integer hash = current;
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, hash);
-            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
+            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             String label = StringResources.stringResource(2132018858, composer);
             DeviceStateHolder state = this.state;
@@ -59,11 +68,11 @@ public final class PaddedContent implements Function2 {
                 result = new StateCallback(state);
                 composer.updateRememberedValue(result);
             }
-            DeviceScreenKt.ActionButton(0, composer, (ThunkCallback) result, label);
+            DeviceScreenKt.ActionButton(0, composer, (Function0) result, label);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

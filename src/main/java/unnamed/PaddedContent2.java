@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PaddedContent2 implements TwoParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaddedContent2 implements Function2 {
     public final SearchQueryState content;
 
     public PaddedContent2(SearchQueryState searchQueryState, int i) {
@@ -13,6 +16,6 @@ public final class PaddedContent2 implements TwoParamCallback {
         ((Integer) obj2).getClass();
         int changedInstance = Bits.updateFlags(9);
         SearchContent.show(this.content, composer, changedInstance);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class PaddedContentLambda2 implements Function2 {
    public final AnnotatedString owner;
    public final long startValue;
@@ -21,7 +26,7 @@ public final class PaddedContentLambda2 implements Function2 {
       // group is skipped instead of being emitted again.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          // Padding of 8 goes in the first and third positions and 0 in the second and fourth.
-         Modifier4 modifier = PaddingKt.paddingOf(Modifier4.ModifierCompanion.Default, 8.0F, 0.0F, 8.0F, 0.0F, 10);
+         Modifier modifier = PaddingKt.paddingOf(Modifier.Companion.Default, 8.0F, 0.0F, 8.0F, 0.0F, 10);
          TextAttribute defaultColor = TextAttributes.defaultColor;
          TextHelper.text(this.owner, modifier, this.startValue, this.endValue, null, defaultColor, 0L, null, this.extraValue, 0, false, 0, 0, null, null, null, composer, 1572912, 384,
                256944);
@@ -29,6 +34,6 @@ public final class PaddedContentLambda2 implements Function2 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PaddingApplier implements Func1 {
     public final FloatRect padding;
 
@@ -14,6 +16,6 @@ public final class PaddingApplier implements Func1 {
         // Elevation takes the rect's left and pivotY takes its top. Right and bottom are not used.
         elevation.setElevation(padding.left);
         elevation.setPivotY(padding.top);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

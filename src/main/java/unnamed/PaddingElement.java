@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class PaddingElement extends ModifierNodeElement {
     public final boolean rtlAware;
     public final float start;
     public final float end;
     public final float top;
     public final float bottom;
-    public final SingleParamCallback<InspectorScope, UnitValue> inspectorAction;
+    public final Function1<InspectorScope, Unit> inspectorAction;
 
-    public PaddingElement(float start, float top, float end, float bottom, SingleParamCallback inspectorAction) {
+    public PaddingElement(float start, float top, float end, float bottom, Function1 inspectorAction) {
         this.start = start;
         this.top = top;
         this.end = end;
@@ -23,7 +27,7 @@ final class PaddingElement extends ModifierNodeElement {
     }
 
     @Override
-    public final Modifier4.ModifierNodeImpl create() {
+    public final Modifier.ModifierNodeImpl create() {
         PaddingNode paddingNode = new PaddingNode();
         paddingNode.start = this.start;
         paddingNode.top = this.top;
@@ -50,7 +54,7 @@ final class PaddingElement extends ModifierNodeElement {
     }
 
     @Override
-    public final void update(Modifier4.ModifierNodeImpl modifierNodeImpl) {
+    public final void update(Modifier.ModifierNodeImpl modifierNodeImpl) {
         PaddingNode paddingNode = (PaddingNode) modifierNodeImpl;
         paddingNode.start = this.start;
         paddingNode.top = this.top;

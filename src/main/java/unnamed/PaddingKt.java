@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class PaddingKt {
     public static PaddingValues paddingValues(float f, float f2, float f3, float f4, int i) {
         if ((i & 1) != 0) {
@@ -37,15 +40,15 @@ public final class PaddingKt {
         return layoutDirection == LayoutDirection.Ltr ? foundation.end(layoutDirection) : foundation.start(layoutDirection);
     }
 
-    public static final Modifier4 padding(Modifier4 modifier, PaddingValues2 paddingValues) {
+    public static final Modifier padding(Modifier modifier, PaddingValues2 paddingValues) {
         return modifier.then(new PaddingValuesElement(paddingValues, new PaddingValuesInspector(paddingValues)));
     }
 
-    public static final Modifier4 padding(Modifier4 modifier, float all) {
+    public static final Modifier padding(Modifier modifier, float all) {
         return modifier.then(new PaddingElement(all, all, all, all, new InspectorLambda(1)));
     }
 
-    public static Modifier4 paddingHorizontalVertical$default(Modifier4 modifier, float horizontal, float vertical, int n) {
+    public static Modifier paddingHorizontalVertical$default(Modifier modifier, float horizontal, float vertical, int n) {
         if ((n & 1) != 0) {
             horizontal = 0.0F;
         }
@@ -57,11 +60,11 @@ public final class PaddingKt {
         return paddingHorizontalVertical(modifier, horizontal, vertical);
     }
 
-    public static final Modifier4 paddingHorizontalVertical(Modifier4 modifier, float horizontal, float vertical) {
+    public static final Modifier paddingHorizontalVertical(Modifier modifier, float horizontal, float vertical) {
         return modifier.then(new PaddingElement(horizontal, vertical, horizontal, vertical, new SymmetricPaddingInspector(horizontal, vertical)));
     }
 
-    public static Modifier4 paddingFourSides$default(Modifier4 modifier, float start, float top, float end, float bottom, int n) {
+    public static Modifier paddingFourSides$default(Modifier modifier, float start, float top, float end, float bottom, int n) {
         if ((n & 1) != 0) {
             start = 0.0F;
         }
@@ -81,7 +84,7 @@ public final class PaddingKt {
         return paddingFourSides(modifier, start, top, end, bottom);
     }
 
-    public static final Modifier4 paddingFourSides(Modifier4 modifier, float start, float top, float end, float bottom) {
+    public static final Modifier paddingFourSides(Modifier modifier, float start, float top, float end, float bottom) {
         return modifier.then(new PaddingElement(start, top, end, bottom, new PaddingInspector(start, top, end, bottom)));
     }
 }

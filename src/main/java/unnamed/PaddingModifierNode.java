@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class PaddingModifierNode extends zxl.c implements fzj {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Dp;
+import kotlin.collections.MapsKt;
+
+public final class PaddingModifierNode extends Modifier.c implements fzj {
     public z3p padding;
 
     @Override
@@ -11,7 +16,7 @@ public final class PaddingModifierNode extends zxl.c implements fzj {
         float bottom = this.padding.b();
         // The & operator evaluates all four comparisons. Any negative side is reported before
         // measuring.
-        boolean nonNegative = c4f.b(left, 0.0f) >= 0 & c4f.b(top, 0.0f) >= 0 & c4f.b(right, 0.0f) >= 0 & c4f.b(bottom, 0.0f) >= 0;
+        boolean nonNegative = Dp.b(left, 0.0f) >= 0 & Dp.b(top, 0.0f) >= 0 & Dp.b(right, 0.0f) >= 0 & Dp.b(bottom, 0.0f) >= 0;
         if (!nonNegative) {
             n4j.a("Padding must be non-negative");
         }
@@ -21,12 +26,12 @@ public final class PaddingModifierNode extends zxl.c implements fzj {
         int vertical = measureScope.h0(bottom) + topPx;
         // The child's constraints shrink by the total padding. For example, 8px on the left and
         // right takes 16px off the width.
-        qgp placeable = measurable.t(h6d.i(-horizontal, -vertical, constraints));
+        Placeable placeable = measurable.t(h6d.i(-horizontal, -vertical, constraints));
         // The padding is added back, and the result is clamped to the incoming constraints.
         int width = h6d.g(placeable.a_4 + horizontal, constraints);
         int height = h6d.f(placeable.b + vertical, constraints);
         // The child is placed offset by the left and top padding.
         c4p padded = new c4p(leftPx, topPx, placeable);
-        return measureScope.P0(width, height, kkf.a, padded);
+        return measureScope.P0(width, height, MapsKt.emptyMap(), padded);
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class PageChangeHandler implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PageChangeHandler implements Function1 {
     public final int index;
     public final StatePageList pages;
     public final SearchViewModel2 state;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
-    public PageChangeHandler(SearchViewModel2 state, StatePageList pages, int index, CoroutineScope3 scope) {
+    public PageChangeHandler(SearchViewModel2 state, StatePageList pages, int index, CoroutineScope scope) {
         this.state = state;
         this.pages = pages;
         this.index = index;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 
 internal suspend fun PageContentLoader(
     introShown: MutableState<Boolean>, context: Context, key: String, pending: MutableState<Boolean>

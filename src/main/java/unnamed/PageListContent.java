@@ -2,34 +2,59 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ListIterator;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Column with a scrollable tab row, a pager over items, and a clickable banner laid over the
  * pager.
  */
-public final class PageListContent implements rbh {
+public final class PageListContent implements Function3 {
     public final f4v items;
     public final NavigationTabsViewModel selection;
-    public final pgd onCategory;
+    public final CoroutineScope onCategory;
     public final Context context;
-    public final zah onPrevious;
-    public final zah onNext;
+    public final Function0 onPrevious;
+    public final Function0 onNext;
     public final NavigationTabsCallbacks adapter;
     public final PageHost listState;
-    public final bbh onItemClick;
+    public final Function1 onItemClick;
 
     public PageListContent(f4v items,
                            NavigationTabsViewModel selection,
-                           pgd onCategory,
+                           CoroutineScope onCategory,
                            Context context,
-                           zah onPrevious,
-                           zah onNext,
+                           Function0 onPrevious,
+                           Function0 onNext,
                            NavigationTabsCallbacks adapter,
                            PageHost listState,
-                           bbh onItemClick) {
+                           Function1 onItemClick) {
         this.items = items;
         this.selection = selection;
         this.onCategory = onCategory;
@@ -44,22 +69,22 @@ public final class PageListContent implements rbh {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         zs0 columnScope = (zs0) scopeArg;
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Forces a NullPointerException on a null scope before any layout work starts.
         columnScope.getClass();
-        zxl.a modifierCompanion = zxl.a.a;
-        zxl fillModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
-        p51$k top = p51.c;
-        se3.a start = mc0.a.m;
-        sdc columnPolicy = qdc.a(top, start, composer, 0);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier fillModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+        p51$k top = Arrangement.c;
+        BiasAlignment.Horizontal start = Alignment.Companion.m;
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         int compositeKey = Long.hashCode(composer.s());
-        pep localMap = composer.t();
-        zxl columnModifier = ozc.c(composer, fillModifier);
-        hzc.g0.getClass();
-        LayoutNode$a nodeFactory = hzc.a.b_3;
+        CompositionLocalMap localMap = composer.t();
+        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.v();
@@ -68,12 +93,12 @@ public final class PageListContent implements rbh {
         } else {
             composer.c();
         }
-        ixx.b(composer, hzc.a.f_3, columnPolicy);
-        ixx.b(composer, hzc.a.e_3, localMap);
+        ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+        ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer keyValue = compositeKey;
-        ixx.b(composer, hzc.a.g, keyValue);
-        ixx.a(composer, hzc.a.h);
-        ixx.b(composer, hzc.a.d_3, columnModifier);
+        ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
+        ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
         f4v items = this.items;
         boolean empty = items.isEmpty();
         NavigationTabsViewModel selection = this.selection;
@@ -104,14 +129,14 @@ public final class PageListContent implements rbh {
         }
         boolean itemsChanged = composer.y(items);
         Object pageCount = composer.p();
-        pzc$a$a emptyMarker = pzc.a.a;
+        Object emptyMarker = Composer.Companion.getEmpty();
         // The page-count lambda is rebuilt whenever items changes, so the pager's page count
         // follows the list.
         if (itemsChanged || pageCount == emptyMarker) {
             pageCount = new ej2(items, 1);
             composer.G(pageCount);
         }
-        tde pagerState = j6p.b(initialPage, (zah) pageCount, composer, 0, 2);
+        tde pagerState = j6p.b(initialPage, (Function0) pageCount, composer, 0, 2);
         e9k tabListState = k9k.a(0, composer, 0, 3);
         Integer settledPage = pagerState.o();
         boolean settledChanged = composer.y(pagerState) | composer.y(items) | composer.q(selection);
@@ -122,7 +147,7 @@ public final class PageListContent implements rbh {
         }
         // This effect is keyed on the settled page, so it restarts each time the pager settles on
         // a different page.
-        ygf.e(composer, (pbh) settledEffect, settledPage);
+        ygf.e(composer, (Function2) settledEffect, settledPage);
         Integer currentPage = pagerState.k();
         boolean currentChanged = composer.y(tabListState) | composer.y(pagerState);
         Object currentEffect = composer.p();
@@ -132,8 +157,8 @@ public final class PageListContent implements rbh {
         }
         // This effect is keyed on the current page, which changes during a swipe before the page
         // settles.
-        ygf.e(composer, (pbh) currentEffect, currentPage);
-        f4m eventState = uru.a(NavigationTabEvents.b_3, null, null, composer, 48, 2);
+        ygf.e(composer, (Function2) currentEffect, currentPage);
+        MutableState eventState = uru.a(NavigationTabEvents.b_3, null, null, composer, 48, 2);
         Object event = eventState.getValue();
         boolean eventChanged = composer.y(eventState) | composer.y(pagerState);
         Object eventEffect = composer.p();
@@ -142,30 +167,30 @@ public final class PageListContent implements rbh {
             composer.G(eventEffect);
         }
         // This effect is keyed on the latest event value, so each new event restarts it.
-        ygf.e(composer, (pbh) eventEffect, event);
-        zxl rowModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+        ygf.e(composer, (Function2) eventEffect, event);
+        Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
         e4h layoutDefaults = byj.a;
         b4p contentPadding = new b4p(16.0F, 16.0F, 16.0F, 8.0F);
-        p51.h spacing = new p51.h(12.0F, true, new n51());
+        Arrangement.h spacing = new Arrangement.h(12.0F, true, new n51());
         boolean tabsChanged = composer.y(items) | composer.y(pagerState);
-        pgd onCategory = this.onCategory;
+        CoroutineScope onCategory = this.onCategory;
         boolean tabContentChanged = tabsChanged | composer.q(onCategory);
         Object tabContent = composer.p();
         if (tabContentChanged || tabContent == emptyMarker) {
             tabContent = new i8w(items, pagerState, onCategory);
             composer.G(tabContent);
         }
-        n1k.b(rowModifier, tabListState, contentPadding, false, spacing, null, null, false, null, (bbh) tabContent, composer, 6,
+        n1k.b(rowModifier, tabListState, contentPadding, false, spacing, null, null, false, null, (Function1) tabContent, composer, 6,
                 488);
-        zxl pagerBoxFill = tb.b(1.0F, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), true);
-        whl boxPolicy = ws3.d(mc0.a.a, false);
+        Modifier pagerBoxFill = tb.b(1.0F, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), true);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
         int boxKey = Long.hashCode(composer.s());
-        pep boxLocalMap = composer.t();
-        zxl boxModifier = ozc.c(composer, pagerBoxFill);
-        hzc.g0.getClass();
-        LayoutNode$a boxNodeFactory = hzc.a.b_3;
+        CompositionLocalMap boxLocalMap = composer.t();
+        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, pagerBoxFill);
+        ComposeUiNode.Companion.getClass();
+        Function0 boxNodeFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.v();
@@ -174,16 +199,16 @@ public final class PageListContent implements rbh {
         } else {
             composer.c();
         }
-        hzc$a$c setMeasurePolicy = hzc.a.f_3;
+        hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         ixx.b(composer, setMeasurePolicy, boxPolicy);
-        hzc$a$e setLocalMap = hzc.a.e_3;
+        hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         ixx.b(composer, setLocalMap, boxLocalMap);
         Integer boxKeyValue = boxKey;
-        hzc$a$b setCompositeKey = hzc.a.g;
+        hzc$a$b setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         ixx.b(composer, setCompositeKey, boxKeyValue);
-        hzc$a$a applyCompositeKey = hzc.a.h;
+        Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         ixx.a(composer, applyCompositeKey);
-        hzc$a$d setModifier = hzc.a.d_3;
+        hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
         ixx.b(composer, setModifier, boxModifier);
         Context context;
         // The context is copied into a local so the banner click below captures the same instance
@@ -195,10 +220,10 @@ public final class PageListContent implements rbh {
                 composer, 24624, 24576, 16364);
         // The banner is still inside the pager box, which is why its modifier carries a box
         // alignment.
-        zxl bannerModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(sxy.b(v3p.j(v3p.h(modifierCompanion, 16.0F,
+        Modifier bannerModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(sxy.b(v3p.j(v3p.h(modifierCompanion, 16.0F,
                 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7)), 1.0F), itr.a), hcc.a(2131099920, composer), lqq.a);
         boolean contextChanged = composer.q(context);
-        zah onPrevious = this.onPrevious;
+        Function0 onPrevious = this.onPrevious;
         boolean bannerChanged = contextChanged | composer.y(onPrevious);
         Object bannerClick = composer.p();
         // The banner click is rebuilt when either the context or onPrevious changes.
@@ -206,16 +231,16 @@ public final class PageListContent implements rbh {
             bannerClick = new k8w(onPrevious, context);
             composer.G(bannerClick);
         }
-        zxl clickableModifier = v3p.g(androidx.compose.foundation.b.b(bannerModifier, false, null, null, (zah) bannerClick, 15),
+        Modifier clickableModifier = v3p.g(androidx.compose.foundation.b.b(bannerModifier, false, null, null, (Function0) bannerClick, 15),
                 20.0F, 16.0F);
-        se3 centerStart = mc0.a.h;
-        zxl alignedModifier = dt3.a_4.b(clickableModifier, centerStart);
-        dur rowPolicy = bur.a(p51.a, mc0.a.k, composer, 48);
+        BiasAlignment centerStart = Alignment.Companion.h;
+        Modifier alignedModifier = BoxScopeInstance.INSTANCE.b(clickableModifier, centerStart);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
         int rowKey = Long.hashCode(composer.s());
-        pep rowLocalMap = composer.t();
-        zxl rowNodeModifier = ozc.c(composer, alignedModifier);
+        CompositionLocalMap rowLocalMap = composer.t();
+        Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(composer, alignedModifier);
         if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.v();
@@ -229,16 +254,16 @@ public final class PageListContent implements rbh {
         q9.b(rowKey, composer, setCompositeKey, composer, applyCompositeKey);
         ixx.b(composer, setModifier, rowNodeModifier);
         long contentColor = hcc.a(2131100965, composer);
-        zxl iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 34.0F);
-        eki.b(t6p.a(2131231347, composer, 0), null, iconModifier, contentColor, composer, 440, 0);
+        Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 34.0F);
+        eki.b(PainterResources_androidKt.painterResource(2131231347, composer, 0), null, iconModifier, contentColor, composer, 440, 0);
         o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 16.0F));
-        v0k weight = new v0k(1.0F, true);
-        sdc textColumnPolicy = qdc.a(top, start, composer, 0);
+        LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+        MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         int textColumnKey = Long.hashCode(composer.s());
-        pep textColumnLocalMap = composer.t();
-        zxl textColumnModifier = ozc.c(composer, weight);
+        CompositionLocalMap textColumnLocalMap = composer.t();
+        Modifier textColumnModifier = ComposedModifierKt.materializeModifier(composer, weight);
         if (composer.C() == null) {
-            ayc.b();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.v();
@@ -251,22 +276,22 @@ public final class PageListContent implements rbh {
         ixx.b(composer, setLocalMap, textColumnLocalMap);
         q9.b(textColumnKey, composer, setCompositeKey, composer, applyCompositeKey);
         ixx.b(composer, setModifier, textColumnModifier);
-        olw.b(aiv.g(2132020180, composer), null, contentColor, vow.d(15), null, l4h.i, null, 0L, null, null, 0L, 0, false, 0,
+        olw.b(aiv.g(2132020180, composer), null, contentColor, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 199680, 0, 131026);
         String subtitle = x9q.a(4.0F, 2132020177, composer, composer, modifierCompanion);
-        long subtitleSize = vow.d(12);
+        long subtitleSize = TextUnitKt.getSp(12);
         // The subtitle uses the title colour with a factor of 0.8 and a smaller size (12 versus
         // 15).
-        olw.b(subtitle, null, obc.c(contentColor, 0.8F), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        olw.b(subtitle, null, Color.c(contentColor, 0.8F), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 3072, 0, 131058);
         // These calls close the text column, the banner row, the pager box and the outer column,
         // in that order.
         composer.u();
-        zxl arrowModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 20.0F);
-        eki.b(t6p.a(2131231156, composer, 0), null, arrowModifier, contentColor, composer, 440, 0);
+        Modifier arrowModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 20.0F);
+        eki.b(PainterResources_androidKt.painterResource(2131231156, composer, 0), null, arrowModifier, contentColor, composer, 440, 0);
         composer.u();
         composer.u();
         composer.u();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

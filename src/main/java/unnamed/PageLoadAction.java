@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Launches the tag request for url in the view model's scope, so the work is cancelled when the
  * view model is cleared.
  */
-public final class PageLoadAction implements ThunkCallback {
+public final class PageLoadAction implements Function0 {
     public final NoteViewModel2 page;
     public final String url;
 
@@ -17,6 +20,6 @@ public final class PageLoadAction implements ThunkCallback {
     public final Object invoke() {
         NoteViewModel2 noteViewModel2 = this.page;
         CoroutineLauncher4.launch$default(ViewModelScopeKt.getViewModelScope(noteViewModel2), null, null, new RequestDeleteTagAction(null, noteViewModel2, this.url), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

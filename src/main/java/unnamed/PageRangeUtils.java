@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 public final class PageRangeUtils {
     /**
@@ -15,24 +17,24 @@ public final class PageRangeUtils {
     public static final List<RangeStep> collectRange(AppDatabase2.StepIndex container, int i, int i2) {
         container.getClass();
         if (i == i2) {
-            return jkf.a;
+            return EmptyList.INSTANCE;
         }
         boolean forward = i2 > i;
         ArrayList steps = new ArrayList();
         while (forward ? i < i2 : i > i2) {
-            v6p pair = null;
+            Pair pair = null;
             if (forward) {
                 // Descending keys make the first match the farthest target not past i2.
                 TreeMap treeMap = (TreeMap) container.steps.get(i);
                 if (treeMap != null) {
-                    pair = new v6p(treeMap, treeMap.descendingKeySet());
+                    pair = new Pair(treeMap, treeMap.descendingKeySet());
                 }
             } else {
                 TreeMap treeMap2 = (TreeMap) container.steps.get(i);
                 if (treeMap2 != null) {
                     // Ascending keys make the first match the lowest target not below i2, which is
                     // the farthest downward jump.
-                    pair = new v6p(treeMap2, treeMap2.keySet());
+                    pair = new Pair(treeMap2, treeMap2.keySet());
                 }
             }
             if (pair == null) {

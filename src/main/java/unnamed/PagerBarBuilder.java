@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class PagerBarBuilder implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PagerBarBuilder implements Function1 {
 
     public final String $stepName;
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final MutableState $isDragging$delegate;
     public final PagerState $pagerState;
     public final float $dragThreshold;
@@ -13,7 +18,7 @@ public final class PagerBarBuilder implements SingleParamCallback {
     public final String $dragActionName;
     public final float $dragFactor;
 
-    public PagerBarBuilder(String stepName, BasicPagerState pagerState, String prevStepName, String nextStepName, String dragActionName, CoroutineScope3 scope, float dragFactor, MutableState isDraggingDelegate, float dragThreshold, MutableState rawDragAccumulatorDelegate) {
+    public PagerBarBuilder(String stepName, BasicPagerState pagerState, String prevStepName, String nextStepName, String dragActionName, CoroutineScope scope, float dragFactor, MutableState isDraggingDelegate, float dragThreshold, MutableState rawDragAccumulatorDelegate) {
         this.$stepName = stepName;
         this.$pagerState = pagerState;
         this.$prevStepName = prevStepName;
@@ -54,6 +59,6 @@ public final class PagerBarBuilder implements SingleParamCallback {
         actions.add(new CustomAccessibilityAction(dragActionName, dragGestureAction));
         // Actions keep insertion order: previous, next, drag.
         ItemUpdater.setActions(itemEvent, ListFactory.build(actions));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 public final class PagerLayoutAdapter implements i4k {
     public final BillingItemLoader loader;
 
@@ -24,7 +26,7 @@ public final class PagerLayoutAdapter implements i4k {
             return 0;
         }
         PageLayout layout = billingItemLoader.getPageLayout();
-        int b = layout.getOrientation() == oso.Vertical ? (int) (layout.getViewportSize() & 4294967295L) : (int) (layout.getViewportSize() >> 32);
+        int b = layout.getOrientation() == Orientation.Vertical ? (int) (layout.getViewportSize() & 4294967295L) : (int) (layout.getViewportSize() >> 32);
         int a = PageLayouts.pageSize(billingItemLoader.getPageLayout());
         if (a != 0 && b / a >= 1) {
             return b / a;

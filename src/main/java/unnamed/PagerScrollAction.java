@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PagerScrollAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PagerScrollAction implements Function1 {
 
     public final ScrollableLayoutModifier pagerState;
     public final int maxOffset;
@@ -35,8 +38,8 @@ public final class PagerScrollAction implements SingleParamCallback {
         // isPlacing is true only for the duration of the placeAt call.
         wrapContentKt.isPlacing = true;
         LayoutPlaceable.Scope.placeAt(wrapContentKt, scrollScope, !vertical ? delta : 0, !vertical ? 0 : delta);
-        UnitValue unit = UnitValue.UNIT;
+        Unit unit = Unit.INSTANCE;
         wrapContentKt.isPlacing = false;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 class PagerScrollToPageSuspendLambda(
     private val pagerState: PagerState,
@@ -8,8 +12,8 @@ class PagerScrollToPageSuspendLambda(
     private val pageOffsetFraction: Float,
     private val animationSpec: AnimationSpec2<Float?>?,
     continuation: Continuation<PagerScrollToPageSuspendLambda?>
-) : SuspendLambda2(2, continuation),
-    Function2<CoroutineScope2?, Continuation<Unit?>?, Any?> {
+) : SuspendLambda(2, continuation),
+    Function2<CoroutineScope?, Continuation<Unit?>?, Any?> {
     private var label = 0
     private var scope: Any? = null
 
@@ -28,7 +32,7 @@ class PagerScrollToPageSuspendLambda(
         return pagerScrollToPageSuspendLambda as Continuation<Unit?>
     }
 
-    override fun invoke(p1: CoroutineScope2?, p2: Continuation<Unit?>?): Any? {
+    override fun invoke(p1: CoroutineScope?, p2: Continuation<Unit?>?): Any? {
         return (create(p1, p2) as PagerScrollToPageSuspendLambda).invokeSuspend(Unit)
     }
 
@@ -37,7 +41,7 @@ class PagerScrollToPageSuspendLambda(
         when (this.label) {
             0 -> {
                 ResultKt.throwOnFailure(result)
-                val coroutineScope2 = this.scope as CoroutineScope2
+                val coroutineScope2 = this.scope as CoroutineScope
                 val pagerLayoutInfo = PagerLayoutInfo(coroutineScope2, pagerState)
                 // Set before animate so that a resumed call goes to state 1 and returns Unit.
                 label = 1

@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class PaintInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaintInvoker implements Function2 {
     public final DiscountBadgeLayout brush;
     public final long startTime;
     public final long duration;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public PaintInvoker(DiscountBadgeLayout discountBadgeLayout, long j, long j2, Modifier4 modifier, int changed) {
+    public PaintInvoker(DiscountBadgeLayout discountBadgeLayout, long j, long j2, Modifier modifier, int changed) {
         this.brush = discountBadgeLayout;
         this.startTime = j;
         this.duration = j2;
@@ -17,11 +22,11 @@ public final class PaintInvoker implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
 
         int flags = Bits.remapFlags(this.changed | 1);
         PaintAnimator.animate(this.brush, this.startTime, this.duration, this.modifier, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

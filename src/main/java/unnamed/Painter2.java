@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Keeps per-size drawing state. applyBrush recomputes it only when the size, layout direction or
  * density changes, while drawContent runs on every draw.

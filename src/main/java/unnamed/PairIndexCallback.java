@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replaces the pair's second value with the list entry at the given position and keeps the first
  * value.
  */
-public final class PairIndexCallback implements SingleParamCallback {
+public final class PairIndexCallback implements Function1 {
     public final MutableState state;
     public final List values;
 
@@ -25,6 +28,6 @@ public final class PairIndexCallback implements SingleParamCallback {
         // A position outside the list throws IndexOutOfBoundsException.
         int selected = ((Number) this.values.get(intValue)).intValue();
         mutableState.setValue(new Pair(Integer.valueOf(first), Integer.valueOf(selected)));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

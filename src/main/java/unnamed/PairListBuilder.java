@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
-public final class PairListBuilder implements SingleParamCallback {
+public final class PairListBuilder implements Function1 {
     @Override
     public final Object invoke(Object t) {
         CalendarEvent androidEvent = (CalendarEvent) t;
@@ -18,10 +20,10 @@ public final class PairListBuilder implements SingleParamCallback {
             String eventId = (String) it.next();
 
             GoogleDisplayIdentity resolvedDisplayId = CalendarLookup.findDisplayIdentity(androidEvent, androidEvent.rawCalendarId, eventId);
-            v6p pair;
+            Pair pair;
             if (resolvedDisplayId != null) {
                 String account = androidEvent.sourceAccount;
-                pair = new v6p(resolvedDisplayId, account);
+                pair = new Pair(resolvedDisplayId, account);
             } else {
                 pair = null;
             }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 resolves a MAC address to a book copy; every other kind renders a connection event as one
  * HTML table row.
  */
-public final class PairStateMapper implements SingleParamCallback {
+public final class PairStateMapper implements Function1 {
 
     public final int kind;
     public final Object arg;

@@ -3,11 +3,28 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws a panel: a title row with a close button and an optional header button, then a pager over
@@ -18,13 +35,13 @@ public final class PanelComposable implements Function2 {
     public final Function2 header;
     public final MutableState selected;
     public final TranscriptBuffer state;
-    public final CoroutineScope3 colors;
+    public final CoroutineScope colors;
     public final Context context;
     public final String title;
     public final long durationMillis;
     public final SearchRequestState options;
-    public final TriFunction onSelect;
-    public final SingleParamCallback onDismiss;
+    public final Function3 onSelect;
+    public final Function1 onDismiss;
     public final Map labels;
     public final AttachmentState theme;
     public final Function2 footer;
@@ -34,7 +51,7 @@ public final class PanelComposable implements Function2 {
     public final LauncherResultObserver onEnd;
     public final SnapshotStateList dismissState;
 
-    public PanelComposable(List items, Function2 header, MutableState selected, TranscriptBuffer state, CoroutineScope3 colors, Context context, String title, long durationMillis, SearchRequestState options, TriFunction onSelect, SingleParamCallback onDismiss, Map labels, AttachmentState theme, Function2 footer, MutableState loading, int index, LauncherResultObserver onStart, LauncherResultObserver onEnd, SnapshotStateList dismissState) {
+    public PanelComposable(List items, Function2 header, MutableState selected, TranscriptBuffer state, CoroutineScope colors, Context context, String title, long durationMillis, SearchRequestState options, Function3 onSelect, Function1 onDismiss, Map labels, AttachmentState theme, Function2 footer, MutableState loading, int index, LauncherResultObserver onStart, LauncherResultObserver onEnd, SnapshotStateList dismissState) {
         this.items = items;
         this.header = header;
         this.selected = selected;
@@ -63,12 +80,12 @@ public final class PanelComposable implements Function2 {
         // The low two bits of changedFlags feed this guard. When it fails, the whole body is
         // skipped.
         if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifier, 1.0f), 0.74f), ColorPalette.shapes.panel);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifier, 1.0f), 0.74f), ColorPalette.shapes.panel);
             long backgroundColor = ColorResources.colorResource(2131099768, composer);
             ShapeDefaults.BorderSpec shape = ShapeDefaults.DEFAULT;
-            Modifier4 withBackground = FlowDurationOps.withDelay(clipped, backgroundColor, shape);
-            UnitValue unit = UnitValue.UNIT;
+            Modifier withBackground = FlowDurationOps.withDelay(clipped, backgroundColor, shape);
+            Unit unit = Unit.INSTANCE;
             Object tapHandler = composer.p();
             Composer.a.a empty = Composer.a.a;
             // One shared tap handler, created only when the read-back value is the empty marker.
@@ -78,14 +95,14 @@ public final class PanelComposable implements Function2 {
                 composer.G(tapHandler);
             }
             // The key is the constant unit, so it never differs between passes.
-            Modifier4 columnModifier = PointerInputModifiers.pointerInput(withBackground, unit, (PointerInputEventHandler) tapHandler);
-            ColumnLayoutPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Companion.horizontalAlignment, composer, 48);
+            Modifier columnModifier = PointerInputModifiers.pointerInput(withBackground, unit, (PointerInputEventHandler) tapHandler);
+            ColumnLayoutPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.horizontalAlignment, composer, 48);
             // The key hash is read before the node starts and written to it through
             // compositeKeyHashSetter.
             int columnKeyHash = Long.hashCode(composer.s());
             CallBuilderFactory columnLocals = composer.t();
-            Modifier4 columnMaterialized = ComposeLayout2.materialize(composer, columnModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            Modifier columnMaterialized = ComposedModifierKt.materialize(composer, columnModifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Without an applier no node can be emitted, so rendering stops here. The throw ends
             // the path if the call returns.
             if (composer.C() == null) {
@@ -102,18 +119,18 @@ public final class PanelComposable implements Function2 {
             }
             // These updates repeat in this order for each node in this method. Keep the order when
             // adding a node.
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, columnLocals);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, columnLocals);
             Integer columnKeyHashValue = columnKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.compositeKeyHashSetter, columnKeyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, columnMaterialized);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnMaterialized);
             TextSizes textSizes = ColorPalette.textSizes;
-            Modifier4 titleRowModifier = PaddingKt.h(LayoutSpacers.spacerThenSized(modifier, 12.0f, composer, modifier, 1.0f), 16.0f, 0.0f, 2);
-            MeasurePolicy titleRowPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.boxAlignment, false);
+            Modifier titleRowModifier = PaddingKt.h(LayoutSpacers.spacerThenSized(modifier, 12.0f, composer, modifier, 1.0f), 16.0f, 0.0f, 2);
+            MeasurePolicy titleRowPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.boxAlignment, false);
             int titleRowKeyHash = Long.hashCode(composer.s());
             CallBuilderFactory titleRowLocals = composer.t();
-            Modifier4 titleRowMaterialized = ComposeLayout2.materialize(composer, titleRowModifier);
+            Modifier titleRowMaterialized = ComposedModifierKt.materialize(composer, titleRowModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -124,18 +141,18 @@ public final class PanelComposable implements Function2 {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, titleRowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, titleRowLocals);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), titleRowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, titleRowLocals);
             // configure takes the key hash and applyCheck together, in place of the separate
             // update and registerCallback used for the column.
-            AbtComponentRegistrar.configure(titleRowKeyHash, composer, ComposeUiNode.companion.compositeKeyHashSetter, composer, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, titleRowMaterialized);
+            AbtComponentRegistrar.configure(titleRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, titleRowMaterialized);
             String titleText = Field25519.stringResource(2132018537, composer);
             TextDecorationSpan titleWeight = TextDecorationSpan.TITLE;
             long titleSize = ColorPalette.textSizes.title;
             TextHelper.text(titleText, null, ColorResources.colorResource(2131099920, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             DefaultSessionFactory sessionFactory = DefaultSessionFactory.instance;
-            Modifier4 closeModifier = sessionFactory.transform(modifier, AlignmentDefaults.Companion.titleAlignment);
+            Modifier closeModifier = sessionFactory.transform(modifier, Alignment.Companion.titleAlignment);
             TranscriptBuffer transcriptBuffer = state;
             // The close action is rebuilt when transcriptBuffer changes or nothing is stored yet.
             // Otherwise the stored one is reused.
@@ -145,14 +162,14 @@ public final class PanelComposable implements Function2 {
                 closeAction = new TranscriptCloseAction(transcriptBuffer);
                 composer.G(closeAction);
             }
-            CloseButton.render(closeModifier, (ThunkCallback) closeAction, composer, 0);
+            CloseButton.render(closeModifier, (Function0) closeAction, composer, 0);
             Function2 header = this.header;
             Context context = this.context;
             // The header button appears only when a header is supplied. The same condition later
             // gives the pager an extra leading page.
             if (header != null) {
                 composer.z(-1935601582);
-                Modifier4 buttonModifier = FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.n(sessionFactory.transform(modifier, AlignmentDefaults.Companion.buttonAlignment), 42.0f), RoundedShape.DEFAULT), ColorResources.colorResource(2131099795, composer), shape);
+                Modifier buttonModifier = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.n(sessionFactory.transform(modifier, Alignment.Companion.buttonAlignment), 42.0f), RoundedShape.DEFAULT), ColorResources.colorResource(2131099795, composer), shape);
                 // The button is disabled while loading is true. loading must hold a Boolean, or
                 // the cast fails.
                 boolean buttonEnabled = !((Boolean) this.loading.getValue()).booleanValue();
@@ -169,11 +186,11 @@ public final class PanelComposable implements Function2 {
                     headerAction = new HeaderButtonAction(index, context, onStart, onEnd);
                     composer.G(headerAction);
                 }
-                Modifier4 clickableModifier = androidx.compose.foundation.b.b(buttonModifier, buttonEnabled, null, null, (ThunkCallback) headerAction, 14);
-                MeasurePolicy buttonPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.boxAlignment, false);
+                Modifier clickableModifier = androidx.compose.foundation.b.b(buttonModifier, buttonEnabled, null, null, (Function0) headerAction, 14);
+                MeasurePolicy buttonPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.boxAlignment, false);
                 int buttonKeyHash = Long.hashCode(composer.s());
                 CallBuilderFactory buttonLocals = composer.t();
-                Modifier4 buttonMaterialized = ComposeLayout2.materialize(composer, clickableModifier);
+                Modifier buttonMaterialized = ComposedModifierKt.materialize(composer, clickableModifier);
                 if (composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -184,11 +201,11 @@ public final class PanelComposable implements Function2 {
                 } else {
                     composer.c();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, buttonPolicy);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, buttonLocals);
-                AbtComponentRegistrar.configure(buttonKeyHash, composer, ComposeUiNode.companion.compositeKeyHashSetter, composer, ComposeUiNode.companion.applyCheck);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, buttonMaterialized);
-                IconView.draw(PainterResources.painterResource(2131231417, composer, 0), Field25519.stringResource(2132019301, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), buttonPolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, buttonLocals);
+                AbtComponentRegistrar.configure(buttonKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, buttonMaterialized);
+                IconView.draw(PainterResources_androidKt.painterResource(2131231417, composer, 0), Field25519.stringResource(2132019301, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
                 composer.u();
             } else {
                 composer.z(-2024286289);
@@ -211,7 +228,7 @@ public final class PanelComposable implements Function2 {
             // writes into it.
             Object sizeState = composer.p();
             if (sizeState == empty) {
-                sizeState = StateFactory.create(new DragEvent2(0L));
+                sizeState = SnapshotStateKt.create(new DragEvent2(0L));
                 composer.G(sizeState);
             }
             MutableState pagerSize = (MutableState) sizeState;
@@ -223,7 +240,7 @@ public final class PanelComposable implements Function2 {
             composer.J(1181960106, transcriptBuffer.current.getValue());
             RefurbishedDeviceBanner pagerState = PagerStates.remember(initialPage, composer, 0, 2);
             composer.L();
-            Modifier4 weighted = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifier, 1.0f), true);
+            Modifier weighted = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifier, 1.0f), true);
             Object positionRecorder = composer.p();
             if (positionRecorder == empty) {
                 // Created once and bound to pagerSize, so every later pass reports into the same
@@ -231,13 +248,13 @@ public final class PanelComposable implements Function2 {
                 positionRecorder = new PositionRecorder(pagerSize);
                 composer.G(positionRecorder);
             }
-            Modifier4 pagerModifier = PositionModifier.onPositioned(weighted, (SingleParamCallback) positionRecorder);
+            Modifier pagerModifier = PositionModifier.onPositioned(weighted, (Function1) positionRecorder);
             PaddingValues contentPadding = PaddingKt.a(16.0f, 2);
-            Arrangements.RowSpacingFixed spacedBy = new Arrangements.RowSpacingFixed(16.0f, true, new RtlCenterAlignment());
+            Arrangement.RowSpacingFixed spacedBy = new Arrangement.RowSpacingFixed(16.0f, true, new RtlCenterAlignment());
             // A change in any of these inputs rebuilds pageContent. The same | rule keeps every
             // check running.
             boolean pageChanged = composer.q(list) | composer.q(header) | composer.i(pageOffset != 0);
-            CoroutineScope3 colors = this.colors;
+            CoroutineScope colors = this.colors;
             boolean pageChanged2 = pageChanged | composer.q(colors) | composer.q(context);
             String title = this.title;
             boolean pageChanged3 = pageChanged2 | composer.y(title) | composer.y(transcriptBuffer);
@@ -245,9 +262,9 @@ public final class PanelComposable implements Function2 {
             boolean pageChanged4 = pageChanged3 | composer.l(durationMillis);
             SearchRequestState options = this.options;
             boolean pageChanged5 = pageChanged4 | composer.q(options);
-            TriFunction onSelect = this.onSelect;
+            Function3 onSelect = this.onSelect;
             boolean pageChanged6 = pageChanged5 | composer.q(onSelect);
-            SingleParamCallback onDismiss = this.onDismiss;
+            Function1 onDismiss = this.onDismiss;
             boolean pageChanged7 = pageChanged6 | composer.y(onDismiss);
             Map labels = this.labels;
             boolean pageChanged8 = pageChanged7 | composer.q(labels);
@@ -261,12 +278,12 @@ public final class PanelComposable implements Function2 {
                 pageContent = new HomeStateBuilder(list, pageOffset != 0, header, colors, context, title, selected, transcriptBuffer, durationMillis, options, onSelect, onDismiss, labels, theme, this.dismissState, footer);
                 composer.G(pageContent);
             }
-            PagerLayout.render(pagerModifier, pagerState, contentPadding, spacedBy, null, null, false, null, (SingleParamCallback) pageContent, composer, 24960, 488);
+            PagerLayout.render(pagerModifier, pagerState, contentPadding, spacedBy, null, null, false, null, (Function1) pageContent, composer, 24960, 488);
             composer.u();
         } else {
             // Reached when the guard fails. Nothing is drawn on this pass.
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
+import androidx.compose.runtime.Composer;
 
 public final class ParallelDispatch {
     public static Boolean multiThreaded;
@@ -13,7 +14,7 @@ public final class ParallelDispatch {
         LocalSystemDispatcher = new CachedValueFactory<>(provider);
     }
 
-    public static final void dispatchBackgroundDraw(StyledText str, TextStyleInfo style, Fonts.Resolver fontResolver, List spanStyles, UiComposer composer) {
+    public static final void dispatchBackgroundDraw(StyledText str, TextStyleInfo style, Fonts.Resolver fontResolver, List spanStyles, Composer composer) {
         Executor executor = (Executor) composer.consume(LocalSystemDispatcher);
         if (executor != null && shouldRunParallel(str.text.length())) {
             composer.startGroup(-518737659);

@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ParamBundleAction implements Function2 {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
 
-    public ParamBundleAction(Modifier4 modifier, String title, String subtitle, int i) {
+    public ParamBundleAction(Modifier modifier, String title, String subtitle, int i) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -17,6 +22,6 @@ public final class ParamBundleAction implements Function2 {
         ((Integer) num).intValue();
         int changed = Bits.of(1);
         RingOtaComposables.TitleSubtitle(modifier, title, subtitle, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ParenthesizeFunction implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class ParenthesizeFunction implements Function1 {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         String str = (String) obj;

@@ -1,12 +1,13 @@
 package unnamed
 
 import java.util.concurrent.locks.LockSupport
+import kotlin.coroutines.CoroutineContext
 
 /**
  * 停车恢复逻辑：在其他线程完成时唤醒所属线程
  */
 class ParkingContinuation<T>(
-    context: cgd,
+    context: CoroutineContext,
     private val ownerThread: Thread,
     private val state: ParkingState
 ) : o6<T>(context, true) {

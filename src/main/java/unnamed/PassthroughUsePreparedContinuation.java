@@ -1,18 +1,22 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+
 @DebugMetadata(
         c = "androidx.room.coroutines.PassthroughConnection",
         f = "PassthroughConnectionPool.kt",
         l = {89, 91},
         m = "usePrepared")
-public final class PassthroughUsePreparedContinuation<R> extends Continuation2 {
+public final class PassthroughUsePreparedContinuation<R> extends ContinuationImpl {
     public String L$0;
     public Function1 L$1;
     public Object result;
     public int label;
     public final PassthroughConnection this$0;
 
-    public PassthroughUsePreparedContinuation(PassthroughConnection passthroughConnection, Continuation2 continuation2) {
+    public PassthroughUsePreparedContinuation(PassthroughConnection passthroughConnection, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = passthroughConnection;
     }

@@ -1,6 +1,14 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Composable content for a password row: a titled column holding a tinted rounded row with the
@@ -45,10 +53,10 @@ public final class PasswordSettingRow implements Function2 {
             EmbeddedColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(new Arrangement.h(16.0f, true, new RowArrangement()), Alignment.a.m, composer, 0);
             int columnKeyHash = Long.hashCode(composer.s());
             LocalValueMap columnLocals = composer.t();
-            Modifier3.ModifierCompanion modifierCompanion = Modifier3.ModifierCompanion.INSTANCE;
-            Modifier3 columnModifier = ComposedKt.materialize(composer, modifierCompanion);
-            LayoutNodeHolder.COMPANION.getClass();
-            LayoutNode$a nodeFactory = LayoutNodeHolder.Companion.constructor;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = ComposedKt.materialize(composer, modifierCompanion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             // A layout node can only be emitted when the composer has an applier. Without one,
             // this always throws before any node is touched.
             if (composer.C() == null) {
@@ -63,28 +71,28 @@ public final class PasswordSettingRow implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setLocalMap, columnLocals);
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setKeyHash, Integer.valueOf(columnKeyHash));
-            ComposeUpdater.init(composer, LayoutNodeHolder.Companion.applyDeferred);
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setModifier, columnModifier);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, columnLocals);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.setKeyHash, Integer.valueOf(columnKeyHash));
+            ComposeUpdater.init(composer, ComposeUiNode.Companion.applyDeferred);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String title = StringResources.get(2132019329, composer);
             long titleColor = ColorResources.get(2131099920, composer);
             AppDimens appDimens = AppDimensHolder.dimens;
             // The title line height is fixed at 22 sp, whatever text size the dimensions supply.
             TextComposable.text(title, null, titleColor, appDimens.largeTextSize, null, null, null, 0L, null, null, TextUnits.sp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
-            Modifier3 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             AppShapes shapes = AppDimensHolder.shapes;
-            Modifier3 clipped = ClipModifier.clip(fullWidth, shapes.rounded);
+            Modifier clipped = ClipKt.clip(fullWidth, shapes.rounded);
             long black = Colors.black;
             // Clip, then background, then padding: the 6% black tint follows the rounded shape,
             // and the 12 padding sits inside the tint.
-            Modifier3 rowOuterModifier = PaddingModifiers.padding(Backgrounds.background(clipped, Colors.withAlpha(black, 0.06f), RectShapes.DEFAULT), 12.0f);
+            Modifier rowOuterModifier = PaddingModifiers.padding(Backgrounds.background(clipped, Colors.withAlpha(black, 0.06f), RectShapes.DEFAULT), 12.0f);
             // Row children are spaced 16 apart.
             EmbeddedRowMeasurePolicy rowPolicy = RowKt.a(new Arrangement.h(16.0f, true, new RowArrangement()), Alignment.a.k, composer, 48);
             int rowKeyHash = Long.hashCode(composer.s());
             LocalValueMap rowLocals = composer.t();
-            Modifier3 rowModifier = ComposedKt.materialize(composer, rowOuterModifier);
+            Modifier rowModifier = ComposedKt.materialize(composer, rowOuterModifier);
             if (composer.C() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -95,14 +103,14 @@ public final class PasswordSettingRow implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setMeasurePolicy, rowPolicy);
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setLocalMap, rowLocals);
-            LayoutNodeKeys.setKeyHash(rowKeyHash, composer, LayoutNodeHolder.Companion.setKeyHash, composer, LayoutNodeHolder.Companion.applyDeferred);
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setModifier, rowModifier);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, rowLocals);
+            LayoutNodeKeys.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             RowScopeHolder rowScope = RowScopeHolder.INSTANCE;
             // With weight 1 the summary is measured after the toggle and takes only the width left
             // over, so a long value cannot push the toggle out of the row.
-            Modifier3 summaryModifier = rowScope.weight(1.0f, modifierCompanion, true);
+            Modifier summaryModifier = rowScope.weight(1.0f, modifierCompanion, true);
             long summaryColor = ColorResources.get(2131099922, composer);
             long summarySize = appDimens.largeTextSize;
             FontSpec monospace = FontSpecs.monospace;
@@ -111,7 +119,7 @@ public final class PasswordSettingRow implements Function2 {
             TextComposable.text(this.summary, summaryModifier, summaryColor, summarySize, null, null, monospace, 0L, null, null, summaryLineHeight, 2, false, 1, 0, null, null, composer, 0, 3126, 119728);
             // The 32 square is clipped before the click handler is applied, so the press
             // indication stays inside the rounded shape. The outer 8 padding then insets the icon.
-            Modifier3 toggleModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(ClipModifier.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f), shapes.rounded), false, null, null, this.onClick, 15), 8.0f);
+            Modifier toggleModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f), shapes.rounded), false, null, null, this.onClick, 15), 8.0f);
             boolean visible = this.passwordVisible;
             ImageVector icon;
             // A visible password shows the "visibility off" icon, so the icon offers the opposite
@@ -228,7 +236,7 @@ public final class PasswordSettingRow implements Function2 {
                 EmbeddedRowMeasurePolicy detailsPolicy = RowKt.a(new Arrangement.h(12.0f, true, new RowArrangement()), Alignment.a.j, composer, 0);
                 int detailsKeyHash = Long.hashCode(composer.s());
                 LocalValueMap detailsLocals = composer.t();
-                Modifier3 detailsModifier = ComposedKt.materialize(composer, modifierCompanion);
+                Modifier detailsModifier = ComposedKt.materialize(composer, modifierCompanion);
                 if (composer.C() == null) {
                     ComposerUtils.invalidApplier();
                     throw null;
@@ -239,18 +247,18 @@ public final class PasswordSettingRow implements Function2 {
                 } else {
                     composer.c();
                 }
-                ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setMeasurePolicy, detailsPolicy);
-                ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setLocalMap, detailsLocals);
-                LayoutNodeKeys.setKeyHash(detailsKeyHash, composer, LayoutNodeHolder.Companion.setKeyHash, composer, LayoutNodeHolder.Companion.applyDeferred);
-                ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setModifier, detailsModifier);
-                Modifier3 firstModifier = rowScope.weight(1.0f, modifierCompanion, true);
+                ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), detailsPolicy);
+                ComposeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, detailsLocals);
+                LayoutNodeKeys.setKeyHash(detailsKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
+                ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), detailsModifier);
+                Modifier firstModifier = rowScope.weight(1.0f, modifierCompanion, true);
                 String firstText = StringResources.get(2132018378, composer);
                 long firstTextColor = ColorResources.get(2131099920, composer);
                 long firstBackground = ColorResources.get(2131100965, composer);
                 // The first action always gets false for its flag. Only the second action receives
                 // the checked value.
                 com.lorleto.prirelia.common.ui.settings.SettingsMcpUi.StatusItem(firstText, firstTextColor, firstBackground, this.onFirstAction, firstModifier, false, composer, 0, 32);
-                Modifier3 secondModifier = rowScope.weight(1.0f, modifierCompanion, true);
+                Modifier secondModifier = rowScope.weight(1.0f, modifierCompanion, true);
                 String secondText = StringResources.get(2132019333, composer);
                 long secondTextColor = ColorResources.get(2131099924, composer);
                 long secondBackground = ColorResources.get(2131099816, composer);
@@ -260,7 +268,7 @@ public final class PasswordSettingRow implements Function2 {
                 composer.g();
             } else {
                 composer.z(1577774388);
-                Modifier3 editModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+                Modifier editModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
                 com.lorleto.prirelia.common.ui.settings.SettingsMcpUi.StatusItem(StringResources.get(2132019328, composer), ColorResources.get(2131099920, composer), ColorResources.get(2131100965, composer), this.onEdit, editModifier, isChecked, composer, 24576, 0);
                 composer.g();
             }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.text.Annotation
 import android.text.Spanned
 import android.util.Base64
+import androidx.compose.ui.geometry.Offset
 
 // Reads a packed color; index values of 16 and above in the low six bits are shifted up by one.
 private fun Parcel.readColor(): Color {

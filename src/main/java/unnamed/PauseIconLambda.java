@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class PauseIconLambda implements Function2 {
     public final MutableState status;
 
@@ -21,10 +27,10 @@ public final class PauseIconLambda implements Function2 {
                 groupKey = 506310926;
                 iconRes = 2131231431;
             }
-            IconDisplay.show(IconPainters.load(composer, groupKey, iconRes, composer, 0), null, androidx.compose.foundation.layout.b.n(Modifier4.Companion.INSTANCE, 30.0f), ColorResources.colorResource(2131099920, composer), composer, 440, 0);
+            IconDisplay.show(IconPainters.load(composer, groupKey, iconRes, composer, 0), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 30.0f), ColorResources.colorResource(2131099920, composer), composer, 440, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PayTypeMapper implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class PayTypeMapper implements Function1 {
     @Override
     public final Object invoke(Object value) {
         MemberPlan plan = (MemberPlan) value;

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class PaymentAvailabilityHandler implements SingleParamCallback {
+public final class PaymentAvailabilityHandler implements Function1 {
     public final MutableState sheetVisible;
     public final Context context;
     public final Function2 onPurchase;
@@ -42,6 +46,6 @@ public final class PaymentAvailabilityHandler implements SingleParamCallback {
             this.onPurchase.invoke(inAppBillingProduct, store);
         }
         this.sheetVisible.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PaywallFactory implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class PaywallFactory implements Function1 {
     public final StateHolder state;
     public final InteractionEvents repository;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation for the suspending loadOrCreate of CardOfflineAskAiPcmCache. The fields keep its
  * locals across suspensions, and label records where it resumes.
  */
-@u6e(c = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache",
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache",
              f = "CardOfflineAskAiPcmCache.kt",
 
              l = {0x18,
@@ -21,7 +23,7 @@ import java.io.File;
              m = "loadOrCreate",
              v = 1)
 public final class PcmCacheLoadOrCreateContinuation
-    extends bdd {
+    extends ContinuationImpl {
 
     public File firstFile;
     public File secondFile;
@@ -32,7 +34,7 @@ public final class PcmCacheLoadOrCreateContinuation
     public int label;
 
     public PcmCacheLoadOrCreateContinuation(CardOfflineAskAiPcmCache cache,
-                                            bdd completion) {
+                                            ContinuationImpl completion) {
         super(completion);
         this.cache = cache;
     }

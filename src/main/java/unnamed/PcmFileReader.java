@@ -4,6 +4,9 @@ import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 public final class PcmFileReader {
     /**
@@ -11,7 +14,7 @@ public final class PcmFileReader {
      * For example, 1000 gives 2000-byte frames and 64000-byte chunks. The file length must be a
      * whole number of frames.
      */
-    public static final UnitValue readPcmChunks(File source, int sampleRate, SingleParamCallback onChunk, Continuation2 continuation2) {
+    public static final Unit readPcmChunks(File source, int sampleRate, Function1 onChunk, ContinuationImpl continuation2) {
         try {
             if (sampleRate > 0) {
                 int i = sampleRate * 2;
@@ -33,7 +36,7 @@ public final class PcmFileReader {
                         onChunk.invoke(chunk);
                         findS -= (long) chunk.length;
                     }
-                    UnitValue unitValue = UnitValue.UNIT;
+                    Unit unitValue = Unit.INSTANCE;
                 } catch (Throwable e) {
                     // Close the stream while keeping the original failure
                     try {
@@ -46,7 +49,7 @@ public final class PcmFileReader {
                 // Checked again after closing, so a cancellation during the last callback still
                 // throws.
                 CoroutineJobKt.ensureActive(continuation2.getContext());
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             // A sampleRate of zero or less fails here.
             Logger2.fail("Failed requirement.");

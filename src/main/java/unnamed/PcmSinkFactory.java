@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.prirelia.ring.internal.audio.MediaCodecPcmSink;
+import kotlin.jvm.functions.Function0;
 
 public final class PcmSinkFactory
-implements ThunkCallback {
+implements Function0 {
     public PcmSinkFactory() {
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiPcmSinkImpl;
 import com.prirelia.ring.internal.UniffiRustCallStatus;
+import kotlin.jvm.functions.Function2;
 
 public final class PcmSinkInvoker implements Function2 {
     /**

@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.webkit.WebView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a script in webView that hides full-viewport decorative overlays, then calls the given
  * thunk through HideOverlayCallback.
  */
-public final class PdfOverlayHider implements SingleParamCallback {
+public final class PdfOverlayHider implements Function1 {
     public final WebView webView;
     
     public PdfOverlayHider(WebView webView) {
@@ -15,7 +18,7 @@ public final class PdfOverlayHider implements SingleParamCallback {
     
     @Override
     public final Object invoke(Object obj) {
-        ThunkCallback onDone = (ThunkCallback) obj;
+        Function0 onDone = (Function0) obj;
         // Throws NullPointerException for a null callback before any script runs.
         onDone.getClass();
         HideOverlayCallback callback = new HideOverlayCallback(
@@ -26,6 +29,6 @@ public final class PdfOverlayHider implements SingleParamCallback {
         // marker attributes and a single injected style rule.
         this.webView.evaluateJavascript("\n        (() => {\n            const coversViewport = rect => rect.width >= window.innerWidth * 0.9\n                && rect.height >= window.innerHeight * 0.9;\n            const isDecorativeOverlay = style => style.position === 'fixed' && style.pointerEvents === 'none';\n            for (const element of document.querySelectorAll('body *')) {\n                const style = getComputedStyle(element);\n                if (!isDecorativeOverlay(style)) continue;\n                if (!coversViewport(element.getBoundingClientRect())) continue;\n                element.style.setProperty('display', 'none', 'important');\n            }\n            let hidesPseudoOverlay = false;\n            for (const element of [document.documentElement, document.body, ...document.body.children]) {\n                for (const pseudo of ['before', 'after']) {\n                    const style = getComputedStyle(element, '::' + pseudo);\n                    if (style.content === 'none' || !isDecorativeOverlay(style)) continue;\n                    if (parseFloat(style.width) < window.innerWidth * 0.9\n                        || parseFloat(style.height) < window.innerHeight * 0.9) continue;\n                    element.setAttribute('data-pdf-hide-' + pseudo, '');\n                    hidesPseudoOverlay = true;\n                }\n            }\n            if (hidesPseudoOverlay) {\n                const overlayStyle = document.createElement('style');\n                overlayStyle.textContent = '[data-pdf-hide-before]::before{display:none !important}'\n                    + '[data-pdf-hide-after]::after{display:none !important}';\n                document.head.appendChild(overlayStyle);\n            }\n        })();\n    ", 
         callback);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

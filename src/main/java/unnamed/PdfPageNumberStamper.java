@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import kotlin.Unit;
 
 /**
  * Draws an "n/total" label at the bottom right of each page and, when an image is given, centres
@@ -239,7 +240,7 @@ public final class PdfPageNumberStamper {
                         // Centred horizontally, with its bottom 14 points above the crop box.
                         contentStream.drawImage(image, (((PdfNumber) cropArray.get(2)).floatValue() - cropBox.lowerLeftX() - drawWidth) / 2.0F + imageLeft,
                                 cropBox.lowerLeftY() + 14.0F, drawWidth, drawHeight);
-                        UnitValue unit = UnitValue.UNIT;
+                        Unit unit = Unit.INSTANCE;
                     }
                 } catch (Throwable e) {
                     // On failure the stream is closed with the error attached before the error

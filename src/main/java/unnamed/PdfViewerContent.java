@@ -1,13 +1,34 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity.LoadDocumentInfo;
 
 import java.io.File;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PdfViewerContent implements pbh {
+public final class PdfViewerContent implements Function2 {
   public final boolean showBackButton;
 
   public final String pdfPath;
@@ -34,17 +55,17 @@ public final class PdfViewerContent implements pbh {
 
   @Override
   public final Object invoke(Object obj, Object obj1) {
-    pzc composer = (pzc) obj;
+    Composer composer = (Composer) obj;
     int changed = (Integer) obj1;
     if (composer.m(changed & 1, (changed & 3) != 2)) {
       Object scopeValue = composer.p();
-      pzc$a$a empty = pzc.a.a;
+      Object empty = Composer.Companion.getEmpty();
       if (scopeValue == empty) {
         cxe emptyContext = ygf.a_4;
         scopeValue = kmx.a(composer.F(), composer);
       }
-      pgd scope = (pgd) scopeValue;
-      long dimColor = obc.c(hcc.a(2131100893, composer), 0.8F);
+      CoroutineScope scope = (CoroutineScope) scopeValue;
+      long dimColor = Color.c(hcc.a(2131100893, composer), 0.8F);
       Object hostValue = composer.p();
       if (hostValue == empty) {
         hostValue = new usq();
@@ -56,21 +77,21 @@ public final class PdfViewerContent implements pbh {
         rememberedTitle = uru.h(title);
         composer.G(rememberedTitle);
       }
-      f4m titleState = (f4m) rememberedTitle;
+      MutableState titleState = (MutableState) rememberedTitle;
       Object rememberedSubtitle = composer.p();
       if (rememberedSubtitle == empty) {
         rememberedSubtitle = uru.h(subtitle);
         composer.G(rememberedSubtitle);
       }
-      f4m subtitleState = (f4m) rememberedSubtitle;
+      MutableState subtitleState = (MutableState) rememberedSubtitle;
       Object rememberedPageTitle = composer.p();
       if (rememberedPageTitle == empty) {
         rememberedPageTitle = uru.h(pageTitle);
         composer.G(rememberedPageTitle);
       }
-      f4m pageTitleState = (f4m) rememberedPageTitle;
+      MutableState pageTitleState = (MutableState) rememberedPageTitle;
       ((ActionSheetContentHolder) composer.x(ActionSheetKt.popupProvider)).contents.put("pdf_viewer_page", kic.c(-512251375, true, new PdfViewerPageContent(hostState), composer));
-      jvx unit = jvx.a;
+      Unit unit = Unit.INSTANCE;
       boolean showBackButton = this.showBackButton;
       boolean flagChanged = composer.i(showBackButton);
       String pdfPath = this.pdfPath;
@@ -83,17 +104,17 @@ public final class PdfViewerContent implements pbh {
         composer.G(loadDocument);
         effectValue = loadDocument;
       }
-      ygf.e(composer, (pbh) effectValue, unit);
-      zxl.a modifierCompanion = zxl.a.a;
-      zxl fillSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
-      sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composer, 0);
+      ygf.e(composer, (Function2) effectValue, unit);
+      Modifier.Companion modifierCompanion = Modifier.Companion;
+      Modifier fillSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
       int keyHash = Long.hashCode(composer.s());
-      pep localMap = composer.t();
-      zxl columnModifier = ozc.c(composer, fillSize);
-      hzc.g0.getClass();
-      LayoutNode$a nodeConstructor = hzc.a.b_3;
+      CompositionLocalMap localMap = composer.t();
+      Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
+      ComposeUiNode.Companion.getClass();
+      Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
       if (composer.C() == null) {
-        ayc.b();
+        ComposablesKt.invalidApplier();
         throw null;
       }
       composer.v();
@@ -102,28 +123,28 @@ public final class PdfViewerContent implements pbh {
       } else {
         composer.c();
       }
-      hzc$a$c measurePolicySetter = hzc.a.f_3;
+      hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
       ixx.b(composer, measurePolicySetter, columnPolicy);
-      hzc$a$e localMapSetter = hzc.a.e_3;
+      hzc$a$e localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       ixx.b(composer, localMapSetter, localMap);
       Integer keyHashValue = keyHash;
-      hzc$a$b keyHashSetter = hzc.a.g;
+      hzc$a$b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
       ixx.b(composer, keyHashSetter, keyHashValue);
-      hzc$a$a applyCheck = hzc.a.h;
+      Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       ixx.a(composer, applyCheck);
-      hzc$a$d modifierSetter = hzc.a.d_3;
+      hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
       ixx.b(composer, modifierSetter, columnModifier);
       o6v.a(composer, sxy.c(modifierCompanion));
       e4h dimens = byj.a;
-      zxl topBarModifier = v3p.h(androidx.compose.foundation.layout.b.i(rax.a(modifierCompanion, 12.0F, composer, modifierCompanion, 1.0F), 44.0F), 16.0F,
+      Modifier topBarModifier = v3p.h(androidx.compose.foundation.layout.b.i(rax.a(modifierCompanion, 12.0F, composer, modifierCompanion, 1.0F), 44.0F), 16.0F,
           0.0F, 2);
-      se3 topStart = mc0.a.a;
-      whl topBarPolicy = ws3.d(topStart, false);
+      BiasAlignment topStart = Alignment.Companion.a;
+      MeasurePolicy topBarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
       int topBarKeyHash = Long.hashCode(composer.s());
-      pep topBarLocalMap = composer.t();
-      zxl topBarNodeModifier = ozc.c(composer, topBarModifier);
+      CompositionLocalMap topBarLocalMap = composer.t();
+      Modifier topBarNodeModifier = ComposedModifierKt.materializeModifier(composer, topBarModifier);
       if (composer.C() == null) {
-        ayc.b();
+        ComposablesKt.invalidApplier();
         throw null;
       }
       composer.v();
@@ -136,24 +157,24 @@ public final class PdfViewerContent implements pbh {
       ixx.b(composer, localMapSetter, topBarLocalMap);
       q9.b(topBarKeyHash, composer, keyHashSetter, composer, applyCheck);
       ixx.b(composer, modifierSetter, topBarNodeModifier);
-      se3 centerStart = mc0.a.d;
-      dt3 boxScope = dt3.a_4;
-      zxl backModifier = boxScope.b(modifierCompanion, centerStart);
-      s6p backIcon = t6p.a(2131231182, composer, 0);
+      BiasAlignment centerStart = Alignment.Companion.d;
+      BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+      Modifier backModifier = boxScope.b(modifierCompanion, centerStart);
+      Painter backIcon = PainterResources_androidKt.painterResource(2131231182, composer, 0);
       boolean activityChanged = composer.q(activity);
       Object backClick = composer.p();
       if (activityChanged || backClick == empty) {
         backClick = new ClickAction(activity, 2);
         composer.G(backClick);
       }
-      ActionCard.b(backModifier, backIcon, 0.0F, false, false, 0L, null, (zah) backClick, null, composer, 64, 380);
-      zxl menuModifier = boxScope.b(modifierCompanion, mc0.a.f);
-      whl menuPolicy = ws3.d(topStart, false);
+      ActionCard.b(backModifier, backIcon, 0.0F, false, false, 0L, null, (Function0) backClick, null, composer, 64, 380);
+      Modifier menuModifier = boxScope.b(modifierCompanion, Alignment.Companion.f);
+      MeasurePolicy menuPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
       int menuKeyHash = Long.hashCode(composer.s());
-      pep menuLocalMap = composer.t();
-      zxl menuNodeModifier = ozc.c(composer, menuModifier);
+      CompositionLocalMap menuLocalMap = composer.t();
+      Modifier menuNodeModifier = ComposedModifierKt.materializeModifier(composer, menuModifier);
       if (composer.C() == null) {
-        ayc.b();
+        ComposablesKt.invalidApplier();
         throw null;
       }
       composer.v();
@@ -171,31 +192,31 @@ public final class PdfViewerContent implements pbh {
         expandedValue = uru.h(Boolean.FALSE);
         composer.G(expandedValue);
       }
-      f4m menuExpanded = (f4m) expandedValue;
+      MutableState menuExpanded = (MutableState) expandedValue;
       composer.z(-978133687);
       sjk menuItems = dbc.d();
       if (!showBackButton) {
         composer.z(1477855568);
-        s6p iconPainter = t6p.a(2131231384, composer, 0);
+        Painter iconPainter = PainterResources_androidKt.painterResource(2131231384, composer, 0);
         boolean iconActivityChanged = composer.q(activity);
         Object iconClick = composer.p();
         if (iconActivityChanged || iconClick == empty) {
           iconClick = new PdfViewerIconClick(hostState, activity);
           composer.G(iconClick);
         }
-        zah iconAction = (zah) iconClick;
+        Function0 iconAction = (Function0) iconClick;
         menuItems.add(new MenuIconItem(iconPainter, 1.6F, iconAction, 60));
       } else {
         composer.z(1471181082);
       }
       composer.g();
-      s6p morePainter = t6p.a(2131231373, composer, 0);
+      Painter morePainter = PainterResources_androidKt.painterResource(2131231373, composer, 0);
       Object moreClick = composer.p();
       if (moreClick == empty) {
         moreClick = new BooleanFlagSetter(menuExpanded, 1);
         composer.G(moreClick);
       }
-      zah moreAction = (zah) moreClick;
+      Function0 moreAction = (Function0) moreClick;
       menuItems.add(new MenuIconItem(morePainter, 0.0F, moreAction, 62));
       sjk builtItems = dbc.c(menuItems);
       composer.g();
@@ -209,19 +230,19 @@ public final class PdfViewerContent implements pbh {
         composer.G(dismissValue);
       }
       String directory = this.directory;
-      il0.a(expanded, (zah) dismissValue, null, menuOffset, null, null,
+      il0.a(expanded, (Function0) dismissValue, null, menuOffset, null, null,
           kic.c(-884756528, true, new PdfViewerMenuContent(scope, activity, directory, showBackButton, pdfPath, menuExpanded, titleState, subtitleState, dimColor, pageTitleState), composer),
           composer, 1572912, 52);
       composer.u();
       composer.u();
       o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0F));
-      zxl contentModifier = tb.b(1.0F, androidx.compose.foundation.layout.b.g(zcm.d(modifierCompanion), 1.0F), true);
-      whl contentPolicy = ws3.d(topStart, false);
+      Modifier contentModifier = tb.b(1.0F, androidx.compose.foundation.layout.b.g(zcm.d(modifierCompanion), 1.0F), true);
+      MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
       int contentKeyHash = Long.hashCode(composer.s());
-      pep contentLocalMap = composer.t();
-      zxl contentNodeModifier = ozc.c(composer, contentModifier);
+      CompositionLocalMap contentLocalMap = composer.t();
+      Modifier contentNodeModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
       if (composer.C() == null) {
-        ayc.b();
+        ComposablesKt.invalidApplier();
         throw null;
       }
       composer.v();
@@ -265,6 +286,6 @@ public final class PdfViewerContent implements pbh {
     } else {
       composer.f();
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

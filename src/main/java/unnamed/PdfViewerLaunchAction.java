@@ -1,15 +1,19 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PdfViewerLaunchAction implements Function0 {
 	public final PdfViewerActivity activity;
-	public final CoroutineScope3 $scope;
+	public final CoroutineScope $scope;
 	public final String $filePath;
 	public final MutableState loading;
 	public final MutableState $pageState;
 
-	public PdfViewerLaunchAction(MutableState mutableState, CoroutineScope3 coroutineScope, PdfViewerActivity pdfViewerActivity, MutableState mutableState2, String str) {
+	public PdfViewerLaunchAction(MutableState mutableState, CoroutineScope coroutineScope, PdfViewerActivity pdfViewerActivity, MutableState mutableState2, String str) {
 		this.loading = mutableState;
 		this.$scope = coroutineScope;
 		this.activity = pdfViewerActivity;
@@ -25,6 +29,6 @@ public final class PdfViewerLaunchAction implements Function0 {
 		loading.setValue(falseValue);
 		PdfViewerActivity.ConfirmAndMoveDocument block = new PdfViewerActivity.ConfirmAndMoveDocument(activity, this.$pageState, this.$filePath, null);
 		CoroutineLauncher.launch(this.$scope, null, null, block, 3);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Query callback that returns every note_sync row for uid whose pending_push flag is set, mapped
  * to NoteSyncRecord.
  */
-public final class PendingNoteSyncQuery implements SingleParamCallback {
+public final class PendingNoteSyncQuery implements Function1 {
     public final String uid;
     public final NoteSyncStore database;
 

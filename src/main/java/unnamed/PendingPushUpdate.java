@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class PendingPushUpdate implements bbh {
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PendingPushUpdate implements Function1 {
   public final boolean pendingPush;
 
   public final String noteId;
@@ -15,9 +20,9 @@ public final class PendingPushUpdate implements bbh {
     try {
       boolean flag = pendingPush;
       String s = noteId;
-      yxr connection = (yxr) obj;
+      SQLiteConnection connection = (SQLiteConnection) obj;
       connection.getClass();
-      lyr statement = connection.k0("UPDATE note_sync SET pending_push = ? WHERE note_id = ?");
+      SQLiteStatement statement = connection.k0("UPDATE note_sync SET pending_push = ? WHERE note_id = ?");
       long l1 = ((long) (flag ? 1 : 0));
       try {
         statement.bindLong(1, l1);
@@ -26,7 +31,7 @@ public final class PendingPushUpdate implements bbh {
       } finally {
         statement.close();
       }
-      return jvx.a;
+      return Unit.INSTANCE;
     } catch (Throwable e) {
       throw rethrow(e);
     }

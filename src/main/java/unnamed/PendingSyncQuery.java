@@ -2,12 +2,16 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs on a connection and returns every file_sync row for this uid whose status is 'pending', as
  * FileSyncRecord objects. It returns an empty list when no row matches.
  */
-public final class PendingSyncQuery implements bbh {
+public final class PendingSyncQuery implements Function1 {
     public final String uid;
     public final RowConverter rowConverter;
 
@@ -18,34 +22,34 @@ public final class PendingSyncQuery implements bbh {
 
     @Override
     public final Object invoke(Object o) {
-        yxr connection = (yxr) o;
+        SQLiteConnection connection = (SQLiteConnection) o;
         connection.getClass();
         // Only the 'pending' status is selected. Including other statuses means changing the IN
         // list here.
-        lyr statement = connection.k0("SELECT * FROM file_sync WHERE uid = ? AND status IN ('pending')");
+        SQLiteStatement statement = connection.k0("SELECT * FROM file_sync WHERE uid = ? AND status IN ('pending')");
         try {
             statement.x1(1, this.uid);
             // Each column index is looked up by name once, before any row is stepped, so the
             // table's column order does not matter.
-            int idIndex = myr.d(statement, "id");
-            int versionIndex = myr.d(statement, "version");
-            int syncIdIndex = myr.d(statement, "sync_id");
-            int uidIndex = myr.d(statement, "uid");
-            int noteIdIndex = myr.d(statement, "note_id");
-            int itemIdIndex = myr.d(statement, "item_id");
-            int fileKeyIndex = myr.d(statement, "file_key");
-            int fileIdIndex = myr.d(statement, "file_id");
-            int noteVersionIndex = myr.d(statement, "note_version");
-            int fileVersionIndex = myr.d(statement, "file_version");
-            int retryCountIndex = myr.d(statement, "retry_count");
-            int maxRetriesIndex = myr.d(statement, "max_retries");
-            int statusIndex = myr.d(statement, "status");
-            int createTimeIndex = myr.d(statement, "create_time");
-            int updateTimeIndex = myr.d(statement, "update_time");
-            int lastAttemptTimeIndex = myr.d(statement, "last_attempt_time");
-            int bytesDownloadedIndex = myr.d(statement, "bytes_downloaded");
-            int etagIndex = myr.d(statement, "etag");
-            int lastModifiedIndex = myr.d(statement, "last_modified");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+            int syncIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync_id");
+            int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int noteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+            int itemIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "item_id");
+            int fileKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_key");
+            int fileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_id");
+            int noteVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_version");
+            int fileVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_version");
+            int retryCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "retry_count");
+            int maxRetriesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_retries");
+            int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+            int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
+            int lastAttemptTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_attempt_time");
+            int bytesDownloadedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bytes_downloaded");
+            int etagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "etag");
+            int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
             ArrayList arrayList = new ArrayList();
             while (statement.i0()) {
                 String id = statement.getText(idIndex);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PendingTaskRunner implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PendingTaskRunner implements Function0 {
     public final TaskQueue queue;
     public final TaskState state;
     public final DensityScale density;
@@ -36,7 +39,7 @@ public final class PendingTaskRunner implements ThunkCallback {
                 break;
             }
             GrowableArray growableArray2 = pendingQueue.items;
-            ((TaskQueue.Entry) growableArray2.removeAt(growableArray2.size - 1)).continuation.resumeWith(UnitValue.UNIT);
+            ((TaskQueue.Entry) growableArray2.removeAt(growableArray2.size - 1)).continuation.resumeWith(Unit.INSTANCE);
         }
 
         // The flag stays set until the bounds rect is non-null and consumed. The check repeats on
@@ -55,6 +58,6 @@ public final class PendingTaskRunner implements ThunkCallback {
         // The offset is recomputed on every run, even when entries remain queued.
         float f = TaskQueue.computeOffset(taskQueue, this.density, 0L);
         this.state.value = f;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

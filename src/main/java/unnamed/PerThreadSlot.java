@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 /**
  * The main thread uses the plain field. Other threads use the map keyed by thread id, and get null
@@ -48,7 +49,7 @@ public final class PerThreadSlot<T> {
             } else {
                 {
                     mapRef.set(map.withValue(id, value));
-                    UnitValue unit = UnitValue.UNIT;
+                    Unit unit = Unit.INSTANCE;
                     return;
                 }
             }

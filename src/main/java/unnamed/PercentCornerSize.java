@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public final class PercentCornerSize implements FloatEvaluator {
     public final float percent;
 
@@ -11,7 +13,7 @@ public final class PercentCornerSize implements FloatEvaluator {
     }
 
     @Override
-    public final float evaluate(long j, Density2 density) {
+    public final float evaluate(long j, Density density) {
         float size = SizeMath.minDimension(j);
         return this.percent / 100.0f * size;
     }

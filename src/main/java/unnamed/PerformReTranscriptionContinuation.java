@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation state of LongDetailLinkState.performReTranscription.
  */
-@u6e(c = "com.lorleto.prirelia.common.ui.note.detail.link.LongDetailLinkState", f = "NoteLinkDetailViewModel.kt", l = {377, 378, 381, 382, 402, 405}, m = "performReTranscription", v = 1)
-public final class PerformReTranscriptionContinuation extends Continuation2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.link.LongDetailLinkState", f = "NoteLinkDetailViewModel.kt", l = {377, 378, 381, 382, 402, 405}, m = "performReTranscription", v = 1)
+public final class PerformReTranscriptionContinuation extends ContinuationImpl {
 
     // step, linkState and transcriptionState keep local values across the six suspension points.
     public int step;
@@ -19,7 +22,7 @@ public final class PerformReTranscriptionContinuation extends Continuation2 {
 
     public final LongDetailLinkState owner;
 
-    public PerformReTranscriptionContinuation(LongDetailLinkState longDetailLinkState, Continuation2 continuation) {
+    public PerformReTranscriptionContinuation(LongDetailLinkState longDetailLinkState, ContinuationImpl continuation) {
         super(continuation);
         this.owner = longDetailLinkState;
     }

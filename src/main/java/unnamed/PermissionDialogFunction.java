@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PermissionDialogFunction implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class PermissionDialogFunction implements Function3 {
 
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
@@ -13,6 +17,6 @@ public final class PermissionDialogFunction implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

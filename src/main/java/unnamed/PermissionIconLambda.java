@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class PermissionIconLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PermissionIconLambda implements Function2 {
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      pzc composer = (pzc)composerObject;
+      Composer composer = (Composer)composerObject;
       int changed = (Integer)changedObject;
       // Bits of changed decide whether this group may be skipped. When it is skipped, composer.f()
       // keeps the previous output.
@@ -13,6 +17,6 @@ public final class PermissionIconLambda implements pbh {
          composer.f();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

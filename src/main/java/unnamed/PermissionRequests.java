@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function1;
 
 public final class PermissionRequests {
     public static final Object LOCK = new Object();
@@ -11,10 +12,10 @@ public final class PermissionRequests {
 
     public static void resolvePermissionRequest(String requestId, boolean isGranted) {
         requestId.getClass();
-        SingleParamCallback callback;
+        Function1 callback;
 
         synchronized (LOCK) {
-            callback = (SingleParamCallback) PENDING_REQUESTS.remove(requestId);
+            callback = (Function1) PENDING_REQUESTS.remove(requestId);
         }
 
         if (callback != null) {

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = { 3199, 3203, 3204, 3205, 3206, 3207, 3208, 3209 }, m = "persistFileVersions$prirelia_data", v = 1)
-public final class PersistFileVersionsContinuation extends Continuation2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = { 3199, 3203, 3204, 3205, 3206, 3207, 3208, 3209 }, m = "persistFileVersions$prirelia_data", v = 1)
+public final class PersistFileVersionsContinuation extends ContinuationImpl {
     // These fields keep the method's locals and loop position alive between suspension points.
     public Map versionsByFile;
     public FileVersion fileVersion;
@@ -17,7 +19,7 @@ public final class PersistFileVersionsContinuation extends Continuation2 {
     public int stepD;
     public final NoteRepository2 repository;
 
-    public PersistFileVersionsContinuation(NoteRepository2 noteRepository2Impl, Continuation2 continuation) {
+    public PersistFileVersionsContinuation(NoteRepository2 noteRepository2Impl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noteRepository2Impl;
     }

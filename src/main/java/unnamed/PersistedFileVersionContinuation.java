@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps savedString and the resume point in label across the suspension points of
  * getPersistedFileVersion.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3216, 3217, 3218, 3219, 3220, 3221, 3222, 3223}, m = "getPersistedFileVersion$prirelia_data", v = 1)
-public final class PersistedFileVersionContinuation extends Continuation2
+public final class PersistedFileVersionContinuation extends ContinuationImpl
 {
     public String savedString;
     public Object result;
     public int label;
     public final NoteRepository2 repository;
     
-    public PersistedFileVersionContinuation(final NoteRepository2 repository, final Continuation2 continuation) {
+    public PersistedFileVersionContinuation(final NoteRepository2 repository, final ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

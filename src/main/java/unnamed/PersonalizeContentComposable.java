@@ -1,8 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsPersonalizeActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class PersonalizeContentComposable implements pbh {
+public final class PersonalizeContentComposable implements Function2 {
     public final SettingsPersonalizeActivity activity;
 
     public PersonalizeContentComposable(SettingsPersonalizeActivity activity) {
@@ -11,20 +15,20 @@ public final class PersonalizeContentComposable implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
             SettingsPersonalizeActivity thiz = this.activity;
             boolean q = composer.q(thiz);
             Object p = composer.p();
-            if (q || p == pzc.a.a) {
+            if (q || p == Composer.Companion.getEmpty()) {
                 p = new ActivityAction(thiz, 1);
                 composer.G(p);
             }
-            PersonalizeScreen.content((zah) p, null, composer, 0, 2);
+            PersonalizeScreen.content((Function0) p, null, composer, 0, 2);
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package unnamed
 
 import android.net.Uri
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.ui.text.input.TextFieldValue
 
 class PhotoNotePicker {
-    val _isLoading = StateFactory.stateOf(false)
+    val _isLoading = SnapshotStateKt.stateOf(false)
     val eventChannel = SharedFlowFactory.create(0, 7, null)
     val selectedUris = StateList<Uri>()
-    val _inputValue = StateFactory.stateOf(gkw(""))
+    val _inputValue = SnapshotStateKt.stateOf(TextFieldValue(""))
 
     suspend fun submitNoteWithPhotos(content: String, uris: List<Uri>?): Boolean {
-        _inputValue.value = gkw(content)
+        _inputValue.value = TextFieldValue(content)
         // Earlier selections are dropped; null uris leaves the list empty.
         selectedUris.clear()
         uris?.let { selectedUris.addAll(it) }

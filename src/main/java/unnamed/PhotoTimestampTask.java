@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PhotoTimestampTask implements ThunkCallback {
+public final class PhotoTimestampTask implements Function0 {
     public final DeviceStateHolder repository;
     public final Context context;
     public final ArrayList mediaItems;
@@ -35,6 +37,6 @@ public final class PhotoTimestampTask implements ThunkCallback {
         context.getClass();
         repository.selectedIds.addAll(ids);
         CoroutineLauncher.launch(repository.scope, null, null, new SelectMediaItemsJob(context, ids, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
 
 private suspend fun pickFirmware(
     context: Context,
     uri: Uri,
-    onSuccess: ThunkCallback,
+    onSuccess: Function0,
     fileBytesState: MutableState<ByteArray?>,
     errorState: MutableState<String?>,
     loadingState: MutableState<Boolean>,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Reference-counted pin. The first acquire adds the item to pool.items and acquires the provider's
  * handle. The release that brings the count back to zero removes the item and releases that
@@ -19,7 +21,7 @@ public final class PinnedPoolItem implements ReleasableProvider, ReleasableProvi
         this.pool = pool;
         // -1 until an index is assigned.
         this.index = -1;
-        this.valueState = StateFactory.create(null);
+        this.valueState = SnapshotStateKt.create(null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public final class PixelCornerSize implements CornerSizeValue {
     public final float size;
 
@@ -11,7 +13,7 @@ public final class PixelCornerSize implements CornerSizeValue {
      * A fixed pixel size. Shape size and density are ignored.
      */
     @Override
-    public final float evaluate(long shapeSize, Density2 density2) {
+    public final float evaluate(long shapeSize, Density density2) {
         return this.size;
     }
 

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class PlaceAtOffsetAction implements SingleParamCallback {
-    public final qgp dispatcher;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PlaceAtOffsetAction implements Function1 {
+    public final Placeable dispatcher;
     public final int start;
     public final int end;
 
-    public PlaceAtOffsetAction(int i, int i2, qgp placeable) {
+    public PlaceAtOffsetAction(int i, int i2, Placeable placeable) {
         this.dispatcher = placeable;
         this.start = i;
         this.end = i2;
@@ -14,7 +18,7 @@ public final class PlaceAtOffsetAction implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         int i = this.end;
-        qgp.a.h((qgp.a) obj, this.dispatcher, this.start, i);
-        return UnitValue.INSTANCE;
+        Placeable.PlacementScope.h((Placeable.PlacementScope) obj, this.dispatcher, this.start, i);
+        return Unit.INSTANCE;
     }
 }

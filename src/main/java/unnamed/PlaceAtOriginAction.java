@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class PlaceAtOriginAction implements SingleParamCallback {
-    public final qgp dispatcher;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public PlaceAtOriginAction(qgp placeable) {
+public final class PlaceAtOriginAction implements Function1 {
+    public final Placeable dispatcher;
+
+    public PlaceAtOriginAction(Placeable placeable) {
         this.dispatcher = placeable;
     }
 
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
-        qgp.a.h((qgp.a) obj, this.dispatcher, 0, 0);
-        return UnitValue.INSTANCE;
+        Placeable.PlacementScope.h((Placeable.PlacementScope) obj, this.dispatcher, 0, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Places target with its top-left corner at (0, 0).
  */
-class PlaceAtOriginLambda(val target: qgp) : Lambda<Any?>(1), bbh<Any?, Any?> {
+class PlaceAtOriginLambda(val target: Placeable) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        qgp.a.h(p1 as qgp.a, target, 0, 0)
-        return jvx.a
+        Placeable.PlacementScope.h(p1 as Placeable.PlacementScope, target, 0, 0)
+        return Unit
     }
 }

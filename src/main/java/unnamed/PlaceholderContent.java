@@ -1,12 +1,20 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 
 /**
  * Full-width box padded by 24 and 12 that shows only a loading spinner. The first argument is
  * never read.
  */
-public final class PlaceholderContent implements TriFunction {
+public final class PlaceholderContent implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         Composer composer = (Composer) o1;
@@ -14,12 +22,12 @@ public final class PlaceholderContent implements TriFunction {
         // The body is skipped when the change bits say the parameters are unchanged, unless bit 0
         // forces it.
         if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-            Modifier4 modifier4G = PaddingModifiers.symmetric(PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F), 24.0F, 0.0F, 2), 0.0F, 12.0F, 1);
+            Modifier modifier4G = PaddingModifiers.symmetric(PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 24.0F, 0.0F, 2), 0.0F, 12.0F, 1);
             MeasurePolicy measurePolicyF = BoxKt.boxMeasurePolicy(Alignment.AlignmentDefaults.TOP_START, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
-            Modifier4 materialized = ComposedModifiers.materialize(composer, modifier4G);
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier materialized = ComposedModifiers.materialize(composer, modifier4G);
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Node emission needs an applier. invalidApplier throws before the unreachable throw.
             if (composer.applier() == null) {
                 ComposerUtils.invalidApplier();
@@ -36,7 +44,7 @@ public final class PlaceholderContent implements TriFunction {
             Updater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicyF);
             Updater.set(composer, ComposeUiNode.Companion.compositionLocalsSetter, localValueMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHash);
+            Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             Updater.init(composer, ComposeUiNode.Companion.deactivationAssertion);
             Updater.set(composer, ComposeUiNode.Companion.modifierSetter, materialized);
             LoadingIndicators.spinner(0, 1, 0L, composer);
@@ -44,6 +52,6 @@ public final class PlaceholderContent implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable card for the plan benefits screen: a title, a divider, a scrolling description and an
@@ -16,7 +23,7 @@ public final class PlanBenefitsScreen {
      * num is compared with the PLUS_LEGACY level to choose the description text. thunkCallback is
      * handed to the action row. i carries the change flags from the caller.
      */
-    public static final void PlanBenefitsContent(Integer num, ThunkCallback<UnitValue> thunkCallback, UiComposer composer, int i) {
+    public static final void PlanBenefitsContent(Integer num, Function0<Unit> thunkCallback, Composer composer, int i) {
         // Throws at once if thunkCallback is null, before any group is opened.
         thunkCallback.getClass();
         UiComposerImpl startRestartGroup = composer.startRestartGroup(1710981422);
@@ -29,21 +36,21 @@ public final class PlanBenefitsScreen {
         if (!startRestartGroup.shouldExecute(i4 & 1, (i4 & 19) != 18)) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            UiModifier.Companion companion = UiModifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // The card fills the width, is clipped to cardShape and is filled with a color
             // resource.
-            UiModifier backgroundModifier = BackgroundModifier.background(ClipModifier.clip(androidx.compose.foundation.layout.b.q(PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(companion,
+            Modifier backgroundModifier = BackgroundModifier.background(ClipKt.clip(androidx.compose.foundation.layout.b.q(PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(companion,
                     1.0f), 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 550.0f, 7), ColorPalette.colors.cardShape), ColorResources.colorResource(2131099795, startRestartGroup), ShapeDefaults.Default);
             AppDimens appDimens = ColorPalette.dimens;
-            UiModifier paddedModifier = PaddingModifiers.padding(backgroundModifier, 16.0f);
-            Arrangements.Vertical arrangementTop = Arrangements.Top;
-            UiAlignment.Horizontal horizontalAlignment = AlignmentDefaults.Companion.horizontal;
+            Modifier paddedModifier = PaddingModifiers.padding(backgroundModifier, 16.0f);
+            Arrangement.Vertical arrangementTop = Arrangement.Top;
+            UiAlignment.Horizontal horizontalAlignment = Alignment.Companion.horizontal;
             ColumnPolicy rememberCachedAlignment = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
             int hashCode = Long.hashCode(startRestartGroup.compoundKeyHash);
             LocalValueMap localMap = startRestartGroup.currentLocalMap();
-            UiModifier materialized = ComposeLayout2.materialize(startRestartGroup, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materialize(startRestartGroup, paddedModifier);
             LayoutNodeOps.INSTANCE.getClass();
-            LayoutNode$a nodeConstructor = LayoutNodeOps.Companion.nodeConstructor;
+            Function0 nodeConstructor = LayoutNodeOps.Companion.nodeConstructor;
             // An applier must exist before a node is emitted. failInvalidApplier throws, so the
             // throw after it is never reached.
             if (applier == null) {
@@ -72,11 +79,11 @@ public final class PlanBenefitsScreen {
             LayoutNodeOps.Companion.SetModifier modifierSetter = LayoutNodeOps.Companion.modifierSetter;
             NodeUpdaters.set(startRestartGroup, modifierSetter, materialized);
             // Weight 1 makes this column take the height left in the card, with 8 of padding.
-            UiModifier innerModifier = PaddingModifiers.padding(ColumnWeights.weight(androidx.compose.foundation.layout.b.g(companion, 1.0f), 1.0f), 8.0f);
+            Modifier innerModifier = PaddingModifiers.padding(ColumnWeights.weight(androidx.compose.foundation.layout.b.g(companion, 1.0f), 1.0f), 8.0f);
             ColumnPolicy rememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
             int hashCode2 = Long.hashCode(startRestartGroup.compoundKeyHash);
             LocalValueMap localMap2 = startRestartGroup.currentLocalMap();
-            UiModifier materialized2 = ComposeLayout2.materialize(startRestartGroup, innerModifier);
+            Modifier materialized2 = ComposedModifierKt.materialize(startRestartGroup, innerModifier);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -98,11 +105,11 @@ public final class PlanBenefitsScreen {
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 16.0f));
             Dividers.divider(0, 1, 0L, startRestartGroup);
             // The weight keeps the title and divider in place while only this region scrolls.
-            UiModifier scrollModifier = ScrollModifiers.verticalScroll(ColumnWeights.weight(androidx.compose.foundation.layout.b.g(companion, 1.0f), 1.0f), ScrollModifiers.rememberScrollState(startRestartGroup), false, 14);
+            Modifier scrollModifier = ScrollModifiers.verticalScroll(ColumnWeights.weight(androidx.compose.foundation.layout.b.g(companion, 1.0f), 1.0f), ScrollModifiers.rememberScrollState(startRestartGroup), false, 14);
             ColumnPolicy rememberCachedAlignment3 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
             int hashCode3 = Long.hashCode(startRestartGroup.compoundKeyHash);
             LocalValueMap localMap3 = startRestartGroup.currentLocalMap();
-            UiModifier materialized3 = ComposeLayout2.materialize(startRestartGroup, scrollModifier);
+            Modifier materialized3 = ComposedModifierKt.materialize(startRestartGroup, scrollModifier);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -157,7 +164,7 @@ public final class PlanBenefitsScreen {
                 int styleIndex = builder.pushStyle(new TextSpanStyle(colorResource3, fontSizeOf2, textDecorationSpan, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
                 try {
                     builder.append(substring);
-                    UnitValue unit = UnitValue.UNIT;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     builder.pop(styleIndex);
                 }
@@ -174,7 +181,7 @@ public final class PlanBenefitsScreen {
             startRestartGroup.endBlock(true);
             startRestartGroup.endBlock(true);
             AppDimens appDimens2 = ColorPalette.dimens;
-            UiModifier buttonModifier = LayoutOutlines.spacedFillWidth(companion, 16.0f, startRestartGroup, companion, 1.0f);
+            Modifier buttonModifier = LayoutOutlines.spacedFillWidth(companion, 16.0f, startRestartGroup, companion, 1.0f);
             String stringResource3 = StringResources.stringResource(2132019614, startRestartGroup);
             long colorResource4 = ColorResources.colorResource(2131099920, startRestartGroup);
             long colorResource5 = ColorResources.colorResource(2131100965, startRestartGroup);
@@ -182,11 +189,11 @@ public final class PlanBenefitsScreen {
             // composition, the adapter is rebuilt around the new callback.
             int i3 = (i4 & 112) == 32 ? 1 : 0;
             Object rememberedValue = startRestartGroup.rememberedValue();
-            if (i3 != 0 || rememberedValue == UiComposer.Companion.EMPTY) {
+            if (i3 != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ThunkAdapter(thunkCallback, 1);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            TemplateActionSheetKt.TemplateLanguageSelectedRow(buttonModifier, stringResource3, false, false, colorResource5, colorResource4, (ThunkCallback) rememberedValue, startRestartGroup,
+            TemplateActionSheetKt.TemplateLanguageSelectedRow(buttonModifier, stringResource3, false, false, colorResource5, colorResource4, (Function0) rememberedValue, startRestartGroup,
                     6, 12);
             // Closes the outer card node.
             startRestartGroup.endBlock(true);

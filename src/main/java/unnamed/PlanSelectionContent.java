@@ -1,19 +1,33 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class PlanSelectionContent implements pbh {
+public final class PlanSelectionContent implements Function2 {
     public final CornerShape shape;
     public final long backgroundColor;
     public final float availableWidth;
     public final boolean disabled;
     public final CalendarSettings settings;
-    public final SingleParamCallback onChange;
+    public final Function1 onChange;
 
     public PlanSelectionContent(CornerShape shape, long backgroundColor, float availableWidth, boolean disabled,
-            CalendarSettings settings, SingleParamCallback onChange) {
+            CalendarSettings settings, Function1 onChange) {
         this.shape = shape;
         this.backgroundColor = backgroundColor;
         this.availableWidth = availableWidth;
@@ -24,22 +38,22 @@ public final class PlanSelectionContent implements pbh {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        pzc compose = (pzc) p0;
+        Composer compose = (Composer) p0;
         int local = (int) p1;
         // Composes only when shouldExecute allows it, using bit 0 of p1 and whether its low two
         // bits equal 2. Otherwise the group is skipped.
         if (compose.shouldExecute(local & 1, (local & 3) != 2)) {
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // Full-width column clipped to shape before the background is drawn, so the background
             // follows the shape's corners.
-            Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape);
+            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape);
             BorderSpec border = lqq.DEFAULT;
-            Modifier4 background = FlowDurationOps.withDelay(clipped, backgroundColor, border);
-            sdc columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, AlignmentDefaults.Values.START, compose, 0);
+            Modifier background = FlowDurationOps.withDelay(clipped, backgroundColor, border);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.TOP, Alignment.Values.START, compose, 0);
             int columnHash = Long.hashCode(compose.getCompoundKeyHash());
-            pep columnLocals = compose.getCompositionLocalMap();
-            Modifier4 columnModifier = ComposeLayout2.materializeModifier(compose, background);
-            LayoutNode$a factory = hzc.Setters.CONSTRUCTOR;
+            CompositionLocalMap columnLocals = compose.getCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(compose, background);
+            Function0 factory = ComposeUiNode.Setters.CONSTRUCTOR;
             // Creating nodes needs an applier. If invalidApplier returns, throw null still aborts
             // with NullPointerException.
             if (compose.getApplier() == null) {
@@ -58,20 +72,20 @@ public final class PlanSelectionContent implements pbh {
             }
             // Setter order: measure policy, locals, key hash, apply check, modifier. Every node
             // below repeats this order.
-            SetMeasurePolicyAction setMeasurePolicy = hzc.Setters.SET_MEASURE_POLICY;
+            SetMeasurePolicyAction setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(compose, setMeasurePolicy, columnPolicy);
-            SetLocalsAction setLocals = hzc.Setters.SET_LOCALS;
+            SetLocalsAction setLocals = ComposeUiNode.Setters.SET_LOCALS;
             ComposeUpdater.set(compose, setLocals, columnLocals);
             Integer columnHashValue = columnHash;
-            SetKeyHashAction setKeyHash = hzc.Setters.SET_KEY_HASH;
+            SetKeyHashAction setKeyHash = ComposeUiNode.Setters.SET_KEY_HASH;
             ComposeUpdater.set(compose, setKeyHash, columnHashValue);
-            ApplyCheckAction applyCheck = hzc.Setters.APPLY_CHECK;
+            ApplyCheckAction applyCheck = ComposeUiNode.Setters.APPLY_CHECK;
             ComposeUpdater.apply(compose, applyCheck);
-            SetModifierAction setModifier = hzc.Setters.SET_MODIFIER;
+            SetModifierAction setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(compose, setModifier, columnModifier);
             // Whether the dropdown menu is open
             Object stateCache = compose.rememberedValue();
-            EmptyMarker empty = pzc.Companion.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             // The expanded flag is created once, starting false. It survives recomposition and is
             // not reset when the inputs change.
             if (stateCache == empty) {
@@ -79,17 +93,17 @@ public final class PlanSelectionContent implements pbh {
                 compose.updateRememberedValue(stateCache);
             }
             CalendarPickerModal expanded = (CalendarPickerModal) stateCache;
-            c4f maxMenuWidth = new c4f(180.0F);
+            Dp maxMenuWidth = new Dp(180.0F);
             // 84 is subtracted from availableWidth to form one end of the range the 180 default is
             // coerced against. For example, availableWidth 300 gives 216.
             float remaining = availableWidth - 84.0F;
-            float menuWidth = ((c4f) CollatorUtils.coerceIn(maxMenuWidth, piq.range(new c4f(remaining), new c4f(0.0F)))).value;
-            Modifier4 boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
-            AlignmentSpec topStart = AlignmentDefaults.Values.TOP_START;
-            whl boxPolicy = BoxAlignment.measurePolicy(topStart, false);
+            float menuWidth = ((Dp) CollatorUtils.coerceIn(maxMenuWidth, piq.range(new Dp(remaining), new Dp(0.0F)))).value;
+            Modifier boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            AlignmentSpec topStart = Alignment.Values.TOP_START;
+            MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(topStart, false);
             int boxHash = Long.hashCode(compose.getCompoundKeyHash());
-            pep boxLocals = compose.getCompositionLocalMap();
-            Modifier4 boxMaterialized = ComposeLayout2.materializeModifier(compose, boxModifier);
+            CompositionLocalMap boxLocals = compose.getCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(compose, boxModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -105,7 +119,7 @@ public final class PlanSelectionContent implements pbh {
             UpdaterHelpers.setKeyHash(boxHash, compose, setKeyHash, compose, applyCheck);
             ComposeUpdater.set(compose, setModifier, boxMaterialized);
             // Header row; clicking it opens the menu
-            Modifier4 headerShape = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F),
+            Modifier headerShape = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F),
                     CornerShapes.create(24.0F, 24.0F, 0.0F, 0.0F, 12));
             boolean isDisabled = disabled;
             // One flag gates both the header click and the switch, so disabling the content blocks
@@ -120,14 +134,14 @@ public final class PlanSelectionContent implements pbh {
             }
             // Header row is at least 58 high, padded 18 horizontally and 12 vertically; the switch
             // row uses the same values.
-            Modifier4 headerModifier = v3p.g(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(headerShape,
-                    enabled, null, null, (ThunkCallback) openCache, 14), 58.0F, 0.0F, 2), 18.0F, 12.0F);
-            Arrangements.HorizontalArrangement start = Arrangements.START;
-            AlignmentSpec.Vertical centerVertically = AlignmentDefaults.Values.CENTER_VERTICALLY;
+            Modifier headerModifier = v3p.g(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(headerShape,
+                    enabled, null, null, (Function0) openCache, 14), 58.0F, 0.0F, 2), 18.0F, 12.0F);
+            Arrangement.HorizontalArrangement start = Arrangement.START;
+            AlignmentSpec.Vertical centerVertically = Alignment.Values.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
             int headerHash = Long.hashCode(compose.getCompoundKeyHash());
-            pep headerLocals = compose.getCompositionLocalMap();
-            Modifier4 headerMaterialized = ComposeLayout2.materializeModifier(compose, headerModifier);
+            CompositionLocalMap headerLocals = compose.getCompositionLocalMap();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(compose, headerModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -159,7 +173,7 @@ public final class PlanSelectionContent implements pbh {
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
-            WeightLayout labelWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            LayoutWeightElement labelWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             long labelSize = TextUnits.sp(17);
             // The label fades to 0.45 alpha while disabled and shows at full opacity otherwise.
             TextHelper.text(label, labelWeight, CalendarColor.withAlpha(ColorResources.colorResource(2131099779, compose),
@@ -168,14 +182,14 @@ public final class PlanSelectionContent implements pbh {
             // Closes the header row.
             compose.endNode();
             // Dropdown anchored at the end of the header
-            AlignmentSpec centerEnd = AlignmentDefaults.Values.CENTER_END;
-            Modifier4 anchorModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
+            AlignmentSpec centerEnd = Alignment.Values.CENTER_END;
+            Modifier anchorModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
                     v3p.j(BoxScopes.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F, 0.0F, 11), menuWidth), 58.0F);
             boolean showMenu = false;
-            whl anchorPolicy = BoxAlignment.measurePolicy(topStart, false);
+            MeasurePolicy anchorPolicy = BoxAlignment.measurePolicy(topStart, false);
             int anchorHash = Long.hashCode(compose.getCompoundKeyHash());
-            pep anchorLocals = compose.getCompositionLocalMap();
-            Modifier4 anchorMaterialized = ComposeLayout2.materializeModifier(compose, anchorModifier);
+            CompositionLocalMap anchorLocals = compose.getCompositionLocalMap();
+            Modifier anchorMaterialized = ComposedModifierKt.materializeModifier(compose, anchorModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -201,8 +215,8 @@ public final class PlanSelectionContent implements pbh {
                 dismissCache = new CloseMenuAction(expanded);
                 compose.updateRememberedValue(dismissCache);
             }
-            SingleParamCallback callback = onChange;
-            DialogHelper.show(showMenu, (ThunkCallback) dismissCache,
+            Function1 callback = onChange;
+            DialogHelper.show(showMenu, (Function0) dismissCache,
                     androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.r(companion, menuWidth), 0.0F,
                     320.0F, 1), 0L, null, null,
                     RememberUtilsKt.rememberRestartable(2105593493, true, new MenuContent(current, callback, expanded), compose),
@@ -211,17 +225,17 @@ public final class PlanSelectionContent implements pbh {
             compose.endNode();
             // Closes the outer box; the divider and switch row then land directly in the column.
             compose.endNode();
-            Modifier4 dividerModifier = v3p.h(companion, 18.0F, 0.0F, 2);
+            Modifier dividerModifier = v3p.h(companion, 18.0F, 0.0F, 2);
             Dividers.horizontal(0.0F, 6, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(), 0.07F),
                     compose, dividerModifier);
             // Row with the on/off switch
             float fullWeight = 1.0F;
-            Modifier4 switchRowModifier = v3p.g(androidx.compose.foundation.layout.b.k(
+            Modifier switchRowModifier = v3p.g(androidx.compose.foundation.layout.b.k(
                     androidx.compose.foundation.layout.b.g(companion, 1.0F), 58.0F, 0.0F, 2), 18.0F, 12.0F);
             RowPolicy switchRowPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
             int switchRowHash = Long.hashCode(compose.getCompoundKeyHash());
-            pep switchRowLocals = compose.getCompositionLocalMap();
-            Modifier4 switchRowMaterialized = ComposeLayout2.materializeModifier(compose, switchRowModifier);
+            CompositionLocalMap switchRowLocals = compose.getCompositionLocalMap();
+            Modifier switchRowMaterialized = ComposedModifierKt.materializeModifier(compose, switchRowModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -240,7 +254,7 @@ public final class PlanSelectionContent implements pbh {
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
-            WeightLayout switchWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : fullWeight, true);
+            LayoutWeightElement switchWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : fullWeight, true);
             long switchTitleSize = TextUnits.sp(17);
             TextHelper.text(switchTitle, switchWeight, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(),
                     0.55F), switchTitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 3072, 0,
@@ -257,13 +271,13 @@ public final class PlanSelectionContent implements pbh {
             }
             // Shows current.enabled. A change reaches the outside only through the cached toggle
             // action.
-            Switches.show(enabled, checked, (SingleParamCallback) toggleCache, compose, 0, 0);
+            Switches.show(enabled, checked, (Function1) toggleCache, compose, 0, 0);
             compose.endNode();
             // Closes the column opened at the top. The switch row was closed just above.
             compose.endNode();
         } else {
             compose.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiPlatformRadioImpl;
+import kotlin.jvm.functions.Function1;
 
-public final class PlatformRadioForwarder implements bbh {
+public final class PlatformRadioForwarder implements Function1 {
     @Override
     public final Object invoke(Object object) {
         // A null argument throws NullPointerException on unboxing; a non-Long argument throws

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation of platformSpecificTextInputSession.
 @CoroutineDebugInfo(c = "androidx.compose.foundation.text.input.internal.AndroidTextInputSession_androidKt", f = "AndroidTextInputSession.android.kt", l = {87}, m = "platformSpecificTextInputSession", v = 1)
-public final class PlatformSessionContinuation extends Continuation2 {
+public final class PlatformSessionContinuation extends ContinuationImpl {
 
     public Object result;
 
     public int label;
 
-    public PlatformSessionContinuation(Continuation4 continuation4) {
+    public PlatformSessionContinuation(Continuation continuation4) {
         super(continuation4);
     }
 

@@ -4,16 +4,22 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lorleto.prirelia.common.ui.main.root.SettingsSyncEffect;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-public final class PlaySpeedSaver implements zah {
+public final class PlaySpeedSaver implements Function0 {
     public final int retentionDays;
     public final Context context;
     public final String token;
-    public final pgd scope;
-    public final f4m selectedDays;
-    public final f4m dialogVisible;
+    public final CoroutineScope scope;
+    public final MutableState selectedDays;
+    public final MutableState dialogVisible;
 
-    public PlaySpeedSaver(int retentionDays, Context context, String token, pgd scope, f4m selectedDays, f4m dialogVisible) {
+    public PlaySpeedSaver(int retentionDays, Context context, String token, CoroutineScope scope, MutableState selectedDays, MutableState dialogVisible) {
         this.retentionDays = retentionDays;
         this.context = context;
         this.token = token;
@@ -43,10 +49,10 @@ public final class PlaySpeedSaver implements zah {
         this.dialogVisible.setValue(Boolean.FALSE);
         String token = this.token;
         // A sync is launched only when njv.F(token) is false.
-        if (!njv.F(token)) {
+        if (!StringsKt.isBlank(token)) {
             gee dispatchers = twe.a;
-            ow3.c(this.scope, uce.c, null, new SettingsSyncEffect(context, token, null), 2);
+            ow3.c(this.scope, Dispatchers.c, null, new SettingsSyncEffect(context, token, null), 2);
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

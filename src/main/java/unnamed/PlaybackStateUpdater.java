@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // SingleParamCallback for playback state updater
-public final class PlaybackStateUpdater implements SingleParamCallback {
+public final class PlaybackStateUpdater implements Function1 {
     public final MediaPlayerState state;
 
     public PlaybackStateUpdater(MediaPlayerState state) {
@@ -23,6 +26,6 @@ public final class PlaybackStateUpdater implements SingleParamCallback {
             playbackState.setValue(PlaybackStatus.Play);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

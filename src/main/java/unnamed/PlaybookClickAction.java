@@ -6,15 +6,19 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.web.WebViewActivity;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PlaybookClickAction implements zah {
+public final class PlaybookClickAction implements Function0 {
    public final Context context;
    public final String entryPoint;
-   public final pgd scope;
+   public final CoroutineScope scope;
    public final LauncherResultObserver launcher;
    public final AttachmentViewModel controller;
 
-   public PlaybookClickAction(Context context, String entryPoint, pgd scope, LauncherResultObserver launcher, AttachmentViewModel controller) {
+   public PlaybookClickAction(Context context, String entryPoint, CoroutineScope scope, LauncherResultObserver launcher, AttachmentViewModel controller) {
       this.context = context;
       this.entryPoint = entryPoint;
       this.scope = scope;
@@ -25,7 +29,7 @@ public final class PlaybookClickAction implements zah {
    @Override
    public final Object invoke() {
       EventUtils events = EventUtils.instance;
-      Map map = abl.e(new v6p<>("entry_point", this.entryPoint), new v6p<>("click_location", "playbook"));
+      Map map = abl.e(new Pair<>("entry_point", this.entryPoint), new Pair<>("click_location", "playbook"));
       Context context = this.context;
       events.logEvent(context, "chat_add_location_click", map);
       DismissFlagEffect effect = new DismissFlagEffect(this.controller, null);
@@ -37,6 +41,6 @@ public final class PlaybookClickAction implements zah {
       intent.putExtra("web_view_title_res", 2132017734);
       intent.putExtra("web_view_ask_ai_query_result_enabled", true);
       this.launcher.onResult(intent);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PlayerContentFunction implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PlayerContentFunction implements Function2 {
     public final ComposableContent content;
     public final PlayerState playerState;
 
@@ -15,9 +19,9 @@ public final class PlayerContentFunction implements TwoParamCallback {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         PlayerContentKt.PlayerContent(this.playerState, this.content, composer, Bits.updateChangedFlags(49));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public abstract class PlayerController {
-    public final m8p progress = uru.h(new v6p<>(0L, 0L));
+    public final m8p progress = uru.h(new Pair<>(0L, 0L));
     public final zbv enabled = acv.a(Boolean.FALSE);
 
     public final m8p playState = uru.h(PlaybackState.Stop);
@@ -29,11 +31,11 @@ public abstract class PlayerController {
     public final void setFraction(float f) {
         u3v mutableState = this.progress;
 
-        v6p pair = (v6p) mutableState.getValue();
+        Pair pair = (Pair) mutableState.getValue();
         long total = ((Number) pair.b).longValue();
         Long position = (long) (total * f);
         Long duration = total;
-        mutableState.setValue(new v6p<>(position, duration));
+        mutableState.setValue(new Pair<>(position, duration));
 
     }
 }

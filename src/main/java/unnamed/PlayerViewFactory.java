@@ -4,12 +4,14 @@ import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class PlayerViewFactory implements SingleParamCallback {
+public final class PlayerViewFactory implements Function1 {
 
-    public final f4m playerHolder;
+    public final MutableState playerHolder;
 
-    public PlayerViewFactory(f4m mutableState) {
+    public PlayerViewFactory(MutableState mutableState) {
         this.playerHolder = mutableState;
     }
 

@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a preview until the produced ready flag is true and the collected content is non-null.
@@ -28,10 +34,10 @@ public final class PluginBindingContent extends Lambda implements Function2 {
       } else {
          composer.H(1881995740);
          Object remembered = composer.p();
-         Object empty = Composer.Companion.Empty;
+         Object empty = Composer.Companion.getEmpty();
          // The size state is created once, starting at SizeValue(0L), and reused on later passes.
          if (remembered == empty) {
-            remembered = StateFactory.mutableStateOf(new SizeValue(0L));
+            remembered = SnapshotStateKt.mutableStateOf(new SizeValue(0L));
             composer.G(remembered);
          }
 
@@ -54,7 +60,7 @@ public final class PluginBindingContent extends Lambda implements Function2 {
 
          Function2 readyProducer = (Function2) producer;
          composer.M();
-         if ((Boolean) StateFactory.produceState(composer, readyProducer, initialReady).getValue()) {
+         if ((Boolean) SnapshotStateKt.produceState(composer, readyProducer, initialReady).getValue()) {
             composer.H(-1786326291);
             composer.H(1882039614);
             Object flow = composer.p();
@@ -72,7 +78,7 @@ public final class PluginBindingContent extends Lambda implements Function2 {
 
             CollectableFlow contentFlow = (CollectableFlow) flow;
             composer.M();
-            Function2 content = (Function2) StateFactory.collectAsState(contentFlow, null, null, composer, 48, 2).getValue();
+            Function2 content = (Function2) SnapshotStateKt.collectAsState(contentFlow, null, null, composer, 48, 2).getValue();
             composer.H(1882043230);
             if (content != null) {
                PluginHostOptions options = state.hostOptions;

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * change is consumed. The state resets at each drag start.
  */
 internal class PointerDragHandler(
-    val block: ThunkCallback<Unit>
+    val block: Function0<Unit>
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         var totalDx = 0f

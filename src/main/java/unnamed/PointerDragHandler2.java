@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class PointerDragHandler2 implements PointerInputEventHandler {
     public final GestureState gestureState;
@@ -10,8 +12,8 @@ public final class PointerDragHandler2 implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopeOwner scopeOwner, Continuation3<? super UnitValue> continuation3) {
+    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation3) {
         Object result = PointerEventAwaiter.detectGestures(scopeOwner, new ForwardingHandler(gestureState), null, null, continuation3, 13);
-        return result == SuspendSignal.COROUTINE_SUSPENDED ? result : UnitValue.UNIT;
+        return result == SuspendSignal.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

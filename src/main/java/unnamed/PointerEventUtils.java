@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.MotionEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PointerEventUtils {
     public static final void dispatchPointerEvent(PointerEventData pointerEventData, long offset, Function1<? super MotionEvent, Unit> block, boolean cancel) {

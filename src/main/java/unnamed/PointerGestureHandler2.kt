@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.KeyEvent
 import kotlin.math.abs
+import androidx.compose.ui.geometry.Offset
 
 /**
  * A clickable node that tracks pointer and [Criterion] gestures and handles key events.

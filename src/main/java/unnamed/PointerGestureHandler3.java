@@ -1,21 +1,27 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PointerGestureHandler3 implements PointerInputEventHandler {
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final MutableState<GestureTarget> stateHolder;
-   public final SingleParamCallback<GestureTarget, UnitValue> callback;
+   public final Function1<GestureTarget, Unit> callback;
 
-   public PointerGestureHandler3(CoroutineScope3 scope, MutableState<GestureTarget> stateHolder,
-         SingleParamCallback<? super GestureTarget, UnitValue> callback) {
+   public PointerGestureHandler3(CoroutineScope scope, MutableState<GestureTarget> stateHolder,
+         Function1<? super GestureTarget, Unit> callback) {
       this.scope = scope;
       this.stateHolder = stateHolder;
-      this.callback = (SingleParamCallback<GestureTarget, UnitValue>) callback;
+      this.callback = (Function1<GestureTarget, Unit>) callback;
    }
 
    @Override
-   public final Object invoke(ScopeOwner owner, Continuation4<? super UnitValue> continuation) {
+   public final Object invoke(ScopeOwner owner, Continuation<? super Unit> continuation) {
       PressCallbackAdapter adapter = new PressCallbackAdapter(this.callback, this.stateHolder);
       ModelHolder popupProvider = ActionSheetKt.popupProvider;
       // Each invocation builds a new LongPressDetector. It shares scope and an adapter that
@@ -25,11 +31,11 @@ public final class PointerGestureHandler3 implements PointerInputEventHandler {
       // Any other result value is discarded here.
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       if (result != suspended) {
-         result = UnitValue.UNIT;
+         result = Unit.INSTANCE;
       }
       if (result == suspended) {
          return result;
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

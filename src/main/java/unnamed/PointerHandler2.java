@@ -3,18 +3,22 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerHandler2 implements PointerInputEventHandler {
-	public final f4m<Boolean> state;
+	public final MutableState<Boolean> state;
 	public final Context context;
 
-	public PointerHandler2(f4m<Boolean> mutableState, Context context) {
+	public PointerHandler2(MutableState<Boolean> mutableState, Context context) {
 		this.state = mutableState;
 		this.context = context;
 	}
 
 	@Override
-	public final Object invoke(hmp scope, zcd<? super jvx> continuation) {
+	public final Object invoke(hmp scope, Continuation<? super Unit> continuation) {
 		Object e = u0w.e(
 				scope,
 				null,
@@ -23,9 +27,9 @@ public final class PointerHandler2 implements PointerInputEventHandler {
 				continuation,
 				7
 		);
-		if (e == rgd.COROUTINE_SUSPENDED) {
+		if (e == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return e;
 		}
-		return jvx.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,18 +1,30 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class PointerInputContent2 implements TriFunction {
+public final class PointerInputContent2 implements Function3 {
     public final long layoutId;
-    public final ThunkCallback interactionSource;
-    public final AlignmentDefaults alignment;
+    public final Function0 interactionSource;
+    public final Alignment alignment;
     public final ScrollFn measurePolicy;
     public final ExitSpec modifierState;
     public final MutableState enabledState;
     public final ComposableLambdaImpl content;
 
-    public PointerInputContent2(long j, ThunkCallback interactionSource, AlignmentDefaults alignment, ScrollFn scrollFn, ExitSpec exitSpec, MutableState mutableState, ComposableLambdaImpl composableLambdaImpl) {
+    public PointerInputContent2(long j, Function0 interactionSource, Alignment alignment, ScrollFn scrollFn, ExitSpec exitSpec, MutableState mutableState, ComposableLambdaImpl composableLambdaImpl) {
         this.layoutId = j;
         this.interactionSource = interactionSource;
         this.alignment = alignment;
@@ -28,14 +40,14 @@ public final class PointerInputContent2 implements TriFunction {
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         containerScope.getClass();
-        Modifier4 fillModifier = androidx.compose.foundation.layout.b.e(Modifier4.ModifierCompanion.INSTANCE, 1.0f);
-        Alignment alignment = AlignmentDefaults.AlignmentsCompanion.DEFAULT_ALIGNMENT;
+        Modifier fillModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
+        Alignment alignment = Alignment.Companion.DEFAULT_ALIGNMENT;
         MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(alignment, false);
         int keyHash = Long.hashCode(composer.s());
         CallBuilderFactory localMap = composer.t();
-        Modifier4 materialized = ComposeLayout2.materializeModifier(composer, fillModifier);
-        ComposeUiNode.g0.getClass();
-        LayoutNode$a layoutNode$a = ComposeUiNode.a.b_3;
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -46,40 +58,40 @@ public final class PointerInputContent2 implements TriFunction {
         } else {
             composer.c();
         }
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.f_3, boxPolicy);
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.e_3, localMap);
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.g, Integer.valueOf(keyHash));
-        BooleanFlagFactory.apply(composer, ComposeUiNode.a.h);
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.d_3, materialized);
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
+        BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         Object visibleSlot = composer.p();
         Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.a;
         if (visibleSlot == emptySlot) {
-            visibleSlot = StateFactory.create(Boolean.FALSE);
+            visibleSlot = SnapshotStateKt.create(Boolean.FALSE);
             composer.G(visibleSlot);
         }
         ValueHolder7 valueHolder7 = (MutableState) visibleSlot;
-        UnitValue unitValue = UnitValue.UNIT;
+        Unit unitValue = Unit.INSTANCE;
         Object effectSlot = composer.p();
         if (effectSlot == emptySlot) {
             effectSlot = new StateEffectCallback(valueHolder7, 0);
             composer.G(effectSlot);
         }
-        PreferenceEffects.register(unitValue, (SingleParamCallback) effectSlot, composer);
-        Modifier4 backgroundBase = androidx.compose.foundation.layout.b.e(Modifier4.ModifierCompanion.INSTANCE, 1.0f);
+        PreferenceEffects.register(unitValue, (Function1) effectSlot, composer);
+        Modifier backgroundBase = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
         ShapeDefaults.BorderSpec shape = ShapeDefaults.DEFAULT;
-        Modifier4 background = BackgroundModifiers.background(backgroundBase, this.layoutId, shape);
-        ThunkCallback interactionSource = this.interactionSource;
+        Modifier background = BackgroundModifiers.background(backgroundBase, this.layoutId, shape);
+        Function0 interactionSource = this.interactionSource;
         boolean sourceChanged = composer.y(interactionSource);
         Object handlerSlot = composer.p();
         if (sourceChanged || handlerSlot == emptySlot) {
             handlerSlot = new InteractionPointerHandler(interactionSource);
             composer.G(handlerSlot);
         }
-        Modifier4 pointerInput = PointerInputModifiers.pointerInput(background, unitValue, (PointerInputEventHandler) handlerSlot);
+        Modifier pointerInput = PointerInputModifiers.pointerInput(background, unitValue, (PointerInputEventHandler) handlerSlot);
         MeasurePolicy innerPolicy = BoxLayouts.measurePolicy(this.alignment, false);
         int innerKeyHash = Long.hashCode(composer.s());
         CallBuilderFactory innerLocalMap = composer.t();
-        Modifier4 innerMaterialized = ComposeLayout2.materializeModifier(composer, pointerInput);
+        Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, pointerInput);
         if (composer.C() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -90,10 +102,10 @@ public final class PointerInputContent2 implements TriFunction {
         } else {
             composer.c();
         }
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.f_3, innerPolicy);
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.e_3, innerLocalMap);
-        CompositeKeyUpdater.update(innerKeyHash, composer, ComposeUiNode.a.g, composer, ComposeUiNode.a.h);
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.d_3, innerMaterialized);
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), innerPolicy);
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), innerLocalMap);
+        CompositeKeyUpdater.update(innerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), innerMaterialized);
         boolean z = ((Boolean) valueHolder7.getValue()).booleanValue() && !((Boolean) this.enabledState.getValue()).booleanValue();
         AnimatedContainers.animatedVisibility(z, null, this.measurePolicy, this.modifierState, null, RememberUtilsKt.rememberLambda(324252941, true, new VisibleContent(this.content), composer), composer, 196608, 18);
         composer.u();

@@ -1,15 +1,20 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PointerInputContent3 implements Func2 {
-    public final Density2 density;
-    public final CoroutineScope2 layoutScope;
+    public final Density density;
+    public final CoroutineScope layoutScope;
     public final ViewState pointerState;
 
 
 
-    public PointerInputContent3(CoroutineScope2 coroutineScope, ViewState viewState, Density2 density2) {
+    public PointerInputContent3(CoroutineScope coroutineScope, ViewState viewState, Density density2) {
         this.layoutScope = coroutineScope;
         this.pointerState = viewState;
         this.density = density2;
@@ -17,15 +22,15 @@ public final class PointerInputContent3 implements Func2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) flagsArg;
         // (intValue & 3) != 2 is false only when bit 1 is set and bit 0 is clear, for example
         // flags 2.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            Modifier3 modifier = androidx.compose.foundation.layout.b.e(Modifier3.a.a, 1.0F);
-            UnitValue unit = UnitValue.UNIT;
+            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.a.a, 1.0F);
+            Unit unit = Unit.INSTANCE;
 
-            final CoroutineScope2 coroutineScope = this.layoutScope;
+            final CoroutineScope coroutineScope = this.layoutScope;
             boolean scopeChanged = composer.q(coroutineScope);
             final ViewState viewState = this.pointerState;
             // Using | rather than || makes both q calls run on every pass, not just until the
@@ -34,7 +39,7 @@ public final class PointerInputContent3 implements Func2 {
             Object remembered = composer.p();
             // A new handler is built only when a q check returns true or p() yields the empty
             // sentinel. Otherwise the earlier object is reused.
-            if (changed || remembered == UiComposer.a.a) {
+            if (changed || remembered == Composer.a.a) {
                 remembered = new FingerPopupPointerHandler(coroutineScope, viewState);
                 composer.G(remembered);
             }
@@ -42,6 +47,6 @@ public final class PointerInputContent3 implements Func2 {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

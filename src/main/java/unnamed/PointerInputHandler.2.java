@@ -1,14 +1,21 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final InteractionSource $inputType;
-    public final ThunkCallback<UnitValue> $onCancel;
+    public final Function0<Unit> $onCancel;
     public final MutableState<RectF2> $pressed;
-    public final SingleParamCallback<Offset, UnitValue> $onEvent;
+    public final Function1<Offset, Unit> $onEvent;
 
-    public PointerInputHandler(ThunkCallback callback2, SingleParamCallback callback, InteractionSource inputType, MutableState mutableState) {
+    public PointerInputHandler(Function0 callback2, Function1 callback, InteractionSource inputType, MutableState mutableState) {
         this.$pressed = mutableState;
         this.$onEvent = callback;
         this.$inputType = inputType;
@@ -16,11 +23,11 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopeOwner scopeOwner, Continuation4<? super UnitValue> continuation) {
+    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
         Object result = PointerEventAwaiter.detectTapGestures(scopeOwner, new TapHandlerLambda(1, this.$pressed, this.$onEvent), null, new PressHandlerLambda(0, this.$inputType, this.$onCancel), continuation, 5);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
   public final RevealDrawerState gestureState;
@@ -10,7 +12,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
   }
 
   @Override
-  public final Object invoke(ScopeOwner scopeOwner, Continuation4<? super UnitValue> continuation) {
+  public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
     final Object result = PointerEventAwaiter.awaitGestures(
        scopeOwner,
        null,
@@ -20,6 +22,6 @@ public final class PointerInputHandler implements PointerInputEventHandler {
        7
     );
     // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result becomes UNIT.
-    return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.UNIT;
+    return result == SuspendMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
   }
 }

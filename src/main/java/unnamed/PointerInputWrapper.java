@@ -1,13 +1,19 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PointerInputWrapper implements pbh {
-   public final CoroutineScope3 handlerKey;
+public final class PointerInputWrapper implements Function2 {
+   public final CoroutineScope handlerKey;
    public final LoadingStateHolder2 pointerState;
-   public final Density2 coroutineScope;
+   public final Density coroutineScope;
 
-   public PointerInputWrapper(LoadingStateHolder2 state, CoroutineScope3 handlerKey, Density2 coroutineScope) {
+   public PointerInputWrapper(LoadingStateHolder2 state, CoroutineScope handlerKey, Density coroutineScope) {
       this.handlerKey = handlerKey;
       this.pointerState = state;
       this.coroutineScope = coroutineScope;
@@ -15,17 +21,17 @@ public final class PointerInputWrapper implements pbh {
 
    @Override
    public final Object invoke(Object composerArg, Object flagsArg) {
-      pzc composer = (pzc)composerArg;
+      Composer composer = (Composer)composerArg;
       int flags = (Integer)flagsArg;
       if (composer.m(flags & 1, (flags & 3) != 2)) {
-         Modifier4 modifier = androidx.compose.foundation.layout.b.e(Modifier4.Companion.Empty, 1.0F);
-         UnitValue unit = UnitValue.UNIT;
-         CoroutineScope3 handlerKey = this.handlerKey;
+         Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion.Empty, 1.0F);
+         Unit unit = Unit.INSTANCE;
+         CoroutineScope handlerKey = this.handlerKey;
          boolean changed = composer.q(handlerKey);
          LoadingStateHolder2 pointerState = this.pointerState;
          changed |= composer.q(pointerState);
          Object handler = composer.p();
-         if (changed || handler == pzc.a.a) {
+         if (changed || handler == Composer.Companion.getEmpty()) {
             handler = new LongAudioPointerHandler(handlerKey, pointerState);
             composer.G(handler);
          }
@@ -42,6 +48,6 @@ public final class PointerInputWrapper implements pbh {
          composer.f();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PointerPositionHandler implements PointerInputEventHandler {
     public final StateHolder<TrackedValue> sizeState;
-    public final SingleParamCallback<TrackedValue, UnitValue> onSizeChanged;
+    public final Function1<TrackedValue, Unit> onSizeChanged;
 
-    public PointerPositionHandler(SingleParamCallback onSizeChanged, StateHolder sizeState) {
+    public PointerPositionHandler(Function1 onSizeChanged, StateHolder sizeState) {
         this.sizeState = sizeState;
         this.onSizeChanged = onSizeChanged;
     }
@@ -16,12 +18,12 @@ public final class PointerPositionHandler implements PointerInputEventHandler {
      * state.
      */
     @Override
-    public final Object invoke(ScopeOwner pointerInputScope, SuspendContinuation<? super UnitValue> continuation) {
+    public final Object invoke(ScopeOwner pointerInputScope, SuspendContinuation<? super Unit> continuation) {
         Object e = PointerEventAwaiter.detectGestures(pointerInputScope, new SizeListener(this.onSizeChanged, this.sizeState), null, new SizeBlock(), continuation, 5);
         // The suspension marker must be returned unchanged so the coroutine can resume later.
         if (e == SuspendMarker.COROUTINE_SUSPENDED) {
             return e;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerTapHandler implements PointerInputEventHandler {
     public static final PointerTapHandler INSTANCE = new PointerTapHandler();
@@ -10,11 +13,11 @@ public final class PointerTapHandler implements PointerInputEventHandler {
      * is reported.
      */
     @Override
-    public final Object invoke(hmp scope, zcd<? super jvx> continuation) {
+    public final Object invoke(hmp scope, Continuation<? super Unit> continuation) {
         Object result = u0w.e(scope, null, null, new cyb(), continuation, 7);
-        if (result == rgd.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PointsInfoDialogAction implements zah {
+public final class PointsInfoDialogAction implements Function0 {
     public final Context context;
 
     public PointsInfoDialogAction(Context context) {
@@ -21,6 +23,6 @@ public final class PointsInfoDialogAction implements zah {
             v7h activity = (v7h) localContext;
             dialog.Y(activity.H(), "PointsInfoDialog");
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,26 +3,30 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the locals of pollTranscriptionProcessingRecords across suspensions.
  */
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7517, 7521, 7531, 7534, 7536, 7539, 7541}, m = "pollTranscriptionProcessingRecords", v = 1)
-public final class PollTranscriptionContinuation extends Continuation2 {
+public final class PollTranscriptionContinuation extends ContinuationImpl {
 
     public List records;
 
-    public TwoParamCallback stepA;
+    public Function2 stepA;
 
-    public TwoParamCallback handler;
+    public Function2 handler;
 
-    public TriFunction stepB;
+    public Function3 stepB;
 
-    public TriFunction onFailure;
+    public Function3 onFailure;
 
-    public TwoParamCallback onRetry;
+    public Function2 onRetry;
 
-    public TwoParamCallback onDone;
+    public Function2 onDone;
 
     public Set pending;
 

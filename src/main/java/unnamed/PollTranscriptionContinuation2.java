@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7840}, m = "pollAudioTranscription$deferOrExpire", v = 1)
-public final class PollTranscriptionContinuation2 extends Continuation2 {
+public final class PollTranscriptionContinuation2 extends ContinuationImpl {
     public ElementContext repository;
     public Object key;
 
     public int label;
 
-    public PollTranscriptionContinuation2(Continuation4 continuation) {
+    public PollTranscriptionContinuation2(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 class PopupViewEffect(
     val container: PopupContainer,
     val onDismiss: () -> Unit,

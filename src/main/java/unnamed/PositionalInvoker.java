@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class PositionalInvoker implements Function2 {
    public final int index;
    public final boolean selected;
-   public final ThunkCallback onClick;
+   public final Function0 onClick;
    public final AskOption option;
    public final String label;
 
    // The last argument is not kept; the item is always recomposed with changed flags of 1.
-   public PositionalInvoker(int index, String label, AskOption option, boolean selected, ThunkCallback onClick, int changed) {
+   public PositionalInvoker(int index, String label, AskOption option, boolean selected, Function0 onClick, int changed) {
       this.index = index;
       this.label = label;
       this.option = option;
@@ -22,6 +27,6 @@ public final class PositionalInvoker implements Function2 {
       ((Integer)changedArg).intValue();
       int changedBits = Bits.changedBits(1);
       AskUserInputUi.renderOptionItem(this.index, this.label, this.option, this.selected, this.onClick, composer, changedBits);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

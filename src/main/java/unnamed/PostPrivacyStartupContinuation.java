@@ -5,17 +5,27 @@ import com.lorleto.prirelia.MainApplication;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.Dispatchers;
 
-@u6e(c = "com.lorleto.prirelia.MainApplication$postPrivacyStartupIfNeeded$3", f = "MainApplication.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PostPrivacyStartupContinuation extends msv implements rbh {
+@DebugMetadata(c = "com.lorleto.prirelia.MainApplication$postPrivacyStartupIfNeeded$3", f = "MainApplication.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class PostPrivacyStartupContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final MainApplication application;
-    public v6p scope;
-    public zah onReady;
+    public Pair scope;
+    public Function0 onReady;
 
     public PostPrivacyStartupContinuation(MainApplication application,
-                                          zcd<? super PostPrivacyStartupContinuation> continuation) {
+                                          Continuation<? super PostPrivacyStartupContinuation> continuation) {
         // The arity 3 matches invoke's three arguments.
-        super(3, (zcd) continuation);
+        super(3, (Continuation) continuation);
         this.application = application;
     }
 
@@ -25,9 +35,9 @@ public final class PostPrivacyStartupContinuation extends msv implements rbh {
             Object onReadyArg,
             Object continuationArg
     ) {
-        v6p startupScope = (v6p) scopeArg;
-        zah readyCallback = (zah) onReadyArg;
-        zcd continuation = (zcd) continuationArg;
+        Pair startupScope = (Pair) scopeArg;
+        Function0 readyCallback = (Function0) onReadyArg;
+        Continuation continuation = (Continuation) continuationArg;
         // Each invoke builds a new instance, so scope and onReady never leak between runs.
         PostPrivacyStartupContinuation postPrivacyStartupContinuation = new PostPrivacyStartupContinuation(
                 this.application,
@@ -35,16 +45,16 @@ public final class PostPrivacyStartupContinuation extends msv implements rbh {
         );
         postPrivacyStartupContinuation.scope = startupScope;
         postPrivacyStartupContinuation.onReady = readyCallback;
-        return postPrivacyStartupContinuation.invokeSuspend(jvx.a);
+        return postPrivacyStartupContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        kkf emptyParams = kkf.a;
+        Map emptyParams = MapsKt.emptyMap();
 
-        v6p startupScope = this.scope;
-        zah readyCallback = this.onReady;
-        x2r.b(obj);
+        Pair startupScope = this.scope;
+        Function0 readyCallback = this.onReady;
+        ResultKt.throwOnFailure(obj);
 
         MainApplication mainApplication = this.application;
         IncidentDiagnostics.Operation jpushOperation;
@@ -155,13 +165,13 @@ public final class PostPrivacyStartupContinuation extends msv implements rbh {
 
         ow3.c(
                 application2,
-                uce.c,
+                Dispatchers.c,
                 null,
                 launcher,
                 2
         );
         this.application.e();
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

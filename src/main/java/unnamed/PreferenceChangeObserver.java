@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lorleto.prirelia.common.ui.main.root.SmartSwitchPrefDisposer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class PreferenceChangeObserver implements SingleParamCallback {
+public final class PreferenceChangeObserver implements Function1 {
     public final SharedPreferences $prefs;
     public final Context $context;
     public final MutableState $digestEnabled$delegate;

@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.Flow
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Reads go straight to the delegate. Only updateData is intercepted.
@@ -12,7 +13,7 @@ class PreferenceDataStoreWrapper(private val delegate: DataStore<Preferences>) :
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         return delegate.updateData {
             val prefs = transform(it)
-            ((prefs as y3m).b.b as AtomicBoolean).set(true) // 加锁
+            ((prefs as MutablePreferences).b.b as AtomicBoolean).set(true) // 加锁
             prefs
         }
     }

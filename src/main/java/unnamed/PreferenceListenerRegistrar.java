@@ -3,12 +3,14 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registers a listener that updates stateHolder whenever preferences change. It returns a
  * disposable holding both the preferences and the listener.
  */
-public final class PreferenceListenerRegistrar implements SingleParamCallback {
+public final class PreferenceListenerRegistrar implements Function1 {
     public final SharedPreferences preferences;
     public final MutableState stateHolder;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import androidx.compose.runtime.MutableState;
 
 public final class PreferenceVersionListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final f4m version;
+    public final MutableState version;
 
-    public PreferenceVersionListener(f4m version) {
+    public PreferenceVersionListener(MutableState version) {
         this.version = version;
     }
 

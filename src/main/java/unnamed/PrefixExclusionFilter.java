@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.LinkedHashSet;
+import kotlin.jvm.functions.Function1;
 
-public final class PrefixExclusionFilter implements SingleParamCallback {
+public final class PrefixExclusionFilter implements Function1 {
     public final String prefix;
     public final LinkedHashSet excluded;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function1;
 
-public final class PrefsChangeFlowFactory implements SingleParamCallback {
+public final class PrefsChangeFlowFactory implements Function1 {
     public final PrefsHandler dispatcher;
     public final PrefsHandler scheduler;
     public final SharedPreferences prefs;

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.lorleto.prirelia.common.ui.main.root.FullLanguagePrefDisposer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class PrefsListenerRegistrar implements SingleParamCallback {
+public final class PrefsListenerRegistrar implements Function1 {
     public final SharedPreferences preferences;
     public final MutableState state;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PremiumDialogInvoker implements bbh {
+public final class PremiumDialogInvoker implements Function1 {
     public final Context context;
 
     public PremiumDialogInvoker(Context context) {
@@ -19,6 +21,6 @@ public final class PremiumDialogInvoker implements bbh {
             new PremiumDialogFragment().Y(fragmentManager, "PremiumDialogFragment");
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

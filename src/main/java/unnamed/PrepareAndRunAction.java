@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class PrepareAndRunAction implements ThunkCallback {
-    public final ThunkCallback onDone;
-    public final f4m selectedState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class PrepareAndRunAction implements Function0 {
+    public final Function0 onDone;
+    public final MutableState selectedState;
     public final String label;
     public final ConnectionState5 repository;
-    public final ThunkCallback onStart;
-    public final ThunkCallback onError;
-    public final SingleParamCallback mapper;
-    public final f4m flagState;
+    public final Function0 onStart;
+    public final Function0 onError;
+    public final Function1 mapper;
+    public final MutableState flagState;
 
-    public PrepareAndRunAction(ConnectionState5 repository, ThunkCallback onDone, ThunkCallback onStart, ThunkCallback onError, SingleParamCallback mapper, f4m selectedState, f4m flagState, String label) {
+    public PrepareAndRunAction(ConnectionState5 repository, Function0 onDone, Function0 onStart, Function0 onError, Function1 mapper, MutableState selectedState, MutableState flagState, String label) {
         this.onDone = onDone;
         this.selectedState = selectedState;
         this.label = label;
@@ -23,10 +28,10 @@ public final class PrepareAndRunAction implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        f4m selectedState = this.selectedState;
+        MutableState selectedState = this.selectedState;
         ProcessResult result = DevicePairingScreens.reduceState((PairingState) selectedState.getValue(), DeviceSearchEvent.Later.INSTANCE);
         DevicePairingScreens.handleResult(this.label, this.repository, this.onStart, this.onError, this.mapper, this.flagState, selectedState, result);
         this.onDone.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

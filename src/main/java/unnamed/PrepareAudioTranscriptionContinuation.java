@@ -1,18 +1,22 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+
 @DebugMetadata2(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7728, 7734}, m = "prepareAudioTranscriptionTask", v = 1)
-public final class PrepareAudioTranscriptionContinuation extends Continuation2 {
+public final class PrepareAudioTranscriptionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public TranscriptionRecord audioFile;
     public AudioTranscriptionTask repository;
     public TranscriptionTaskCoroutine session;
     public AudioTranscriptionTaskCoroutine transcriptionConfig;
-    public ThunkCallback owner;
+    public Function0 owner;
     public ElementContext continuation;
 
 
-    public PrepareAudioTranscriptionContinuation(Continuation4 p0) {
+    public PrepareAudioTranscriptionContinuation(Continuation p0) {
         super(p0);
     }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class PrepareContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PrepareContinuation extends ContinuationImpl {
     public Object result;
     public int labelState;
     public AudioFilePreparationCoordinator.AudioFileEntry preparedRef;
     public AudioFilePreparationCoordinator.PrepRequest audioFileRef;
     public final AudioFilePreparationCoordinator coordinator;
 
-    public PrepareContinuation(AudioFilePreparationCoordinator coordinator, bdd continuation) {
+    public PrepareContinuation(AudioFilePreparationCoordinator coordinator, ContinuationImpl continuation) {
         super(continuation);
         this.coordinator = coordinator;
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 // Состояние приостановки для prepareReconnect
-@u6e(c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceViewModel", f = "SettingsRingDeviceViewModel.kt", l = {503}, m = "prepareReconnect", v = 1)
-public final class PrepareReconnectContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceViewModel", f = "SettingsRingDeviceViewModel.kt", l = {503}, m = "prepareReconnect", v = 1)
+public final class PrepareReconnectContinuation extends ContinuationImpl {
     public String address;
     public j9r.a device;
     public Object result;
     public int label;
     public final SettingsRingDeviceViewModel viewModel;
 
-    public PrepareReconnectContinuation(SettingsRingDeviceViewModel settingsRingDeviceViewModel, bdd continuation) {
+    public PrepareReconnectContinuation(SettingsRingDeviceViewModel settingsRingDeviceViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = settingsRingDeviceViewModel;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function1;
+
 public interface Presenter {
     void show(
             final Object obj,
@@ -9,8 +12,8 @@ public interface Presenter {
 
     void update(
             final int n,
-            final SingleParamCallback onUpdate,
-            final SingleParamCallback onDismiss,
+            final Function1 onUpdate,
+            final Function1 onDismiss,
             final UpdateSpec spec,
             final ComposableLambdaImpl content);
 

@@ -3,13 +3,15 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps preservePersistedFileVersions' list, iterator and counters across suspension, so
  * resumption can continue the loop.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = 4850, m = "preservePersistedFileVersions", v = 1)
-public final class PreservePersistedFilesContinuation<T extends AttachmentRef> extends Continuation2 {
+public final class PreservePersistedFilesContinuation<T extends AttachmentRef> extends ContinuationImpl {
 
     public List files;
     public Function2 action;
@@ -21,7 +23,7 @@ public final class PreservePersistedFilesContinuation<T extends AttachmentRef> e
     public int labelState;
     public final NoteRepository repository;
 
-    public PreservePersistedFilesContinuation(NoteRepository noteRepository, Continuation2 continuation2) {
+    public PreservePersistedFilesContinuation(NoteRepository noteRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.repository = noteRepository;
     }

@@ -1,23 +1,34 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable content for the previewer: one full-size box holding the tabbed note content.
  */
-public final class PreviewerContent implements TriFunction {
+public final class PreviewerContent implements Function3 {
     public final NoteViewModel2 pagerScope;
     public final NoteRecord dialogState;
     public final DrawerStateHolder gestureState;
     public final BooleanState pageLoader;
     public final Map contentMap;
     public final NoteSortOrder animationState;
-    public final SingleParamCallback imageLoader;
-    public final CoroutineScope3 coroutineScope;
+    public final Function1 imageLoader;
+    public final CoroutineScope coroutineScope;
 
-    public PreviewerContent(NoteViewModel2 pagerScope, NoteRecord dialogState, DrawerStateHolder gestureState, BooleanState pageLoader, Map contentMap, NoteSortOrder animationState, SingleParamCallback imageLoader, CoroutineScope3 coroutineScope) {
+    public PreviewerContent(NoteViewModel2 pagerScope, NoteRecord dialogState, DrawerStateHolder gestureState, BooleanState pageLoader, Map contentMap, NoteSortOrder animationState, Function1 imageLoader, CoroutineScope coroutineScope) {
         this.pagerScope = pagerScope;
         this.dialogState = dialogState;
         this.gestureState = gestureState;
@@ -42,13 +53,13 @@ public final class PreviewerContent implements TriFunction {
         // The body is skipped only when the masked flags equal 18, meaning the scope is reported
         // unchanged; otherwise it recomposes.
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            Modifier4 fillMaxSize = ComposeScope3.fillMaxSize(composeScope3, Modifier4.Companion.INSTANCE, null, 7);
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.INSTANCE, false);
+            Modifier fillMaxSize = ComposeScope3.fillMaxSize(composeScope3, Modifier.Companion, null, 7);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.INSTANCE, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
-            Modifier4 materialized = ComposedKt.materialize(composer, fillMaxSize);
+            Modifier materialized = ComposedKt.materialize(composer, fillMaxSize);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A node cannot be emitted without an applier, so composition stops here.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -64,17 +75,17 @@ public final class PreviewerContent implements TriFunction {
             }
             // Node properties are pushed through the Companion setters, each going through
             // updateIfChanged.
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             NoteViewModel2 noteViewModel2 = this.pagerScope;
             PolicyHolder policyHolder = noteViewModel2.notesExporter;
             // FetchState is built once from the exporter at first composition and then reused; a
             // later change to notesExporter does not replace it.
             Object rememberedValue = composer.rememberedValue();
-            if (rememberedValue == Composer.Companion.EmptySlot) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new FetchState(policyHolder);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -87,6 +98,6 @@ public final class PreviewerContent implements TriFunction {
             // Nothing changed, so the previously composed group is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

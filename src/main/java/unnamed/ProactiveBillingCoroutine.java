@@ -1,6 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugInfo(
 	className = "com.lorleto.prirelia.common.ui.main.MainActivity$showHomeProactiveSubscriptionBilling$3",
@@ -9,31 +15,31 @@ import com.lorleto.prirelia.common.ui.main.MainActivity;
 	methodName = "invokeSuspend",
 	version = 1
 )
-public final class ProactiveBillingCoroutine extends SuspendLambda2 implements Function2 {
+public final class ProactiveBillingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MainActivity activity;
 	public final String productId;
 
 	public ProactiveBillingCoroutine(
 		MainActivity activity,
 		String productId,
-		Continuation4<? super ProactiveBillingCoroutine> c
+		Continuation<? super ProactiveBillingCoroutine> c
 	) {
 		// Arity 2: the scope and the continuation.
-		super(2, (Continuation4) c);
+		super(2, (Continuation) c);
 		this.activity = activity;
 		this.productId = productId;
 	}
 
 	@Override
-	public Continuation4<UnitValue> create(Object receiver, Continuation4<?> c) {
+	public Continuation<Unit> create(Object receiver, Continuation<?> c) {
 		// Each run gets a fresh instance carrying the same activity and product id.
-		return (Continuation4<UnitValue>) (Continuation4) new ProactiveBillingCoroutine(activity, productId, (Continuation4) c);
+		return (Continuation<Unit>) (Continuation) new ProactiveBillingCoroutine(activity, productId, (Continuation) c);
 	}
 
 	@Override
 	public Object invoke(Object scope, Object c) {
-		return ((ProactiveBillingCoroutine) (Object) create((CoroutineScope3) scope, (Continuation4) c)).invokeSuspend(
-			UnitValue.UNIT
+		return ((ProactiveBillingCoroutine) (Object) create((CoroutineScope) scope, (Continuation) c)).invokeSuspend(
+			Unit.INSTANCE
 		);
 	}
 

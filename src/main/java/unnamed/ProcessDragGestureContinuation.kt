@@ -26,7 +26,7 @@ class ProcessDragGestureContinuation(completion: Continuation<Any?>?) : Continua
     var pointerScope: Any? = null
 
     @JvmField
-    var onDrag: qbh? = null
+    var onDrag: Function? = null
 
     @JvmField
     var onDragStart: Any? = null

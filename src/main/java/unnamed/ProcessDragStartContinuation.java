@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(
         c = "androidx.compose.foundation.gestures.DragGestureNode",
         f = "Draggable.kt",
@@ -7,14 +9,14 @@ package unnamed;
         m = "processDragStart",
         v = 1
 )
-public final class ProcessDragStartContinuation extends Continuation2 {
+public final class ProcessDragStartContinuation extends ContinuationImpl {
     public DragSignals.Started dragStart;
     public EmptyMarker6 state;
     public Object result;
     public int label;
     public final DragGestureHandler node;
 
-    public ProcessDragStartContinuation(DragGestureHandler node, Continuation2 completion) {
+    public ProcessDragStartContinuation(DragGestureHandler node, ContinuationImpl completion) {
         super(completion);
         this.node = node;
     }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Samples process resource usage and returns the changes since the previous
@@ -10,9 +12,9 @@ import java.util.concurrent.CancellationException;
  */
 public final class ProcessSampler {
 
-    public final ThunkCallback<Boolean> enabledSupplier;
+    public final Function0<Boolean> enabledSupplier;
 
-    public final ThunkCallback<RuntimeResourceSnapshot> sampleSource;
+    public final Function0<RuntimeResourceSnapshot> sampleSource;
 
     /**
      * Every reset path clears previousSample and windowStartMs together, so the next sample only
@@ -92,13 +94,13 @@ public final class ProcessSampler {
         final Long startToken = windowStartMs;
         // Falls back to the previous sample's time if no window start was recorded.
         final long startMs = startToken != null ? startToken : prev.elapsedMs;
-        final v6p<String, Long> windowElapsedMs = new v6p<>("window_elapsed_ms", elapsedMs - startMs);
-        final v6p<String, Long> sampleGapMs1 = new v6p<>("sample_gap_ms", sampleGapMs);
+        final Pair<String, Long> windowElapsedMs = new Pair<>("window_elapsed_ms", elapsedMs - startMs);
+        final Pair<String, Long> sampleGapMs1 = new Pair<>("sample_gap_ms", sampleGapMs);
         // Insertion order keeps window_elapsed_ms and sample_gap_ms first in the output.
         final LinkedHashMap<String, Object> out = new LinkedHashMap<>(ListCapacityCalculator.capacity(2));
         abl.l(
                 out,
-                new v6p[]{windowElapsedMs, sampleGapMs1}
+                new Pair[]{windowElapsedMs, sampleGapMs1}
         );
 
         final Number awakeGapMs = DeltaCalculator.delta(prev.uptimeMs, snapshot.uptimeMs);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import kotlin.Unit;
 
 /**
  * Arguments arrive as context, target ResolveInfo, read-only flag, full text and selection range.
@@ -28,6 +29,6 @@ public final class ProcessTextIntentLauncher implements Function5 {
         Intent intentClassName = intentPutExtra.setClassName(activityInfo.packageName, activityInfo.name);
         Intent intentPutExtra2 = intentClassName.putExtra("android.intent.extra.PROCESS_TEXT", string);
         context.startActivity(intentPutExtra2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

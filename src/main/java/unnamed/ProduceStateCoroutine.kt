@@ -1,9 +1,10 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ProduceStateCoroutine(
-    scope: CoroutineScope3,
+    scope: CoroutineScope,
     producer: suspend TypedContainer<Any?>.() -> Unit,
     state: MutableState<Any?>
 ) {

@@ -1,10 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
 class ProduceStateRunner(
     val block: suspend TypedContainer<Any?>.() -> Unit,
     val state: MutableState<Any?>,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope3) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // The block writes through a state tied to this scope's coroutine context.
         val delegatingState = DelegatingState<Any?>(state, scope.getCoroutineContext())
         block.invoke(delegatingState)

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ProductFinder implements NullaryFunction {
+public final class ProductFinder implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -44,8 +46,8 @@ public final class ProductFinder implements NullaryFunction {
             // Any other kind runs the wrapped function only for its effect, discards its result
             // and returns UNIT.
             default:
-                ((NullaryFunction) this.target).invoke();
-                return UnitValue.UNIT;
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
         }
     }
 

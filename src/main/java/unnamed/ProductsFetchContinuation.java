@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @SuspendMetadata(c = "com.lorleto.prirelia.common.ui.billing.InAppBillingViewModel", f = "InAppBillingViewModel.kt", l = {143, 144, 147}, m = "fetchProductsWithConfigRefresh", v = 1)
-public final class ProductsFetchContinuation extends Continuation2 {
+public final class ProductsFetchContinuation extends ContinuationImpl {
     public final InAppBillingViewModel viewModel;
     public Object result;
     public int labelState;
     public Context context;
 
-    public ProductsFetchContinuation(final InAppBillingViewModel viewModel, final Continuation2 continuation2) {
+    public ProductsFetchContinuation(final InAppBillingViewModel viewModel, final ContinuationImpl continuation2) {
         super(continuation2);
         this.viewModel = viewModel;
     }

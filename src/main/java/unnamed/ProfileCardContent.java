@@ -1,17 +1,28 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 
 /**
  * Composable content lambda: a full-width, clipped card with a background colour and padding
  * whose box hosts the given content.
  */
-public final class ProfileCardContent implements TriFunction {
+public final class ProfileCardContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
-        pbh content = (pbh) obj;
-        pzc composer = (pzc) obj1;
+        Function2 content = (Function2) obj;
+        Composer composer = (Composer) obj1;
         int changed = (Integer) obj2;
 
         content.getClass();
@@ -20,20 +31,20 @@ public final class ProfileCardContent implements TriFunction {
             changed |= !composer.q(content) ? 2 : 4;
         }
         if (composer.m(changed & 1, (changed & 0x13) != 18)) {
-            zxl cardModifier = FlowDurationOps.withDelay(
-                    ClipModifier.c(androidx.compose.foundation.layout.b.e(zxl.a.a, 1.0F), ColorPalette.b.i),
+            Modifier cardModifier = FlowDurationOps.withDelay(
+                    ClipKt.c(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), ColorPalette.b.i),
                     ColorResources.a(R.color.discover_card_background_light, composer),
                     lqq.a);
             e4h palette = ColorPalette.a;
-            zxl paddedModifier = v3p.f(cardModifier, 16.0F);
+            Modifier paddedModifier = v3p.f(cardModifier, 16.0F);
 
-            whl measurePolicy = BoxAlignment.d(AlignmentDefaults.a.a, false);
+            MeasurePolicy measurePolicy = BoxAlignment.d(Alignment.a.a, false);
             int compositeKey = Long.hashCode(composer.s());
             CallBuilderFactory localMap = composer.t();
-            zxl materialized = ozc.c(composer, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
 
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -46,12 +57,12 @@ public final class ProfileCardContent implements TriFunction {
             } else {
                 composer.c();
             }
-            ixx.b(composer, hzc.a.f_3, measurePolicy);
-            ixx.b(composer, hzc.a.e_3, localMap);
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyValue = compositeKey;
-            ixx.b(composer, hzc.a.g, keyValue);
-            ixx.a(composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, materialized);
+            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
+            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 
             sjl.b(changed & 0xe, content, composer);
 
@@ -59,6 +70,6 @@ public final class ProfileCardContent implements TriFunction {
             composer.f();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ProfileFlagUpdater
-  implements bbh
+  implements Function1
 {
-  public final f4m flagState;
+  public final MutableState flagState;
   public final StringState idState;
   public final ImageAttachment source;
   
-  public ProfileFlagUpdater(f4m paramMutableState, StringState paramStringState, ImageAttachment paramImageAttachment)
+  public ProfileFlagUpdater(MutableState paramMutableState, StringState paramStringState, ImageAttachment paramImageAttachment)
   {
     flagState = paramMutableState;
     idState = paramStringState;
@@ -24,6 +28,6 @@ public final class ProfileFlagUpdater
     if (((ToggleEvent)paramObject).getEnabled()) {
       idState.value.setValue(source.getId());
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProfileMessage extends uhh<ProfileMessage, ProfileMessage.ProfileMessageBuilder> implements ProfileMessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, ProfileMessage.ProfileMessageBuilder> implements ProfileMessageOrBuilder {
     private int bitField0_;
     private static final ProfileMessage DEFAULT_INSTANCE;
     public static final int PROFILE_FIELD_NUMBER = 1;
@@ -8,7 +10,7 @@ public final class ProfileMessage extends uhh<ProfileMessage, ProfileMessage.Pro
     private UserProfile profile_;
 
     @Override
-    public final Object m(uhh.f fVar) {
+    public final Object m(GeneratedMessageLite.f fVar) {
         switch (fVar.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -28,7 +30,7 @@ public final class ProfileMessage extends uhh<ProfileMessage, ProfileMessage.Pro
                     synchronized (ProfileMessage.class) {
                         protoMessageMarker = PARSER;
                         if (protoMessageMarker == null) {
-                            protoMessageMarker = new uhh.b<>();
+                            protoMessageMarker = new GeneratedMessageLite.b<>();
                             PARSER = protoMessageMarker;
                         }
                     }
@@ -47,15 +49,15 @@ public final class ProfileMessage extends uhh<ProfileMessage, ProfileMessage.Pro
     static {
         ProfileMessage profileMessage = new ProfileMessage();
         DEFAULT_INSTANCE = profileMessage;
-        uhh.v(ProfileMessage.class, profileMessage);
+        GeneratedMessageLite.v(ProfileMessage.class, profileMessage);
     }
 
     public static ProfileMessage parseProfile(ty3 input) throws vfj {
-        return (ProfileMessage)uhh.u(DEFAULT_INSTANCE, input);
+        return (ProfileMessage)GeneratedMessageLite.u(DEFAULT_INSTANCE, input);
     }
 
-    public static final class ProfileMessageBuilder extends uhh.a<ProfileMessage, ProfileMessageBuilder> {
-        public ProfileMessageBuilder(uhh message) {
+    public static final class ProfileMessageBuilder extends GeneratedMessageLite.Builder<ProfileMessage, ProfileMessageBuilder> {
+        public ProfileMessageBuilder(GeneratedMessageLite message) {
             super(message);
         }
     }

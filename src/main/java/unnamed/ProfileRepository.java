@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface ProfileRepository {
     Object findById(String id, FindByIdContinuation continuation);
@@ -13,11 +14,11 @@ public interface ProfileRepository {
 
     Object updateCount(String id, Integer count, Date date, CountUpdateContinuation continuation);
 
-    Object fetch(String id, Continuation2 continuation);
+    Object fetch(String id, ContinuationImpl continuation);
 
     Object save(String first, String second, String third, String fourth, Integer count, Date date, SaveContinuation continuation);
 
-    Object refresh(String id, Continuation2 continuation);
+    Object refresh(String id, ContinuationImpl continuation);
 
     Object findByIdList(ArrayList ids, FindByIdsContinuation continuation);
 
@@ -27,7 +28,7 @@ public interface ProfileRepository {
 
     Object updateItems(String id, String name, ArrayList items, ItemSyncer.Task.Resume continuation);
 
-    Object setCount(String id, Integer count, Continuation2 continuation);
+    Object setCount(String id, Integer count, ContinuationImpl continuation);
 
     Object record(String id, long time, String first, String second, RecordContinuation continuation);
 
@@ -35,5 +36,5 @@ public interface ProfileRepository {
 
     Object exists(String id, ExistsContinuation continuation);
 
-    Object load(String id, Continuation2 continuation);
+    Object load(String id, ContinuationImpl continuation);
 }

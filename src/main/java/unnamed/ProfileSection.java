@@ -2,24 +2,38 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ProfileSection implements pbh {
+public final class ProfileSection implements Function2 {
     public final LanguageOption languageOption;
     public final Context context;
     public final String currentLanguage;
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final ConfigManager configManager;
     public final int displayedNumber;
     public final RequestRunner requestRunner;
-    public final f4m optionState;
-    public final f4m expandedState;
-    public final f4m smartSwitchState;
-    public final f4m autoStopState;
+    public final MutableState optionState;
+    public final MutableState expandedState;
+    public final MutableState smartSwitchState;
+    public final MutableState autoStopState;
 
-    public ProfileSection(LanguageOption languageOption, Context context, String str, CoroutineScope3 coroutineScope3, ConfigManager configManager, int i, RequestRunner requestRunner, f4m optionState, f4m expandedState, f4m smartSwitchState, f4m autoStopState) {
+    public ProfileSection(LanguageOption languageOption, Context context, String str, CoroutineScope coroutineScope3, ConfigManager configManager, int i, RequestRunner requestRunner, MutableState optionState, MutableState expandedState, MutableState smartSwitchState, MutableState autoStopState) {
         this.languageOption = languageOption;
         this.context = context;
         this.currentLanguage = str;
@@ -36,9 +50,9 @@ public final class ProfileSection implements pbh {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = (Integer) obj2;
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            BasePainter painterResource = PainterResources.painterResource(2131231555, composer, 0);
+            BasePainter painterResource = PainterResources_androidKt.painterResource(2131231555, composer, 0);
             String stringResource = Field25519.stringResource(2132019062, composer);
             LanguageOption languageOption = this.languageOption;
             String invoke = languageOption.getLabel().invoke(this.context);
@@ -46,18 +60,18 @@ public final class ProfileSection implements pbh {
             boolean changedInstance = z | composer.q(this.coroutineScope) | composer.k(languageOption.ordinal());
             boolean changedInstance2 = changedInstance | composer.q(this.configManager);
             Object rememberedValue = composer.p();
-            Object empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (changedInstance2 || rememberedValue == empty) {
                 rememberedValue = new ProfileActionHandler(this.currentLanguage, this.context, this.coroutineScope, this.requestRunner, languageOption, this.configManager);
                 composer.G(rememberedValue);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource, 0.0f, false, stringResource, null, invoke, null, false, false, 0L, 0L, true, (ThunkCallback) rememberedValue, composer, 64, 3072, 8109);
-            whl measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.TOP_START, false);
+            SettingsComposeKt.SettingsRow(null, painterResource, 0.0f, false, stringResource, null, invoke, null, false, false, 0L, 0L, true, (Function0) rememberedValue, composer, 64, 3072, 8109);
+            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode = Long.hashCode(composer.s());
-            pep compositionLocals = composer.t();
-            Modifier4 materialize = ComposeLayout2.materialize(composer, Modifier4.ModifierCompanion.EMPTY);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            CompositionLocalMap compositionLocals = composer.t();
+            Modifier materialize = ComposedModifierKt.materialize(composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -68,12 +82,12 @@ public final class ProfileSection implements pbh {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, compositionLocals);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.g, hashCode);
-            BooleanFlagFactory.registerCallback(composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, materialize);
-            BasePainter painterResource2 = PainterResources.painterResource(2131231554, composer, 0);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
+            BasePainter painterResource2 = PainterResources_androidKt.painterResource(2131231554, composer, 0);
             String stringResource2 = Field25519.stringResource(2132019060, composer);
             int groupKey;
             int textRes;
@@ -90,16 +104,16 @@ public final class ProfileSection implements pbh {
                 rememberedValue2 = new ExpandToggleAction(this.expandedState);
                 composer.G(rememberedValue2);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource2, 0.0f, false, stringResource2, null, resolve, null, false, false, 0L, 0L, true, (ThunkCallback) rememberedValue2, composer, 64, 27648, 8109);
-            se3 center = AlignmentDefaults.Companion.CENTER;
+            SettingsComposeKt.SettingsRow(null, painterResource2, 0.0f, false, stringResource2, null, resolve, null, false, false, 0L, 0L, true, (Function0) rememberedValue2, composer, 64, 27648, 8109);
+            BiasAlignment center = Alignment.Companion.CENTER;
             DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
-            Modifier4 centered = defaultSessionFactory.transform(Modifier4.ModifierCompanion.EMPTY, center);
+            Modifier centered = defaultSessionFactory.transform(Modifier.Companion, center);
             Object paletteDefaults = ColorPalette.defaults;
-            Modifier4 padded = v3p.j(centered, 0.0f, 0.0f, 16.0f, 0.0f, 11);
-            whl measurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.TOP_START, false);
+            Modifier padded = v3p.j(centered, 0.0f, 0.0f, 16.0f, 0.0f, 11);
+            MeasurePolicy measurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode2 = Long.hashCode(composer.s());
-            pep compositionLocals2 = composer.t();
-            Modifier4 materialize2 = ComposeLayout2.materialize(composer, padded);
+            CompositionLocalMap compositionLocals2 = composer.t();
+            Modifier materialize2 = ComposedModifierKt.materialize(composer, padded);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -110,14 +124,14 @@ public final class ProfileSection implements pbh {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, measurePolicy2);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, compositionLocals2);
-            AbtComponentRegistrar.configure(hashCode2, composer, hzc.a.g, composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, materialize2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals2);
+            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize2);
             ScreenRecomposeHelper.surface(ModifierChain.background((ModifierChain) composer.x(idc.a), ColorResources.colorResource(2131099795, composer), 8159), null, CardShapes.withMedium((CardShapes) composer.x(wbu.a), ColorPalette.shapes.medium), RememberUtilsKt.rememberRestartable(1614937847, true, new ProfileContentLambda(this.expandedState, this.optionState, this.context), composer), composer, 3072, 2);
             composer.u();
             composer.u();
-            BasePainter painterResource3 = PainterResources.painterResource(2131231551, composer, 0);
+            BasePainter painterResource3 = PainterResources_androidKt.painterResource(2131231551, composer, 0);
             String stringResource3 = Field25519.stringResource(2132019069, composer);
             int groupKey2;
             int textRes2;
@@ -135,7 +149,7 @@ public final class ProfileSection implements pbh {
                 rememberedValue3 = new OpenSmartSwitchAction(this.context);
                 composer.G(rememberedValue3);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource3, 0.0f, false, stringResource3, null, resolve2, null, false, false, 0L, 0L, true, (ThunkCallback) rememberedValue3, composer, 64, 3072, 8109);
+            SettingsComposeKt.SettingsRow(null, painterResource3, 0.0f, false, stringResource3, null, resolve2, null, false, false, 0L, 0L, true, (Function0) rememberedValue3, composer, 64, 3072, 8109);
             String stringResource4 = Field25519.stringResource(2132019052, composer);
             String stringResource5 = Field25519.stringResource(2132019053, composer);
             boolean booleanValue = (Boolean) this.autoStopState.getValue();
@@ -145,8 +159,8 @@ public final class ProfileSection implements pbh {
                 rememberedValue4 = new AutoStopPreferenceSetter(this.autoStopState, this.context);
                 composer.G(rememberedValue4);
             }
-            VoiceKeyboardSettingsScreens.SettingsToggleItem(2131231552, stringResource4, stringResource5, true, booleanValue, (SingleParamCallback) rememberedValue4, false, composer, 3072, 64);
-            BasePainter painterResource4 = PainterResources.painterResource(2131231319, composer, 0);
+            VoiceKeyboardSettingsScreens.SettingsToggleItem(2131231552, stringResource4, stringResource5, true, booleanValue, (Function1) rememberedValue4, false, composer, 3072, 64);
+            BasePainter painterResource4 = PainterResources_androidKt.painterResource(2131231319, composer, 0);
             String stringResource6 = Field25519.stringResource(2132019067, composer);
             String valueOf = String.valueOf(this.displayedNumber);
             boolean changedInstance5 = composer.q(this.context);
@@ -155,10 +169,10 @@ public final class ProfileSection implements pbh {
                 rememberedValue5 = new ContactSupportAction(this.context, 1);
                 composer.G(rememberedValue5);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource4, 0.0f, false, stringResource6, null, valueOf, null, false, false, 0L, 0L, false, (ThunkCallback) rememberedValue5, composer, 64, 6, 15277);
+            SettingsComposeKt.SettingsRow(null, painterResource4, 0.0f, false, stringResource6, null, valueOf, null, false, false, 0L, 0L, false, (Function0) rememberedValue5, composer, 64, 6, 15277);
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

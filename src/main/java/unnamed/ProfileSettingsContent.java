@@ -1,35 +1,52 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable body of a settings column: a header row with a dropdown menu, three option rows, and
  * a back row that only appears when the screen is not loading and onBack is set.
  */
-public final class ProfileSettingsContent implements pbh {
+public final class ProfileSettingsContent implements Function2 {
     public final ContactEditorState $state;
     public final boolean $isExpanded;
-    public final zah $onSelect;
-    public final pgd $navigator;
+    public final Function0 $onSelect;
+    public final CoroutineScope $navigator;
     public final Context $context;
     public final boolean $isLoading;
-    public final bbh $onBack;
-    public final f4m $expandedState;
-    public final zah $onRetry;
-    public final zah $onConfirm;
+    public final Function1 $onBack;
+    public final MutableState $expandedState;
+    public final Function0 $onRetry;
+    public final Function0 $onConfirm;
 
     public ProfileSettingsContent(ContactEditorState state,
                                   boolean isExpanded,
-                                  zah onSelect,
-                                  pgd navigator,
+                                  Function0 onSelect,
+                                  CoroutineScope navigator,
                                   Context context,
                                   boolean isLoading,
-                                  bbh onBack,
-                                  f4m expandedState,
-                                  zah onRetry,
-                                  zah onConfirm) {
+                                  Function1 onBack,
+                                  MutableState expandedState,
+                                  Function0 onRetry,
+                                  Function0 onConfirm) {
         this.$state = state;
         this.$isExpanded = isExpanded;
         this.$onSelect = onSelect;
@@ -44,25 +61,25 @@ public final class ProfileSettingsContent implements pbh {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        pzc composer = (pzc) $composer;
+        Composer composer = (Composer) $composer;
         int changed = (Integer) $changed;
         // The body runs unless the low bits of changed report no change and the composer agrees to
         // skip; the else branch skips the whole group instead.
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
             int compositeKey = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl.a modifierCompanion = zxl.a.a;
-            zxl columnModifier = ozc.c(composer, modifierCompanion);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             b41 applier = composer.C();
             // Declared up front because the collapsed branch for the third row never assigns it,
             // so that row then gets null.
-            zah thirdRowClick = null;
+            Function0 thirdRowClick = null;
             // Composition cannot continue without an applier; this branch always ends by throwing.
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -73,40 +90,40 @@ public final class ProfileSettingsContent implements pbh {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // These setters run in the same order for every node: measure policy, locals,
             // composite key, then modifier.
             ixx.b(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocalMap = hzc.a.e_3;
+            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocalMap, localMap);
             Integer keyValue = compositeKey;
-            hzc$a$b setCompositeKey = hzc.a.g;
+            hzc$a$b setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setCompositeKey, keyValue);
-            hzc$a$a applyCompositeKey = hzc.a.h;
+            Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyCompositeKey);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, columnModifier);
             Object rememberedMenu = composer.p();
-            pzc$a$a emptyMarker = pzc.a.a;
+            Object emptyMarker = Composer.Companion.getEmpty();
             // The empty marker appears only on first composition, so the menu flag starts false
             // once and keeps its value across recompositions.
             if (rememberedMenu == emptyMarker) {
                 rememberedMenu = uru.h(Boolean.FALSE);
                 composer.G(rememberedMenu);
             }
-            f4m menuExpanded = (f4m) rememberedMenu;
-            zxl headerModifier = yc0.a(modifierCompanion, 1.0F);
+            MutableState menuExpanded = (MutableState) rememberedMenu;
+            Modifier headerModifier = yc0.a(modifierCompanion, 1.0F);
             String headerTitle = aiv.g(2132017842, composer);
             long headerColor = hcc.a(2131099920, composer);
             boolean isExpanded = this.$isExpanded;
             // Header and all three rows are enabled only while collapsed.
             boolean enabled = !isExpanded;
             ContactEditorState state;
-            jic headerIcon = kic.c(-427862051, true, new m8u(state = this.$state, isExpanded), composer);
+            ComposableLambdaImpl headerIcon = kic.c(-427862051, true, new m8u(state = this.$state, isExpanded), composer);
             boolean expandedChanged = composer.i(isExpanded);
-            zah onSelect = $onSelect;
+            Function0 onSelect = $onSelect;
             boolean selectChanged = expandedChanged | composer.y(onSelect);
-            pgd navigator = $navigator;
+            CoroutineScope navigator = $navigator;
             boolean navigatorChanged = selectChanged | composer.q(navigator);
             Context context = $context;
             // The header click captures all of these values, so it is rebuilt whenever any one
@@ -119,14 +136,14 @@ public final class ProfileSettingsContent implements pbh {
                 headerClick = click;
             }
             SettingsItemKt.b(headerModifier, null, 0.0F, false, headerTitle, null, null, headerIcon, enabled, false, 0L,
-                    headerColor, false, (zah) headerClick, composer, 100663350, 0, 11500);
-            zxl boxFill = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
-            whl boxPolicy = ws3.d(mc0.a.a, false);
+                    headerColor, false, (Function0) headerClick, composer, 100663350, 0, 11500);
+            Modifier boxFill = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int boxKey = Long.hashCode(composer.s());
-            pep boxLocalMap = composer.t();
-            zxl boxModifier = ozc.c(composer, boxFill);
+            CompositionLocalMap boxLocalMap = composer.t();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, boxFill);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -142,7 +159,7 @@ public final class ProfileSettingsContent implements pbh {
             // Reading the flag here makes this composable recompose when the menu opens or closes.
             boolean menuVisible = (Boolean) menuExpanded.getValue();
             Object dismissMenu = composer.p();
-            f4m menuState;
+            MutableState menuState;
             // The dismiss lambda is remembered only once, because the flag it captures is itself
             // remembered and never replaced.
             if (dismissMenu == emptyMarker) {
@@ -151,7 +168,7 @@ public final class ProfileSettingsContent implements pbh {
             } else {
                 menuState = menuExpanded;
             }
-            ExpandableDropdown.i(menuVisible, null, (zah) dismissMenu,
+            ExpandableDropdown.i(menuVisible, null, (Function0) dismissMenu,
                     kic.c(-373393344, true, new r8u(this.$onRetry, $onConfirm, menuState), composer), composer, 3456, 2);
             // These two calls close the box and then the column, so the rows below are emitted
             // after the column rather than inside it.
@@ -160,7 +177,7 @@ public final class ProfileSettingsContent implements pbh {
             String firstTitle = aiv.g(2132019452, composer);
             String firstDescription = aiv.g(2132019452, composer);
             AskUiState firstValue = (AskUiState) state.e.getValue();
-            zah firstRowClick;
+            Function0 firstRowClick;
             // The click handler exists only when expanded. Each branch opens a group with its own
             // key, so switching state never reuses the other branch's remembered slots.
             if (isExpanded) {
@@ -171,7 +188,7 @@ public final class ProfileSettingsContent implements pbh {
                     firstClick = new s8u(onSelect, navigator, context, state);
                     composer.G(firstClick);
                 }
-                firstRowClick = (zah) firstClick;
+                firstRowClick = (Function0) firstClick;
                 composer.g();
             } else {
                 composer.z(-279503722);
@@ -186,12 +203,12 @@ public final class ProfileSettingsContent implements pbh {
                 firstChange = new t8u(state);
                 composer.G(firstChange);
             }
-            SpeakerSheetUiKt.e(firstTitle, firstDescription, 1, firstValue, enabled, isExpanded, firstRowClick, (bbh) firstChange,
+            SpeakerSheetUiKt.e(firstTitle, firstDescription, 1, firstValue, enabled, isExpanded, firstRowClick, (Function1) firstChange,
                     composer, 384);
             String secondTitle = aiv.g(2132018613, composer);
             String secondDescription = aiv.g(2132018614, composer);
             AskUiState secondValue = (AskUiState) state.f.getValue();
-            zah secondRowClick;
+            Function0 secondRowClick;
             if (isExpanded) {
                 composer.z(-278806563);
                 boolean secondChanged = composer.y(onSelect) | composer.q(navigator) | composer.q(context) | composer.q(state);
@@ -200,7 +217,7 @@ public final class ProfileSettingsContent implements pbh {
                     secondClick = new n5l(onSelect, navigator, context, state);
                     composer.G(secondClick);
                 }
-                secondRowClick = (zah) secondClick;
+                secondRowClick = (Function0) secondClick;
                 composer.g();
             } else {
                 composer.z(-278709130);
@@ -214,7 +231,7 @@ public final class ProfileSettingsContent implements pbh {
                 composer.G(secondChange);
             }
             SpeakerSheetUiKt.e(secondTitle, secondDescription, 6, secondValue, enabled, isExpanded, secondRowClick,
-                    (bbh) secondChange, composer, 384);
+                    (Function1) secondChange, composer, 384);
             String thirdTitle = aiv.g(2132019594, composer);
             String thirdDescription = aiv.g(2132019565, composer);
             AskUiState thirdValue = (AskUiState) state.g.getValue();
@@ -226,7 +243,7 @@ public final class ProfileSettingsContent implements pbh {
                     thirdClick = new v8u(onSelect, navigator, context, state);
                     composer.G(thirdClick);
                 }
-                thirdRowClick = (zah) thirdClick;
+                thirdRowClick = (Function0) thirdClick;
                 composer.g();
             } else {
                 composer.z(-277920490);
@@ -239,15 +256,15 @@ public final class ProfileSettingsContent implements pbh {
                 composer.G(thirdChange);
             }
             SpeakerSheetUiKt.e(thirdTitle, thirdDescription, 4, thirdValue, enabled, isExpanded, thirdRowClick,
-                    (bbh) thirdChange, composer, 384);
-            bbh onBack;
+                    (Function1) thirdChange, composer, 384);
+            Function1 onBack;
             // Not loading and a non-null onBack both show the back row. Otherwise an empty group
             // with a different key is opened, so the g() after the branch always has a group to
             // close.
             if (!$isLoading && (onBack = this.$onBack) != null) {
                 composer.z(-277607917);
                 String backTitle = aiv.g(2132017242, composer);
-                jic backIcon = kic.c(-1668432958, true, new n8u(state), composer);
+                ComposableLambdaImpl backIcon = kic.c(-1668432958, true, new n8u(state), composer);
                 boolean backChanged = composer.q(state) | composer.y(onBack);
                 Object backClick = composer.p();
                 if (backChanged || backClick == emptyMarker) {
@@ -255,7 +272,7 @@ public final class ProfileSettingsContent implements pbh {
                     composer.G(backClick);
                 }
                 SettingsItemKt.b(null, null, 0.0F, false, backTitle, null, null, backIcon, false, false, 0L, 0L, false,
-                        (zah) backClick, composer, 100663296, 0, 16111);
+                        (Function0) backClick, composer, 100663296, 0, 16111);
             } else {
                 composer.z(-301658182);
             }
@@ -264,6 +281,6 @@ public final class ProfileSettingsContent implements pbh {
             composer.f();
         }
         // Both paths, skipped or composed, return the same jvx.a value.
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

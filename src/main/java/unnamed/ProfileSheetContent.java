@@ -3,21 +3,31 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ProfileSheetContent implements Function2 {
     public final boolean isSelected;
     public final Context context;
     public final boolean isEmpty;
     public final boolean isExpanded;
-    public final CoroutineScope2 onAction;
+    public final CoroutineScope onAction;
     public final ChatViewModel viewModel;
     public final ChatViewModel viewState;
 
-    public ProfileSheetContent(boolean isExpanded, ChatViewModel viewState, Context context, boolean isSelected, ChatViewModel viewModel, CoroutineScope2 onAction, boolean isEmpty) {
+    public ProfileSheetContent(boolean isExpanded, ChatViewModel viewState, Context context, boolean isSelected, ChatViewModel viewModel, CoroutineScope onAction, boolean isEmpty) {
         this.isExpanded = isExpanded;
         this.viewState = viewState;
         this.context = context;
@@ -32,7 +42,7 @@ public final class ProfileSheetContent implements Function2 {
         Composer composer = (Composer) o;
         int changedFlags = (Integer) o1;
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier sizedModifier = SizeKt.wrapSize(androidx.compose.foundation.layout.b.g(companion, 1.0F));
             Dimens dimens = AppDimensHolder.dimens;
             Modifier paddedModifier = PaddingKt.padding(sizedModifier, 8.0F);
@@ -46,7 +56,7 @@ public final class ProfileSheetContent implements Function2 {
             boolean isSelected = this.isSelected;
             boolean headerChanged = contextChanged | composer.changed(isSelected);
             Object headerTapHandler = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (headerChanged || headerTapHandler == empty) {
                 headerTapHandler = new AskSourceSheetKt.RetrievalSnippetTapHandler(isExpanded, viewState, context, isSelected);
                 composer.updateRememberedValue(headerTapHandler);
@@ -63,8 +73,8 @@ public final class ProfileSheetContent implements Function2 {
             int sheetKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext sheetLocals = composer.getCurrentCompositionLocalMap();
             Modifier sheetMaterialized = ComposedKt.materializeModifier(composer, sheetModifier);
-            LayoutNodeHolder.COMPANION.getClass();
-            LayoutNode$a nodeFactory = LayoutNodeHolder.Companion.nodeFactory;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.nodeFactory;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -75,16 +85,16 @@ public final class ProfileSheetContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            LayoutNodeHolder.Companion.MeasurePolicySetter setMeasurePolicy = LayoutNodeHolder.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer, setMeasurePolicy, sheetPolicy);
-            LayoutNodeHolder.Companion.LocalsSetter setLocals = LayoutNodeHolder.Companion.setLocals;
+            ComposeUiNode.Companion.LocalsSetter setLocals = ComposeUiNode.Companion.setLocals;
             ComposeUpdater.set(composer, setLocals, sheetLocals);
             Integer sheetKeyHashValue = sheetKeyHash;
-            LayoutNodeHolder.Companion.KeyHashSetter setKeyHash = LayoutNodeHolder.Companion.setKeyHash;
+            ComposeUiNode.Companion.KeyHashSetter setKeyHash = ComposeUiNode.Companion.setKeyHash;
             ComposeUpdater.set(composer, setKeyHash, sheetKeyHashValue);
-            LayoutNodeHolder.Companion.DeactivationCheck checkDeactivated = LayoutNodeHolder.Companion.checkDeactivated;
+            ComposeUiNode.Companion.DeactivationCheck checkDeactivated = ComposeUiNode.Companion.checkDeactivated;
             ComposeUpdater.apply(composer, checkDeactivated);
-            LayoutNodeHolder.Companion.ModifierSetter setModifier = LayoutNodeHolder.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composer, setModifier, sheetMaterialized);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Modifier contentModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(PaddingKt.paddingSymmetricDefault(androidx.compose.foundation.layout.b.g(companion, 1.0F), 16.0F, 0.0F, 2), 12.0F, 0.0F,
@@ -108,7 +118,7 @@ public final class ProfileSheetContent implements Function2 {
             ComposeRecomposeKt.updateCompositeKeyHash(contentKeyHash, composer, setKeyHash, composer, checkDeactivated);
             ComposeUpdater.set(composer, setModifier, contentMaterialized);
             BiasAlignment.Vertical centerVertically = Alignment.AlignmentsCompanion.centerVertically;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedKt.materializeModifier(composer, companion);
@@ -134,19 +144,19 @@ public final class ProfileSheetContent implements Function2 {
                 int selectedIconKey;
                 if (isExpanded) {
                     selectedIconKey = 1489818035;
-                    icon = PainterResources.painterResource(composer, selectedIconKey, 2131231561, composer, 0);
+                    icon = PainterResources_androidKt.painterResource(composer, selectedIconKey, 2131231561, composer, 0);
                 } else if (!isSelected) {
                     iconKey = 1489823128;
                     iconRes = 2131231451;
-                    icon = PainterResources.painterResource(composer, iconKey, iconRes, composer, 0);
+                    icon = PainterResources_androidKt.painterResource(composer, iconKey, iconRes, composer, 0);
                 } else {
                     selectedIconKey = 1489820627;
-                    icon = PainterResources.painterResource(composer, selectedIconKey, 2131231561, composer, 0);
+                    icon = PainterResources_androidKt.painterResource(composer, selectedIconKey, 2131231561, composer, 0);
                 }
             } else {
                 iconKey = 1489815253;
                 iconRes = 2131231275;
-                icon = PainterResources.painterResource(composer, iconKey, iconRes, composer, 0);
+                icon = PainterResources_androidKt.painterResource(composer, iconKey, iconRes, composer, 0);
             }
             IconKt.Icon(icon, null, androidx.compose.foundation.layout.b.n(PaddingKt.padding(companion, 4.0F), 20.0F),
                     isExpanded ? GroupedColorResources.colorResource(composer, -1059770475, 2131099816, composer) : GroupedColorResources.colorResource(composer, -1059666470, 2131099920, composer), composer,
@@ -186,7 +196,7 @@ public final class ProfileSheetContent implements Function2 {
                 composer.startReplaceGroup(-1442134124);
                 AskSourceItemUi source = AskSourceSheetKt.toAskSource(retrieval);
                 AskSourceChatMetadata metadata = (AskSourceChatMetadata) viewModel.metadataState.getValue();
-                CoroutineScope2 onAction = this.onAction;
+                CoroutineScope onAction = this.onAction;
                 boolean launchChanged = composer.changedInstance(onAction) | composer.changedInstance(viewState) | composer.changedInstance(context) | composer.changedInstance(retrieval);
                 Object launchTask = composer.rememberedValue();
                 if (launchChanged || launchTask == empty) {

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ProgressBannerAction implements pbh {
+public final class ProgressBannerAction implements Function2 {
     public final Context context;
     public final CalendarSettings2 settings;
     public final boolean enabled;
@@ -17,7 +21,7 @@ public final class ProgressBannerAction implements pbh {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        pzc localComposer = (pzc) composer;
+        Composer localComposer = (Composer) composer;
         int flags = (Integer) changed;
         // Renders only when m accepts the low bit and the two-bit mask test. Otherwise f() runs.
         if (localComposer.m(flags & 1, (flags & 3) != 2)) {
@@ -33,16 +37,16 @@ public final class ProgressBannerAction implements pbh {
             Object value = localComposer.p();
             // The callback is rebuilt and stored with G when either input changed or nothing was
             // stored yet (pzc.a.a). Otherwise the stored one is reused.
-            if (stateChanged || value == pzc.a.a) {
+            if (stateChanged || value == Composer.Companion.getEmpty()) {
                 value = new ToggleChangeCallback(changeTrackingState, calendarSettings2);
                 localComposer.G(value);
             }
-            bbh toggleCallback = (bbh) value;
+            Function1 toggleCallback = (Function1) value;
             // selected is read from settings, not from trackingState.
             SettingsPanelKt.showToggleWithIcon(str, l, selected, this.enabled, toggleCallback, localComposer, 0);
         } else {
             localComposer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class ProgressCollector<T> implements Emitter {
     public final SelectionManager $viewModel;
 
@@ -8,7 +11,7 @@ public final class ProgressCollector<T> implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation4 continuation4) {
+    public final Object emit(Object obj, Continuation continuation4) {
         FloatRect floatRect = (FloatRect) obj;
         // Every emission sets visibility: a rect shows the handles and null hides them.
         if (floatRect != null) {
@@ -16,6 +19,6 @@ public final class ProgressCollector<T> implements Emitter {
         } else {
             this.$viewModel.handles.hide();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

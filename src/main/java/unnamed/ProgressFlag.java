@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProgressFlag implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class ProgressFlag implements Function0 {
     public final boolean enabled;
     public final SliderState progressState;
 

@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ProgressIndicatorLambda implements Function2 {
-    public final SingleParamCallback $content;
+    public final Function1 $content;
     
-    public ProgressIndicatorLambda(final int n, final SingleParamCallback $content) {
+    public ProgressIndicatorLambda(final int n, final Function1 $content) {
         this.$content = $content;
     }
     
@@ -12,6 +17,6 @@ public final class ProgressIndicatorLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         ScanPageKt.ScannerView(this.$content, composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProgressReachedCheck implements zah {
+import kotlin.jvm.functions.Function0;
+
+public final class ProgressReachedCheck implements Function0 {
    public final rhs state;
 
    public ProgressReachedCheck(rhs state) {

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class ProgressTrackComposable implements rbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ProgressTrackComposable implements Function3 {
     public final DragHolder sizeState;
     public final AnimatedFloat trackStyle;
     public final boolean filled;
@@ -15,7 +22,7 @@ public final class ProgressTrackComposable implements rbh {
     @Override
     public final Object invoke(Object object, Object object2, Object changedFlags) {
         ct3 modifier = (ct3) object;
-        pzc composer = (pzc) object2;
+        Composer composer = (Composer) object2;
         int changed = ((Integer) changedFlags).intValue();
         modifier.getClass();
         int n = changed;
@@ -28,14 +35,14 @@ public final class ProgressTrackComposable implements rbh {
         // composer permits skipping.
         if (composer.m(n & 1, (n & 0x13) != 18)) {
             // Height is read from the state on every run, so size changes take effect.
-            float trackHeight = ((c4f) this.sizeState.state.getValue()).a;
-            zxl alignedModifier = modifier.b(ymo.d(zxl.a.a, 0.0f, trackHeight, 1), mc0.a.b);
+            float trackHeight = ((Dp) this.sizeState.state.getValue()).a;
+            Modifier alignedModifier = modifier.b(ymo.d(Modifier.Companion, 0.0f, trackHeight, 1), Alignment.Companion.b);
             long indicatorColor = hcc.a(2131099921, composer);
             long trackColor = hcc.a(2131099795, composer);
             ProgressTrackRenderer.DEFAULT.render(this.trackStyle, this.filled, alignedModifier, trackColor, indicatorColor, (float) 0.0f, composer, (int) 0, (int) 32);
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ProgressUpdater implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ProgressUpdater implements Function2 {
     public final ShareImageSheetState target;
     public final boolean animated;
     public final float progress;
@@ -13,10 +18,10 @@ public final class ProgressUpdater implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = pmq.b(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         ShareImageUi.drawSharePreview(this.target, this.progress, this.animated, composer, i);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.Gson
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 @DebugMetadata(
     c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder\$promoteCachedRingDevice\$2",

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Singleton encoder. When the class loads, the static block registers nested Shape annotation

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.compose.ui.graphics.Shape;
 
 public final class ProtoSerializer implements ResultTransformer {
     public static final ProtoSerializer instance = new ProtoSerializer();

@@ -6,8 +6,12 @@ import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ProtocolSyncAction implements SingleParamCallback {
+public final class ProtocolSyncAction implements Function1 {
    public final f4v items;
    public final Context context;
 
@@ -19,7 +23,7 @@ public final class ProtocolSyncAction implements SingleParamCallback {
    @Override
    public final Object invoke(Object scope) {
       this.invoke((ComposeScope)scope);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(ComposeScope scope) {
@@ -29,7 +33,7 @@ public final class ProtocolSyncAction implements SingleParamCallback {
 
       while(noteIterator.hasNext()) {
          Object item = noteIterator.next();
-         if (NoteKind.COMPANION.fromValue(((NoteRecord)((v6p)item).b).getType2()) == NoteKind.NOTE) {
+         if (NoteKind.COMPANION.fromValue(((NoteRecord)((Pair)item).b).getType2()) == NoteKind.NOTE) {
             notes.add(item);
          }
       }
@@ -39,7 +43,7 @@ public final class ProtocolSyncAction implements SingleParamCallback {
 
       while(otherIterator.hasNext()) {
          Object item = otherIterator.next();
-         if (NoteKind.COMPANION.fromValue(((NoteRecord)((v6p)item).b).getType2()) != NoteKind.NOTE) {
+         if (NoteKind.COMPANION.fromValue(((NoteRecord)((Pair)item).b).getType2()) != NoteKind.NOTE) {
             others.add(item);
          }
       }
@@ -47,27 +51,27 @@ public final class ProtocolSyncAction implements SingleParamCallback {
       Context context = this.context;
       if (!notes.isEmpty()) {
          NotesHeader header = new NotesHeader();
-         ComposeScope.addItem(scope, null, new jic(1247927599, header, false), 3);
+         ComposeScope.addItem(scope, null, new ComposableLambdaImpl(1247927599, false, header), 3);
 
-         for (v6p pair : (ArrayList<v6p>)notes) {
+         for (Pair pair : (ArrayList<Pair>)notes) {
             AskAICompletionChoice.RetrievalData choice = (AskAICompletionChoice.RetrievalData)pair.a;
             NoteRecord note = (NoteRecord)pair.b;
             ConfirmAction action = new ConfirmAction(choice, context, note);
             SheetContentComposable content = new SheetContentComposable(action, note, choice);
-            ComposeScope.addItem(scope, null, new jic(-1706772808, content, true), 3);
+            ComposeScope.addItem(scope, null, new ComposableLambdaImpl(-1706772808, true, content), 3);
          }
       }
 
       if (!others.isEmpty()) {
          OthersHeader header = new OthersHeader();
-         ComposeScope.addItem(scope, null, new jic(-97754728, header, false), 3);
+         ComposeScope.addItem(scope, null, new ComposableLambdaImpl(-97754728, false, header), 3);
 
-         for (v6p pair : (ArrayList<v6p>)others) {
+         for (Pair pair : (ArrayList<Pair>)others) {
             AskAICompletionChoice.RetrievalData choice = (AskAICompletionChoice.RetrievalData)pair.a;
             NoteRecord note = (NoteRecord)pair.b;
             OtherItemAction action = new OtherItemAction(choice, context, note);
             SheetContentComposable content = new SheetContentComposable(action, note, choice);
-            ComposeScope.addItem(scope, null, new jic(-1706772808, content, true), 3);
+            ComposeScope.addItem(scope, null, new ComposableLambdaImpl(-1706772808, true, content), 3);
          }
       }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProvidedValueGetter implements zah {
+import kotlin.jvm.functions.Function0;
+
+public final class ProvidedValueGetter implements Function0 {
     public final RingClientHolder source;
 
     public ProvidedValueGetter(final RingClientHolder owner) {

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.unit.Density
 
 class ProviderConfig(
     val context: Context,
-    val store: Density2,
+    val store: Density,
     val timeout: Long,
     val options: PaddingValues2,
 ) : ElementFactory {

@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public final class PruneStaleEntries implements Function1 {
     // keeps only the current stamp in each set-valued preference and stores how many sets were kept

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PublicKeyProvider implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class PublicKeyProvider implements Function0 {
 
     public final ApiClientHolder2 contextHolder;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendDebugInfo(
         c = "com.lorleto.prirelia.common.repository.NoteRepository",
         f = "NoteRepository.kt",
@@ -7,13 +9,13 @@ package unnamed;
         m = "publishTranscriptionNote",
         v = 1
 )
-public final class PublishTranscriptionContinuation extends Continuation2 {
+public final class PublishTranscriptionContinuation extends ContinuationImpl {
     public final NoteRepository2 repository;
     public int suspendFlags;
     public NoteStateFlow stateFlow;
     public Object result;
 
-    public PublishTranscriptionContinuation(NoteRepository2 repository, Continuation2 parent) {
+    public PublishTranscriptionContinuation(NoteRepository2 repository, ContinuationImpl parent) {
         super(parent);
         this.repository = repository;
     }

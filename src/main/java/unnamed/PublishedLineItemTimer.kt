@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 class PublishedLineItemTimer(
     private val interactionSource: i3m
 ) {
     // Emits a press at the given position followed by its release.
-    suspend operator fun invoke(scope: AsyncDataSource, offset: smo) {
+    suspend operator fun invoke(scope: AsyncDataSource, offset: Offset) {
         val event1 = Timing.TapPressEvent(offset.a)
         interactionSource.a(event1)
         // The second event wraps event1, tying it to that exact press.

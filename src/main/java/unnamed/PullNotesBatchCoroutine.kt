@@ -20,7 +20,7 @@ class PullNotesBatchCoroutine(
     private val noteIds: List<String>,
     private val apiHolder: ApiClientHolder2,
     private val syncManager: NoteSyncManager,
-    private val scope: CoroutineScope3,
+    private val scope: CoroutineScope,
     private val chunkKey: String,
     private val results: MutableList<Deferred<Unit>>,
 ) {

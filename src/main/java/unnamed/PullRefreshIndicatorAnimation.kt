@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class PullRefreshIndicatorAnimation(
     private val pullRefreshState: PullRefreshState,
     private val targetOffset: Float,

@@ -4,12 +4,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the suspended function's locals across its suspension point.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.data.db.AgentSessionChannelKt", f = "AgentSessionChannel.kt", l = {60}, m = "purgeableLeakedSessionIds", v = 1)
-public final class PurgeableLeakedSessionIdsContinuation extends Continuation2 {
+public final class PurgeableLeakedSessionIdsContinuation extends ContinuationImpl {
     public Set idSet;
     public String sessionId;
     public Function2 predicate;
@@ -24,7 +28,7 @@ public final class PurgeableLeakedSessionIdsContinuation extends Continuation2 {
 
     public int labelState;
 
-    public PurgeableLeakedSessionIdsContinuation(Continuation3 completion) {
+    public PurgeableLeakedSessionIdsContinuation(Continuation completion) {
         super(completion);
     }
 

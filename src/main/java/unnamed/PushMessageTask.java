@@ -1,13 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PushMessageTask implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class PushMessageTask implements Function0 {
+    public final CoroutineScope scope;
     public final int kind;
     public final Object payload;
 
-    public PushMessageTask(int kind, CoroutineScope3 scope, Object initialValue) {
+    public PushMessageTask(int kind, CoroutineScope scope, Object initialValue) {
         this.kind = kind;
         this.scope = scope;
         this.payload = initialValue;
@@ -17,18 +20,18 @@ public final class PushMessageTask implements ThunkCallback {
     public final Object invoke() {
         int i = this.kind;
         Object state = this.payload;
-        CoroutineScope3 coroutineScope3 = this.scope;
+        CoroutineScope coroutineScope3 = this.scope;
         switch (i) {
             case 0:
                 PushMessageDetailActivity pushMessageDetailActivity = (PushMessageDetailActivity) coroutineScope3;
                 String str = (String) state;
                 int i2 = PushMessageDetailActivity.UNSET_VALUE;
                 pushMessageDetailActivity.loadDetail(str);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 PositionSourceState positionSourceState = (PositionSourceState) state;
                 CoroutineLauncher4.launch(coroutineScope3, null, null, new RefreshTopicsJob(positionSourceState, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

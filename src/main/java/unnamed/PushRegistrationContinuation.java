@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendMetadata(c = "com.lorleto.prirelia.common.push.PushManager", f = "PushManager.kt", l = {816, 720, 724}, m = "compensateAndRegister", v = 1)
-public final class PushRegistrationContinuation extends Continuation2 {
+public final class PushRegistrationContinuation extends ContinuationImpl {
     public int attempt;
     public boolean compensated;
     public PushTagSetter deviceInfo;
@@ -15,7 +17,7 @@ public final class PushRegistrationContinuation extends Continuation2 {
     public int retries;
     public int labelBits;
 
-    public PushRegistrationContinuation(PushManager manager, Continuation2 continuation) {
+    public PushRegistrationContinuation(PushManager manager, ContinuationImpl continuation) {
         super(continuation);
         this.manager = manager;
     }

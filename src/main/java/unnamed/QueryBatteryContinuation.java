@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link", f = "CardSdkClientHolder.kt", l = {894, 896}, m = "queryBattery", v = 1)
-public final class QueryBatteryContinuation extends Continuation2 {
+public final class QueryBatteryContinuation extends ContinuationImpl {
     public long J$0;
     public int I$0;
     public Object result;
     public int label;
     public final CardSdkClientHolder.Link link;
 
-    public QueryBatteryContinuation(CardSdkClientHolder.Link link, Continuation2 completion) {
+    public QueryBatteryContinuation(CardSdkClientHolder.Link link, ContinuationImpl completion) {
         super(completion);
         this.link = link;
     }

@@ -1,14 +1,15 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Keeps queryContactDetail's locals between suspensions so the call can resume where it stopped.
  */
 internal class QueryContactDetailContinuation(
     private val manager: ContactSyncManager,
-    completion: bdd?,
-) : bdd(completion) {
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
     var detailList: List<Any>? = null
     var cursor: Operation? = null
     var detailRef: Ref.ObjectRef<Any?>? = null

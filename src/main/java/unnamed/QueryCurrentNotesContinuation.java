@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(
+@DebugMetadata(
    c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",
    f = "NoteViewModel.kt",
    l = {675, 678, 704, 706, 708, 713, 715, 717, 720, 722, 727, 740, 741, 743, 751, 764},
    m = "queryCurrentNotes",
    v = 1
 )
-public final class QueryCurrentNotesContinuation extends bdd {
+public final class QueryCurrentNotesContinuation extends ContinuationImpl {
    public ListItem item;
    public String text;
    public List list;
@@ -21,7 +23,7 @@ public final class QueryCurrentNotesContinuation extends bdd {
    public int label;
    public final NoteViewModel2 viewModel;
 
-   public QueryCurrentNotesContinuation(NoteViewModel2 viewModel, bdd completion) {
+   public QueryCurrentNotesContinuation(NoteViewModel2 viewModel, ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

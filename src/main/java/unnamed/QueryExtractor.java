@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class QueryExtractor implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class QueryExtractor implements Function1 {
 	@Override
 	public final Object invoke(Object p) {
 		// getClass throws on a null handler before query is read.

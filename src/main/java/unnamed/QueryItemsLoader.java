@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class QueryItemsLoader implements SingleParamCallback {
+public final class QueryItemsLoader implements Function1 {
    public final String sql;
    public final String intent;
    public final List childIds;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class QueryListFunction implements SingleParamCallback {
+public final class QueryListFunction implements Function1 {
     public final String key;
     public final ScrollerEntry  scroller;
     public final MemoDao dao;

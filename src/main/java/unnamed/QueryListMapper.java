@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs key as a statement, binds it through queryHandler, and maps every row with readTopic.
  */
-public final class QueryListMapper implements SingleParamCallback {
+public final class QueryListMapper implements Function1 {
     public final String key;
     public final ScrollerEntry queryHandler;
     public final TopicDaoImpl rowMapper;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class QueryMapper implements bbh {
+import kotlin.jvm.functions.Function1;
+
+public final class QueryMapper implements Function1 {
     public final String query;
     public final String tag;
     public final boolean exact;

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import java.util.Map
 
 /**
  * Runs the hidden framework QueuedWork.waitToFinish and records the outcome on a trace span.
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 object QueuedWorkDrain : FunctionReferenceImpl(0, QueuedWorkHost::class.java, "drainQueuedWork", "drainQueuedWork()V", 1), Thunk {
     override fun invoke(): Any {
         TraceLog.enabled
-        val attributes = kkf.a
+        val attributes = Map.a
         val span = TraceLog.startSpan("framework", "owned_queued_drain", attributes)
         span.begin("owned_queued_drain")
         try {
@@ -25,6 +26,6 @@ object QueuedWorkDrain : FunctionReferenceImpl(0, QueuedWorkHost::class.java, "d
             span.finish("skipped", mapOf("error_type" to t.javaClass.simpleName))
             AppLog.logMessage("queued-work drain skipped: ${t.javaClass.simpleName}", "OnPrireLia")
         }
-        return jvx.a
+        return Unit
     }
 }

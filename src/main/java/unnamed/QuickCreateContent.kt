@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 
 class QuickCreateContent(
   private val tracker: CalendarNavigator,

@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.glance.QuickCreateWidgetNavigationKt", f = "QuickCreateWidgetNavigation.kt", l = {142}, m = "startQuickCreatePage", v = 1)
-public final class QuickCreateNavigationContinuation extends Continuation2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.glance.QuickCreateWidgetNavigationKt", f = "QuickCreateWidgetNavigation.kt", l = {142}, m = "startQuickCreatePage", v = 1)
+public final class QuickCreateNavigationContinuation extends ContinuationImpl {
     public Activity activity;
     public ActivityCallbacks callbacks;
     public int label;
     public Object result;
 
-    public QuickCreateNavigationContinuation(Continuation3 continuation3) {
+    public QuickCreateNavigationContinuation(Continuation continuation3) {
         super(continuation3);
     }
 

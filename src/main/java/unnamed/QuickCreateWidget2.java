@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
 import com.lorleto.prirelia.common.ui.launcher.QuickCreateWidgetLaunchActivity;
+import androidx.compose.runtime.Composer;
 
 public final class QuickCreateWidget2 {
     public static final ColorToken lightGradient;
@@ -24,8 +25,8 @@ public final class QuickCreateWidget2 {
                 ColorUtils.c(4282423807L));
     }
 
-    public static final void WidgetItem(final QuickCreateSnapshot snapshot, final int widgetId, pzc composer, final int flags) {
-        bgh composerImpl = composer.B(2115299504);
+    public static final void WidgetItem(final QuickCreateSnapshot snapshot, final int widgetId, Composer composer, final int flags) {
+        Composer composerImpl = composer.B(2115299504);
         int flags2 = flags;
         boolean snapChanged = composerImpl.q(snapshot);
         flags2 |= snapChanged ? 4 : 2;

@@ -1,6 +1,8 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.glance.QuickOpenWidgetStore", f = "QuickOpenWidgetData.kt", l = {189, 191}, m = "persist", v = 1)
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.glance.QuickOpenWidgetStore", f = "QuickOpenWidgetData.kt", l = {189, 191}, m = "persist", v = 1)
 public final class QuickOpenPersistContinuation extends BaseContinuation {
     public WidgetData L$0;
 

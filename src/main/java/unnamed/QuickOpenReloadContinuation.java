@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity", f = "QuickOpenWidgetConfigActivity.kt", l = 121, m = "reload", v = 1)
-public final class QuickOpenReloadContinuation extends Continuation2 {
+public final class QuickOpenReloadContinuation extends ContinuationImpl {
     public QuickOpenWidgetConfigActivity activityRef;
     public Object result;
     public int label;
     public final QuickOpenWidgetConfigActivity activity;
 
-    public QuickOpenReloadContinuation(QuickOpenWidgetConfigActivity quickOpenWidgetConfigActivity, Continuation2 continuation) {
+    public QuickOpenReloadContinuation(QuickOpenWidgetConfigActivity quickOpenWidgetConfigActivity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = quickOpenWidgetConfigActivity;
     }

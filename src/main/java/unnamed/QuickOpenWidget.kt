@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 class QuickOpenWidget : WidgetRefreshTarget(0) {
     override val stateDefinition: WidgetStateDefinition = WidgetStateDefinition.Default
@@ -24,7 +25,7 @@ class QuickOpenWidget : WidgetRefreshTarget(0) {
                 val content =
                     QuickOpenContent(calendarNavigator, state, context, widgetId)
                 GlanceWidgetContent.renderWidgetContent(
-                    jic(-289707205, content, true)
+                    ComposableLambdaImpl(-289707205, true, content)
                 )
             }
         }

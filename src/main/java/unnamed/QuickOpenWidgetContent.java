@@ -3,12 +3,17 @@ package unnamed;
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity;
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity.FinishUnlessReady;
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity.SelectionHandler;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument content block. Mode 0 draws the base activity content and ignores the second
  * argument. Mode 1 draws the quick-open widget configuration screen.
  */
-public final class QuickOpenWidgetContent implements pbh {
+public final class QuickOpenWidgetContent implements Function2 {
     public final int mode;
     public final ActivityEvent target;
 
@@ -27,20 +32,20 @@ public final class QuickOpenWidgetContent implements pbh {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        pzc composer;
+        Composer composer;
         Object dismissHandler;
         int mode = this.mode;
         ActivityEvent target = this.target;
         switch (mode) {
             case 0: {
                 BaseActivity baseActivity = (BaseActivity) target;
-                composer = (pzc) o;
-                BaseActivityContentKt.Content(baseActivity, composer, pmq.b(1));
-                return jvx.a;
+                composer = (Composer) o;
+                BaseActivityContentKt.Content(baseActivity, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 QuickOpenWidgetConfigActivity activity = (QuickOpenWidgetConfigActivity) target;
-                composer = (pzc) o;
+                composer = (Composer) o;
                 int value = (Integer) o1;
                 int flags = QuickOpenWidgetConfigActivity.NO_FLAGS;
                 // Same bit test on the second argument: the low bit, and whether the low two bits
@@ -55,24 +60,24 @@ public final class QuickOpenWidgetContent implements pbh {
                     dismissHandler = composer.p();
                     // A stored handler is reused unless the activity changed or nothing is stored
                     // yet.
-                    if (z4 || dismissHandler == pzc.a.a) {
+                    if (z4 || dismissHandler == Composer.Companion.getEmpty()) {
                         dismissHandler = new FinishUnlessReady(0, activity, QuickOpenWidgetConfigActivity.class, "dismiss", "dismiss()V", 0);
                         composer.G(dismissHandler);
                     }
-                    zah dismissHandlerAdapter = (zah) (poj) dismissHandler;
+                    Function0 dismissHandlerAdapter = (Function0) (poj) dismissHandler;
                     boolean z5 = composer.q(activity);
                     Object selectionHandler = composer.p();
-                    if (z5 || selectionHandler == pzc.a.a) {
+                    if (z5 || selectionHandler == Composer.Companion.getEmpty()) {
                         // The arity 2 and the descriptor must match saveSelection(QuickOpenType,
                         // String); the dismiss handler uses arity 0 with dismiss().
                         selectionHandler = new SelectionHandler(2, activity, QuickOpenWidgetConfigActivity.class, "saveSelection", "saveSelection(Lcom/lorleto/prirelia/common/glance/QuickOpenType;Ljava/lang/String;)V", 0);
                         composer.G(selectionHandler);
                     }
-                    QuickOpenWidgetConfigScreenKt.QuickOpenWidgetConfigScreen(configModel, saving, empty, dismissHandlerAdapter, (pbh) (poj) selectionHandler, composer, 0);
+                    QuickOpenWidgetConfigScreenKt.QuickOpenWidgetConfigScreen(configModel, saving, empty, dismissHandlerAdapter, (Function2) (poj) selectionHandler, composer, 0);
                 } else {
                     composer.f();
                 }
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
     }

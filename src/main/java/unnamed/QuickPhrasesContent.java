@@ -2,6 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.root.KeyboardQuickPhrasesActivity;
 import com.lorleto.prirelia.common.ui.main.root.QuickPhrasesCloser;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class QuickPhrasesContent implements Function2 {
     public final KeyboardQuickPhrasesActivity activity;
@@ -28,6 +32,6 @@ public final class QuickPhrasesContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

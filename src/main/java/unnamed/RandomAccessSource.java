@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
 
 /**
  * Reference-counted: close only marks the source closed. releaseResources runs once, after closed
@@ -97,7 +98,7 @@ public abstract class RandomAccessSource implements Closeable {
                 if (randomAccessSource.openCount != 0 || !randomAccessSource.closed) {
                     return;
                 }
-                jvx unit = jvx.a;
+                Unit unit = Unit.INSTANCE;
             } finally {
                 reentrantLock.unlock();
             }
@@ -135,7 +136,7 @@ public abstract class RandomAccessSource implements Closeable {
             if (this.closed) {
                 throw new IllegalStateException("closed");
             }
-            jvx unit = jvx.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             reentrantLock.unlock();
         }
@@ -161,7 +162,7 @@ public abstract class RandomAccessSource implements Closeable {
             if (this.openCount != 0) {
                 return;
             }
-            jvx unit = jvx.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             reentrantLock.unlock();
         }

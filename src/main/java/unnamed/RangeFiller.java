@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adds consecutive indices to the given sink, starting at startIndex.
  */
-public final class RangeFiller implements SingleParamCallback {
+public final class RangeFiller implements Function1 {
     public final BillingItemLoader holder;
     public final int startIndex;
 
@@ -17,7 +20,7 @@ public final class RangeFiller implements SingleParamCallback {
         IndexSink range = (IndexSink) obj;
         ItemSource source = this.holder.source;
         StateSnapshot snapshot = ((StateSnapshot.Companion) null).getCurrent();
-        SingleParamCallback readObserver = snapshot != null ? snapshot.getReadObserver() : null;
+        Function1 readObserver = snapshot != null ? snapshot.getReadObserver() : null;
         ((StateSnapshot.Companion) null).restoreNonObservable(snapshot, ((StateSnapshot.Companion) null).enterNonObservable(snapshot), readObserver);
         source.getClass();
         // A count of -1 falls back to two entries. For example, with startIndex 5 it adds 5 and 6.

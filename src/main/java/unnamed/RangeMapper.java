@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps a TimeSpan to a TimeRange with the same start and end.
  */

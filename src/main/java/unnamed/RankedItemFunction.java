@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
-public final class RankedItemFunction implements ThunkCallback {
+public final class RankedItemFunction implements Function0 {
     public final BillingItemLoader loader;
 
     public RankedItemFunction(BillingItemLoader billingItemLoader) {

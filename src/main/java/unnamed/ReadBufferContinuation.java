@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "coil3.network.internal.UtilsKt", f = "utils.kt", l = {23}, m = "readBuffer", v = 1)
-public final class ReadBufferContinuation extends Continuation2 {
+public final class ReadBufferContinuation extends ContinuationImpl {
 
     public Object result;
     public int labelIndex;
     public ClosableResource imageSource;
     public Source dataSource;
 
-    public ReadBufferContinuation(Continuation4 continuation4) {
+    public ReadBufferContinuation(Continuation continuation4) {
         super(continuation4);
     }
 

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for readDeviceInfo. The result and deviceId fields persist across the suspension.
  */
 @CoroutineMetadata(c="com.lorleto.prirelia.common.ring.RingClientHolder", f="RingClientHolder.kt", l=819, m="readDeviceInfo", v=1)
-public final class ReadDeviceInfoContinuation extends Continuation2 {
+public final class ReadDeviceInfoContinuation extends ContinuationImpl {
     public final RingClientHolder client;
 
     public int stateFlags;
     public Object result;
     public String deviceId;
 
-    public ReadDeviceInfoContinuation(RingClientHolder client, Continuation2 completion) {
+    public ReadDeviceInfoContinuation(RingClientHolder client, ContinuationImpl completion) {
         super(completion);
         this.client = client;
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ReadOnlySnapshot
     extends y2v {
 
-    public final bbh<Object, jvx> e;
+    public final Function1<Object, Unit> e;
     /**
      * Reference count starting at 1. k() adds one, and l() removes one and calls a() when the
      * count reaches 0.
@@ -21,7 +24,7 @@ public final class ReadOnlySnapshot
     }
 
     @Override
-    public final bbh e() {
+    public final Function1 e() {
         return this.e;
     }
 
@@ -57,7 +60,7 @@ public final class ReadOnlySnapshot
     }
 
     @Override
-    public final y2v u(bbh<Object, jvx> readObserver) {
+    public final y2v u(Function1<Object, Unit> readObserver) {
         // The nested snapshot combines readObserver with this snapshot's own observer.
         l3v.c(this);
         return new s7m(this.b_3,
@@ -70,11 +73,11 @@ public final class ReadOnlySnapshot
     }
 
     @Override
-    public final bbh<Object, jvx> i() {
+    public final Function1<Object, Unit> i() {
         return null;
     }
 
-    public ReadOnlySnapshot(long id, f3v invalid, bbh<Object, jvx> readObserver) {
+    public ReadOnlySnapshot(long id, f3v invalid, Function1<Object, Unit> readObserver) {
 
         super(id, invalid);
         this.e = readObserver;

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "androidx.datastore.core.FileStorageConnection", f = "FileStorage.kt", l = 101, m = "readScope")
-public final class ReadScopeContinuation<R> extends Continuation2 {
+public final class ReadScopeContinuation<R> extends ContinuationImpl {
     public final DataStoreImpl<Object> owner;
     public Object result;
     public int resumeState;
@@ -9,7 +12,7 @@ public final class ReadScopeContinuation<R> extends Continuation2 {
     public DataStoreImpl connection;
     public boolean locked;
 
-    public ReadScopeContinuation(DataStoreImpl dataStoreImpl, Continuation2 continuation) {
+    public ReadScopeContinuation(DataStoreImpl dataStoreImpl, ContinuationImpl continuation) {
         super(continuation);
         this.owner = dataStoreImpl;
     }

@@ -4,6 +4,7 @@ import android.media.MediaDataSource;
 
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
 
 public final class ReadableMediaDataSource extends MediaDataSource {
     public final RandomAccessSource source;
@@ -31,7 +32,7 @@ public final class ReadableMediaDataSource extends MediaDataSource {
             if (randomAccessSource.closed) {
                 throw new IllegalStateException("closed");
             }
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         } finally {
             reentrantLock.unlock();
         }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "coil.intercept.RealInterceptorChain", f = "RealInterceptorChain.kt", l = {32}, m = "proceed")
-public final class RealChainContinuation extends Continuation2 {
+public final class RealChainContinuation extends ContinuationImpl {
     public InterceptorChain currentChain;
     public Request request;
     public Object result;
     public int label;
     public final InterceptorChain receiver;
 
-    public RealChainContinuation(InterceptorChain realInterceptorChain0, Continuation2 continuation) {
+    public RealChainContinuation(InterceptorChain realInterceptorChain0, ContinuationImpl continuation) {
         super(continuation);
         this.receiver = realInterceptorChain0;
     }

@@ -8,8 +8,18 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body that is invoked with a composer and change flags. It reads an opt-in flag from
@@ -20,13 +30,13 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
  */
 public final class RecentImagesPermissions implements TwoArgFunction {
     public final AttachmentViewModel imageStore;
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final AttachmentViewModel sheetViewModel;
     public final Context hostContext;
     public final String sourceId;
     public final Navigator navigator;
-    public final SingleParamCallback onPrivacyClick;
-    public final SingleParamCallback onLearnMoreClick;
+    public final Function1 onPrivacyClick;
+    public final Function1 onLearnMoreClick;
     public final LauncherResultObserver selectionState;
     public final BooleanState enabledState;
 
@@ -34,9 +44,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
      * Stores every argument as given. Each one is later used as a remember key or is captured by a
      * click handler.
      */
-    public RecentImagesPermissions(AttachmentViewModel imageStore, CoroutineScope3 coroutineScope,
+    public RecentImagesPermissions(AttachmentViewModel imageStore, CoroutineScope coroutineScope,
             AttachmentViewModel sheetViewModel, Context hostContext, String sourceId, Navigator navigator,
-            SingleParamCallback onPrivacyClick, SingleParamCallback onLearnMoreClick,
+            Function1 onPrivacyClick, Function1 onLearnMoreClick,
             LauncherResultObserver selectionState, BooleanState enabledState) {
         this.imageStore = imageStore;
         this.coroutineScope = coroutineScope;
@@ -52,7 +62,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = (Integer) flagsArg;
         // Bit 0 of flags is passed through, and the second argument is false only when the low two
         // bits equal 2. For example, flags = 2 gives false and flags = 3 gives true. When
@@ -63,16 +73,16 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             // Each rememberedValue call reads the next slot in a fixed sequence. The calls must
             // keep the same order and count on every pass, or the values land in the wrong slots.
             Object scopeSlot = composer.rememberedValue();
-            UiComposer.Companion.EmptySlot empty = UiComposer.Companion.EMPTY;
+            Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
                 CompositionScope defaultScope = PreferenceEffects.defaultScope;
                 scopeSlot = ScopeFactory.createScope(composer.applyCoroutineContext(), composer);
             }
-            CoroutineScope3 scope = (CoroutineScope3) scopeSlot;
+            CoroutineScope scope = (CoroutineScope) scopeSlot;
             // Holding imageStore in updated state lets the launcher callbacks below always read
             // the latest store. Only a new state instance, not a new store, forces them to be
             // rebuilt.
-            MutableValueState imageStoreState = StateFactory.rememberUpdated(this.imageStore, composer);
+            MutableValueState imageStoreState = SnapshotStateKt.rememberUpdated(this.imageStore, composer);
             boolean contextChanged = composer.changedInstance(context);
             Object enabledSlot = composer.rememberedValue();
             // The flag is recomputed only when the Context instance changes or on first
@@ -148,7 +158,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             if (selectedUrisSlot == empty) {
                 // Starts as null and is shared by the permission callback and the camera actions,
                 // so they all see the same current selection.
-                selectedUrisSlot = StateFactory.mutableOf(null);
+                selectedUrisSlot = SnapshotStateKt.mutableOf(null);
                 composer.updateRememberedValue(selectedUrisSlot);
             }
             MutableValueState selectedUris = (MutableValueState) selectedUrisSlot;
@@ -158,7 +168,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             // actions that share this state. When disabled, hasImagePermission is not called at
             // all and the value starts as false.
             if (galleryGrantedSlot == empty) {
-                galleryGrantedSlot = StateFactory.mutableOf(enabled && AskAddSheetUiKt.hasImagePermission(context));
+                galleryGrantedSlot = SnapshotStateKt.mutableOf(enabled && AskAddSheetUiKt.hasImagePermission(context));
                 composer.updateRememberedValue(galleryGrantedSlot);
             }
             MutableValueState galleryGranted = (MutableValueState) galleryGrantedSlot;
@@ -166,7 +176,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             if (cameraGrantedSlot == empty) {
                 // Starts as null. Its value is read below as the key of the camera effect, so
                 // writing a new value here restarts that effect.
-                cameraGrantedSlot = StateFactory.mutableOf(null);
+                cameraGrantedSlot = SnapshotStateKt.mutableOf(null);
                 composer.updateRememberedValue(cameraGrantedSlot);
             }
             MutableValueState cameraGranted = (MutableValueState) cameraGrantedSlot;
@@ -174,7 +184,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             if (pendingGrantedSlot == empty) {
                 // Starts as null. It is read below as the key of the pending effect, so a new
                 // value restarts that effect.
-                pendingGrantedSlot = StateFactory.mutableOf(null);
+                pendingGrantedSlot = SnapshotStateKt.mutableOf(null);
                 composer.updateRememberedValue(pendingGrantedSlot);
             }
             MutableValueState pendingGranted = (MutableValueState) pendingGrantedSlot;
@@ -193,7 +203,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(permissionCallbackSlot);
             }
             LauncherResultObserver launcherObserver = RememberUtils.remember(permissionContract,
-                    (SingleParamCallback) permissionCallbackSlot, composer, 0);
+                    (Function1) permissionCallbackSlot, composer, 0);
             ImageListHolder imageListContract = new ImageListHolder();
             boolean imageListKeysChanged = composer.changed(context) | composer.changed(scope)
                     | composer.changedInstance(imageStoreState);
@@ -203,7 +213,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(imageListCallbackSlot);
             }
             LauncherResultObserver imageListObserver = RememberUtils.remember(imageListContract,
-                    (SingleParamCallback) imageListCallbackSlot, composer, 0);
+                    (Function1) imageListCallbackSlot, composer, 0);
             LimitHolder limitContract = new LimitHolder(50);
             boolean limitKeysChanged = composer.changed(context) | composer.changed(scope)
                     | composer.changedInstance(imageStoreState);
@@ -213,14 +223,14 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(limitCallbackSlot);
             }
             LauncherResultObserver limitObserver = RememberUtils.remember(limitContract,
-                    (SingleParamCallback) limitCallbackSlot, composer, 0);
+                    (Function1) limitCallbackSlot, composer, 0);
             boolean imageListObserverChanged = composer.changed(imageListObserver);
             Object imageListGetterSlot = composer.rememberedValue();
             if (imageListObserverChanged || imageListGetterSlot == empty) {
                 imageListGetterSlot = new ImageListLaunch(imageListObserver, 0);
                 composer.updateRememberedValue(imageListGetterSlot);
             }
-            ThunkCallback imageListGetter = (ThunkCallback) imageListGetterSlot;
+            Function0 imageListGetter = (Function0) imageListGetterSlot;
             boolean limitLaunchKeysChanged = composer.changed(context) | composer.changed(limitObserver)
                     | composer.changedInstance(imageListGetter);
             Object limitLaunchSlot = composer.rememberedValue();
@@ -230,7 +240,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             // The limited-images launch is wrapped in updated state so startGallery keeps one
             // holder and always runs the newest launch action.
-            MutableValueState limitState = StateFactory.rememberUpdated((ThunkCallback) limitLaunchSlot, composer);
+            MutableValueState limitState = SnapshotStateKt.rememberUpdated((Function0) limitLaunchSlot, composer);
             GalleryHolder galleryContract = new GalleryHolder();
             // The gallery callback captures the enabled value itself, so it must be rebuilt
             // whenever the flag flips.
@@ -241,7 +251,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(galleryCallbackSlot);
             }
             LauncherResultObserver galleryObserver = RememberUtils.remember(galleryContract,
-                    (SingleParamCallback) galleryCallbackSlot, composer, 0);
+                    (Function1) galleryCallbackSlot, composer, 0);
             AskAddHolder askAddContract = new AskAddHolder();
             boolean askAddKeysChanged = composer.changed(scope) | composer.changed(context)
                     | composer.changed(launcherObserver);
@@ -251,7 +261,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(askAddCallbackSlot);
             }
             LauncherResultObserver askAddObserver = RememberUtils.remember(askAddContract,
-                    (SingleParamCallback) askAddCallbackSlot, composer, 0);
+                    (Function1) askAddCallbackSlot, composer, 0);
             boolean openCameraKeysChanged = composer.changed(context) | composer.changed(scope)
                     | composer.changed(launcherObserver) | composer.changed(askAddObserver);
             Object openCameraSlot = composer.rememberedValue();
@@ -260,14 +270,14 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                         askAddObserver);
                 composer.updateRememberedValue(openCameraSlot);
             }
-            ThunkCallback openCamera = (ThunkCallback) openCameraSlot;
+            Function0 openCamera = (Function0) openCameraSlot;
             boolean limitStateChanged = composer.changedInstance(limitState);
             Object startGallerySlot = composer.rememberedValue();
             if (limitStateChanged || startGallerySlot == empty) {
                 startGallerySlot = new StartGalleryAction(limitState);
                 composer.updateRememberedValue(startGallerySlot);
             }
-            ThunkCallback startGallery = (ThunkCallback) startGallerySlot;
+            Function0 startGallery = (Function0) startGallerySlot;
             // changed(permissions) compares the array it is given. The array is the remembered
             // one, so it stays the same object until the enabled flag flips, and only then does
             // this request get rebuilt.
@@ -280,21 +290,21 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(request);
                 requestSlot = request;
             }
-            ThunkCallback galleryPermissionRequest = (ThunkCallback) requestSlot;
+            Function0 galleryPermissionRequest = (Function0) requestSlot;
             boolean refreshKeysChanged = composer.changedFlag(enabled) | composer.changed(context);
             Object galleryRefreshSlot = composer.rememberedValue();
             if (refreshKeysChanged || galleryRefreshSlot == empty) {
                 galleryRefreshSlot = new GalleryRefreshAction(galleryGranted, context, enabled);
                 composer.updateRememberedValue(galleryRefreshSlot);
             }
-            ThunkCallback galleryRefresh = (ThunkCallback) galleryRefreshSlot;
+            Function0 galleryRefresh = (Function0) galleryRefreshSlot;
             AskAddMediaActions actions = new AskAddMediaActions(openCamera, startGallery, galleryPermissionRequest,
                     galleryRefresh, enabled, galleryGranted, cameraGranted, pendingGranted);
             BooleanState galleryGrantedState = galleryGranted;
             ExternalResultHolder externalContract = new ExternalResultHolder();
             // The external result callback depends on the outer scope, the sheet view model and
             // the host context. A change to any of them rebuilds it.
-            CoroutineScope3 coroutineScope = this.coroutineScope;
+            CoroutineScope coroutineScope = this.coroutineScope;
             boolean scopeChanged = composer.changed(coroutineScope);
             AttachmentViewModel sheetViewModel = this.sheetViewModel;
             boolean viewModelChanged = scopeChanged | composer.changed(sheetViewModel);
@@ -306,7 +316,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(externalCallbackSlot);
             }
             LauncherResultObserver permissionResultObserver = RememberUtils.remember(externalContract,
-                    (SingleParamCallback) externalCallbackSlot, composer, 0);
+                    (Function1) externalCallbackSlot, composer, 0);
             // Reading the value here makes it the effect key, so the effect restarts each time
             // cameraGranted gets a new value.
             Object cameraGrantedValue = cameraGranted.getValue();
@@ -325,10 +335,10 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(pendingEffectSlot);
             }
             PreferenceEffects.launchedEffect(composer, (TwoArgFunction) pendingEffectSlot, pendingGrantedValue);
-            UiModifier.Companion modifier = UiModifier.Companion.INSTANCE;
-            UiModifier fillMaxWidth = InsetModifiers.insetsPadding(androidx.compose.foundation.layout.b.g(modifier, 1.0F));
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fillMaxWidth = InsetModifiers.insetsPadding(androidx.compose.foundation.layout.b.g(modifier, 1.0F));
             SheetSpec sheetSpec = ByteHolderOrdinal.spec;
-            UiModifier paddedModifier = PaddingModifiers.paddingAll(fillMaxWidth, 8.0F);
+            Modifier paddedModifier = PaddingModifiers.paddingAll(fillMaxWidth, 8.0F);
             UnitMarker unit = UnitMarker.INSTANCE;
             Object tapHandlerSlot = composer.rememberedValue();
             // The tap handler is a single shared instance remembered once. Its pointer input is
@@ -337,26 +347,26 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 tapHandlerSlot = AskAddSheetUiKt.PointerTapHandler.INSTANCE;
                 composer.updateRememberedValue(tapHandlerSlot);
             }
-            UiModifier tapModifier = PointerModifiers.pointerInput(paddedModifier, unit,
+            Modifier tapModifier = PointerModifiers.pointerInput(paddedModifier, unit,
                     (PointerInputEventHandler) tapHandlerSlot);
             CornerRadii corners = ByteHolderOrdinal.corners;
             float topRadius = corners.top;
             float bottomRadius = corners.bottom;
-            UiModifier clippedModifier = ClipModifiers.clip(tapModifier,
+            Modifier clippedModifier = ClipModifiers.clip(tapModifier,
                     CornerShapes.rounded(topRadius, topRadius, bottomRadius, bottomRadius));
             long sheetColor = ColorResources.color(2131099768, composer);
             ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
-            UiModifier columnModifier = PaddingModifiers.paddingDefaults(
+            Modifier columnModifier = PaddingModifiers.paddingDefaults(
                     BackgroundModifiers.background(clippedModifier, sheetColor, rectangle), 0.0F, 0.0F, 0.0F, 20.0F, 7);
-            Arrangements.Vertical top = Arrangements.top;
+            Arrangement.Vertical top = Arrangement.top;
             ColumnMeasurePolicy column = ColumnPolicies.columnPolicy(top, Alignments.Companion.centerHorizontally,
                     composer, 48);
             // Long.hashCode folds the 64-bit key into an int as (int)(v ^ (v >>> 32)). For
             // example, 0x1_00000002 gives 1 ^ 2 = 3.
             int keyHash = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory localMap = composer.currentLocalMap();
-            UiModifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
-            LayoutNode$a nodeConstructor = UiNodeOps.Setters.nodeConstructor;
+            Modifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
+            Function0 nodeConstructor = UiNodeOps.Setters.nodeConstructor;
             // Nodes can only be emitted when an applier is present. Without one, this path stops
             // instead of creating a node.
             if (composer.applier() == null) {
@@ -392,13 +402,13 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 // whole group instead of reusing slots laid out for the other branch. Both keys
                 // must stay distinct and unchanged.
                 composer.startReplaceGroup(-1804947887);
-                UiModifier headerModifier = PaddingModifiers.paddingEach(
+                Modifier headerModifier = PaddingModifiers.paddingEach(
                         PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 8.0F, 16.0F, 8.0F, 12.0F);
-                RowMeasurePolicy headerRow = RowLayout.rowPolicy(Arrangements.start, Alignments.Companion.top,
+                MeasurePolicy headerRow = RowLayout.rowPolicy(Arrangement.start, Alignments.Companion.top,
                         composer, 0);
                 int headerKeyHash = Long.hashCode(composer.compositeKeyHash());
                 CallBuilderFactory headerLocalMap = composer.currentLocalMap();
-                UiModifier materializedHeader = ModifierMaterializer.materialize(composer, headerModifier);
+                Modifier materializedHeader = ModifierMaterializer.materialize(composer, headerModifier);
                 if (composer.applier() == null) {
                     ComposeErrors.invalidApplier();
                     throw null;
@@ -421,7 +431,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 TextDecorationSpan bold = TextDecorationSpan.bold;
                 TextComposable.text(title, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 199680, 0, 131026);
-                ComposeLayout2.spacer(composer, new WeightLayout(1.0F, true));
+                ComposedModifierKt.spacer(composer, new LayoutWeightElement(1.0F, true));
                 // The enable-tap pointer input is keyed by the current flag, so the tap handler
                 // restarts when the flag changes.
                 Boolean enabledFlag = AskAddSheetUiKt.stateFlag(enabledState);
@@ -432,7 +442,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     enableTapSlot = new AskAddSheetUiKt.EnableTapHandler(hostContext, sourceId, actions, enabledState);
                     composer.updateRememberedValue(enableTapSlot);
                 }
-                UiModifier enableTapModifier = PointerModifiers.pointerInput(modifier, enabledFlag,
+                Modifier enableTapModifier = PointerModifiers.pointerInput(modifier, enabledFlag,
                         (PointerInputEventHandler) enableTapSlot);
                 TextComposable.text(StringResources.string(2132017690, composer), enableTapModifier,
                         ColorResources.color(((Boolean) enabledState.getValue()).booleanValue() ? 2131099923 : 2131099779,
@@ -454,7 +464,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 boolean refreshChanged = composer.changedFlag((Boolean) sheetViewModel.refreshState.getValue());
                 Object isRefreshingSlot = composer.rememberedValue();
                 if (refreshChanged || isRefreshingSlot == empty) {
-                    isRefreshingSlot = StateFactory.mutableOf(Boolean.FALSE);
+                    isRefreshingSlot = SnapshotStateKt.mutableOf(Boolean.FALSE);
                     composer.updateRememberedValue(isRefreshingSlot);
                 }
                 MutableValueState isRefreshing = (MutableValueState) isRefreshingSlot;
@@ -472,9 +482,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 // refresh request or a change in permission starts a new run.
                 PreferenceEffects.launchedEffectTwoKeys(refreshValue, galleryGrantedValue,
                         (TwoArgFunction) refreshEffectSlot, composer);
-                UiModifier rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
                 PaddingValuesSpec rowPadding = PaddingModifiers.paddingValues(16.0F, 2);
-                Arrangements.RowSpacingFixed rowSpacing = new Arrangements.RowSpacingFixed(8.0F, true,
+                Arrangement.RowSpacingFixed rowSpacing = new Arrangement.RowSpacingFixed(8.0F, true,
                         new StartAlignment());
                 boolean rowContentKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
                         | composer.changedInstance(actions) | composer.changed(sheetViewModel);
@@ -485,7 +495,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     composer.updateRememberedValue(rowContentSlot);
                 }
                 LazyRows.lazyRow(rowModifier, null, rowPadding, false, rowSpacing, null, null, false, null,
-                        (SingleParamCallback) rowContentSlot, composer, 6, 490);
+                        (Function1) rowContentSlot, composer, 6, 490);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1794890185);
@@ -495,9 +505,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                         composer, 0);
                 composer.endReplaceGroup();
             }
-            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0F));
-            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
-            ImagePainter navigatorIcon = PainterResources.painter(2131231166, composer, 0);
+            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0F));
+            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
+            ImagePainter navigatorIcon = PainterResources_androidKt.painter(2131231166, composer, 0);
             String navigatorTitle = StringResources.string(2132017731, composer);
             String navigatorSubtitle = StringResources.string(2132017730, composer);
             boolean navigatorKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -511,9 +521,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(navigatorClickSlot);
             }
             AskAddSheetUiKt.actionRow(navigatorIcon, navigatorTitle, navigatorSubtitle,
-                    (ThunkCallback) navigatorClickSlot, composer, 8, 98);
-            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            ImagePainter externalIcon = PainterResources.painter(2131231272, composer, 0);
+                    (Function0) navigatorClickSlot, composer, 8, 98);
+            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ImagePainter externalIcon = PainterResources_androidKt.painter(2131231272, composer, 0);
             String externalTitle = StringResources.string(2132017686, composer);
             String externalSubtitle = StringResources.string(2132017685, composer);
             boolean externalRowKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -524,16 +534,16 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(externalClickSlot);
             }
             AskAddSheetUiKt.actionRow(externalIcon, externalTitle, externalSubtitle,
-                    (ThunkCallback) externalClickSlot, composer, 56, 96);
-            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            ImagePainter callbackIcon = PainterResources.painter(2131231168, composer, 0);
+                    (Function0) externalClickSlot, composer, 56, 96);
+            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ImagePainter callbackIcon = PainterResources_androidKt.painter(2131231168, composer, 0);
             String callbackTitle = StringResources.string(2132017739, composer);
             String callbackSubtitle = StringResources.string(2132017166, composer);
             boolean callbackKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
                     | composer.changed(coroutineScope) | composer.changed(sheetViewModel);
-            SingleParamCallback onPrivacyClick = this.onPrivacyClick;
+            Function1 onPrivacyClick = this.onPrivacyClick;
             boolean privacyKeysChanged = callbackKeysChanged | composer.changedInstance(onPrivacyClick);
-            SingleParamCallback onLearnMoreClick = this.onLearnMoreClick;
+            Function1 onLearnMoreClick = this.onLearnMoreClick;
             boolean callbackRowKeysChanged = privacyKeysChanged | composer.changedInstance(onLearnMoreClick);
             Object callbackClickSlot = composer.rememberedValue();
             if (callbackRowKeysChanged || callbackClickSlot == empty) {
@@ -542,9 +552,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(callbackClickSlot);
             }
             AskAddSheetUiKt.actionRow(callbackIcon, callbackTitle, callbackSubtitle,
-                    (ThunkCallback) callbackClickSlot, composer, 8, 98);
-            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            ImagePainter viewModelIcon = PainterResources.painter(2131231167, composer, 0);
+                    (Function0) callbackClickSlot, composer, 8, 98);
+            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ImagePainter viewModelIcon = PainterResources_androidKt.painter(2131231167, composer, 0);
             String viewModelTitle = StringResources.string(2132017754, composer);
             String viewModelSubtitle = StringResources.string(2132017755, composer);
             boolean viewModelRowKeysChanged = composer.changedInstance(sourceId) | composer.changed(hostContext)
@@ -555,10 +565,10 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(viewModelClickSlot);
             }
             AskAddSheetUiKt.actionRow(viewModelIcon, viewModelTitle, viewModelSubtitle,
-                    (ThunkCallback) viewModelClickSlot, composer, 8, 98);
-            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            ImagePainter selectionIcon = PainterResources.painter(2131231432, composer, 0);
+                    (Function0) viewModelClickSlot, composer, 8, 98);
+            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ImagePainter selectionIcon = PainterResources_androidKt.painter(2131231432, composer, 0);
             String selectionTitle = StringResources.string(2132017734, composer);
             String selectionSubtitle = StringResources.string(2132017733, composer);
             boolean selectionKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -573,13 +583,13 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 selectionClickSlot = selectionClick;
             }
             AskAddSheetUiKt.actionRow(selectionIcon, selectionTitle, selectionSubtitle,
-                    (ThunkCallback) selectionClickSlot, composer, 8, 98);
-            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            UiModifier boxModifier = PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
+                    (Function0) selectionClickSlot, composer, 8, 98);
+            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            Modifier boxModifier = PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
             BoxMeasurePolicy box = BoxPolicies.boxPolicy(Alignments.Companion.topStart, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory boxLocalMap = composer.currentLocalMap();
-            UiModifier materializedBox = ModifierMaterializer.materialize(composer, boxModifier);
+            Modifier materializedBox = ModifierMaterializer.materialize(composer, boxModifier);
             if (composer.applier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -596,7 +606,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             NodeUpdater.set(composer, setModifier, materializedBox);
             SearchUiKt.divider(0, 1, 0L, composer);
             SpacerHelpers.heightSpacer(composer, modifier, 8.0F, composer);
-            ImagePainter boxIcon = PainterResources.painter(2131231213, composer, 0);
+            ImagePainter boxIcon = PainterResources_androidKt.painter(2131231213, composer, 0);
             String boxTitle = StringResources.string(2132017692, composer);
             String boxSubtitle = StringResources.string(2132017693, composer);
             boolean boxRowKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -606,15 +616,15 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 boxClickSlot = new BoxRowClick(sheetViewModel, coroutineScope, hostContext, sourceId);
                 composer.updateRememberedValue(boxClickSlot);
             }
-            AskAddSheetUiKt.actionRow(boxIcon, boxTitle, boxSubtitle, (ThunkCallback) boxClickSlot, composer,
+            AskAddSheetUiKt.actionRow(boxIcon, boxTitle, boxSubtitle, (Function0) boxClickSlot, composer,
                     1572872, 34);
-            UiModifier selectedColumnModifier = PaddingModifiers.paddingSymmetric(
+            Modifier selectedColumnModifier = PaddingModifiers.paddingSymmetric(
                     SizeAnimations.animateContentSize(modifier, null, 3), 16.0F, 0.0F, 2);
             ColumnMeasurePolicy selectedColumn = ColumnPolicies.columnPolicy(top, Alignments.Companion.start,
                     composer, 0);
             int selectedKeyHash = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory selectedLocalMap = composer.currentLocalMap();
-            UiModifier materializedSelected = ModifierMaterializer.materialize(composer, selectedColumnModifier);
+            Modifier materializedSelected = ModifierMaterializer.materialize(composer, selectedColumnModifier);
             if (composer.applier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -634,7 +644,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 // This branch and the empty-selection branch below use different fixed group keys,
                 // for the same reason as the enabled and disabled groups above.
                 GroupHelpers.startGroupWithHeightSpacer(20.0F, 254722136, composer, composer, modifier);
-                UiModifier buttonShape = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(
+                Modifier buttonShape = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(
                         androidx.compose.foundation.layout.b.g(modifier, 1.0F), 48.0F), CornerShapes.fullyRounded);
                 boolean countKeysChanged = composer.changed(coroutineScope) | composer.changed(sheetViewModel)
                         | composer.changed(hostContext);
@@ -643,13 +653,13 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     countClickSlot = new SelectedCountClick(coroutineScope, sheetViewModel, hostContext);
                     composer.updateRememberedValue(countClickSlot);
                 }
-                UiModifier buttonModifier = BackgroundModifiers.background(
-                        androidx.compose.foundation.b.b(buttonShape, false, null, null, (ThunkCallback) countClickSlot, 15),
+                Modifier buttonModifier = BackgroundModifiers.background(
+                        androidx.compose.foundation.b.b(buttonShape, false, null, null, (Function0) countClickSlot, 15),
                         ColorResources.color(2131099920, composer), rectangle);
                 BoxMeasurePolicy buttonBox = BoxPolicies.boxPolicy(Alignments.Companion.center, false);
                 int buttonKeyHash = Long.hashCode(composer.compositeKeyHash());
                 CallBuilderFactory buttonLocalMap = composer.currentLocalMap();
-                UiModifier materializedButton = ModifierMaterializer.materialize(composer, buttonModifier);
+                Modifier materializedButton = ModifierMaterializer.materialize(composer, buttonModifier);
                 if (composer.applier() == null) {
                     ComposeErrors.invalidApplier();
                     throw null;
@@ -674,15 +684,15 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 TextComposable.text(countLabel, null, countColor, TextUnits.sp(17), null, semiBold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 composer.endNode();
-                ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0F));
+                ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0F));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(255871957);
-                ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 36.0F));
+                ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 36.0F));
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            ComposeLayout2.spacer(composer, InsetModifiers.insetsPadding(modifier));
+            ComposedModifierKt.spacer(composer, InsetModifiers.insetsPadding(modifier));
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class RecomposeCallback implements Function2 {
     public final ComposableLambdaImpl lambda;
     public final Object first;
@@ -19,6 +24,6 @@ public final class RecomposeCallback implements Function2 {
         ((Integer)o2).getClass();
         final int flags = Bits.updateChangedFlags(this.changed) | 1;
         this.lambda.d(this.first, this.second, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

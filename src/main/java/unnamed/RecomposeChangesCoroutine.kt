@@ -2,12 +2,13 @@ package unnamed
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loop that waits for work on [recomposer], runs a frame through [frameClock] and then applies
  * the states taken out of the recomposer's pending references.
  */
-internal fun RecomposeChangesCoroutine(recomposer: umq): suspend pgd.(oyl) -> Unit = { frameClock ->
+internal fun RecomposeChangesCoroutine(recomposer: umq): suspend CoroutineScope.(oyl) -> Unit = { frameClock ->
     val compositions = ArrayList<fdd>()
     val references = ArrayList<c0m>()
     val toDispose = ArrayList<fdd>()
@@ -55,11 +56,11 @@ internal fun RecomposeChangesCoroutine(recomposer: umq): suspend pgd.(oyl) -> Un
                 holder.a.g()
                 holder.b.g()
                 recomposer.p.g()
-                val pairs = t3m<v6p<c0m, Any?>>(pending.b)
+                val pairs = t3m<Pair<c0m, Any?>>(pending.b)
                 val items = pending.a
                 for (index in 0 until pending.b) {
                     val reference = items[index] as c0m
-                    pairs.g(v6p(reference, recomposer.o.d(reference)))
+                    pairs.g(Pair(reference, recomposer.o.d(reference)))
                 }
                 recomposer.o.g()
                 pairs
@@ -69,7 +70,7 @@ internal fun RecomposeChangesCoroutine(recomposer: umq): suspend pgd.(oyl) -> Un
         }
         val releasedItems = released.a
         for (index in 0 until released.b) {
-            val pair = releasedItems[index] as v6p<*, *>
+            val pair = releasedItems[index] as Pair<*, *>
             val reference = pair.a as c0m
             val state = pair.b as b0m?
             if (state != null) {

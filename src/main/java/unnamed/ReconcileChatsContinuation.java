@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3562, 3568, 3569}, m = "reconcileChatsForServerSnapshot", v = 1)
-public final class ReconcileChatsContinuation extends Continuation2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3562, 3568, 3569}, m = "reconcileChatsForServerSnapshot", v = 1)
+public final class ReconcileChatsContinuation extends ContinuationImpl {
     public boolean flag;
     public int step;
     public NoteRecord note;
@@ -12,8 +14,8 @@ public final class ReconcileChatsContinuation extends Continuation2 {
     public int labelBits;
     public final NoteRepository2 noteRepository;
 
-    public ReconcileChatsContinuation(NoteRepository2 noteRepository, Continuation2 Continuation2) {
-        super(Continuation2);
+    public ReconcileChatsContinuation(NoteRepository2 noteRepository, ContinuationImpl ContinuationImpl) {
+        super(ContinuationImpl);
         this.noteRepository = noteRepository;
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.network.websocket.LiveCaptionController", f = "LiveCaptionAudioProcessor.kt", l = {824, 831, 837, 838, 842}, m = "reconcileSession", v = 1)
-public final class ReconcileSessionContinuation extends Continuation2 {
+public final class ReconcileSessionContinuation extends ContinuationImpl {
     public Object data;
     public int resumeState;
     public final LiveCaptionController controller;
 
-    public ReconcileSessionContinuation(LiveCaptionController controller, Continuation2 continuation2) {
+    public ReconcileSessionContinuation(LiveCaptionController controller, ContinuationImpl continuation2) {
         super(continuation2);
         this.controller = controller;
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {509, 510, 527, 543}, m = "reconcileWithServer", v = 1)
-public final class ReconcileWithServerContinuation extends Continuation2 {
+public final class ReconcileWithServerContinuation extends ContinuationImpl {
 
     public final CardDeviceManagerHolder holder;
 
@@ -12,7 +15,7 @@ public final class ReconcileWithServerContinuation extends Continuation2 {
     public int index;
     public long timestamp;
 
-    public ReconcileWithServerContinuation(CardDeviceManagerHolder holder, Continuation2 completion) {
+    public ReconcileWithServerContinuation(CardDeviceManagerHolder holder, ContinuationImpl completion) {
         super(completion);
         this.holder = holder;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(
    c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder",
    f = "RingDeviceManagerHolder.kt",
@@ -7,7 +9,7 @@ package unnamed;
    m = "reconnectKnownDevice",
    v = 1
 )
-public final class ReconnectContinuation extends Continuation2 {
+public final class ReconnectContinuation extends ContinuationImpl {
    // These fields hold the state of reconnectKnownDevice that is kept across its suspension
    // points.
    public Object result;
@@ -22,7 +24,7 @@ public final class ReconnectContinuation extends Continuation2 {
    public RingClientHolder secondState;
    public final RingDeviceManagerHolder holder;
 
-   public ReconnectContinuation(RingDeviceManagerHolder holder, Continuation2 completion) {
+   public ReconnectContinuation(RingDeviceManagerHolder holder, ContinuationImpl completion) {
       super(completion);
       this.holder = holder;
    }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Keeps reconnect's locals across its suspension points, so a resumed call can continue where it
  * stopped.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.card.CardConnectCoordinator", f = "CardConnectCoordinator.kt", l = {296, 137, 143, 147}, m = "reconnect", v = 1)
-public final class ReconnectContinuation2 extends Continuation2 {
+public final class ReconnectContinuation2 extends ContinuationImpl {
     public String cardId;
-    public ThunkCallback onConnected;
+    public Function0 onConnected;
     public String token;
     public SuspendAction2 device;
     public int retryCount;
@@ -16,7 +19,7 @@ public final class ReconnectContinuation2 extends Continuation2 {
     public int labelState;
     public final CardConnectCoordinator coordinator;
 
-    public ReconnectContinuation2(CardConnectCoordinator cardConnectCoordinator, Continuation2 continuation2) {
+    public ReconnectContinuation2(CardConnectCoordinator cardConnectCoordinator, ContinuationImpl continuation2) {
         super(continuation2);
         this.coordinator = cardConnectCoordinator;
     }

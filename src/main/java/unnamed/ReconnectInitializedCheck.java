@@ -1,7 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder$awaitReconnectTargetsInitialized$2", f = "CardDeviceManagerHolder.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ReconnectInitializedCheck extends SuspendLambda2 implements Function2 {
+public final class ReconnectInitializedCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
 
     public ReconnectInitializedCheck(int arity, Continuation6 continuation) {
@@ -9,11 +14,11 @@ public final class ReconnectInitializedCheck extends SuspendLambda2 implements F
     }
 
     @Override
-    public final Continuation6<UnitValue> create(Object obj, Continuation6<?> continuation) {
+    public final Continuation6<Unit> create(Object obj, Continuation6<?> continuation) {
         // A fresh instance per call keeps Z$0 from being shared between callers.
         ReconnectInitializedCheck check = new ReconnectInitializedCheck(2, continuation);
         check.Z$0 = (Boolean) obj;
-        return (Continuation6<UnitValue>) (Continuation6) check;
+        return (Continuation6<Unit>) (Continuation6) check;
     }
 
     @Override
@@ -22,7 +27,7 @@ public final class ReconnectInitializedCheck extends SuspendLambda2 implements F
         // Unboxing throws NullPointerException on a null argument.
         initialized.booleanValue();
         return ((ReconnectInitializedCheck) (Object) create(initialized, (Continuation6) continuation))
-                .invokeSuspend(UnitValue.UNIT);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,11 +1,17 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Combine step that pairs the device name with a ReconnectState built from the connection state
  * and the two flags.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder$reconnectStates$1$1$1", f = "RingDeviceManagerHolder.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ReconnectStatesLambda extends SuspendLambda2 implements CombineTransform {
+public final class ReconnectStatesLambda extends SuspendLambda implements CombineTransform {
   public ConnectionState2 state;
   public boolean connected;
   public boolean reconnecting;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendDebugInfo(
         c = "com.lorleto.prirelia.common.card.CardConnectCoordinator",
         f = "CardConnectCoordinator.kt",
@@ -7,7 +9,7 @@ package unnamed;
         m = "reconnectTarget",
         v = 1
 )
-public final class ReconnectTargetContinuation extends Continuation2 {
+public final class ReconnectTargetContinuation extends ContinuationImpl {
     public String cardId;
     public Object result;
     public String connectionId;
@@ -17,7 +19,7 @@ public final class ReconnectTargetContinuation extends Continuation2 {
     public SuspendAction2 target;
     public int suspendFlags;
 
-    public ReconnectTargetContinuation(SyncRetryManager coordinator, Continuation2 parent) {
+    public ReconnectTargetContinuation(SyncRetryManager coordinator, ContinuationImpl parent) {
         super(parent);
         this.coordinator = coordinator;
     }

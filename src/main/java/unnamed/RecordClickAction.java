@@ -1,20 +1,24 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Zero-argument callback that always passes ItemKind.Record to the wrapped action and returns
  * UNIT.
  */
-public final class RecordClickAction implements ThunkCallback {
+public final class RecordClickAction implements Function0 {
 
-    public final SingleParamCallback action;
+    public final Function1 action;
 
-    public RecordClickAction(SingleParamCallback action) {
+    public RecordClickAction(Function1 action) {
         this.action = action;
     }
 
     @Override
     public Object invoke() {
         action.invoke(ItemKind.Record);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 internal class RecordFromListMapper :
     Function1<Any, DropShadow> {
     override fun invoke(value: Any): DropShadow {
@@ -14,7 +16,7 @@ internal class RecordFromListMapper :
             null
         })!!
         val second = row[1]
-        val offset = (if (second != null) offsetSaver.restore.invoke(second) as smo else null)!!
+        val offset = (if (second != null) offsetSaver.restore.invoke(second) as Offset else null)!!
         val blurRadius = (row[2] as Float?)!!
         return DropShadow(color, offset, blurRadius)
     }

@@ -20,6 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Renders one outline row of a lazy list. The index must be within items, or items[index] throws.
@@ -47,7 +49,7 @@ internal class RecordItemComposable(
         // Keyed on onClick and item, so the click lambda is rebuilt only when either one changes.
         val onItemClick = remember(onClick, item) { { onClick(item) } }
         // Selected entries get a highlighted background
-        val backgroundColor = if (isSelected) colorResource(2131099694) else obc.g
+        val backgroundColor = if (isSelected) colorResource(2131099694) else Color.g
         // Modifier order matters. The outer padding sits outside the card. clip comes before
         // background and clickable, so both are rounded. The inner padding sits inside the tap
         // area.
@@ -65,7 +67,7 @@ internal class RecordItemComposable(
                 text = texts.title,
                 color = colorResource(2131099923),
                 fontSize = 12.sp,
-                fontWeight = l4h.g,
+                fontWeight = FontWeight.g,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

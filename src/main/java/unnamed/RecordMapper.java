@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RecordMapper implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class RecordMapper implements Function1 {
     @Override
     public final Object invoke(Object value) {
         LiveCaptionSegment segment = (LiveCaptionSegment) value;

@@ -1,16 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class RecordingButtonContent implements pbh {
+public final class RecordingButtonContent implements Function2 {
     public final String label;
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final PositionSourceState positionState;
-    public final ThunkCallback onStart, onStarted, onPause, onPaused;
+    public final Function0 onStart, onStarted, onPause, onPaused;
     public final long widthToEdgeStart;
 
-    public RecordingButtonContent(long widthToEdgeStart, Context context, String label, CoroutineScope3 scope, PositionSourceState positionState, ThunkCallback onStart, ThunkCallback onStarted, ThunkCallback onPause, ThunkCallback onPaused) {
+    public RecordingButtonContent(long widthToEdgeStart, Context context, String label, CoroutineScope scope, PositionSourceState positionState, Function0 onStart, Function0 onStarted, Function0 onPause, Function0 onPaused) {
         this.widthToEdgeStart = widthToEdgeStart;
         this.context = context;
         this.label = label;
@@ -24,12 +30,12 @@ public final class RecordingButtonContent implements pbh {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        pzc compose = (pzc) p0;
+        Composer compose = (Composer) p0;
         int local = (int) p1;
         // Composes only when shouldExecute allows it, using bit 0 of p1 and whether its low two
         // bits equal 2. Otherwise the whole group is skipped.
         if (compose.shouldExecute(local & 1, (local & 3) != 2)) {
-            BasePainter painter = PainterResources.load(2131231172, compose, 0);
+            BasePainter painter = PainterResources_androidKt.load(2131231172, compose, 0);
             // The long field is used as the card's colour value.
             CalendarColor color = new CalendarColor(widthToEdgeStart);
             Context context = this.context;
@@ -40,31 +46,31 @@ public final class RecordingButtonContent implements pbh {
             // Checks are joined with |, not ||, so every changed/changedInstance call runs on
             // every pass. Short-circuiting would skip the later checks.
             changedTitle = changedContext | changedTitle | compose.changedInstance(title);
-            CoroutineScope3 recorder = scope;
+            CoroutineScope recorder = scope;
             boolean changedState = changedTitle | compose.changed(recorder),
                 changedPositionState = changedState | compose.changed(positionState);
             PositionSourceState positionSourceState = positionState;
             boolean changedOnStart = changedPositionState | compose.changedInstance(this.onStart);
-            ThunkCallback onStart = this.onStart;
+            Function0 onStart = this.onStart;
             boolean changedOnStarted = changedOnStart | compose.changedInstance(this.onStarted);
-            ThunkCallback onStarted = this.onStarted;
+            Function0 onStarted = this.onStarted;
             boolean changedOnPause = changedOnStarted | compose.changedInstance(this.onPause);
-            ThunkCallback onPause = this.onPause;
+            Function0 onPause = this.onPause;
             boolean changedOnPaused = changedOnPause | compose.changedInstance(this.onPaused);
-            ThunkCallback onPaused = this.onPaused;
+            Function0 onPaused = this.onPaused;
             Object cache = compose.rememberedValue();
             // The click action is rebuilt only when some input changed or nothing is remembered
             // yet. Otherwise the cached action is reused, together with the inputs it captured.
-            if (changedOnPaused || cache == pzc.Companion.EMPTY){
+            if (changedOnPaused || cache == Composer.Companion.getEmpty()){
                 RecordingClickAction button = new RecordingClickAction(context, label, recorder, positionSourceState, onStart, onStarted, onPause, onPaused);
                 cache = button;
                 compose.updateRememberedValue(cache);
             }
             // The remembered slot must hold a ThunkCallback, or this cast fails.
-            SearchUiKt.SearchCard(null, 32F, painter, 0.6875F, color, false, 0L, null, null, (ThunkCallback) cache, compose, 3632, 481);
-            return UnitValue.UNIT;
+            SearchUiKt.SearchCard(null, 32F, painter, 0.6875F, color, false, 0L, null, null, (Function0) cache, compose, 3632, 481);
+            return Unit.INSTANCE;
         }
         compose.skipToGroupEnd();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

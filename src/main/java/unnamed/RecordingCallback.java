@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that shows the audio tape information window for the captured source and target
@@ -20,7 +21,7 @@ public final class RecordingCallback implements PairCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Only the composer argument is used; the second argument is ignored.
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int changed = ChangedFlags.update(1);
         AudioTapeUi.addAudioTapeInformationWindow(this.$sources, this.$targets, this.$viewModel, composer, changed);
         return UnitResult.INSTANCE;

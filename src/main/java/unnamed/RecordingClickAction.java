@@ -3,26 +3,32 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This does nothing when recording is already enabled. Otherwise it logs the first-click event
  * and, if a rect is known, launches the image-source coroutine anchored beside it.
  */
-public final class RecordingClickAction implements ThunkCallback {
+public final class RecordingClickAction implements Function0 {
     public final boolean recordingEnabled;
     public final Context context;
     public final String source;
-    public final f4m state;
-    public final Density2 density;
-    public final CoroutineScope3 scope;
+    public final MutableState state;
+    public final Density density;
+    public final CoroutineScope scope;
     public final AddAudioViewModel controller;
-    public final ThunkCallback onStart;
-    public final ThunkCallback onStop;
-    public final ThunkCallback onRetry;
-    public final ThunkCallback onError;
+    public final Function0 onStart;
+    public final Function0 onStop;
+    public final Function0 onRetry;
+    public final Function0 onError;
 
 
-    public RecordingClickAction(boolean recordingEnabled, Context context, String source, f4m state, Density2 density, CoroutineScope3 scope, AddAudioViewModel controller, ThunkCallback onStart, ThunkCallback onStop, ThunkCallback onRetry, ThunkCallback onError) {
+    public RecordingClickAction(boolean recordingEnabled, Context context, String source, MutableState state, Density density, CoroutineScope scope, AddAudioViewModel controller, Function0 onStart, Function0 onStop, Function0 onRetry, Function0 onError) {
 
         this.recordingEnabled = recordingEnabled;
         this.context = context;
@@ -42,14 +48,14 @@ public final class RecordingClickAction implements ThunkCallback {
         if (!this.recordingEnabled) {
             EventUtils eventUtils = EventUtils.instance;
             String source = this.source;
-            Map map = abl.e(new v6p<>("source", source), new v6p<>("entry_point", "recording_first_click"));
+            Map map = abl.e(new Pair<>("source", source), new Pair<>("entry_point", "recording_first_click"));
             Context context = this.context;
             eventUtils.logEvent(context, "recording_image_click", map);
             // With no rect, the event is still logged but no coroutine is launched.
             RectF2 rect = (RectF2) this.state.getValue();
             if (rect != null) {
                 MutableRectF bounds = LayoutBoundsUtils.findRootNode(rect).boundsOf(rect, true);
-                Density2 density = this.density;
+                Density density = this.density;
                 // Both offsets go through density.toPx, so the anchor moves 68 units right and 8
                 // units up from the top-left corner, converted to pixels. The size is kept
                 // unchanged.
@@ -63,6 +69,6 @@ public final class RecordingClickAction implements ThunkCallback {
                 CoroutineLauncher4.launch(this.scope, null, null, imageSourceClickCoroutine, 3);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 /**
  * Writes AudioNote fields to the 30 columns of the `audio` table for insert, update and delete.
@@ -26,7 +28,7 @@ public final class RecordingConverter extends AudioDaoBase {
             }
 
             @Override
-            public final void c(lyr statement, Object entity) {
+            public final void c(SQLiteStatement statement, Object entity) {
                 AudioNote value = (AudioNote) entity;
                 statement.x1(1, value.getId());
                 statement.x1(2, value.getUid());
@@ -173,7 +175,7 @@ public final class RecordingConverter extends AudioDaoBase {
             }
 
             @Override
-            public final void c(lyr statement, Object entity) {
+            public final void c(SQLiteStatement statement, Object entity) {
                 AudioNote value = (AudioNote) entity;
                 statement.x1(1, value.getId());
                 statement.x1(2, value.getUid());
@@ -316,7 +318,7 @@ public final class RecordingConverter extends AudioDaoBase {
             }
 
             @Override
-            public final void a(lyr statement, Object entity) {
+            public final void a(SQLiteStatement statement, Object entity) {
                 AudioNote value = (AudioNote) entity;
                 statement.x1(1, value.getId());
                 statement.x1(2, value.getUid());
@@ -470,7 +472,7 @@ public final class RecordingConverter extends AudioDaoBase {
     }
 
     @Override
-    public final Object insertAudio(final AttachmentRef item, zcd continuation) {
+    public final Object insertAudio(final AttachmentRef item, Continuation continuation) {
         // The item is cast to AudioNote before qsd.d is called, so any other AttachmentRef type
         // throws ClassCastException here, not inside the callable.
         return qsd.d(continuation, new InsertAudioCallable(this, (AudioNote) item), this.database, false, true);
@@ -489,14 +491,14 @@ public final class RecordingConverter extends AudioDaoBase {
     }
 
     @Override
-    public final Object findById(String id, zcd<? super AudioNote> $completion) {
+    public final Object findById(String id, Continuation<? super AudioNote> $completion) {
         // findById, findAllByIds and updateFilePath pass true, false to qsd.d, the reverse of the
         // methods above.
         return qsd.d($completion, new FindByIdCallable(id, this), this.database, true, false);
     }
 
     @Override
-    public final Object findAllByIds(List<String> ids, zcd<? super List<AudioNote>> continuation) {
+    public final Object findAllByIds(List<String> ids, Continuation<? super List<AudioNote>> continuation) {
         // The statement text is built on every call from ids, before qsd.d runs. The same ids list
         // is also handed to the callable.
         String _sql = SqlPlaceholders.appendAndClose(")", TextBuilders.of("SELECT * FROM `audio` WHERE `id` in ("), ids);

@@ -13,7 +13,7 @@ class RecordingDataFlatMapLatest(private val viewModel: RecordingViewModel) {
         // An empty name list never reads the data store. Otherwise the store's data is combined
         // with the listed names.
         val flow: Flow<MutableSet<String?>> = if (list.isEmpty()) {
-            FlowOfList(rkf.a)
+            FlowOfList(EmptySet.a)
         } else {
             uwg.i(
                 DownloadedFileNamesFlow(

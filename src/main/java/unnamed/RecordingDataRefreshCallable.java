@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RecordingDataRefreshCallable implements ThunkCallback {
+public final class RecordingDataRefreshCallable implements Function0 {
    
     public final CardRecordingDataActivity activity;
 
@@ -15,6 +17,6 @@ public final class RecordingDataRefreshCallable implements ThunkCallback {
         int i = CardRecordingDataActivity.DEFAULT_POSITION;
         // Only opens the confirmation dialog; returns UNIT because the callback has no result.
         this.activity.showFormatConfirmDialog();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls RecordingFilter again with the arguments captured at the last
  * composition.
@@ -7,12 +13,12 @@ package unnamed;
 public final class RecordingFilterLambda implements Function2 {
     public final String text;
     public final boolean selected;
-    public final SingleParamCallback onSelect;
-    public final Modifier4 modifier;
+    public final Function1 onSelect;
+    public final Modifier modifier;
     public final boolean enabled;
     public final int changed;
 
-    public RecordingFilterLambda(String str, boolean z, SingleParamCallback singleParamCallback, Modifier4 modifier4, boolean z2, int i) {
+    public RecordingFilterLambda(String str, boolean z, Function1 singleParamCallback, Modifier modifier4, boolean z2, int i) {
         this.text = str;
         this.selected = z;
         this.onSelect = singleParamCallback;

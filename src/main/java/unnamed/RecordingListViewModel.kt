@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.compose.runtime.SnapshotStateKt
 
 class RecordingListViewModel(
     application: Application,
@@ -8,7 +9,7 @@ class RecordingListViewModel(
 ) : ApplicationViewModel(application) {
 
     val recordings: StateList<AgentMemoryResponse> = StateList()
-    val loading: MutableState2<Boolean> = StateFactory.mutableStateOf(false)
+    val loading: MutableState2<Boolean> = SnapshotStateKt.mutableStateOf(false)
 
     suspend fun refresh() {
         loading.setValue(true)

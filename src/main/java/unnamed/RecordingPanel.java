@@ -4,38 +4,65 @@ import android.content.Context;
 import android.os.Vibrator;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
  * the preview image, the action row and the bottom transport row. Every value and callback it uses
  * is fixed at construction.
  */
-public final class RecordingPanel implements rbh {
+public final class RecordingPanel implements Function3 {
     public final RecordingMode mode;
     public final boolean hideHint;
     public final AddAudioViewModel playerState;
     public final boolean isRecording;
-    public final f4m elapsedState;
+    public final MutableState elapsedState;
     public final Vibrator vibrator;
-    public final zah onCancel;
-    public final zah onOpenSettings;
-    public final zah onDelete;
-    public final zah onShare;
-    public final zah onRetake;
-    public final zah onSaveClick;
+    public final Function0 onCancel;
+    public final Function0 onOpenSettings;
+    public final Function0 onDelete;
+    public final Function0 onShare;
+    public final Function0 onRetake;
+    public final Function0 onSaveClick;
     public final boolean isPreview;
     public final Context context;
     public final String source;
     public final BaseListener navigator;
-    public final CoroutineScope2 settings;
-    public final zah onForward;
-    public final zah onRewind;
-    public final zah onPauseClick;
-    public final zah onRecordClick;
-    public final zah onStopClick;
+    public final CoroutineScope settings;
+    public final Function0 onForward;
+    public final Function0 onRewind;
+    public final Function0 onPauseClick;
+    public final Function0 onRecordClick;
+    public final Function0 onStopClick;
     public final List tabs;
     public final List tabLabels;
 
@@ -44,7 +71,7 @@ public final class RecordingPanel implements rbh {
      * firstLambda becomes onCancel, firstBool becomes isRecording, listener becomes navigator, and
      * the rest map by name.
      */
-    public RecordingPanel(zah firstLambda, boolean firstBool, zah recordLambda, Vibrator vibrator, List tabs, List tabLabels, AddAudioViewModel playerState, zah pauseLambda, RecordingMode mode, boolean hideHint, m8p elapsedState, zah stopLambda, zah saveLambda, boolean isPreview, Context context, String source, BaseListener listener, CoroutineScope2 settings, zah retakeLambda, zah shareLambda, zah deleteLambda, zah settingsLambda, zah rewindLambda, zah forwardLambda) {
+    public RecordingPanel(Function0 firstLambda, boolean firstBool, Function0 recordLambda, Vibrator vibrator, List tabs, List tabLabels, AddAudioViewModel playerState, Function0 pauseLambda, RecordingMode mode, boolean hideHint, m8p elapsedState, Function0 stopLambda, Function0 saveLambda, boolean isPreview, Context context, String source, BaseListener listener, CoroutineScope settings, Function0 retakeLambda, Function0 shareLambda, Function0 deleteLambda, Function0 settingsLambda, Function0 rewindLambda, Function0 forwardLambda) {
         this.onCancel = firstLambda;
         this.isRecording = firstBool;
         this.onRecordClick = recordLambda;
@@ -74,7 +101,7 @@ public final class RecordingPanel implements rbh {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         it3 scope = (it3) scopeArg;
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Only when bits 6 are clear, record whether the scope changed: 4 if composer.y reports a
         // change for it, 2 otherwise.
@@ -96,25 +123,25 @@ public final class RecordingPanel implements rbh {
             } else {
                 nearSquare = 0;
             }
-            zxl.a companion = zxl.a.a;
-            zxl fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             long panelColor = wbc.c(4289769648L);
             lqq$a rectangle = lqq.a;
-            zxl panelBackground = b03.b(fillWidth, panelColor, rectangle);
-            p51$k top = p51.c;
-            se3.a columnAlignment = mc0.a.m;
-            sdc columnPolicy = qdc.a(top, columnAlignment, composer, 0);
+            Modifier panelBackground = b03.b(fillWidth, panelColor, rectangle);
+            p51$k top = Arrangement.c;
+            BiasAlignment.Horizontal columnAlignment = Alignment.Companion.m;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, columnAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.s());
-            pep columnLocals = composer.t();
-            zxl columnModifier = ozc.c(composer, panelBackground);
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            CompositionLocalMap columnLocals = composer.t();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, panelBackground);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every node emitted below repeats this guard and the same steps. Start with
             // composer.v(). Create with nodeFactory when composer.A() is true, else call
             // composer.c(). Then set the measure policy, the locals and the key hash, run
             // applyCheck, and set the modifier last. Each node is closed by a matching
             // composer.u().
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -123,16 +150,16 @@ public final class RecordingPanel implements rbh {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocals = hzc.a.e_3;
+            hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocals, columnLocals);
             Integer boxedKeyHash = columnKeyHash;
-            hzc$a$b setKeyHash = hzc.a.g;
+            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setKeyHash, boxedKeyHash);
-            hzc$a$a applyCheck = hzc.a.h;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyCheck);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, columnModifier);
             // Both branches open a group with a distinct key, and the shared composer.g() below
             // closes either one. The spacer is emitted only when nearSquare is 0.
@@ -143,27 +170,27 @@ public final class RecordingPanel implements rbh {
                 composer.z(-1530493328);
             }
             composer.g();
-            zxl handleArea = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 32.0F);
-            zah onCancel = this.onCancel;
+            Modifier handleArea = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 32.0F);
+            Function0 onCancel = this.onCancel;
             boolean cancelChanged = composer.y(onCancel);
             // Remember pattern: composer.p() reads the stored slot. A new value is built and
             // stored with composer.G only when an input changed or the slot still holds the empty
             // marker.
             Object cancelClick = composer.p();
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (cancelChanged || cancelClick == empty) {
                 cancelClick = new ClickCallback(0, onCancel);
                 composer.G(cancelClick);
             }
             // Tapping the 32-high full-width handle strip calls onCancel.
-            zxl clickableHandle = androidx.compose.foundation.b.b(handleArea, false, null, null, (zah) cancelClick, 15);
-            se3.a handleAlignment = mc0.a.n;
-            sdc handlePolicy = qdc.a(p51.e, handleAlignment, composer, 54);
+            Modifier clickableHandle = androidx.compose.foundation.b.b(handleArea, false, null, null, (Function0) cancelClick, 15);
+            BiasAlignment.Horizontal handleAlignment = Alignment.Companion.n;
+            MeasurePolicy handlePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal, handleAlignment, composer, 54);
             int handleKeyHash = Long.hashCode(composer.s());
-            pep handleLocals = composer.t();
-            zxl handleModifier = ozc.c(composer, clickableHandle);
+            CompositionLocalMap handleLocals = composer.t();
+            Modifier handleModifier = ComposedModifierKt.materializeModifier(composer, clickableHandle);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -177,21 +204,21 @@ public final class RecordingPanel implements rbh {
             NodeOutlines.updateKeyHash(handleKeyHash, composer, setKeyHash, composer, applyCheck);
             ixx.b(composer, setModifier, handleModifier);
             // Grab bar 36 by 5, filled with baseColor through obc.c with 0.6.
-            zxl handleShape = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(companion, 36.0F),
+            Modifier handleShape = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(companion, 36.0F),
                     5.0F), itr.a);
-            int unusedColorKey = obc.i;
-            long baseColor = obc.b;
-            ws3.a(b03.b(handleShape, obc.c(baseColor, 0.6F), rectangle), composer, 0);
+            int unusedColorKey = Color.i;
+            long baseColor = Color.b;
+            BoxKt.Box(b03.b(handleShape, Color.c(baseColor, 0.6F), rectangle), composer, 0);
             composer.u();
             e4h unusedSpacing = byj.a;
-            zxl contentArea = udc.a(SpacerOutlines.spacedFillWidth(companion, 4.0F, composer, companion, 1.0F), 1.0F);
-            se3 boxAlignment = mc0.a.e;
-            whl contentPolicy = ws3.d(boxAlignment, false);
+            Modifier contentArea = ColumnScope.a(SpacerOutlines.spacedFillWidth(companion, 4.0F, composer, companion, 1.0F), 1.0F);
+            BiasAlignment boxAlignment = Alignment.Companion.e;
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int contentKeyHash = Long.hashCode(composer.s());
-            pep contentLocals = composer.t();
-            zxl contentModifier = ozc.c(composer, contentArea);
+            CompositionLocalMap contentLocals = composer.t();
+            Modifier contentModifier = ComposedModifierKt.materializeModifier(composer, contentArea);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -204,19 +231,19 @@ public final class RecordingPanel implements rbh {
             ixx.b(composer, setLocals, contentLocals);
             NodeOutlines.updateKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
             ixx.b(composer, setModifier, contentModifier);
-            zxl iconArea = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 24.0F);
-            se3 iconAlignment = mc0.a.h;
-            dt3 boxScope = dt3.a_4;
-            zxl iconModifier = boxScope.b(iconArea, iconAlignment);
-            ssi.a(t6p.a(2131231748, composer, 0), null, iconModifier, null, abd.a.g, 0.0F, null, composer, 24632, 104);
-            zxl bodyArea = v3p.h(v3p.j(androidx.compose.foundation.layout.b.e(companion, 1.0F), 0.0F, 0.0F, 0.0F, 20.0F, 7),
+            Modifier iconArea = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 24.0F);
+            BiasAlignment iconAlignment = Alignment.Companion.h;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier iconModifier = boxScope.b(iconArea, iconAlignment);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231748, composer, 0), null, iconModifier, null, abd.a.g, 0.0F, null, composer, 24632, 104);
+            Modifier bodyArea = v3p.h(v3p.j(androidx.compose.foundation.layout.b.e(companion, 1.0F), 0.0F, 0.0F, 0.0F, 20.0F, 7),
                     20.0F, 0.0F, 2);
-            sdc bodyPolicy = qdc.a(top, columnAlignment, composer, 0);
+            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(top, columnAlignment, composer, 0);
             int bodyKeyHash = Long.hashCode(composer.s());
-            pep bodyLocals = composer.t();
-            zxl bodyModifier = ozc.c(composer, bodyArea);
+            CompositionLocalMap bodyLocals = composer.t();
+            Modifier bodyModifier = ComposedModifierKt.materializeModifier(composer, bodyArea);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -230,15 +257,15 @@ public final class RecordingPanel implements rbh {
             NodeOutlines.updateKeyHash(bodyKeyHash, composer, setKeyHash, composer, applyCheck);
             ixx.b(composer, setModifier, bodyModifier);
             // Tape row: fixed height of 116 across the full width.
-            zxl tapeRowArea = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 116.0F), 1.0F);
-            p51.e rowStart = p51.a;
-            se3.b rowAlignment = mc0.a.j;
-            dur tapeRowPolicy = bur.a(rowStart, rowAlignment, composer, 0);
+            Modifier tapeRowArea = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 116.0F), 1.0F);
+            Arrangement.Horizontal rowStart = Arrangement.a;
+            BiasAlignment.Vertical rowAlignment = Alignment.Companion.j;
+            MeasurePolicy tapeRowPolicy = RowKt.rowMeasurePolicy(rowStart, rowAlignment, composer, 0);
             int tapeRowKeyHash = Long.hashCode(composer.s());
-            pep tapeRowLocals = composer.t();
-            zxl tapeRowModifier = ozc.c(composer, tapeRowArea);
+            CompositionLocalMap tapeRowLocals = composer.t();
+            Modifier tapeRowModifier = ComposedModifierKt.materializeModifier(composer, tapeRowArea);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -251,14 +278,14 @@ public final class RecordingPanel implements rbh {
             ixx.b(composer, setLocals, tapeRowLocals);
             NodeOutlines.updateKeyHash(tapeRowKeyHash, composer, setKeyHash, composer, applyCheck);
             ixx.b(composer, setModifier, tapeRowModifier);
-            zxl tapeArea = c82.b(androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.3888888F);
-            jvx unit = jvx.a;
+            Modifier tapeArea = c82.b(androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.3888888F);
+            Unit unit = Unit.INSTANCE;
             // The touch handler captures isRecording, onRecordClick and vibrator. All three feed
             // the change check. A value captured later without being added to that check would go
             // stale in the remembered handler.
             boolean isRecording = this.isRecording;
             boolean recordingChanged = composer.i(isRecording);
-            zah onRecordClick = this.onRecordClick;
+            Function0 onRecordClick = this.onRecordClick;
             boolean recordTouchChanged = recordingChanged | composer.y(onRecordClick);
             Vibrator vibrator = this.vibrator;
             boolean recordTouchInputsChanged = recordTouchChanged | composer.q(vibrator);
@@ -267,13 +294,13 @@ public final class RecordingPanel implements rbh {
                 recordTouch = new RecordTouchHandler(isRecording, onRecordClick, vibrator);
                 composer.G(recordTouch);
             }
-            zxl tapeTouchArea = osv.a(tapeArea, unit, (PointerInputEventHandler) recordTouch);
-            whl tapePolicy = ws3.d(boxAlignment, false);
+            Modifier tapeTouchArea = SuspendingPointerInputFilterKt.pointerInput(tapeArea, unit, (PointerInputEventHandler) recordTouch);
+            MeasurePolicy tapePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int tapeKeyHash = Long.hashCode(composer.s());
-            pep tapeLocals = composer.t();
-            zxl tapeModifier = ozc.c(composer, tapeTouchArea);
+            CompositionLocalMap tapeLocals = composer.t();
+            Modifier tapeModifier = ComposedModifierKt.materializeModifier(composer, tapeTouchArea);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -291,16 +318,16 @@ public final class RecordingPanel implements rbh {
             AddAudioViewModel playerState = this.playerState;
             RecordingControls.addAudioTapeInformationWindow(tabs, tabLabels, playerState, composer, 0);
             composer.u();
-            zxl sideFill = androidx.compose.foundation.layout.b.c(companion, 1.0F);
+            Modifier sideFill = androidx.compose.foundation.layout.b.c(companion, 1.0F);
             hur rowScope = hur.a;
             // Weight 1 with fill, so this box takes whatever width the tape box leaves in the row.
-            zxl sideWeighted = rowScope.a(1.0F, sideFill, true);
-            whl sidePolicy = ws3.d(mc0.a.c, false);
+            Modifier sideWeighted = rowScope.a(1.0F, sideFill, true);
+            MeasurePolicy sidePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.c, false);
             int sideKeyHash = Long.hashCode(composer.s());
-            pep sideLocals = composer.t();
-            zxl sideModifier = ozc.c(composer, sideWeighted);
+            CompositionLocalMap sideLocals = composer.t();
+            Modifier sideModifier = ComposedModifierKt.materializeModifier(composer, sideWeighted);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -313,26 +340,26 @@ public final class RecordingPanel implements rbh {
             ixx.b(composer, setLocals, sideLocals);
             NodeOutlines.updateKeyHash(sideKeyHash, composer, setKeyHash, composer, applyCheck);
             ixx.b(composer, setModifier, sideModifier);
-            zxl pauseSize = androidx.compose.foundation.layout.b.n(companion, 42.0F);
+            Modifier pauseSize = androidx.compose.foundation.layout.b.n(companion, 42.0F);
             // Same rule as the record touch: the pause callback is rebuilt whenever isRecording or
             // onPauseClick changes.
             boolean pauseRecordingChanged = composer.i(isRecording);
-            zah onPauseClick = this.onPauseClick;
+            Function0 onPauseClick = this.onPauseClick;
             boolean pauseChanged = pauseRecordingChanged | composer.y(onPauseClick);
             Object pauseClick = composer.p();
             if (pauseChanged || pauseClick == empty) {
                 pauseClick = new PauseHandler(onPauseClick, isRecording);
                 composer.G(pauseClick);
             }
-            RecordingControls.imageButton(pauseSize, 2131231757, 2131231758, vibrator, (zah) pauseClick, composer, 6);
-            zxl timerArea = v3p.j(kt0.a(boxScope.b(companion, mc0.a.g), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
-            se3 topStart = mc0.a.a;
-            whl timerPolicy = ws3.d(topStart, false);
+            RecordingControls.imageButton(pauseSize, 2131231757, 2131231758, vibrator, (Function0) pauseClick, composer, 6);
+            Modifier timerArea = v3p.j(kt0.a(boxScope.b(companion, Alignment.Companion.g), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            BiasAlignment topStart = Alignment.Companion.a;
+            MeasurePolicy timerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int timerKeyHash = Long.hashCode(composer.s());
-            pep timerLocals = composer.t();
-            zxl timerModifier = ozc.c(composer, timerArea);
+            CompositionLocalMap timerLocals = composer.t();
+            Modifier timerModifier = ComposedModifierKt.materializeModifier(composer, timerArea);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -380,13 +407,13 @@ public final class RecordingPanel implements rbh {
             composer.u();
             composer.u();
             composer.u();
-            zxl previewArea = androidx.compose.foundation.layout.b.g(udc.a(companion, 1.0F), 1.0F);
-            whl previewPolicy = ws3.d(boxAlignment, false);
+            Modifier previewArea = androidx.compose.foundation.layout.b.g(ColumnScope.a(companion, 1.0F), 1.0F);
+            MeasurePolicy previewPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int previewKeyHash = Long.hashCode(composer.s());
-            pep previewLocals = composer.t();
-            zxl previewModifier = ozc.c(composer, previewArea);
+            CompositionLocalMap previewLocals = composer.t();
+            Modifier previewModifier = ComposedModifierKt.materializeModifier(composer, previewArea);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -407,7 +434,7 @@ public final class RecordingPanel implements rbh {
                 composer.G(rememberedAnimation);
             }
             dq0 animation = (dq0) rememberedAnimation;
-            f4m elapsedState = this.elapsedState;
+            MutableState elapsedState = this.elapsedState;
             // The current elapsed value is read here and handed to ygf.e together with the tick
             // effect. The effect object itself is rebuilt only when elapsedState, animation or
             // vibrator changes.
@@ -418,17 +445,17 @@ public final class RecordingPanel implements rbh {
                 tickEffect = new ElapsedTickEffect(elapsedState, animation, vibrator, null);
                 composer.G(tickEffect);
             }
-            ygf.e(composer, (pbh) tickEffect, elapsed);
+            ygf.e(composer, (Function2) tickEffect, elapsed);
             // When nearSquare is 1 the square image area is sized through layout.b.c; otherwise it
             // is sized through layout.b.g.
-            zxl imageArea = c82.b(nearSquare != 0 ? androidx.compose.foundation.layout.b.c(companion, 1.0F)
+            Modifier imageArea = c82.b(nearSquare != 0 ? androidx.compose.foundation.layout.b.c(companion, 1.0F)
                     : androidx.compose.foundation.layout.b.g(companion, 1.0F), 1.0F);
-            whl imagePolicy = ws3.d(topStart, false);
+            MeasurePolicy imagePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int imageKeyHash = Long.hashCode(composer.s());
-            pep imageLocals = composer.t();
-            zxl imageModifier = ozc.c(composer, imageArea);
+            CompositionLocalMap imageLocals = composer.t();
+            Modifier imageModifier = ComposedModifierKt.materializeModifier(composer, imageArea);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -441,8 +468,8 @@ public final class RecordingPanel implements rbh {
             ixx.b(composer, setLocals, imageLocals);
             NodeOutlines.updateKeyHash(imageKeyHash, composer, setKeyHash, composer, applyCheck);
             ixx.b(composer, setModifier, imageModifier);
-            zxl imageFill = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-            ssi.a(coil3.compose.g.a(2131231749, composer, 0), null, imageFill, null, null, 0.0F, null, composer, 432, 120);
+            Modifier imageFill = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            ImageKt.Image(coil3.compose.g.a(2131231749, composer, 0), null, imageFill, null, null, 0.0F, null, composer, 432, 120);
             // Group -1932019326 wraps the indicator setup and is closed just before the indicator
             // image is drawn.
             composer.z(-1932019326);
@@ -452,8 +479,8 @@ public final class RecordingPanel implements rbh {
                 indicatorLayer = new IndicatorLayer(animation);
                 composer.G(indicatorLayer);
             }
-            zxl indicator = androidx.compose.foundation.layout.b.e(dqh.a(companion, (bbh) indicatorLayer), 1.0F);
-            zah onStopClick = this.onStopClick;
+            Modifier indicator = androidx.compose.foundation.layout.b.e(dqh.a(companion, (Function1) indicatorLayer), 1.0F);
+            Function0 onStopClick = this.onStopClick;
             // In CARD mode the indicator gets no stop touch handler, and the bottom row below
             // leaves out the stop button. Both checks must stay in step.
             RecordingMode card = RecordingMode.CARD;
@@ -468,21 +495,21 @@ public final class RecordingPanel implements rbh {
                     stopTouch = new StopTouchHandler(onStopClick);
                     composer.G(stopTouch);
                 }
-                indicator = osv.a(indicator, unit, (PointerInputEventHandler) stopTouch);
+                indicator = SuspendingPointerInputFilterKt.pointerInput(indicator, unit, (PointerInputEventHandler) stopTouch);
                 composer.g();
             }
             composer.g();
-            ssi.a(coil3.compose.g.a(2131231750, composer, 0), null, indicator, null, null, 0.0F, null, composer, 48, 120);
+            ImageKt.Image(coil3.compose.g.a(2131231750, composer, 0), null, indicator, null, null, 0.0F, null, composer, 48, 120);
             // Closes the image box and then the preview box.
             composer.u();
             composer.u();
-            zxl actionRowArea = androidx.compose.foundation.layout.b.g(companion, 1.0F);
-            dur actionRowPolicy = bur.a(rowStart, mc0.a.l, composer, 48);
+            Modifier actionRowArea = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            MeasurePolicy actionRowPolicy = RowKt.rowMeasurePolicy(rowStart, Alignment.Companion.l, composer, 48);
             int actionRowKeyHash = Long.hashCode(composer.s());
-            pep actionRowLocals = composer.t();
-            zxl actionRowModifier = ozc.c(composer, actionRowArea);
+            CompositionLocalMap actionRowLocals = composer.t();
+            Modifier actionRowModifier = ComposedModifierKt.materializeModifier(composer, actionRowArea);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -497,10 +524,10 @@ public final class RecordingPanel implements rbh {
             ixx.b(composer, setModifier, actionRowModifier);
             // Line height is 1.4 times the font size: 12 gives 16.8. Masking with 0xff00000000L
             // carries over only bits 32–39 of fontSize, and the scaled value comes from uow.c.
-            long fontSize = vow.d(12);
+            long fontSize = TextUnitKt.getSp(12);
             vow.a(fontSize);
             long lineHeight = vow.f(fontSize & 0xff00000000L, uow.c(fontSize) * 1.4F);
-            l4h fontWeight = l4h.e;
+            FontWeight fontWeight = FontWeight.e;
             // The embedded CRLF forces a line break after "Never".
             olw.b("Never \r\nmiss an idea.", null, wbc.c(4278190080L), fontSize, null, fontWeight, null, 0L, null, null, lineHeight, 0, false,
                     0, 0, null, null, composer, 200070, 0, 130002);
@@ -519,17 +546,17 @@ public final class RecordingPanel implements rbh {
             ys0.d(rowScope, showCancel, null, gpf.a(null, 3), gpf.b(null, 3), null,
                     kic.c(-1870592991, true, new CancelButtonContent(vibrator, onCancel), composer), composer, 1600518, 18);
             o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
-            zxl saveSize = androidx.compose.foundation.layout.b.n(companion, 42.0F);
+            Modifier saveSize = androidx.compose.foundation.layout.b.n(companion, 42.0F);
             // The save callback is rebuilt whenever isRecording or onSaveClick changes.
             boolean saveRecordingChanged = composer.i(isRecording);
-            zah onSaveClick = this.onSaveClick;
+            Function0 onSaveClick = this.onSaveClick;
             boolean saveChanged = saveRecordingChanged | composer.y(onSaveClick);
             Object saveClick = composer.p();
             if (saveChanged || saveClick == empty) {
                 saveClick = new SaveClickHandler(onSaveClick, isRecording);
                 composer.G(saveClick);
             }
-            RecordingControls.imageButton(saveSize, 2131231746, 2131231747, vibrator, (zah) saveClick, composer, 6);
+            RecordingControls.imageButton(saveSize, 2131231746, 2131231747, vibrator, (Function0) saveClick, composer, 6);
             // The record button exists only outside preview. Both branches open a group, and the
             // shared composer.g() after the branch closes it.
             if (!this.isPreview) {
@@ -542,19 +569,19 @@ public final class RecordingPanel implements rbh {
                     rememberedState = uru.h(null);
                     composer.G(rememberedState);
                 }
-                f4m buttonState = (f4m) rememberedState;
+                MutableState buttonState = (MutableState) rememberedState;
                 Object rememberedCallback = composer.p();
                 if (rememberedCallback == empty) {
                     rememberedCallback = new AddAudioCallback(buttonState);
                     composer.G(rememberedCallback);
                 }
-                zxl recordButtonArea = cpo.a(companion, (bbh) rememberedCallback);
-                whl recordButtonPolicy = ws3.d(topStart, false);
+                Modifier recordButtonArea = cpo.a(companion, (Function1) rememberedCallback);
+                MeasurePolicy recordButtonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int recordButtonKeyHash = Long.hashCode(composer.s());
-                pep recordButtonLocals = composer.t();
-                zxl recordButtonModifier = ozc.c(composer, recordButtonArea);
+                CompositionLocalMap recordButtonLocals = composer.t();
+                Modifier recordButtonModifier = ComposedModifierKt.materializeModifier(composer, recordButtonArea);
                 if (composer.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.v();
@@ -567,7 +594,7 @@ public final class RecordingPanel implements rbh {
                 ixx.b(composer, setLocals, recordButtonLocals);
                 NodeOutlines.updateKeyHash(recordButtonKeyHash, composer, setKeyHash, composer, applyCheck);
                 ixx.b(composer, setModifier, recordButtonModifier);
-                zxl recordSize = c82.b(androidx.compose.foundation.layout.b.i(companion, 42.0F), 2.2727273F);
+                Modifier recordSize = c82.b(androidx.compose.foundation.layout.b.i(companion, 42.0F), 2.2727273F);
                 boolean clickRecordingChanged = composer.i(isRecording);
                 Context context = this.context;
                 boolean contextChanged = clickRecordingChanged | composer.q(context);
@@ -579,15 +606,15 @@ public final class RecordingPanel implements rbh {
                 boolean keyChanged = composer.y("recording_first_click") | sourceChanged;
                 BaseListener navigator = this.navigator;
                 boolean navigatorChanged = keyChanged | composer.y(navigator);
-                CoroutineScope2 settings = this.settings;
+                CoroutineScope settings = this.settings;
                 boolean settingsChanged = navigatorChanged | composer.q(settings) | composer.q(playerState);
-                zah onRetake = this.onRetake;
+                Function0 onRetake = this.onRetake;
                 boolean retakeChanged = settingsChanged | composer.y(onRetake);
-                zah onShare = this.onShare;
+                Function0 onShare = this.onShare;
                 boolean shareChanged = retakeChanged | composer.y(onShare);
-                zah onDelete = this.onDelete;
+                Function0 onDelete = this.onDelete;
                 boolean deleteChanged = shareChanged | composer.y(onDelete);
-                zah onOpenSettings = this.onOpenSettings;
+                Function0 onOpenSettings = this.onOpenSettings;
                 boolean clickChanged = deleteChanged | composer.y(onOpenSettings);
                 // The click action captures eleven values. Each must appear in the chain above, or
                 // a change to it would leave the remembered action with the old value.
@@ -596,7 +623,7 @@ public final class RecordingPanel implements rbh {
                     recordClick = new RecordingClickAction(isRecording, context, source, buttonState, navigator, settings, playerState, onRetake, onShare, onDelete, onOpenSettings);
                     composer.G(recordClick);
                 }
-                RecordingControls.imageButton(recordSize, 2131231744, 2131231745, vibrator, (zah) recordClick, composer, 0);
+                RecordingControls.imageButton(recordSize, 2131231744, 2131231745, vibrator, (Function0) recordClick, composer, 0);
                 composer.u();
             } else {
                 composer.z(398397945);
@@ -609,7 +636,7 @@ public final class RecordingPanel implements rbh {
             // Group -1572500221 wraps only the choice of bottom-row sizing and closes before the
             // row is emitted.
             composer.z(-1572500221);
-            zxl bottomArea = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier bottomArea = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             if (nearSquare == 0) {
                 composer.z(-1496223085);
                 composer.g();
@@ -621,14 +648,14 @@ public final class RecordingPanel implements rbh {
                 composer.g();
             }
             composer.g();
-            zxl bottomBackground = v3p.j(b03.b(bottomArea, baseColor, rectangle), 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            Modifier bottomBackground = v3p.j(b03.b(bottomArea, baseColor, rectangle), 0.0F, 4.0F, 0.0F, 0.0F, 13);
             // Children are spaced 4 apart.
-            dur bottomPolicy = bur.a(new p51.h(4.0F, true, new n51()), rowAlignment, composer, 6);
+            MeasurePolicy bottomPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(4.0F, true, new n51()), rowAlignment, composer, 6);
             int bottomKeyHash = Long.hashCode(composer.s());
-            pep bottomLocals = composer.t();
-            zxl bottomModifier = ozc.c(composer, bottomBackground);
+            CompositionLocalMap bottomLocals = composer.t();
+            Modifier bottomModifier = ComposedModifierKt.materializeModifier(composer, bottomBackground);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -642,7 +669,7 @@ public final class RecordingPanel implements rbh {
             NodeOutlines.updateKeyHash(bottomKeyHash, composer, setKeyHash, composer, applyCheck);
             ixx.b(composer, setModifier, bottomModifier);
             boolean rewindRecordingChanged = composer.i(isRecording);
-            zah onRewind = this.onRewind;
+            Function0 onRewind = this.onRewind;
             boolean rewindChanged = rewindRecordingChanged | composer.y(onRewind);
             Object rewindClick = composer.p();
             if (rewindChanged || rewindClick == empty) {
@@ -651,16 +678,16 @@ public final class RecordingPanel implements rbh {
             }
             // Rewind and stop buttons are 125 wide and forward is 135. All three are rebuilt on
             // isRecording changes like the other controls.
-            RecordingControls.fixedWidthButton(vibrator, 2131231755, 2131231756, 125.0F, (zah) rewindClick, composer);
+            RecordingControls.fixedWidthButton(vibrator, 2131231755, 2131231756, 125.0F, (Function0) rewindClick, composer);
             boolean forwardRecordingChanged = composer.i(isRecording);
-            zah onForward = this.onForward;
+            Function0 onForward = this.onForward;
             boolean forwardChanged = forwardRecordingChanged | composer.y(onForward);
             Object forwardClick = composer.p();
             if (forwardChanged || forwardClick == empty) {
                 forwardClick = new ForwardClickHandler(onForward, isRecording);
                 composer.G(forwardClick);
             }
-            RecordingControls.fixedWidthButton(vibrator, 2131231751, 2131231752, 135.0F, (zah) forwardClick, composer);
+            RecordingControls.fixedWidthButton(vibrator, 2131231751, 2131231752, 135.0F, (Function0) forwardClick, composer);
             // Matches the CARD check on the indicator: no stop control of either kind in CARD
             // mode.
             if (mode != card) {
@@ -671,7 +698,7 @@ public final class RecordingPanel implements rbh {
                     stopClick = new StopClickHandler(onStopClick, isRecording);
                     composer.G(stopClick);
                 }
-                RecordingControls.fixedWidthButton(vibrator, 2131231753, 2131231754, 125.0F, (zah) stopClick, composer);
+                RecordingControls.fixedWidthButton(vibrator, 2131231753, 2131231754, 125.0F, (Function0) stopClick, composer);
             } else {
                 composer.z(607978828);
             }
@@ -683,6 +710,6 @@ public final class RecordingPanel implements rbh {
             // Skip path: nothing is emitted and the previous output is kept.
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

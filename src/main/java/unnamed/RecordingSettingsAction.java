@@ -4,14 +4,17 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler. It logs the click, then starts the save in repository's scope and returns without
  * waiting.
  */
-public final class RecordingSettingsAction implements ThunkCallback {
+public final class RecordingSettingsAction implements Function0 {
     public final Context context;
-    public final CoroutineScope3 repository;
+    public final CoroutineScope repository;
     public final RequestGate viewModel;
     public final String deviceId;
     public final String userId;
@@ -19,7 +22,7 @@ public final class RecordingSettingsAction implements ThunkCallback {
     public final String locale;
     public final ViewModel2 onDone;
 
-    public RecordingSettingsAction(Context context, CoroutineScope3 coroutineScope3, RequestGate requestGate, String str, String str2, String str3, String str4, ViewModel2 function0) {
+    public RecordingSettingsAction(Context context, CoroutineScope coroutineScope3, RequestGate requestGate, String str, String str2, String str3, String str4, ViewModel2 function0) {
         this.context = context;
         this.repository = coroutineScope3;
         this.viewModel = requestGate;
@@ -39,6 +42,6 @@ public final class RecordingSettingsAction implements ThunkCallback {
         // later fails.
         analytics.logEvent(context, "more_function_click", params);
         CoroutineLauncher4.launch(this.repository, null, null, new SaveAndEmitInternalCoroutine(this.viewModel, deviceId, userId, token, locale, onDone, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

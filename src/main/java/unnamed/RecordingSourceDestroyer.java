@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RecordingSourceDestroyer implements ThunkCallback {
+public final class RecordingSourceDestroyer implements Function0 {
     public final RecordingService service;
     public final RecordingSourceController.RecordingSourceState state;
 
@@ -15,6 +17,6 @@ public final class RecordingSourceDestroyer implements ThunkCallback {
     public final Object invoke() {
         // Passes the "destroy" tag and the state captured at construction to service.C.
         service.C("destroy", state);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRecordingSession;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import kotlin.jvm.functions.Function3;
 
 public final class RecordingStartInvoker implements Function3 {
    @Override

@@ -3,8 +3,11 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
-public final class RecordingStateListener implements SingleParamCallback {
+public final class RecordingStateListener implements Function1 {
     public final AddAudioNoteActivity activity;
 
     public RecordingStateListener(AddAudioNoteActivity addAudioNoteActivity) {
@@ -18,9 +21,9 @@ public final class RecordingStateListener implements SingleParamCallback {
         boolean booleanValue = (Boolean) obj;
         WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
         gee dispatcher = twe.a;
-        uce launchContext = uce.c;
+        Dispatchers launchContext = Dispatchers.c;
         AddAudioNoteActivity addAudioNoteActivity = this.activity;
         CoroutineLauncher4.launch(addAudioNoteActivity, launchContext, null, new AddAudioNoteActivity.EmitRecordingState(addAudioNoteActivity, booleanValue, null), 2);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

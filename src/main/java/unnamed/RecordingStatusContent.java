@@ -1,8 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 public final class RecordingStatusContent implements Function3 {
 
@@ -71,8 +81,8 @@ public final class RecordingStatusContent implements Function3 {
         int columnHash = Long.hashCode(composer.s());
         CompositionLocalMap columnLocals = composer.t();
         Modifier columnMaterialized = ComposedModifierKt.c(composer, columnModifier);
-        ComposeUiNode.g0.getClass();
-        LayoutNode$a nodeConstructor = ComposeUiNode.a.b_3;
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
             ComposablesKt.b();
             throw null;
@@ -83,21 +93,21 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.c();
         }
-        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.a.f_3;
+        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.b(composer, setMeasurePolicy, columnPolicy);
-        ComposeUiNode$a$e setLocals = ComposeUiNode.a.e_3;
+        ComposeUiNode$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.b(composer, setLocals, columnLocals);
         Integer boxedColumnHash = columnHash;
-        ComposeUiNode$a$b setKeyHash = ComposeUiNode.a.g;
+        ComposeUiNode$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Updater.b(composer, setKeyHash, boxedColumnHash);
-        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.a.h;
+        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         Updater.a(composer, applyKeyHash);
-        ComposeUiNode$a$d setModifier = ComposeUiNode.a.d_3;
+        ComposeUiNode$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.b(composer, setModifier, columnMaterialized);
         Modifier rowModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0F);
         Arrangement.e startArrangement = Arrangement.a;
         BiasAlignment.b topAlignment = Alignment.a.j;
-        RowMeasurePolicy rowPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
+        MeasurePolicy rowPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
         int rowHash = Long.hashCode(composer.s());
         CompositionLocalMap rowLocals = composer.t();
         Modifier rowMaterialized = ComposedModifierKt.c(composer, rowModifier);
@@ -116,7 +126,7 @@ public final class RecordingStatusContent implements Function3 {
         NodeUpdates.setCompositeKeyHash(rowHash, composer, setKeyHash, composer, applyKeyHash);
         Updater.b(composer, setModifier, rowMaterialized);
         Modifier leadingModifier = AnimationModifierKt.b(baseModifier, null, 3);
-        RowMeasurePolicy leadingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
+        MeasurePolicy leadingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
         int leadingHash = Long.hashCode(composer.s());
         CompositionLocalMap leadingLocals = composer.t();
         Modifier leadingMaterialized = ComposedModifierKt.c(composer, leadingModifier);
@@ -146,14 +156,14 @@ public final class RecordingStatusContent implements Function3 {
                 DurationSettings settings = DurationDefaults.settings;
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
                 composer.g();
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             } else {
                 composer.z(1137776741);
                 RecorderComponents.StatusIcon(surfaceColor, 0, composer, 6, 2);
                 DurationSettings settings = DurationDefaults.settings;
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
                 composer.g();
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
         } else {
             composer.z(1138514076);
@@ -163,7 +173,7 @@ public final class RecordingStatusContent implements Function3 {
             DurationSettings settings = DurationDefaults.settings;
             Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
             composer.g();
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
         composer.u();
         Modifier pillHeight = androidx.compose.foundation.layout.b.i(baseModifier, 32.0F);
@@ -184,7 +194,7 @@ public final class RecordingStatusContent implements Function3 {
         Modifier pillModifier = AnimationModifierKt.b(PaddingModifiers.symmetricWithDefaults(pillClickable, 12.0F, 0.0F, 2), null, 3);
         Arrangement.h spacedArrangement = new Arrangement.h(4.0F, true, new RtlCenterAlignment());
         BiasAlignment.b centerVertically = Alignment.a.k;
-        RowMeasurePolicy pillPolicy = RowKt.a(spacedArrangement, centerVertically, composer, 48);
+        MeasurePolicy pillPolicy = RowKt.a(spacedArrangement, centerVertically, composer, 48);
         int pillHash = Long.hashCode(composer.s());
         CompositionLocalMap pillLocals = composer.t();
         Modifier pillMaterialized = ComposedModifierKt.c(composer, pillModifier);
@@ -210,11 +220,11 @@ public final class RecordingStatusContent implements Function3 {
         TextHelper.text(description, textModifier, textColor, descriptionSize, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199728, 3120,
                 120784);
         Modifier arrowModifier = RotateModifiers.rotate(androidx.compose.foundation.layout.b.n(baseModifier, 16.0F), 90.0F);
-        ImageContentComposable.painterIcon(PainterResources.painterResource(2131231156, composer, 0), null, arrowModifier, textColor, composer, 440, 0);
+        ImageContentComposable.painterIcon(PainterResources_androidKt.painterResource(2131231156, composer, 0), null, arrowModifier, textColor, composer, 440, 0);
         composer.u();
         Spacers.spacer(composer, new RowPlacement(1.0F, true));
         Modifier trailingModifier = AnimationModifierKt.b(baseModifier, null, 3);
-        RowMeasurePolicy trailingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
+        MeasurePolicy trailingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
         int trailingHash = Long.hashCode(composer.s());
         CompositionLocalMap trailingLocals = composer.t();
         Modifier trailingMaterialized = ComposedModifierKt.c(composer, trailingModifier);
@@ -307,7 +317,7 @@ public final class RecordingStatusContent implements Function3 {
             }
             Modifier indicatorModifier = AnimationModifierKt.b(PaddingModifiers.symmetric(androidx.compose.foundation.b.b(indicatorBackground, false, null, null, (Function0) itemClickHandler, 15), 12.0F,
                     6.0F), null, 3);
-            RowMeasurePolicy indicatorPolicy = RowKt.a(startArrangement, centerVertically, composer, 48);
+            MeasurePolicy indicatorPolicy = RowKt.a(startArrangement, centerVertically, composer, 48);
             int indicatorHash = Long.hashCode(composer.s());
             CompositionLocalMap indicatorLocals = composer.t();
             Modifier indicatorMaterialized = ComposedModifierKt.c(composer, indicatorModifier);
@@ -383,6 +393,6 @@ public final class RecordingStatusContent implements Function3 {
         }
         composer.g();
         composer.u();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

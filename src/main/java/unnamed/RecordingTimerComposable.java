@@ -2,23 +2,35 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Date;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws a full-width, shadowed card with 8-rounded corners. An icon box overlays the recording
  * label and elapsed duration, and below it are the title and start time. A null onClick leaves the
  * card not clickable.
  */
-public final class RecordingTimerComposable implements TriFunction {
-    public final ThunkCallback onClick;
+public final class RecordingTimerComposable implements Function3 {
+    public final Function0 onClick;
     public final long durationMillis;
     public final String title;
     public final Context context;
     public final Date startTime;
 
-    public RecordingTimerComposable(ThunkCallback onClick, long durationMillis, String title, Context context, Date startTime) {
+    public RecordingTimerComposable(Function0 onClick, long durationMillis, String title, Context context, Date startTime) {
         this.onClick = onClick;
         this.durationMillis = durationMillis;
         this.title = title;
@@ -39,19 +51,19 @@ public final class RecordingTimerComposable implements TriFunction {
         // The body runs unless the flags masked with 19 equal 18. Otherwise the group is skipped
         // below.
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
+            Density density = (Density) composer.consume(CompositionLocals.localDensity);
             // Every scaled spacing and text size below derives from this pixel width.
             float widthPx = density.toPx(updateTransition.getMaxWidth());
             CornerShape shape = RoundedShape.rounded(8.0F);
             // Each branch of the click check opens its own keyed group, so the slot layout lines
             // up whichever branch runs.
             composer.startReplaceGroup(1352288083);
-            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
-            Modifier4 shadowed = BorderModifierKt.shadow(fullWidth, 1.0F, shape, false, 0, 0, 28);
-            Modifier4 clipped = ClipModifier.clip(shadowed, shape);
-            Modifier4 cardModifier = FlowDurationOps.background(clipped, ColorResources.colorResource(R.color.warm_gray_960, composer), ShapeDefaults.rectangle);
-            ThunkCallback thunkCallback = this.onClick;
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            Modifier shadowed = BorderModifierKt.shadow(fullWidth, 1.0F, shape, false, 0, 0, 28);
+            Modifier clipped = ClipKt.clip(shadowed, shape);
+            Modifier cardModifier = FlowDurationOps.background(clipped, ColorResources.colorResource(R.color.warm_gray_960, composer), ShapeDefaults.rectangle);
+            Function0 thunkCallback = this.onClick;
             if (thunkCallback != null) {
                 composer.startReplaceGroup(46425170);
                 // The wrapper is rebuilt only when the callback changes, so the clickable modifier
@@ -62,7 +74,7 @@ public final class RecordingTimerComposable implements TriFunction {
                     remembered = new ActionWrapper2(thunkCallback);
                     composer.updateRememberedValue(remembered);
                 }
-                cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (ThunkCallback) remembered, 15);
+                cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (Function0) remembered, 15);
                 composer.endReplaceGroup();
             } else {
                 // This empty group mirrors the group in the clickable branch.
@@ -70,11 +82,11 @@ public final class RecordingTimerComposable implements TriFunction {
                 composer.endReplaceGroup();
             }
             composer.endReplaceGroup();
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Companion.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap = composer.getLocalMap();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, cardModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier materialized = ComposedModifierKt.materialize(composer, cardModifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Nodes cannot be emitted without an applier.
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
@@ -88,17 +100,17 @@ public final class RecordingTimerComposable implements TriFunction {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            BooleanFlagFactory.applyPending(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            BooleanFlagFactory.applyPending(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
-            Modifier4 squareModifier = ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 1.0F);
-            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(AlignmentDefaults.Companion.topStart, false);
+            Modifier squareModifier = ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 1.0F);
+            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Companion.topStart, false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap2 = composer.getLocalMap();
-            Modifier4 materialized2 = ComposeLayout2.materialize(composer, squareModifier);
-            LayoutNode$a nodeConstructor2 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier materialized2 = ComposedModifierKt.materialize(composer, squareModifier);
+            Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
                 throw null;
@@ -109,18 +121,18 @@ public final class RecordingTimerComposable implements TriFunction {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap2);
-            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized2);
-            Modifier4 fillModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-            ImageComposable.image(PainterResources.painterResource(R.drawable.ic_file_persona_recording_timer_white, composer, 0), null, fillModifier, null, null, 0.0f, null, composer, 440, 120);
-            Modifier4 paddedModifier = PaddingKt.padding(modifier, DimensionScale.scaledDp(12, density, widthPx));
-            ColumnMeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Companion.start, composer, 0);
+            Modifier fillModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            ImageComposable.image(PainterResources_androidKt.painterResource(R.drawable.ic_file_persona_recording_timer_white, composer, 0), null, fillModifier, null, null, 0.0f, null, composer, 440, 120);
+            Modifier paddedModifier = PaddingKt.padding(modifier, DimensionScale.scaledDp(12, density, widthPx));
+            ColumnMeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap3 = composer.getLocalMap();
-            Modifier4 materialized3 = ComposeLayout2.materialize(composer, paddedModifier);
-            LayoutNode$a nodeConstructor3 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier materialized3 = ComposedModifierKt.materialize(composer, paddedModifier);
+            Function0 nodeConstructor3 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
                 throw null;
@@ -131,9 +143,9 @@ public final class RecordingTimerComposable implements TriFunction {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy2);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap3);
-            AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized3);
             long labelColor = CalendarColor.labelColor;
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
@@ -146,12 +158,12 @@ public final class RecordingTimerComposable implements TriFunction {
             // Closing order must mirror the starts.
             composer.endNode();
             composer.endNode();
-            Modifier4 infoPadding = PaddingKt.paddingHorizontalVertical(modifier, DimensionScale.scaledDp(12, density, widthPx), DimensionScale.scaledDp(8, density, widthPx));
-            ColumnMeasurePolicy columnPolicy3 = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Companion.start, composer, 0);
+            Modifier infoPadding = PaddingKt.paddingHorizontalVertical(modifier, DimensionScale.scaledDp(12, density, widthPx), DimensionScale.scaledDp(8, density, widthPx));
+            ColumnMeasurePolicy columnPolicy3 = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
             int hashCode4 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap4 = composer.getLocalMap();
-            Modifier4 materialized4 = ComposeLayout2.materialize(composer, infoPadding);
-            LayoutNode$a nodeConstructor4 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier materialized4 = ComposedModifierKt.materialize(composer, infoPadding);
+            Function0 nodeConstructor4 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
                 throw null;
@@ -162,9 +174,9 @@ public final class RecordingTimerComposable implements TriFunction {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy3);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy3);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap4);
-            AbtComponentRegistrar.configure(hashCode4, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            AbtComponentRegistrar.configure(hashCode4, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized4);
             TextHelper.text(this.title, null, ColorResources.colorResource(R.color.semantic_gray_100, composer), density.toSp(14.0f * scale), null, emphasis, null, 0, null, null, 0, 2, false, 2, 0, null, null, composer, 196608, 3120, 120786);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, DimensionScale.scaledDp(4, density, widthPx)));
@@ -177,6 +189,6 @@ public final class RecordingTimerComposable implements TriFunction {
             // A skipped recomposition keeps the previously emitted UI.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

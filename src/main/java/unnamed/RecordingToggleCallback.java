@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RecordingToggleCallback implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RecordingToggleCallback implements Function1 {
     public final RecorderNode recorder;
 
     public RecordingToggleCallback(RecorderNode recorder) {
@@ -33,6 +36,6 @@ public final class RecordingToggleCallback implements SingleParamCallback {
             $this$onCheckedChange.config.sync();
         }
         SnapshotObserverHelper.observeSnapshot($this$onCheckedChange, new RecorderStateReader($this$onCheckedChange));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

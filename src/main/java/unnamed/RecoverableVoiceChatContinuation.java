@@ -1,14 +1,18 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.voice.VoiceChatTargetKt", f = "VoiceChatTarget.kt", l = { 102 }, m =
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.voice.VoiceChatTargetKt", f = "VoiceChatTarget.kt", l = { 102 }, m =
     "recoverableVoiceChatResult", v = 1)
-public final class RecoverableVoiceChatContinuation extends bdd {
+public final class RecoverableVoiceChatContinuation extends ContinuationImpl {
   public Object result;
   public int stateFlags;
   public VoiceChatResult pending;
   public VoiceChatResult target;
 
-  public RecoverableVoiceChatContinuation(zcd continuation) {
+  public RecoverableVoiceChatContinuation(Continuation continuation) {
     super(continuation);
   }
 

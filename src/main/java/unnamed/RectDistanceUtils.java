@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+
 public final class RectDistanceUtils {
     /**
      * 计算点到矩形四个角的最小距离；点在矩形内返回0。

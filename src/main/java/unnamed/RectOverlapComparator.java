@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.RectF;
+import kotlin.jvm.functions.Function2;
 
 public final class RectOverlapComparator implements Function2 {
     public final RectPredicate checker;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RectSvgMapper implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class RectSvgMapper implements Function1 {
     public final long startMillis;
     public final double timeSpan;
     public final double minRssi;

@@ -3,17 +3,21 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a notice text when there is no recurrence rule. Otherwise shows a frequency picker
  * preselected from the rule.
  */
-public final class RecurrenceFrequencyPicker implements BinaryFunction {
+public final class RecurrenceFrequencyPicker implements Function2 {
     public final RecurrenceRule recurrence;
     public final Context message;
-    public final SingleParamCallback onSelect;
+    public final Function1 onSelect;
 
-    public RecurrenceFrequencyPicker(final RecurrenceRule recurrence, final Context message, final SingleParamCallback onSelect) {
+    public RecurrenceFrequencyPicker(final RecurrenceRule recurrence, final Context message, final Function1 onSelect) {
         this.recurrence = recurrence;
         this.message = message;
         this.onSelect = onSelect;
@@ -21,7 +25,7 @@ public final class RecurrenceFrequencyPicker implements BinaryFunction {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final UiComposer composer = (UiComposer)o;
+        final Composer composer = (Composer)o;
         final int intValue = (int)o2;
         if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
             final RecurrenceRule recurrence = this.recurrence;
@@ -29,7 +33,7 @@ public final class RecurrenceFrequencyPicker implements BinaryFunction {
             // replaces the content instead of reusing its slots.
             if (recurrence == null) {
                 composer.startReplaceGroup(393144302);
-                final UiModifier modifier = PaddingModifiers.paddingAxes(UiModifier.Companion.INSTANCE, 0.0F, 36.0F, 1);
+                final Modifier modifier = PaddingModifiers.paddingAxes(Modifier.Companion, 0.0F, 36.0F, 1);
                 TextLabel.render(ResourceStrings.stringResource(2132020353, composer), modifier, ResourceColors.colorResource(2131099922, composer), 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 48, 0, 131064);
                 composer.endReplaceGroup();

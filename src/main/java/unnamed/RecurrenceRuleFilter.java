@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RecurrenceRuleFilter implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class RecurrenceRuleFilter implements Function1 {
 	public final String ruleValue;
 
 	public RecurrenceRuleFilter(String ruleValue) {

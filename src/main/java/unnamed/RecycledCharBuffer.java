@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class RecycledCharBuffer {
   public char[] chars;
@@ -32,7 +33,7 @@ public final class RecycledCharBuffer {
         pool.size += buffer.length;
         pool.arrays.addLast(buffer);
       }
-      jvx unit = jvx.a;
+      Unit unit = Unit.INSTANCE;
     }
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 public final class ReferenceCountCloser implements AutoCloseable {
     public final AtomicBoolean closed;
@@ -21,7 +22,7 @@ public final class ReferenceCountCloser implements AutoCloseable {
                 Boolean valueOf = Boolean.valueOf(referenceCounter.count > 0);
                 observableState.getClass();
                 observableState.updateState(null, valueOf);
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RefreshAction implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class RefreshAction implements Function0 {
     public final DismissibleDialog dialog;
 
     public RefreshAction(DismissibleDialog dialog) {
@@ -11,6 +14,6 @@ public final class RefreshAction implements zah {
     public final Object invoke() {
         // Passes false for both arguments of W on every call.
         this.dialog.W(false, false);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

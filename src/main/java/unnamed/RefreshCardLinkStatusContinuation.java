@@ -1,12 +1,16 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.card.CardOtaRulesKt", f = "CardOtaRules.kt", l = { 157, 158, 159 }, m = "refreshCardLinkStatus", v = 1)
-public final class RefreshCardLinkStatusContinuation extends bdd {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardOtaRulesKt", f = "CardOtaRules.kt", l = { 157, 158, 159 }, m = "refreshCardLinkStatus", v = 1)
+public final class RefreshCardLinkStatusContinuation extends ContinuationImpl {
     public CardLinkClient card;
     public Object result;
     public int label;
 
-    public RefreshCardLinkStatusContinuation(final zcd continuation) {
+    public RefreshCardLinkStatusContinuation(final Continuation continuation) {
         super(continuation);
     }
 

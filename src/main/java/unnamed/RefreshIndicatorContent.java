@@ -1,10 +1,22 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class RefreshIndicatorContent implements TriFunction {
-    public final Density2 density;
+public final class RefreshIndicatorContent implements Function3 {
+    public final Density density;
     public final long indicatorColor;
     public final ComposableLambdaImpl headerContent;
     public final JobHolder indicatorStyle;
@@ -15,7 +27,7 @@ public final class RefreshIndicatorContent implements TriFunction {
     public final long backgroundColor;
     public final float elevation;
 
-    public RefreshIndicatorContent(final Density2 density, final RevealDrawerState state, final DrawerShape shape, final long backgroundColor, final long borderColor, final long indicatorColor, final float elevation, final ComposableLambdaImpl headerContent, final JobHolder indicatorStyle, final ComposableLambdaImpl innerContent) {
+    public RefreshIndicatorContent(final Density density, final RevealDrawerState state, final DrawerShape shape, final long backgroundColor, final long borderColor, final long indicatorColor, final float elevation, final ComposableLambdaImpl headerContent, final JobHolder indicatorStyle, final ComposableLambdaImpl innerContent) {
         this.density= density;
         this.state= state;
         this.shape= shape;
@@ -75,8 +87,8 @@ public final class RefreshIndicatorContent implements TriFunction {
             else {
                 q1 = this.density.toDp(progress.getFloatValue());
             }
-            final Modifier4.ModifierCompanion a = Modifier4.ModifierCompanion.INSTANCE;
-            final Modifier4 sized = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(a, q1), 1.0f);
+            final Modifier.Companion a = Modifier.Companion;
+            final Modifier sized = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(a, q1), 1.0f);
 
             final boolean y = localComposer.y(state);
             Object p4 = localComposer.p();
@@ -85,14 +97,14 @@ public final class RefreshIndicatorContent implements TriFunction {
                 localComposer.G(p4);
             }
 
-            final Modifier4 a2 = LayerModifiers.layer(sized, (SingleParamCallback)p4);
-            final Alignment a3 = AlignmentDefaults.Companion.DEFAULT;
+            final Modifier a2 = LayerModifiers.layer(sized, (Function1)p4);
+            final Alignment a3 = Alignment.Companion.DEFAULT;
             final MeasurePolicy d = BoxAlignment.measurePolicy(a3, false);
             final int int2 = Long.hashCode(localComposer.s());
             final CallBuilderFactory t = localComposer.t();
-            final Modifier4 c = ComposeLayout2.materialize(localComposer, a2);
-            ComposeUiNode.g0.getClass();
-            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.a.layoutNodeConstructor;
+            final Modifier c = ComposedModifierKt.materialize(localComposer, a2);
+            ComposeUiNode.Companion.getClass();
+            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
             if (localComposer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -105,21 +117,21 @@ public final class RefreshIndicatorContent implements TriFunction {
             else {
                 localComposer.c();
             }
-            final SetDensity densitySetter = ComposeUiNode.a.densitySetter;
+            final SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(localComposer, densitySetter, d);
             final SetModifier modifierSetter = ComposeUiNode.a.modifierSetter;
             BooleanFlagFactory.updateIfChanged(localComposer, modifierSetter, t);
-            final SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.a.compositeKeyHashSetter;
+            final SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(localComposer, compositeKeyHashSetter, int2);
-            final ApplyCheck applyCheck = ComposeUiNode.a.applyCheck;
+            final ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(localComposer, applyCheck);
             final SetMeasurePolicy measurePolicySetter = ComposeUiNode.a.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(localComposer, measurePolicySetter, c);
             this.headerContent.invoke(localComposer, 0);
             if (!(Boolean)state.closing.getValue()) {
                 localComposer.z(794923281);
-                final Modifier4 e = androidx.compose.foundation.layout.b.e(a, 1.0f);
-                final UnitValue unit = UnitValue.UNIT;
+                final Modifier e = androidx.compose.foundation.layout.b.e(a, 1.0f);
+                final Unit unit = Unit.INSTANCE;
                 Object p5 = localComposer.p();
                 if (p5 == EmptySlot.EMPTY) {
                     p5 = RevealDrawerInputHandler.INSTANCE;
@@ -133,7 +145,7 @@ public final class RefreshIndicatorContent implements TriFunction {
 
             localComposer.g();
             localComposer.u();
-            final Modifier4 e2 = androidx.compose.foundation.layout.b.e(a, 1.0f);
+            final Modifier e2 = androidx.compose.foundation.layout.b.e(a, 1.0f);
             final boolean y2 = localComposer.y(state);
             Object p6 = localComposer.p();
             if (y2 || p6 == EmptySlot.EMPTY) {
@@ -141,13 +153,13 @@ public final class RefreshIndicatorContent implements TriFunction {
                 localComposer.G(p6);
             }
 
-            final Modifier4 a5 = LayerModifiers.layer(e2, (SingleParamCallback)p6);
+            final Modifier a5 = LayerModifiers.layer(e2, (Function1)p6);
             // Packed offset: x = -6 in the high 32 bits, y = 0 in the low 32 bits
             final long shadowOffset = (long)Float.floatToRawIntBits(-6.0f) << 32 | ((long)Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL);
             final long c2 = CalendarColor.withAlpha(CalendarColor.BASE_COLOR, 0.11f);
             final ShadowSpec shadowStyle = new ShadowSpec(18.0f, 52, c2, shadowOffset);
             final DrawerShape shape = this.shape;
-            final Modifier4 backgroundWithBorder = BorderModifierKt.drawBackground(a5, shape, shadowStyle);
+            final Modifier backgroundWithBorder = BorderModifierKt.drawBackground(a5, shape, shadowStyle);
             final boolean b4 = localComposer.y(state) | localComposer.y(shape);
             Object p7 = localComposer.p();
             if (b4 || p7 == EmptySlot.EMPTY) {
@@ -155,11 +167,11 @@ public final class RefreshIndicatorContent implements TriFunction {
                 localComposer.G(p7);
             }
 
-            final Modifier4 a6 = LayerModifiers.layer(backgroundWithBorder, (SingleParamCallback)p7);
+            final Modifier a6 = LayerModifiers.layer(backgroundWithBorder, (Function1)p7);
 
             final BorderSpec a7 = ShapeDefaults.DEFAULT;
 
-            final Modifier4 withDelay = FlowDurationOps.withDelay(a6, this.backgroundColor, a7);
+            final Modifier withDelay = FlowDurationOps.withDelay(a6, this.backgroundColor, a7);
             final boolean b5 = localComposer.y(state);
             final long borderColor = this.borderColor;
             final boolean b6 = b5 | localComposer.l(borderColor);
@@ -176,12 +188,12 @@ public final class RefreshIndicatorContent implements TriFunction {
                 localComposer.G(p8);
             }
 
-            final Modifier4 c3 = DrawModifiers.draw(withDelay, (SingleParamCallback)p8);
+            final Modifier c3 = DrawModifiers.draw(withDelay, (Function1)p8);
 
             final MeasurePolicy d2 = BoxAlignment.measurePolicy(a3, false);
             final int hashCode = Long.hashCode(localComposer.s());
             final CallBuilderFactory t2 = localComposer.t();
-            final Modifier4 c4 = ComposeLayout2.materialize(localComposer, c3);
+            final Modifier c4 = ComposedModifierKt.materialize(localComposer, c3);
 
             if (localComposer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -204,8 +216,8 @@ public final class RefreshIndicatorContent implements TriFunction {
             CompositionLocalProvidersKt.provide(RevealDrawerKt.localRevealDrawerState.provides(this.indicatorStyle), RememberUtilsKt.composableLambda(-433653575, true, new DrawerInnerContent(this.innerContent), localComposer), localComposer, 56);
             if (state.isOpen()) {
                 localComposer.z(-2040162300);
-                final Modifier4 e3 = androidx.compose.foundation.layout.b.e(a, 1.0f);
-                final UnitValue unit2 = UnitValue.UNIT;
+                final Modifier e3 = androidx.compose.foundation.layout.b.e(a, 1.0f);
+                final Unit unit2 = Unit.INSTANCE;
                 final boolean b9 = localComposer.y(state);
 
                 Object p9 = localComposer.p();
@@ -228,6 +240,6 @@ public final class RefreshIndicatorContent implements TriFunction {
             localComposer.f();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RefreshInvoker implements ThunkCallback {
+public final class RefreshInvoker implements Function0 {
     public final CalendarSelectionState refreshable;
     public final Context context;
     public final String key;
@@ -19,6 +21,6 @@ public final class RefreshInvoker implements ThunkCallback {
         // A reference to refresh() on the same state object serves as the load callback.
         RetryRefreshFunction function = new RetryRefreshFunction(0, refreshable = this.refreshable, CalendarSelectionState.class, "refresh", "refresh()V", 0);
         refreshable.load(this.context, this.key, function);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

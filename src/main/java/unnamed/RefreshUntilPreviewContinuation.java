@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.LocalDate;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of refreshUntilPreviewReplaced across suspension points, so the call can resume
@@ -8,7 +9,7 @@ import java.time.LocalDate;
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {1485,
         168, 169}, m = "refreshUntilPreviewReplaced", v = 1)
-public final class RefreshUntilPreviewContinuation extends Continuation2 {
+public final class RefreshUntilPreviewContinuation extends ContinuationImpl {
     public RefreshSource source;
     public RefreshTarget target;
     public LocalDate date;
@@ -23,7 +24,7 @@ public final class RefreshUntilPreviewContinuation extends Continuation2 {
     public int label;
     public final CalendarEventRepository repository;
 
-    public RefreshUntilPreviewContinuation(final CalendarEventRepository repository, final Continuation2 body) {
+    public RefreshUntilPreviewContinuation(final CalendarEventRepository repository, final ContinuationImpl body) {
         this.repository = repository;
         super(body);
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(m = "register", c = "com.lorleto.prirelia.common.push.PushManager", f = "PushManager.kt", l = {792}, v = 1)
 
-public final class RegisterContinuation extends Continuation2 {
+public final class RegisterContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -16,7 +19,7 @@ public final class RegisterContinuation extends Continuation2 {
 
     public final PushManager manager;
 
-    public RegisterContinuation(PushManager manager, Continuation2 continuation) {
+    public RegisterContinuation(PushManager manager, ContinuationImpl continuation) {
         super(continuation);
         this.manager = manager;
     }

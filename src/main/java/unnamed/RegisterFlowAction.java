@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RegisterFlowAction implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class RegisterFlowAction implements Function1 {
     public final RingScope scope;
 
     public final RingScope.Listener listener;

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.google.firebase.sessions.api.FirebaseSessionsDependencies", f = "FirebaseSessionsDependencies.kt", l = {76}, m = "getRegisteredSubscribers$com_google_firebase_firebase_sessions")
-public final class RegisteredSubscribersContinuation extends Continuation2 {
+public final class RegisteredSubscribersContinuation extends ContinuationImpl {
     public Map L$0;
     public Iterator L$1;
     public SessionDependency.Entry L$2;
@@ -14,7 +16,7 @@ public final class RegisteredSubscribersContinuation extends Continuation2 {
     public int label;
     public final SessionsDependencies this$0;
 
-    public RegisteredSubscribersContinuation(SessionsDependencies sessionsDependencies, Continuation2 continuation2) {
+    public RegisteredSubscribersContinuation(SessionsDependencies sessionsDependencies, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = sessionsDependencies;
     }

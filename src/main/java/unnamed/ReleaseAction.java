@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ReleaseAction implements NullaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ReleaseAction implements Function0 {
     public final PlayerState target;
 
     public ReleaseAction(PlayerState playerState) {
@@ -13,6 +16,6 @@ public final class ReleaseAction implements NullaryFunction {
     @Override
     public final Object invoke() {
         this.target.release();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds reload's state across suspension. activityRef keeps the activity for the resumed step.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity", f = "QuickCreateWidgetConfigActivity.kt", l = 121, m = "reload", v = 1)
-public final class ReloadContinuation extends Continuation2 {
+public final class ReloadContinuation extends ContinuationImpl {
 
     public int flags;
 
@@ -16,7 +17,7 @@ public final class ReloadContinuation extends Continuation2 {
 
     public final QuickCreateWidgetConfigActivity activity;
 
-    public ReloadContinuation(QuickCreateWidgetConfigActivity quickCreateWidgetConfigActivity, Continuation2 continuation2) {
+    public ReloadContinuation(QuickCreateWidgetConfigActivity quickCreateWidgetConfigActivity, ContinuationImpl continuation2) {
         super(continuation2);
         activity = quickCreateWidgetConfigActivity;
     }

@@ -10,7 +10,7 @@ class ReloadFunctionRef(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), ThunkCallback<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
     /**
      * The receiver must be a ConnectAppsViewModel; any other type throws ClassCastException.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class RememberedStateProvider {
     public static final TextLayoutFactory rememberCachedValue(Composer composer) {
         FontFamilies.FontResolver fontResolver = (FontFamilies.FontResolver) composer.x(CompositionLocals.fontResolverLocal);

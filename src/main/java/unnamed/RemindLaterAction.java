@@ -6,11 +6,13 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 
 import java.util.Calendar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the calendar editor prefilled with the title, the remark and a suggested reminder time.
  */
-public final class RemindLaterAction implements ThunkCallback {
+public final class RemindLaterAction implements Function0 {
     public final Context context;
     public final LauncherResultObserver intentLauncher;
     public final String initialRemark;
@@ -48,6 +50,6 @@ public final class RemindLaterAction implements ThunkCallback {
         intent.putExtra("initial_remark", this.initialRemark);
         intent.putExtra("from_desktop_guide", true);
         this.intentLauncher.onResult(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,28 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ReminderDialogContent implements Function2 {
-    public final CoroutineScope3 contentProvider;
+    public final CoroutineScope contentProvider;
     public final RequestGate state;
 
-    public ReminderDialogContent(CoroutineScope3 contentProvider, RequestGate state) {
+    public ReminderDialogContent(CoroutineScope contentProvider, RequestGate state) {
         this.contentProvider = contentProvider;
         this.state = state;
     }
@@ -20,20 +34,20 @@ public final class ReminderDialogContent implements Function2 {
         // Bits 0-1 of n carry change state, and a value of 2 with skipping allowed goes to the
         // else branch, which skips the group.
         if (composer.m(n & 1, (n & 3) != 2)) {
-            final Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.instance;
+            final Modifier.Companion companion = Modifier.Companion;
             // Clipping comes before the background, so the background takes the dialog shape.
-            final Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 0.7f), ColorPalette.shapes.dialogShape);
+            final Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 0.7f), ColorPalette.shapes.dialogShape);
             final long backgroundColor = ColorResources.colorResource(2131099795, composer);
             final ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
-            final Modifier4 withBackground = BackgroundModifier.background(clipped, backgroundColor, rectangle);
+            final Modifier withBackground = BackgroundModifier.background(clipped, backgroundColor, rectangle);
             final DurationSettings settings = ColorPalette.settings;
-            final Modifier4 padded = v3p.f(withBackground, 16.0f);
+            final Modifier padded = v3p.f(withBackground, 16.0f);
             // A column holds the title, the picker row, a spacer and the confirm button.
-            final ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnDefault, AlignmentDefaults.AlignmentsCompanion.forColumn, composer, 48);
+            final ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnDefault, Alignment.Companion.forColumn, composer, 48);
             final int hash = Long.hashCode(composer.s());
             final CallBuilderFactory t = composer.t();
-            final Modifier4 c3 = ComposeLayout2.materialize(composer, padded);
-            final LayoutNode$a constructor = ComposeUiNode.a.b_3;
+            final Modifier c3 = ComposedModifierKt.materialize(composer, padded);
+            final Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier; without one composition fails at this
             // point.
             if (composer.C() == null) {
@@ -48,27 +62,27 @@ public final class ReminderDialogContent implements Function2 {
             else {
                 composer.c();
             }
-            final ComposeUiNode.a.c measurePolicySetter = ComposeUiNode.a.f_3;
+            final ComposeUiNode.a.c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties are written only when their value changed since the last
             // composition.
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, columnPolicy);
-            final ComposeUiNode.a.e localMapSetter = ComposeUiNode.a.e_3;
+            final ComposeUiNode.a.e localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t);
             final Integer n2 = hash;
-            final ComposeUiNode.a.b keyHashSetter = ComposeUiNode.a.g;
+            final ComposeUiNode.a.b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, keyHashSetter, n2);
-            final ComposeUiNode.a.a applyCheck = ComposeUiNode.a.h;
+            final ComposeUiNode.a.a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            final ComposeUiNode.a.d modifierSetter = ComposeUiNode.a.d_3;
+            final ComposeUiNode.a.d modifierSetter = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c3);
-            final long d = vow.d(16);
+            final long d = TextUnitKt.getSp(16);
             final TextDecorationSpan labelStyle = TextDecorationSpan.labelStyle;
             TextHelper.text("Reminder time", null, ColorResources.colorResource(2131099921, composer), d, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            final Modifier4 i = androidx.compose.foundation.layout.b.i(LayoutSpacers.spacerThenSized(companion, 20.0f, composer, companion, 1.0f), 200.0f);
-            final RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.rowDefault, AlignmentDefaults.AlignmentsCompanion.forRow, composer, 0);
+            final Modifier i = androidx.compose.foundation.layout.b.i(LayoutSpacers.spacerThenSized(companion, 20.0f, composer, companion, 1.0f), 200.0f);
+            final MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.rowDefault, Alignment.Companion.forRow, composer, 0);
             final int hash2 = Long.hashCode(composer.s());
             final CallBuilderFactory t2 = composer.t();
-            final Modifier4 c4 = ComposeLayout2.materialize(composer, i);
+            final Modifier c4 = ComposedModifierKt.materialize(composer, i);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -99,17 +113,17 @@ public final class ReminderDialogContent implements Function2 {
                 composer.G(p3);
             }
             final List list2 = (List)p3;
-            final Modifier4 c5 = androidx.compose.foundation.layout.b.c(companion, 1.0f);
+            final Modifier c5 = androidx.compose.foundation.layout.b.c(companion, 1.0f);
             // The constant weight 1.0 never fails this check and is below the Float.MAX_VALUE cap.
             if (1.0f <= 0.0) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
-            final Modifier4 a5 = c5.then(new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
-            final AlignmentValue pickerAlignment = AlignmentDefaults.AlignmentsCompanion.forPicker;
+            final Modifier a5 = c5.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
+            final AlignmentValue pickerAlignment = Alignment.Companion.forPicker;
             final MeasurePolicy d2 = BoxAlignment.measurePolicy(pickerAlignment, false);
             final int hash3 = Long.hashCode(composer.s());
             final CallBuilderFactory t3 = composer.t();
-            final Modifier4 c6 = ComposeLayout2.materialize(composer, a5);
+            final Modifier c6 = ComposedModifierKt.materialize(composer, a5);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -140,19 +154,19 @@ public final class ReminderDialogContent implements Function2 {
             }
             // The picker receives the item count, 0, the selected index, the change handler and a
             // remembered label renderer for list entries.
-            SpeakerPickerKt.speakerPicker(size, 0, indexOf, (SingleParamCallback)p5, null, RememberUtilsKt.rememberRestartable(1015026145, true, new TwoDigitLabel2(list), composer), composer, 196608, 18);
+            SpeakerPickerKt.speakerPicker(size, 0, indexOf, (Function1)p5, null, RememberUtilsKt.rememberRestartable(1015026145, true, new TwoDigitLabel2(list), composer), composer, 196608, 18);
             // Closes the hour box; every u() must pair with an earlier node start in reverse
             // order.
             composer.u();
-            final Modifier4 c7 = androidx.compose.foundation.layout.b.c(companion, 1.0f);
+            final Modifier c7 = androidx.compose.foundation.layout.b.c(companion, 1.0f);
             if (1.0f <= 0.0) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
-            final Modifier4 a7 = c7.then(new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
+            final Modifier a7 = c7.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
             final MeasurePolicy d3 = BoxAlignment.measurePolicy(pickerAlignment, false);
             final int hash4 = Long.hashCode(composer.s());
             final CallBuilderFactory t4 = composer.t();
-            final Modifier4 c8 = ComposeLayout2.materialize(composer, a7);
+            final Modifier c8 = ComposedModifierKt.materialize(composer, a7);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -176,7 +190,7 @@ public final class ReminderDialogContent implements Function2 {
                 p7 = new DualActionFunction(1, state, list2);
                 composer.G(p7);
             }
-            SpeakerPickerKt.speakerPicker(size2, 0, indexOf2, (SingleParamCallback)p7, null, RememberUtilsKt.rememberRestartable(-289675368, true, new NumberLabelContent(list2), composer), composer, 196608, 18);
+            SpeakerPickerKt.speakerPicker(size2, 0, indexOf2, (Function1)p7, null, RememberUtilsKt.rememberRestartable(-289675368, true, new NumberLabelContent(list2), composer), composer, 196608, 18);
             // Closes the minute box.
             composer.u();
             // Closes the picker row.
@@ -184,8 +198,8 @@ public final class ReminderDialogContent implements Function2 {
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 20.0f));
             // The confirm button is clipped to its shape before its background is drawn, at the
             // full available width and 48 high.
-            final Modifier4 c10 = BackgroundModifier.background(ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 48.0f), ButtonShapes.confirm), ColorResources.colorResource(2131099924, composer), rectangle);
-            final CoroutineScope3 contentProvider = this.contentProvider;
+            final Modifier c10 = BackgroundModifier.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 48.0f), ButtonShapes.confirm), ColorResources.colorResource(2131099924, composer), rectangle);
+            final CoroutineScope contentProvider = this.contentProvider;
             // As with the pickers, the click handler is rebuilt only when contentProvider or state
             // changed.
             final boolean confirmChanged = composer.q(contentProvider) | composer.q(state);
@@ -194,11 +208,11 @@ public final class ReminderDialogContent implements Function2 {
                 p8 = new ConfirmClickHandler(contentProvider, state);
                 composer.G(p8);
             }
-            final Modifier4 b2 = androidx.compose.foundation.b.b(c10, false, null, null, (ThunkCallback)p8, 15);
-            final MeasurePolicy d4 = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.forButton, false);
+            final Modifier b2 = androidx.compose.foundation.b.b(c10, false, null, null, (Function0)p8, 15);
+            final MeasurePolicy d4 = BoxAlignment.measurePolicy(Alignment.Companion.forButton, false);
             final int hash5 = Long.hashCode(composer.s());
             final CallBuilderFactory t5 = composer.t();
-            final Modifier4 c11 = ComposeLayout2.materialize(composer, b2);
+            final Modifier c11 = ComposedModifierKt.materialize(composer, b2);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -215,7 +229,7 @@ public final class ReminderDialogContent implements Function2 {
             AbtComponentRegistrar.configure(hash5, composer, keyHashSetter, composer, applyCheck);
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c11);
             final int textDefault = TextDefaults.value;
-            TextHelper.text("Confirm", null, ColorResources.colorResource(2131099920, composer), vow.d(17), null, TextDecorationSpan.actionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            TextHelper.text("Confirm", null, ColorResources.colorResource(2131099920, composer), TextUnitKt.getSp(17), null, TextDecorationSpan.actionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             composer.u();
             // Closes the column opened first.
             composer.u();
@@ -224,6 +238,6 @@ public final class ReminderDialogContent implements Function2 {
             // Nothing changed, so the whole group is skipped.
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

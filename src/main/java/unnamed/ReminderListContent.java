@@ -5,12 +5,15 @@ import android.content.Context;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lays out two content blocks in the box with the same default alignment, separated by a 10-unit
  * spacer. The third invoke argument is not read.
  */
-public final class ReminderListContent implements TriFunction {
+public final class ReminderListContent implements Function3 {
     public final CalendarDateRange dateRange;
     public final Context context;
     public final List items;
@@ -50,6 +53,6 @@ public final class ReminderListContent implements TriFunction {
         ContentLayoutComposable.ContentLayout(box.modifier().then(new AlignElement(alignment)), 0, 0,
                 RememberUtilsKt.rememberRestartable(-114176047, true, new SkeletonComposable(dateRange, items, entries, scale), composer),
                 composer, 3072, 6);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

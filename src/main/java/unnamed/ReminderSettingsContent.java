@@ -2,11 +2,21 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the reminder setting: a switch that is on while a due date exists and, only when a date is
@@ -46,7 +56,7 @@ public final class ReminderSettingsContent implements Function2 {
                 remembered = new DateToggleCallback(1, noteEditorState2, NoteEditorState2.class, "setReminderEnabled", "setReminderEnabled(Z)V", 0);
                 composer2.G(remembered);
             }
-            DatePickerComponents.LabeledSwitch(stringResource, hasDueDate, enabled, (SingleParamCallback) ((FunctionAdapter3) remembered), composer2, 0);
+            DatePickerComponents.LabeledSwitch(stringResource, hasDueDate, enabled, (Function1) ((FunctionAdapter3) remembered), composer2, 0);
             Date date = (Date) noteEditorState2.dueDateState.getValue();
             // With no due date, only the switch is drawn.
             if (date == null) {
@@ -54,21 +64,21 @@ public final class ReminderSettingsContent implements Function2 {
             } else {
                 composer2.z(-632511037);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer2);
-                Modifier4 modifier4 = Modifier4.a.a;
+                Modifier modifier4 = Modifier.a.a;
                 // The row fills the full width, has 20 of padding on every side, and places its
                 // chips 8 apart.
-                Modifier4 fillModifier = androidx.compose.foundation.layout.b.g(modifier4, 1.0f);
+                Modifier fillModifier = androidx.compose.foundation.layout.b.g(modifier4, 1.0f);
                 DurationSettings durationSettings = ColorPalette.a;
-                Modifier4 paddedModifier = PaddingKt.f(fillModifier, 20.0f);
-                ArrangementSpec2 arrangementSpec2 = AlignmentDefaults.a.o;
-                CrossAxisAlignment2 verticalAlignment = AlignmentDefaults.a.j;
-                Arrangements.RowSpacingFixed rowSpacingFixed = new Arrangements.RowSpacingFixed(8.0f, true, new IndexedReaderAdapter(arrangementSpec2));
-                RowMeasurePolicy measurePolicy = RowLayout.a(rowSpacingFixed, verticalAlignment, composer2, 6);
+                Modifier paddedModifier = PaddingKt.f(fillModifier, 20.0f);
+                ArrangementSpec2 arrangementSpec2 = Alignment.a.o;
+                CrossAxisAlignment2 verticalAlignment = Alignment.a.j;
+                Arrangement.RowSpacingFixed rowSpacingFixed = new Arrangement.RowSpacingFixed(8.0f, true, new IndexedReaderAdapter(arrangementSpec2));
+                MeasurePolicy measurePolicy = RowLayout.a(rowSpacingFixed, verticalAlignment, composer2, 6);
                 int compositeKeyHash = Long.hashCode(composer2.s());
                 UiKeysEn localMap = composer2.t();
-                Modifier4 modifier = ComposeLayout2.c(composer2, paddedModifier);
-                ComposeUiNode.g0.getClass();
-                LayoutNode$a layoutNode$a = ComposeUiNode.a.layoutNodeConstructor;
+                Modifier modifier = ComposedModifierKt.c(composer2, paddedModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 // A row can only be emitted into a UI-node applier. Any other applier fails here,
                 // before a node is created.
                 if (composer2.C() == null) {
@@ -81,10 +91,10 @@ public final class ReminderSettingsContent implements Function2 {
                 } else {
                     composer2.c();
                 }
-                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.densitySetter, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.modifierSetter, localMap);
-                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
-                BooleanFlagFactory.registerCallback(composer2, ComposeUiNode.a.applyCheck);
+                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
+                BooleanFlagFactory.registerCallback(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.measurePolicySetter, modifier);
                 boolean dateEnabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
                 // Style 2 is the medium date style, in the device's default locale.
@@ -97,7 +107,7 @@ public final class ReminderSettingsContent implements Function2 {
                     dateAction = new ReminderDatePickAction(noteEditorState2, this.context);
                     composer2.G(dateAction);
                 }
-                ContactEventForms.ClickableChip(0, composer2, (ThunkCallback) dateAction, format, dateEnabled);
+                ContactEventForms.ClickableChip(0, composer2, (Function0) dateAction, format, dateEnabled);
                 boolean timeEnabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
                 // The time chip formats the same instant as the date chip, in the default time
                 // zone.
@@ -108,13 +118,13 @@ public final class ReminderSettingsContent implements Function2 {
                     timeAction = new ReminderTimePickAction(noteEditorState2, this.context);
                     composer2.G(timeAction);
                 }
-                ContactEventForms.ClickableChip(0, composer2, (ThunkCallback) timeAction, formatDefaultZone, timeEnabled);
+                ContactEventForms.ClickableChip(0, composer2, (Function0) timeAction, formatDefaultZone, timeEnabled);
                 composer2.u();
             }
             composer2.g();
         } else {
             composer2.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

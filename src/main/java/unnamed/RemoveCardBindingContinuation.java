@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c="com.lorleto.prirelia.common.card.CardBindingOperationsKt", f="CardBindingOperations.kt", l={160, 161}, m="removeCardBinding", v=1)
 public final class RemoveCardBindingContinuation
-extends Continuation2 {
+extends ContinuationImpl {
     public CardRepository repository;
     public Object result;
     public int state;

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RemoveGlobalLayoutListener implements SingleParamCallback {
+public final class RemoveGlobalLayoutListener implements Function1 {
     public final ViewSizeSource<View> continuation;
     public final ViewTreeObserver observer;
     public final PreDrawWaiter listener;
@@ -19,6 +21,6 @@ public final class RemoveGlobalLayoutListener implements SingleParamCallback {
         ViewTreeObserver currentObserver = observer;
         PreDrawWaiter currentListener = listener;
         continuation.removePreDrawListener(currentObserver, currentListener);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

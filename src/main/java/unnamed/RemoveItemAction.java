@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class RemoveItemAction implements ThunkCallback {
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class RemoveItemAction implements Function0 {
     public final SnapshotStateList items;
 
     public RemoveItemAction(SnapshotStateList snapshotStateList) {
@@ -10,6 +14,6 @@ public final class RemoveItemAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.items.remove(ListFactory.lastIndex(this.items));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

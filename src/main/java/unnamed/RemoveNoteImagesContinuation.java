@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {1849, 1851, 1853, 1864, 1865, 1867}, m = "removeNoteImages", v = 1)
-public final class RemoveNoteImagesContinuation extends Continuation2 {
+public final class RemoveNoteImagesContinuation extends ContinuationImpl {
     public String noteId;
     public List imagePaths;
     public String userId;
@@ -16,7 +18,7 @@ public final class RemoveNoteImagesContinuation extends Continuation2 {
     public int resumeLabel;
     public final NoteRepository2 repository;
 
-    public RemoveNoteImagesContinuation(NoteRepository2 noteRepository, Continuation2 continuation) {
+    public RemoveNoteImagesContinuation(NoteRepository2 noteRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noteRepository;
     }

@@ -1,29 +1,35 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugInfo(className = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache$loadOrCreate$committed$1", sourceFile = "CardOfflineAskAiPcmCache.kt", lineNumbers = {}, methodName = "invokeSuspend", version = 1)
-public final class RenameFileCoroutine extends SuspendLambda2 implements Function2 {
+public final class RenameFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File source;
     public final File target;
 
-    public RenameFileCoroutine(File file, File file2, Continuation4<? super RenameFileCoroutine> continuation4) {
-        super(2, (Continuation4) continuation4);
+    public RenameFileCoroutine(File file, File file2, Continuation<? super RenameFileCoroutine> continuation4) {
+        super(2, (Continuation) continuation4);
         this.source = file;
         this.target = file2;
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> completion) {
-        return (Continuation4<UnitValue>) (Continuation4) new RenameFileCoroutine(this.source, this.target, (Continuation4) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RenameFileCoroutine(this.source, this.target, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each invoke builds a fresh instance through create, so one lambda can run more than once
         // without shared state.
-        final RenameFileCoroutine create = (RenameFileCoroutine) (Object) create((CoroutineScope3) coroutineScope, (Continuation4) continuation);
-        final UnitValue unitValue = UnitValue.UNIT;
+        final RenameFileCoroutine create = (RenameFileCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        final Unit unitValue = Unit.INSTANCE;
         return create.invokeSuspend(unitValue);
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {497}, m = "renameSession", v = 1)
-public final class RenameSessionContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {497}, m = "renameSession", v = 1)
+public final class RenameSessionContinuation extends ContinuationImpl {
     public final AgentSessionRepository repository;
     public int label;
     public Object result;
 
-    public RenameSessionContinuation(AgentSessionRepository agentSessionRepository, bdd continuation) {
+    public RenameSessionContinuation(AgentSessionRepository agentSessionRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = agentSessionRepository;
     }

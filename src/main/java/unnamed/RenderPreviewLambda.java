@@ -1,14 +1,21 @@
 package unnamed;
 
-public final class RenderPreviewLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-    public final zxl modifier;
+public final class RenderPreviewLambda implements Function2 {
+
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
-    public final jic shape;
+    public final ComposableLambdaImpl shape;
     public final int changed;
 
-    public RenderPreviewLambda(zxl modifier, boolean enabled, boolean selected, jic shape, int changed) {
+    public RenderPreviewLambda(Modifier modifier, boolean enabled, boolean selected, ComposableLambdaImpl shape, int changed) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.selected = selected;
@@ -18,11 +25,11 @@ public final class RenderPreviewLambda implements pbh {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Uses the captured flags with bit 0 set. The incoming flags argument is ignored.
-        int changedFlags = pmq.b(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ConnectionComposablesKt.RoundedContainer(this.modifier, this.enabled, this.selected, this.shape, composer, changedFlags);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

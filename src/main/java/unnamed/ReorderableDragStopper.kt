@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.geometry.Offset
 
 class ReorderableDragStopper(val owner: ReorderableState, val onDragEnd: () -> Unit) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
@@ -21,7 +22,7 @@ class ReorderableDragStopper(val owner: ReorderableState, val onDragEnd: () -> U
             controllerState.b.launch { ReorderableDragStopAnimator(controllerState, targetOffset) }
         }
 
-        controllerState.m.value = smo(0L)
+        controllerState.m.value = Offset(0L)
         startedValue.value = null
         controllerState.n.value = LongValue2(startedItemSize?.value ?: 0L)
         val scroller = controllerState.f

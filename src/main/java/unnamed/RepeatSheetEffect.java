@@ -1,18 +1,26 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A suspend effect keyed by visibility and the current category. It does nothing while the sheet
  * is hidden. A null keyboard controller only skips hiding the keyboard.
  */
-@u6e(c = "com.example.app.common.ui.ask.ScheduledTaskRepeatSheetKt$ScheduledTaskRepeatSheet$1$1", f = "ScheduledTaskRepeatSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RepeatSheetEffect extends msv implements pbh {
+@DebugMetadata(c = "com.example.app.common.ui.ask.ScheduledTaskRepeatSheetKt$ScheduledTaskRepeatSheet$1$1", f = "ScheduledTaskRepeatSheet.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class RepeatSheetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $visible;
     public final j0h $selectionState;
     public final y4v $dismissable;
 
     public RepeatSheetEffect(boolean visible, j0h selectionState, y4v dismissable,
-            zcd<? super RepeatSheetEffect> completion) {
-        super(2, (zcd) completion);
+            Continuation<? super RepeatSheetEffect> completion) {
+        super(2, (Continuation) completion);
         $visible = visible;
         $selectionState = selectionState;
         $dismissable = dismissable;
@@ -21,20 +29,20 @@ public final class RepeatSheetEffect extends msv implements pbh {
     // The scope value is ignored. The copy captures the same visibility, focus manager and
     // keyboard controller.
     @Override
-    public final zcd<jvx> create(Object value, zcd<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         j0h selectionState = $selectionState;
         y4v dismissable = $dismissable;
-        return (zcd<jvx>) (zcd) new RepeatSheetEffect($visible, selectionState, dismissable, (zcd) completion);
+        return (Continuation<Unit>) (Continuation) new RepeatSheetEffect($visible, selectionState, dismissable, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RepeatSheetEffect) (Object) create((pgd) scope, (zcd) completion)).invokeSuspend(jvx.a);
+        return ((RepeatSheetEffect) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        x2r.b(result);
+        ResultKt.throwOnFailure(result);
         // Clears focus and hides the keyboard while the sheet is shown
         if ($visible) {
             $selectionState.x(false);
@@ -43,6 +51,6 @@ public final class RepeatSheetEffect extends msv implements pbh {
                 dismissable.a();
             }
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

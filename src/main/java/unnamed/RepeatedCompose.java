@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class RepeatedCompose implements TriFunction {
+public final class RepeatedCompose implements Function3 {
     public final Context context;
     public final float scale;
     public final CalendarWidgetEntry entry;
@@ -18,7 +21,7 @@ public final class RepeatedCompose implements TriFunction {
     @Override // unnamed.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutScope layoutScope = (LayoutScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         // layoutScope must be non-null, because getClass() throws on null.
         layoutScope.getClass();
@@ -29,6 +32,6 @@ public final class RepeatedCompose implements TriFunction {
         for (int i2 = 0; i2 < i; i2++) {
             LayoutHostKt.Content(DimensionHelper.withSize(layoutScope.modifier(), calendarWidgetPlacement.itemSize), null, RememberUtilsKt.rememberRestartable(-761098553, true, new PlacementItemLambda(i2, calendarWidgetPlacement, this.entry, this.context, this.scale), composer), composer, 384, 2);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,23 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(
+@DebugMetadata(
    c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",
    f = "NoteViewModel.kt",
    l = {898},
    m = "replacePublishedRecords",
    v = 1
 )
-public final class ReplacePublishedRecordsContinuation extends bdd {
+public final class ReplacePublishedRecordsContinuation extends ContinuationImpl {
    public ArrayList records;
    public Object result;
    public int label;
    public final NoteViewModel2 viewModel;
 
-   public ReplacePublishedRecordsContinuation(NoteViewModel2 viewModel, bdd completion) {
+   public ReplacePublishedRecordsContinuation(NoteViewModel2 viewModel, ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

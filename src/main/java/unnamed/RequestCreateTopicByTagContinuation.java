@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(
    c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",
    f = "NoteViewModel.kt",
@@ -7,13 +9,13 @@ package unnamed;
    m = "requestCreateTopicByTag",
    v = 1
 )
-public final class RequestCreateTopicByTagContinuation extends Continuation2 {
+public final class RequestCreateTopicByTagContinuation extends ContinuationImpl {
    public String L$0;
    public Object result;
    public int label;
    public final NoteViewModel2 this$0;
 
-   public RequestCreateTopicByTagContinuation(NoteViewModel2 viewModel, Continuation2 completion) {
+   public RequestCreateTopicByTagContinuation(NoteViewModel2 viewModel, ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }

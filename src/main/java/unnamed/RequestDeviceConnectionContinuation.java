@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.ScanDevice;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroViewModel",
@@ -9,16 +12,16 @@ import com.prirelia.ring.sdk.ScanDevice;
    m = "requestDeviceConnection",
    v = 1
 )
-public final class RequestDeviceConnectionContinuation extends Continuation2 {
+public final class RequestDeviceConnectionContinuation extends ContinuationImpl {
    public ScanDevice device;
-   public SingleParamCallback callback;
+   public Function1 callback;
    public String name;
    public CapturedRef.Holder ref;
    public Object result;
    public int label;
    public final SettingsRingIntroViewModel owner;
 
-   public RequestDeviceConnectionContinuation(SettingsRingIntroViewModel owner, Continuation2 completion) {
+   public RequestDeviceConnectionContinuation(SettingsRingIntroViewModel owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
 // Inserts or replaces the bound article through the DAO's adapter on the given connection.
-public final class RequestInvoker implements bbh {
+public final class RequestInvoker implements Function1 {
     public final ArticleDaoImpl dispatcher;
     public final Article request;
 
@@ -12,6 +15,6 @@ public final class RequestInvoker implements bbh {
 
     @Override
     public final Object invoke(Object arg) {
-        return this.dispatcher.insertOrReplaceAdapter.s((yxr) arg, this.request);
+        return this.dispatcher.insertOrReplaceAdapter.s((SQLiteConnection) arg, this.request);
     }
 }

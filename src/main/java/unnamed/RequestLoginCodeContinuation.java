@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.LoginActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.login.LoginActivity", f = "LoginActivity.kt", l = 200, m = "requestLoginCode", v = 1)
-public final class RequestLoginCodeContinuation extends Continuation2 {
+public final class RequestLoginCodeContinuation extends ContinuationImpl {
     public String savedText;
     public Object result;
     public final LoginActivity activity;
     public int labelBits;
 
-    public RequestLoginCodeContinuation(LoginActivity loginActivity, Continuation4<? super RequestLoginCodeContinuation> continuation4) {
+    public RequestLoginCodeContinuation(LoginActivity loginActivity, Continuation<? super RequestLoginCodeContinuation> continuation4) {
         super(continuation4);
         this.activity = loginActivity;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import coil3.Extras;
+
 public final class RequestOptions {
-    public static final k0g.b<String> METHOD_OPTION = new k0g.b<>("GET");
-    public static final k0g.b<e9m> PRIORITY_OPTION = new k0g.b<>(e9m.b);
-    public static final k0g.b<m9m> CACHE_OPTION = new k0g.b<>(null);
+    public static final Extras.Key<String> METHOD_OPTION = new Extras.Key<>("GET");
+    public static final Extras.Key<e9m> PRIORITY_OPTION = new Extras.Key<>(e9m.b);
+    public static final Extras.Key<m9m> CACHE_OPTION = new Extras.Key<>(null);
 }

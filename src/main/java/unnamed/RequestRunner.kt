@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.SnapshotStateKt
+
 class RequestRunner {
     private var activeJob: Actor? = null
     private var requestCounter = 0L
-    private val emojiStatus = StateFactory.createState<TransLanguageRequest?>(value = null)
+    private val emojiStatus = SnapshotStateKt.createState<TransLanguageRequest?>(value = null)
     private var currentRequest: TransLanguageRequest? = null
     private var lastQuery = ""
 

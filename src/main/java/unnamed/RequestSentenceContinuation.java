@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.network.api.ApiUtils", f = "ApiUtils.kt", l = 556, m = "requestSentence-hUnOzRk", v = 1)
-public final class RequestSentenceContinuation extends Continuation2 {
+public final class RequestSentenceContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ApiUtils this$0;
 
-    public RequestSentenceContinuation(ApiUtils apiUtils, Continuation2 continuation) {
+    public RequestSentenceContinuation(ApiUtils apiUtils, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = apiUtils;
     }

@@ -1,9 +1,11 @@
 package unnamed
 
-class RequestSubmitter {
-    val busy = StateFactory.create(false)
+import androidx.compose.runtime.SnapshotStateKt
 
-    val pendingRequest = StateFactory.create<CommonContentDialogRequest?>(null)
+class RequestSubmitter {
+    val busy = SnapshotStateKt.create(false)
+
+    val pendingRequest = SnapshotStateKt.create<CommonContentDialogRequest?>(null)
 
     val requests = SharedFlowFactory.create<Boolean>(0, 7, null)
 

@@ -5,7 +5,7 @@ import android.util.Log
 class RequestTranscriptionsCoroutine(
     private val fileName: String,
     private val request: RecognitionRequest,
-    private val progressCallback: SingleParamCallback<Float, UnitValue>?,
+    private val progressCallback: Function1<Float, Unit>?,
     private val service: PrireLiaService,
     private val callback: CachedTokenResolver
 ) {

@@ -1,9 +1,36 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 public final class ResearchPanels {
     /**
@@ -11,14 +38,14 @@ public final class ResearchPanels {
      * it has entries. Each parameter owns a three-bit slot in the changed and dirty words: state
      * at 4/2, content at 32/16, and so on up to modifier at 131072/65536.
      */
-    public static final void Content(final ResearchState state, final pbh content, final bbh onAction, final rbh onQuery, final pbh sourceContent, zxl modifier, pzc composer, final int changed) {
+    public static final void Content(final ResearchState state, final Function2 content, final Function1 onAction, final Function3 onQuery, final Function2 sourceContent, Modifier modifier, Composer composer, final int changed) {
         int dirty;
         final u3v queries = state.queries;
         content.getClass();
         onAction.getClass();
         onQuery.getClass();
         sourceContent.getClass();
-        final bgh impl = composer.B(1289710221);
+        final Composer impl = composer.B(1289710221);
 
         dirty = changed | (impl.y(state) ? 4 : 2) | (impl.q(content) ? 32 : 16) | (impl.q(onAction) ? 256 : 128)
                 | (impl.q(onQuery) ? 2048 : 1024) | (impl.q(sourceContent) ? 16384 : 8192) | (impl.y(modifier) ? 131072 : 65536);
@@ -32,7 +59,7 @@ public final class ResearchPanels {
                 // is ResearchSections' fifth slot (mask 57344).
                 ResearchSections(state, content, onAction, onQuery, modifier, impl, (dirty & 8190) | (dirty >> 3 & 57344));
                 impl.W(false);
-                omq emptyScope = impl.Y();
+                ScopeUpdateScope emptyScope = impl.Y();
                 if (emptyScope != null) {
                     // This branch returns early, so its restart lambda replaces the shared one set
                     // at the end of the method.
@@ -50,7 +77,7 @@ public final class ResearchPanels {
         } else {
             impl.f();
         }
-        omq scope = impl.Y();
+        ScopeUpdateScope scope = impl.Y();
         if (scope == null) {
             return;
         }
@@ -61,28 +88,28 @@ public final class ResearchPanels {
      * The modifier slot is always written as 384, and the chip is built on the companion modifier
      * rather than the one passed in.
      */
-    public static final void QueryChip(final int changed, pzc composer, final zah onClick, zxl modifier, final String text) {
-        zxl resultModifier;
-        final zxl modifier2 = modifier;
-        final bgh impl = ComposeGroups.start(-1479920744, composer, onClick, text);
+    public static final void QueryChip(final int changed, Composer composer, final Function0 onClick, Modifier modifier, final String text) {
+        Modifier resultModifier;
+        final Modifier modifier2 = modifier;
+        final Composer impl = ComposeGroups.start(-1479920744, composer, onClick, text);
         int dirty = (impl.y(text) ? 4 : 2) | changed | (impl.q(onClick) ? 32 : 16) | 384;
         // 147 is 146 (2+16+128) plus bit 0. The body is skipped only when bit 0 is clear and all
         // three slots hold their low code.
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
             long onSurface = hcc.a(2131099921, impl);
-            long textSize = vow.d(15);
-            l4h decoration = l4h.g;
-            htr shape = itr.a;
-            zxl.a companion = zxl.a.a;
-            zxl shapedModifier = b03.b(zcm.c(companion, shape), hcc.a(2131099795, impl), lqq.a);
-            zxl elevatedModifier = androidx.compose.foundation.b.b(shapedModifier, false, null, null, onClick, 15);
+            long textSize = TextUnitKt.getSp(15);
+            FontWeight decoration = FontWeight.g;
+            RoundedCornerShape shape = itr.a;
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier shapedModifier = b03.b(zcm.c(companion, shape), hcc.a(2131099795, impl), lqq.a);
+            Modifier elevatedModifier = androidx.compose.foundation.b.b(shapedModifier, false, null, null, onClick, 15);
             olw.b(text, v3p.g(elevatedModifier, 16.0f, 10.0f), onSurface, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, (dirty & 14) | 199680, 3120, 120784);
             resultModifier = companion;
         } else {
             impl.f();
             resultModifier = modifier2;
         }
-        omq scope = impl.Y();
+        ScopeUpdateScope scope = impl.Y();
         if (scope != null) {
             scope.d = new QueryChipRestart(changed, onClick, resultModifier, text);
         }
@@ -92,10 +119,10 @@ public final class ResearchPanels {
      * Lays out one chip per query in a column with 12 between items. Each chip's click handler is
      * built from content, the query and its index.
      */
-    public static final void QueryList(final List queries, final pbh content, zxl modifier, pzc composer, final int changed) {
+    public static final void QueryList(final List queries, final Function2 content, Modifier modifier, Composer composer, final int changed) {
         queries.getClass();
         content.getClass();
-        bgh impl = composer.B(839531669);
+        Composer impl = composer.B(839531669);
         int dirty = changed;
         if ((changed & 6) == 0) {
             dirty |= impl.q(queries) ? 4 : 2;
@@ -107,18 +134,18 @@ public final class ResearchPanels {
             dirty |= impl.y(modifier) ? 256 : 128;
         }
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
-            zxl wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
+            Modifier wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
             e4h instance = byj.a;
-            p51.h verticalArrangement = new p51.h(12.0f, true, new n51());
-            se3.a m = mc0.a.m;
-            sdc columnMeasurePolicy = qdc.a(verticalArrangement, m, impl, 0);
+            Arrangement.h verticalArrangement = new Arrangement.h(12.0f, true, new n51());
+            BiasAlignment.Horizontal m = Alignment.Companion.m;
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, m, impl, 0);
             int shouldUseNodeIdentity = Long.hashCode(impl.T);
-            pep compositionContext = impl.R();
-            zxl cell = ozc.c(impl, wrapContentHeightModifier);
-            hzc.g0.getClass();
-            LayoutNode$a constructorFactory = hzc.a.b_3;
+            CompositionLocalMap compositionContext = impl.R();
+            Modifier cell = ComposedModifierKt.materializeModifier(impl, wrapContentHeightModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
             if (impl.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null; // Instruction expected to throw
             }
             impl.v();
@@ -127,11 +154,11 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, hzc.a.f_3, columnMeasurePolicy);
-            ixx.b(impl, hzc.a.e_3, compositionContext);
-            ixx.b(impl, hzc.a.g, Integer.valueOf(shouldUseNodeIdentity));
-            ixx.a(impl, hzc.a.h);
-            ixx.b(impl, hzc.a.d_3, cell);
+            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            ixx.b(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
+            ixx.a(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
             impl.z(-23802855);
             int i = 0;
@@ -151,12 +178,12 @@ public final class ResearchPanels {
                 // 112 masks the content slot, and 32 is its set code. A new click handler is
                 // stored when content's slot reads 32 or the query or index changes; otherwise the
                 // stored handler is reused.
-                if ((dirty & 112) == 32 | changedChar | changedInt || value == pzc.a.a) {
+                if ((dirty & 112) == 32 | changedChar | changedInt || value == Composer.Companion.getEmpty()) {
                     value = new QueryChipClick(content, query, i);
                     impl.G(value);
                 }
                 // Passes 0 as changed, so every slot of the chip is computed from scratch.
-                QueryChip(0, impl, (zah) value, null, queryText);
+                QueryChip(0, impl, (Function0) value, null, queryText);
                 i = i2;
             }
 
@@ -165,7 +192,7 @@ public final class ResearchPanels {
         } else {
             impl.f();
         }
-        omq scope = impl.Y();
+        ScopeUpdateScope scope = impl.Y();
         if (scope == null) {
             return;
         }
@@ -176,9 +203,9 @@ public final class ResearchPanels {
      * Stacks the source list and the selected source's detail in one box. Which one shows depends
      * only on whether a source is selected.
      */
-    public static final void ResearchSections(final ResearchState state, final pbh content, final bbh onAction, final rbh onQuery, zxl modifier, pzc composer, final int changed) {
-        final zxl modifier2 = modifier;
-        bgh impl = composer.B(-1075289749);
+    public static final void ResearchSections(final ResearchState state, final Function2 content, final Function1 onAction, final Function3 onQuery, Modifier modifier, Composer composer, final int changed) {
+        final Modifier modifier2 = modifier;
+        Composer impl = composer.B(-1075289749);
         int dirty = changed;
         if ((changed & 6) == 0) {
             dirty |= impl.y(state) ? 4 : 2;
@@ -197,16 +224,16 @@ public final class ResearchPanels {
         }
         // 9363 is the five low codes (2+16+128+1024+8192) plus bit 0.
         if (impl.m(dirty & 1, (dirty & 9363) != 9362)) {
-            zxl.a companion = zxl.a.a;
-            zxl boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
-            whl boxMeasurePolicy = ws3.d(mc0.a.g, false);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.g, false);
             int shouldUseNodeIdentity = Long.hashCode(impl.T);
-            pep compositionContext = impl.R();
-            zxl cell = ozc.c(impl, boxModifier);
-            hzc.g0.getClass();
-            LayoutNode$a constructorFactory = hzc.a.b_3;
+            CompositionLocalMap compositionContext = impl.R();
+            Modifier cell = ComposedModifierKt.materializeModifier(impl, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
             if (impl.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null; // Instruction expected to throw
             }
             impl.v();
@@ -215,11 +242,11 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, hzc.a.f_3, boxMeasurePolicy);
-            ixx.b(impl, hzc.a.e_3, compositionContext);
-            ixx.b(impl, hzc.a.g, Integer.valueOf(shouldUseNodeIdentity));
-            ixx.a(impl, hzc.a.h);
-            ixx.b(impl, hzc.a.d_3, cell);
+            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy);
+            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            ixx.b(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
+            ixx.a(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
             // Both values are read inside the box, so a change to either one reruns this body.
             final ResearchSource selectedSource = (ResearchSource) state.selectedSource.getValue();
@@ -232,44 +259,44 @@ public final class ResearchPanels {
             // Always the negation of showSourcesList, so exactly one of the two sections is
             // visible. SourceDetailContent is still handed selectedSource when it is null.
             boolean showDetail = selectedSource != null;
-            zxl fillModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            Modifier fillModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
             ys0.e(showDetail, fillModifier, gpf.a(null, 3), gpf.b(null, 3), null, kic.c(-2033742282, true, new SourceDetailContent(selectedSource, onAction, onQuery, modifier2), impl), impl, 200112, 16);
 
             impl.W(true);
         } else {
             impl.f();
         }
-        omq scope = impl.Y();
+        ScopeUpdateScope scope = impl.Y();
         if (scope != null) {
             scope.d = new ResearchSectionsRestart(state, content, onAction, onQuery, modifier2, changed);
         }
     }
 
-    public static final void SourceCard(final ResearchSource source, final zah onClick, zxl modifier, pzc composer, final int changed) {
-        zxl resultModifier;
-        final zxl modifier2 = modifier;
-        bgh impl = composer.B(315435226);
+    public static final void SourceCard(final ResearchSource source, final Function0 onClick, Modifier modifier, Composer composer, final int changed) {
+        Modifier resultModifier;
+        final Modifier modifier2 = modifier;
+        Composer impl = composer.B(315435226);
         // As in QueryChip, the modifier slot is fixed at 384, and the card itself uses the
         // companion modifier.
         int dirty = changed | (impl.q(source) ? 4 : 2) | (impl.q(onClick) ? 32 : 16) | 384;
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
-            htr shape = itr.a;
-            zxl.a companion = zxl.a.a;
-            zxl shapedElevatedModifier = b03.b(zcm.c(companion, shape), hcc.a(2131099795, impl), lqq.a);
-            zxl elevatedModifier = androidx.compose.foundation.b.b(shapedElevatedModifier, false, null, null, onClick, 15);
+            RoundedCornerShape shape = itr.a;
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier shapedElevatedModifier = b03.b(zcm.c(companion, shape), hcc.a(2131099795, impl), lqq.a);
+            Modifier elevatedModifier = androidx.compose.foundation.b.b(shapedElevatedModifier, false, null, null, onClick, 15);
             // Padding is 12 at the start and 16 at the end, then 10 above and below.
-            zxl paddedModifier = v3p.h(v3p.j(elevatedModifier, 12.0f, 0.0f, 16.0f, 0.0f, 10), 0.0f, 10.0f, 1);
+            Modifier paddedModifier = v3p.h(v3p.j(elevatedModifier, 12.0f, 0.0f, 16.0f, 0.0f, 10), 0.0f, 10.0f, 1);
 
-            se3.b verticalAlignment = mc0.a.k;
-            dur rowPlacement = bur.a(p51.a, verticalAlignment, impl, 48);
+            BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
+            MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, impl, 48);
             int hashCode = Long.hashCode(impl.T);
-            pep compositionContext = impl.R();
+            CompositionLocalMap compositionContext = impl.R();
 
-            zxl cell = ozc.c(impl, paddedModifier);
-            hzc.g0.getClass();
-            LayoutNode$a constructorFactory = hzc.a.b_3;
+            Modifier cell = ComposedModifierKt.materializeModifier(impl, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
             if (impl.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null; //throw
             }
             impl.v();
@@ -278,29 +305,29 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, hzc.a.f_3, rowPlacement);
-            ixx.b(impl, hzc.a.e_3, compositionContext);
-            ixx.b(impl, hzc.a.g, Integer.valueOf(hashCode));
-            ixx.a(impl, hzc.a.h);
-            ixx.b(impl, hzc.a.d_3, cell);
+            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
+            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            ixx.b(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            ixx.a(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
             // iconRes is called on source.getKey(), so a null key throws NullPointerException
             // here.
-            s6p painter = t6p.a(iconRes(source.getKey()), impl, 0);
+            Painter painter = PainterResources_androidKt.painterResource(iconRes(source.getKey()), impl, 0);
             long iconColor = hcc.a(2131099922, impl);
-            zxl sizedModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+            Modifier sizedModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
             resultModifier = companion;
             eki.b(painter, null, sizedModifier, iconColor, impl, 440, 0);
 
-            zxl spacerModifier = androidx.compose.foundation.layout.b.r(resultModifier, 12.0f);
+            Modifier spacerModifier = androidx.compose.foundation.layout.b.r(resultModifier, 12.0f);
             e4h instance = byj.a;
             o6v.a(impl, spacerModifier);
 
             String title = source.getTitle();
             long onSurfaceColor = hcc.a(2131099921, impl);
 
-            long textSize = vow.d(15);
-            l4h decoration = l4h.g;
+            long textSize = TextUnitKt.getSp(15);
+            FontWeight decoration = FontWeight.g;
 
             olw.b(title, null, onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120786);
 
@@ -309,7 +336,7 @@ public final class ResearchPanels {
             impl.f();
             resultModifier = modifier2;
         }
-        omq scope = impl.Y();
+        ScopeUpdateScope scope = impl.Y();
         if (scope != null) {
             scope.d = new SourceCardRestart(source, onClick, resultModifier, changed);
         }
@@ -319,23 +346,23 @@ public final class ResearchPanels {
      * Same layout as QueryList, but it builds SourceCards whose click handler is built from
      * content, the source and its index.
      */
-    public static final void SourceList(final List sources, final pbh content, zxl modifier, pzc composer, final int changed) {
-        final zxl modifier2 = modifier;
-        bgh impl = composer.B(1529566450);
+    public static final void SourceList(final List sources, final Function2 content, Modifier modifier, Composer composer, final int changed) {
+        final Modifier modifier2 = modifier;
+        Composer impl = composer.B(1529566450);
         int dirty = changed | (impl.q(sources) ? 4 : 2) | (impl.q(content) ? 32 : 16) | (impl.y(modifier2) ? 256 : 128);
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
-            zxl wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier2, 1.0f);
+            Modifier wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier2, 1.0f);
             e4h instance = byj.a;
-            p51.h verticalArrangement = new p51.h(12.0f, true, new n51());
-            se3.a m = mc0.a.m;
-            sdc columnMeasurePolicy = qdc.a(verticalArrangement, m, impl, 48);
+            Arrangement.h verticalArrangement = new Arrangement.h(12.0f, true, new n51());
+            BiasAlignment.Horizontal m = Alignment.Companion.m;
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, m, impl, 48);
             int shouldUseNodeIdentity = Long.hashCode(impl.T);
-            pep compositionContext = impl.R();
-            zxl cell = ozc.c(impl, wrapContentHeightModifier);
-            hzc.g0.getClass();
-            LayoutNode$a constructorFactory = hzc.a.b_3;
+            CompositionLocalMap compositionContext = impl.R();
+            Modifier cell = ComposedModifierKt.materializeModifier(impl, wrapContentHeightModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
             if (impl.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null; // Instruction expected to throw
             }
             impl.v();
@@ -344,11 +371,11 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, hzc.a.f_3, columnMeasurePolicy);
-            ixx.b(impl, hzc.a.e_3, compositionContext);
-            ixx.b(impl, hzc.a.g, Integer.valueOf(shouldUseNodeIdentity));
-            ixx.a(impl, hzc.a.h);
-            ixx.b(impl, hzc.a.d_3, cell);
+            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            ixx.b(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
+            ixx.a(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
             impl.z(1674658211);
             int i = 0;
@@ -364,11 +391,11 @@ public final class ResearchPanels {
                 Object value = impl.p();
                 // 112 masks the content slot. The card handler is rebuilt when content reads
                 // changed (32), or when the source or index changes.
-                if ((dirty & 112) == 32 | changedSource | changedInt || value == pzc.a.a) {
+                if ((dirty & 112) == 32 | changedSource | changedInt || value == Composer.Companion.getEmpty()) {
                     value = new SourceCardClick(content, source, i);
                     impl.G(value);
                 }
-                SourceCard(source, (zah) value, null, impl, 0);
+                SourceCard(source, (Function0) value, null, impl, 0);
                 i = i2;
             }
 
@@ -377,7 +404,7 @@ public final class ResearchPanels {
         } else {
             impl.f();
         }
-        omq scope = impl.Y();
+        ScopeUpdateScope scope = impl.Y();
         if (scope != null) {
             scope.d = new SourceListRestart(sources, content, modifier2, changed);
         }
@@ -387,26 +414,26 @@ public final class ResearchPanels {
      * A column with a header row of icon, title and chevron, then a spacer of 8, then one QueryRow
      * per query of the source.
      */
-    public static final void SourceSection(final ResearchSource source, final zah onSelectAllQueries, final rbh onQuerySelected, zxl modifier, pzc composer, final int changed) {
-        zxl resultModifier;
-        final zxl modifier2 = modifier;
-        bgh impl = composer.B(-1950861701);
+    public static final void SourceSection(final ResearchSource source, final Function0 onSelectAllQueries, final Function3 onQuerySelected, Modifier modifier, Composer composer, final int changed) {
+        Modifier resultModifier;
+        final Modifier modifier2 = modifier;
+        Composer impl = composer.B(-1950861701);
         // 1171 in the check below is 2+16+128+1024 plus bit 0, covering four slots.
         int dirty = changed | (impl.q(source) ? 4 : 2) | (impl.q(onSelectAllQueries) ? 32 : 16) | (impl.q(onQuerySelected) ? 256 : 128) | (impl.y(modifier2) ? 2048 : 1024);
         if (impl.m(dirty & 1, (dirty & 1171) != 1170)) {
-            zxl wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier2, 1.0f);
+            Modifier wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier2, 1.0f);
             e4h instance = byj.a;
-            zxl paddedModifier = v3p.h(wrapContentHeightModifier, 8.0f, 0.0f, 2);
+            Modifier paddedModifier = v3p.h(wrapContentHeightModifier, 8.0f, 0.0f, 2);
 
-            se3.a m = mc0.a.m;
-            sdc columnMeasurePolicy = qdc.a(p51.c, m, impl, 0);
+            BiasAlignment.Horizontal m = Alignment.Companion.m;
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, m, impl, 0);
             int shouldUseNodeIdentity = Long.hashCode(impl.T);
-            pep compositionContext = impl.R();
-            zxl cell = ozc.c(impl, paddedModifier);
-            hzc.g0.getClass();
-            LayoutNode$a constructorFactory = hzc.a.b_3;
+            CompositionLocalMap compositionContext = impl.R();
+            Modifier cell = ComposedModifierKt.materializeModifier(impl, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
             if (impl.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null; // Instruction expected to throw
             }
             impl.v();
@@ -415,22 +442,22 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, hzc.a.f_3, columnMeasurePolicy);
-            ixx.b(impl, hzc.a.e_3, compositionContext);
-            ixx.b(impl, hzc.a.g, Integer.valueOf(shouldUseNodeIdentity));
-            ixx.a(impl, hzc.a.h);
-            ixx.b(impl, hzc.a.d_3, cell);
+            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            ixx.b(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
+            ixx.a(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
-            zxl.a companion = zxl.a.a;
-            zxl rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
-            zxl paddedRowModifier = v3p.h(rowModifier, 0.0f, 8.0f, 1);
-            se3.b verticalAlignment = mc0.a.k;
-            dur rowPlacement = bur.a(p51.a, verticalAlignment, impl, 48);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            Modifier paddedRowModifier = v3p.h(rowModifier, 0.0f, 8.0f, 1);
+            BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
+            MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, impl, 48);
             int shouldUseNodeIdentity2 = Long.hashCode(impl.T);
-            pep compositionContext2 = impl.R();
-            zxl cell2 = ozc.c(impl, paddedRowModifier);
+            CompositionLocalMap compositionContext2 = impl.R();
+            Modifier cell2 = ComposedModifierKt.materializeModifier(impl, paddedRowModifier);
             if (impl.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null; // Instruction expected to throw
             }
             impl.v();
@@ -439,31 +466,31 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, hzc.a.f_3, rowPlacement);
-            ixx.b(impl, hzc.a.e_3, compositionContext2);
-            fcd.a(shouldUseNodeIdentity2, impl, hzc.a.g, impl, hzc.a.h);
-            ixx.b(impl, hzc.a.d_3, cell2);
+            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
+            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
+            fcd.a(shouldUseNodeIdentity2, impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell2);
 
-            s6p painter = t6p.a(iconRes(source.getKey()), impl, 0);
+            Painter painter = PainterResources_androidKt.painterResource(iconRes(source.getKey()), impl, 0);
             long iconColor = hcc.a(2131099922, impl);
             eki.b(painter, null, androidx.compose.foundation.layout.b.n(companion, 18.0f), iconColor, impl, 440, 0);
 
-            zxl spacerModifier = androidx.compose.foundation.layout.b.r(companion, 12.0f);
+            Modifier spacerModifier = androidx.compose.foundation.layout.b.r(companion, 12.0f);
             o6v.a(impl, spacerModifier);
 
             String title = source.getTitle();
             long onSurfaceColor = hcc.a(2131099921, impl);
-            long textSize = vow.d(16);
-            l4h decoration = l4h.g;
+            long textSize = TextUnitKt.getSp(16);
+            FontWeight decoration = FontWeight.g;
 
             // The title gets weight 1.0 with fill, so it takes the row's spare width and keeps the
             // chevron at the end.
-            olw.b(title, new v0k(1.0f, true), onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120784);
+            olw.b(title, new LayoutWeightElement(1.0f, true), onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120784);
 
-            s6p chevron = t6p.a(2131231408, impl, 0);
+            Painter chevron = PainterResources_androidKt.painterResource(2131231408, impl, 0);
             long onSurfaceVariant = hcc.a(2131099920, impl);
-            zxl sizedModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
-            jvx inputKey = jvx.a;
+            Modifier sizedModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+            Unit inputKey = Unit.INSTANCE;
 
             // Only onSelectAllQueries' slot is checked; a new source alone does not rebuild the
             // chevron handler.
@@ -471,23 +498,23 @@ public final class ResearchPanels {
             Object valueCallback = impl.p();
 
             // Only the chevron reacts to taps, through a pointer input handler
-            if (changedCallback != 0 || valueCallback == pzc.a.a) {
+            if (changedCallback != 0 || valueCallback == Composer.Companion.getEmpty()) {
                 valueCallback = new ChevronTapHandler(onSelectAllQueries);
                 impl.G(valueCallback);
             }
-            eki.b(chevron, null, osv.a(sizedModifier, inputKey, (PointerInputEventHandler) valueCallback), onSurfaceVariant, impl, 56, 0);
+            eki.b(chevron, null, SuspendingPointerInputFilterKt.pointerInput(sizedModifier, inputKey, (PointerInputEventHandler) valueCallback), onSurfaceVariant, impl, 56, 0);
 
             impl.W(true);
 
             o6v.a(impl, androidx.compose.foundation.layout.b.i(companion, 8.0f));
 
-            p51.h queryArrangement = new p51.h(4.0f, true, new n51());
-            sdc queryColumnPolicy = qdc.a(queryArrangement, m, impl, 0);
+            Arrangement.h queryArrangement = new Arrangement.h(4.0f, true, new n51());
+            MeasurePolicy queryColumnPolicy = ColumnKt.columnMeasurePolicy(queryArrangement, m, impl, 0);
             int shouldUseNodeIdentity3 = Long.hashCode(impl.T);
-            pep compositionContext3 = impl.R();
-            zxl cell3 = ozc.c(impl, companion);
+            CompositionLocalMap compositionContext3 = impl.R();
+            Modifier cell3 = ComposedModifierKt.materializeModifier(impl, companion);
             if (impl.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             impl.v();
@@ -496,10 +523,10 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, hzc.a.f_3, queryColumnPolicy);
-            ixx.b(impl, hzc.a.e_3, compositionContext3);
-            fcd.a(shouldUseNodeIdentity3, impl, hzc.a.g, impl, hzc.a.h);
-            ixx.b(impl, hzc.a.d_3, cell3);
+            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), queryColumnPolicy);
+            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
+            fcd.a(shouldUseNodeIdentity3, impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell3);
 
             impl.z(-1357571779);
             int i = 0;
@@ -507,7 +534,7 @@ public final class ResearchPanels {
             // A null query list falls back to jkf.a, so a source without queries draws no rows
             // instead of throwing.
             if (queries == null) {
-                queries = jkf.a;
+                queries = EmptyList.INSTANCE;
             }
             for (Object obj : queries) {
                 int i2 = i + 1;
@@ -522,11 +549,11 @@ public final class ResearchPanels {
                 boolean changedSource = impl.q(source) | changedFirst | impl.q(query);
                 boolean changedInt = impl.k(i);
                 Object value = impl.p();
-                if (changedSource | changedInt || value == pzc.a.a) {
+                if (changedSource | changedInt || value == Composer.Companion.getEmpty()) {
                     value = new QueryRowClick(onQuerySelected, source, query, i);
                     impl.G(value);
                 }
-                QueryRow(query, (zah) value, null, impl, 0);
+                QueryRow(query, (Function0) value, null, impl, 0);
                 i = i2;
             }
             ypi.a(impl, false, true, true);
@@ -536,7 +563,7 @@ public final class ResearchPanels {
             impl.f();
             resultModifier = modifier2;
         }
-        omq scope = impl.Y();
+        ScopeUpdateScope scope = impl.Y();
         if (scope != null) {
             scope.d = new SourceSectionRestart(source, onSelectAllQueries, onQuerySelected, resultModifier, changed);
         }
@@ -545,28 +572,28 @@ public final class ResearchPanels {
     /**
      * The modifier slot is fixed at 384, and the row builds its own full-width modifier.
      */
-    public static final void QueryRow(final SearchQuery query, final zah onClick, zxl modifier, pzc composer, final int changed) {
-        zxl resultModifier;
-        final zxl modifier2 = modifier;
-        bgh impl = composer.B(-285426825);
+    public static final void QueryRow(final SearchQuery query, final Function0 onClick, Modifier modifier, Composer composer, final int changed) {
+        Modifier resultModifier;
+        final Modifier modifier2 = modifier;
+        Composer impl = composer.B(-285426825);
         int dirty = (impl.q(query) ? 4 : 2) | changed | (impl.q(onClick) ? 32 : 16) | 384;
 
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
             String queryText = query.getQuery();
             // Text falls back in order: the query text unless njv.F accepts it, then the detail,
             // then "".
-            if (njv.F(queryText)) queryText = null;
+            if (StringsKt.isBlank(queryText)) queryText = null;
             if (queryText == null) queryText = query.getDetail();
             if (queryText == null) queryText = "";
 
             long onSurfaceVariant = hcc.a(2131099922, impl);
-            long textSize = vow.d(16);
-            long figureSize = vow.d(22);
+            long textSize = TextUnitKt.getSp(16);
+            long figureSize = TextUnitKt.getSp(22);
 
-            zxl.a companion = zxl.a.a;
-            zxl base = zcm.c(androidx.compose.foundation.layout.b.g(companion, 1.0f), byj.b.h);
-            zxl clicked = androidx.compose.foundation.b.b(base, false, null, null, onClick, 15);
-            zxl padded = v3p.h(clicked, 0.0f, 8.0f, 1);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier base = zcm.c(androidx.compose.foundation.layout.b.g(companion, 1.0f), byj.b.h);
+            Modifier clicked = androidx.compose.foundation.b.b(base, false, null, null, onClick, 15);
+            Modifier padded = v3p.h(clicked, 0.0f, 8.0f, 1);
 
             resultModifier = companion;
             // figureSize of 22 goes in beside textSize 16.
@@ -576,7 +603,7 @@ public final class ResearchPanels {
             resultModifier = modifier2;
         }
 
-        omq scope = impl.Y();
+        ScopeUpdateScope scope = impl.Y();
         if (scope != null) {
             scope.d = new QueryRowRestart(query, onClick, resultModifier, changed);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ResetAction2 implements NoParamCallback {
 
     public final int kind;
@@ -21,15 +24,15 @@ public final class ResetAction2 implements NoParamCallback {
         {
             case 0:
                 ((MutableState) obj).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
 
             case 1:
                 ((MutableState) obj).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
 
             default:
                 ((AudioPlayerViewModel) obj).release();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
 
         }
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResetAction3 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetAction3 implements Function0 {
 
     public final int classId;
     public final Object target;
@@ -17,10 +21,10 @@ public final class ResetAction3 implements ThunkCallback {
         switch (i) {
             case 0:
                 ((SnapshotState) obj).dismiss(false, false);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((MutableState) obj).setValue(false);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ResetAndLaunch2 implements ThunkCallback {
+public final class ResetAndLaunch2 implements Function0 {
     public final MutableState flag;
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final TodoViewModel todoItem;
 
-    public ResetAndLaunch2(MutableState mutableState, CoroutineScope3 coroutineScope, TodoViewModel todoItem) {
+    public ResetAndLaunch2(MutableState mutableState, CoroutineScope coroutineScope, TodoViewModel todoItem) {
         this.flag = mutableState;
         this.scope = coroutineScope;
         this.todoItem = todoItem;
@@ -21,6 +25,6 @@ public final class ResetAndLaunch2 implements ThunkCallback {
 
         ResetAndLaunchBlock block = new ResetAndLaunchBlock(this.todoItem, null);
         CoroutineLauncher4.launch(this.scope, null, null, block, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ResetAndLoadAction
-implements ThunkCallback {
+implements Function0 {
     public final ChatHistoryState viewModel;
     public final MutableState loadingState;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final PagerState refresher;
 
-    public ResetAndLoadAction(ChatHistoryState viewModel, MutableState loadingState, CoroutineScope3 scope, PagerStateHolder refresher) {
+    public ResetAndLoadAction(ChatHistoryState viewModel, MutableState loadingState, CoroutineScope scope, PagerStateHolder refresher) {
         this.viewModel = viewModel;
         this.loadingState = loadingState;
         this.scope = scope;
@@ -23,6 +28,6 @@ implements ThunkCallback {
         this.loadingState.setValue(textFieldValue);
         PagerRefreshAction pagerRefreshAction = new PagerRefreshAction(this.refresher, null);
         CoroutineLauncher4.launch(this.scope, null, null, pagerRefreshAction, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ResetAndReloadAction implements ThunkCallback {
-    public final SingleParamCallback onReset;
-    public final SingleParamCallback onReload;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ResetAndReloadAction implements Function0 {
+    public final Function1 onReset;
+    public final Function1 onReload;
     public final Event state;
 
-    public ResetAndReloadAction(Event event, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2) {
+    public ResetAndReloadAction(Event event, Function1 singleParamCallback, Function1 singleParamCallback2) {
         this.onReset = singleParamCallback;
         this.onReload = singleParamCallback2;
         this.state = event;
@@ -17,6 +21,6 @@ public final class ResetAndReloadAction implements ThunkCallback {
         // callback get the stored event.
         onReset.invoke(Boolean.valueOf(false));
         onReload.invoke(state);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ResetAndRunAction implements zah
+public final class ResetAndRunAction implements Function0
 {
-	public final f4m loadingState;
-	public final f4m errorState;
-	public final pgd scope;
+	public final MutableState loadingState;
+	public final MutableState errorState;
+	public final CoroutineScope scope;
 	public final TodoViewModel actions;
 
-	public ResetAndRunAction(final f4m loadingState, final pgd scope, final TodoViewModel actions, final f4m errorState) {
+	public ResetAndRunAction(final MutableState loadingState, final CoroutineScope scope, final TodoViewModel actions, final MutableState errorState) {
 		this.loadingState = loadingState;
 		this.scope = scope;
 		this.actions = actions;
@@ -22,6 +26,6 @@ public final class ResetAndRunAction implements zah
 		this.loadingState.setValue(Boolean.FALSE);
 		ow3.c(this.scope, null, null, new CalendarDefaultEventCreator(
 				this.actions, this.errorState, null), 3);
-		return jvx.a;
+		return Unit.INSTANCE;
 	}
 }

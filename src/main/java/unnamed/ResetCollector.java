@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class ResetCollector<T> implements Emitter {
     public final SelectionManager target;
 
@@ -8,11 +11,11 @@ public final class ResetCollector<T> implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation3 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         SelectionEvent event = (SelectionEvent) obj;
         SelectionManager target = this.target;
         target.setVisible(false);
         target.setMode(SelectionMode.None);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ResetFlagAction implements zah {
-    public final f4m flag;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ResetFlagAction(f4m flag) {
+public final class ResetFlagAction implements Function0 {
+    public final MutableState flag;
+
+    public ResetFlagAction(MutableState flag) {
         this.flag = flag;
     }
 
@@ -11,6 +15,6 @@ public final class ResetFlagAction implements zah {
     public final Object invoke() {
         // Always writes false, so repeated calls leave the flag false.
         this.flag.setValue(Boolean.FALSE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResetFlagAction implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetFlagAction implements Function0 {
     public final MutableState flag;
 
     public ResetFlagAction(final MutableState flag) {
@@ -10,6 +14,6 @@ public final class ResetFlagAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.flag.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResetFlagAction11 implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetFlagAction11 implements Function0 {
     public final FlagState flag;
 
     public ResetFlagAction11(FlagState flag) {
@@ -10,6 +13,6 @@ public final class ResetFlagAction11 implements zah {
     @Override
     public final Object invoke() {
         this.flag.state.setValue(Boolean.FALSE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

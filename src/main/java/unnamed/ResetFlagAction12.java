@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAction12 implements ThunkCallback {
+public final class ResetFlagAction12 implements Function0 {
 
     public final Context $context;
     public final MutableState $showRequestPermission$delegate;
@@ -16,6 +19,6 @@ public final class ResetFlagAction12 implements ThunkCallback {
     public final Object invoke() {
         this.$showRequestPermission$delegate.setValue(false);
         LaunchAskHelper.launchAsk(this.$context);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

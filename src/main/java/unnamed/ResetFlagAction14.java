@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class ResetFlagAction14 implements ThunkCallback {
-   public final CoroutineScope3 scope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ResetFlagAction14 implements Function0 {
+   public final CoroutineScope scope;
    public final MutableState flagState;
    public final RingConnectViewModel repository;
 
-   public ResetFlagAction14(final CoroutineScope3 scope, final MutableState flagState, final RingConnectViewModel repository) {
+   public ResetFlagAction14(final CoroutineScope scope, final MutableState flagState, final RingConnectViewModel repository) {
       this.scope = scope;
       this.flagState = flagState;
       this.repository = repository;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResetFlagAction15 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetFlagAction15 implements Function0 {
    public final MutableState state;
 
    public ResetFlagAction15(MutableState state) {
@@ -10,6 +14,6 @@ public final class ResetFlagAction15 implements ThunkCallback {
    @Override
    public final Object invoke() {
       this.state.setValue(Boolean.valueOf(false));
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

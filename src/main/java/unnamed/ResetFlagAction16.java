@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResetFlagAction16 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetFlagAction16 implements Function0 {
     public final DeviceStateHolder state;
 
     public ResetFlagAction16(DeviceStateHolder state) {
@@ -11,6 +14,6 @@ public final class ResetFlagAction16 implements ThunkCallback {
     public final Object invoke() {
         // Clears the pending flag, then returns UNIT to satisfy the thunk contract.
         this.state.pendingState.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Sets the captured state to false each time it runs.
  */
@@ -13,6 +16,6 @@ public final class ResetFlagAction17 implements Lambda0 {
     @Override
     public final Object invoke() {
         this.state.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

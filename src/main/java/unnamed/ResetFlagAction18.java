@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetFlagAction18 implements Func0 {
     public final Func0 action;
     public final ValueHolder flag;
@@ -16,6 +18,6 @@ public final class ResetFlagAction18 implements Func0 {
         // its value.
         this.action.invoke();
         this.flag.setValue(false);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResetFlagAction4 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetFlagAction4 implements Function0 {
     public final MutableState this$1;
 
     public ResetFlagAction4(MutableState mutableState) {
@@ -13,6 +17,6 @@ public final class ResetFlagAction4 implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.this$1.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

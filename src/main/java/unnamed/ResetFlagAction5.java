@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResetFlagAction5 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetFlagAction5 implements Function0 {
     public final ActionCallback flag;
 
     public ResetFlagAction5(ActionCallback flag) {
@@ -11,6 +14,6 @@ public final class ResetFlagAction5 implements ThunkCallback {
     public final Object invoke() {
         // Repeated calls are harmless and leave the state false.
         flag.state.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResetFlagAction6 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetFlagAction6 implements Function0 {
 	public final MutableState flag;
 
 	public ResetFlagAction6(MutableState flag) {
@@ -11,6 +15,6 @@ public final class ResetFlagAction6 implements ThunkCallback {
 	public final Object invoke() {
 		// Always writes false, so repeated calls leave the flag false.
 		this.flag.setValue(Boolean.FALSE);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

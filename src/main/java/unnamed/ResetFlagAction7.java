@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class ResetFlagAction7 implements zah {
-   public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-   public ResetFlagAction7(f4m state) {
+public final class ResetFlagAction7 implements Function0 {
+   public final MutableState state;
+
+   public ResetFlagAction7(MutableState state) {
       this.state = state;
    }
 
    @Override
    public final Object invoke() {
       this.state.setValue(Boolean.FALSE);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class ResetFlagAction8 implements ThunkCallback {
-    public final f4m $noteVisibilityFlag;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ResetFlagAction8(f4m mutableState) {
+public final class ResetFlagAction8 implements Function0 {
+    public final MutableState $noteVisibilityFlag;
+
+    public ResetFlagAction8(MutableState mutableState) {
         this.$noteVisibilityFlag = mutableState;
     }
 
     @Override
     public final Object invoke() {
         this.$noteVisibilityFlag.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ResetFlagsAction implements ThunkCallback{
-    public final f4m isRunning;
-    public final f4m isFinished;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ResetFlagsAction(f4m isRunning, f4m isFinished) {
+public final class ResetFlagsAction implements Function0{
+    public final MutableState isRunning;
+    public final MutableState isFinished;
+
+    public ResetFlagsAction(MutableState isRunning, MutableState isFinished) {
         this.isRunning = isRunning;
         this.isFinished = isFinished;
     }
@@ -13,6 +17,6 @@ public final class ResetFlagsAction implements ThunkCallback{
     public final Object invoke() {
         this.isRunning.setValue(Boolean.FALSE);
         this.isFinished.setValue(Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResetLoadingAction implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetLoadingAction implements Function0 {
     public final MutableState loading;
     public final NoteViewModel2 viewModel;
     public final SettingsValue settingsValue;
@@ -16,6 +20,6 @@ public final class ResetLoadingAction implements ThunkCallback {
         MutableState loading = this.loading;
         loading.setValue(Boolean.FALSE);
         this.viewModel.filterType.setValue(this.settingsValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ResetNoteStateAction implements zah {
-   public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetNoteStateAction implements Function0 {
+   public final MutableState state;
    public final DeviceInfo deviceInfo;
    public final EventBus eventBus;
    public final TagInfo tagInfo;
 
-   public ResetNoteStateAction(f4m state, DeviceInfo deviceInfo, EventBus eventBus, TagInfo tagInfo) {
+   public ResetNoteStateAction(MutableState state, DeviceInfo deviceInfo, EventBus eventBus, TagInfo tagInfo) {
       this.state = state;
       this.deviceInfo = deviceInfo;
       this.eventBus = eventBus;
@@ -22,6 +26,6 @@ public final class ResetNoteStateAction implements zah {
       String tag = tagInfo.getTag();
       ListItem.Tag tagItem = new ListItem.Tag(tag);
       eventBus.post(tagItem);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ResetRecordingFlag
-implements ThunkCallback {
+implements Function0 {
     public final MutableValue flag;
 
     public ResetRecordingFlag(MutableValue mutableValue) {
@@ -16,6 +18,6 @@ implements ThunkCallback {
     public final Object invoke() {
         WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
         this.flag.setValue(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** Resets the sort order to oldest first and clears the flag. */
 public final class ResetSortAction implements Function0 {
     public final SearchViewModel viewModel;

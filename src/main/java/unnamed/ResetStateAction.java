@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResetStateAction implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetStateAction implements Function0 {
    public final MutableState loadingState;
    public final SearchViewModel viewModel;
 
@@ -16,6 +20,6 @@ public final class ResetStateAction implements ThunkCallback {
    public final Object invoke() {
       this.viewModel.sortOrderState.setValue(SortOrder.UPDATE_OLDEST);
       this.loadingState.setValue(Boolean.FALSE);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 treats target as an f4m and sets it to false. Any other kind treats target as a
  * RingConnectActivity.
  */
-public final class ResetStateAction3 implements ThunkCallback {
+public final class ResetStateAction3 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -21,8 +24,8 @@ public final class ResetStateAction3 implements ThunkCallback {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((f4m) target).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                ((MutableState) target).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             default:
                 RingConnectActivity activity = (RingConnectActivity) target;
                 int defaultRequest = RingConnectActivity.DEFAULT_REQUEST;
@@ -31,7 +34,7 @@ public final class ResetStateAction3 implements ThunkCallback {
                 if (!activity.isConnected()) {
                     activity.connectingState.setValue(Boolean.FALSE);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ResetStateAction5 implements ThunkCallback {
-    public final MutableState menuState;
-    public final ThunkCallback onReset;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ResetStateAction5(ThunkCallback onReset, MutableState stateHolder) {
+public final class ResetStateAction5 implements Function0 {
+    public final MutableState menuState;
+    public final Function0 onReset;
+
+    public ResetStateAction5(Function0 onReset, MutableState stateHolder) {
         this.menuState = stateHolder;
         this.onReset = onReset;
     }
@@ -15,6 +19,6 @@ public final class ResetStateAction5 implements ThunkCallback {
         ((NoteDetailMoreMenuState) stateHolder.getValue()).getClass();
         stateHolder.setValue(NoteDetailMoreMenuState.defaultState());
         this.onReset.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

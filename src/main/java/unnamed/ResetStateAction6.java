@@ -1,18 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets valueState to value and clears flagState, then starts VoicePolishLevelReader.
  */
-public final class ResetStateAction6 implements ThunkCallback {
+public final class ResetStateAction6 implements Function0 {
    public final String value;
    public final MutableState valueState;
    public final MutableState flagState;
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final Context context;
 
-   public ResetStateAction6(CoroutineScope3 scope, MutableState valueState, MutableState flagState, Context context, String value) {
+   public ResetStateAction6(CoroutineScope scope, MutableState valueState, MutableState flagState, Context context, String value) {
       this.value = value;
       this.valueState = valueState;
       this.flagState = flagState;
@@ -27,9 +32,9 @@ public final class ResetStateAction6 implements ThunkCallback {
       // Both states change synchronously, before the coroutine is launched.
       state.setValue(currentValue);
       this.flagState.setValue(Boolean.FALSE);
-      VoicePolishLevelReader reader = new VoicePolishLevelReader(this.context, currentValue, (Continuation4)null);
+      VoicePolishLevelReader reader = new VoicePolishLevelReader(this.context, currentValue, (Continuation)null);
       // Mask 3 marks the context and start arguments as omitted.
       CoroutineLauncher4.launch(this.scope, (CoroutineContext2)null, (CoroutineStart)null, reader, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ResetThenRunAction implements ThunkCallback {
-    public final ThunkCallback onComplete;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetThenRunAction implements Function0 {
+    public final Function0 onComplete;
     public final SettingsRingIntroViewModel viewModel;
 
-    public ResetThenRunAction(SettingsRingIntroViewModel viewModel, ThunkCallback onComplete) {
+    public ResetThenRunAction(SettingsRingIntroViewModel viewModel, Function0 onComplete) {
         this.viewModel = viewModel;
         this.onComplete = onComplete;
     }
@@ -12,10 +15,10 @@ public final class ResetThenRunAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         SettingsRingIntroViewModel viewModel = this.viewModel;
-        ThunkCallback onComplete = this.onComplete;
+        Function0 onComplete = this.onComplete;
         viewModel.setLoading(false);
         viewModel.setShowing(false);
         onComplete.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

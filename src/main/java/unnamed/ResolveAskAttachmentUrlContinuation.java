@@ -1,14 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskChatColumnKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {2325, 2325, 2329}, m = "resolveAskAttachmentUrl", v = 1)
-public final class ResolveAskAttachmentUrlContinuation extends Continuation2 {
+public final class ResolveAskAttachmentUrlContinuation extends ContinuationImpl {
     public String attachmentUrl;
     public int label;
     public ApiClientHolder2 state;
 
-    public ResolveAskAttachmentUrlContinuation(Continuation4 continuation) {
+    public ResolveAskAttachmentUrlContinuation(Continuation continuation) {
         super(continuation);
     }
 

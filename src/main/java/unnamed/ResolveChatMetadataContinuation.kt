@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ResolveChatMetadataContinuation(
     private val sheetState: RetrievalSnippetSheetState,
-    completion: Continuation2?,
-) : Continuation2(completion) {
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
     var label: Int = 0
     var result: Any? = null
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ResourceIconLambda implements Function2 {
 
    public ResourceIconLambda() {
@@ -25,6 +29,6 @@ public final class ResourceIconLambda implements Function2 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

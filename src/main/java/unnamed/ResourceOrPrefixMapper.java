@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.jvm.functions.Function1;
 
-public final class ResourceOrPrefixMapper implements SingleParamCallback {
+public final class ResourceOrPrefixMapper implements Function1 {
   public final int kind;
 
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class RestartGroupInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object i) {
@@ -10,6 +14,6 @@ public final class RestartGroupInvoker implements Function2 {
         if (!composer.shouldExecute(b & 1, (b & 3) != 2)) {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

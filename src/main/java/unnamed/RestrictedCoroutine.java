@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class RestrictedCoroutine extends BaseContinuationImpl {
-    public RestrictedCoroutine(Continuation4<Object> continuation) {
+    public RestrictedCoroutine(Continuation<Object> continuation) {
         super(continuation);
         // A null continuation is accepted; any context other than the empty one is rejected.
         if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
+import androidx.compose.ui.text.TextRange;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultConverter implements SingleParamCallback {
+public final class ResultConverter implements Function1 {
     public final int kind;
 
     public ResultConverter(int kind) {
@@ -22,7 +24,7 @@ public final class ResultConverter implements SingleParamCallback {
                 if (number != null) {
                     int intValue = number.intValue();
                     long bounds = state.packedBounds;
-                    int marker = enw.c;
+                    int marker = TextRange.c;
                     // the low 32 bits of the packed bounds hold the start offset
                     range = new IndexRange(0, intValue - ((int) (bounds & 4294967295L)));
                 }

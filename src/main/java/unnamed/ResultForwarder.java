@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResultForwarder implements UnaryFunction {
     public final UnaryFunction forwarder;
 
@@ -12,6 +14,6 @@ public final class ResultForwarder implements UnaryFunction {
         PlaylistShareEntity playlistShareEntity2 = (PlaylistShareEntity) o;
         SuggestionItem suggestionItem = new SuggestionItem(playlistShareEntity2.id, playlistShareEntity2.name, null);
         this.forwarder.invoke(suggestionItem);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

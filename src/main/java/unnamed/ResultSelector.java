@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument function shared by two call sites. caseIndex 0 returns the span's field a; any
  * other value builds a localized string.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultSelectorFunction implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class ResultSelectorFunction implements Function0 {
 
     public final int kind;
 
@@ -8,7 +10,7 @@ public final class ResultSelectorFunction implements ThunkCallback {
 
     public final SelectionEvent selection;
 
-    public ResultSelectorFunction(SelectionEvent selection, ThunkCallback source) {
+    public ResultSelectorFunction(SelectionEvent selection, Function0 source) {
         this.kind = 1;
         this.selection = selection;
         this.source = source;
@@ -32,7 +34,7 @@ public final class ResultSelectorFunction implements ThunkCallback {
                 return rectF == null ? RectConstants.EMPTY : selection.boundsOf(rectF).translate(rectF.localToRoot(0L));
             }
             default:
-                return new LongValue2(PackedIntHelper.toPacked(selection.positionOf((RectF2) ((ThunkCallback) obj).invoke())));
+                return new LongValue2(PackedIntHelper.toPacked(selection.positionOf((RectF2) ((Function0) obj).invoke())));
         }
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ResultSheetConfigurer implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultSheetConfigurer implements Function1 {
     public final String title;
     public final String actionLabel;
-    public final f4m openState;
-    public final f4m actionState;
+    public final MutableState openState;
+    public final MutableState actionState;
 
-    public ResultSheetConfigurer(String title, String actionLabel, f4m openState,
-            f4m actionState) {
+    public ResultSheetConfigurer(String title, String actionLabel, MutableState openState,
+            MutableState actionState) {
         this.title = title;
         this.actionLabel = actionLabel;
         this.openState = openState;
@@ -19,12 +23,12 @@ public final class ResultSheetConfigurer implements SingleParamCallback {
         ItemEvent itemEvent = (ItemEvent) event;
         itemEvent.getClass();
         ItemUpdater.setTitle(itemEvent, this.title);
-        f4m mutableState = this.openState;
+        MutableState mutableState = this.openState;
         ItemUpdater.setOpenAction(itemEvent, new StateSetAction(mutableState));
         RunLazyAction runLazyAction = new RunLazyAction(this.actionState);
         String str = this.actionLabel;
         ItemUpdater.setActions(itemEvent,
                 ListFactory.listOf(new urd(str, runLazyAction)));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

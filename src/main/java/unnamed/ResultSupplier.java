@@ -2,12 +2,14 @@ package unnamed;
 
 import com.prirelia.ring.internal.audio.MediaCodecPcmSink;
 import com.lorleto.prirelia.common.data.db.AppDatabase_Impl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind decides what target must be: 0 an AppDatabase_Impl, 1 a FontResolutionOwner, any other
  * value a MediaCodecPcmSink. A mismatched target throws ClassCastException.
  */
-public final class ResultSupplier implements ThunkCallback {
+public final class ResultSupplier implements Function0 {
    public final int kind;
    public final Object target;
 
@@ -32,7 +34,7 @@ public final class ResultSupplier implements ThunkCallback {
             } else {
                // The state is read only for its effect, and the value is discarded.
                state.getValue();
-               return UnitValue.UNIT;
+               return Unit.INSTANCE;
             }
          default:
             MediaCodecPcmSink sink = (MediaCodecPcmSink)target;

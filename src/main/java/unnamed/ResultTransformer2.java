@@ -1,7 +1,10 @@
 package unnamed;
 
-public interface ResultTransformer2 {
-    Modifier3 getSource();
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-    Modifier3 transform(Modifier3 subSource, Alignment dest);
+public interface ResultTransformer2 {
+    Modifier getSource();
+
+    Modifier transform(Modifier subSource, Alignment dest);
 }

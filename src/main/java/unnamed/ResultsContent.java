@@ -4,12 +4,17 @@ import android.content.Context;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One results panel: a header, a spacer row, then exactly one of status, notice, empty state or
  * entry list.
  */
-public final class ResultsContent implements TriFunction {
+public final class ResultsContent implements Function3 {
     public final float insetDp;
     public final IconSpec modifier;
     public final TodoWidgetSnapshot state;
@@ -35,7 +40,7 @@ public final class ResultsContent implements TriFunction {
     @Override // unnamed.TriFunction
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         Transformer transformer = (Transformer) scopeArg;
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         Modifier2.Empty empty = Modifier2.Empty.INSTANCE;
         Modifier2 fullWidth = DimensionHelper.fillWidth(empty);
         // Header height comes from minWidgetWidth(insetDp). The empty-state height subtracts the
@@ -63,11 +68,11 @@ public final class ResultsContent implements TriFunction {
             float availableWidth = SizeValue.width(this.size) - 32.0f;
             // A negative available width is raised to 0 before it meets 200. For example, a width
             // of 20 gives -12, then 0.
-            float width = ((c4f) ons.f(new c4f(200.0f), MathUtils.max(new c4f(availableWidth), new c4f(0.0f)))).a;
+            float width = ((Dp) ons.f(new Dp(200.0f), MathUtils.max(new Dp(availableWidth), new Dp(0.0f)))).a;
             // This is the height left below the header plus 1. For example, a height of 150 with a
             // 48 header leaves 101.
             float availableHeight = SizeValue.height(this.size) - (TodoWidgetData.minWidgetWidth(this.insetDp) + 1.0f);
-            LayoutHostKt.Content(boxModifier, ChipShape.DEFAULT, RememberUtilsKt.composable(1285991090, true, new IconComposable(this.context, width, ((c4f) ons.f(new c4f(120.0f), MathUtils.max(new c4f(availableHeight), new c4f(0.0f)))).a), composer), composer, 384, 0);
+            LayoutHostKt.Content(boxModifier, ChipShape.DEFAULT, RememberUtilsKt.composable(1285991090, true, new IconComposable(this.context, width, ((Dp) ons.f(new Dp(120.0f), MathUtils.max(new Dp(availableHeight), new Dp(0.0f)))).a), composer), composer, 384, 0);
             composer.g();
         } else {
             composer.z(839340847);
@@ -76,14 +81,14 @@ public final class ResultsContent implements TriFunction {
             boolean changed = composer.q(this.entries) | composer.q(this.entryIndex) | composer.q(this.state) | composer.j(this.insetDp) | composer.q(this.results) | composer.q(this.context) | composer.q(this.modifier);
             Object remembered = composer.p();
             // The stored block is reused unless an input changed or the stored value is pzc.a.a.
-            if (changed || remembered == pzc.a.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 ResultsBlock block = new ResultsBlock(this.entries, this.results, this.entryIndex, this.state, this.insetDp, this.context, this.modifier);
                 composer.G(block);
                 remembered = block;
             }
-            ComposeSections.Content(listModifier, (SingleParamCallback) remembered, composer, 0);
+            ComposeSections.Content(listModifier, (Function1) remembered, composer, 0);
             composer.g();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 // Shared by two call sites: case 0 fills the search result list, case 1 handles a finished page load.
 class ResultsContentLambda : Function1<Any?, Any?> {
@@ -129,19 +130,19 @@ class ResultsContentLambda : Function1<Any?, Any?> {
                     )
                     val keyMapper = EventKeyMapper()
                     val itemContent = DeviceSettingsCollector(actions, onFirstClick, queryState, listState)
-                    CalendarSearchUi.addDateSection(listScope, title, list, keyMapper, ComposableLambdaImpl(1283163559, itemContent, true))
+                    CalendarSearchUi.addDateSection(listScope, title, list, keyMapper, ComposableLambdaImpl(1283163559, true, itemContent))
                 }
                 if (secondList.isNotEmpty()) {
                     val title = LocaleUtilsKt.getLocalizedString(context, 2132018099)
                     val keyMapper = TodoActionHandler(0)
                     val itemContent = TodoItemContent(actions, onSecondClick, onToggle, queryState)
-                    CalendarSearchUi.addDateSection(listScope, title, secondList, keyMapper, ComposableLambdaImpl(-1634402144, itemContent, true))
+                    CalendarSearchUi.addDateSection(listScope, title, secondList, keyMapper, ComposableLambdaImpl(-1634402144, true, itemContent))
                 }
                 if (thirdList.isNotEmpty()) {
                     val title = LocaleUtilsKt.getLocalizedString(context, 2132020238)
                     val keyMapper = ResultKeyMapper()
                     val itemContent = ResultItemContent(actions, onSecondClick, onToggle, queryState)
-                    CalendarSearchUi.addDateSection(listScope, title, thirdList, keyMapper, ComposableLambdaImpl(-492054559, itemContent, true))
+                    CalendarSearchUi.addDateSection(listScope, title, thirdList, keyMapper, ComposableLambdaImpl(-492054559, true, itemContent))
                 }
                 val loadingState = loadingOrSiteState
                 // The loading row shows only while nothing has arrived yet; once any result

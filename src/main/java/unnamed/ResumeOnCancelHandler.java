@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeOnCancelHandler extends JobChildNode {
 	public final CancellableContinuation3 continuation;
 
@@ -14,6 +16,6 @@ public final class ResumeOnCancelHandler extends JobChildNode {
 
 	@Override
 	public final void onCancelled(Throwable cause) {
-		this.continuation.resumeWith(UnitValue.UNIT);
+		this.continuation.resumeWith(Unit.INSTANCE);
 	}
 }

@@ -1,9 +1,11 @@
 package unnamed
 
-class ResumeOnErrorLambda : SingleParamCallback {
-    private val scope: kxp<Function2<pzc, Int, Unit>>
+import androidx.compose.runtime.Composer
 
-    constructor(scope: kxp<Function2<pzc, Int, Unit>>) {
+class ResumeOnErrorLambda : Function1 {
+    private val scope: kxp<Function2<Composer, Int, Unit>>
+
+    constructor(scope: kxp<Function2<Composer, Int, Unit>>) {
         this.scope = scope
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumeOnInvoke implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResumeOnInvoke implements Function1 {
     public final CancellableContinuation3 continuation;
 
     public ResumeOnInvoke(CancellableContinuation3 continuation) {

@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class ResumeSuspendContinuation extends Continuation2 {
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-    public ResumeSuspendContinuation(final Continuation4 continuation4, final ElementContext coroutineContext) {
+public final class ResumeSuspendContinuation extends ContinuationImpl {
+
+    public ResumeSuspendContinuation(final Continuation continuation4, final ElementContext coroutineContext) {
         super(continuation4, coroutineContext);
     }
 

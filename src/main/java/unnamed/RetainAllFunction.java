@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class RetainAllFunction implements SingleParamCallback {
+public final class RetainAllFunction implements Function1 {
     public final Collection $collection;
 
     public RetainAllFunction(Collection collection) {

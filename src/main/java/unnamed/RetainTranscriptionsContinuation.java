@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.repository.NoteRepository",
@@ -10,7 +12,7 @@ import java.util.Iterator;
         m = "retainPersistedTranscriptionResults",
         v = 1
 )
-public final class RetainTranscriptionsContinuation extends Continuation2 {
+public final class RetainTranscriptionsContinuation extends ContinuationImpl {
 
     public final NoteRepository2 repository;
 
@@ -32,7 +34,7 @@ public final class RetainTranscriptionsContinuation extends Continuation2 {
 
     public RetainTranscriptionsContinuation(
             NoteRepository2 repo,
-            Continuation2 completion
+            ContinuationImpl completion
     ) {
         super(completion);
         this.repository = repo;

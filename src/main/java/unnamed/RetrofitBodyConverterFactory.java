@@ -8,6 +8,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.ResponseBody$Companion$asResponseBody$1;
+import kotlin.Unit;
 
 public final class RetrofitBodyConverterFactory extends BodyConverter.Factory {
 
@@ -29,7 +30,7 @@ public final class RetrofitBodyConverterFactory extends BodyConverter.Factory {
             }
         } else if (type == Void.class) {
             return VoidResponseConverter.INSTANCE;
-        } else if (TypeUtils.unitTypeAvailable && type == UnitValue.class) {
+        } else if (TypeUtils.unitTypeAvailable && type == Unit.class) {
             return UnitResponseConverter.INSTANCE;
         } else {
             return null;
@@ -85,7 +86,7 @@ public final class RetrofitBodyConverterFactory extends BodyConverter.Factory {
         @Override
         public final Object convert(Object value) throws IOException {
             ((ResponseBody) value).close();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
     }
 

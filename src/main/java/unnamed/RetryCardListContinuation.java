@@ -1,17 +1,22 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds retryCardListRead's locals across its suspension points so the call can resume where it
  * stopped.
  */
-@u6e(c = "com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataViewModelKt", f = "CardRecordingDataViewModel.kt", l = {565, 568, 570}, m = "retryCardListRead", v = 1)
-public final class RetryCardListContinuation extends Continuation2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataViewModelKt", f = "CardRecordingDataViewModel.kt", l = {565, 568, 570}, m = "retryCardListRead", v = 1)
+public final class RetryCardListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public SingleParamCallback callback;
-    public ThunkCallback viewModel;
+    public Function1 callback;
+    public Function0 viewModel;
     public RequestState cardList;
     public Iterator iterator;
     public long delay;
@@ -25,7 +30,7 @@ public final class RetryCardListContinuation extends Continuation2 {
         return CardRecordingDataViewModelKt.retryCardListRead(null, null, this);
     }
 
-    public RetryCardListContinuation(Continuation4 continuation4) {
+    public RetryCardListContinuation(Continuation continuation4) {
         super(continuation4);
     }
 }

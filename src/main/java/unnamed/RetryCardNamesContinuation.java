@@ -1,18 +1,23 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-@u6e(c = "com.lorleto.prirelia.common.card.CardBoundBookStoreKt", f = "CardBoundBookStore.kt", l = {52, 54, 54}, m = "retryCardNames", v = 1)
-public final class RetryCardNamesContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardBoundBookStoreKt", f = "CardBoundBookStore.kt", l = {52, 54, 54}, m = "retryCardNames", v = 1)
+public final class RetryCardNamesContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;
     public BookDevice currentCard;
-    public pbh cardsFlow;
-    public pbh namesFlow;
-    public zah callback;
+    public Function2 cardsFlow;
+    public Function2 namesFlow;
+    public Function0 callback;
     public Iterator iterator;
 
-    public RetryCardNamesContinuation(zcd continuation) {
+    public RetryCardNamesContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.settings.devices.CardDeviceViewModel", f = "CardDeviceViewModel.kt", l = {213, 227}, m = "retryConnection", v = 1)
-public final class RetryConnectionContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.CardDeviceViewModel", f = "CardDeviceViewModel.kt", l = {213, 227}, m = "retryConnection", v = 1)
+public final class RetryConnectionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CardDeviceViewModel viewModel;
 
-    public RetryConnectionContinuation(CardDeviceViewModel cardDeviceViewModel, bdd completion) {
+    public RetryConnectionContinuation(CardDeviceViewModel cardDeviceViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = cardDeviceViewModel;
     }

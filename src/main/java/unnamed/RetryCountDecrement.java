@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RetryCountDecrement implements pbh {
+import kotlin.jvm.functions.Function2;
+
+public final class RetryCountDecrement implements Function2 {
    @Override
    public final Object invoke(Object keyArg, Object countArg) {
       String key = (String)keyArg;

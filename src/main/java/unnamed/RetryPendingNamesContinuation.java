@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder", f = "RingDeviceManagerHolder.kt", l = {1548, 1425}, m = "retryPendingNames", v = 1)
-public final class RetryPendingNamesContinuation extends Continuation2 {
+public final class RetryPendingNamesContinuation extends ContinuationImpl {
     // L$0, L$1, J$0 and I$0 keep locals of retryPendingNames alive across suspensions.
     public String L$0;
     public RetryState L$1;
@@ -11,7 +13,7 @@ public final class RetryPendingNamesContinuation extends Continuation2 {
     public Object result;
     public final RingDeviceManagerHolder manager;
 
-    public RetryPendingNamesContinuation(RingDeviceManagerHolder ringDeviceManagerHolder, Continuation2 continuation) {
+    public RetryPendingNamesContinuation(RingDeviceManagerHolder ringDeviceManagerHolder, ContinuationImpl continuation) {
         this.manager = ringDeviceManagerHolder;
         super(continuation);
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class RetryingTaskAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class RetryingTaskAction implements Function0 {
+    public final CoroutineScope scope;
     public final FetchState session;
     public final Context context;
-    public final ThunkCallback onComplete;
+    public final Function0 onComplete;
 
-    public RetryingTaskAction(CoroutineScope3 coroutineScope, FetchState session, Context context, ThunkCallback thunkCallback) {
+    public RetryingTaskAction(CoroutineScope coroutineScope, FetchState session, Context context, Function0 thunkCallback) {
         this.scope = coroutineScope;
         this.session = session;
         this.context = context;
@@ -20,6 +23,6 @@ public final class RetryingTaskAction implements ThunkCallback {
         // Starts the job in scope without waiting. The same scope is also passed into the job,
         // alongside onComplete.
         CoroutineLauncher4.launch(this.scope, null, null, new TemplateCardShareJob(this.session, this.context, this.scope, this.onComplete, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

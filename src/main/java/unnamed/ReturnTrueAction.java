@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ReturnTrueAction implements ThunkCallback {
-    public final ThunkCallback action;
+import kotlin.jvm.functions.Function0;
 
-    public ReturnTrueAction(ThunkCallback action) {
+public final class ReturnTrueAction implements Function0 {
+    public final Function0 action;
+
+    public ReturnTrueAction(Function0 action) {
         this.action = action;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A no-op callback; invoking it only returns Unit.
  */
@@ -7,6 +9,6 @@ public final class ReturnUnitAction implements NoParamCallback {
 
     @Override
     public final Object invoke() {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class ReturningUnitAction implements zah {
-    public final zah action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ReturningUnitAction(zah action) {
+public final class ReturningUnitAction implements Function0 {
+    public final Function0 action;
+
+    public ReturningUnitAction(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

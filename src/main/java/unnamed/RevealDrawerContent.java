@@ -1,14 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class RevealDrawerContent implements TriFunction {
+public final class RevealDrawerContent implements Function3 {
     public final DrawerStateHolder state;
     public final Context context;
-    public final CoroutineScope3 contentSource;
+    public final CoroutineScope contentSource;
     public final FetchState action;
 
-    public RevealDrawerContent(DrawerStateHolder state, Context context, CoroutineScope3 coroutineScope3, FetchState fetchState) {
+    public RevealDrawerContent(DrawerStateHolder state, Context context, CoroutineScope coroutineScope3, FetchState fetchState) {
         this.state = state;
         this.context = context;
         this.contentSource = coroutineScope3;
@@ -38,7 +44,7 @@ public final class RevealDrawerContent implements TriFunction {
             actionHandler = new ToggleActionHandler(drawerState, note, this.context);
             composer.updateRememberedValue(actionHandler);
         }
-        ThunkCallback toggleAction = (ThunkCallback)actionHandler;
+        Function0 toggleAction = (Function0)actionHandler;
         changed = composer.changed(this.contentSource);
         changed |= composer.changed(this.action);
         actionHandler = composer.rememberedValue();
@@ -47,8 +53,8 @@ public final class RevealDrawerContent implements TriFunction {
             actionHandler = new ActionHandler(this.contentSource, this.action);
             composer.updateRememberedValue(actionHandler);
         }
-        ChatMessageComposables.renderChatMessageItem(note, null, selected, 0, false, true, false, false, null, 0L, 0.0f, 0.0f, null, toggleAction, (SingleParamCallback)actionHandler, composer, (n & 14) | 0x30000, 0, 8154);
+        ChatMessageComposables.renderChatMessageItem(note, null, selected, 0, false, true, false, false, null, 0L, 0.0f, 0.0f, null, toggleAction, (Function1)actionHandler, composer, (n & 14) | 0x30000, 0, 8154);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,30 +2,38 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.compose.ui.unit.Density;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.main.root.RevealDrawerKt$RevealDrawer$3$1$1", f = "RevealDrawer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RevealDrawerValidationLambda extends SuspendLambda2 implements Function2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.root.RevealDrawerKt$RevealDrawer$3$1$1", f = "RevealDrawer.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class RevealDrawerValidationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final float width;
     public final DrawerLayoutState drawerState;
-    public final Density2 densityScope;
+    public final Density densityScope;
 
-    public RevealDrawerValidationLambda(boolean z, float f, DrawerLayoutState drawerLayoutState, Density2 density2, Continuation4<? super RevealDrawerValidationLambda> continuation) {
+    public RevealDrawerValidationLambda(boolean z, float f, DrawerLayoutState drawerLayoutState, Density density2, Continuation<? super RevealDrawerValidationLambda> continuation) {
         this.enabled = z;
         this.width = f;
         this.drawerState = drawerLayoutState;
         this.densityScope = density2;
-        super(2, (Continuation4) continuation);
+        super(2, (Continuation) continuation);
     }
 
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call builds a fresh instance carrying the same captured enabled, width, drawerState
         // and densityScope.
-        return (Continuation4<UnitValue>) (Continuation4) new RevealDrawerValidationLambda(this.enabled, this.width, this.drawerState, this.densityScope, (Continuation4) continuation);
+        return (Continuation<Unit>) (Continuation) new RevealDrawerValidationLambda(this.enabled, this.width, this.drawerState, this.densityScope, (Continuation) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
-        return ((RevealDrawerValidationLambda) (Object) create((CoroutineScope3) object, (Continuation4) object2)).invokeSuspend(UnitValue.UNIT);
+        return ((RevealDrawerValidationLambda) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object object) {
@@ -54,6 +62,6 @@ public final class RevealDrawerValidationLambda extends SuspendLambda2 implement
             catch (Exception ignored) {
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

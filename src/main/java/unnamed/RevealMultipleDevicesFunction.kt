@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class RevealMultipleDevicesFunction(arity: Int, receiver: Any?, ownerClass: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), ThunkCallback<Any?> {
+class RevealMultipleDevicesFunction(arity: Int, receiver: Any?, ownerClass: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Any?> {
     override fun invoke(): Any? {
         val viewModel = receiver as SettingsRingIntroViewModel
         // This only acts while busyFlag is true. A null or non-Boolean value throws.
@@ -12,6 +12,6 @@ class RevealMultipleDevicesFunction(arity: Int, receiver: Any?, ownerClass: Clas
             viewModel.isRebinding = true
             viewModel.setConnectionState(ViewConnectionState.MULTIPLE_DEVICES_FOUND)
         }
-        return UnitValue.UNIT
+        return Unit
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ReviewCountUpdater implements ThunkCallback {
+public final class ReviewCountUpdater implements Function0 {
     public final ObservableState loadingState;
     public final Note note;
     public final ColumnCount reviewCount;
@@ -22,6 +24,6 @@ public final class ReviewCountUpdater implements ThunkCallback {
         loadingState.setValue(Boolean.FALSE);
         note.setReviewCount(reviewCount.getValue());
         ConfigManager.factory.getInstance(ctx).setDriftConfig(note);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

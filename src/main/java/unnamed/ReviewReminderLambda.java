@@ -1,20 +1,33 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ReviewReminderLambda implements pbh {
+
+public final class ReviewReminderLambda implements Function2 {
 
     public final int mode;
     public final Object first;
     public final Object second;
 
-    public ReviewReminderLambda(pbh function2, pbh function22, int n) {
+    public ReviewReminderLambda(Function2 function2, Function2 function22, int n) {
         this.mode = 0;
         this.first = function2;
         this.second = function22;
     }
 
-    public ReviewReminderLambda(CoroutineScope3 coroutineScope3, RequestGate requestGate) {
+    public ReviewReminderLambda(CoroutineScope coroutineScope3, RequestGate requestGate) {
         this.mode = 1;
         this.first = coroutineScope3;
         this.second = requestGate;
@@ -22,29 +35,29 @@ public final class ReviewReminderLambda implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitValue result;
+        Unit result;
         switch (this.mode) {
             default: {
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) this.first;
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.first;
                 RequestGate requestGate = (RequestGate) this.second;
-                pzc composer = (pzc) composerArg;
+                Composer composer = (Composer) composerArg;
                 int n = (Integer) changedArg;
                 if (!composer.m(n & 1, (n & 3) != 2)) {
                     composer.f();
-                    result = UnitValue.UNIT;
+                    result = Unit.INSTANCE;
                     return result;
                 }
-                zxl.a modifierCompanion = zxl.a.a;
-                zxl modifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
-                zxl modifier2 = RememberScope.scroll(modifier, RememberScope.rememberScroll(composer), false, 14);
+                Modifier.Companion modifierCompanion = Modifier.Companion;
+                Modifier modifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+                Modifier modifier2 = RememberScope.scroll(modifier, RememberScope.rememberScroll(composer), false, 14);
                 DurationSettings durationSettings = ColorPalette.durations;
                 modifier2 = v3p.h(modifier2, 16.0f, 0.0f, 2);
-                sdc measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnTop, AlignmentDefaults.AlignmentsCompanion.columnStart, composer, 0);
+                MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnTop, Alignment.Companion.columnStart, composer, 0);
                 int n2 = Long.hashCode(composer.s());
                 LocalValueMap localValueMap = composer.t();
-                zxl modifier3 = ComposeLayout2.materialize(composer, modifier2);
-                hzc.g0.getClass();
-                LayoutNode$a layoutNode$a = hzc.a.b_3;
+                Modifier modifier3 = ComposedModifierKt.materialize(composer, modifier2);
+                ComposeUiNode.Companion.getClass();
+                Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 if (composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -55,20 +68,20 @@ public final class ReviewReminderLambda implements pbh {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, hzc.a.f_3, measurePolicy);
-                ixx.b(composer, hzc.a.e_3, localValueMap);
+                ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValueMap);
                 Integer compositeKeyHash = n2;
-                ixx.b(composer, hzc.a.g, compositeKeyHash);
-                ixx.a(composer, hzc.a.h);
-                ixx.b(composer, hzc.a.d_3, modifier3);
+                ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+                ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
                 modifier2 = androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f);
                 Spacers.spacer(composer, modifier2);
                 Object remembered = composer.p();
-                if (remembered == pzc.a.a) {
-                    remembered = StateFactory.stateOf(Boolean.FALSE);
+                if (remembered == Composer.Companion.getEmpty()) {
+                    remembered = SnapshotStateKt.stateOf(Boolean.FALSE);
                     composer.G(remembered);
                 }
-                f4m state = (f4m) remembered;
+                MutableState state = (MutableState) remembered;
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberLambda(-769078976, true, new ReminderStateLambda(state), composer), composer, 6);
                 modifier2 = androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f);
                 Spacers.spacer(composer, modifier2);
@@ -83,16 +96,16 @@ public final class ReviewReminderLambda implements pbh {
                 Spacers.spacer(composer, modifier2);
                 SurfaceFactory.ContentContainer(ReviewSections.second, composer, 6);
                 SpacerUtils.spacerThenEnd(modifierCompanion, 48.0f, composer, modifierCompanion, composer);
-                result = UnitValue.UNIT;
+                result = Unit.INSTANCE;
                 break;
             }
             case 0: {
-                pbh content = (pbh) this.first;
-                pbh trailing = (pbh) this.second;
-                pzc composer = (pzc) composerArg;
+                Function2 content = (Function2) this.first;
+                Function2 trailing = (Function2) this.second;
+                Composer composer = (Composer) composerArg;
                 int n3 = Bits.changedFlags(7);
                 TextSpacing.Content(content, trailing, composer, n3);
-                result = UnitValue.UNIT;
+                result = Unit.INSTANCE;
             }
         }
         return result;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.utils.AiUtils",
@@ -11,7 +13,7 @@ import java.util.Date;
         l = {1065, 1078},
         m = "reviseSummaryRaw",
         v = 1)
-public final class ReviseSummaryContinuation extends Continuation2 {
+public final class ReviseSummaryContinuation extends ContinuationImpl {
     public Context L$0;
     public String L$1;
     public Date L$2;
@@ -23,7 +25,7 @@ public final class ReviseSummaryContinuation extends Continuation2 {
     public int label;
     public final AiUtils this$0;
 
-    public ReviseSummaryContinuation(AiUtils aiUtils, Continuation2 continuation2) {
+    public ReviseSummaryContinuation(AiUtils aiUtils, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = aiUtils;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RingActionFunction implements SingleParamCallback {
+public final class RingActionFunction implements Function1 {
     public final int variant;
 
     public RingActionFunction(int variant) {
@@ -31,7 +33,7 @@ public final class RingActionFunction implements SingleParamCallback {
                 } finally {
                     FrameRestorer.restore(frame, size);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

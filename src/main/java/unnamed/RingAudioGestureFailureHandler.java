@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class RingAudioGestureFailureHandler implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class RingAudioGestureFailureHandler implements Function1 {
     public final RingAudioGestureProcessor viewModel;
     public final CoroutineScope coroutineScope;
     public final MutexRunner recordingSession;
@@ -37,10 +42,10 @@ public final class RingAudioGestureFailureHandler implements SingleParamCallback
                 ", accountValid=", ", error=", accountValid).append(failureMessage).toString(), "OnPrireLia");
         ResultDispatcher dispatcher = this.viewModel.retryTimer;
         String _sessionId = this.recordingSession.key;
-        ThunkCallback uidProvider = () -> config.uid();
-        ThunkCallback accessTokenProvider = () -> config.getAccessToken();
+        Function0 uidProvider = () -> config.uid();
+        Function0 accessTokenProvider = () -> config.getAccessToken();
         TranscriptionErrorUtils.commitRequest(dispatcher, tokenResolver, _sessionId, ErrorReason.RequestFailed, uidProvider, accessTokenProvider,
                         ((Boolean)ForegroundState.isForeground.getValue()).booleanValue());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,11 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of RingAutoReconnectLoop.run().
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ring.RingAutoReconnectLoop", f = "RingAutoReconnectLoop.kt", l = {129, 145, 158, 171, 179, 192}, m = "run", v = 1)
-public final class RingAutoReconnectContinuation extends Continuation2 {
+public final class RingAutoReconnectContinuation extends ContinuationImpl {
     public List devices;
     public Set foundDevices;
     public Set knownDevices;
@@ -22,7 +23,7 @@ public final class RingAutoReconnectContinuation extends Continuation2 {
     public int state;
     public final DeviceReconnector reconnector;
 
-    public RingAutoReconnectContinuation(DeviceReconnector deviceReconnector, Continuation2 continuation) {
+    public RingAutoReconnectContinuation(DeviceReconnector deviceReconnector, ContinuationImpl continuation) {
         super(continuation);
         reconnector = deviceReconnector;
     }

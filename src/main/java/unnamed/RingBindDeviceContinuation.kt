@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 @DebugMetadata(
     c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder\$bindDevice\$2\$result\$2",

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation state for awaitSnapshot. Resuming stores the result and re-enters awaitSnapshot
  * with this object.

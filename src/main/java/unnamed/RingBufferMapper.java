@@ -2,8 +2,9 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
+import kotlin.jvm.functions.Function1;
 
-public final class RingBufferMapper implements SingleParamCallback {
+public final class RingBufferMapper implements Function1 {
     public final int kind;
 
     public RingBufferMapper(int i) {

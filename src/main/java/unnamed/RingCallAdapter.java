@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Unboxes the handle and callback data before the FFI call; a null argument throws on unboxing.

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustCallStatus;
+import kotlin.jvm.functions.Function2;
 
-public final class RingCallFunction implements pbh {
+public final class RingCallFunction implements Function2 {
     public final int kind;
 
     public RingCallFunction(int i) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustCallStatus;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts FfiRingClient.s2 to Function2. p1 must be a Long, and p2 is the call status.

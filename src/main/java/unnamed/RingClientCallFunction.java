@@ -2,8 +2,9 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustCallStatus;
+import kotlin.jvm.functions.Function2;
 
-public final class RingClientCallFunction implements pbh {
+public final class RingClientCallFunction implements Function2 {
     @Override
     public final Object invoke(Object handle, Object status) {
         // Throws ClassCastException unless handle is a Long and status is a UniffiRustCallStatus.

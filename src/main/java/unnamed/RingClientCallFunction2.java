@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument must be a Long; anything else fails with ClassCastException before the call.

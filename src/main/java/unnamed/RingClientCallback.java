@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RingClientCallback implements bbh {
+public final class RingClientCallback implements Function1 {
   @Override
   public Object invoke(Object obj) {
     // The argument is cast to jvx before the call, so any other type throws ClassCastException.
-    return FfiRingClient.finishRequestFileList((jvx) obj);
+    return FfiRingClient.finishRequestFileList((Unit) obj);
   }
 }

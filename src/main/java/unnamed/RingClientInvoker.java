@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.jvm.functions.Function1;
 
-public final class RingClientInvoker implements bbh {
+public final class RingClientInvoker implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Long. The result of freeSetSerial is returned as is.

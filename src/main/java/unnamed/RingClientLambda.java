@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument type depends on kind: Long for 0, Integer for 1, ReceiverScope otherwise. A
  * mismatch throws ClassCastException.
  */
-public final class RingClientLambda implements SingleParamCallback {
+public final class RingClientLambda implements Function1 {
     public final int kind;
 
     public RingClientLambda(int type) {
@@ -28,12 +30,12 @@ public final class RingClientLambda implements SingleParamCallback {
             case 2:
                 {
                     ReceiverScope scope = (ReceiverScope) obj;
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     ReceiverScope scope = (ReceiverScope) obj;
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
         }
     }

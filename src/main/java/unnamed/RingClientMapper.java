@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.jvm.functions.Function1;
 
-public final class RingClientMapper implements SingleParamCallback {
+public final class RingClientMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Unboxing throws for a null or non-Long argument before the download starts.

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RingCommandHandler implements SingleParamCallback {
+public final class RingCommandHandler implements Function1 {
     public final int kind;
 
     public RingCommandHandler(int kind) {
@@ -27,7 +29,7 @@ public final class RingCommandHandler implements SingleParamCallback {
                     metric = collector.transform;
                     metric.clip(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1);
                     dismissable.dismiss();
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 } finally {
                     CanvasState.restore(collector, token);
                 }

@@ -9,8 +9,16 @@ import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity.ScanDevicesT
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-public final class RingConnectAction implements pbh {
+public final class RingConnectAction implements Function2 {
     // 0: ring connect screen of an activity, 1: text content of a string
     public final int variant;
     public final Object target;
@@ -32,24 +40,24 @@ public final class RingConnectAction implements pbh {
         switch (variant) {
             case 0: {
                 RingConnectActivity ringConnectActivity = (RingConnectActivity) target;
-                pzc composer = (pzc) o;
+                Composer composer = (Composer) o;
                 int changed = (Integer) o1;
                 int stable = RingConnectActivity.$stable;
                 if (composer.m(changed & 1, (changed & 3) != 2)) {
-                    xbv observeAsState = uru.c(ringConnectActivity.getRingViewModel().connectionState, composer);
-                    xbv observeAsState2 = uru.c(ringConnectActivity.getRingViewModel().deviceName, composer);
-                    xbv observeAsState3 = uru.c(ringConnectActivity.getRingViewModel().firmwareVersion, composer);
-                    xbv observeAsState4 = uru.c(ringConnectActivity.getRingViewModel().batteryLevel, composer);
-                    xbv observeAsState5 = uru.c(ringConnectActivity.getRingViewModel().signalStrength, composer);
-                    xbv observeAsState6 = uru.c(ringConnectActivity.getRingViewModel().heartRate, composer);
-                    xbv observeAsState7 = uru.c(ringConnectActivity.getRingViewModel().sleepData, composer);
-                    xbv observeAsState8 = uru.c(ringConnectActivity.getRingViewModel().clientsFlow, composer);
-                    xbv observeAsState9 = uru.c(ringConnectActivity.getRingViewModel().selectedClientFlow, composer);
+                    State observeAsState = uru.c(ringConnectActivity.getRingViewModel().connectionState, composer);
+                    State observeAsState2 = uru.c(ringConnectActivity.getRingViewModel().deviceName, composer);
+                    State observeAsState3 = uru.c(ringConnectActivity.getRingViewModel().firmwareVersion, composer);
+                    State observeAsState4 = uru.c(ringConnectActivity.getRingViewModel().batteryLevel, composer);
+                    State observeAsState5 = uru.c(ringConnectActivity.getRingViewModel().signalStrength, composer);
+                    State observeAsState6 = uru.c(ringConnectActivity.getRingViewModel().heartRate, composer);
+                    State observeAsState7 = uru.c(ringConnectActivity.getRingViewModel().sleepData, composer);
+                    State observeAsState8 = uru.c(ringConnectActivity.getRingViewModel().clientsFlow, composer);
+                    State observeAsState9 = uru.c(ringConnectActivity.getRingViewModel().selectedClientFlow, composer);
                     String str = (String) observeAsState6.getValue();
                     String obj = null;
                     if (str != null) {
-                        obj = njv.i0(str).toString();
-                        if (njv.F(obj)) {
+                        obj = StringsKt.trim(str).toString();
+                        if (StringsKt.isBlank(obj)) {
                             obj = null;
                         }
                     }
@@ -57,8 +65,8 @@ public final class RingConnectAction implements pbh {
                         ScanDevice scanDevice = (ScanDevice) observeAsState2.getValue();
                         String name = scanDevice != null ? scanDevice.getName() : null;
                         if (name != null) {
-                            obj = njv.i0(name).toString();
-                            if (njv.F(obj)) {
+                            obj = StringsKt.trim(name).toString();
+                            if (StringsKt.isBlank(obj)) {
                                 obj = null;
                             }
                         }
@@ -85,121 +93,121 @@ public final class RingConnectAction implements pbh {
                     String str7 = (String) observeAsState9.getValue();
 
                     // Callbacks are remembered and only recreated when the activity changes
-                    pzc$a$a empty = pzc.a.a;
+                    Object empty = Composer.Companion.getEmpty();
                     Object remembered = composer.p();
                     if (remembered == empty) {
                         remembered = new RingConnectNoOp();
                         composer.G(remembered);
                     }
-                    zah noOpAction = (zah) remembered;
+                    Function0 noOpAction = (Function0) remembered;
                     remembered = composer.p();
                     if (remembered == empty) {
                         remembered = new RingConnectNoOp2();
                         composer.G(remembered);
                     }
-                    zah noOpAction2 = (zah) remembered;
+                    Function0 noOpAction2 = (Function0) remembered;
                     boolean activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingConnectCallback(ringConnectActivity);
                         composer.G(remembered);
                     }
-                    bbh connectCallback = (bbh) remembered;
+                    Function1 connectCallback = (Function1) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new CalendarActionHandler(ringConnectActivity, 1);
                         composer.G(remembered);
                     }
-                    bbh calendarActionHandler = (bbh) remembered;
+                    Function1 calendarActionHandler = (Function1) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingConnectCallback2(ringConnectActivity);
                         composer.G(remembered);
                     }
-                    bbh connectCallback2 = (bbh) remembered;
+                    Function1 connectCallback2 = (Function1) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingStatusSetter(ringConnectActivity);
                         composer.G(remembered);
                     }
-                    bbh statusSetter = (bbh) remembered;
+                    Function1 statusSetter = (Function1) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new ResetStateAction3(ringConnectActivity, 1);
                         composer.G(remembered);
                     }
-                    zah resetStateAction = (zah) remembered;
+                    Function0 resetStateAction = (Function0) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new ConnectByNameTask(ringConnectActivity, null);
                         composer.G(remembered);
                     }
-                    bbh connectByNameTask = (bbh) remembered;
+                    Function1 connectByNameTask = (Function1) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new ScanDevicesTask(ringConnectActivity, null);
                         composer.G(remembered);
                     }
-                    bbh scanDevicesTask = (bbh) remembered;
+                    Function1 scanDevicesTask = (Function1) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new ClearDownloadCacheTask(ringConnectActivity, null);
                         composer.G(remembered);
                     }
-                    bbh clearDownloadCacheTask = (bbh) remembered;
+                    Function1 clearDownloadCacheTask = (Function1) remembered;
                     remembered = composer.p();
                     if (remembered == empty) {
                         remembered = new RingConnectNoOp3();
                         composer.G(remembered);
                     }
-                    zah noOpAction3 = (zah) remembered;
+                    Function0 noOpAction3 = (Function0) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingStatusCallback(ringConnectActivity);
                         composer.G(remembered);
                     }
-                    zah statusCallback = (zah) remembered;
+                    Function0 statusCallback = (Function0) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new OpenHidCommandAction(ringConnectActivity);
                         composer.G(remembered);
                     }
-                    zah openHidCommandAction = (zah) remembered;
+                    Function0 openHidCommandAction = (Function0) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new NavigationAction(ringConnectActivity, 1);
                         composer.G(remembered);
                     }
-                    zah navigationAction = (zah) remembered;
+                    Function0 navigationAction = (Function0) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new NavigationAction2(ringConnectActivity, 1);
                         composer.G(remembered);
                     }
-                    zah navigationAction2 = (zah) remembered;
+                    Function0 navigationAction2 = (Function0) remembered;
                     RingScreenKt.renderRingScreen(ringViewModel, z, name2, batteryStatus, str2, str3, str4, booleanValue, str5, ready, obj, id, valueOf, format, str6, list, str7, noOpAction, noOpAction2, connectCallback, calendarActionHandler, connectCallback2, statusSetter, resetStateAction, connectByNameTask, scanDevicesTask, clearDownloadCacheTask, noOpAction3, statusCallback, openHidCommandAction, navigationAction, navigationAction2, composer, 8);
                 } else {
                     composer.f();
                 }
-                return jvx.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String str = (String) target;
-                pzc composer = (pzc) o;
+                Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
-                TextContent.render(str, composer, pmq.b(1));
-                return jvx.a;
+                TextContent.render(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity.ConnectRingTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RingConnectCallback implements SingleParamCallback {
+public final class RingConnectCallback implements Function1 {
    public final RingConnectActivity activity;
 
    public RingConnectCallback(RingConnectActivity activity) {
@@ -21,6 +23,6 @@ public final class RingConnectCallback implements SingleParamCallback {
       // The task runs in the scope returned by getOrCreateScope for the activity. Each call starts
       // a separate ConnectRingTask.
       CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(activity), null, null, connectTask, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

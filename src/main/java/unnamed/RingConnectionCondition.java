@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.RingClient;
+import kotlin.jvm.functions.Function0;
 
-public final class RingConnectionCondition implements ThunkCallback {
+public final class RingConnectionCondition implements Function0 {
     public final RingClientHolder viewModel;
     public final RingClient ringClient;
     public final DeviceHandle device;

@@ -2,8 +2,12 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class RingDeviceComposable implements TriFunction {
+public final class RingDeviceComposable implements Function3 {
     public final int kind;
 
 
@@ -18,20 +22,20 @@ public final class RingDeviceComposable implements TriFunction {
         case 0: {
 
             ComposeScope3 scope = (ComposeScope3)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = ((Integer)third).intValue();
 
             scope.getClass();
 
             if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 16)) {
-                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(SizeModifiers.fill(Modifier4.DEFAULT.empty), 56.0f));
+                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(SizeModifiers.fill(Modifier.DEFAULT.empty), 56.0f));
 
             } else {
 
                 composer.skipToGroupEnd();
 
             }
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         default: {
             return FfiRingClient.getSn2((Long)((Object)first), (UniffiRustFutureContinuationCallback)((Object)second), (Long)((Object)third));

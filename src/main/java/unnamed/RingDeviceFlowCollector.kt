@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
 
 class RingDeviceFlowCollector<T>(
     private val collector: FlowCollector<List<CachedRingDevice>>,
@@ -10,7 +11,7 @@ class RingDeviceFlowCollector<T>(
         // A value that is not nrp throws ClassCastException; the list is loaded again on every
         // emission.
         val pairedDevices = ConnectedDevices.loadDeviceList(
-            value as nrp,
+            value as Preferences,
             this.deviceId
         )
         collector.emit(pairedDevices)

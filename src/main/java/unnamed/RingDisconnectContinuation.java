@@ -1,7 +1,10 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder", f = "RingDeviceManagerHolder.kt", l = {1057, 1548, 1058}, m = "disconnect", v = 1)
-public final class RingDisconnectContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder", f = "RingDeviceManagerHolder.kt", l = {1057, 1548, 1058}, m = "disconnect", v = 1)
+public final class RingDisconnectContinuation extends ContinuationImpl {
     public int suspendFlags;
     public final RingDeviceManagerHolder holder;
     public String deviceAddress;
@@ -9,7 +12,7 @@ public final class RingDisconnectContinuation extends bdd {
     public Object result;
     public int step;
 
-    public RingDisconnectContinuation(RingDeviceManagerHolder ringDevicesController, bdd frameworkContinuation) {
+    public RingDisconnectContinuation(RingDeviceManagerHolder ringDevicesController, ContinuationImpl frameworkContinuation) {
         super(frameworkContinuation);
         this.holder = ringDevicesController;
     }

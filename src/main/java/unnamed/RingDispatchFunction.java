@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 takes a Long and resumes recording through the ring client. Every other kind takes a
  * TopicRecord and compares its type with 1.
  */
-public final class RingDispatchFunction implements SingleParamCallback {
+public final class RingDispatchFunction implements Function1 {
     public final int kind;
 
     public RingDispatchFunction(int i) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustCallStatus;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards a Long and a call status to completeSetLed; a null Long throws on unboxing.

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import kotlin.jvm.functions.Function3;
 
-public final class RingFfiInvoker3 implements TriFunction {
+public final class RingFfiInvoker3 implements Function3 {
 
   @Override
   public final Object invoke(Object handle, Object callback, Object data) {

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 @CoroutineDebugInfo(className = "com.lorleto.prirelia.common.ring.RingRecordingInitialization", fileName = "RingClientHolder.kt", lineNumbers = {1218, 163, 166}, methodName = "initialize", version = 1)
-public final class RingInitializeContinuation<T> extends Continuation2 {
+public final class RingInitializeContinuation<T> extends ContinuationImpl {
     public long startTimestamp;
     public long endTimestamp;
-    public ThunkCallback callback;
-    public SingleParamCallback listener;
+    public Function0 callback;
+    public Function1 listener;
     public SuspendAction2 client;
     public long[] ids;
     public int index;
@@ -16,7 +20,7 @@ public final class RingInitializeContinuation<T> extends Continuation2 {
     public int label;
     public final RingRecordingInitialization this$0;
 
-    public RingInitializeContinuation(RingRecordingInitialization ringRecordingInitialization, Continuation2 continuation2) {
+    public RingInitializeContinuation(RingRecordingInitialization ringRecordingInitialization, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = ringRecordingInitialization;
     }

@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.unit.Density
 
 internal class RingNodeElement(
     val state: RingState,
     val config: RingConfig,
     val palette: TextStyle3,
     val showBorder: Boolean,
-    val onClick: (Density2.(ThunkCallback<CallbackResult>) -> Unit)?,
+    val onClick: (Density.(Function0<CallbackResult>) -> Unit)?,
     val style: etj,
 ) : ModifierNodeElement<RingNode>() {
     

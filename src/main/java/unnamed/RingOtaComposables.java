@@ -2,14 +2,39 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.prirelia.ring.sdk.RingEvent;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RingOtaComposables {
-    public static final void StatusCard(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, pzc composer, final int $changed) {
-        bgh $composer = composer.B(1872900157);
+    public static final void StatusCard(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, Composer composer, final int $changed) {
+        Composer $composer = composer.B(1872900157);
         // Each argument gets a two-bit slot: the higher value when composer reports a change, the
         // lower one otherwise. For example, title adds 32 or 16 and footer adds 16384 or 8192.
         int $dirty = $changed | ($composer.k(connState.ordinal()) ? 4 : 2) | ($composer.y(title) ? 32 : 16)
@@ -32,7 +57,7 @@ public final class RingOtaComposables {
                     statusColor = GroupedColors.colorResource($composer, 265766267, 2131099922, $composer, false);
                     break;
             }
-            kjb.a(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F), itr.b(16.0F), hcc.a(2131099795, $composer), 1.0F,
+            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), hcc.a(2131099795, $composer), 1.0F,
                     kic.c(1778223226, true, new GlobalCoroutine(title, subtitle, statusColor, connState, footer, badgeRes), $composer),
                     $composer, 1769478, 24);
         } else {
@@ -40,25 +65,25 @@ public final class RingOtaComposables {
         }
         // Y() may return null. When it does not, the card keeps its arguments and the original
         // $changed so it can be invoked again.
-        omq end = $composer.Y();
+        ScopeUpdateScope end = $composer.Y();
         if (end != null) {
             end.d = new StatusCardRecompose(connState, title, subtitle, badgeRes, footer, $changed);
         }
     }
 
-    public static final void TitleSubtitle(final zxl modifier, final String title, final String subtitle, pzc composer, final int $changed) {
-        bgh $composer = composer.B(-1905789910);
+    public static final void TitleSubtitle(final Modifier modifier, final String title, final String subtitle, Composer composer, final int $changed) {
+        Composer $composer = composer.B(-1905789910);
         int $dirty = $changed | ($composer.y(modifier) ? 4 : 2) | ($composer.y(title) ? 32 : 16)
                 | ($composer.y(subtitle) ? 256 : 128);
         // 147 is bit 0 plus the lower bits of the three slots. 146 means nothing changed and bit 0
         // is clear.
         if ($composer.m($dirty & 1, ($dirty & 147) != 146)) {
-            sdc columnPolicy = qdc.a(p51.c, mc0.a.m, $composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, $composer, 0);
             int hashCode = Long.hashCode($composer.T);
-            pep localMap = $composer.R();
-            zxl materialized = ozc.c($composer, modifier);
-            hzc.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
+            CompositionLocalMap localMap = $composer.R();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A null a_4 ends in ayc.b() and a thrown null. The five ixx calls keep this order for
             // every node.
             if ($composer.a_4 != null) {
@@ -68,45 +93,45 @@ public final class RingOtaComposables {
                 } else {
                     $composer.c();
                 }
-                ixx.b($composer, hzc.a.f_3, columnPolicy);
-                ixx.b($composer, hzc.a.e_3, localMap);
-                ixx.b($composer, hzc.a.g, Integer.valueOf(hashCode));
-                ixx.a($composer, hzc.a.h);
-                ixx.b($composer, hzc.a.d_3, materialized);
+                ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+                ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // >> 3 & 0xe moves title's slot down to the first slot of olw.b. The subtitle call
                 // shifts by 6 for its own slot.
-                olw.b(title, null, hcc.a(2131099922, $composer), vow.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                olw.b(title, null, hcc.a(2131099922, $composer), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 0, 131058);
-                o6v.a($composer, androidx.compose.foundation.layout.b.i(zxl.a.a, 4.0F));
-                olw.b(subtitle, null, hcc.a(2131099920, $composer), vow.d(14), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                o6v.a($composer, androidx.compose.foundation.layout.b.i(Modifier.Companion, 4.0F));
+                olw.b(subtitle, null, hcc.a(2131099920, $composer), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                         null, null, $composer, $dirty >> 6 & 0xe | 0xc00, 3072, 122866);
                 $composer.W(true);
             } else {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
         } else {
             $composer.f();
         }
-        omq end = $composer.Y();
+        ScopeUpdateScope end = $composer.Y();
         if (end != null) {
             end.d = new ParamBundleAction(modifier, title, subtitle, $changed);
         }
     }
 
-    public static final void LabeledText(final String label, final String value, pzc composer, final int $changed) {
-        bgh $composer = composer.B(-1665852168);
+    public static final void LabeledText(final String label, final String value, Composer composer, final int $changed) {
+        Composer $composer = composer.B(-1665852168);
         int $dirty = $changed | ($composer.y(label) ? 4 : 2) | ($composer.y(value) ? 32 : 16);
         // 19 covers bit 0 and both slots. 18 means neither label nor value changed.
         if ($composer.m($dirty & 1, ($dirty & 19) != 18)) {
-            zxl rowModifier = androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F);
-            se3.b centerVertically = mc0.a.k;
-            dur rowPolicy = bur.a(p51.a, centerVertically, $composer, 48);
+            Modifier rowModifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
+            BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, $composer, 48);
             int hashCode = Long.hashCode($composer.T);
-            pep localMap = $composer.R();
-            zxl materialized = ozc.c($composer, rowModifier);
-            hzc.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
+            CompositionLocalMap localMap = $composer.R();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.a_4 != null) {
                 $composer.v();
                 if ($composer.S) {
@@ -114,32 +139,32 @@ public final class RingOtaComposables {
                 } else {
                     $composer.c();
                 }
-                ixx.b($composer, hzc.a.f_3, rowPolicy);
-                ixx.b($composer, hzc.a.e_3, localMap);
-                ixx.b($composer, hzc.a.g, Integer.valueOf(hashCode));
-                ixx.a($composer, hzc.a.h);
-                ixx.b($composer, hzc.a.d_3, materialized);
-                olw.b(label, null, hcc.a(2131099922, $composer), vow.d(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+                ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                olw.b(label, null, hcc.a(2131099922, $composer), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty & 0xe | 0xc00, 0, 131058);
-                o6v.a($composer, new v0k(1.0F, true));
-                olw.b(value, null, hcc.a(2131099920, $composer), vow.d(14), null, null, null, 0L, null, new oaw(6), 0L, 0, false, 1,
+                o6v.a($composer, new LayoutWeightElement(1.0F, true));
+                olw.b(value, null, hcc.a(2131099920, $composer), TextUnitKt.getSp(14), null, null, null, 0L, null, new oaw(6), 0L, 0, false, 1,
                         0, null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 3072, 122354);
                 $composer.W(true);
             } else {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
         } else {
             $composer.f();
         }
-        omq end = $composer.Y();
+        ScopeUpdateScope end = $composer.Y();
         if (end != null) {
             end.d = new LabeledTextRecompose(label, value, $changed);
         }
     }
 
-    public static final void ProgressPanel(final ConnectionState3 connState, final RingEvent.OtaProgress otaProgress, final boolean needUpdate, final String latestVersionName, final boolean lowBattery, final String releaseNotes, final byte[] otaFileBytes, final boolean isUpgrading, final String hint, final zah function0, final zah function02, pzc composer, final int $changed) {
-        bgh $composer = composer.B(1905604060);
+    public static final void ProgressPanel(final ConnectionState3 connState, final RingEvent.OtaProgress otaProgress, final boolean needUpdate, final String latestVersionName, final boolean lowBattery, final String releaseNotes, final byte[] otaFileBytes, final boolean isUpgrading, final String hint, final Function0 function0, final Function0 function02, Composer composer, final int $changed) {
+        Composer $composer = composer.B(1905604060);
         boolean stateChanged = $composer.k(connState.ordinal());
         int $dirty = (stateChanged ? 4 : 2) | $changed;
         // The first five slots are computed only when the caller left them at zero.
@@ -168,16 +193,16 @@ public final class RingOtaComposables {
         if ($composer.m($dirty & 1, ($dirty & 306783379) != 306783378 || ($dirty1 & 3) != 2)) {
             // A null otaProgress feeds 0.0F. Otherwise getPercent is passed with bounds 0.0F and
             // 100.0F.
-            float clamp = piq.g(otaProgress != null ? (float) otaProgress.getPercent() : 0.0F, 0.0F, 100.0F);
+            float clamp = RangesKt.coerceIn(otaProgress != null ? (float) otaProgress.getPercent() : 0.0F, 0.0F, 100.0F);
             // canStart is true only for Connected.
             boolean canStart = connState == ConnectionState3.Connected;
-            kjb.a(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F), itr.b(16.0F), hcc.a(2131099795, $composer), 1.0F,
+            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), hcc.a(2131099795, $composer), 1.0F,
                     kic.c(-1555522305, true, new ProgressPanelContent(needUpdate, canStart, clamp, lowBattery, releaseNotes, hint, latestVersionName, otaProgress, isUpgrading, function0, otaFileBytes, function02), $composer),
                     $composer, 1769478, 24);
         } else {
             $composer.f();
         }
-        omq end = $composer.Y();
+        ScopeUpdateScope end = $composer.Y();
         if (end != null) {
             end.d = new OtaUpdateContent(connState, otaProgress, needUpdate, latestVersionName, lowBattery, releaseNotes, otaFileBytes, isUpgrading, hint, function0, function02, $changed);
         }
@@ -187,8 +212,8 @@ public final class RingOtaComposables {
      * The screen owns the picked file name and bytes, the in-progress flag and the confirm
      * message. ProgressPanel only receives their current values.
      */
-    public static final void OtaUpgradeScreen(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, final RingEvent.OtaProgress progress, final boolean needUpdate, final String latestVersionName, final boolean lowBattery, final bbh onBack, final zah onCancel, final zah onClick, pzc composer, final int $changed) {
-        bgh $composer = composer.B(-2035928286);
+    public static final void OtaUpgradeScreen(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, final RingEvent.OtaProgress progress, final boolean needUpdate, final String latestVersionName, final boolean lowBattery, final Function1 onBack, final Function0 onCancel, final Function0 onClick, Composer composer, final int $changed) {
+        Composer $composer = composer.B(-2035928286);
         t5 applier = $composer.a_4;
         int $dirty2 = $changed | ($composer.k(connState.ordinal()) ? 4 : 2) | ($composer.y(title) ? 32 : 16)
                 | ($composer.y(subtitle) ? 256 : 128) | ($composer.y(badgeRes) ? 2048 : 1024)
@@ -201,36 +226,36 @@ public final class RingOtaComposables {
             // A value equal to the empty marker means the first pass. The holders below are
             // created once and reused on later passes.
             Object scopeValue = $composer.p();
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (scopeValue == empty) {
                 cxe emptyContext = ygf.a_4;
-                scopeValue = slx.a($composer.F(), $composer);
+                scopeValue = EffectsKt.createCompositionCoroutineScope($composer.F(), $composer);
             }
-            pgd scope = (pgd) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             Object fileNameValue = $composer.p();
             if (fileNameValue == empty) {
                 fileNameValue = uru.h(null);
                 $composer.G(fileNameValue);
             }
-            f4m otaFileName$delegate = (f4m) fileNameValue;
+            MutableState otaFileName$delegate = (MutableState) fileNameValue;
             Object fileBytesValue = $composer.p();
             if (fileBytesValue == empty) {
                 fileBytesValue = uru.h(null);
                 $composer.G(fileBytesValue);
             }
-            f4m otaFileBytes$delegate = (f4m) fileBytesValue;
+            MutableState otaFileBytes$delegate = (MutableState) fileBytesValue;
             Object inProgressValue = $composer.p();
             if (inProgressValue == empty) {
                 inProgressValue = uru.h(Boolean.FALSE);
                 $composer.G(inProgressValue);
             }
-            f4m inProgress$delegate = (f4m) inProgressValue;
+            MutableState inProgress$delegate = (MutableState) inProgressValue;
             Object confirmValue = $composer.p();
             if (confirmValue == empty) {
                 confirmValue = uru.h(null);
                 $composer.G(confirmValue);
             }
-            f4m confirmMessage$delegate = (f4m) confirmValue;
+            MutableState confirmMessage$delegate = (MutableState) confirmValue;
             ki contract = new ki();
             // 0x380000 masks needUpdate's slot and 1048576 is its changed value. ($dirty3 & 0xe)
             // == 4 means onCancel changed. Using | instead of || makes every q call run on each
@@ -241,23 +266,23 @@ public final class RingOtaComposables {
                 callback = new OtaFilePickedCallback(needUpdate, context, scope, inProgress$delegate, otaFileName$delegate, otaFileBytes$delegate, confirmMessage$delegate, onCancel);
                 $composer.G(callback);
             }
-            g9l launcher = gj.a(contract, (bbh) callback, $composer, 0);
+            g9l launcher = gj.a(contract, (Function1) callback, $composer, 0);
             // $dirty3 & 0x70 passes onClick's slot bits on unchanged.
             pz2.a(false, onClick, $composer, $dirty3 & 0x70, 1);
-            zxl.a companion = zxl.a.a;
-            zxl screenModifier = sxy.b(b03.b(androidx.compose.foundation.layout.b.e(companion, 1.0F), hcc.a(2131099768, $composer), lqq.a));
-            p51$k top = p51.c;
-            se3.a start = mc0.a.m;
-            sdc columnPolicy = qdc.a(top, start, $composer, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier screenModifier = sxy.b(b03.b(androidx.compose.foundation.layout.b.e(companion, 1.0F), hcc.a(2131099768, $composer), lqq.a));
+            p51$k top = Arrangement.c;
+            BiasAlignment.Horizontal start = Alignment.Companion.m;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
             int hashCode = Long.hashCode($composer.T);
-            pep localMap = $composer.R();
-            zxl materialized = ozc.c($composer, screenModifier);
-            hzc.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
+            CompositionLocalMap localMap = $composer.R();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, screenModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Nodes open in the order outer column, header box, body column. Each one re-checks
             // applier before v().
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.v();
@@ -266,26 +291,26 @@ public final class RingOtaComposables {
             } else {
                 $composer.c();
             }
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b($composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocalMap = hzc.a.e_3;
+            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b($composer, setLocalMap, localMap);
             Integer keyHash = hashCode;
-            hzc$a$b setKeyHash = hzc.a.g;
+            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b($composer, setKeyHash, keyHash);
-            hzc$a$a applyCheck = hzc.a.h;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a($composer, applyCheck);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b($composer, setModifier, materialized);
 
             // Header with the back button and the title.
-            zxl headerModifier = v3p.f(sxy.c(androidx.compose.foundation.layout.b.g(companion, 1.0F)), 16.0F);
-            whl boxPolicy = ws3.d(mc0.a.a, false);
+            Modifier headerModifier = v3p.f(sxy.c(androidx.compose.foundation.layout.b.g(companion, 1.0F)), 16.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int headerHash = Long.hashCode($composer.T);
-            pep headerLocalMap = $composer.R();
-            zxl headerMaterialized = ozc.c($composer, headerModifier);
+            CompositionLocalMap headerLocalMap = $composer.R();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier($composer, headerModifier);
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.v();
@@ -298,29 +323,29 @@ public final class RingOtaComposables {
             ixx.b($composer, setLocalMap, headerLocalMap);
             NodeKeyHash.update(headerHash, $composer, setKeyHash, $composer, applyCheck);
             ixx.b($composer, setModifier, headerMaterialized);
-            se3 centerStart = mc0.a.d;
-            dt3 boxScope = dt3.a_4;
+            BiasAlignment centerStart = Alignment.Companion.d;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // !needUpdate is passed along with onClick for the back icon.
-            zxl backModifier = androidx.compose.foundation.b.b(boxScope.b(companion, centerStart), !needUpdate, null, null, onClick, 14);
-            s6p backIcon = t6p.a(2131231182, $composer, 0);
+            Modifier backModifier = androidx.compose.foundation.b.b(boxScope.b(companion, centerStart), !needUpdate, null, null, onClick, 14);
+            Painter backIcon = PainterResources_androidKt.painterResource(2131231182, $composer, 0);
             int stable = zyj.b;
             eki.b(backIcon, "\u8fd4\u56de", backModifier, hcc.a(2131099920, $composer), $composer, 8, 0);
-            olw.b("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, mc0.a.e), hcc.a(2131099920, $composer), vow.d(18), null, l4h.h,
+            olw.b("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.e), hcc.a(2131099920, $composer), TextUnitKt.getSp(18), null, FontWeight.h,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131024);
             // Closes only the header box, so the body column opens as its sibling inside the outer
             // column.
             $composer.W(true);
 
             // Scrollable content.
-            zxl bodyModifier = androidx.compose.foundation.layout.b.g(new v0k(1.0F, true), 1.0F);
+            Modifier bodyModifier = androidx.compose.foundation.layout.b.g(new LayoutWeightElement(1.0F, true), 1.0F);
             rhs scrollState = ghs.b($composer);
-            zxl scrollModifier = v3p.g(ghs.d(bodyModifier, scrollState, false, 14), 16.0F, 8.0F);
-            sdc bodyPolicy = qdc.a(new p51.h(12.0F, true, new n51()), start, $composer, 6);
+            Modifier scrollModifier = v3p.g(ghs.d(bodyModifier, scrollState, false, 14), 16.0F, 8.0F);
+            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(12.0F, true, new n51()), start, $composer, 6);
             int bodyHash = Long.hashCode($composer.T);
-            pep bodyLocalMap = $composer.R();
-            zxl bodyMaterialized = ozc.c($composer, scrollModifier);
+            CompositionLocalMap bodyLocalMap = $composer.R();
+            Modifier bodyMaterialized = ComposedModifierKt.materializeModifier($composer, scrollModifier);
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.v();
@@ -350,7 +375,7 @@ public final class RingOtaComposables {
                 pickValue = new LauncherLaunchAction(launcher, 2);
                 $composer.G(pickValue);
             }
-            zah pickFile = (zah) pickValue;
+            Function0 pickFile = (Function0) pickValue;
             // 0x70000000 is onBack's slot. Only an onBack change rebuilds the action, because
             // otaFileBytes$delegate is the same holder on every pass.
             boolean startChanged = ($dirty2 & 0x70000000) == 536870912;
@@ -359,7 +384,7 @@ public final class RingOtaComposables {
                 startValue = new OtaStartAction(onBack, otaFileBytes$delegate);
                 $composer.G(startValue);
             }
-            zah startOta = (zah) startValue;
+            Function0 startOta = (Function0) startValue;
             // Shifting by 12 moves the slots of progress, needUpdate, latestVersionName and
             // lowBattery onto ProgressPanel's slots. For example, progress changed gives 131072 >>
             // 12 = 32, which ProgressPanel keeps instead of asking composer again.
@@ -374,7 +399,7 @@ public final class RingOtaComposables {
         } else {
             $composer.f();
         }
-        omq end = $composer.Y();
+        ScopeUpdateScope end = $composer.Y();
         if (end != null) {
             end.d = new OtaUpgradeScreenRecompose(connState, title, subtitle, badgeRes, footer, progress, needUpdate, latestVersionName, lowBattery, onBack, onCancel, onClick, $changed);
         }

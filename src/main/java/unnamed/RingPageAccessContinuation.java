@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps the suspended state of resolveRingPrimaryPageAccess. It stores no locals, only the resumed
  * result and the label.

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class RingPermissionFragment extends BaseFragment {
 	public static final RingPermissionFragment.Companion DEFAULT_INSTANCE = new RingPermissionFragment.Companion();

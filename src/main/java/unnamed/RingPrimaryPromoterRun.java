@@ -1,19 +1,24 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Combines the source list, the selected id and the primary recording source into the id to keep.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingPrimaryPromoter$run$2", f = "RingPrimaryPromotion.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RingPrimaryPromoterRun extends SuspendLambda2 implements ComposeFunction4 {
+public final class RingPrimaryPromoterRun extends SuspendLambda implements ComposeFunction4 {
     public List items;
     public String selectedId;
     public RecordingSourceController.RecordingSourceState primary;
     public final RingPrimaryPromoter owner;
 
-    public RingPrimaryPromoterRun(final RingPrimaryPromoter owner, final Continuation4<? super RingPrimaryPromoterRun> continuation) {
-        super(4, (Continuation4)continuation);
+    public RingPrimaryPromoterRun(final RingPrimaryPromoter owner, final Continuation<? super RingPrimaryPromoterRun> continuation) {
+        super(4, (Continuation)continuation);
         this.owner = owner;
     }
 
@@ -21,11 +26,11 @@ public final class RingPrimaryPromoterRun extends SuspendLambda2 implements Comp
     public final Object invoke(final Object p1, final Object p2, final Object p3, final Object p4) {
         // Each call runs on a fresh instance, so concurrent invocations never share the captured
         // fields.
-        final RingPrimaryPromoterRun items = new RingPrimaryPromoterRun(this.owner, (Continuation4)p4);
+        final RingPrimaryPromoterRun items = new RingPrimaryPromoterRun(this.owner, (Continuation)p4);
         items.items = (List)p1;
         items.selectedId = (String)p2;
         items.primary = (RecordingSourceController.RecordingSourceState)p3;
-        return items.invokeSuspend(UnitValue.UNIT);
+        return items.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

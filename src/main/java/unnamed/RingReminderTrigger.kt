@@ -12,7 +12,7 @@ class RingReminderTrigger(
     private val settings: RingAudioGestureProcessor
 ) {
     private val throttle = Throttle()
-    private val recentEvents = mutableSetOf<v6p<String, String>>()
+    private val recentEvents = mutableSetOf<Pair<String, String>>()
 
     fun trigger(triggerTime: Long, noteId: String) {
         val userId = AccountRepository.getInstance(contextHolder).uid ?: return

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class RingRequest implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RingRequest implements Function2 {
     public final BasePainter handle;
     public final String path;
-    public final Modifier4 config;
+    public final Modifier config;
     public final long offset;
     public final int flags;
     public final int mode;
 
-    public RingRequest(BasePainter basePainter, String str, Modifier4 modifier4, long j, int i, int i2) {
+    public RingRequest(BasePainter basePainter, String str, Modifier modifier4, long j, int i, int i2) {
         this.handle = basePainter;
         this.path = str;
         this.config = modifier4;
@@ -19,10 +24,10 @@ public final class RingRequest implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         PainterIcons.icon(this.handle, this.path, this.config, this.offset, composer,
                 Bits.updateFlags(this.flags | 1), this.mode);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
+import kotlin.jvm.functions.Function1;
 
 public final class RingResultMapper2 implements Function1 {
     @Override

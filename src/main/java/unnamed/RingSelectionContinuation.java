@@ -1,18 +1,21 @@
 package unnamed;
 
-@u6e(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.settings.devices.CardDeviceViewModel",
    f = "CardDeviceViewModel.kt",
    l = {94},
    m = "selectRing",
    v = 1
 )
-public final class RingSelectionContinuation extends bdd {
+public final class RingSelectionContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final CardDeviceViewModel viewModel;
 
-   public RingSelectionContinuation(CardDeviceViewModel viewModel, bdd completion) {
+   public RingSelectionContinuation(CardDeviceViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RingStatusSetter implements SingleParamCallback {
+public final class RingStatusSetter implements Function1 {
    public final RingConnectActivity activity;
 
    public RingStatusSetter(RingConnectActivity activity) {
@@ -15,6 +17,6 @@ public final class RingStatusSetter implements SingleParamCallback {
       String status = (String)value;
       int requestCode = RingConnectActivity.DEFAULT_REQUEST;
       this.activity.deviceNameState.setValue(status);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ring.RingClientHolder", f = "RingClientHolder.kt", l = 1190, m = "stopRecording", v = 1)
-public final class RingStopRecordingContinuation extends Continuation2 {
+public final class RingStopRecordingContinuation extends ContinuationImpl {
     public final RingClientHolder owner;
     public Object result;
     public int label;
 
-    public RingStopRecordingContinuation(RingClientHolder ringClientHolder, Continuation2 continuation2)
+    public RingStopRecordingContinuation(RingClientHolder ringClientHolder, ContinuationImpl continuation2)
     {
         super(continuation2);
         this.owner = ringClientHolder;

@@ -3,21 +3,38 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content lambda for a column scope, called with (scope, composer, changed flags). It lays out an
  * add button, the image gallery, a row of indicator buttons, the options sheet and the media
  * picker sheet.
  */
-public final class RingStorageContent implements TriFunction {
+public final class RingStorageContent implements Function3 {
 
     public final UriImporter viewModel;
 
-    public final CoroutineScope3 navigator;
+    public final CoroutineScope navigator;
 
     public final MediaSelector onSelect;
 
@@ -27,7 +44,7 @@ public final class RingStorageContent implements TriFunction {
 
     public final Context context;
 
-    public RingStorageContent(UriImporter uriImporter, CoroutineScope3 coroutineScope3, MediaSelector mediaSelector, MutableState mutableState, PagerViewModel pagerViewModel, Context context) {
+    public RingStorageContent(UriImporter uriImporter, CoroutineScope coroutineScope3, MediaSelector mediaSelector, MutableState mutableState, PagerViewModel pagerViewModel, Context context) {
         this.viewModel = uriImporter;
         this.navigator = coroutineScope3;
         this.onSelect = mediaSelector;
@@ -65,12 +82,12 @@ public final class RingStorageContent implements TriFunction {
             composer.updateRememberedValue(rememberedValue2);
         }
         AttachmentState state = (AttachmentState) rememberedValue2;
-        Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-        Modifier4 modifierIntermediate = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier modifierIntermediate = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
         long jColorResource = ColorResources.colorResource(2131099768, composer);
         RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
-        Modifier4 modifierBackground = BackgroundModifiers.background(modifierIntermediate, jColorResource, rectangle);
-        UnitValue keyUnit = UnitValue.UNIT;
+        Modifier modifierBackground = BackgroundModifiers.background(modifierIntermediate, jColorResource, rectangle);
+        Unit keyUnit = Unit.INSTANCE;
         Object rememberedValue3 = composer.rememberedValue();
         // The Unit key never changes, so this pointer handler is installed once and never
         // restarted.
@@ -78,13 +95,13 @@ public final class RingStorageContent implements TriFunction {
             rememberedValue3 = ImageTapHandler.INSTANCE;
             composer.updateRememberedValue(rememberedValue3);
         }
-        Modifier4 modifier = PointerInputModifiers.pointerInput(modifierBackground, keyUnit, (PointerInputEventHandler) rememberedValue3);
-        ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.AlignmentsCompanion.centerHorizontally, composer, 0);
+        Modifier modifier = PointerInputModifiers.pointerInput(modifierBackground, keyUnit, (PointerInputEventHandler) rememberedValue3);
+        ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.centerHorizontally, composer, 0);
         int compositeKeyHash = Long.hashCode(composer.currentCompositionLocalScope());
         CallBuilderFactory localMap = composer.currentLocalMap();
-        Modifier4 modifierMaterialized2 = ComposeLayout2.materialize(composer, modifier);
+        Modifier modifierMaterialized2 = ComposedModifierKt.materialize(composer, modifier);
         ComposeUiNode.companionHolder.getClass();
-        LayoutNode$a constructor = ComposeUiNode.instance.layoutNodeConstructor;
+        Function0 constructor = ComposeUiNode.instance.layoutNodeConstructor;
         // failInvalidApplier always throws, so the throw null after it is never reached.
         if (composer.applier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -114,11 +131,11 @@ public final class RingStorageContent implements TriFunction {
         FieldMath.emitLayoutNode(composer, SizeModifiers.fillMaxSize(modifierCompanion));
         ElementHolder6 elementHolder6 = ElementHolders.DEFAULT;
         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
-        Modifier4 modifierIntermediate2 = PaddingModifiers.paddingSymmetric(modifierCompanion, 20.0f, 0.0f, 2);
-        RowMeasurePolicy rowLayout = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.AlignmentsCompanion.centerVertically, composer, 0);
+        Modifier modifierIntermediate2 = PaddingModifiers.paddingSymmetric(modifierCompanion, 20.0f, 0.0f, 2);
+        MeasurePolicy rowLayout = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 0);
         int compositeKeyHash2 = Long.hashCode(composer.currentCompositionLocalScope());
         CallBuilderFactory localMap2 = composer.currentLocalMap();
-        Modifier4 modifierMaterialized3 = ComposeLayout2.materialize(composer, modifierIntermediate2);
+        Modifier modifierMaterialized3 = ComposedModifierKt.materialize(composer, modifierIntermediate2);
         if (composer.applier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -135,7 +152,7 @@ public final class RingStorageContent implements TriFunction {
         // column.
         AbtComponentRegistrar.configure(compositeKeyHash2, composer, setCompositeKeyHash, composer, applyCheck);
         BooleanFlagFactory.updateIfChanged(composer, setModifier, modifierMaterialized3);
-        ResourcePainter painterResource = PainterResources.painterResource(2131231408, composer, 0);
+        ResourcePainter painterResource = PainterResources_androidKt.painterResource(2131231408, composer, 0);
         long jColorResource2 = ColorResources.colorResource(2131099795, composer);
         CalendarColor calendarColor = new CalendarColor(jColorResource2);
         Context appContext = this.context;
@@ -148,7 +165,7 @@ public final class RingStorageContent implements TriFunction {
             composer.updateRememberedValue(imagePickerCallback);
             rememberedValue4 = imagePickerCallback;
         }
-        SearchUiKt.SearchCard(null, 0.0f, painterResource, 0.42f, calendarColor, false, 0L, null, null, (ThunkCallback) rememberedValue4, composer, 3584, 483);
+        SearchUiKt.SearchCard(null, 0.0f, painterResource, 0.42f, calendarColor, false, 0L, null, null, (Function0) rememberedValue4, composer, 3584, 483);
         // Closes the row holding the add button.
         composer.endNode();
         FieldMath.emitLayoutNode(composer, ColumnScope.weight(modifierCompanion, 0.2f));
@@ -170,13 +187,13 @@ public final class RingStorageContent implements TriFunction {
             composer.updateRememberedValue(dismissCallback);
             rememberedValue6 = dismissCallback;
         }
-        ChatMediaKt.ImageGallery(noteDetailImageItems, true, function2, (SingleParamCallback) rememberedValue6, composer, 3120, 0);
-        Modifier4 modifierIntermediate3 = ColumnScope.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
-        Alignment center = AlignmentDefaults.AlignmentsCompanion.center;
+        ChatMediaKt.ImageGallery(noteDetailImageItems, true, function2, (Function1) rememberedValue6, composer, 3120, 0);
+        Modifier modifierIntermediate3 = ColumnScope.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
+        Alignment center = Alignment.Companion.center;
         MeasurePolicy boxMeasurePolicy = BoxAlignment.boxMeasurePolicy(center, false);
         int compositeKeyHash3 = Long.hashCode(composer.currentCompositionLocalScope());
         CallBuilderFactory localMap3 = composer.currentLocalMap();
-        Modifier4 modifierMaterialized4 = ComposeLayout2.materialize(composer, modifierIntermediate3);
+        Modifier modifierMaterialized4 = ComposedModifierKt.materialize(composer, modifierIntermediate3);
         if (composer.applier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -192,10 +209,10 @@ public final class RingStorageContent implements TriFunction {
         AbtComponentRegistrar.configure(compositeKeyHash3, composer, setCompositeKeyHash, composer, applyCheck);
         BooleanFlagFactory.updateIfChanged(composer, setModifier, modifierMaterialized4);
         // Indicator buttons sit 28 apart and are aligned to the bottom of the row.
-        RowMeasurePolicy rowLayout2 = RowLayout.rowMeasurePolicy(new Arrangements.RowSpacingFixed(28.0f, true, new RowArrangement()), AlignmentDefaults.AlignmentsCompanion.bottom, composer, 54);
+        MeasurePolicy rowLayout2 = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(28.0f, true, new RowArrangement()), Alignment.Companion.bottom, composer, 54);
         int compositeKeyHash4 = Long.hashCode(composer.currentCompositionLocalScope());
         CallBuilderFactory localMap4 = composer.currentLocalMap();
-        Modifier4 modifierMaterialized5 = ComposeLayout2.materialize(composer, modifierCompanion);
+        Modifier modifierMaterialized5 = ComposedModifierKt.materialize(composer, modifierCompanion);
         if (composer.applier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -216,7 +233,7 @@ public final class RingStorageContent implements TriFunction {
         for (IndicatorType indicatorType : (Iterable<IndicatorType>) IndicatorType.entries) {
             float iconScale = indicatorType.iconScale;
             float size = indicatorType.size;
-            ResourcePainter painterResource2 = PainterResources.painterResource(indicatorType.iconRes, composer, 0);
+            ResourcePainter painterResource2 = PainterResources_androidKt.painterResource(indicatorType.iconRes, composer, 0);
             long jColorResource3 = ColorResources.colorResource(indicatorType.colorRes, composer);
             // The ordinal is part of the key, so each entry keeps its own callback bound to its
             // own type.
@@ -226,11 +243,11 @@ public final class RingStorageContent implements TriFunction {
                 objRememberedValue = new OptionSelectCallback(this.navigator, imageViewModel, indicatorType);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ThunkCallback onClick = (ThunkCallback) objRememberedValue;
-            Modifier4 modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, size);
+            Function0 onClick = (Function0) objRememberedValue;
+            Modifier modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, size);
             float f = LanguageSettingsUi.borderWidth;
             Shape shape = RoundedShape.shape;
-            Modifier4 modifierFillWidth = BackgroundModifiers.background(ClipModifier.clip(BorderModifierKt.border(modifierN, f, shape, false, 0L, 0L, 28), shape), ColorResources.colorResource(2131099795, composer), rectangle);
+            Modifier modifierFillWidth = BackgroundModifiers.background(ClipKt.clip(BorderModifierKt.border(modifierN, f, shape, false, 0L, 0L, 28), shape), ColorResources.colorResource(2131099795, composer), rectangle);
             // changedInstance compares by identity, so the click wrapper is rebuilt only when a
             // new onClick object comes back.
             boolean z3 = composer.changedInstance(onClick);
@@ -240,13 +257,13 @@ public final class RingStorageContent implements TriFunction {
                 composer.updateRememberedValue(clickHandler);
                 objRememberedValue2 = clickHandler;
             }
-            Modifier4 modifierB = androidx.compose.foundation.b.b(modifierFillWidth, false, null, null, (ThunkCallback) objRememberedValue2, 15);
+            Modifier modifierB = androidx.compose.foundation.b.b(modifierFillWidth, false, null, null, (Function0) objRememberedValue2, 15);
             MeasurePolicy boxMeasurePolicy2 = BoxAlignment.boxMeasurePolicy(center, false);
             int compositeKeyHash5 = Long.hashCode(composer.currentCompositionLocalScope());
             CallBuilderFactory localMap5 = composer.currentLocalMap();
-            Modifier4 modifierMaterialized6 = ComposeLayout2.materialize(composer, modifierB);
+            Modifier modifierMaterialized6 = ComposedModifierKt.materialize(composer, modifierB);
             ComposeUiNode.companionHolder.getClass();
-            LayoutNode$a constructor2 = ComposeUiNode.instance.layoutNodeConstructor;
+            Function0 constructor2 = ComposeUiNode.instance.layoutNodeConstructor;
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -280,7 +297,7 @@ public final class RingStorageContent implements TriFunction {
             rememberedValue7 = new TranscriptionQuery(0, this.navigator, imageViewModel);
             composer.updateRememberedValue(rememberedValue7);
         }
-        OptionRowsKt.showOptions(state, false, true, (SingleParamCallback) rememberedValue7, composer, 432, 0);
+        OptionRowsKt.showOptions(state, false, true, (Function1) rememberedValue7, composer, 432, 0);
         boolean showDialog = ((Boolean) this.showDialogState.getValue()).booleanValue();
         SnapshotStateList<NoteItem.ImageItem> imageItems2 = imageItems;
         // This is a plain snapshot of id and uri pairs, rebuilt on every composition from the
@@ -304,7 +321,7 @@ public final class RingStorageContent implements TriFunction {
             rememberedValue8 = new ListDispatcher(imageViewModel);
             composer.updateRememberedValue(rememberedValue8);
         }
-        SingleParamCallback onImageAdded = (SingleParamCallback) rememberedValue8;
+        Function1 onImageAdded = (Function1) rememberedValue8;
         Object rememberedValue9 = composer.rememberedValue();
         // Remembered once with showDialogState, like the gallery's dismiss callback.
         if (rememberedValue9 == empty) {
@@ -312,11 +329,11 @@ public final class RingStorageContent implements TriFunction {
             composer.updateRememberedValue(selectionCallback);
             rememberedValue9 = selectionCallback;
         }
-        ThunkCallback onDismiss = (ThunkCallback) rememberedValue9;
+        Function0 onDismiss = (Function0) rememberedValue9;
         // The sheet's visibility comes from the value of showDialogState read during this
         // composition.
         MediaPickerSheets.show(this.onSelect, showDialog, localFileList, onImageAdded, onDismiss, null, null, null, null, null, composer, 24576, 992);
         ChatSearchKt.showChatItemMenu(this.onBack, composer, 0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

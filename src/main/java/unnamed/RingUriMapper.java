@@ -3,12 +3,13 @@ package unnamed;
 import android.net.Uri;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 calls freePpgAutomaticCollection with the Long argument. Others return the String
  * argument Uri-encoded.
  */
-public final class RingUriMapper implements SingleParamCallback {
+public final class RingUriMapper implements Function1 {
     public final int variant;
 
     public RingUriMapper(int i) {

@@ -1,13 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Each collect wraps the collector in a new FavEmitMapper and forwards source's values through it.
  */
 class RoomFavObserver(
-    val source: nwg<Any?>,
+    val source: Flow<Any?>,
     val holder: NoteSyncRepository,
     val tag: String
-) : nwg<List<FavEntry>> {
+) : Flow<List<FavEntry>> {
 
     override suspend fun collect(collector: owg<List<FavEntry>>) {
         val mapper = FavEmitMapper<Any?>(collector, holder, tag)

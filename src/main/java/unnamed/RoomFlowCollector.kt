@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RoomFlowCollector(
     private val flow: Flow<Any?>,
     private val database: AppDatabase2,
-    private val callback: SingleParamCallback,
+    private val callback: Function1,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         flow.collect(RoomFlowMapCollector(collector, database, callback))
@@ -15,7 +15,7 @@ class RoomFlowCollector(
     class RoomFlowMapCollector(
         private val collector: FlowCollector<Any?>,
         private val database: AppDatabase2,
-        private val callback: SingleParamCallback,
+        private val callback: Function1,
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             // The changed-table set is only cast, never read; every upstream emission triggers a

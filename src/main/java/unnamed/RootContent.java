@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class RootContent implements Function2 {
 
 	@Override
@@ -10,6 +14,6 @@ public final class RootContent implements Function2 {
 		// to SettingsPreview.
 		int flags = Bits.changedFlags(1);
 		com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens.SettingsPreview(flags, composer_);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

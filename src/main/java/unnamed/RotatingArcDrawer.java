@@ -1,18 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws a stroked arc centred in the area. Its sweep flips direction each time the animated angle
  * decreases.
  */
-public final class RotatingArcDrawer implements SingleParamCallback {
+public final class RotatingArcDrawer implements Function1 {
    public final ValueHolder7 alphaState;
-   public final f4m clockwise;
+   public final MutableState clockwise;
    public final long color;
    public final ValueHolder7 angleState;
-   public final f4m previousAngle;
+   public final MutableState previousAngle;
    public final float sizeDp;
 
-   public RotatingArcDrawer(float sizeDp, u3j.a angleState, f4m previousAngle, f4m clockwise, u3j.a alphaState, long color) {
+   public RotatingArcDrawer(float sizeDp, u3j.a angleState, MutableState previousAngle, MutableState clockwise, u3j.a alphaState, long color) {
       this.sizeDp = sizeDp;
       this.angleState = angleState;
       this.previousAngle = previousAngle;
@@ -25,7 +30,7 @@ public final class RotatingArcDrawer implements SingleParamCallback {
    public final Object invoke(Object scopeObject) {
       ValueHolder7 alpha = this.alphaState;
       long arcColor = this.color;
-      d8f scope = (d8f)scopeObject;
+      DrawScope scope = (DrawScope)scopeObject;
       StrokeOptions stroke = new StrokeOptions(scope.x0(this.sizeDp), 0.0F, 1, 0, null, 26);
       float diameter = ruu.d(scope.e());
       long diameterBits = (long)Float.floatToRawIntBits(diameter);
@@ -38,10 +43,10 @@ public final class RotatingArcDrawer implements SingleParamCallback {
       long topLeft = (long)Float.floatToRawIntBits(left) << 32 | (long)Float.floatToRawIntBits(top) & 4294967295L;
       ValueHolder7 angle = this.angleState;
       float angleValue = ((Number)angle.getValue()).floatValue();
-      f4m previous = this.previousAngle;
+      MutableState previous = this.previousAngle;
       float delta = angleValue - ((Number)previous.getValue()).floatValue();
       float startAngle = 0.0F;
-      f4m direction = this.clockwise;
+      MutableState direction = this.clockwise;
       // the angle wrapped around, so the sweep direction flips
       if (delta < 0.0F) {
          direction.setValue(((Boolean)direction.getValue()).booleanValue() ^ true);
@@ -67,11 +72,11 @@ public final class RotatingArcDrawer implements SingleParamCallback {
          ixa transform = context.a;
          float alphaValue = ((Number)alpha.getValue()).floatValue();
          transform.e(bvu.a(transform.a.d()), alphaValue);
-         d8f.d0(scope, arcColor, startAngle, sweepAngle, topLeft, arcSize, 0.0F, stroke, 832);
+         DrawScope.d0(scope, arcColor, startAngle, sweepAngle, topLeft, arcSize, 0.0F, stroke, 832);
       } finally {
          or3.b(context, savedSize);
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

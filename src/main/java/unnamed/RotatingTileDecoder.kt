@@ -8,11 +8,12 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.CoroutineScope
 
 class RotatingTileDecoder(
     private val decoder: RegionDecoderWrapper,
     private val rotation: Rotation
-) : CoroutineScope3 {
+) : CoroutineScope {
 
     private val scope = ScopeFactory.createScope()
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class RowHtmlFormatter implements bbh {
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RowHtmlFormatter implements Function1 {
     public final int kind;
 
     public RowHtmlFormatter(int i) {
@@ -12,7 +16,7 @@ public final class RowHtmlFormatter implements bbh {
         switch (this.kind) {
             case 0:
                 {
-                    v6p pair = (v6p) obj;
+                    Pair pair = (Pair) obj;
                     pair.getClass();
                     return StringConcat.join("<div class='row'><span>", (String) pair.a, "</span><span>",
                             FormatUtils.escapeHtml((String) pair.b), "</span></div>");
@@ -20,7 +24,7 @@ public final class RowHtmlFormatter implements bbh {
             default:
                 {
                     ((String) obj).getClass();
-                    return jvx.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

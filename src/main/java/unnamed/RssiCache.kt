@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 
 class RssiCache(
     private val context: RecordEventRefFirst,
-    private val timeProvider: ThunkCallback<Long>,
+    private val timeProvider: Function0<Long>,
     private val logger: ValueMapper3
 ) {
     private val lock = Any()
@@ -30,7 +30,7 @@ class RssiCache(
     suspend fun readRssi(
         mac: String,
         timestampMs: Long,
-        canSend: ThunkCallback<Boolean>,
+        canSend: Function0<Boolean>,
         sample: CardSignalSampleCoroutine
     ): Int? {
         val macKey = TextUtils4.toUpperOrNull(mac) ?: return null

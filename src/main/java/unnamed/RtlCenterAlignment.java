@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RtlCenterAlignment implements Arrangements.Positioner {
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.LayoutDirection;
+
+public final class RtlCenterAlignment implements Arrangement.Positioner {
     // 0 for left-to-right, the full size for right-to-left.
     @Override
     public final int arrange(int size, LayoutDirection layoutDirection) {

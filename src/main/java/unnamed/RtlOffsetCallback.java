@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class RtlOffsetCallback implements Function1 {
     public final TextLayoutHolder $layoutHost;
 

@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class RunAction implements ThunkCallback {
-    public final ThunkCallback action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public RunAction(ThunkCallback action) {
+public final class RunAction implements Function0 {
+    public final Function0 action;
+
+    public RunAction(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /* compiled from: FontListFontFamilyTypefaceAdapter.kt */
-@u6e(c = "androidx.compose.ui.text.font.AsyncTypefaceCache", f = "FontListFontFamilyTypefaceAdapter.kt", l = 412, m = "runCached", v = 1)
-public final class RunCachedContinuation extends Continuation2 {
+@DebugMetadata(c = "androidx.compose.ui.text.font.AsyncTypefaceCache", f = "FontListFontFamilyTypefaceAdapter.kt", l = 412, m = "runCached", v = 1)
+public final class RunCachedContinuation extends ContinuationImpl {
     public AsyncTypefaceLoader.TypefaceKey state;
     public Object result;
     public int label;
     public final AsyncTypefaceLoader cache;
 
-    public RunCachedContinuation(AsyncTypefaceLoader asyncTypefaceLoader, Continuation2 continuation2) {
+    public RunCachedContinuation(AsyncTypefaceLoader asyncTypefaceLoader, ContinuationImpl continuation2) {
         super(continuation2);
         this.cache = asyncTypefaceLoader;
     }

@@ -1,21 +1,25 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.card.CardConnectCoordinator", f = "CardConnectCoordinator.kt", l = {249, 250, 251, 269, 276}, m = "runConnect", v = 1)
-public final class RunConnectContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardConnectCoordinator", f = "CardConnectCoordinator.kt", l = {249, 250, 251, 269, 276}, m = "runConnect", v = 1)
+public final class RunConnectContinuation extends ContinuationImpl {
     public long delayMillis;
     public int attempt;
     public String sessionId;
     public String title;
     public boolean skip;
     public boolean terminal;
-    public ThunkCallback callback;
+    public Function0 callback;
     public SyncRetryManager.Outcome outcome;
     public Object result;
     public int labelBits;
     public final SyncRetryManager coordinator;
 
-    public RunConnectContinuation(SyncRetryManager coordinator, Continuation2 Continuation2) {
-        super(Continuation2);
+    public RunConnectContinuation(SyncRetryManager coordinator, ContinuationImpl ContinuationImpl) {
+        super(ContinuationImpl);
         this.coordinator = coordinator;
     }
 

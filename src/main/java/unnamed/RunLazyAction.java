@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the callback held in the state holder, then returns true.
  */
-public final class RunLazyAction implements ThunkCallback {
+public final class RunLazyAction implements Function0 {
     public final StateHolder lazyAction;
 
     public RunLazyAction(StateHolder stateHolder) {
@@ -12,7 +14,7 @@ public final class RunLazyAction implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        ((ThunkCallback) this.lazyAction.getValue()).invoke();
+        ((Function0) this.lazyAction.getValue()).invoke();
         return true;
     }
 }

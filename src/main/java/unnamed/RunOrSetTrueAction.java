@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 // kind 0 вызывает переданное действие, иначе выставляет состояние в true
-public final class RunOrSetTrueAction implements zah {
+public final class RunOrSetTrueAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -16,12 +20,12 @@ public final class RunOrSetTrueAction implements zah {
             // kind 0 requires target to be a zah, and any other kind requires an f4m. A mismatched
             // pair throws ClassCastException.
             case 0:
-                ((zah) this.target).invoke();
-                return jvx.a;
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
             default:
-                f4m state = (f4m) this.target;
+                MutableState state = (MutableState) this.target;
                 state.setValue(Boolean.TRUE);
-                return jvx.a;
+                return Unit.INSTANCE;
         }
     }
 }

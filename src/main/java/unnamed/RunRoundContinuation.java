@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardAutoSyncSession",
     f = "CardAutoSyncSession.kt",
@@ -9,7 +11,7 @@ import java.util.Map;
     m =
     "runRound",
     v = 0x1)
-public final class RunRoundContinuation extends Continuation2 {
+public final class RunRoundContinuation extends ContinuationImpl {
   public Object cardRef;
   public Object sessionRef;
   public long startTime;
@@ -31,7 +33,7 @@ public final class RunRoundContinuation extends Continuation2 {
   public int label;
   public final CardAutoSyncSession session;
 
-  public RunRoundContinuation(CardAutoSyncSession session, Continuation2 completion) {
+  public RunRoundContinuation(CardAutoSyncSession session, ContinuationImpl completion) {
     super(completion);
     this.session = session;
   }

@@ -1,21 +1,25 @@
 package unnamed;
 
-@u6e(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+@DebugMetadata(
         c = "com.lorleto.prirelia.common.data.sync.v2.FileRetryCoordinator",
         f = "FileRetryCoordinator.kt",
         l = {58, 22},
         m = "runSync",
         v = 1
 )
-public final class RunSyncContinuation<T> extends Continuation2 {
+public final class RunSyncContinuation<T> extends ContinuationImpl {
     public final SessionGate coordinator;
     public SuspendAction2 lock;
-    public SuspendLambda2 syncResult;
+    public SuspendLambda syncResult;
     public Object result;
     public int label;
     public int labelBits;
 
-    public RunSyncContinuation(SessionGate coordinator, Continuation2 continuation) {
+    public RunSyncContinuation(SessionGate coordinator, ContinuationImpl continuation) {
         super(continuation);
         this.coordinator = coordinator;
     }

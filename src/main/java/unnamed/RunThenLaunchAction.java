@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class RunThenLaunchAction implements ThunkCallback {
-    public final ThunkCallback action;
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class RunThenLaunchAction implements Function0 {
+    public final Function0 action;
+    public final CoroutineScope scope;
     public final ChatHistoryState historyState;
     public final AgentSessionItemResponse item;
 
-    public RunThenLaunchAction(ThunkCallback thunkCallback, CoroutineScope3 coroutineScope, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
+    public RunThenLaunchAction(Function0 thunkCallback, CoroutineScope coroutineScope, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
         this.action = thunkCallback;
         this.scope = coroutineScope;
         this.historyState = chatHistoryState;
@@ -19,6 +23,6 @@ public final class RunThenLaunchAction implements ThunkCallback {
         // returns, and not at all if it throws.
         this.action.invoke();
         CoroutineLauncher4.launch(this.scope, null, null, new ChatHistoryPinCoroutine(this.historyState, this.item, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

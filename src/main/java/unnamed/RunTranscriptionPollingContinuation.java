@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Saved state for runTranscriptionPolling. Both callbacks are kept across its two suspension
  * points.
  */
-@u6e(
+@DebugMetadata(
         c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt",
         f = "NoteRepository.kt",
         l = {
@@ -14,16 +19,16 @@ package unnamed;
         m = "runTranscriptionPolling",
         v = 1
 )
-public final class RunTranscriptionPollingContinuation extends Continuation2 {
+public final class RunTranscriptionPollingContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
 
-    public SingleParamCallback firstChannel;
+    public Function1 firstChannel;
 
-    public SingleParamCallback secondChannel;
+    public Function1 secondChannel;
 
-    public RunTranscriptionPollingContinuation(Continuation3 continuation) {
+    public RunTranscriptionPollingContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.card.CardFirmwareUpdater", f = "CardFirmwareUpdater.kt", l = {229, 233, 238}, m = "runUpgrade", v = 1)
-public final class RunUpgradeContinuation extends Continuation2 {
+public final class RunUpgradeContinuation extends ContinuationImpl {
     // Fields L$0 to L$5 hold runUpgrade's values across its three suspension points.
     public FirmwareUpgradeTarget L$0;
 
@@ -9,7 +12,7 @@ public final class RunUpgradeContinuation extends Continuation2 {
 
     public FirmwareProgress L$2;
 
-    public ThunkCallback L$3;
+    public Function0 L$3;
 
     public boolean[] L$4;
 
@@ -21,7 +24,7 @@ public final class RunUpgradeContinuation extends Continuation2 {
 
     public final CardFirmwareUpdater owner;
 
-    public RunUpgradeContinuation(CardFirmwareUpdater owner, Continuation2 completion) {
+    public RunUpgradeContinuation(CardFirmwareUpdater owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
  * Each stat is read on its own. A throw or a negative value nulls only that field, and the rest
  * are still collected.
  */
-object RuntimeResourceSnapshotReader : ThunkCallback<RuntimeResourceSnapshot> {
+object RuntimeResourceSnapshotReader : Function0<RuntimeResourceSnapshot> {
     override fun invoke(): RuntimeResourceSnapshot {
         // Timestamps are taken before and after the reads, so sampleLatencyMillis is the cost of
         // sampling itself.

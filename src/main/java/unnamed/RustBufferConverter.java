@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lifts a by-value Rust buffer into a collection state through the FFI client.

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import kotlin.jvm.functions.Function3;
 
-public final class RustFutureInvoker implements rbh {
+public final class RustFutureInvoker implements Function3 {
     public RustFutureInvoker() {
         super();
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SafeCancelTask implements SingleParamCallback {
+public final class SafeCancelTask implements Function1 {
     public final CompletionReporter job;
 
     public SafeCancelTask(CompletionReporter completionReporter) {
@@ -27,6 +29,6 @@ public final class SafeCancelTask implements SingleParamCallback {
             throw e;
         } catch (Exception unused) {
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.geometry.Offset
 
 class SameRangeLambda:
     Function2<FloatRect, FloatRect, Boolean>,

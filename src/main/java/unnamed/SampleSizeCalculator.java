@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SampleSizeCalculator implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class SampleSizeCalculator implements Function0 {
   public final RotatingTileDecoder decoder;
 
   public final float targetSize;

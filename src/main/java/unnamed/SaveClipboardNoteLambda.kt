@@ -2,6 +2,7 @@ package unnamed
 
 import com.lorleto.prirelia.common.data.db.NoteMetaData
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 
 class SaveClipboardNoteLambda(
     private val notifier: CachedTokenResolver,
@@ -16,8 +17,8 @@ class SaveClipboardNoteLambda(
     private val tags: List<String>,
     private val createdAt: Date,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope3): PersistedStatus? {
-        return scope.withStart(CoroutineScope3.StartMode.IMMEDIATE) {
+    suspend operator fun invoke(scope: CoroutineScope): PersistedStatus? {
+        return scope.withStart(CoroutineScope.StartMode.IMMEDIATE) {
             notifier.resolve(config.uid(), config.getAccessToken())
             // The `content` value serves as the note id for both lookup and insert.
             val oldRecord = dataSource.noteDao.selectByIdSuspend(content)

@@ -1,14 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SaveDialogLambda implements Function2 {
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final NoteViewModel2 $$this$saveDialog;
     public final Context $context;
     public final MutableState $showSaveOkDialog$delegate;
 
-    public SaveDialogLambda(final CoroutineScope3 coroutineScope, final MutableState mutableState, final NoteViewModel2 $$this$saveDialog, final Context $context) {
+    public SaveDialogLambda(final CoroutineScope coroutineScope, final MutableState mutableState, final NoteViewModel2 $$this$saveDialog, final Context $context) {
         this.$scope = coroutineScope;
         this.$$this$saveDialog = $$this$saveDialog;
         this.$context = $context;
@@ -20,7 +26,7 @@ public final class SaveDialogLambda implements Function2 {
         Composer composer = (Composer) o;
         int n = (Integer) o2;
         if (composer.m(n & 0x1, (n & 0x3) != 0x2)) {
-            final CoroutineScope3 scope = this.$scope;
+            final CoroutineScope scope = this.$scope;
             boolean changed = composer.q(scope);
             final NoteViewModel2 viewModel = this.$$this$saveDialog;
             changed |= composer.q(viewModel);
@@ -31,10 +37,10 @@ public final class SaveDialogLambda implements Function2 {
                 object = new SaveDialogCallback(scope, this.$showSaveOkDialog$delegate, viewModel, $context);
                 composer.G(object);
             }
-            SurfaceHelper.button((ThunkCallback) object, null, false, null, DialogDefaults.FallbackValue, composer, 0x30000, 30);
+            SurfaceHelper.button((Function0) object, null, false, null, DialogDefaults.FallbackValue, composer, 0x30000, 30);
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 
 class SaveImageState(
     completion: Continuation<Unit>?,

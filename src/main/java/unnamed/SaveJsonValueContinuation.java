@@ -1,19 +1,22 @@
 package unnamed;
 
-@u6e(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
 		c = "com.lorleto.prirelia.common.extensions.DataStoreHolder",
 		f = "DataStoreExtensions.kt",
 		l = {208},
 		m = "saveJsonValue",
 		v = 1
 )
-public final class SaveJsonValueContinuation<T> extends bdd
+public final class SaveJsonValueContinuation<T> extends ContinuationImpl
 {
 	public final DataStoreHolder2<T> holder;
 	public Object result;
 	public int labelState;
 
-	public SaveJsonValueContinuation(final DataStoreHolder2 dataStoreHolder2, final bdd continuation) {
+	public SaveJsonValueContinuation(final DataStoreHolder2 dataStoreHolder2, final ContinuationImpl continuation) {
 		super(continuation);
 		this.holder = dataStoreHolder2;
 	}

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = { 712, 741 }, m = "saveKeyboardClipboardNote", v = 1)
-public final class SaveKeyboardClipboardNoteContinuation extends Continuation2
+public final class SaveKeyboardClipboardNoteContinuation extends ContinuationImpl
 {
     public CachedTokenResolver hash;
     public ConfigManager note;
@@ -11,7 +14,7 @@ public final class SaveKeyboardClipboardNoteContinuation extends Continuation2
     public int resultSignal;
     public final NoteRepository2 repository;
     
-    public SaveKeyboardClipboardNoteContinuation(final NoteRepository2 repository, final Continuation2 continuation) {
+    public SaveKeyboardClipboardNoteContinuation(final NoteRepository2 repository, final ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+
 @SuspendMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceRecordingSession", f = "RingDeviceRecordingSession.kt", l = {49, 33}, m = "saveOnce", v = 1)
-public final class SaveOnceContinuation extends Continuation2 {
-    public ThunkCallback spilledCallback;
-    public SuspendLambda2 spilledLambda;
+public final class SaveOnceContinuation extends ContinuationImpl {
+    public Function0 spilledCallback;
+    public SuspendLambda spilledLambda;
     public SaveSession spilledSession;
     public MutexRunner spilledRunner;
     public int spilledInt;
@@ -11,7 +15,7 @@ public final class SaveOnceContinuation extends Continuation2 {
     public int label;
     public final MutexRunner owner;
 
-    public SaveOnceContinuation(MutexRunner mutexRunner, Continuation2 continuation) {
+    public SaveOnceContinuation(MutexRunner mutexRunner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = mutexRunner;
     }

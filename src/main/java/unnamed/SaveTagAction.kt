@@ -19,9 +19,9 @@ class SaveTagAction(
         val newValue = p1 as String?
         val value = newValue?.trim() ?: ""
         // Null or blank input, after trimming, is ignored.
-        if (!value.isNotEmpty()) return UnitValue
+        if (!value.isNotEmpty()) return Unit
 
-        if (!TagEditing.canModify(key, callback, context)) return UnitValue
+        if (!TagEditing.canModify(key, callback, context)) return Unit
 
         val stored = TagStore.load(context, key)?.tags
         val defaults = TagStore.defaultTags(context, null)
@@ -31,7 +31,7 @@ class SaveTagAction(
         val list = ArrayList(existing)
 
         // Stop if the edited entry no longer holds the original value
-        if (index != null && list.getOrNull(index) != original) return UnitValue
+        if (index != null && list.getOrNull(index) != original) return Unit
 
         // Duplicates are checked on the normalized form, but the trimmed value is what gets
         // stored.
@@ -45,7 +45,7 @@ class SaveTagAction(
                 if (index != null && i == index) continue
                 if (item == rawValue) {
                     Toast.makeText(context, context.getString(2132019038), Toast.LENGTH_SHORT).show()
-                    return UnitValue
+                    return Unit
                 }
             }
         }
@@ -59,13 +59,13 @@ class SaveTagAction(
             // The cap applies only to adds; a replacement keeps the size unchanged.
             if (list.size >= 10) {
                 Toast.makeText(context, context.getString(2132019040), Toast.LENGTH_SHORT).show()
-                return UnitValue
+                return Unit
             }
             list.add(value)
         }
 
         TagStore.save(context, key, list)
         TagEditing.notifyChanged(scope, context, key)
-        return UnitValue
+        return Unit
     }
 }

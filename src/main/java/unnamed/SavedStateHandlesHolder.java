@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Saves and restores the state of every saved-state handle under a single registry entry.
@@ -17,7 +18,7 @@ public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedSt
     public SavedStateHandlesHolder(SavedStateRegistry savedStateRegistry, SchemaProviderUtils schemaProviderUtils) {
         savedStateRegistry.getClass();
         this.registry = savedStateRegistry;
-        ThunkCallback handlesFactory = () -> androidx.lifecycle.w.c(schemaProviderUtils);
+        Function0 handlesFactory = () -> androidx.lifecycle.w.c(schemaProviderUtils);
         this.handlesProvider = new LazyValue3<>(handlesFactory);
     }
 

@@ -1,17 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ScaffoldContent implements rbh {
-    public final zah $bottomBarContent;
+public final class ScaffoldContent implements Function3 {
+    public final Function0 $bottomBarContent;
     public final ContactEditorHolder $stateHolder;
-    public final zah $topBarContent;
+    public final Function0 $topBarContent;
     public final Context context;
     public final int index;
-    public final f4m navigator;
+    public final MutableState navigator;
     public final String route;
 
-    public ScaffoldContent(ContactEditorHolder contactEditorHolder, String str, f4m navigator, zah function0, zah function02, Context context, int i) {
+    public ScaffoldContent(ContactEditorHolder contactEditorHolder, String str, MutableState navigator, Function0 function0, Function0 function02, Context context, int i) {
         this.$stateHolder = contactEditorHolder;
         this.route = str;
         this.navigator = navigator;
@@ -23,13 +28,13 @@ public final class ScaffoldContent implements rbh {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // 0x11 is 17, so the second argument is true unless bit 0 is clear and bit 4 is set. For
         // example, changed = 16 gives false, while 0 or 17 gives true.
         if (composer.m(changed & 1, (changed & 0x11) != 16)) {
             ContactEditorHolder stateHolder = this.$stateHolder;
-            Object empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             String str;
             // The route button is shown only without a state holder and with a route
             if (stateHolder == null && (str = this.route) != null) {
@@ -41,16 +46,16 @@ public final class ScaffoldContent implements rbh {
                     objP = new EmptyClickAction();
                     composer.G(objP);
                 }
-                il0.b((zah) objP, null, false, null, ComposableLambdaFactory.rememberRestartable(1873319327, true, new RouteButtonContent(this.context, str, this.index), composer), composer, 196998, 26);
+                il0.b((Function0) objP, null, false, null, ComposableLambdaFactory.rememberRestartable(1873319327, true, new RouteButtonContent(this.context, str, this.index), composer), composer, 196998, 26);
             } else {
                 composer.z(-1824108165);
             }
             // This runs after either branch, and each branch begins with its own composer.z key,
             // so it has to stay outside the if.
             composer.g();
-            f4m navigator = this.navigator;
+            MutableState navigator = this.navigator;
             boolean navigatorChanged = composer.y(navigator);
-            zah topBarContent = this.$topBarContent;
+            Function0 topBarContent = this.$topBarContent;
             // The non-short-circuit | makes both composer.y calls run every time, even when the
             // first one returns true.
             boolean topChanged = navigatorChanged | composer.y(topBarContent);
@@ -59,19 +64,19 @@ public final class ScaffoldContent implements rbh {
                 objP2 = new TopBarClickAction(topBarContent, navigator);
                 composer.G(objP2);
             }
-            il0.b((zah) objP2, null, false, null, ScaffoldButtonIcons.topBarIcon, composer, 196608, 30);
+            il0.b((Function0) objP2, null, false, null, ScaffoldButtonIcons.topBarIcon, composer, 196608, 30);
             boolean navigatorChanged2 = composer.y(navigator);
-            zah bottomBarContent = this.$bottomBarContent;
+            Function0 bottomBarContent = this.$bottomBarContent;
             boolean bottomChanged = navigatorChanged2 | composer.y(bottomBarContent);
             Object objP3 = composer.p();
             if (bottomChanged || objP3 == empty) {
                 objP3 = new BottomBarClickAction(bottomBarContent, navigator);
                 composer.G(objP3);
             }
-            il0.b((zah) objP3, null, false, null, ScaffoldButtonIcons.bottomBarIcon, composer, 196608, 30);
+            il0.b((Function0) objP3, null, false, null, ScaffoldButtonIcons.bottomBarIcon, composer, 196608, 30);
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

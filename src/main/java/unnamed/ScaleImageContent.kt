@@ -1,14 +1,19 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+
 /**
  * Composable content that fits the content size into the container's size and scales a centred box
  * by the ratio between them.
  */
 class ScaleImageContent(
-    val density: Density2,
+    val density: Density,
     val transformState: ImagePagerState,
 ) :
-    TriFunction<DrawerLayoutState, Composer, Int, Unit> {
+    Function3<DrawerLayoutState, Composer, Int, Unit> {
     override fun invoke(
         scope: DrawerLayoutState,
         composer: Composer,
@@ -56,9 +61,9 @@ class ScaleImageContent(
                     remembered = ScaleOffsetModifierFactory(scaleX, scaleY, transformState)
                     composer.updateRememberedValue(remembered)
                 }
-                val layerBlock = remembered as SingleParamCallback<*, *>
+                val layerBlock = remembered as Function1<*, *>
                 val modifier = androidx.compose.foundation.layout.b.o(
-                    LayerModifiers.graphicsLayer(Modifier3, layerBlock),
+                    LayerModifiers.graphicsLayer(Modifier, layerBlock),
                     density.toDp(fittedWidth),
                     density.toDp(fittedHeight)
                 )

@@ -1,20 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Uses the Compose-style change flags in the last argument; the drawer state's bits (mask 6) are
  * filled in here only when the caller left them at 0.
  */
-public final class ScaledContentLambda implements TriFunction {
-    public final jic content;
+public final class ScaledContentLambda implements Function3 {
+    public final ComposableLambdaImpl content;
 
-    public ScaledContentLambda(jic content) {
+    public ScaledContentLambda(ComposableLambdaImpl content) {
         this.content = content;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DrawerLayoutState drawerLayoutState = (DrawerLayoutState) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         drawerLayoutState.getClass();
         if ((intValue & 6) == 0) {
@@ -25,7 +31,7 @@ public final class ScaledContentLambda implements TriFunction {
             // equal to 402 and a ratio of 0.5, the scaled density is 1.0.
             float i = drawerLayoutState.i() / drawerLayoutState.h();
             CachedValueFactory cachedValueFactory = CompositionLocals.h_3;
-            Density2 density2 = (Density2) composer.x(cachedValueFactory);
+            Density density2 = (Density) composer.x(cachedValueFactory);
             float x0 = density2.x0(drawerLayoutState.i());
             density2.x0(drawerLayoutState.h());
             float fontScale = density2.getFontScale();
@@ -35,6 +41,6 @@ public final class ScaledContentLambda implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

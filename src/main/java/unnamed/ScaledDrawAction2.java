@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class ScaledDrawAction2 implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ScaledDrawAction2 implements Function2 {
     public final NoteDetailSmartCardMarkdown $block;
-    public final bbh $clearClicksAction;
+    public final Function1 $clearClicksAction;
     public final float $liveMeasurementSession;
     public final int $measureAggregationInterval$delegate;
 
-    public ScaledDrawAction2(NoteDetailSmartCardMarkdown noteDetailSmartCardMarkdown, bbh function1, float f, int i) {
+    public ScaledDrawAction2(NoteDetailSmartCardMarkdown noteDetailSmartCardMarkdown, Function1 function1, float f, int i) {
         this.$block = noteDetailSmartCardMarkdown;
         this.$clearClicksAction = function1;
         this.$liveMeasurementSession = f;
@@ -15,9 +21,9 @@ public final class ScaledDrawAction2 implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ChatCards.ChatPlaceholder(this.$block, this.$clearClicksAction, this.$liveMeasurementSession, composer, pmq.b(this.$measureAggregationInterval$delegate | 1));
-        return jvx.a;
+        ChatCards.ChatPlaceholder(this.$block, this.$clearClicksAction, this.$liveMeasurementSession, composer, RecomposeScopeImplKt.updateChangedFlags(this.$measureAggregationInterval$delegate | 1));
+        return Unit.INSTANCE;
     }
 }

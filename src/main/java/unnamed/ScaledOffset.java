@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Places a popup so that its alignment point meets the anchor's alignment point, then adds offset.
  */
 public final class ScaledOffset implements PopupPlacement {
-    public final mc0 alignment;
+    public final Alignment alignment;
     public final long offset;
 
-    public ScaledOffset(mc0 alignment, long j) {
+    public ScaledOffset(Alignment alignment, long j) {
         this.alignment = alignment;
         this.offset = j;
     }
 
     @Override
-    public final long offset(c8j intRect, long j, kyj layoutDirection, long j2) {
+    public final long offset(c8j intRect, long j, LayoutDirection layoutDirection, long j2) {
         // Width and height packed into one long: high 32 bits x, low 32 bits y
         long h = (((long) intRect.widthPx()) << 32) | (intRect.heightPx() & 4294967295L);
         long j3 = (long) 0;
@@ -27,7 +30,7 @@ public final class ScaledOffset implements PopupPlacement {
         int i3 = (int) (j4 >> 32);
         int i4 = (int) (j4 & 4294967295L);
         // The x offset is mirrored outside left-to-right layout. For example, 10 becomes -10.
-        if (layoutDirection != kyj.Ltr) {
+        if (layoutDirection != LayoutDirection.Ltr) {
             i3 = -i3;
         }
         return LongValue2.add(LongValue2.add(LongValue2.add(intRect.originPacked(), a), (((long) (-i)) << 32) | (((long) (-i2)) & 4294967295L)), (((long) i3) << 32) | (((long) i4) & 4294967295L));

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.prirelia.ring.sdk.ScanDevice
+import kotlinx.coroutines.CoroutineScope
 
 class ScanDeviceConnectCoroutine(
     private val viewModel: SettingsRingIntroViewModel,
@@ -9,7 +10,7 @@ class ScanDeviceConnectCoroutine(
     /**
      * Connects the device captured at construction and ignores the scope it is given.
      */
-    override suspend fun invoke(coroutineScope: CoroutineScope3) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         viewModel.connect(device)
     }
 }

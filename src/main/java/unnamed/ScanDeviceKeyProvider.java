@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScanDeviceKeyProvider implements bbh {
+import kotlin.jvm.functions.Function1;
+
+public final class ScanDeviceKeyProvider implements Function1 {
     @Override
     public final Object invoke(Object p) {
         // Ignores its argument and always returns the same constant key.

@@ -1,12 +1,13 @@
 package unnamed
 
 import com.prirelia.ring.sdk.ScanDevice
+import kotlinx.coroutines.CoroutineScope
 
 class ScanDeviceSelectCoroutine(
     private val viewModel: SettingsRingIntroViewModel,
-    private val scope: CoroutineScope3
+    private val scope: CoroutineScope
 ) : SuspendInvoker {
-    override suspend fun invoke(coroutineScope: CoroutineScope3) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         val tracker: AttemptTracker = viewModel.connectionCoordinator
         val device = viewModel.deviceFlow.value as ScanDevice?
         if (device == null) {

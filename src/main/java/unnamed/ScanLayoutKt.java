@@ -1,26 +1,40 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ScanLayoutKt {
     public static final int ZERO;
 
     static {
         ZERO = 0;
-        se3.b top = mc0.a.j;
+        BiasAlignment.Vertical top = Alignment.Companion.j;
         new skd.c(top);
-        se3.a start = mc0.a.m;
+        BiasAlignment.Horizontal start = Alignment.Companion.m;
         new skd.b(start);
     }
 
-    public static final void ScanContent(zxl modifier, p51.e horizontalArrangement, p51.l verticalArrangement, mc0.c verticalAlignment, int progress, int maxProgress, jic content, pzc composer, int changed, int defaultsMask) {
-        bgh composerImpl = composer.B(-1303174015);
+    public static final void ScanContent(Modifier modifier, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Vertical verticalAlignment, int progress, int maxProgress, ComposableLambdaImpl content, Composer composer, int changed, int defaultsMask) {
+        Composer composerImpl = composer.B(-1303174015);
         int modifierDefault = defaultsMask & 1;
         int dirty;
-        zxl currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             currentModifier = modifier;
@@ -32,7 +46,7 @@ public final class ScanLayoutKt {
             dirty = changed;
         }
         int horizontalDefault = defaultsMask & 2;
-        p51.e currentHorizontal;
+        Arrangement.Horizontal currentHorizontal;
         if (horizontalDefault != 0) {
             dirty |= 0x30;
             currentHorizontal = horizontalArrangement;
@@ -43,7 +57,7 @@ public final class ScanLayoutKt {
             currentHorizontal = horizontalArrangement;
         }
         int verticalDefault = defaultsMask & 4;
-        p51.l currentVertical;
+        Arrangement.Vertical currentVertical;
         if (verticalDefault != 0) {
             dirty |= 0x180;
             currentVertical = verticalArrangement;
@@ -60,19 +74,19 @@ public final class ScanLayoutKt {
             dirty |= composerImpl.y(verticalAlignment) ? 2048 : 1024;
         }
         int i = dirty | 0x36000;
-        mc0.c currentAlignment;
+        Alignment.Vertical currentAlignment;
         if (composerImpl.m(i & 1, (0x92493 & i) != 599186)) {
             if (modifierDefault != 0) {
-                currentModifier = zxl.a.a;
+                currentModifier = Modifier.Companion;
             }
             if (horizontalDefault != 0) {
-                currentHorizontal = p51.a;
+                currentHorizontal = Arrangement.a;
             }
             if (verticalDefault != 0) {
-                currentVertical = p51.c;
+                currentVertical = Arrangement.c;
             }
             if (alignmentDefault != 0) {
-                currentAlignment = mc0.a.j;
+                currentAlignment = Alignment.Companion.j;
             } else {
                 currentAlignment = verticalAlignment;
             }
@@ -84,15 +98,15 @@ public final class ScanLayoutKt {
             composerImpl.f();
             currentAlignment = verticalAlignment;
         }
-        omq endRestartGroup = composerImpl.Y();
+        ScopeUpdateScope endRestartGroup = composerImpl.Y();
         if (endRestartGroup != null) {
             endRestartGroup.d = new ryg(currentModifier, currentHorizontal, currentVertical, currentAlignment, progress, maxProgress, content, changed, defaultsMask);
         }
     }
 
     @ile
-    public static final void ScanContentWithState(zxl modifier, p51.e horizontalArrangement, p51.l verticalArrangement, mc0.c verticalAlignment, izg scanParams, jic content, pzc composer, int changed) {
-        bgh composerImpl = composer.B(-1956591841);
+    public static final void ScanContentWithState(Modifier modifier, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Vertical verticalAlignment, izg scanParams, ComposableLambdaImpl content, Composer composer, int changed) {
+        Composer composerImpl = composer.B(-1956591841);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composerImpl.y(modifier) ? 4 : 2) | changed;
@@ -122,7 +136,7 @@ public final class ScanLayoutKt {
             int paramsBits = dirtyAll & 0x380000;
             int paramsChanged = paramsBits == 1048576 ? 1 : 0;
             Object rememberedState = composerImpl.p();
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (paramsChanged != 0 || rememberedState == empty) {
                 rememberedState = new yyg(scanParams.a_4);
                 composerImpl.G(rememberedState);
@@ -152,28 +166,28 @@ public final class ScanLayoutKt {
                 ArrayList list = new ArrayList<>();
                 rememberedContents = list;
                 syg contentLambda = new syg(content);
-                list.add(new jic(-1192950673, contentLambda, true));
+                list.add(new ComposableLambdaImpl(-1192950673, true, contentLambda));
                 scanParams.getClass();
                 scanParams.a_4.ordinal();
                 composerImpl.G(rememberedContents);
             }
             List contents = (List) rememberedContents;
             yyj combinedLambda = new yyj(contents);
-            jic combinedContent = new jic(1271844412, combinedLambda, true);
+            ComposableLambdaImpl combinedContent = new ComposableLambdaImpl(1271844412, true, combinedLambda);
             boolean policyChanged = composerImpl.y(layoutPolicy);
             Object rememberedMeasurePolicy = composerImpl.p();
             if (policyChanged || rememberedMeasurePolicy == empty) {
                 rememberedMeasurePolicy = new w0m(layoutPolicy);
                 composerImpl.G(rememberedMeasurePolicy);
             }
-            whl measurePolicy = (whl) rememberedMeasurePolicy;
+            MeasurePolicy measurePolicy = (MeasurePolicy) rememberedMeasurePolicy;
             int hashCode = Long.hashCode(composerImpl.T);
-            pep localMap = composerImpl.R();
-            zxl materializedModifier = ozc.c(composerImpl, modifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            CompositionLocalMap localMap = composerImpl.R();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composerImpl.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -182,26 +196,26 @@ public final class ScanLayoutKt {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, hzc.a.f_3, measurePolicy);
-            ixx.b(composerImpl, hzc.a.e_3, localMap);
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer integer = hashCode;
-            ixx.b(composerImpl, hzc.a.g, integer);
-            ixx.a(composerImpl, hzc.a.h);
-            ixx.b(composerImpl, hzc.a.d_3, materializedModifier);
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
+            ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             uyg.a(0, combinedContent, composerImpl, true);
         } else {
             composerImpl.f();
         }
-        omq endRestartGroup = composerImpl.Y();
+        ScopeUpdateScope endRestartGroup = composerImpl.Y();
         if (endRestartGroup != null) {
             endRestartGroup.d = new tyg(modifier, horizontalArrangement, verticalArrangement, verticalAlignment, scanParams, content, changed);
         }
     }
 
-    public static final void drawClipped(vhl placeable, ezg drawer, long constraints, bbh content) {
+    public static final void drawClipped(vhl placeable, ezg drawer, long constraints, Function1 content) {
         if (rtr.b(rtr.a(placeable)) == 0.0F) {
             rtr.a(placeable);
-            qgp coordinates = placeable.t(constraints);
+            Placeable coordinates = placeable.t(constraints);
             content.invoke(coordinates);
             drawer.b(coordinates);
             drawer.i(coordinates);

@@ -1,21 +1,34 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.prirelia.ring.sdk.ScanDevice;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Scan panel content: status box, device list with dividers, and a stop button at the bottom.
  */
-public final class ScanPanel implements pbh {
-    public final ThunkCallback onStopClick;
+public final class ScanPanel implements Function2 {
+    public final Function0 onStopClick;
     public final boolean scanning;
     public final List devices;
-    public final SingleParamCallback onDeviceClick;
+    public final Function1 onDeviceClick;
 
-    public ScanPanel(ThunkCallback onStopClick, boolean scanning, List devices, SingleParamCallback onDeviceClick) {
+    public ScanPanel(Function0 onStopClick, boolean scanning, List devices, Function1 onDeviceClick) {
         this.onStopClick = onStopClick;
         this.scanning = scanning;
         this.devices = devices;
@@ -24,23 +37,23 @@ public final class ScanPanel implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         // Skips the body only when the changed flags say nothing changed and bit 0 is clear.
         if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier3.Companion companion = Modifier3.Companion.INSTANCE;
-            Modifier3 fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             AppDimens dimens = DimensHolder.CURRENT;
             // Outer column: full width, padding 16 by 12, children spaced 12 apart.
-            Modifier3 columnModifier = SizeModifiers.wrap(PaddingModifiers.symmetric(fullWidth, 16.0F, 12.0F));
-            p51.h vertical = new p51.h(12.0F, true, new RowArrangement());
-            LayoutAlignment.InColumn start = AlignmentDefaults.Companion.start;
-            sdc columnPolicy = qdc.a(vertical, start, composer, 0);
+            Modifier columnModifier = SizeModifiers.wrap(PaddingModifiers.symmetric(fullWidth, 16.0F, 12.0F));
+            Arrangement.h vertical = new Arrangement.h(12.0F, true, new RowArrangement());
+            LayoutAlignment.InColumn start = Alignment.Companion.start;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, start, composer, 0);
             int hashCode = Long.hashCode(composer.s());
             LocalValueMap localMap = composer.t();
-            Modifier3 resolvedColumn = ComposeLayout2.resolve(composer, columnModifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            Modifier resolvedColumn = ComposedModifierKt.resolve(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every node emission checks for an applier first; without one, the
             // reportInvalidApplier path ends the call.
             if (composer.C() == null) {
@@ -53,27 +66,27 @@ public final class ScanPanel implements pbh {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocalMap = hzc.a.e_3;
+            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHash = hashCode;
-            hzc$a$b setKeyHash = hzc.a.g;
+            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(composer, setKeyHash, keyHash);
-            hzc$a$a initBlock = hzc.a.h;
+            Function1 initBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ComposeUpdater.init(composer, initBlock);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composer, setModifier, resolvedColumn);
-            Modifier3 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), DimensHolder.SHAPES.card);
+            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), DimensHolder.SHAPES.card);
             long statusBackground = ColorResources.get(2131099795, composer);
             BorderSpec.Plain plainShape = BorderSpec.PLAIN;
             // Status box: clipped to the card shape and filled with a resource color before
             // padding, so the padding sits inside the colored area.
-            Modifier3 statusModifier = PaddingModifiers.symmetric(BoxAlignment.background(clipped, statusBackground, plainShape), 12.0F, 8.0F);
-            whl boxPolicy = ws3.d(AlignmentDefaults.Companion.topStart, false);
+            Modifier statusModifier = PaddingModifiers.symmetric(BoxAlignment.background(clipped, statusBackground, plainShape), 12.0F, 8.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.topStart, false);
             int hashCode2 = Long.hashCode(composer.s());
             LocalValueMap localMap2 = composer.t();
-            Modifier3 resolvedStatus = ComposeLayout2.resolve(composer, statusModifier);
+            Modifier resolvedStatus = ComposedModifierKt.resolve(composer, statusModifier);
             if (composer.C() == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
@@ -98,10 +111,10 @@ public final class ScanPanel implements pbh {
                 int statusCode = ScanStatus.code;
                 str = "未开始";
             }
-            sdc columnPolicy2 = qdc.a(new p51.h(8.0F, true, new RowArrangement()), start, composer, 0);
+            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(new Arrangement.h(8.0F, true, new RowArrangement()), start, composer, 0);
             int hashCode3 = Long.hashCode(composer.s());
             LocalValueMap localMap3 = composer.t();
-            Modifier3 resolvedInner = ComposeLayout2.resolve(composer, companion);
+            Modifier resolvedInner = ComposedModifierKt.resolve(composer, companion);
             if (composer.C() == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
@@ -139,33 +152,33 @@ public final class ScanPanel implements pbh {
                     // there is no line above the list or below the last row.
                     if (index > 0) {
                         composer.z(-1569344601);
-                        ws3.a(BoxAlignment.background(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion,
+                        BoxKt.Box(BoxAlignment.background(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion,
                                 1.0F), 1.0F), ColorResources.get(2131099924, composer), plainShape), composer, 0);
                     } else {
                         composer.z(-1596605753);
                     }
                     composer.g();
-                    Modifier3 rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
-                    SingleParamCallback deviceClick = this.onDeviceClick;
+                    Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+                    Function1 deviceClick = this.onDeviceClick;
                     // The click callback is cached in the slot and rebuilt only when the handler
                     // or the device changes.
                     boolean changed = composer.y(deviceClick) | composer.q(scanDevice);
                     Object cached = composer.p();
-                    if (changed || cached == pzc.a.a) {
+                    if (changed || cached == Composer.Companion.getEmpty()) {
                         cached = new DeviceClickCallback(deviceClick, scanDevice);
                         composer.G(cached);
                     }
                     // Passes false where actionRow passes enabled, while onClick stays the
                     // callback here.
-                    Modifier3 clickable = androidx.compose.foundation.b.b(rowModifier, false, null, null, (ThunkCallback) cached, 15);
+                    Modifier clickable = androidx.compose.foundation.b.b(rowModifier, false, null, null, (Function0) cached, 15);
                     AppDimens dimens2 = DimensHolder.CURRENT;
-                    Modifier3 itemModifier = PaddingModifiers.symmetricWithDefaults(clickable, 0.0F, 8.0F, 1);
-                    sdc itemPolicy = qdc.a(p51.c, start, composer, 0);
+                    Modifier itemModifier = PaddingModifiers.symmetricWithDefaults(clickable, 0.0F, 8.0F, 1);
+                    MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, start, composer, 0);
                     int hashCode4 = Long.hashCode(composer.s());
                     LocalValueMap localMap4 = composer.t();
-                    Modifier3 resolvedItem = ComposeLayout2.resolve(composer, itemModifier);
-                    hzc.g0.getClass();
-                    LayoutNode$a itemNodeFactory = hzc.a.b_3;
+                    Modifier resolvedItem = ComposedModifierKt.resolve(composer, itemModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 itemNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.C() == null) {
                         ComposerUtils.reportInvalidApplier();
                         throw null;
@@ -176,12 +189,12 @@ public final class ScanPanel implements pbh {
                     } else {
                         composer.c();
                     }
-                    ComposeUpdater.set(composer, hzc.a.f_3, itemPolicy);
-                    ComposeUpdater.set(composer, hzc.a.e_3, localMap4);
+                    ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
+                    ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
                     Integer itemKeyHash = hashCode4;
-                    ComposeUpdater.set(composer, hzc.a.g, itemKeyHash);
-                    ComposeUpdater.init(composer, hzc.a.h);
-                    ComposeUpdater.set(composer, hzc.a.d_3, resolvedItem);
+                    ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), itemKeyHash);
+                    ComposeUpdater.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), resolvedItem);
                     // The device name is trimmed; a blank result shows a fixed fallback label.
                     String name = StringUtils2.trim(scanDevice.getName()).toString();
                     if (StringUtils2.isBlank(name)) {
@@ -204,6 +217,6 @@ public final class ScanPanel implements pbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

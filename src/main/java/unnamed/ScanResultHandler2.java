@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScanResultHandler2 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScanResultHandler2 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -21,7 +24,7 @@ public final class ScanResultHandler2 implements SingleParamCallback {
                     BillingFeatureComparisonRow row = (BillingFeatureComparisonRow) target;
                     PointerOffset offset = (PointerOffset) obj;
                     row.onClick.invoke();
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -31,7 +34,7 @@ public final class ScanResultHandler2 implements SingleParamCallback {
                     resultText.getClass();
                     DebugLog.log("scan result: ".concat(resultText), "OnPrireLia");
                     sender.offer(resultText);
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
         }
     }

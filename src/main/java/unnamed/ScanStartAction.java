@@ -1,10 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScanStartAction
-implements ThunkCallback {
-    public final CoroutineScope3 scope;
+implements Function0 {
+    public final CoroutineScope scope;
     public final ItemState3.NormalItem listener;
     public final MutableState<Boolean> loading;
     public final FetchState repository;
@@ -12,7 +16,7 @@ implements ThunkCallback {
     public final NoteRecord store;
     public final SearchViewModel config;
 
-    public ScanStartAction(CoroutineScope3 scope, ItemState3.NormalItem listener, MutableState<Boolean> loading, FetchState repository, Context context, NoteRecord store, SearchViewModel config) {
+    public ScanStartAction(CoroutineScope scope, ItemState3.NormalItem listener, MutableState<Boolean> loading, FetchState repository, Context context, NoteRecord store, SearchViewModel config) {
         this.scope = scope;
         this.listener = listener;
         this.loading = loading;
@@ -24,9 +28,9 @@ implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        CoroutineScope3 scope = this.scope;
+        CoroutineScope scope = this.scope;
         ExitSearchItemListAction exitSearchItemListAction = new ExitSearchItemListAction(this.listener, this.loading, this.repository, this.context, this.store, scope, this.config, null);
         CoroutineLauncher4.launch(scope, null, null, exitSearchItemListAction, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.prirelia.ring.internal.ble.ScanThrottle;
+import kotlin.jvm.functions.Function0;
 
-public final class ScanThrottleProvider implements ThunkCallback {
+public final class ScanThrottleProvider implements Function0 {
     @Override
     public final Object invoke() {
         return ScanThrottle.nowMillis();

@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import java.time.LocalDate;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ScheduleDayTask implements ThunkCallback {
+public final class ScheduleDayTask implements Function0 {
     public final LocalDate day;
     public final MutableState callbackA;
     public final Context context;
@@ -22,6 +25,6 @@ public final class ScheduleDayTask implements ThunkCallback {
         // Argument order differs from the constructor's. callbackA is only reached through the
         // DateSelectionHandler wrapper.
         ScheduleDayHelper.schedule(this.context, this.callbackB, this.day, new DateSelectionHandler(this.callbackA));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

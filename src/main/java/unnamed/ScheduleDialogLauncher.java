@@ -1,27 +1,34 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /** Invokes EditableTaskField with the captured arguments. */
 public final class ScheduleDialogLauncher implements Function2 {
-    public final Modifier4 viewModel;
+    public final Modifier viewModel;
     public final String title;
     public final String message;
     public final boolean cancelable;
     public final boolean dismissible;
-    public final SingleParamCallback options;
-    public final ThunkCallback onDismiss;
+    public final Function1 options;
+    public final Function0 onDismiss;
     public final int flags;
 
     /**
      * The int before flags is accepted but not stored. Only flags reaches EditableTaskField.
      */
     public ScheduleDialogLauncher(
-            Modifier4 viewModel,
+            Modifier viewModel,
             String title,
             String message,
             boolean cancelable,
             boolean dismissible,
-            SingleParamCallback options,
-            ThunkCallback onDismiss,
+            Function1 options,
+            Function0 onDismiss,
             int unused,
             int flags) {
         this.viewModel = viewModel;
@@ -53,6 +60,6 @@ public final class ScheduleDialogLauncher implements Function2 {
                 composer,
                 changed,
                 flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

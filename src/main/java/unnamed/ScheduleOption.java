@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The two scheduling choices. Each carries an icon plus composable lambdas for its title, subtitle
  * and accent color.

@@ -4,6 +4,12 @@ import android.content.Context;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that emits one settings row per (label, frequency) pair in items, marking the
@@ -14,9 +20,9 @@ public final class ScheduleOptionsContent implements Function2 {
     public final Frequency period;
     public final Context context;
     public final RecurrenceRule settings;
-    public final SingleParamCallback action;
+    public final Function1 action;
 
-    public ScheduleOptionsContent(List list, Frequency frequency, Context context, RecurrenceRule recurrenceRule, SingleParamCallback singleParamCallback) {
+    public ScheduleOptionsContent(List list, Frequency frequency, Context context, RecurrenceRule recurrenceRule, Function1 singleParamCallback) {
         this.items = list;
         this.period = frequency;
         this.context = context;
@@ -28,7 +34,7 @@ public final class ScheduleOptionsContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Context context = this.context;
         RecurrenceRule settings = this.settings;
-        SingleParamCallback action = this.action;
+        Function1 action = this.action;
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
         // Skips the whole list when the composer reports nothing to execute. Skipping must still
@@ -79,16 +85,16 @@ public final class ScheduleOptionsContent implements Function2 {
                 // changes. Otherwise the remembered callback is reused.
                 boolean k = composer.changedInstance(action) | composer.changed(frequency.ordinal());
                 Object p = composer.rememberedValue();
-                if (k || p == Composer.Companion.Empty) {
+                if (k || p == Composer.Companion.getEmpty()) {
                     p = new OptionSelectLambda(1, action, frequency);
                     composer.updateRememberedValue(p);
                 }
-                SettingsComposeKt.SettingsRow(null, null, 0.0f, false, str, null, string, trailing, contains, z2, 0L, 0L, true, (ThunkCallback) p, composer, 0, 3072, 6319);
+                SettingsComposeKt.SettingsRow(null, null, 0.0f, false, str, null, string, trailing, contains, z2, 0L, 0L, true, (Function0) p, composer, 0, 3072, 6319);
                 i = i2;
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

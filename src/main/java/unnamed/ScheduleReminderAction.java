@@ -1,15 +1,19 @@
 package unnamed;
 
 import java.time.LocalDateTime;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScheduleReminderAction implements Function2 {
     public final String title;
     public final LocalDateTime dueTime;
     public final boolean flagA;
     public final boolean flagB;
-    public final SingleParamCallback callback;
+    public final Function1 callback;
 
-    public ScheduleReminderAction(String title, LocalDateTime localDateTime, boolean flagA, boolean flagB, SingleParamCallback singleParamCallback, int i) {
+    public ScheduleReminderAction(String title, LocalDateTime localDateTime, boolean flagA, boolean flagB, Function1 singleParamCallback, int i) {
         this.title = title;
         this.dueTime = localDateTime;
         this.flagA = flagA;
@@ -21,6 +25,6 @@ public final class ScheduleReminderAction implements Function2 {
     public final Object invoke(Object receiver, Object obj) {
         ((Integer) obj).getClass();
         ContactEventForms.DateTimeRow(this.title, this.dueTime, this.flagA, this.flagB, this.callback, (Composer) receiver, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ScheduleStateUpdater implements SingleParamCallback {
-    public final RecurrenceRule schedule;
-    public final SingleParamCallback frequencyHolder;
-    public final f4m startHolder;
-    public final f4m endHolder;
-    public final f4m typeState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public ScheduleStateUpdater(final RecurrenceRule sched, final SingleParamCallback freqHolder, final f4m startS, final f4m endS, final f4m typeS) {
+public final class ScheduleStateUpdater implements Function1 {
+    public final RecurrenceRule schedule;
+    public final Function1 frequencyHolder;
+    public final MutableState startHolder;
+    public final MutableState endHolder;
+    public final MutableState typeState;
+
+    public ScheduleStateUpdater(final RecurrenceRule sched, final Function1 freqHolder, final MutableState startS, final MutableState endS, final MutableState typeS) {
         this.schedule = sched;
         this.frequencyHolder = freqHolder;
         this.startHolder = startS;
@@ -49,6 +53,6 @@ public final class ScheduleStateUpdater implements SingleParamCallback {
                 return null;
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

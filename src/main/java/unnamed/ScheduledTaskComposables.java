@@ -2,19 +2,33 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft;
 
 import java.time.Instant;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScheduledTaskComposables {
     /**
      * Text field for one task value. Numeric fields get a numeric keyboard and no fixed line
      * height. When onClear is left as the default (changed2 bit 0x40), it becomes null.
      */
-    public static final void EditableTaskField(Modifier3 modifier, String value, String placeholder, boolean enabled, boolean isNumeric, Function1<? super String, Unit> onValueChange, Function0<Unit> onClear, Composer composer, int changed, int changed2) {
+    public static final void EditableTaskField(Modifier modifier, String value, String placeholder, boolean enabled, boolean isNumeric, Function1<? super String, Unit> onValueChange, Function0<Unit> onClear, Composer composer, int changed, int changed2) {
         ComposerImpl composerImpl = composer.startRestartGroup(-100879718);
         // Each parameter has a 3-bit slot after the force bit 0, and slot i starts at bit 1 + 3*i.
         // Slot 1 (value) reads 32 when changed and 16 when the same. The modifier and isNumeric
@@ -42,7 +56,7 @@ public final class ScheduledTaskComposables {
             Object remembered = composerImpl.rememberedValue();
             // The clear wrapper is rebuilt only when onClear changed or nothing has been stored
             // yet. This keeps the trailing slot stable across recompositions.
-            if (clearChanged || remembered == Composer.Companion.EMPTY) {
+            if (clearChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ClearValueLambda(clear);
                 composerImpl.updateRememberedValue(remembered);
             }
@@ -139,7 +153,7 @@ public final class ScheduledTaskComposables {
             }
             // Stored values are read back by position, so these five open flags and the dispatcher
             // must be remembered in the same order on every pass.
-            Object empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             Object repeatValue = composerImpl.rememberedValue();
             if (repeatValue == empty) {
                 repeatValue = FlowBuilder.mutableStateOf(Boolean.FALSE);
@@ -207,18 +221,18 @@ public final class ScheduledTaskComposables {
             popupProvider.sheets.put("scheduled_task_detail_time", RememberUtilsKt.rememberRestartable(227837871, true, new TimeSectionLambda(draft, onScheduleChange, timeSheetOpen), composerImpl));
             popupProvider.sheets.put("scheduled_task_detail_date", RememberUtilsKt.rememberRestartable(-1519179920, true, new DateSectionLambda(draft, onScheduleChange, dateSheetOpen), composerImpl));
             popupProvider.sheets.put("scheduled_task_detail_end_date", RememberUtilsKt.rememberRestartable(1028769585, true, new EndDateSectionLambda(draft, onEndDateChange, endDateSheetOpen), composerImpl));
-            Modifier3.ModifierCompanion modifierCompanion = Modifier3.ModifierCompanion.INSTANCE;
-            Modifier3 fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
             long pageBackground = ColorResources.colorResource(R.color.scheduledTaskPageBg, composerImpl);
             // The background comes before the system-bar and IME padding, so it also fills the
             // area behind the bars and keyboard.
-            Modifier3 rootModifier = SizeModifiers.imePadding(SizeModifiers.navigationBarsPadding(SizeModifiers.statusBarsPadding(FlowDurationOps.background(fillWidth, pageBackground, ShapeDefaults.RECTANGLE))));
-            ColumnMeasurePolicy rootPolicy = RowKt.columnMeasurePolicy(Arrangements.TOP, AlignmentDefaults.Companion.START, composerImpl, 0);
+            Modifier rootModifier = SizeModifiers.imePadding(SizeModifiers.navigationBarsPadding(SizeModifiers.statusBarsPadding(FlowDurationOps.background(fillWidth, pageBackground, ShapeDefaults.RECTANGLE))));
+            ColumnMeasurePolicy rootPolicy = RowKt.columnMeasurePolicy(Arrangement.TOP, Alignment.Companion.START, composerImpl, 0);
             int rootKeyHash = Long.hashCode(composerImpl.compoundKeyHash());
             CallBuilderFactory rootLocals = composerImpl.currentCompositionLocalMap();
-            Modifier3 rootMaterialized = ComposeLayout2.materializeModifier(composerImpl, rootModifier);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a nodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
             // Emitting a layout node needs an applier. invalidApplier throws, and the throw null
             // after it is never reached.
             if (applier == null) {
@@ -233,12 +247,12 @@ public final class ScheduledTaskComposables {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, rootPolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rootPolicy);
             NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, rootLocals);
             Integer rootKeyHashValue = rootKeyHash;
-            NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, rootKeyHashValue);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), rootKeyHashValue);
             NodeUpdater.init(composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, rootMaterialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), rootMaterialized);
             composerImpl.startReplaceGroup(1585433416);
             ScreenDensity density = (ScreenDensity) composerImpl.consume(CompositionLocals.localDensity);
             Object widthValue = composerImpl.rememberedValue();
@@ -277,7 +291,7 @@ public final class ScheduledTaskComposables {
                 actions = null;
             }
             IconButtonFactory.ActionRow(title, onBack, null, 0.0F, null, actions, new Dp(actionsSlotWidth), composerImpl, onBackFlags, 28);
-            Alignment center = AlignmentDefaults.Companion.CENTER;
+            Alignment center = Alignment.Companion.CENTER;
             // The editor needs both the saved task and the draft. Otherwise the else branch shows
             // progress or a retry message.
             if (task != null && draft != null) {
@@ -302,13 +316,13 @@ public final class ScheduledTaskComposables {
                 long errorColor = ColorResources.colorResource(2131099816, composerImpl);
                 // Weight 1 with fill lets the scrolling column take all height left below the top
                 // bar.
-                Modifier3 scrollModifier = ScrollModifiers.verticalScroll(new WeightLayout(1.0F, true), ScrollModifiers.rememberScrollState(composerImpl), false, 14);
+                Modifier scrollModifier = ScrollModifiers.verticalScroll(new LayoutWeightElement(1.0F, true), ScrollModifiers.rememberScrollState(composerImpl), false, 14);
                 PaletteEntry paletteDefault = ColorPalette.DEFAULT;
-                Modifier3 contentModifier = PaddingKt.symmetricPaddingDefault(scrollModifier, 16.0F, 0.0F, 2);
-                ColumnMeasurePolicy contentPolicy = RowKt.columnMeasurePolicy(Arrangements.TOP, AlignmentDefaults.Companion.START, composerImpl, 0);
+                Modifier contentModifier = PaddingKt.symmetricPaddingDefault(scrollModifier, 16.0F, 0.0F, 2);
+                ColumnMeasurePolicy contentPolicy = RowKt.columnMeasurePolicy(Arrangement.TOP, Alignment.Companion.START, composerImpl, 0);
                 int contentKeyHash = Long.hashCode(composerImpl.compoundKeyHash());
                 CallBuilderFactory contentLocals = composerImpl.currentCompositionLocalMap();
-                Modifier3 contentMaterialized = ComposeLayout2.materializeModifier(composerImpl, contentModifier);
+                Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
                 if (applier == null) {
                     ComposerUtilsKt.invalidApplier();
                     throw null;
@@ -319,10 +333,10 @@ public final class ScheduledTaskComposables {
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, contentPolicy);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), contentPolicy);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, contentLocals);
-                CompositeKeyUpdater.update(contentKeyHash, composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, contentMaterialized);
+                CompositeKeyUpdater.update(contentKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), contentMaterialized);
                 Spacers.spacer(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0F));
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberRestartable(1768631255, true, new RuleSectionLambda(draft, canSave, onRuleChange, state, task), composerImpl), composerImpl, 6);
                 SettingsComposeKt.SectionTitle(VoiceInputManager.spacedString(24.0F, R.string.scheduledTaskSectionChannel, composerImpl, composerImpl, modifierCompanion), composerImpl, 0);
@@ -358,7 +372,7 @@ public final class ScheduledTaskComposables {
                     composerImpl.startReplaceGroup(-1015998650);
                     PaletteEntry subtitlePalette = ColorPalette.DEFAULT;
                     PaletteEntry subtitlePalette2 = ColorPalette.DEFAULT;
-                    Modifier3 subtitleModifier = PaddingKt.symmetricPadding(modifierCompanion, 8.0F, 8.0F);
+                    Modifier subtitleModifier = PaddingKt.symmetricPadding(modifierCompanion, 8.0F, 8.0F);
                     // Error colour only for an invalid schedule. Otherwise the normal subtitle
                     // colour is used.
                     long subtitleColor = errorColor;
@@ -400,7 +414,7 @@ public final class ScheduledTaskComposables {
                 }
                 if (session != null) {
                     composerImpl.startReplaceGroup(1599644683);
-                    Modifier3 sessionBackground = FlowDurationOps.background(ClipModifiers.clip(PaddingKt.padding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), 16.0F), ColorPalette.Shapes.LARGE), ColorResources.colorResource(R.color.scheduledTaskInputBg, composerImpl), ShapeDefaults.RECTANGLE);
+                    Modifier sessionBackground = FlowDurationOps.background(ClipModifiers.clip(PaddingKt.padding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), 16.0F), ColorPalette.Shapes.LARGE), ColorResources.colorResource(R.color.scheduledTaskInputBg, composerImpl), ShapeDefaults.RECTANGLE);
                     // The session link cannot be tapped while a save is running.
                     boolean clickEnabled = !state.isSaving();
                     // (dirty1 & 0x70000) == 131072 means onOpenUrl differs. The open handler is
@@ -411,11 +425,11 @@ public final class ScheduledTaskComposables {
                         openValue = new OpenSessionLambda(onOpenUrl, session);
                         composerImpl.updateRememberedValue(openValue);
                     }
-                    Modifier3 sessionModifier = PaddingKt.symmetricPaddingDefault(androidx.compose.foundation.b.b(sessionBackground, clickEnabled, null, null, (Function0) openValue, 14), 0.0F, 16.0F, 1);
+                    Modifier sessionModifier = PaddingKt.symmetricPaddingDefault(androidx.compose.foundation.b.b(sessionBackground, clickEnabled, null, null, (Function0) openValue, 14), 0.0F, 16.0F, 1);
                     MeasurePolicy sessionPolicy = BoxAlignment.rememberBoxMeasurePolicy(center, false);
                     int sessionKeyHash = Long.hashCode(composerImpl.compoundKeyHash());
                     CallBuilderFactory sessionLocals = composerImpl.currentCompositionLocalMap();
-                    Modifier3 sessionMaterialized = ComposeLayout2.materializeModifier(composerImpl, sessionModifier);
+                    Modifier sessionMaterialized = ComposedModifierKt.materializeModifier(composerImpl, sessionModifier);
                     if (applier == null) {
                         ComposerUtilsKt.invalidApplier();
                         throw null;
@@ -426,10 +440,10 @@ public final class ScheduledTaskComposables {
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, sessionPolicy);
+                    NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), sessionPolicy);
                     NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, sessionLocals);
-                    CompositeKeyUpdater.update(sessionKeyHash, composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-                    NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, sessionMaterialized);
+                    CompositeKeyUpdater.update(sessionKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                    NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), sessionMaterialized);
                     TextHelper.text(StringResources.stringResource(2132020303, composerImpl), null, ColorResources.colorResource(2131100902, composerImpl), ColorKt.sp(17), null, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                     composerImpl.end(true);
                 } else {
@@ -439,11 +453,11 @@ public final class ScheduledTaskComposables {
                 composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(1589397013);
-                Modifier3 boxModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+                Modifier boxModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
                 MeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(center, false);
                 int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash());
                 CallBuilderFactory boxLocals = composerImpl.currentCompositionLocalMap();
-                Modifier3 boxMaterialized = ComposeLayout2.materializeModifier(composerImpl, boxModifier);
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
                 if (applier == null) {
                     ComposerUtilsKt.invalidApplier();
                     throw null;
@@ -454,15 +468,15 @@ public final class ScheduledTaskComposables {
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, boxPolicy);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, boxLocals);
-                CompositeKeyUpdater.update(boxKeyHash, composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, boxMaterialized);
+                CompositeKeyUpdater.update(boxKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
                 // After a failed load, the error text itself is the retry button. Otherwise a
                 // progress indicator is shown.
                 if (state.loadFailed) {
                     composerImpl.startReplaceGroup(-959698216);
-                    Modifier3 retryModifier = PaddingKt.padding(androidx.compose.foundation.b.b(modifierCompanion, false, null, null, onRetry, 15), 24.0F);
+                    Modifier retryModifier = PaddingKt.padding(androidx.compose.foundation.b.b(modifierCompanion, false, null, null, onRetry, 15), 24.0F);
                     TextHelper.text(StringResources.stringResource(R.string.scheduledTaskErrorTitle, composerImpl), retryModifier, ColorResources.colorResource(R.color.scheduledTaskSubtitle, composerImpl), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131064);
                     composerImpl.end(false);
                 } else {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ScheduledTaskItemContent implements Function2 {
     public final String text;
     public final boolean selected;
@@ -9,12 +15,12 @@ public final class ScheduledTaskItemContent implements Function2 {
     public final boolean visible;
     public final boolean expanded;
     public final boolean checked;
-    public final SingleParamCallback onClick;
-    public final SingleParamCallback onLongClick;
-    public final ThunkCallback onAction;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
+    public final Function0 onAction;
     public final int changed;
 
-    public ScheduledTaskItemContent(String text, boolean selected, int style, boolean enabled, long padding, boolean visible, boolean expanded, boolean checked, SingleParamCallback onClick, SingleParamCallback onLongClick, ThunkCallback onAction, int changed) {
+    public ScheduledTaskItemContent(String text, boolean selected, int style, boolean enabled, long padding, boolean visible, boolean expanded, boolean checked, Function1 onClick, Function1 onLongClick, Function0 onAction, int changed) {
         this.text = text;
         this.selected = selected;
         this.style = style;
@@ -35,6 +41,6 @@ public final class ScheduledTaskItemContent implements Function2 {
         ((Integer)object2).getClass();
         int flags = Bits.updateChangedFlags(this.changed | 1);
         VerificationCodeUiKt.showVerificationContent(this.text, this.selected, this.style, this.enabled, this.padding, this.visible, this.expanded, this.checked, this.onClick, this.onLongClick, this.onAction, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskActivity;
 import com.lorleto.prirelia.common.ui.ask.AskTaskType;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ScheduledTaskLauncher implements ThunkCallback {
+public final class ScheduledTaskLauncher implements Function0 {
     public final ScheduledTaskDetailActivity activity;
     public final String taskText;
 
@@ -19,6 +21,6 @@ public final class ScheduledTaskLauncher implements ThunkCallback {
         int i2 = AskActivity.REQUEST_NONE;
         AskTaskType.NormalTask normalTask = AskTaskType.NormalTask.INSTANCE;
         AskActivity.ActivityLauncher.start(this.activity, null, null, this.taskText, null, false, false, normalTask, null, 758);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.time.DayOfWeek;
@@ -11,6 +10,34 @@ import java.time.LocalDateTime;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composables for the repeat-settings sheets of a scheduled task, plus applyRepeatChange, which
@@ -46,11 +73,11 @@ public final class ScheduledTaskRepeatSheetKt {
      * onFrequencyChange. onFinish commits them.
      */
     public static final void RepeatSheetContent(boolean visible, Object baseRule, int pendingInterval, int maxInterval,
-                                                int pendingFrequencyIndex, zah<jvx> onBack, zah<jvx> onDismiss,
-                                                bbh<? super Integer, jvx> onIntervalChange,
-                                                bbh<? super Integer, jvx> onFrequencyChange, zah<jvx> onFinish,
-                                                pzc composer, int $changed) {
-        bgh $composer = composer.B(1610464548);
+                                                int pendingFrequencyIndex, Function0<Unit> onBack, Function0<Unit> onDismiss,
+                                                Function1<? super Integer, Unit> onIntervalChange,
+                                                Function1<? super Integer, Unit> onFrequencyChange, Function0<Unit> onFinish,
+                                                Composer composer, int $changed) {
+        Composer $composer = composer.B(1610464548);
         int $dirty;
         if (($changed & 6) == 0) {
             $dirty = ($composer.i(visible) ? 4 : 2) | $changed;
@@ -100,7 +127,7 @@ public final class ScheduledTaskRepeatSheetKt {
         }
         // When a scope exists, it gets a callback holding every argument and the incoming $changed
         // rather than $dirty, so a later call repeats this one exactly.
-        omq scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.Y();
         if (scope != null) {
             scope.d = new RepeatSheetContentRestart(visible, baseRule, pendingInterval, maxInterval,
                     pendingFrequencyIndex, onBack, onDismiss, onIntervalChange, onFrequencyChange, onFinish, $changed);
@@ -110,26 +137,26 @@ public final class ScheduledTaskRepeatSheetKt {
     /**
      * One selectable row 40 units high. Both its background and its text colour follow selected.
      */
-    public static final void TaskTitleRow(int $changed, pzc composer, zah onClick, String text, boolean selected) {
-        bgh $composer = composer.B(2013273168);
+    public static final void TaskTitleRow(int $changed, Composer composer, Function0 onClick, String text, boolean selected) {
+        Composer $composer = composer.B(2013273168);
         int $dirty = $changed | ($composer.y(text) ? 4 : 2) | ($composer.i(selected) ? 32 : 16)
                 | ($composer.q(onClick) ? 256 : 128);
         if ($composer.m($dirty & 1, ($dirty & 0x93) != 146)) {
-            zxl buttonModifier = androidx.compose.foundation.b.b(b03.b(zcm.c(androidx.compose.foundation.layout.b.n(zxl.a.a,
+            Modifier buttonModifier = androidx.compose.foundation.b.b(b03.b(zcm.c(androidx.compose.foundation.layout.b.n(Modifier.Companion,
                     40.0F), itr.a),
                     selected ? ColorSelector.groupedColor($composer, 2020237742, 2131099920, $composer, false)
                     : ColorSelector.groupedColor($composer, 2020238896, 2131099795, $composer, false), lqq.a),
                     false, null, null, onClick, 15);
-            whl measurePolicy = ws3.d(mc0.a.e, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             // The composer key is narrowed to an int hash because the slot stores an Integer.
             int keyHash = Long.hashCode($composer.T);
-            pep localMap = $composer.R();
-            zxl compositeModifier = ozc.c($composer, buttonModifier);
-            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            CompositionLocalMap localMap = $composer.R();
+            Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, buttonModifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs this field set. If it is null, the call ends in an
             // exception instead of building the row.
             if ($composer.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.v();
@@ -138,22 +165,22 @@ public final class ScheduledTaskRepeatSheetKt {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, hzc.a.f_3, measurePolicy);
-            ixx.b($composer, hzc.a.e_3, localMap);
+            ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            ixx.b($composer, hzc.a.g, keyHashValue);
-            ixx.a($composer, hzc.a.h);
-            ixx.b($composer, hzc.a.d_3, compositeModifier);
+            ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
             olw.b(text, null,
                     selected ? ColorSelector.groupedColor($composer, 120954760, 2131100902, $composer, false)
                     : ColorSelector.groupedColor($composer, 120955912, 2131099920, $composer, false),
-                    vow.d(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
+                    TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
                     $dirty & 0xe | 0xc00, 0, 131058);
             $composer.W(true);
         } else {
             $composer.f();
         }
-        omq scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.Y();
         if (scope != null) {
             scope.d = new TaskTitleRowRestart($changed, onClick, text, selected);
         }
@@ -163,10 +190,10 @@ public final class ScheduledTaskRepeatSheetKt {
      * Lets the user pick days of the month. The selection is a set of Integer day numbers, and
      * every change is passed whole to onDayClick.
      */
-    public static final void MonthlyDaysSheet(boolean visible, Set<Integer> selectedDays, zah<jvx> onBack,
-                                              zah<jvx> onDismiss, bbh<? super Set<Integer>, jvx> onDayClick,
-                                              zah<jvx> onFinish, pzc composer, int $changed) {
-        bgh $composer = composer.B(-401872134);
+    public static final void MonthlyDaysSheet(boolean visible, Set<Integer> selectedDays, Function0<Unit> onBack,
+                                              Function0<Unit> onDismiss, Function1<? super Set<Integer>, Unit> onDayClick,
+                                              Function0<Unit> onFinish, Composer composer, int $changed) {
+        Composer $composer = composer.B(-401872134);
         int $dirty;
         if (($changed & 6) == 0) {
             $dirty = ($composer.i(visible) ? 4 : 2) | $changed;
@@ -198,7 +225,7 @@ public final class ScheduledTaskRepeatSheetKt {
         } else {
             $composer.f();
         }
-        omq scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.Y();
         if (scope != null) {
             scope.d = new MonthlyDaysSheetRestart(visible, selectedDays, onBack, onDismiss, onDayClick, onFinish,
                     $changed);
@@ -209,9 +236,9 @@ public final class ScheduledTaskRepeatSheetKt {
      * The first-level options sheet. It reads the Android Context from the composition locals and
      * passes it, with the rule and the callbacks, to RepeatDateSheetBody.
      */
-    public static final void RepeatDateSheet(int $changed, pzc composer, zah onDismiss, bbh onValueChanged,
+    public static final void RepeatDateSheet(int $changed, Composer composer, Function0 onDismiss, Function1 onValueChanged,
                                              RecurrenceRule recurrenceRule, boolean visible) {
-        bgh $composer = composer.B(593549629);
+        Composer $composer = composer.B(593549629);
         int $dirty = $changed | ($composer.i(visible) ? 4 : 2);
         int $dirty1 = (($changed & 0x30) == 0 ? $dirty | ($composer.q(recurrenceRule) ? 32 : 16) : $dirty)
                 | ($composer.q(onValueChanged) ? 2048 : 1024);
@@ -224,7 +251,7 @@ public final class ScheduledTaskRepeatSheetKt {
         } else {
             $composer.f();
         }
-        omq scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.Y();
         if (scope != null) {
             scope.d = new RepeatDateSheetRestart($changed, onDismiss, onValueChanged, recurrenceRule, visible);
         }
@@ -234,24 +261,24 @@ public final class ScheduledTaskRepeatSheetKt {
      * A clickable text chip with padding of 16 horizontally and 10 vertically. Background and text
      * colour follow isEnabled, and onClick is attached in either state.
      */
-    public static final void SheetActionItem(int $changed, pzc composer, zah onClick, String text, boolean isEnabled) {
-        bgh $composer = composer.B(-1224727897);
+    public static final void SheetActionItem(int $changed, Composer composer, Function0 onClick, String text, boolean isEnabled) {
+        Composer $composer = composer.B(-1224727897);
         int $dirty = ($composer.y(text) ? 4 : 2) | $changed | ($composer.i(isEnabled) ? 32 : 16)
                 | ($composer.q(onClick) ? 256 : 128);
         if ($composer.m($dirty & 1, ($dirty & 0x93) != 146)) {
-            htr shape = byj.b.l;
-            olw.b(text, v3p.g(androidx.compose.foundation.b.b(b03.b(zcm.c(zxl.a.a, shape),
+            RoundedCornerShape shape = byj.b.l;
+            olw.b(text, v3p.g(androidx.compose.foundation.b.b(b03.b(zcm.c(Modifier.Companion, shape),
                     isEnabled ? ColorSelector.groupedColor($composer, -142463771, 2131099920, $composer, false)
                     : ColorSelector.groupedColor($composer, -142462617, 2131099795, $composer, false), lqq.a),
                     false, null, null, onClick, 15), 16.0F, 10.0F),
                     isEnabled ? ColorSelector.groupedColor($composer, -142456603, 2131100902, $composer, false)
                     : ColorSelector.groupedColor($composer, -142455451, 2131099920, $composer, false),
-                    vow.d(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
+                    TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
                     $dirty & 0xe | 0xc00, 0, 131056);
         } else {
             $composer.f();
         }
-        omq scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.Y();
         if (scope != null) {
             scope.d = new SheetActionItemRestart($changed, onClick, text, isEnabled);
         }
@@ -261,9 +288,9 @@ public final class ScheduledTaskRepeatSheetKt {
      * A full-width sheet section holding a header, the given content and a bottom spacer of 48.
      * $default bit 4 means confirmEnabled was omitted and bit 8 means onConfirm was omitted.
      */
-    public static final void SettingsSection(String title, zah onBack, boolean confirmEnabled, zah onConfirm,
-                                             jic content, pzc composer, int $changed, int $default) {
-        bgh $composer = composer.B(393019299);
+    public static final void SettingsSection(String title, Function0 onBack, boolean confirmEnabled, Function0 onConfirm,
+                                             ComposableLambdaImpl content, Composer composer, int $changed, int $default) {
+        Composer $composer = composer.B(393019299);
         int $dirty = $changed | ($composer.y(title) ? 4 : 2) | ($composer.q(onBack) ? 32 : 16);
         // An omitted parameter's slot is marked as static (0x180 or 0xc00), so it never causes the
         // body to rerun.
@@ -276,7 +303,7 @@ public final class ScheduledTaskRepeatSheetKt {
         }
         int confirmDefault = $default & 8;
         int $dirty2;
-        zah confirmAction;
+        Function0 confirmAction;
         if (confirmDefault != 0) {
             $dirty2 = $dirty1 | 0xc00;
             confirmAction = onConfirm;
@@ -293,29 +320,29 @@ public final class ScheduledTaskRepeatSheetKt {
             if (confirmDefault != 0) {
                 confirmAction = null;
             }
-            zxl.a companion = zxl.a.a;
-            zxl background = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), byj.b.j),
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier background = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), byj.b.j),
                     hcc.a(2131099768, $composer), lqq.a);
-            jvx unit = jvx.a;
+            Unit unit = Unit.INSTANCE;
             // The handler is stored once in the slot table, so every recomposition passes the same
             // instance to the pointer-input modifier.
             Object handler = $composer.p();
-            if (handler == pzc.a.a) {
+            if (handler == Composer.Companion.getEmpty()) {
                 handler = ConsumePointerHandler.INSTANCE;
                 $composer.G(handler);
             }
             // Consumes pointer input so touches don't pass through the sheet
-            zxl sheetModifier = sxy.b(osv.a(background, unit, (PointerInputEventHandler) handler));
+            Modifier sheetModifier = sxy.b(SuspendingPointerInputFilterKt.pointerInput(background, unit, (PointerInputEventHandler) handler));
             e4h theme = byj.a;
-            zxl paddedModifier = v3p.h(sheetModifier, 16.0F, 0.0F, 2);
-            se3.a horizontalAlignment = mc0.a.n;
-            sdc columnMeasurePolicy = qdc.a(p51.c, horizontalAlignment, $composer, 48);
+            Modifier paddedModifier = v3p.h(sheetModifier, 16.0F, 0.0F, 2);
+            BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.n;
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, horizontalAlignment, $composer, 48);
             int keyHash = Long.hashCode($composer.T);
-            pep localMap = $composer.R();
-            zxl compositeModifier = ozc.c($composer, paddedModifier);
-            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            CompositionLocalMap localMap = $composer.R();
+            Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.v();
@@ -324,12 +351,12 @@ public final class ScheduledTaskRepeatSheetKt {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, hzc.a.f_3, columnMeasurePolicy);
-            ixx.b($composer, hzc.a.e_3, localMap);
+            ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            ixx.b($composer, hzc.a.g, keyHashValue);
-            ixx.a($composer, hzc.a.h);
-            ixx.b($composer, hzc.a.d_3, compositeModifier);
+            ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
             AuthLoginUtils.Divider(0.0F, $composer, 0, 1);
             // The back arrow is shown only when a confirm action exists. Without one, the header
             // uses the other icon from w8c.a(). The shifts move each of this function's slots onto
@@ -342,7 +369,7 @@ public final class ScheduledTaskRepeatSheetKt {
         } else {
             $composer.f();
         }
-        omq scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.Y();
         if (scope != null) {
             scope.d = new SettingsSectionRestart(title, onBack, confirmEnabled, confirmAction, content, $changed,
                     $default);
@@ -354,8 +381,8 @@ public final class ScheduledTaskRepeatSheetKt {
      * an optional confirm button at the end.
      */
     public static final void SheetHeader(String title, boolean showBackArrow, boolean confirmEnabled,
-                                         zah<jvx> onNavigationClick, zah<jvx> onConfirm, pzc composer, int $changed) {
-        bgh $composer = composer.B(82585076);
+                                         Function0<Unit> onNavigationClick, Function0<Unit> onConfirm, Composer composer, int $changed) {
+        Composer $composer = composer.B(82585076);
         int $dirty;
         if (($changed & 6) == 0) {
             $dirty = ($composer.y(title) ? 4 : 2) | $changed;
@@ -375,17 +402,17 @@ public final class ScheduledTaskRepeatSheetKt {
             $dirty |= $composer.q(onConfirm) ? 16384 : 8192;
         }
         if ($composer.m($dirty & 1, ($dirty & 0x2493) != 9362)) {
-            zxl.a companion = zxl.a.a;
-            zxl fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             x53$b iconButtonDefaults = x53.a_4;
-            zxl headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0F);
-            whl measurePolicy = ws3.d(mc0.a.a, false);
+            Modifier headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0F);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int keyHash = Long.hashCode($composer.T);
-            pep localMap = $composer.R();
-            zxl compositeModifier = ozc.c($composer, headerModifier);
-            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            CompositionLocalMap localMap = $composer.R();
+            Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, headerModifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.v();
@@ -394,25 +421,25 @@ public final class ScheduledTaskRepeatSheetKt {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, hzc.a.f_3, measurePolicy);
-            ixx.b($composer, hzc.a.e_3, localMap);
+            ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            ixx.b($composer, hzc.a.g, keyHashValue);
-            ixx.a($composer, hzc.a.h);
-            ixx.b($composer, hzc.a.d_3, compositeModifier);
-            se3 startAlignment = mc0.a.d;
-            dt3 boxScope = dt3.a_4;
-            zxl navigationModifier = boxScope.b(companion, startAlignment);
-            yyi navigationIcon;
+            ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
+            BiasAlignment startAlignment = Alignment.Companion.d;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier navigationModifier = boxScope.b(companion, startAlignment);
+            ImageVector navigationIcon;
             if (showBackArrow) {
                 // The arrow vector is built on first use and kept in the static q61.a, so later
                 // headers reuse the same instance.
                 navigationIcon = q61.a;
                 if (navigationIcon == null) {
                     // Builds and caches the back arrow vector
-                    yyi.a builder = new yyi.a("Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    ImageVector.a builder = new ImageVector.a("Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int defaultFillType = u5y.a;
-                    j5v fill = new j5v(obc.b);
+                    j5v fill = new j5v(Color.b);
                     xap path = new xap();
                     path.h(20.0F, 11.0F);
                     path.d(7.83F);
@@ -425,7 +452,7 @@ public final class ScheduledTaskRepeatSheetKt {
                     path.d(20.0F);
                     path.m(-2.0F);
                     path.a();
-                    yyi.a.a(builder, path.a, fill);
+                    ImageVector.a.a(builder, path.a, fill);
                     navigationIcon = builder.b();
                     q61.a = navigationIcon;
                 }
@@ -434,22 +461,22 @@ public final class ScheduledTaskRepeatSheetKt {
             }
             x53.b(navigationModifier, navigationIcon, 0.0F, false, false, 0L, null, onNavigationClick, null,
                     $composer, $dirty << 12 & 0x1c00000, 380);
-            zxl titleModifier = boxScope.b(companion, mc0.a.e);
+            Modifier titleModifier = boxScope.b(companion, Alignment.Companion.e);
             long titleColor = hcc.a(2131099920, $composer);
-            l4h fontWeight = l4h.i;
-            olw.b(title, titleModifier, titleColor, vow.d(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
+            FontWeight fontWeight = FontWeight.i;
+            olw.b(title, titleModifier, titleColor, TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, $composer, $dirty & 0xe | 0x30c00, 0, 131024);
             // The confirm button sits in a group whose key depends on whether onConfirm is
             // present. This keeps the slot layouts of the two cases apart. The W(false) below
             // closes the group and the W(true) closes the header node.
             if (onConfirm != null) {
                 $composer.z(1683675063);
-                zxl confirmModifier = boxScope.b(companion, mc0.a.f);
-                yyi confirmIcon = j5c.a();
-                long containerColor = obc.d;
+                Modifier confirmModifier = boxScope.b(companion, Alignment.Companion.f);
+                ImageVector confirmIcon = j5c.a();
+                long containerColor = Color.d;
                 // A disabled confirm keeps its icon visible at 35% alpha rather than hiding it.
-                long tint = obc.c(hcc.a(2131099779, $composer), confirmEnabled ? 1.0F : 0.35F);
-                x53.b(confirmModifier, confirmIcon, 0.0F, false, confirmEnabled, containerColor, new obc(tint),
+                long tint = Color.c(hcc.a(2131099779, $composer), confirmEnabled ? 1.0F : 0.35F);
+                x53.b(confirmModifier, confirmIcon, 0.0F, false, confirmEnabled, containerColor, new Color(tint),
                         onConfirm, null, $composer, 0xe000 & $dirty << 6 | 0x30000 | $dirty << 9 & 0x1c00000, 268);
             } else {
                 $composer.z(1661772788);
@@ -459,7 +486,7 @@ public final class ScheduledTaskRepeatSheetKt {
         } else {
             $composer.f();
         }
-        omq scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.Y();
         if (scope != null) {
             scope.d = new SheetHeaderRestart(title, showBackArrow, confirmEnabled, onNavigationClick, onConfirm,
                     $changed);
@@ -470,11 +497,11 @@ public final class ScheduledTaskRepeatSheetKt {
      * Lets the user pick weekdays. The whole selected set is passed to onWeekdayClick on every
      * change.
      */
-    public static final void WeekdaySheet(boolean visible, Set<? extends DayOfWeek> selectedDays, zah<jvx> onBack,
-                                          zah<jvx> onDismiss,
-                                          bbh<? super Set<? extends DayOfWeek>, jvx> onWeekdayClick,
-                                          zah<jvx> onFinish, pzc composer, int $changed) {
-        bgh $composer = composer.B(-656414188);
+    public static final void WeekdaySheet(boolean visible, Set<? extends DayOfWeek> selectedDays, Function0<Unit> onBack,
+                                          Function0<Unit> onDismiss,
+                                          Function1<? super Set<? extends DayOfWeek>, Unit> onWeekdayClick,
+                                          Function0<Unit> onFinish, Composer composer, int $changed) {
+        Composer $composer = composer.B(-656414188);
         int $dirty;
         if (($changed & 6) == 0) {
             $dirty = ($composer.i(visible) ? 4 : 2) | $changed;
@@ -508,7 +535,7 @@ public final class ScheduledTaskRepeatSheetKt {
         } else {
             $composer.f();
         }
-        omq scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.Y();
         if (scope != null) {
             scope.d = new WeekdaySheetRestart(visible, selectedDays, onBack, onDismiss, onWeekdayClick, onFinish,
                     $changed);
@@ -519,21 +546,21 @@ public final class ScheduledTaskRepeatSheetKt {
      * A fixed-height (220) box around a number picker. It passes selectedValue, 0 and maxValue as
      * the picker's values, and uses formatter to render each number.
      */
-    public static final void NumberPickerSection(int selectedValue, int maxValue, boolean visible, bbh onValueChange,
-                                                 rbh formatter, pzc composer, int $changed) {
-        bgh $composer = composer.B(-1180408717);
+    public static final void NumberPickerSection(int selectedValue, int maxValue, boolean visible, Function1 onValueChange,
+                                                 Function3 formatter, Composer composer, int $changed) {
+        Composer $composer = composer.B(-1180408717);
         int $dirty = $changed | ($composer.k(selectedValue) ? 4 : 2) | ($composer.k(maxValue) ? 32 : 16)
                 | ($composer.q(onValueChange) ? 2048 : 1024) | ($composer.q(formatter) ? 16384 : 8192);
         if ($composer.m($dirty & 1, ($dirty & 0x2493) != 9362)) {
-            zxl pickerModifier = androidx.compose.foundation.layout.b.i(
-                    androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F), 220.0F);
-            whl measurePolicy = ws3.d(mc0.a.a, false);
+            Modifier pickerModifier = androidx.compose.foundation.layout.b.i(
+                    androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 220.0F);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int keyHash = Long.hashCode($composer.T);
-            pep localMap = $composer.R();
-            zxl compositeModifier = ozc.c($composer, pickerModifier);
-            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            CompositionLocalMap localMap = $composer.R();
+            Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, pickerModifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.a_4 == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.v();
@@ -542,12 +569,12 @@ public final class ScheduledTaskRepeatSheetKt {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, hzc.a.f_3, measurePolicy);
-            ixx.b($composer, hzc.a.e_3, localMap);
+            ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            ixx.b($composer, hzc.a.g, keyHashValue);
-            ixx.a($composer, hzc.a.h);
-            ixx.b($composer, hzc.a.d_3, compositeModifier);
+            ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
             SpeakerPickerKt.speakerPicker(selectedValue, 0, maxValue, onValueChange,
                     kic.c(-1596989557, true, new NumberPickerOverlay(visible), $composer),
                     kic.c(1882701911, true, new NumberPickerLabel(formatter), $composer), $composer,
@@ -556,7 +583,7 @@ public final class ScheduledTaskRepeatSheetKt {
         } else {
             $composer.f();
         }
-        omq scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.Y();
         if (scope != null) {
             scope.d = new NumberPickerSectionRestart(selectedValue, maxValue, visible, onValueChange, formatter,
                     $changed);
@@ -568,9 +595,9 @@ public final class ScheduledTaskRepeatSheetKt {
      * interval, frequency index) and shows at most one child sheet, chosen by the current
      * category.
      */
-    public static final void RepeatOptionsSheet(int $changed, pzc composer, zah onDismiss, bbh onSelected,
+    public static final void RepeatOptionsSheet(int $changed, Composer composer, Function0 onDismiss, Function1 onSelected,
                                                 RecurrenceRule recurrenceRule, boolean visible) {
-        bgh $composer = composer.B(93943625);
+        Composer $composer = composer.B(93943625);
         int $dirty = $changed | ($composer.q(recurrenceRule) ? 4 : 2) | ($composer.i(visible) ? 32 : 16)
                 | ($composer.q(onSelected) ? 2048 : 1024);
         if ($composer.m($dirty & 1, ($dirty & 0x493) != 1170)) {
@@ -581,15 +608,15 @@ public final class ScheduledTaskRepeatSheetKt {
             boolean categoryInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
             Object categoryValue = $composer.p();
             RepeatCategory options = RepeatCategory.Options;
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (categoryInvalid || categoryValue == empty) {
                 categoryValue = uru.h(options);
                 $composer.G(categoryValue);
             }
-            f4m category = (f4m) categoryValue;
+            MutableState category = (MutableState) categoryValue;
             boolean weekdaysInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
             Object weekdaysValue = $composer.p();
-            Set emptySet = rkf.a;
+            Set emptySet = EmptySet.INSTANCE;
             if (weekdaysInvalid || weekdaysValue == empty) {
                 Set set;
                 // The weekday draft is seeded from the rule. An empty weekday set falls back to
@@ -608,7 +635,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 weekdaysValue = uru.h(set == null ? emptySet : set);
                 $composer.G(weekdaysValue);
             }
-            f4m selectedWeekdays = (f4m) weekdaysValue;
+            MutableState selectedWeekdays = (MutableState) weekdaysValue;
             boolean monthDaysInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
             Object monthDaysValue = $composer.p();
             if (monthDaysInvalid || monthDaysValue == empty) {
@@ -628,7 +655,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 monthDaysValue = uru.h(set != null ? set : emptySet);
                 $composer.G(monthDaysValue);
             }
-            f4m selectedMonthDays = (f4m) monthDaysValue;
+            MutableState selectedMonthDays = (MutableState) monthDaysValue;
             boolean intervalInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
             Object intervalValue = $composer.p();
             // The interval draft starts at the rule's interval, or at 1 when there is no rule.
@@ -657,7 +684,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 effect = new RepeatSheetEffect(visible, focusManager, keyboardController, null);
                 $composer.G(effect);
             }
-            ygf.f(visibleKey, currentCategory, (pbh) effect, $composer);
+            ygf.f(visibleKey, currentCategory, (Function2) effect, $composer);
             boolean optionsVisible = visible && (RepeatCategory) category.getValue() == options;
             boolean ruleChanged = $composer.q(recurrenceRule);
             // Slot 0x1c00 holds onSelected, and 2048 (4 << 9) means it changed. Every callback
@@ -672,7 +699,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 $composer.G(selectAction);
                 selectValue = selectAction;
             }
-            bbh onOptionSelected = (bbh) selectValue;
+            Function1 onOptionSelected = (Function1) selectValue;
             // Moves the rule's changed bits into the slot the child sheets expect
             int ruleFlag = $dirty << 3 & 0x70;
             // Only the options sheet or one of the three category sheets can be visible at a time,
@@ -686,14 +713,14 @@ public final class ScheduledTaskRepeatSheetKt {
                 weeklyBackValue = new WeeklyBackAction(category);
                 $composer.G(weeklyBackValue);
             }
-            zah onWeeklyBack = (zah) weeklyBackValue;
+            Function0 onWeeklyBack = (Function0) weeklyBackValue;
             boolean weekdaysChangeInvalid = $composer.y(selectedWeekdays);
             Object weekdaysChangeValue = $composer.p();
             if (weekdaysChangeInvalid || weekdaysChangeValue == empty) {
                 weekdaysChangeValue = new StateValueSetter(selectedWeekdays, 1);
                 $composer.G(weekdaysChangeValue);
             }
-            bbh onWeekdaysChange = (bbh) weekdaysChangeValue;
+            Function1 onWeekdaysChange = (Function1) weekdaysChangeValue;
             // The confirm actions capture both draft sets and the rule, so they are rebuilt
             // whenever any of these changes. Otherwise they would commit stale selections.
             boolean weeklyConfirmInvalid = onSelectedBits == 2048 | $composer.q(recurrenceRule)
@@ -706,7 +733,7 @@ public final class ScheduledTaskRepeatSheetKt {
             }
             // 3072 sets the onDismiss slot of the child to static, because onDismiss is forwarded
             // unchanged.
-            WeekdaySheet(weeklyVisible, weekdays, onWeeklyBack, onDismiss, onWeekdaysChange, (zah) weeklyConfirmValue,
+            WeekdaySheet(weeklyVisible, weekdays, onWeeklyBack, onDismiss, onWeekdaysChange, (Function0) weeklyConfirmValue,
                     $composer, 3072);
             boolean monthlyVisible = visible && (RepeatCategory) category.getValue() == RepeatCategory.Monthly;
             Set monthDays = (Set) selectedMonthDays.getValue();
@@ -716,14 +743,14 @@ public final class ScheduledTaskRepeatSheetKt {
                 monthlyBackValue = new StateResetAction(category, 1);
                 $composer.G(monthlyBackValue);
             }
-            zah onMonthlyBack = (zah) monthlyBackValue;
+            Function0 onMonthlyBack = (Function0) monthlyBackValue;
             boolean monthDaysChangeInvalid = $composer.y(selectedMonthDays);
             Object monthDaysChangeValue = $composer.p();
             if (monthDaysChangeInvalid || monthDaysChangeValue == empty) {
                 monthDaysChangeValue = new MonthDaysChangeAction(selectedMonthDays);
                 $composer.G(monthDaysChangeValue);
             }
-            bbh onMonthDaysChange = (bbh) monthDaysChangeValue;
+            Function1 onMonthDaysChange = (Function1) monthDaysChangeValue;
             boolean monthlyConfirmInvalid = $composer.q(recurrenceRule) | onSelectedBits == 2048
                     | $composer.y(selectedWeekdays) | $composer.y(selectedMonthDays);
             Object monthlyConfirmValue = $composer.p();
@@ -732,7 +759,7 @@ public final class ScheduledTaskRepeatSheetKt {
                         selectedMonthDays);
                 $composer.G(monthlyConfirmValue);
             }
-            zah onMonthlyConfirm = (zah) monthlyConfirmValue;
+            Function0 onMonthlyConfirm = (Function0) monthlyConfirmValue;
             MonthlyDaysSheet(monthlyVisible, monthDays, onMonthlyBack, onDismiss, onMonthDaysChange, onMonthlyConfirm,
                     $composer, 3072);
             boolean customVisible = visible && (RepeatCategory) category.getValue() == RepeatCategory.Custom;
@@ -748,21 +775,21 @@ public final class ScheduledTaskRepeatSheetKt {
                 customBackValue = new CustomBackAction(category);
                 $composer.G(customBackValue);
             }
-            zah onCustomBack = (zah) customBackValue;
+            Function0 onCustomBack = (Function0) customBackValue;
             boolean intervalChangeInvalid = $composer.y(customInterval);
             Object intervalChangeValue = $composer.p();
             if (intervalChangeInvalid || intervalChangeValue == empty) {
                 intervalChangeValue = new IntervalChangeAction(customInterval);
                 $composer.G(intervalChangeValue);
             }
-            bbh onIntervalChange = (bbh) intervalChangeValue;
+            Function1 onIntervalChange = (Function1) intervalChangeValue;
             boolean frequencyChangeInvalid = $composer.y(selectedFrequency);
             Object frequencyChangeValue = $composer.p();
             if (frequencyChangeInvalid || frequencyChangeValue == empty) {
                 frequencyChangeValue = new FrequencyIndexChangeAction(selectedFrequency);
                 $composer.G(frequencyChangeValue);
             }
-            bbh onFrequencyChange = (bbh) frequencyChangeValue;
+            Function1 onFrequencyChange = (Function1) frequencyChangeValue;
             // The custom confirm also reads the frequency and interval drafts, so those are part
             // of its keys as well.
             boolean customConfirmInvalid = $composer.q(recurrenceRule) | onSelectedBits == 2048
@@ -776,12 +803,12 @@ public final class ScheduledTaskRepeatSheetKt {
                 customConfirmValue = customConfirm;
             }
             RepeatSheetContent(customVisible, recurrenceRule, intervalValueInt, maxInterval, frequencyIndex,
-                    onCustomBack, onDismiss, onIntervalChange, onFrequencyChange, (zah) customConfirmValue, $composer,
+                    onCustomBack, onDismiss, onIntervalChange, onFrequencyChange, (Function0) customConfirmValue, $composer,
                     ruleFlag | 0x180000);
         } else {
             $composer.f();
         }
-        omq scope = $composer.Y();
+        ScopeUpdateScope scope = $composer.Y();
         if (scope != null) {
             scope.d = new RepeatOptionsSheetRestart($changed, onDismiss, onSelected, recurrenceRule, visible);
         }
@@ -792,8 +819,8 @@ public final class ScheduledTaskRepeatSheetKt {
      * reports it through onSelected. Nothing is reported when existingRule is null.
      */
     public static final void applyRepeatChange(RecurrenceRule existingRule,
-                                               bbh<? super RecurrenceRule, jvx> onSelected,
-                                               f4m<Set<DayOfWeek>> weekdaysState, f4m<Set<Integer>> monthDaysState,
+                                               Function1<? super RecurrenceRule, Unit> onSelected,
+                                               MutableState<Set<DayOfWeek>> weekdaysState, MutableState<Set<Integer>> monthDaysState,
                                                RecurrenceRule.RecurrenceFrequency frequency, int interval) {
         if (existingRule == null) {
             return;
@@ -806,7 +833,7 @@ public final class ScheduledTaskRepeatSheetKt {
         // the old rule.
         boolean frequencyChanged = existingRule.frequency != frequency;
         int baseInterval = frequencyChanged ? 1 : existingRule.interval;
-        Set emptySet = rkf.a;
+        Set emptySet = EmptySet.INSTANCE;
         RecurrenceRule.RecurrenceFrequency weekly = RecurrenceRule.RecurrenceFrequency.WEEKLY;
         // On the first copy, a weekly rule keeps its weekdays only if the frequency is unchanged
         // and the set is non-empty. Otherwise it uses the weekday of dateTime. Any non-weekly

@@ -2,19 +2,29 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskListViewModel;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScheduledTaskTabContent implements Function2 {
-    public final ThunkCallback onBack;
+    public final Function0 onBack;
     public final ScheduledTaskListViewModel tab;
     public final Context context;
     public final ReadableState tabState;
     public final String query;
 
     public ScheduledTaskTabContent(
-            ThunkCallback onBack,
+            Function0 onBack,
             ScheduledTaskListViewModel tab,
             Context context,
             MutableState tabState,
@@ -31,13 +41,13 @@ public final class ScheduledTaskTabContent implements Function2 {
         Composer composer = (Composer) object;
         int n = (Integer) object2;
         if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
-            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f);
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int n2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory compositionLocalMap = composer.buildContext();
-            modifier = ComposeLayout2.layoutModifier(composer, modifier);
+            modifier = ComposedModifierKt.layoutModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -48,23 +58,23 @@ public final class ScheduledTaskTabContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositionLocalMap, compositionLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, (Object)n2);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, modifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Object)n2);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
             TaskPageState taskPageState = (TaskPageState)this.tabState.getValue();
             ScheduledTaskListViewModel viewModel = this.tab;
             // Each callback is remembered and only rebuilt when its captured value changes.
             boolean changed = composer.changed(viewModel);
             Object object3 = composer.rememberedValue();
-            Object object4 = Composer.Companion.Empty;
+            Object object4 = Composer.Companion.getEmpty();
             if (changed || object3 == object4) {
                 SendFunctionRef sendFunctionRef = new SendFunctionRef(1, viewModel, ScheduledTaskListViewModel.class, "selectTab", "selectTab(Lcom/lorleto/prirelia/common/ui/ask/ScheduledTaskTab;)V", 0);
                 composer.updateRememberedValue(sendFunctionRef);
                 object3 = sendFunctionRef;
             }
-            SingleParamCallback singleParamCallback = (SingleParamCallback)((FunctionAdapter)object3);
+            Function1 singleParamCallback = (Function1)((FunctionAdapter)object3);
             boolean changed2 = composer.changed(viewModel);
             Object object5 = composer.rememberedValue();
             if (changed2 || object5 == object4) {
@@ -72,7 +82,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(keyFunctionRefTrue);
                 object5 = keyFunctionRefTrue;
             }
-            SingleParamCallback singleParamCallback2 = (SingleParamCallback)((FunctionAdapter)object5);
+            Function1 singleParamCallback2 = (Function1)((FunctionAdapter)object5);
             boolean changed3 = composer.changed(viewModel);
             Object object6 = composer.rememberedValue();
             if (changed3 || object6 == object4) {
@@ -80,7 +90,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(keyFunctionRefFalse);
                 object6 = keyFunctionRefFalse;
             }
-            SingleParamCallback singleParamCallback3 = (SingleParamCallback)((FunctionAdapter)object6);
+            Function1 singleParamCallback3 = (Function1)((FunctionAdapter)object6);
             Object object7 = this.context;
             boolean changed4 = composer.changed(object7);
             Object object8 = composer.rememberedValue();
@@ -89,7 +99,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 object8 = new ContextQueryCallback((Context)object7, (String)object9);
                 composer.updateRememberedValue(object8);
             }
-            SingleParamCallback singleParamCallback4 = (SingleParamCallback)object8;
+            Function1 singleParamCallback4 = (Function1)object8;
             boolean changed5 = composer.changed(object7);
             Object object10 = composer.rememberedValue();
             if (changed5 || object10 == object4) {
@@ -97,7 +107,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(object11);
                 object10 = object11;
             }
-            ThunkCallback thunkCallback = (ThunkCallback)object10;
+            Function0 thunkCallback = (Function0)object10;
             boolean changed6 = composer.changed(object7);
             Object object12 = composer.rememberedValue();
             if (changed6 || object12 == object4) {
@@ -105,13 +115,13 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(object13);
                 object12 = object13;
             }
-            SingleParamCallback singleParamCallback5 = (SingleParamCallback)object12;
+            Function1 singleParamCallback5 = (Function1)object12;
             Object object14 = this.onBack;
-            ScheduledTaskListKt.TaskListPage(taskPageState, (ThunkCallback)object14, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, thunkCallback, singleParamCallback5, RememberUtilsKt.rememberRestartable(1172579821, true, new TabContentRenderer((ThunkCallback)object14), composer), composer, 100663296, 0);
+            ScheduledTaskListKt.TaskListPage(taskPageState, (Function0)object14, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, thunkCallback, singleParamCallback5, RememberUtilsKt.rememberRestartable(1172579821, true, new TabContentRenderer((Function0)object14), composer), composer, 100663296, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

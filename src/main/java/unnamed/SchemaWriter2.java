@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.compose.ui.graphics.Shape;
 
 public final class SchemaWriter2 implements ResultTransformer {
    public static final SchemaWriter2 INSTANCE = new SchemaWriter2();

@@ -1,16 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ScopeBlockAction implements zah {
-    public final pgd scope;
+public final class ScopeBlockAction implements Function0 {
+    public final CoroutineScope scope;
     public final FetchState repository;
     public final SearchRequestState client;
     public final NoteRecord prefs;
     public final Context context;
     public final SearchViewModel config;
 
-    public ScopeBlockAction(pgd scope, FetchState repository, SearchRequestState client, NoteRecord prefs, Context context, SearchViewModel config) {
+    public ScopeBlockAction(CoroutineScope scope, FetchState repository, SearchRequestState client, NoteRecord prefs, Context context, SearchViewModel config) {
         this.scope = scope;
         this.repository = repository;
         this.client = client;
@@ -26,6 +29,6 @@ public final class ScopeBlockAction implements zah {
         ow3.c(
             this.scope, null, null, new SearchItemAction(this.repository, this.client, this.prefs, this.context, this.config, null), 3
         );
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

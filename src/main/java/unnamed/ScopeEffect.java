@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 public interface ScopeEffect extends CoroutineContextSpec.ContextElementKey {
-    void execute(Function2 block, Continuation2 continuation);
+    void execute(Function2 block, ContinuationImpl continuation);
 
     @Override
     default CoroutineContextSpec.Key<?> getKey() {

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class ScopeLaunchAction implements zah {
-    public final pgd scope;
-    public final TaskCompletionCallback source;
-    public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-    public ScopeLaunchAction(pgd scope, TaskCompletionCallback source, f4m state) {
+public final class ScopeLaunchAction implements Function0 {
+    public final CoroutineScope scope;
+    public final TaskCompletionCallback source;
+    public final MutableState state;
+
+    public ScopeLaunchAction(CoroutineScope scope, TaskCompletionCallback source, MutableState state) {
         this.scope = scope;
         this.source = source;
         this.state = state;
@@ -20,6 +25,6 @@ public final class ScopeLaunchAction implements zah {
         ImageEditorScreenKt.CollectVisualSelectionProgress task =
                 new ImageEditorScreenKt.CollectVisualSelectionProgress(source, state, null);
         ow3.c(scope, null, null, task, 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ScopeLaunchAction2 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-    public final CoroutineScope3 scope;
+public final class ScopeLaunchAction2 implements Function0 {
+
+    public final CoroutineScope scope;
     public final TopicSelectionState viewModel;
 
-    public ScopeLaunchAction2(CoroutineScope3 scope, TopicSelectionState viewModel) {
+    public ScopeLaunchAction2(CoroutineScope scope, TopicSelectionState viewModel) {
         this.scope = scope;
         this.viewModel = viewModel;
     }
@@ -14,6 +18,6 @@ public final class ScopeLaunchAction2 implements ThunkCallback {
     public final Object invoke() {
         EmitCurrentValueEffect effect = new EmitCurrentValueEffect(this.viewModel, null);
         CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

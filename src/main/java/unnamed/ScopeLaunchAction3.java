@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ScopeLaunchAction3 implements zah {
-    public final pgd $scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ScopeLaunchAction3 implements Function0 {
+    public final CoroutineScope $scope;
     public final NoteViewModel2 $state;
 
-    public ScopeLaunchAction3(pgd coroutineScope, NoteViewModel2 noteViewModel2) {
+    public ScopeLaunchAction3(CoroutineScope coroutineScope, NoteViewModel2 noteViewModel2) {
         this.$scope = coroutineScope;
         this.$state = noteViewModel2;
     }
@@ -12,6 +16,6 @@ public final class ScopeLaunchAction3 implements zah {
     @Override
     public final Object invoke() {
         ow3.c(this.$scope, null, null, new TitleAscEffect(null, this.$state), 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

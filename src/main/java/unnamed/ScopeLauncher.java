@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskActions.RetrievalSnippetEffect;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ScopeLauncher implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class ScopeLauncher implements Function0 {
+    public final CoroutineScope scope;
     public final ChatViewModel viewModel;
 
-    public ScopeLauncher(CoroutineScope3 scope, ChatViewModel viewModel) {
+    public ScopeLauncher(CoroutineScope scope, ChatViewModel viewModel) {
       this.scope = scope;
       this.viewModel = viewModel;
    }
@@ -17,6 +20,6 @@ public final class ScopeLauncher implements ThunkCallback {
       // Launches the retrieval snippet effect in the scope and returns at once without waiting for
       // it.
       CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

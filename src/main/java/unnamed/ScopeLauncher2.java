@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScopeLauncher2 implements Function0 {
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final ViewModel2 viewModel;
 
-    public ScopeLauncher2(CoroutineScope2 coroutineScope2, ViewModel2 viewModel2) {
+    public ScopeLauncher2(CoroutineScope coroutineScope2, ViewModel2 viewModel2) {
         this.scope = coroutineScope2;
         this.viewModel = viewModel2;
     }

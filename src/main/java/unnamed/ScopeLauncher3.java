@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopeLauncher3 implements Function0 {
-    public final CoroutineScope2 $scope;
+    public final CoroutineScope $scope;
     public final Context $context;
     public final AudioContactEditorState $callback;
 
-    public ScopeLauncher3(CoroutineScope2 $scope, Context $context, AudioContactEditorState $callback) {
+    public ScopeLauncher3(CoroutineScope $scope, Context $context, AudioContactEditorState $callback) {
         this.$scope = $scope;
         this.$context = $context;
         this.$callback = $callback;

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ScopeLauncher4 implements ThunkCallback {
-   public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ScopeLauncher4 implements Function0 {
+   public final CoroutineScope scope;
    public final TopicSelectionState block;
 
-   public ScopeLauncher4(CoroutineScope3 scope, TopicSelectionState block) {
+   public ScopeLauncher4(CoroutineScope scope, TopicSelectionState block) {
       this.scope = scope;
       this.block = block;
    }
@@ -13,6 +17,6 @@ public final class ScopeLauncher4 implements ThunkCallback {
    public final Object invoke() {
       ClearSelectionEffect effect = new ClearSelectionEffect(this.block, null);
       CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body that runs controller with state. The incoming changed flags are ignored and
  * replaced by Bits.bit(1).
@@ -20,6 +24,6 @@ public final class ScopedActionInvoker implements Function2 {
         ((Integer) object2).intValue();
         int changed = Bits.bit(1);
         this.controller.run(this.state, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

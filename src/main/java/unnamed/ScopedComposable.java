@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class ScopedComposable implements rbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+public final class ScopedComposable implements Function3 {
     public final x2j $borderStroke;
     public final boolean $enabled;
     public final boolean $outlined;
     public final bqr $padding;
-    public final zah $shape;
+    public final Function0 $shape;
 
-    public ScopedComposable(x2j indication, boolean z, boolean z2, bqr role, zah action) {
+    public ScopedComposable(x2j indication, boolean z, boolean z2, bqr role, Function0 action) {
         this.$borderStroke = indication;
         this.$enabled = z;
         this.$outlined = z2;
@@ -17,20 +22,20 @@ public final class ScopedComposable implements rbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         composer.z(-1525724089);
         Object remembered = composer.p();
-        if (remembered == pzc.a.a) {
+        if (remembered == Composer.Companion.getEmpty()) {
             remembered = new j3m();
             composer.G(remembered);
         }
         i3m interactionSource = (i3m) remembered;
-        zxl indicated = z2j.a(zxl.a.a, interactionSource, this.$borderStroke);
+        Modifier indicated = z2j.a(Modifier.Companion, interactionSource, this.$borderStroke);
         bqr role = this.$padding;
-        zah action = this.$shape;
+        Function0 action = this.$shape;
         boolean z = this.$enabled;
         boolean z2 = this.$outlined;
-        zxl add = indicated.a0(new vxs(z, interactionSource, null, false, z2, role, action));
+        Modifier add = indicated.a0(new vxs(z, interactionSource, null, false, z2, role, action));
         composer.g();
         return add;
     }

@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class ScopedContentWrapper implements TriFunction {
-    public final NavigationTabsViewModel $search;
-    public final SingleParamCallback $onClick;
-    public final ThunkCallback $content;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-    public ScopedContentWrapper(NavigationTabsViewModel navigationTabsViewModel, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback) {
+public final class ScopedContentWrapper implements Function3 {
+    public final NavigationTabsViewModel $search;
+    public final Function1 $onClick;
+    public final Function0 $content;
+
+    public ScopedContentWrapper(NavigationTabsViewModel navigationTabsViewModel, Function1 singleParamCallback, Function0 thunkCallback) {
         this.$search = navigationTabsViewModel;
         this.$onClick = singleParamCallback;
         this.$content = thunkCallback;
@@ -22,6 +28,6 @@ public final class ScopedContentWrapper implements TriFunction {
         ((Integer) obj3).intValue();
         AppHorizontalDivider.getClass();
         TemplateLibraryComposables.TemplateSearchPage(this.$search, this.$onClick, this.$content, composer, 8);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

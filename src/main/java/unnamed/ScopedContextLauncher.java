@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ScopedContextLauncher implements bbh {
-   public final pgd scope;
+public final class ScopedContextLauncher implements Function1 {
+   public final CoroutineScope scope;
    public final Context context;
 
-   public ScopedContextLauncher(pgd scope, Context context) {
+   public ScopedContextLauncher(CoroutineScope scope, Context context) {
       this.scope = scope;
       this.context = context;
    }
@@ -18,6 +21,6 @@ public final class ScopedContextLauncher implements bbh {
       BillingStudentEmailSaver task = new BillingStudentEmailSaver(this.context, value, null);
       // The scope and task go to ow3.c; its result is not used.
       ow3.c(this.scope, null, null, task, 3);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

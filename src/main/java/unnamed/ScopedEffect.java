@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Captures the render arguments, so ITextStyle.render can be re-run given only a composer.
  */
 public final class ScopedEffect implements BiParamCallback {
-    public final ThunkCallback $style;
-    public final ThunkCallback $content;
+    public final Function0 $style;
+    public final Function0 $content;
     public final ComposeOptions $header;
-    public final ThunkCallback $isLoading;
-    public final ThunkCallback $isTitle;
+    public final Function0 $isLoading;
+    public final Function0 $isTitle;
     public final String $title;
 
-    public ScopedEffect(String title, ComposeOptions header, ThunkCallback style, ThunkCallback isLoading, ThunkCallback content, ThunkCallback isTitle, int flags) {
+    public ScopedEffect(String title, ComposeOptions header, Function0 style, Function0 isLoading, Function0 content, Function0 isTitle, int flags) {
         this.$title = title;
         this.$header = header;
         this.$style = style;
@@ -26,6 +29,6 @@ public final class ScopedEffect implements BiParamCallback {
         ComposeContext composer = (ComposeContext) obj;
         int changed = ChangedFlags.update(196609);
         ITextStyle.render(this.$title, this.$header, this.$style, this.$isLoading, this.$content, this.$isTitle, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ScopedEventHandler implements TwoParamCallback {
-    public final TodoHistoryViewModel $context;
-    public final CoroutineScope3 $scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-    public ScopedEventHandler(CoroutineScope3 scope, TodoHistoryViewModel context) {
+public final class ScopedEventHandler implements Function2 {
+    public final TodoHistoryViewModel $context;
+    public final CoroutineScope $scope;
+
+    public ScopedEventHandler(CoroutineScope scope, TodoHistoryViewModel context) {
         this.$context = context;
         this.$scope = scope;
     }
@@ -17,6 +21,6 @@ public final class ScopedEventHandler implements TwoParamCallback {
         context.renderer.clear();
         DeleteItemCoroutine coroutine = new DeleteItemCoroutine(context, record, card, null);
         CoroutineLauncher4.launch(this.$scope, null, null, coroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ScopedInvokeFunction implements Function2 {
-    public final ThunkCallback handler;
+    public final Function0 handler;
     public final CardPowerTestState owner;
 
-    public ScopedInvokeFunction(CardPowerTestState owner, ThunkCallback handler, int id) {
+    public ScopedInvokeFunction(CardPowerTestState owner, Function0 handler, int id) {
         this.owner = owner;
         this.handler = handler;
     }
@@ -13,6 +18,6 @@ public final class ScopedInvokeFunction implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changed).intValue();
         ContentScreens.ShowContent(this.owner, this.handler, composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

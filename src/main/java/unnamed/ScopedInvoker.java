@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ScopedInvoker implements bbh {
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ScopedInvoker implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -17,10 +22,10 @@ public final class ScopedInvoker implements bbh {
         // Other kinds insert the topic through the connection.
         switch (this.kind) {
             case 0:
-                ow3.c((pgd) this.first, null, null, new TimestampEmitter((DocumentExporter) this.second, null), 3);
-                return jvx.a;
+                ow3.c((CoroutineScope) this.first, null, null, new TimestampEmitter((DocumentExporter) this.second, null), 3);
+                return Unit.INSTANCE;
             default:
-                yxr connection = (yxr) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 return ((TopicDaoImpl) this.first).insertAdapter.c(connection, (TopicRecord) this.second);
         }
     }

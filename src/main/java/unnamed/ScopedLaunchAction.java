@@ -1,13 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ScopedLaunchAction implements SingleParamCallback {
-	public final CoroutineScope3 scope;
+public final class ScopedLaunchAction implements Function1 {
+	public final CoroutineScope scope;
 	public final TodoRecord repository;
 	public final TodoViewModel navigator;
 
-	public ScopedLaunchAction(CoroutineScope3 scope, TodoRecord repository, TodoViewModel navigator) {
+	public ScopedLaunchAction(CoroutineScope scope, TodoRecord repository, TodoViewModel navigator) {
 		this.scope = scope;
 		this.repository = repository;
 		this.navigator = navigator;
@@ -20,6 +23,6 @@ public final class ScopedLaunchAction implements SingleParamCallback {
 		IoDispatcher contextType = IoDispatcher.instance;
 		ItemRowStatusCoroutine suspendLambda = new ItemRowStatusCoroutine(repository, filter, navigator, null);
 		CoroutineLauncher4.launch(scope, contextType, null, suspendLambda, 2);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ScopedLaunchAction2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class ScopedLaunchAction2 implements Function0 {
+    public final CoroutineScope scope;
     public final Context context;
     public final String token;
 
-    public ScopedLaunchAction2(CoroutineScope3 scope, Context context, String token) {
+    public ScopedLaunchAction2(CoroutineScope scope, Context context, String token) {
         this.scope = scope;
         this.context = context;
         this.token = token;
@@ -18,6 +21,6 @@ public final class ScopedLaunchAction2 implements ThunkCallback {
         ShareImageAvatarDarkTask task = new ShareImageAvatarDarkTask(this.context, this.token, null);
         // Every invocation launches a separate task in the scope; repeated calls are not merged.
         CoroutineLauncher4.launch(this.scope, null, null, task, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

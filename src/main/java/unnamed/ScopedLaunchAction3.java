@@ -1,16 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ScopedLaunchAction3 implements zah {
+public final class ScopedLaunchAction3 implements Function0 {
     public final ContactRecord session;
-    public final pgd scope;
+    public final CoroutineScope scope;
     public final ContactEditorState repository;
     public final AudioSectionController store;
     public final int count;
     public final Context context;
 
-    public ScopedLaunchAction3(ContactRecord session, pgd scope, ContactEditorState repository, AudioSectionController store, int count, Context context) {
+    public ScopedLaunchAction3(ContactRecord session, CoroutineScope scope, ContactEditorState repository, AudioSectionController store, int count, Context context) {
         this.session = session;
         this.scope = scope;
         this.repository = repository;

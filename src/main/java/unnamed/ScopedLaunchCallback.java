@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScopedLaunchCallback implements Function1 {
-	public final CoroutineScope2 scope;
+	public final CoroutineScope scope;
 	public final TimeBasedLoader loader;
 
-	public ScopedLaunchCallback(CoroutineScope2 coroutineScope, TimeBasedLoader timeBasedLoader0) {
+	public ScopedLaunchCallback(CoroutineScope coroutineScope, TimeBasedLoader timeBasedLoader0) {
 		super();
 		this.scope = coroutineScope;
 		this.loader = timeBasedLoader0;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScopedLaunchFunction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScopedLaunchFunction implements Function1 {
     public final ComposableSlot action;
     public final CoroutineScopeRef scope;
 
@@ -18,6 +21,6 @@ public final class ScopedLaunchFunction implements SingleParamCallback {
         TapPosition position = (TapPosition) obj;
         ScopedActionCoroutine block = new ScopedActionCoroutine(this.action, null);
         CoroutineLaunch.launch(this.scope, null, null, block, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopedLaunchTask implements NoParamCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final ContactEditorState state;
     public final AudioSectionController section;
     public final ContactRecord contact;
 
-    public ScopedLaunchTask(CoroutineScope3 scope, ContactEditorState state, ContactRecord contact, AudioSectionController section, Context context) {
+    public ScopedLaunchTask(CoroutineScope scope, ContactEditorState state, ContactRecord contact, AudioSectionController section, Context context) {
         this.scope = scope;
         this.state = state;
         this.contact = contact;
@@ -23,6 +25,6 @@ public final class ScopedLaunchTask implements NoParamCallback {
         SpeakerTranscriptionCoroutine speakerTranscriptionCoroutine = new SpeakerTranscriptionCoroutine(state, contact, section, context, null);
         CoroutineLauncher4.launch(scope, null, null, speakerTranscriptionCoroutine, 3);
         // Returns at once, without waiting for the launched coroutine to finish.
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

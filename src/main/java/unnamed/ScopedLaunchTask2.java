@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ScopedLaunchTask2 implements ThunkCallback {
-    public final BusyFlagHolder action;
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-    public ScopedLaunchTask2(CoroutineScope3 coroutineScope3, BusyFlagHolder busyFlagHolder) {
+public final class ScopedLaunchTask2 implements Function0 {
+    public final BusyFlagHolder action;
+    public final CoroutineScope scope;
+
+    public ScopedLaunchTask2(CoroutineScope coroutineScope3, BusyFlagHolder busyFlagHolder) {
         this.scope = coroutineScope3;
         this.action = busyFlagHolder;
     }
@@ -15,6 +19,6 @@ public final class ScopedLaunchTask2 implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new PrivacyFlagFalseContinuation(this.action, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

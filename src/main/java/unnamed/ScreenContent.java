@@ -1,17 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenContent implements Function2 {
     public final CardDeviceState header;
     public final ContactEditorState onRefresh;
-    public final ThunkCallback onSave;
-    public final ThunkCallback onCancel;
-    public final ThunkCallback onClose;
+    public final Function0 onSave;
+    public final Function0 onCancel;
+    public final Function0 onClose;
     public final SpeakerPageState prefs;
     public final Context context;
 
-    public ScreenContent(CardDeviceState header, ContactEditorState onRefresh, ThunkCallback onSave, ThunkCallback onCancel, ThunkCallback onClose, SpeakerPageState prefs, Context context) {
+    public ScreenContent(CardDeviceState header, ContactEditorState onRefresh, Function0 onSave, Function0 onCancel, Function0 onClose, SpeakerPageState prefs, Context context) {
         super();
         this.header = header;
         this.onRefresh = onRefresh;
@@ -52,10 +57,10 @@ public final class ScreenContent implements Function2 {
                 onConfirm = new ContextCallback(context);
                 composer.G(onConfirm);
             }
-            SpeakerSheetUiKt.ContactEditionActionSheet(this.onRefresh, this.onSave, this.onCancel, this.onClose, onSpeakerPageChanged, (SingleParamCallback) onConfirm, composer, 0, 0);
+            SpeakerSheetUiKt.ContactEditionActionSheet(this.onRefresh, this.onSave, this.onCancel, this.onClose, onSpeakerPageChanged, (Function1) onConfirm, composer, 0, 0);
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,28 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
 
 public final class ScreenContentComposable implements Function2 {
     public final ResultState scope;
     public final TextEditorState state;
-    public final CoroutineScope2 scope2;
-    public final TriFunction onAction;
+    public final CoroutineScope scope2;
+    public final Function3 onAction;
 
-    public ScreenContentComposable(final ResultState scope, final TextEditorState state, final CoroutineScope2 scope2, final TriFunction onAction) {
+    public ScreenContentComposable(final ResultState scope, final TextEditorState state, final CoroutineScope scope2, final Function3 onAction) {
         this.scope = scope;
         this.state = state;
         this.scope2 = scope2;
@@ -20,21 +34,21 @@ public final class ScreenContentComposable implements Function2 {
         final Composer composer = (Composer) o;
         final int intValue = (Integer) o2;
         if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-            final Modifier3.ModifierCompanion companion = Modifier3.ModifierCompanion.INSTANCE;
-            final Modifier3 g = androidx.compose.foundation.layout.b.g(SizeModifiers.wrap(companion), 1.0f);
+            final Modifier.Companion companion = Modifier.Companion;
+            final Modifier g = androidx.compose.foundation.layout.b.g(SizeModifiers.wrap(companion), 1.0f);
             final AppDimensHolder appDimensHolder = ColorPalette.dimens;
-            final Modifier3 h = PaddingKt.paddingSymmetric(g, 16.0f, 0.0f, 2);
+            final Modifier h = PaddingKt.paddingSymmetric(g, 16.0f, 0.0f, 2);
             final AppShapes shapes = ColorPalette.shapes;
-            final Modifier3 c2 = ClipModifier.clip(h, shapes.cardShape);
+            final Modifier c2 = ClipKt.clip(h, shapes.cardShape);
             final long a3 = ColorResources.colorResource(2131099768, composer);
             final ShapeDefaults.BorderSpec a4 = ShapeDefaults.DEFAULT;
-            final Modifier3 f = PaddingKt.padding(FlowDurationOps.background(c2, a3, a4), 16.0f);
-            final ColumnMeasurePolicy a5 = CachedAlignment.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.INSTANCE.start, composer, 0);
+            final Modifier f = PaddingKt.padding(FlowDurationOps.background(c2, a3, a4), 16.0f);
+            final ColumnMeasurePolicy a5 = CachedAlignment.columnMeasurePolicy(Arrangement.top, Alignment.INSTANCE.start, composer, 0);
             final int hashCode = Long.hashCode(composer.getCompositeKeyHash());
-            final PendingIdSink pep = composer.getCompositionLocalMap();
-            final Modifier3 c4 = ComposedKt.materialize(composer, f);
-            ComposeUiNode.COMPANION.getClass();
-            final LayoutNode$a a6 = ComposeUiNode.Companion.CONSTRUCTOR;
+            final PendingIdSink CompositionLocalMap = composer.getCompositionLocalMap();
+            final Modifier c4 = ComposedKt.materialize(composer, f);
+            ComposeUiNode.Companion.getClass();
+            final Function0 a6 = ComposeUiNode.Companion.CONSTRUCTOR;
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -46,24 +60,24 @@ public final class ScreenContentComposable implements Function2 {
             else {
                 composer.useNode();
             }
-            final ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
+            final ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer, setMeasurePolicy, a5);
             final ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.SET_LOCAL_MAP;
-            ComposeUpdater.set(composer, setLocalMap, pep);
+            ComposeUpdater.set(composer, setLocalMap, CompositionLocalMap);
             final Integer value = hashCode;
             final ComposeUiNode.Companion.SetCompositeKeyHash g2 = ComposeUiNode.Companion.SET_KEY_HASH;
             ComposeUpdater.set(composer, g2, value);
             final ComposeUiNode.Companion.ApplyCheck h3 = ComposeUiNode.Companion.APPLY_CHECK;
             ComposeUpdater.update(composer, h3);
-            final ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.SET_MODIFIER;
+            final ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composer, setModifier, c4);
-            final Modifier3 c5 = ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 160.0f), shapes.panelShape);
+            final Modifier c5 = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 160.0f), shapes.panelShape);
             final long a7 = ColorResources.colorResource(2131099795, composer);
-            final Modifier3 f2 = PaddingKt.padding(FlowDurationOps.background(c5, a7, a4), 16.0f);
-            final MeasurePolicy whl = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.INSTANCE.topStart, false);
+            final Modifier f2 = PaddingKt.padding(FlowDurationOps.background(c5, a7, a4), 16.0f);
+            final MeasurePolicy MeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.INSTANCE.topStart, false);
             final int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             final PendingIdSink pep2 = composer.getCompositionLocalMap();
-            final Modifier3 c6 = ComposedKt.materialize(composer, f2);
+            final Modifier c6 = ComposedKt.materialize(composer, f2);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -75,21 +89,21 @@ public final class ScreenContentComposable implements Function2 {
             else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, setMeasurePolicy, whl);
+            ComposeUpdater.set(composer, setMeasurePolicy, MeasurePolicy);
             ComposeUpdater.set(composer, setLocalMap, pep2);
             ComposeNodeHelper.setKeyHash(hashCode2, composer, g2, composer, h3);
             ComposeUpdater.set(composer, setModifier, c6);
             final TextStyleSpec textStyle = new TextStyleSpec(ColorResources.colorResource(2131099920, composer), TextUnits.sp(16), null, null, 0L, null, 0, 0, TextUnits.sp(21), 0, 16646140);
-            final Modifier3 fieldModifier = ResultStateModifier.bind(androidx.compose.foundation.layout.b.e(companion, 1.0f), scope);
+            final Modifier fieldModifier = ResultStateModifier.bind(androidx.compose.foundation.layout.b.e(companion, 1.0f), scope);
             final TextEditorState state = this.state;
             final TextFieldValue value2 = (TextFieldValue) state.valueState.getValue();
             final SolidColor solidColor = new SolidColor(ColorResources.colorResource(2131099920, composer));
-            final CoroutineScope2 scope2 = this.scope2;
+            final CoroutineScope scope2 = this.scope2;
             final boolean q1 = composer.changed(scope2);
-            final TriFunction onAction = this.onAction;
+            final Function3 onAction = this.onAction;
             final boolean changed = q1 | composer.changed(onAction) | composer.changedInstance(state);
             Object o3 = composer.rememberedValue();
-            final Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            final Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (changed || o3 == empty) {
                 o3 = new MemoryEditDialogAction(scope2, onAction, state);
                 composer.updateRememberedValue(o3);
@@ -106,11 +120,11 @@ public final class ScreenContentComposable implements Function2 {
             BasicTextFields.basicTextField(value2, (Function1) o4, fieldModifier, false, false, textStyle, keyboardOptions, keyboardActions, false, 0, 0, null, null, null, solidColor,
                     ComposableLambdas.composableLambda(382510586, true, new FieldDecoration(state), composer), composer, 1572864, 196608, 16152);
             SpacerHelper.spacer(composer, companion, 16.0f, composer);
-            final Modifier3 rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
-            final RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new Arrangements.SpacedBy(12.0f, true, new SpacingAlignment()), AlignmentDefaults.INSTANCE.centerVertically, composer, 0);
+            final Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            final MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new Arrangement.SpacedBy(12.0f, true, new SpacingAlignment()), Alignment.INSTANCE.centerVertically, composer, 0);
             final int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
             final PendingIdSink pep3 = composer.getCompositionLocalMap();
-            final Modifier3 c7 = ComposedKt.materialize(composer, rowModifier);
+            final Modifier c7 = ComposedKt.materialize(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;

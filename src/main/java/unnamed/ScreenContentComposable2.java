@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable body for the topic screen. It holds the states and view models it passes down to the
@@ -71,6 +73,6 @@ public final class ScreenContentComposable2 implements Lambda2 {
             // Nothing relevant changed, so the group's earlier output is reused.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

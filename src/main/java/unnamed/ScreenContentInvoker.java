@@ -1,19 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ScreenContentInvoker implements Function2 {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final VoiceInputManager voiceInput;
     public final String label;
     public final boolean enabled;
     public final AutoSaveWorker state;
     public final TextFieldValue inputState;
-    public final SingleParamCallback onResult;
-    public final ThunkCallback onClick;
+    public final Function1 onResult;
+    public final Function0 onClick;
     public final Function2 onStart;
     public final Function2 onStop;
     public final Function2 onError;
 
-    public ScreenContentInvoker(Modifier4 modifier4, VoiceInputManager voiceInputManager, String label, boolean enabled, AutoSaveWorker autoSaveWorker, TextFieldValue textFieldValue, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback, Function2 function2, Function2 function22, Function2 function23, int unused) {
+    public ScreenContentInvoker(Modifier modifier4, VoiceInputManager voiceInputManager, String label, boolean enabled, AutoSaveWorker autoSaveWorker, TextFieldValue textFieldValue, Function1 singleParamCallback, Function0 thunkCallback, Function2 function2, Function2 function22, Function2 function23, int unused) {
         this.modifier = modifier4;
         this.voiceInput = voiceInputManager;
         this.label = label;
@@ -33,6 +40,6 @@ public final class ScreenContentInvoker implements Function2 {
         ((Integer) obj2).getClass();
         int bits = Bits.bits(12782593);
         TemplateCreateScreens.TemplateInputRow(this.modifier, this.voiceInput, this.label, this.enabled, this.state, this.inputState, this.onResult, this.onClick, this.onStart, this.onStop, this.onError, composer, bits);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

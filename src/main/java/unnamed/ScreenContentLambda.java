@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class ScreenContentLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenContentLambda implements Function2 {
     public final NoteViewModel2 owner;
     public final MainViewModel state;
     public final DragHolder events;
-    public final SingleParamCallback onBack;
-    public final SingleParamCallback onSelect;
+    public final Function1 onBack;
+    public final Function1 onSelect;
     public final int flags;
 
-    public ScreenContentLambda(NoteViewModel2 noteViewModel, MainViewModel mainUiState, DragHolder mainUiEvents, SingleParamCallback onBack, SingleParamCallback onSelect, int flags) {
+    public ScreenContentLambda(NoteViewModel2 noteViewModel, MainViewModel mainUiState, DragHolder mainUiEvents, Function1 onBack, Function1 onSelect, int flags) {
         this.owner = noteViewModel;
         this.state = mainUiState;
         this.events = mainUiEvents;
@@ -19,12 +24,12 @@ public final class ScreenContentLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of flags is forced on before Bits.b, and the result goes to NoteEditorContent
         // along with composer.
         int i = Bits.b(this.flags | 1);
         LanguageSettingsUi.NoteEditorContent(this.owner, this.state, this.events, this.onBack, this.onSelect, composer, i);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

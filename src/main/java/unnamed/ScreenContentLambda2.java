@@ -2,6 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.DailyActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentLambda2 implements Function2 {
     public final int kind;
@@ -30,14 +35,14 @@ public final class ScreenContentLambda2 implements Function2 {
                         closeObj = new DailyActivityAction();
                         composer.updateRememberedValue(closeObj);
                     }
-                    ThunkCallback closeCallback = (ThunkCallback) closeObj;
+                    Function0 closeCallback = (Function0) closeObj;
                     boolean activityChanged = composer.changed(dailyActivity);
                     Object stateObj = composer.rememberedValue();
                     if (activityChanged || stateObj == empty) {
                         stateObj = new ScreenAction(dailyActivity, 0);
                         composer.updateRememberedValue(stateObj);
                     }
-                    DailyScreens.DailyPageScreen(viewModel, closeCallback, (ThunkCallback) stateObj, composer, 48);
+                    DailyScreens.DailyPageScreen(viewModel, closeCallback, (Function0) stateObj, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -56,28 +61,28 @@ public final class ScreenContentLambda2 implements Function2 {
                         stateObj = new RingIntroAction(ringActivity);
                         composer.updateRememberedValue(stateObj);
                     }
-                    SingleParamCallback ringActionCallback = (SingleParamCallback) stateObj;
+                    Function1 ringActionCallback = (Function1) stateObj;
                     boolean screenHolderChanged = composer.changed(ringActivity);
                     Object screenHolderObj = composer.rememberedValue();
                     if (screenHolderChanged || screenHolderObj == empty) {
                         screenHolderObj = new ScreenAction(ringActivity, 1);
                         composer.updateRememberedValue(screenHolderObj);
                     }
-                    ThunkCallback screenHolderCallback = (ThunkCallback) screenHolderObj;
+                    Function0 screenHolderCallback = (Function0) screenHolderObj;
                     boolean appActionChanged = composer.changed(ringActivity);
                     Object appActionObj = composer.rememberedValue();
                     if (appActionChanged || appActionObj == empty) {
                         appActionObj = new AppAction(ringActivity, 1);
                         composer.updateRememberedValue(appActionObj);
                     }
-                    ThunkCallback appActionCallback = (ThunkCallback) appActionObj;
+                    Function0 appActionCallback = (Function0) appActionObj;
                     boolean dismissChanged = composer.changed(ringActivity);
                     Object dismissObj = composer.rememberedValue();
                     if (dismissChanged || dismissObj == empty) {
                         dismissObj = new DismissAction(ringActivity, 1);
                         composer.updateRememberedValue(dismissObj);
                     }
-                    SettingsRingIntroScreens.SettingsRingIntroPage(introViewModel, ringActionCallback, screenHolderCallback, appActionCallback, (ThunkCallback) dismissObj, composer, 0);
+                    SettingsRingIntroScreens.SettingsRingIntroPage(introViewModel, ringActionCallback, screenHolderCallback, appActionCallback, (Function0) dismissObj, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,17 +1,21 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentLambda3 implements Function2 {
 
   public final List items;
   public final boolean enabled;
-  public final ThunkCallback onClick;
+  public final Function0 onClick;
 
   /**
    * The int parameter is not stored.
    */
-  public ScreenContentLambda3(List list, boolean b, ThunkCallback function0, int a) {
+  public ScreenContentLambda3(List list, boolean b, Function0 function0, int a) {
     items = list;
     enabled = b;
     onClick = function0;
@@ -30,6 +34,6 @@ public final class ScreenContentLambda3 implements Function2 {
       (Composer) object,
       n
     );
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ScreenContentLambda4 implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ScreenContentLambda4 implements Function3 {
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
 
         int n = ((Integer) o3).intValue();
-        UiComposer composer = (UiComposer) o2;
+        Composer composer = (Composer) o2;
 
         ((FloatFrameMapper) o).getClass();
         if (composer.shouldCompose(n & 1, (n & 17) != 16)) {
@@ -15,6 +19,6 @@ public final class ScreenContentLambda4 implements TriFunction {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

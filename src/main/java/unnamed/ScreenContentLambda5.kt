@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Renders one topic row: a fixed 24dp icon slot, then a single-line title that ellipsizes when too
@@ -68,7 +69,7 @@ internal fun CreateCardPreviewMode(card: TopicRecord) {
             text = card.name,
             color = labelColor,
             fontSize = textSizes.title,
-            fontWeight = l4h.i,
+            fontWeight = FontWeight.i,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ScreenContentRenderer implements BinaryFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenContentRenderer implements Function2 {
     public final ListEntry entry;
     public final boolean isFirstItemInList;
     public final boolean isLast;
@@ -13,18 +18,18 @@ public final class ScreenContentRenderer implements BinaryFunction {
     public final Integer verticalPadding;
     public final Integer startPadding;
     public final Integer endPadding;
-    public final NullaryFunction onClick;
-    public final NullaryFunction onLongClick;
-    public final NullaryFunction onToggle;
-    public final NullaryFunction onDelete;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onToggle;
+    public final Function0 onDelete;
     public final UnaryFunction onCheckedChange;
-    public final NullaryFunction onEdit;
+    public final Function0 onEdit;
     public final UnaryFunction onTextChange;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
 
-    public ScreenContentRenderer(ListEntry entry, boolean isFirstItemInList, boolean isLast, boolean isSelected, boolean isEditing, int style, RowShape shape, Integer horizontalPadding, boolean showDivider, Integer verticalPadding, Integer startPadding, Integer endPadding, NullaryFunction onClick, NullaryFunction onLongClick, NullaryFunction onToggle, NullaryFunction onDelete, UnaryFunction onCheckedChange, NullaryFunction onEdit, UnaryFunction onTextChange, int changed, int changed1, int defaults) {
+    public ScreenContentRenderer(ListEntry entry, boolean isFirstItemInList, boolean isLast, boolean isSelected, boolean isEditing, int style, RowShape shape, Integer horizontalPadding, boolean showDivider, Integer verticalPadding, Integer startPadding, Integer endPadding, Function0 onClick, Function0 onLongClick, Function0 onToggle, Function0 onDelete, UnaryFunction onCheckedChange, Function0 onEdit, UnaryFunction onTextChange, int changed, int changed1, int defaults) {
         this.entry = entry;
         this.isFirstItemInList = isFirstItemInList;
         this.isLast = isLast;
@@ -51,10 +56,10 @@ public final class ScreenContentRenderer implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changedFlags = Bits.updateChangedFlags(this.$$changed | 1);
         int changedFlags1 = Bits.updateChangedFlags(this.$$changed1);
         TodoComposablesKt.todoItemRow(entry, isFirstItemInList, isLast, isSelected, isEditing, style, shape, horizontalPadding, showDivider, verticalPadding, startPadding, endPadding, onClick, onLongClick, onToggle, onDelete, onCheckedChange, onEdit, onTextChange, composer, changedFlags, changedFlags1, this.$$default);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

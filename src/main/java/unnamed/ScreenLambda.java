@@ -8,8 +8,14 @@ import com.lorleto.prirelia.common.glance.ReadyCheckFunction;
 import com.lorleto.prirelia.common.glance.SummaryRequestFunction;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenLambda implements pbh {
+public final class ScreenLambda implements Function2 {
     public final int kind;
     public final ActivityEvent host;
 
@@ -29,18 +35,18 @@ public final class ScreenLambda implements pbh {
                 boolean auto = ((Boolean) obj2).booleanValue();
                 u51<String> key = NoteDetailComposeActivity.STRING_KEY;
                 shareModel.getClass();
-                EventUtils.INSTANCE.logEvent(context, "note_memo_click", kkf.a);
+                EventUtils.INSTANCE.logEvent(context, "note_memo_click", MapsKt.emptyMap());
                 Intent intent = new Intent(context, NoteEditorActivity.class);
                 intent.putExtra("noteId", shareModel.getNoteId());
                 intent.putExtra("memoId", shareModel.getMemoId());
                 intent.putExtra("auto", auto);
                 intent.putExtra("suppressKeyboardOnOpen", true);
                 context.startActivity(intent);
-                return jvx.a;
+                return Unit.INSTANCE;
             }
             default: {
                 QuickCreateWidgetConfigActivity activity = (QuickCreateWidgetConfigActivity) host;
-                pzc composer = (pzc) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int state = QuickCreateWidgetConfigActivity.STATE_CONSTANT;
                 if (composer.m(changed & 1, (changed & 3) != 2)) {
@@ -49,24 +55,24 @@ public final class ScreenLambda implements pbh {
                     boolean hasError = ((Boolean) activity.hasError.getValue()).booleanValue();
                     boolean activityChanged = composer.q(activity);
                     Object remembered = composer.p();
-                    pzc.a.a emptySlot = pzc.a.a;
+                    Object emptySlot = Composer.Companion.getEmpty();
                     if (activityChanged || remembered == emptySlot) {
                         ReadyCheckFunction dismiss = new ReadyCheckFunction(0, activity, QuickCreateWidgetConfigActivity.class, "dismiss", "dismiss()V", 0);
                         composer.G(dismiss);
                         remembered = dismiss;
                     }
-                    zah onDismiss = (zah) (poj) remembered;
+                    Function0 onDismiss = (Function0) (poj) remembered;
                     boolean activityChanged2 = composer.q(activity);
                     Object remembered2 = composer.p();
                     if (activityChanged2 || remembered2 == emptySlot) {
                         remembered2 = new SummaryRequestFunction(1, activity, QuickCreateWidgetConfigActivity.class, "saveSelection", "saveSelection(Lcom/lorleto/prirelia/common/glance/QuickCreateSelection;)V", 0);
                         composer.G(remembered2);
                     }
-                    QuickCreateConfigContentKt.QuickCreateConfigContent(model, isLoading, hasError, onDismiss, (bbh) (poj) remembered2, composer, 0);
+                    QuickCreateConfigContentKt.QuickCreateConfigContent(model, isLoading, hasError, onDismiss, (Function1) (poj) remembered2, composer, 0);
                 } else {
                     composer.f();
                 }
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
     }

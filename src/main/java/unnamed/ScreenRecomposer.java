@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class ScreenRecomposer implements BiCallback {
     public final ModifierChain modifier;
     public final ScreenState state;
@@ -19,9 +22,9 @@ public final class ScreenRecomposer implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int b = Bits.updateChangedFlags(changed | 1);
         ScreenRecomposeHelper.renderScreen(modifier, state, colors, shape, composer, b, defaultFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

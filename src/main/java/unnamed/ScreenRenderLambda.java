@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds the arguments of one renderActionButton call so the call can be replayed later with a
  * composer.
@@ -7,13 +11,13 @@ package unnamed;
 public final class ScreenRenderLambda implements BiCallback {
     public final int modifierFlags;
     public final long startValue;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final long endValue;
     public final String title;
     public final int flags;
     public final boolean isEnabled;
 
-    public ScreenRenderLambda(String title, boolean isEnabled, ThunkCallback onClick, long startValue, long endValue, int flags, int modifierFlags) {
+    public ScreenRenderLambda(String title, boolean isEnabled, Function0 onClick, long startValue, long endValue, int flags, int modifierFlags) {
         this.title = title;
         this.isEnabled = isEnabled;
         this.onClick = onClick;
@@ -25,11 +29,11 @@ public final class ScreenRenderLambda implements BiCallback {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
 
         // The low bit is set in flags before updateChangedFlags; p2 is only null-checked.
         RingScreenKt.renderActionButton(title, isEnabled, onClick, startValue, endValue, composer, Bits.updateChangedFlags(flags | 1), modifierFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

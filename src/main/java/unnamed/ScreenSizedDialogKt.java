@@ -5,11 +5,16 @@ import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ScreenSizedDialogKt {
     public static final List<Integer> dialogThemeIds = ListFactory.listOfArray(new Integer[]{2132018116, 2132018109, 2132018113, 2132018115, 2132018114, 2132018117});
 
-    public static final void ScreenSizedDialog(CalendarSettings calendarSettings, boolean enabled, SingleParamCallback<? super CalendarSettings, UnitValue> singleParamCallback, ThunkCallback<UnitValue> thunkCallback, Composer composer, int i) {
+    public static final void ScreenSizedDialog(CalendarSettings calendarSettings, boolean enabled, Function1<? super CalendarSettings, Unit> singleParamCallback, Function0<Unit> thunkCallback, Composer composer, int i) {
         ComposerImpl composerImpl = composer.startRestartGroup(808385343);
         // Each parameter adds a changed bit (4, 32, 256, 2048) or an unchanged bit (2, 16, 128,
         // 1024) to the caller's flags.

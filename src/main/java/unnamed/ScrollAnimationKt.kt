@@ -3,12 +3,13 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
+import androidx.compose.ui.unit.Density
 
 suspend fun ListScrollState.animateScrollToIndex(
     index: Int,
     offset: Int,
     margin: Int,
-    density: Density2,
+    density: Density,
 ) {
     // A negative index is rejected before any scrolling starts.
     require(index >= 0) { "Index should be non-negative" }

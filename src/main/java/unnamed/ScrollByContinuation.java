@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugMetadata(c = "androidx.compose.ui.scrollcapture.RelativeScroller", f = "ComposeScrollCaptureCallback.android.kt", l = 296, m = "scrollBy", v = 1)
-public final class ScrollByContinuation extends Continuation2 {
+public final class ScrollByContinuation extends ContinuationImpl {
     public Object result;
     public int labelState;
     public final ProgressAccumulator scroller;
 
-    public ScrollByContinuation(ProgressAccumulator progressAccumulator, Continuation2 continuation2) {
+    public ScrollByContinuation(ProgressAccumulator progressAccumulator, ContinuationImpl continuation2) {
         super(continuation2);
         this.scroller = progressAccumulator;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScrollCheckAction implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class ScrollCheckAction implements Function0 {
 
     public final RevealDrawerState state;
 

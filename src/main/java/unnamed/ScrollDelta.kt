@@ -3,6 +3,8 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.atan2
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
 
 class ScrollDelta(
     var dragState: DragSource,
@@ -17,7 +19,7 @@ class ScrollDelta(
 
     var isDragging = false
     var scrollPhase = 1
-    var scrollFlingState: CoroutineScope2 = ScrollDefaults.noOpScope
+    var scrollFlingState: CoroutineScope = ScrollDefaults.noOpScope
     /**
      * Created with this instance, so it may read this class's fields.
      */
@@ -69,13 +71,13 @@ class ScrollDelta(
 
     suspend fun runInScope(
         priority: ScrollPriority,
-        block: suspend CoroutineScope2.() -> Unit,
+        block: suspend CoroutineScope.() -> Unit,
     ) {
         dragState.scroll(priority, RunInScopeAction(this, block))
     }
 
     fun dispatchNestedScroll(
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         initialPosition: Long,
         dispatchSelf: Int
     ): Long {

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.math.absoluteValue
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * A [qu3] that takes the adjustment of [wrapped]. While the fling runs past the viewport, the
@@ -10,7 +12,7 @@ import kotlin.math.absoluteValue
 class ScrollDeltaAdjuster(
     private val layoutInfo: f6p,
     private val wrapped: qu3,
-    private val layoutDirection: kyj
+    private val layoutDirection: LayoutDirection
 ) : qu3 {
     override fun a(
         delta: Float,
@@ -26,7 +28,7 @@ class ScrollDeltaAdjuster(
         if (wrappedAdjustment.absoluteValue != 0f && overscrolling) {
             //  step whole pages until the wrapped adjustment is reached
             var distance = -1f * (
-                if (layoutDirection == kyj.Rtl && layoutInfo.n().orientation == oso.Horizontal) {
+                if (layoutDirection == LayoutDirection.Rtl && layoutInfo.n().orientation == Orientation.Horizontal) {
                     -layoutInfo.f + layoutInfo.q()
                 } else {
                     layoutInfo.f
@@ -46,14 +48,14 @@ class ScrollDeltaAdjuster(
         if (layoutInfo.f.absoluteValue < 1e-6) return 0f
 
         var distance = -1f * (
-            if (layoutDirection == kyj.Rtl && layoutInfo.n().orientation == oso.Horizontal) {
+            if (layoutDirection == LayoutDirection.Rtl && layoutInfo.n().orientation == Orientation.Horizontal) {
                 -layoutInfo.f + layoutInfo.q()
             } else {
                 layoutInfo.f
             }
             )
         // Horizontal RTL mirrors the m() test and adds a page when it is false.
-        if (layoutDirection == kyj.Rtl && layoutInfo.n().orientation == oso.Horizontal) {
+        if (layoutDirection == LayoutDirection.Rtl && layoutInfo.n().orientation == Orientation.Horizontal) {
             if (!layoutInfo.m()) {
                 distance += layoutInfo.q()
             }

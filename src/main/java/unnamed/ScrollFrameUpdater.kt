@@ -1,14 +1,16 @@
 package unnamed
 
 import kotlin.math.abs
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
 
 class ScrollFrameUpdater(
     private val state: ZoomPanState,
-    private val scope: CoroutineScope3,
-) : Function5<smo, smo, Float, Float, PointerEventData, Boolean> {
+    private val scope: CoroutineScope,
+) : Function5<Offset, Offset, Float, Float, PointerEventData, Boolean> {
     override fun invoke(
-        newCentroid: smo,
-        previousCentroid: smo,
+        newCentroid: Offset,
+        previousCentroid: Offset,
         newZoom: Float,
         newRotation: Float,
         event: PointerEventData,
@@ -35,7 +37,7 @@ class ScrollFrameUpdater(
         var newZoom2: Float = newZoom
 
         if ( pointerEvent.changes.size == 2 ) {
-            val pointerDelta = smo.h(
+            val pointerDelta = Offset.h(
                 pointerEvent.changes[0].position,
                 pointerEvent.changes[1].position
             )
@@ -107,7 +109,7 @@ class ScrollFrameUpdater(
         if( cond || this@ScrollFrameUpdater.state.zoomAnimatable.e() < 1 ) {
             // Consume the gesture event, not passed to external
             pointerEvent.changes.forEach { change ->
-                if (!smo.c(nlp.f(change, false), 0L)) {
+                if (!Offset.c(nlp.f(change, false), 0L)) {
                     change.consume()
                 }
             }

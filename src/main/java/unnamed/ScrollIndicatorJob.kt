@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 private class ScrollIndicatorJob(
     val transcriptState: BillingItemLoader,
     val isScrolling: MutableState<Boolean>,

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScrollLayoutMeasure implements TriFunction {
+import kotlin.jvm.functions.Function3;
+
+public final class ScrollLayoutMeasure implements Function3 {
     public ScrollLayoutMeasure() {
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScrollOffsetUpdater2 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScrollOffsetUpdater2 implements Function1 {
     public final LazyLayoutItemAnimation owner;
     public final long offset;
 
@@ -16,6 +19,6 @@ public final class ScrollOffsetUpdater2 implements SingleParamCallback {
         this.owner.setPlacementDelta(delta);
         this.owner.onInvalidate.invoke();
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScrollState implements DragSource {
    public final ParcelableIntValue offsetValue;
    public final ParcelableIntValue lowValue = new ParcelableIntValue(0);
@@ -18,8 +26,8 @@ public final class ScrollState implements DragSource {
       // one.
       this.maxValue = new ParcelableIntValue(Integer.MAX_VALUE);
       this.flow = new ScrollableController(new ScrollListener(this));
-      this.canScrollBack = StateFactory.create(new ProgressReachedCheck(this));
-      this.canScrollForward = StateFactory.create(new ScrollStateCheck(this, 1));
+      this.canScrollBack = SnapshotStateKt.create(new ProgressReachedCheck(this));
+      this.canScrollForward = SnapshotStateKt.create(new ScrollStateCheck(this, 1));
    }
 
    public boolean isActive() {
@@ -30,11 +38,11 @@ public final class ScrollState implements DragSource {
       return this.flow.scaleValue(value);
    }
 
-   public Object runGesture(MutationPriority priority, Function2<? super CoroutineScope2, ? super Continuation<? super UnitValue>, ? extends Object> block, Continuation<? super UnitValue> completion) {
+   public Object runGesture(MutationPriority priority, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> completion) {
       Object result = this.flow.runGesture(priority, block, completion);
       // COROUTINE_SUSPENDED is passed through so that the caller suspends. Any other result
       // collapses to UNIT.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.UNIT;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    public boolean isDismissible() {
@@ -58,7 +66,7 @@ public final class ScrollState implements DragSource {
       this.maxValue.setIntValue(limit);
       // The offset is clamped inside a nested snapshot so the read is not observed.
       Snapshot current = ((Snapshot.Manager)null).current();
-      SingleParamCallback observer = current != null ? current.getOnDisposeCallback() : null;
+      Function1 observer = current != null ? current.getOnDisposeCallback() : null;
       Snapshot nested = ((Snapshot.Manager)null).takeNested(current);
 
       // The restore in finally runs even if clamping throws, so the outer snapshot is always put
@@ -68,7 +76,7 @@ public final class ScrollState implements DragSource {
             value.setIntValue(limit);
          }
 
-         UnitValue unit = UnitValue.UNIT;
+         Unit unit = Unit.INSTANCE;
       } finally {
          ((Snapshot.Manager)null).restore(current, nested, observer);
       }
@@ -86,6 +94,6 @@ public final class ScrollState implements DragSource {
       // Turns the absolute target into a relative scroll. Example: at offset 120, seekBy(state,
       // 300, ...) scrolls by 180.
       Object result = ScrollExtensionsKt.scrollByDispatched(state, offset - state.offsetValue.getIntValue(), spec, completion);
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.UNIT;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

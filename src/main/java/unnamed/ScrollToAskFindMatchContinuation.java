@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskTextUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScrollToAskFindMatchContinuation extends Continuation2 {
+public final class ScrollToAskFindMatchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public BillingItemLoader owner;
@@ -10,7 +12,7 @@ public final class ScrollToAskFindMatchContinuation extends Continuation2 {
     public int matchIndex;
     public int total;
 
-    public ScrollToAskFindMatchContinuation(Continuation4 continuation) {
+    public ScrollToAskFindMatchContinuation(Continuation continuation) {
         super(continuation);
     }
 

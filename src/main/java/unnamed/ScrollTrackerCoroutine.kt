@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 private suspend fun scrollTracker(callback: wyc, delta: Float): Float {
     val consume = c2t.a(callback.a.d, y1t.e) ?: error("Required value was null.")
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+
 /**
  * Emits a vertically scrolling column around content. Padding and decoration are applied to the
  * modifier before scrolling is added.
@@ -10,7 +14,7 @@ class ScrollableColumnContent(
     @JvmField val content: ColumnContent
 ) : TwoArgFunction {
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val composer = o as UiComposer
+        val composer = o as Composer
         val flags = o1 as Int
         // Skipped only when the low two bits equal 2 and bit 0 is clear. For example, flags 2
         // skips, while flags 3 runs.
@@ -22,8 +26,8 @@ class ScrollableColumnContent(
                 14
             )
             val columnPolicy = ColumnPolicies.columnPolicy(
-                Arrangements.top,
-                AlignmentDefaults.Companion.columnHorizontalAlignment,
+                Arrangement.top,
+                Alignment.Companion.columnHorizontalAlignment,
                 composer,
                 0
             )

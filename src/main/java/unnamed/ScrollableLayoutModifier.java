@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScrollableLayoutModifier extends Modifier4.ModifierNodeImpl implements LayoutModifier, SemanticsModifier2 {
+import androidx.compose.ui.Modifier;
+
+public final class ScrollableLayoutModifier extends Modifier.ModifierNodeImpl implements LayoutModifier, SemanticsModifier2 {
 
     public ScrollState scrollState;
     public boolean isVertical;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Node element that creates and updates a [ScrollableNode]
  */
@@ -9,13 +11,13 @@ internal class ScrollableNodeElement(
     private val enabled: Boolean,
     private val visible: Boolean,
     private val filter: InteractionFilter?,
-) : NodeElement<UiModifier.ModifierNodeImpl>() {
+) : NodeElement<Modifier.ModifierNodeImpl>() {
 
     /**
      * enabled is passed as reverse and visible as resetContent. update must keep this same
      * mapping.
      */
-    override fun create(): UiModifier.ModifierNodeImpl =
+    override fun create(): Modifier.ModifierNodeImpl =
         ScrollableNode(
             dragLocker = null,
             dragListener = null,
@@ -27,7 +29,7 @@ internal class ScrollableNodeElement(
             resetContent = visible
         )
 
-    override fun update(node: UiModifier.ModifierNodeImpl) {
+    override fun update(node: Modifier.ModifierNodeImpl) {
         (node as ScrollableNode).updateParams(
             dragLocker = null,
             dragListener = null,

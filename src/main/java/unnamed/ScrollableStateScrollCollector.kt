@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class ScrollableStateScrollCollector(
     private val owner: ScrollableStateOwner,
-    private val scrollBlock: suspend CoroutineScope2.() -> Unit,
+    private val scrollBlock: suspend CoroutineScope.() -> Unit,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val state = owner.isScrollingState
         state.value = true
         // The flag is cleared on both normal return and any throwable, including cancellation, so

@@ -3,8 +3,10 @@ package unnamed;
 import android.os.Build;
 
 import com.lorleto.prirelia.common.ui.note.search.SearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SearchActivityFinishAction implements ThunkCallback {
+public final class SearchActivityFinishAction implements Function0 {
    public final SearchActivity activity;
 
    public SearchActivityFinishAction(SearchActivity activity) {
@@ -23,6 +25,6 @@ public final class SearchActivityFinishAction implements ThunkCallback {
             activity.overridePendingTransition(2130772000, 2130772042);
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class SearchContentInvoker implements TwoParamCallback {
-  public final AccountSyncManager uiState;
-  public final ThunkCallback onSearch;
-  public final ThunkCallback onDismiss;
-  public final ThunkCallback onSelect;
-  public final ThunkCallback onClear;
-  public final SpeakerPageState shape;
-  public final ThunkCallback onRetry;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-  public SearchContentInvoker(final AccountSyncManager uiState, final ThunkCallback onSearch, final ThunkCallback onDismiss, final ThunkCallback onSelect, final ThunkCallback onClear, final SpeakerPageState shape, final ThunkCallback onRetry, final int changedFlags) {
+public final class SearchContentInvoker implements Function2 {
+  public final AccountSyncManager uiState;
+  public final Function0 onSearch;
+  public final Function0 onDismiss;
+  public final Function0 onSelect;
+  public final Function0 onClear;
+  public final SpeakerPageState shape;
+  public final Function0 onRetry;
+
+  public SearchContentInvoker(final AccountSyncManager uiState, final Function0 onSearch, final Function0 onDismiss, final Function0 onSelect, final Function0 onClear, final SpeakerPageState shape, final Function0 onRetry, final int changedFlags) {
     this.uiState = uiState;
     this.onSearch = onSearch;
     this.onDismiss = onDismiss;
@@ -20,17 +25,17 @@ public final class SearchContentInvoker implements TwoParamCallback {
   }
 
   public final Object invoke(Object composer, Object changed) {
-    final UiComposer composer2 = (UiComposer) composer;
+    final Composer composer2 = (Composer) composer;
     ((Integer) changed).getClass();
     final int changed2 = Bits.updateChangedFlags(1);
     final AccountSyncManager uiState = this.uiState;
-    final ThunkCallback onSearch = this.onSearch;
-    final ThunkCallback onSelect = this.onDismiss;
-    final ThunkCallback onDismiss = this.onSelect;
-    final ThunkCallback onClear = this.onClear;
+    final Function0 onSearch = this.onSearch;
+    final Function0 onSelect = this.onDismiss;
+    final Function0 onDismiss = this.onSelect;
+    final Function0 onClear = this.onClear;
     final SpeakerPageState onRetry = this.shape;
-    final ThunkCallback composer3 = this.onRetry;
+    final Function0 composer3 = this.onRetry;
     SettingsProfileKt2.SettingsProfile(uiState, onSearch, onSelect, onDismiss, onClear, onRetry, composer3, composer2, changed2);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 internal fun SearchFieldLambda(
@@ -43,6 +44,6 @@ internal fun SearchFieldLambda(
         modifier = stateHolder.modifierFor(Modifier, textSlot, SearchAction),
         color = colorResource(R.color.grey),
         fontSize = ColorPalette.Default.labelSize,
-        fontWeight = l4h.i,
+        fontWeight = FontWeight.i,
     )
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {5592, 5616, 5645, 5662, 5676, 5698, 5712}, m = "searchNoteRecords", v = 1)
-public final class SearchNoteRecordsContinuation extends Continuation2 {
+public final class SearchNoteRecordsContinuation extends ContinuationImpl {
     public NoteFolderFilter cursor;
     public List firstList;
     public List secondList;
@@ -17,7 +18,7 @@ public final class SearchNoteRecordsContinuation extends Continuation2 {
     public int label;
     public final NoteRepository2 this$0;
 
-    public SearchNoteRecordsContinuation(NoteRepository2 noteRepository, Continuation2 continuation2) {
+    public SearchNoteRecordsContinuation(NoteRepository2 noteRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = noteRepository;
     }

@@ -5,8 +5,10 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.data.protocols.Retrieval.RetrievalData;
 import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SearchResultClickAction implements bbh {
+public final class SearchResultClickAction implements Function1 {
     public final boolean isDisabled;
     public final ChatViewModel viewModel;
     public final Context context;
@@ -25,7 +27,7 @@ public final class SearchResultClickAction implements bbh {
         String contentId;
         String noteId;
         if (this.isDisabled) {
-            return jvx.a;
+            return Unit.INSTANCE;
         }
         ChatViewModel chatViewModel = this.viewModel;
         final Context context = this.context;
@@ -35,7 +37,7 @@ public final class SearchResultClickAction implements bbh {
             RetrievalData retrievalData4 = CitationMapper.isValid(retrievalData3) ? retrievalData3 : null;
             if (retrievalData4 != null && (url2 = retrievalData4.getUrl()) != null) {
                 ShareUtilsKt.openLink(context, url2);
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
         RetrievalData retrievalData5 = (RetrievalData) chatViewModel.retrievalState.getValue();
@@ -45,7 +47,7 @@ public final class SearchResultClickAction implements bbh {
             }
             if (noteId != null) {
                 DocumentOpener.open(context, noteId, contentId);
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
         final NoteRecord currentNote = (NoteRecord) chatViewModel.noteState.getValue();
@@ -58,6 +60,6 @@ public final class SearchResultClickAction implements bbh {
                 NoteOpener.open(currentNote, context);
             }
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

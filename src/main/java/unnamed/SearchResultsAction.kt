@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
 internal class SearchResultsAction(
     private val searchState: MutableState<TextFieldValue>,

@@ -1,22 +1,26 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class SearchResultsList implements SingleParamCallback {
+public final class SearchResultsList implements Function1 {
   public final boolean isFailed;
   public final boolean loadMoreFailed;
-  public final TwoParamCallback loadingItemContent;
+  public final Function2 loadingItemContent;
   public final boolean isLoading;
-  public final SingleParamCallback itemContent;
-  public final ThunkCallback onRetry;
+  public final Function1 itemContent;
+  public final Function0 onRetry;
   public final String query;
   public final StateCell retryState;
-  public final SingleParamCallback failureContent;
+  public final Function1 failureContent;
   public final List items;
   public final boolean isLoadingMore;
 
 
-  public SearchResultsList(final List items, final boolean isLoading, final boolean isFailed, final String query, final boolean isLoadingMore, final boolean loadMoreFailed, final SingleParamCallback itemContent, final TwoParamCallback loadingItemContent, final SingleParamCallback failureContent, final StateCell retryState, final ThunkCallback onRetry) {
+  public SearchResultsList(final List items, final boolean isLoading, final boolean isFailed, final String query, final boolean isLoadingMore, final boolean loadMoreFailed, final Function1 itemContent, final Function2 loadingItemContent, final Function1 failureContent, final StateCell retryState, final Function0 onRetry) {
     this.items = items;
     this.isLoading = isLoading;
     this.isFailed = isFailed;
@@ -79,6 +83,6 @@ public final class SearchResultsList implements SingleParamCallback {
       final LoadMoreFailedLambda loadMoreFailedLambda2 = new LoadMoreFailedLambda(this.onRetry);
       ListBuilderScope.item(lazyListScope, key5, ic, new ComposableBlock(2015681743, loadMoreFailedLambda2, true), 4);
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class SearchScreenContent implements Function2 {
     public final SearchViewModel viewModel;
     public final String query;
-    public final ThunkCallback onBack;
+    public final Function0 onBack;
 
-    public SearchScreenContent(SearchViewModel searchViewModel, String str, ThunkCallback thunkCallback, int i) {
+    public SearchScreenContent(SearchViewModel searchViewModel, String str, Function0 thunkCallback, int i) {
         this.viewModel = searchViewModel;
         this.query = str;
         this.onBack = thunkCallback;
@@ -18,6 +23,6 @@ public final class SearchScreenContent implements Function2 {
         // Recomposition entry for SearchScreen. The passed bitmask is discarded and flags are
         // derived from 1, so the screen always executes.
         SearchUiKt.SearchScreen(this.viewModel, this.query, this.onBack, composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

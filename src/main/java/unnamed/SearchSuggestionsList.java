@@ -1,26 +1,36 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda taking a scope, a Composer and a flag word. It draws a header and one tappable
  * text row per item, each passing its own item to onItemClick.
  */
-public final class SearchSuggestionsList implements TriFunction {
+public final class SearchSuggestionsList implements Function3 {
 
     public final List items;
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
 
-    public SearchSuggestionsList(List items, SingleParamCallback onItemClick){
+    public SearchSuggestionsList(List items, Function1 onItemClick){
         this.items = items;
         this.onItemClick = onItemClick;
     }
 
     @Override
     public final Object invoke(Object obj0, Object obj1, Object obj2) {
-        Modifier3 scope = (Modifier3) obj0;
+        Modifier scope = (Modifier) obj0;
         Composer composer = (Composer) obj1;
         int intObj = (Integer) obj2;
         scope.getClass();
@@ -30,19 +40,19 @@ public final class SearchSuggestionsList implements TriFunction {
             intObj |= composer.y(scope) ? 4 : 2;
         }
         if (composer.m(intObj & 1, (intObj & 19) != 18)) {
-            Modifier4.ModifierCompanion base = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 scoped = Modifier3.applyScope(scope, base, null, 7);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier scoped = Modifier.applyScope(scope, base, null, 7);
             TypeScale palette = ColorPalette.INSTANCE;
-            Modifier4 modifier = PaddingKt.g(scoped, 16.0F, 24.0F);
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(new Arrangements.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()),
-                    AlignmentDefaults.Companion.Start, composer, 6);
+            Modifier modifier = PaddingKt.g(scoped, 16.0F, 24.0F);
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()),
+                    Alignment.Companion.Start, composer, 6);
 
             int keyHash = Long.hashCode(composer.s());
             CallBuilderFactory compositionContext = composer.t();
-            Modifier4 composed = ComposeLayout2.materializeModifier(composer, modifier);
+            Modifier composed = ComposedModifierKt.materializeModifier(composer, modifier);
 
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -54,23 +64,23 @@ public final class SearchSuggestionsList implements TriFunction {
                 composer.c();
             }
 
-            ComposeUiNode$a$c densitySetter = ComposeUiNode.a.f_3;
+            ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, columnPolicy);
 
-            ComposeUiNode$a$e modifierSetter = ComposeUiNode.a.e_3;
+            ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext);
             Integer keyHashValue = keyHash;
-            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.a.g;
+            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHashValue);
 
-            ComposeUiNode$a$a applyCheck = ComposeUiNode.a.h;
+            ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
 
-            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.a.d_3;
+            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed);
 
             // Only the first of the four padding values is non-zero.
-            Modifier4 modifier2 = PaddingKt.j(base, 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier modifier2 = PaddingKt.j(base, 8.0F, 0.0F, 0.0F, 0.0F, 14);
             String sugString = Field25519.stringResource(2132020341, composer);
             TextHelper.text(sugString, modifier2, ColorResources.colorResource(2131099922, composer), ColorPalette.INSTANCE.labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131056);
             composer.z(-1892084091);
@@ -78,9 +88,9 @@ public final class SearchSuggestionsList implements TriFunction {
             // Every element must be an AgentScheduleSuggestedQuery, or the loop throws
             // ClassCastException. An empty list shows only the header.
             for (AgentScheduleSuggestedQuery item : (List<AgentScheduleSuggestedQuery>) items) {
-                Modifier4 modifier1 = FlowDurationOps.withDelay(ClipModifier.clip(base, RoundedShape.withRadius(20.0F)), ColorResources.colorResource(2131099795,
+                Modifier modifier1 = FlowDurationOps.withDelay(ClipKt.clip(base, RoundedShape.withRadius(20.0F)), ColorResources.colorResource(2131099795,
                         composer), ShapeDefaults.INSTANCE);
-                SingleParamCallback callback = this.onItemClick;
+                Function1 callback = this.onItemClick;
                 // This uses a single bar, so composer.q(item) always runs. Each row's callback is
                 // rebuilt when the callback or its item changes.
                 boolean changed = composer.y(callback) | composer.q(item);
@@ -91,7 +101,7 @@ public final class SearchSuggestionsList implements TriFunction {
                 }
                 // The clickable wraps the rounded background, and the 16 and 10 padding goes
                 // inside it, so the tap area covers the whole pill.
-                Modifier4 modifier3 = PaddingKt.g(androidx.compose.foundation.b.b(modifier1, false, null, null, (ThunkCallback) clickAction, 15), 16.0F, 10.0F);
+                Modifier modifier3 = PaddingKt.g(androidx.compose.foundation.b.b(modifier1, false, null, null, (Function0) clickAction, 15), 16.0F, 10.0F);
 
                 String str = item.getQuery();
                 long a2 = ColorResources.colorResource(2131099921, composer);
@@ -100,10 +110,10 @@ public final class SearchSuggestionsList implements TriFunction {
             }
             composer.g();
             composer.u();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         composer.f();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

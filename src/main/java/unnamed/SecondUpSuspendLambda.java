@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 @SuspendDebugInfo(
    c = "androidx.compose.foundation.gestures.TapGestureDetectorKt$processTapGesture$secondUp$1",
    f = "TapGestureDetector.kt",
@@ -7,28 +14,28 @@ package unnamed;
    m = "invokeSuspend",
    v = 1
 )
-public final class SecondUpSuspendLambda extends SuspendLambda2 implements pbh {
+public final class SecondUpSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TapPressScope gestureScope;
 
-   public SecondUpSuspendLambda(TapPressScope gestureScope, Continuation4 completion) {
+   public SecondUpSuspendLambda(TapPressScope gestureScope, Continuation completion) {
       super(2, completion);
       this.gestureScope = gestureScope;
    }
 
    @Override
-   public final Continuation4 create(Object value, Continuation4 completion) {
-      return (Continuation4)(new SecondUpSuspendLambda(this.gestureScope, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new SecondUpSuspendLambda(this.gestureScope, completion));
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SecondUpSuspendLambda)this.create((CoroutineScope3)scope, (Continuation4)completion)).invokeSuspend(UnitValue.UNIT);
+      return ((SecondUpSuspendLambda)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      x2r.b(result);
+      ResultKt.throwOnFailure(result);
       this.gestureScope.release();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls ShellConfigSectionCard again with the captured modifier, title and
  * callback.
  */
 public final class SectionComposable implements Function2 {
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final String title;
-    public final SingleParamCallback callback;
+    public final Function1 callback;
 
-    public SectionComposable(UiModifier uiModifier, String str, SingleParamCallback singleParamCallback, int i) {
+    public SectionComposable(Modifier uiModifier, String str, Function1 singleParamCallback, int i) {
         this.modifier = uiModifier;
         this.title = str;
         this.callback = singleParamCallback;
@@ -22,6 +28,6 @@ public final class SectionComposable implements Function2 {
         // Always passes updateChangedFlags(1) as the flags. The incoming Integer is only
         // null-checked.
         ShellEchoSheetUI.ShellConfigSectionCard(this.modifier, this.title, this.callback, composer, Bits.updateChangedFlags(1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class SectionContent implements Function2 {
 
     public final int $navBarHeight;
     public final int $sectionCount;
-    public final ThunkCallback $onPrevious;
-    public final ThunkCallback $onNext;
-    public final ThunkCallback $onFinish;
-    public final Modifier4 $modifier;
+    public final Function0 $onPrevious;
+    public final Function0 $onNext;
+    public final Function0 $onFinish;
+    public final Modifier $modifier;
 
     public SectionContent(int i, int i2,
-            ThunkCallback thunkCallback, ThunkCallback thunkCallback2, ThunkCallback thunkCallback3,
-            Modifier4 modifier4, int i3) {
+            Function0 thunkCallback, Function0 thunkCallback2, Function0 thunkCallback3,
+            Modifier modifier4, int i3) {
         this.$navBarHeight = i;
         this.$sectionCount = i2;
         this.$onPrevious = thunkCallback;

@@ -1,27 +1,35 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart block for SectionContent. It keeps every argument of the last call, so the composable
  * can be re-run on its own when its scope is invalidated.
  */
 public final class SectionContentLambda implements Function2 {
-  public final Modifier3 $modifier;
+  public final Modifier $modifier;
   public final BillingItemLoader $listState;
   public final PaddingValues2 $contentPadding;
-  public final Arrangements.VerticalArrangement $verticalArrangement;
-  public final AlignmentDefaults.AlignmentDefault $contentAlignment;
+  public final Arrangement.VerticalArrangement $verticalArrangement;
+  public final Alignment.AlignmentDefault $contentAlignment;
   public final ContentStyle $sectionStyle;
   public final boolean $isLoading;
   public final ContentShape $sectionShape;
-  public final SingleParamCallback $sectionHeader;
+  public final Function1 $sectionHeader;
   public final int $$changed;
   public final int $$default;
 
-  public SectionContentLambda(Modifier3 $modifier, BillingItemLoader $listState,
-      PaddingValues2 $contentPadding, Arrangements.VerticalArrangement $verticalArrangement,
-      AlignmentDefaults.AlignmentDefault $contentAlignment, ContentStyle $sectionStyle, boolean $isLoading,
+  public SectionContentLambda(Modifier $modifier, BillingItemLoader $listState,
+      PaddingValues2 $contentPadding, Arrangement.VerticalArrangement $verticalArrangement,
+      Alignment.AlignmentDefault $contentAlignment, ContentStyle $sectionStyle, boolean $isLoading,
       ContentShape $sectionShape,
-      SingleParamCallback $sectionHeader, int $changed, int $default) {
+      Function1 $sectionHeader, int $changed, int $default) {
     this.$modifier = $modifier;
     this.$listState = $listState;
     this.$contentPadding = $contentPadding;
@@ -48,6 +56,6 @@ public final class SectionContentLambda implements Function2 {
         this.$sectionStyle, this.$isLoading, this.$sectionShape,
         this.$sectionHeader, composer,
         changedFlags, this.$$default);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

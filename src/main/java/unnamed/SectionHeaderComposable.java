@@ -1,12 +1,16 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes a full-width box, padded on the left and right, holding a section button whose click
  * goes to the controller.
  */
-public final class SectionHeaderComposable implements BinaryFunction {
+public final class SectionHeaderComposable implements Function2 {
     public final float horizontalPadding;
     public final SectionController controller;
 
@@ -17,17 +21,17 @@ public final class SectionHeaderComposable implements BinaryFunction {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer) object;
+        Composer composer = (Composer) object;
         int intValue = (Integer) object2;
         // The flag bits decide whether the body must run. When they allow skipping, the whole
         // group is skipped and the earlier output stays.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             float padding;
-            UiModifier paddedModifier = PaddingModifiers.paddingSides(androidx.compose.foundation.layout.b.g(UiModifier.Companion.INSTANCE, 1.0F), padding = this.horizontalPadding, 0.0F, padding, 0.0F, 10);
+            Modifier paddedModifier = PaddingModifiers.paddingSides(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), padding = this.horizontalPadding, 0.0F, padding, 0.0F, 10);
             LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutAlignment.Companion.contentAlignment, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash());
             LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier materializedModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+            Modifier materializedModifier = ModifierMaterializer.materialize(composer, paddedModifier);
             UiNodeFactory.COMPANION.getClass();
             LayoutNode.a nodeFactory = UiNodeFactory.Slots.constructor;
             // Nodes can be emitted only when an applier is present.
@@ -56,11 +60,11 @@ public final class SectionHeaderComposable implements BinaryFunction {
             boolean changed = composer.changed(controller);
             Object remembered = composer.rememberedValue();
             // Reuse the remembered click action unless the controller changed.
-            if (changed || remembered == UiComposer.Companion.EMPTY) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SectionClickAction(controller);
                 composer.updateRememberedValue(remembered);
             }
-            SectionButton.render(0, composer, (ThunkCallback) remembered, label);
+            SectionButton.render(0, composer, (Function0) remembered, label);
             // Closes the node opened by startReusableNode; the two calls must stay paired.
             composer.endNode();
         } else {

@@ -2,16 +2,19 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serializes handshakes on this instance's monitor. After a failure recorded by failHandshake,
  * calls within 30 s are refused with a RetryException carrying the remaining milliseconds.
  */
 public final class SecureHandshake {
-    public final zah<Long> clock;
-    public final bbh<Long, jvx> sleeper;
-    public final bbh<IOException, jvx> onFailure;
-    public final zah<Boolean> keyRecoveryAllowed;
+    public final Function0<Long> clock;
+    public final Function1<Long, Unit> sleeper;
+    public final Function1<IOException, Unit> onFailure;
+    public final Function0<Boolean> keyRecoveryAllowed;
     public IOException lastError;
     public long lastFailureTime;
     public boolean keyRecoveryAttempted;

@@ -1,9 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Draws a line along the bottom edge and one along the right edge, each skipped for the last index.
-public final class SegmentDrawer implements bbh {
+public final class SegmentDrawer implements Function1 {
 
     public final int segmentIndex;
     public final MarkdownBlock.Table stops;
@@ -22,7 +25,7 @@ public final class SegmentDrawer implements bbh {
 
     @Override
     public final Object invoke(Object obj) {
-        d8f drawScope = (d8f) obj;
+        DrawScope drawScope = (DrawScope) obj;
         float f = drawScope.x0(0.5F);
         // The last row gets no bottom line; with no rows the bound is -1 and nothing is drawn.
         if (this.segmentIndex < this.stops.rows.size() - 1) {
@@ -32,7 +35,7 @@ public final class SegmentDrawer implements bbh {
             long start = ((long) Float.floatToRawIntBits(0.0f) << 32) | (Float.floatToRawIntBits(intBitsToFloat) & 4294967295L);
             float intBitsToFloat2 = Float.intBitsToFloat((int) (drawScope.e() >> 32));
             float intBitsToFloat3 = Float.intBitsToFloat((int) (drawScope.e() & 4294967295L));
-            d8f.P(drawScope, this.startTime, start, (Float.floatToRawIntBits(intBitsToFloat3) & 4294967295L) | ((long) Float.floatToRawIntBits(intBitsToFloat2) << 32), f, 0, 496);
+            DrawScope.P(drawScope, this.startTime, start, (Float.floatToRawIntBits(intBitsToFloat3) & 4294967295L) | ((long) Float.floatToRawIntBits(intBitsToFloat2) << 32), f, 0, 496);
         }
         if (this.stopIndex < dbc.f(this.colors)) {
             float intBitsToFloat5 = Float.intBitsToFloat((int) (drawScope.e() >> 32));
@@ -40,8 +43,8 @@ public final class SegmentDrawer implements bbh {
             long start = (Float.floatToRawIntBits(0.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(intBitsToFloat5) << 32);
             float intBitsToFloat7 = Float.intBitsToFloat((int) (drawScope.e() >> 32));
             float intBitsToFloat6 = Float.intBitsToFloat((int) (drawScope.e() & 4294967295L));
-            d8f.P(drawScope, this.startTime, start, ((long) Float.floatToRawIntBits(intBitsToFloat7) << 32) | (Float.floatToRawIntBits(intBitsToFloat6) & 4294967295L), f, 0, 496);
+            DrawScope.P(drawScope, this.startTime, start, ((long) Float.floatToRawIntBits(intBitsToFloat7) << 32) | (Float.floatToRawIntBits(intBitsToFloat6) & 4294967295L), f, 0, 496);
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SelectAllAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SelectAllAction implements Function0 {
    public final SelectionManager state;
 
    public SelectAllAction(SelectionManager state) {
@@ -15,6 +18,6 @@ public final class SelectAllAction implements ThunkCallback {
       EditBuffers.setSelection(buffer, 0, buffer.text.length());
       TextFieldStateHolder.applyEdit(state, true, UndoBehavior.MergeIfPossible);
       state.setSyncing(true);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SelectAllTextAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SelectAllTextAction implements Function0 {
     public final SelectionController $this_selectAll;
 
     public SelectAllTextAction(SelectionController selectionController) {
@@ -20,6 +23,6 @@ public final class SelectAllTextAction implements ThunkCallback {
         // select-all.
         selectionController.lastValue = EditorValue.copy(selectionController.lastValue, null, selection, 5);
         selectionController.setShowToolbar(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

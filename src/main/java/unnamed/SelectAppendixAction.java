@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectAppendixAction implements ThunkCallback {
+public final class SelectAppendixAction implements Function0 {
 
     public final Context context;
 
@@ -30,6 +32,6 @@ public final class SelectAppendixAction implements ThunkCallback {
 
         viewModel.getMediaSelector().open(ctx);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.note.image.ImagePreviewMenuKt", f = "ImagePreviewMenu.kt", l = {45, 46}, m = "selectImageDownloadFile", v = 1)
-public final class SelectImageDownloadFileContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.image.ImagePreviewMenuKt", f = "ImagePreviewMenu.kt", l = {45, 46}, m = "selectImageDownloadFile", v = 1)
+public final class SelectImageDownloadFileContinuation extends ContinuationImpl {
     public PreviewImage previewImage;
     public int label;
     public Object result;
 
-    public SelectImageDownloadFileContinuation(Continuation4 continuation) {
+    public SelectImageDownloadFileContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugMetadata(
    c = "com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity",
@@ -9,13 +10,13 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
    m = "selectLanguage",
    v = 1
 )
-public final class SelectLanguageContinuation extends Continuation2 {
+public final class SelectLanguageContinuation extends ContinuationImpl {
    // resultFlags carries the resume marker read by selectLanguage.
    public Object result;
    public int resultFlags;
    public final AudioPlayActivity activity;
 
-   public SelectLanguageContinuation(AudioPlayActivity activity, Continuation2 completion) {
+   public SelectLanguageContinuation(AudioPlayActivity activity, ContinuationImpl completion) {
       super(completion);
       this.activity = activity;
    }

@@ -1,12 +1,15 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = 3583, m = "selectLikes", v = 1)
-public final class SelectLikesContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = 3583, m = "selectLikes", v = 1)
+public final class SelectLikesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final NoteRepository2 this$0;
 
-    public SelectLikesContinuation(NoteRepository2 noteRepository2, bdd continuation) {
+    public SelectLikesContinuation(NoteRepository2 noteRepository2, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = noteRepository2;
     }

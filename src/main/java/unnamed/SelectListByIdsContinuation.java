@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(
         c = "com.lorleto.prirelia.common.data.db.DatabaseUtils",
@@ -9,7 +10,7 @@ import java.util.List;
         m = "selectListByIds",
         v = 1
 )
-public final class SelectListByIdsContinuation<T extends AttachmentRef> extends Continuation2 {
+public final class SelectListByIdsContinuation<T extends AttachmentRef> extends ContinuationImpl {
 
     public Object result;
 
@@ -21,7 +22,7 @@ public final class SelectListByIdsContinuation<T extends AttachmentRef> extends 
 
     public boolean flag;
 
-    public SelectListByIdsContinuation(DatabaseUtils repository, Continuation2 completion) {
+    public SelectListByIdsContinuation(DatabaseUtils repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

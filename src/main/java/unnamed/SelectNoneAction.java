@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class SelectNoneAction implements ThunkCallback {
-    public final SingleParamCallback callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public SelectNoneAction(SingleParamCallback singleParamCallback) {
+public final class SelectNoneAction implements Function0 {
+    public final Function1 callback;
+
+    public SelectNoneAction(Function1 singleParamCallback) {
         this.callback = singleParamCallback;
     }
 
@@ -11,6 +15,6 @@ public final class SelectNoneAction implements ThunkCallback {
     public final Object invoke() {
         // Always sends -1 to the callback and returns UNIT.
         callback.invoke(-1);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

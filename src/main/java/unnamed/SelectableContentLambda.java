@@ -1,16 +1,32 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SelectableContentLambda implements rbh {
-   public final zah onClick;
+public final class SelectableContentLambda implements Function3 {
+   public final Function0 onClick;
    public final boolean showBorder;
    public final boolean hasPointerInput;
-   public final rbh content;
-   public final pbh defaultContent;
+   public final Function3 content;
+   public final Function2 defaultContent;
 
-   public SelectableContentLambda(zah onClick, boolean showBorder, boolean hasPointerInput, rbh content, pbh defaultContent) {
+   public SelectableContentLambda(Function0 onClick, boolean showBorder, boolean hasPointerInput, Function3 content, Function2 defaultContent) {
       this.onClick = onClick;
       this.showBorder = showBorder;
       this.hasPointerInput = hasPointerInput;
@@ -21,12 +37,12 @@ public final class SelectableContentLambda implements rbh {
    @Override
    public final Object invoke(Object o, Object o1, Object o2) {
       zs0 boxScope = (zs0) o;
-      pzc composer = (pzc) o1;
+      Composer composer = (Composer) o1;
       ((Integer) o2).getClass();
       Integer changed = 0;
       boxScope.getClass();
       Object offsetValue = composer.p();
-      pzc$a$a empty = pzc.a.a;
+      Object empty = Composer.Companion.getEmpty();
       if (offsetValue == empty) {
          offsetValue = new j8p(0.0F);
          composer.G(offsetValue);
@@ -39,8 +55,8 @@ public final class SelectableContentLambda implements rbh {
          scopeValue = kmx.a(composer.F(), composer);
       }
 
-      pgd scope = (pgd) scopeValue;
-      f4m onClickState = uru.m(this.onClick, composer);
+      CoroutineScope scope = (CoroutineScope) scopeValue;
+      MutableState onClickState = uru.m(this.onClick, composer);
       boolean showBorder = this.showBorder;
       boolean borderChanged = composer.i(showBorder);
       Object borderValue = composer.p();
@@ -55,11 +71,11 @@ public final class SelectableContentLambda implements rbh {
       }
 
       viu border = (viu) borderValue;
-      zxl modifier = zxl.a.a;
-      zxl pointerModifier;
+      Modifier modifier = Modifier.Companion;
+      Modifier pointerModifier;
       if (this.hasPointerInput) {
          composer.z(-1484041456);
-         jvx key = jvx.a;
+         Unit key = Unit.INSTANCE;
          boolean invalid = composer.y(onClickState) | composer.q(scope);
          Object handler = composer.p();
          if (invalid || handler == empty) {
@@ -67,7 +83,7 @@ public final class SelectableContentLambda implements rbh {
             composer.G(handler);
          }
 
-         pointerModifier = osv.a(modifier, key, (PointerInputEventHandler) handler);
+         pointerModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, key, (PointerInputEventHandler) handler);
          composer.g();
       } else {
          composer.z(-1017667625);
@@ -81,19 +97,19 @@ public final class SelectableContentLambda implements rbh {
          composer.G(sizeCallback);
       }
 
-      zxl filled = androidx.compose.foundation.layout.b.g(dqh.a(modifier, (bbh) sizeCallback), 1.0F);
-      zxl bordered = border != null ? y7m.a(filled, border, null) : filled;
-      rbh content = this.content;
+      Modifier filled = androidx.compose.foundation.layout.b.g(dqh.a(modifier, (Function1) sizeCallback), 1.0F);
+      Modifier bordered = border != null ? y7m.a(filled, border, null) : filled;
+      Function3 content = this.content;
       // Custom content receives the pointer modifier itself, so it is only applied to the box otherwise.
-      zxl combined = bordered.a0(content == null ? pointerModifier : modifier);
-      whl measurePolicy = ws3.d(mc0.a.a, false);
+      Modifier combined = bordered.a0(content == null ? pointerModifier : modifier);
+      MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
       int hashCode = Long.hashCode(composer.s());
-      pep localMap = composer.t();
-      zxl materialized = ozc.c(composer, combined);
-      hzc.g0.getClass();
-      LayoutNode$a factory = hzc.a.b_3;
+      CompositionLocalMap localMap = composer.t();
+      Modifier materialized = ComposedModifierKt.materializeModifier(composer, combined);
+      ComposeUiNode.Companion.getClass();
+      Function0 factory = ComposeUiNode.Companion.getConstructor();
       if (composer.C() == null) {
-         ayc.b();
+         ComposablesKt.invalidApplier();
          throw null;
       }
 
@@ -104,12 +120,12 @@ public final class SelectableContentLambda implements rbh {
          composer.c();
       }
 
-      ixx.b(composer, hzc.a.f_3, measurePolicy);
-      ixx.b(composer, hzc.a.e_3, localMap);
+      ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+      ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
       Integer compositeKeyHash = hashCode;
-      ixx.b(composer, hzc.a.g, compositeKeyHash);
-      ixx.a(composer, hzc.a.h);
-      ixx.b(composer, hzc.a.d_3, materialized);
+      ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+      ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+      ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
       if (content != null) {
          composer.z(-1500532884);
          content.invoke(pointerModifier, composer, changed);
@@ -120,6 +136,6 @@ public final class SelectableContentLambda implements rbh {
 
       composer.g();
       composer.u();
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 private class SelectableElement(
-    val itemsSource: ThunkCallback<out ItemProvider2>,
+    val itemsSource: Function0<out ItemProvider2>,
     val itemProvider: LayoutSemanticState,
     val orientation: Orientation,
     val hasScrollAction: Boolean,

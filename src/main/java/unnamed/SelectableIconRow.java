@@ -1,8 +1,19 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class SelectableIconRow implements TriFunction {
+
+public final class SelectableIconRow implements Function3 {
    public final boolean selected;
    public final MutableState selectedState;
 
@@ -18,14 +29,14 @@ public final class SelectableIconRow implements TriFunction {
       int changed = (Integer)changedArg;
       scope.getClass();
       if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-         UiModifier.ModifierCompanion modifierCompanion = UiModifier.ModifierCompanion.INSTANCE;
-         UiModifier boxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
-         MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(AlignmentDefaults.Companion.center, false);
+         Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
+         Modifier boxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
+         MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(Alignment.Companion.center, false);
          int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
          CallBuilderFactory locals = composer.getCurrentLocals();
-         UiModifier materializedModifier = ComposeLayout2.materializeModifier(composer, boxModifier);
+         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
          ComposeUiNode.companionInstance.getClass();
-         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (composer.getApplier() != null) {
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -34,17 +45,17 @@ public final class SelectableIconRow implements TriFunction {
                composer.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, locals);
             Integer keyHash = compositeKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHash);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materializedModifier);
             boolean currentSelection = ((Boolean)this.selectedState.getValue()).booleanValue();
             boolean selected = this.selected;
             if (currentSelection == selected) {
                composer.startReplaceGroup(-857578296);
-               BasePainter painter = PainterResources.painterResource(2131231223, composer, 0);
+               BasePainter painter = PainterResources_androidKt.painterResource(2131231223, composer, 0);
                long tint = ColorResources.colorResource(2131099920, composer);
                IconComposables.icon(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0F), tint, composer, 440, 0);
             } else {
@@ -66,14 +77,14 @@ public final class SelectableIconRow implements TriFunction {
             }
 
             TextHelper.text(ResourceLookup.stringResourceInGroup(composer, groupKey, stringId, composer), null, ColorResources.colorResource(2131099920, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          } else {
             ComposerUtils.failInvalidApplier();
             throw null;
          }
       } else {
          composer.skipToGroupEnd();
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,8 +1,21 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws an option picker: a fixed box holding a rounded, shadowed row. Expanded, the row lists
@@ -10,14 +23,14 @@ import java.util.List;
  */
 public final class SelectableOptionList implements Function2 {
     public final float $arrowWidth;
-    public final Density2 $density;
+    public final Density $density;
     public final MutableState $expanded;
     public final String $fallbackOption;
     public final List $options;
     public final float $scale;
     public final MutableState $selectedIndex;
 
-    public SelectableOptionList(float f, Density2 density, float f2, MutableState mutableState, List list, String str, MutableState mutableState2) {
+    public SelectableOptionList(float f, Density density, float f2, MutableState mutableState, List list, String str, MutableState mutableState2) {
         this.$arrowWidth = f;
         this.$density = density;
         this.$scale = f2;
@@ -33,15 +46,15 @@ public final class SelectableOptionList implements Function2 {
         int intValue = (Integer) changed;
         // Bit 0 forces the body; otherwise it is skipped when the low two bits read 2.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             float arrowWidth = this.$arrowWidth;
-            Modifier4 boxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(modifierCompanion, arrowWidth), 54.0f);
+            Modifier boxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(modifierCompanion, arrowWidth), 54.0f);
             MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.Companion.containerAlignment, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext locals = composer.getCurrentLocals();
-            Modifier4 materializedBoxModifier = ComposeLayout2.materialize(composer, boxModifier);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.nodeFactory;
+            Modifier materializedBoxModifier = ComposedModifierKt.materialize(composer, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.nodeFactory;
             if (composer.getApplier() == null) {
                 ApplierChecks.reportInvalidApplier();
                 throw null;
@@ -54,7 +67,7 @@ public final class SelectableOptionList implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Measure policy, locals, key hash and modifier are written to the node only when
             // their values changed.
             BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, boxPolicy);
@@ -65,9 +78,9 @@ public final class SelectableOptionList implements Function2 {
             BooleanFlagFactory.updateIfChanged(composer, setKeyHash, boxedKeyHash);
             ComposeUiNode.Companion.KeyHashApplier applyKeyHash = ComposeUiNode.Companion.applyKeyHash;
             BooleanFlagFactory.registerCallback(composer, applyKeyHash);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, setModifier, materializedBoxModifier);
-            Modifier4 anchored = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Companion.anchorAlignment);
+            Modifier anchored = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Companion.anchorAlignment);
             ValueState expanded = this.$expanded;
             float offset;
             // Collapsed, the panel is offset by −scale converted through density; expanded, it
@@ -80,18 +93,18 @@ public final class SelectableOptionList implements Function2 {
             }
             // Collapsed uses 50 where expanded uses arrowWidth, while 54 stays fixed; shadow
             // elevation 3 and the clip share the same 10-corner rounding.
-            Modifier4 clip = ClipModifier.clip(ShadowModifier.shadow(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(HexUtils2.withOffsetOrDefault(anchored, offset, 0.0f, 2), !((Boolean) expanded.getValue()).booleanValue() ? 50.0f : arrowWidth), 54.0f), 3.0f, RoundedShape.roundedCornerShape(10.0f), false, 0L, 0L, 28), RoundedShape.roundedCornerShape(10.0f));
+            Modifier clip = ClipKt.clip(ShadowModifier.shadow(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(HexUtils2.withOffsetOrDefault(anchored, offset, 0.0f, 2), !((Boolean) expanded.getValue()).booleanValue() ? 50.0f : arrowWidth), 54.0f), 3.0f, RoundedShape.roundedCornerShape(10.0f), false, 0L, 0L, 28), RoundedShape.roundedCornerShape(10.0f));
             CachedValueFactory cachedValueFactory = LocalContentColor.local;
             long surfaceColor = ((ModifierChain) composer.consume(cachedValueFactory)).surfaceColor();
             ShapeDefaults.BorderSpec borderSpec = ShapeDefaults.DEFAULT;
-            Modifier4 withBackground = FlowDurationOps.withDelay(clip, surfaceColor, borderSpec);
+            Modifier withBackground = FlowDurationOps.withDelay(clip, surfaceColor, borderSpec);
             // Content color at 10% alpha decorates the same 10-corner shape; padding is 6
             // horizontally only when expanded and always 5 vertically.
-            Modifier4 rowModifier = PaddingKt.paddingHorizontalVertical(DropShadowModifier.create(0.5f, CalendarColor.withAlpha(((ModifierChain) composer.consume(cachedValueFactory)).contentColor(), 0.1f), withBackground, RoundedShape.roundedCornerShape(10.0f)), ((Boolean) expanded.getValue()).booleanValue() ? 6.0f : 0.0f, 5.0f);
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, Alignment.Companion.rowAlignment, composer, 48);
+            Modifier rowModifier = PaddingKt.paddingHorizontalVertical(DropShadowModifier.create(0.5f, CalendarColor.withAlpha(((ModifierChain) composer.consume(cachedValueFactory)).contentColor(), 0.1f), withBackground, RoundedShape.roundedCornerShape(10.0f)), ((Boolean) expanded.getValue()).booleanValue() ? 6.0f : 0.0f, 5.0f);
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.rowAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext rowLocals = composer.getCurrentLocals();
-            Modifier4 materializedRowModifier = ComposeLayout2.materialize(composer, rowModifier);
+            Modifier materializedRowModifier = ComposedModifierKt.materialize(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ApplierChecks.reportInvalidApplier();
                 throw null;
@@ -121,7 +134,7 @@ public final class SelectableOptionList implements Function2 {
                 }
                 String str = (String) next;
                 // Each item takes an equal weight of 1 with fill, clipped to 8-corner rounding.
-                Modifier4 itemClip = ClipModifier.clip(androidx.compose.foundation.layout.b.e(new WeightModifier(1.0f, true), 1.0f), RoundedShape.roundedCornerShape(8.0f));
+                Modifier itemClip = ClipKt.clip(androidx.compose.foundation.layout.b.e(new WeightModifier(1.0f, true), 1.0f), RoundedShape.roundedCornerShape(8.0f));
                 Integer selected;
                 long itemColor;
                 // Highlighted only when expanded and selectedIndex is non-null and equals this
@@ -138,13 +151,13 @@ public final class SelectableOptionList implements Function2 {
                     composer.endReplaceGroup();
                     itemColor = CalendarColor.TRANSPARENT;
                 }
-                Modifier4 itemModifier = FlowDurationOps.withDelay(itemClip, itemColor, borderSpec);
+                Modifier itemModifier = FlowDurationOps.withDelay(itemClip, itemColor, borderSpec);
                 MeasurePolicy itemPolicy = BoxAlignment.measurePolicy(Alignment.Companion.itemAlignment, false);
                 int itemKeyHash = Long.hashCode(composer.getCompositeKeyHash());
                 CompositionContext itemLocals = composer.getCurrentLocals();
-                Modifier4 materializedItemModifier = ComposeLayout2.materialize(composer, itemModifier);
-                ComposeUiNode.COMPANION.getClass();
-                LayoutNode$a itemNodeFactory = ComposeUiNode.Companion.nodeFactory;
+                Modifier materializedItemModifier = ComposedModifierKt.materialize(composer, itemModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 itemNodeFactory = ComposeUiNode.Companion.nodeFactory;
                 if (composer.getApplier() == null) {
                     ApplierChecks.reportInvalidApplier();
                     throw null;
@@ -155,12 +168,12 @@ public final class SelectableOptionList implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, itemPolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
                 BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setLocalMap, itemLocals);
                 Integer boxedItemKeyHash = itemKeyHash;
                 BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setKeyHash, boxedItemKeyHash);
                 BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyKeyHash);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, materializedItemModifier);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedItemModifier);
                 TextStyle textStyle;
                 if ((Boolean) expanded.getValue()) {
                     composer.startReplaceGroup(130045112);
@@ -183,6 +196,6 @@ public final class SelectableOptionList implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function1;
 
-public final class SelectionBackKeyHandler implements SingleParamCallback {
+public final class SelectionBackKeyHandler implements Function1 {
   public final EditStateHolder selectionState;
 
   public final SelectionHost navigator;

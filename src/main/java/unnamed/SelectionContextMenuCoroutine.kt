@@ -1,9 +1,12 @@
 package unnamed
 
-suspend fun thw.selectionContextMenu(position: smo) {
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.TextRange
+
+suspend fun thw.selectionContextMenu(position: Offset) {
     s()
     // When thw.a returns null, no call is made.
     thw.a(this)?.let { (text, range) ->
-        this.j?.a( text as String, (range as enw).a )
+        this.j?.a( text as String, (range as TextRange).a )
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+
 /**
  * Drag callbacks for one selection handle, where isStart selects the start or the end handle.
  */

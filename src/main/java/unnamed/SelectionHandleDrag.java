@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SelectionHandleDrag implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SelectionHandleDrag implements Function1 {
     public final SelectionPositionProvider positionProvider;
     public final boolean isStart;
     public final boolean isLeft;
@@ -20,6 +23,6 @@ public final class SelectionHandleDrag implements SingleParamCallback {
         // the last flag is true unless the position holds the bit pattern of an unspecified offset
         itemEvent.set(SelectionProperties.Selection, new SelectionEvent(this.isStart ? SelectionAnchor.SelectionStart : SelectionAnchor.SelectionEnd, position, this.isLeft ? ResolvedSide.Left : ResolvedSide.Right,
                 (0x7fffffff7fffffffL & position) != 9205357640488583168L));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

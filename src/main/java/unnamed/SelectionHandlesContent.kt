@@ -7,11 +7,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.Modifier
 import unnamed.aui
 import unnamed.bzs
-import unnamed.osv
 import unnamed.qlm
 import unnamed.sn0
 import unnamed.v0t
-import unnamed.zah
 import unnamed.zys
 
 @Composable
@@ -37,7 +35,7 @@ fun SelectionHandlesContent(
     for (isStart in listOf(true, false)) {
         val onDragStart =
             remember(isStart) { v0t(isStart, state) }
-        val indirectTranslation: zah =
+        val indirectTranslation: Function0 =
             remember(isStart) {
                 if (isStart) qlm(state, 2) else aui(state, 1)
             }

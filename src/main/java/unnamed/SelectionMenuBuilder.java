@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the text context menu: Copy only when the session allows it, Select All only when

@@ -1,15 +1,15 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
-import unnamed.enw
 import unnamed.fys
 import unnamed.o3m
 import unnamed.uxs
 import unnamed.xzs
+import androidx.compose.ui.text.TextRange
 
 private suspend fun SelectionManager.suggestSelectionForLongPressOrDoubleClick(
     text: Ref.ObjectRef<CharSequence>,
-    range: Ref.ObjectRef<enw>,
+    range: Ref.ObjectRef<TextRange>,
     snappedPosition: Ref.LongRef,
 ) {
     val selectionRegistrar = this.a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public final class SelfResolver implements ValueResolver {
   public final ResolverOwner owner;
 
@@ -8,7 +10,7 @@ public final class SelfResolver implements ValueResolver {
   }
 
   @Override
-  public final Object resolve(Density2 density, Object obj) {
+  public final Object resolve(Density density, Object obj) {
     // Ignores both arguments and always returns this resolver.
     return this;
   }

@@ -6,6 +6,7 @@ import androidx.compose.ui.node.LayoutNode;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class SemanticsUtilsKt {
     public static final boolean isAccessibilityVisible(ScoredItem node) {
@@ -24,7 +25,7 @@ public final class SemanticsUtilsKt {
         return node.isMergingDescendants() && hasContent;
     }
 
-    public static final LayoutNode findAncestor(LayoutNode layoutNode, SingleParamCallback<? super LayoutNode, Boolean> singleParamCallback) {
+    public static final LayoutNode findAncestor(LayoutNode layoutNode, Function1<? super LayoutNode, Boolean> singleParamCallback) {
         for (LayoutNode parent = layoutNode.Q(); parent != null; parent = parent.Q()) {
             if (singleParamCallback.invoke(parent).booleanValue()) {
                 return parent;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SequentialAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public final SingleParamCallback firstAction;
-    public final SingleParamCallback secondAction;
+public final class SequentialAction implements Function1 {
 
-    public SequentialAction(SingleParamCallback firstAction, SingleParamCallback secondAction) {
+    public final Function1 firstAction;
+    public final Function1 secondAction;
+
+    public SequentialAction(Function1 firstAction, Function1 secondAction) {
         this.firstAction = firstAction;
         this.secondAction = secondAction;
     }
@@ -14,6 +17,6 @@ public final class SequentialAction implements SingleParamCallback {
     public Object invoke(Object result) {
         this.firstAction.invoke(result);
         this.secondAction.invoke(result);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

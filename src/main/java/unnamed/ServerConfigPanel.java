@@ -3,7 +3,19 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body for the server address card: a title, the address fields and a save button
@@ -12,10 +24,10 @@ import androidx.compose.ui.node.LayoutNode$a;
  */
 public final class ServerConfigPanel implements Function2 {
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final LoadingStateGuard settingsState;
 
-    public ServerConfigPanel(CoroutineScope3 coroutineScope, LoadingStateGuard loadingStateGuard, Context context) {
+    public ServerConfigPanel(CoroutineScope coroutineScope, LoadingStateGuard loadingStateGuard, Context context) {
         this.context = context;
         this.scope = coroutineScope;
         this.settingsState = loadingStateGuard;
@@ -30,11 +42,11 @@ public final class ServerConfigPanel implements Function2 {
             Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY;
             if (urlHolder == emptySlot) {
                 // Holds null until something writes an address into it.
-                urlHolder = StateFactory.newState(null);
+                urlHolder = SnapshotStateKt.newState(null);
                 composer.updateRememberedValue(urlHolder);
             }
             MutableState mutableState = (MutableState) urlHolder;
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
             Context context = this.context;
             boolean contextChanged = composer.changed(context);
             Object loader = composer.rememberedValue();
@@ -46,8 +58,8 @@ public final class ServerConfigPanel implements Function2 {
                 composer.updateRememberedValue(loader);
             }
             PreferenceEffects.launchEffect(composer, (Function2) loader, unitValue);
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 cardModifier = androidx.compose.foundation.layout.b.g(PaddingKt.padding(SizeModifiers.applyInsets(modifierCompanion), 12.0f), 1.0f);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier cardModifier = androidx.compose.foundation.layout.b.g(PaddingKt.padding(SizeModifiers.applyInsets(modifierCompanion), 12.0f), 1.0f);
             Object tapHandler = composer.rememberedValue();
             if (tapHandler == emptySlot) {
                 // Remembered once without keys. The card's pointer input is keyed on Unit, so the
@@ -55,13 +67,13 @@ public final class ServerConfigPanel implements Function2 {
                 tapHandler = NoteSheetTapHandler.instance;
                 composer.updateRememberedValue(tapHandler);
             }
-            Modifier4 paddedModifier = PaddingKt.paddingEach(PaddingKt.paddingSymmetric(FlowDurationOps.withDelay(ClipModifier.clip(PointerInputModifiers.pointerInput(cardModifier, unitValue, (PointerInputEventHandler) tapHandler), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7);
-            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Presets.centerHorizontally, composer, 48);
+            Modifier paddedModifier = PaddingKt.paddingEach(PaddingKt.paddingSymmetric(FlowDurationOps.withDelay(ClipKt.clip(PointerInputModifiers.pointerInput(cardModifier, unitValue, (PointerInputEventHandler) tapHandler), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7);
+            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Presets.centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalValueMap localValues = composer.getCurrentLocals();
-            Modifier4 columnModifier = ComposeLayout2.materialize(composer, paddedModifier);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted with an applier present; otherwise this fails before any
             // node is started.
             if (composer.getApplier() == null) {
@@ -76,19 +88,19 @@ public final class ServerConfigPanel implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, localValues);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localValues);
             Integer keyHashValue = Integer.valueOf(keyHash);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.compositeKeyHashSetter, keyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, columnModifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
             TextHelper.text("配置服务器地址", null, ColorResources.get(2131099921, composer), ColorKt.sp(18), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
             Function3Like urlFields = RememberUtilsKt.rememberRestartable(233851554, true, new ServerUrlFields(this.scope, mutableState, this.context), composer);
-            CoroutineScope3 coroutineScope = this.scope;
+            CoroutineScope coroutineScope = this.scope;
             HotWordsSheets.ColumnContainer(urlFields, composer, 6);
-            Modifier4 saveModifier = FlowDurationOps.withDelay(ClipModifier.clip(LayoutSpacers.spacerThenSized(modifierCompanion, 20.0f, composer, modifierCompanion, 1.0f), ColorPalette.shapes.buttonShape), ColorResources.get(2131099920, composer), ShapeDefaults.standard);
+            Modifier saveModifier = FlowDurationOps.withDelay(ClipKt.clip(LayoutSpacers.spacerThenSized(modifierCompanion, 20.0f, composer, modifierCompanion, 1.0f), ColorPalette.shapes.buttonShape), ColorResources.get(2131099920, composer), ShapeDefaults.standard);
             boolean scopeChanged = composer.changed(coroutineScope);
             LoadingStateGuard loadingStateGuard = this.settingsState;
             boolean saveInputsChanged = scopeChanged | composer.changed(loadingStateGuard);
@@ -99,11 +111,11 @@ public final class ServerConfigPanel implements Function2 {
                 saveAction = new SaveServerUrlAction(coroutineScope, mutableState, loadingStateGuard);
                 composer.updateRememberedValue(saveAction);
             }
-            TextHelper.text("保存", PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(saveModifier, false, null, null, (ThunkCallback) saveAction, 15), 0.0f, 12.0f, 1), ColorResources.get(2131100965, composer), 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130552);
+            TextHelper.text("保存", PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(saveModifier, false, null, null, (Function0) saveAction, 15), 0.0f, 12.0f, 1), ColorResources.get(2131100965, composer), 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130552);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

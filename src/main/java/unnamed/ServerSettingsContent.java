@@ -1,16 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable settings row that shows the app URL and runs ServerSettingsClick when tapped.
  */
-public final class ServerSettingsContent implements TriFunction {
+public final class ServerSettingsContent implements Function3 {
     public final Context context;
-    public final CoroutineScope3 state;
+    public final CoroutineScope state;
     public final LoadingStateGuard callbacks;
 
-    public ServerSettingsContent(CoroutineScope3 coroutineScope3, LoadingStateGuard loadingStateGuard, Context context) {
+    public ServerSettingsContent(CoroutineScope coroutineScope3, LoadingStateGuard loadingStateGuard, Context context) {
         this.context = context;
         this.state = coroutineScope3;
         this.callbacks = loadingStateGuard;
@@ -18,8 +24,8 @@ public final class ServerSettingsContent implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        udc columnScope = (udc) obj;
-        pzc composer = (pzc) obj2;
+        ColumnScope columnScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         columnScope.getClass();
         // When the composer reports nothing changed, the row is skipped rather than rebuilt.
@@ -28,7 +34,7 @@ public final class ServerSettingsContent implements TriFunction {
             String appUrl = BuildUtilsKt.getAppUrl(context);
             ServerUrlText urlText = new ServerUrlText(appUrl);
             SingleFlickerView singleFlickerView = ComposableLambdas.create(889797881, true, urlText, composer);
-            CoroutineScope3 coroutineScope3 = this.state;
+            CoroutineScope coroutineScope3 = this.state;
             // The click handler is remembered. It is rebuilt only on first composition or when
             // state, context or callbacks change, so taps keep one handler between recompositions.
             boolean changed = composer.hasChanged(coroutineScope3) | composer.hasChanged(context);
@@ -39,10 +45,10 @@ public final class ServerSettingsContent implements TriFunction {
                 remembered = new ServerSettingsClick(coroutineScope3, loadingStateGuard, context);
                 composer.storeRemembered(remembered);
             }
-            SettingsComposables.LabeledAction("服务器设置", 0L, 0L, false, null, singleFlickerView, (ThunkCallback) remembered, composer, 1572912, 61);
+            SettingsComposables.LabeledAction("服务器设置", 0L, 0L, false, null, singleFlickerView, (Function0) remembered, composer, 1572912, 61);
         } else {
             composer.skipRest();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,35 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SessionComposables {
     /**
      * Draws a tag card as a column: an icon for type 1, otherwise the emoji, then the name, the
      * space-joined tags and a trailing spacer.
      */
-    public static final void renderSessionCard(TopicRecord tag, pzc composer, int changed) {
-        bgh composerImpl = composer.B(274649828);
+    public static final void renderSessionCard(TopicRecord tag, Composer composer, int changed) {
+        Composer composerImpl = composer.B(274649828);
         t5 applier = composerImpl.a_4;
         // Bit 4 means the tag changed since the last composition and 2 means unchanged. The
         // caller's bits are ORed in.
@@ -18,19 +37,19 @@ public final class SessionComposables {
         // When nothing changed and skipping is allowed, the body is skipped and the else branch
         // keeps the previous output.
         if (composerImpl.m(dirty & 1, (dirty & 3) != 2)) {
-            zxl.a modifierCompanion = zxl.a.a;
-            zxl paddedModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), 8.0F, 0.0F, 2);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier paddedModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), 8.0F, 0.0F, 2);
             e4h theme = byj.a;
-            zxl columnModifier = v3p.j(paddedModifier, 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composerImpl, 0);
+            Modifier columnModifier = v3p.j(paddedModifier, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
-            pep localMap = composerImpl.R();
-            zxl materializedModifier = ozc.c(composerImpl, columnModifier);
-            hzc.g0.getClass();
-            LayoutNode$a layoutNode$a = hzc.a.b_3;
+            CompositionLocalMap localMap = composerImpl.R();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             // Node emission needs an applier; without one this throws before any node is started.
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -43,28 +62,28 @@ public final class SessionComposables {
             }
             // The setters run in a fixed order: measure policy, locals, key hash, the check, then
             // the modifier.
-            hzc$a$c measurePolicySetter = hzc.a.f_3;
+            hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composerImpl, measurePolicySetter, columnPolicy);
-            hzc$a$e localMapSetter = hzc.a.e_3;
+            hzc$a$e localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composerImpl, localMapSetter, localMap);
             Integer keyHashValue = keyHash;
-            hzc$a$b keyHashSetter = hzc.a.g;
+            hzc$a$b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composerImpl, keyHashSetter, keyHashValue);
-            hzc$a$a applyCheck = hzc.a.h;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composerImpl, applyCheck);
-            hzc$a$d modifierSetter = hzc.a.d_3;
+            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composerImpl, modifierSetter, materializedModifier);
             // Type 1 shows a fixed 40-unit icon box. Every other type shows the emoji if there is
             // one.
             if (tag.getType() == 1) {
                 composerImpl.z(1262940165);
-                zxl boxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0F);
-                whl boxPolicy = ws3.d(mc0.a.e, false);
+                Modifier boxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0F);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
-                pep boxLocalMap = composerImpl.R();
-                zxl boxMaterializedModifier = ozc.c(composerImpl, boxModifier);
+                CompositionLocalMap boxLocalMap = composerImpl.R();
+                Modifier boxMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
                 if (applier == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composerImpl.v();
@@ -77,11 +96,11 @@ public final class SessionComposables {
                 ixx.b(composerImpl, localMapSetter, boxLocalMap);
                 NodeOutlines.setKeyHash(boxKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
                 ixx.b(composerImpl, modifierSetter, boxMaterializedModifier);
-                zxl iconModifier = c5s.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 1.2F);
-                eki.b(t6p.a(2131231545, composerImpl, 0), null, iconModifier, hcc.a(2131099779, composerImpl), composerImpl, 440, 0);
+                Modifier iconModifier = c5s.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 1.2F);
+                eki.b(PainterResources_androidKt.painterResource(2131231545, composerImpl, 0), null, iconModifier, hcc.a(2131099779, composerImpl), composerImpl, 440, 0);
                 composerImpl.W(true);
                 composerImpl.W(false);
-                jvx unit = jvx.a;
+                Unit unit = Unit.INSTANCE;
             } else {
                 composerImpl.z(1263486571);
                 String emoji = tag.getEmoji();
@@ -94,13 +113,13 @@ public final class SessionComposables {
                     composerImpl.W(false);
                 } else {
                     composerImpl.z(1263486571);
-                    olw.b(str, v3p.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 2.0F, 7), hcc.a(2131099920, composerImpl), vow.d(34), null, l4h.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
-                    jvx unit = jvx.a;
+                    olw.b(str, v3p.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 2.0F, 7), hcc.a(2131099920, composerImpl), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
+                    Unit unit = Unit.INSTANCE;
                     composerImpl.W(false);
                 }
                 composerImpl.W(false);
             }
-            olw.b(tag.getName(), null, hcc.a(2131099920, composerImpl), vow.d(34), null, l4h.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            olw.b(tag.getName(), null, hcc.a(2131099920, composerImpl), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             List<String> tags = tag.getTags();
             // An empty tag list is treated like a missing one and draws no tag line.
             if (tags == null || tags.isEmpty()) {
@@ -115,13 +134,13 @@ public final class SessionComposables {
                 // The mapper depends on no input, so it is created only when the remembered slot
                 // is empty.
                 Object objRememberedValue = composerImpl.p();
-                if (objRememberedValue == pzc.a.a) {
+                if (objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new ResourceOrPrefixMapper(0);
                     composerImpl.G(objRememberedValue);
                 }
                 // Tags are joined with a single space, each passed through the remembered mapper.
-                olw.b(kbc.P(iterable, " ", null, null, (bbh) objRememberedValue, 30), null, hcc.a(2131099922, composerImpl), vow.d(16), null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
-                jvx unit = jvx.a;
+                olw.b(kbc.P(iterable, " ", null, null, (Function1) objRememberedValue, 30), null, hcc.a(2131099922, composerImpl), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+                Unit unit = Unit.INSTANCE;
                 composerImpl.W(false);
             }
             SpacerOutlines.spacerThenEnd(modifierCompanion, 12.0F, composerImpl, true);
@@ -129,7 +148,7 @@ public final class SessionComposables {
             composerImpl.f();
         }
         // On recomposition the card restarts with the same tag and the caller's original flags.
-        omq restartScope = composerImpl.Y();
+        ScopeUpdateScope restartScope = composerImpl.Y();
         if (restartScope != null) {
             restartScope.d = new SessionCardRestart(tag, changed);
         }
@@ -139,24 +158,24 @@ public final class SessionComposables {
      * Draws a full-size background box holding a column with a back button and a weighted list of
      * notes.
      */
-    public static final void renderActionPanel(AskTopicUiState uiState, zah<jvx> onBack, bbh<? super NoteRecord, jvx> onNoteClick, pzc composer, int changed) {
-        bgh composerImpl = composer.B(-1200839962);
+    public static final void renderActionPanel(AskTopicUiState uiState, Function0<Unit> onBack, Function1<? super NoteRecord, Unit> onNoteClick, Composer composer, int changed) {
+        Composer composerImpl = composer.B(-1200839962);
         t5 applier = composerImpl.a_4;
         // There are two change bits per parameter: uiState 4/2, onBack 32/16, onNoteClick 256/128.
         // With all three unchanged, dirty & 0x93 is 2|16|128 = 146, so the body can be skipped.
         int dirty = changed | (composerImpl.q(uiState) ? 4 : 2) | (composerImpl.q(onBack) ? 32 : 16) | (composerImpl.q(onNoteClick) ? 256 : 128);
         if (composerImpl.m(dirty & 1, (dirty & 0x93) != 146)) {
-            zxl.a modifierCompanion = zxl.a.a;
-            zxl backgroundModifier = b03.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), hcc.a(2131099768, composerImpl), lqq.a);
-            se3 alignment = mc0.a.a;
-            whl boxPolicy = ws3.d(alignment, false);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier backgroundModifier = b03.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), hcc.a(2131099768, composerImpl), lqq.a);
+            BiasAlignment alignment = Alignment.Companion.a;
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            pep localMap = composerImpl.R();
-            zxl materializedModifier = ozc.c(composerImpl, backgroundModifier);
-            hzc.g0.getClass();
-            LayoutNode$a layoutNode$a = hzc.a.b_3;
+            CompositionLocalMap localMap = composerImpl.R();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -165,24 +184,24 @@ public final class SessionComposables {
             } else {
                 composerImpl.c();
             }
-            hzc$a$c measurePolicySetter = hzc.a.f_3;
+            hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composerImpl, measurePolicySetter, boxPolicy);
-            hzc$a$e localMapSetter = hzc.a.e_3;
+            hzc$a$e localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composerImpl, localMapSetter, localMap);
             Integer keyHashValue = keyHash;
-            hzc$a$b keyHashSetter = hzc.a.g;
+            hzc$a$b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composerImpl, keyHashSetter, keyHashValue);
-            hzc$a$a applyCheck = hzc.a.h;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composerImpl, applyCheck);
-            hzc$a$d modifierSetter = hzc.a.d_3;
+            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composerImpl, modifierSetter, materializedModifier);
-            zxl columnModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
-            sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composerImpl, 0);
+            Modifier columnModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.T);
-            pep columnLocalMap = composerImpl.R();
-            zxl columnMaterializedModifier = ozc.c(composerImpl, columnModifier);
+            CompositionLocalMap columnLocalMap = composerImpl.R();
+            Modifier columnMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -199,16 +218,16 @@ public final class SessionComposables {
             o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0F));
             // Shifting onBack's bits (0x70) left by 18 gives 0x1c00000, the button's slot for its
             // click parameter; 0xc40 adds fixed flags.
-            CardSurface.iconButton(v3p.h(modifierCompanion, 16.0F, 0.0F, 2), t6p.a(2131231182, composerImpl, 0), 0.0F, true, false, 0L, null, onBack, null, composerImpl, dirty << 18 & 0x1c00000 | 0xc40, 372);
+            CardSurface.iconButton(v3p.h(modifierCompanion, 16.0F, 0.0F, 2), PainterResources_androidKt.painterResource(2131231182, composerImpl, 0), 0.0F, true, false, 0L, null, onBack, null, composerImpl, dirty << 18 & 0x1c00000 | 0xc40, 372);
             o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0F));
             // A weight of 1 with fill makes the list take the height left after the header.
-            v0k weightModifier = new v0k(1.0F, true);
-            whl listBoxPolicy = ws3.d(alignment, false);
+            LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy listBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int listKeyHash = Long.hashCode(composerImpl.T);
-            pep listLocalMap = composerImpl.R();
-            zxl listMaterializedModifier = ozc.c(composerImpl, weightModifier);
+            CompositionLocalMap listLocalMap = composerImpl.R();
+            Modifier listMaterializedModifier = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.v();
@@ -221,25 +240,25 @@ public final class SessionComposables {
             ixx.b(composerImpl, localMapSetter, listLocalMap);
             NodeOutlines.setKeyHash(listKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
             ixx.b(composerImpl, modifierSetter, listMaterializedModifier);
-            zxl listModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+            Modifier listModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
             iav.a columns = new iav.a();
             b4p contentPadding = new b4p(16.0F, 8.0F, 16.0F, 28.0F);
-            p51.h spacing = new p51.h(12.0F, true, new n51());
+            Arrangement.h spacing = new Arrangement.h(12.0F, true, new n51());
             // The item lambda is rebuilt when uiState differs or onNoteClick's bits (0x380) equal
             // 256, meaning changed.
             boolean z = composerImpl.q(uiState) | (dirty & 0x380) == 256;
             Object objRememberedValue = composerImpl.p();
-            if (z || objRememberedValue == pzc.a.a) {
+            if (z || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new AskTopicActionLambda(0, uiState, onNoteClick);
                 composerImpl.G(objRememberedValue);
             }
-            aak.a(columns, listModifier, null, contentPadding, 12.0F, spacing, null, false, null, (bbh) objRememberedValue, composerImpl, 48, 916);
+            aak.a(columns, listModifier, null, contentPadding, 12.0F, spacing, null, false, null, (Function1) objRememberedValue, composerImpl, 48, 916);
             // Closes the three nodes opened here: the list box, the column and the outer box.
             ComposeEffects.endNodes(composerImpl, true, true, true);
         } else {
             composerImpl.f();
         }
-        omq restartScope = composerImpl.Y();
+        ScopeUpdateScope restartScope = composerImpl.Y();
         if (restartScope != null) {
             restartScope.d = new ActionPanelRestart(uiState, onBack, onNoteClick, changed);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface SessionConfigHolder extends Modifier3.Listener {
+import androidx.compose.ui.Modifier;
+
+public interface SessionConfigHolder extends Modifier.Listener {
     SemanticsConfiguration getSessionConfig();
 }

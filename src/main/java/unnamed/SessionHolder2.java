@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 /**
  * Initial values: statusCode -1, label "", enabled false; callbacks starts with no entries.
  */
 public final class SessionHolder2 {
-    public final MutableState2 statusCode = StateFactory.mutableStateOf(-1);
-    public final MutableState2 label = StateFactory.mutableStateOf("");
-    public final MutableState2 enabled = StateFactory.mutableStateOf(false);
+    public final MutableState2 statusCode = SnapshotStateKt.mutableStateOf(-1);
+    public final MutableState2 label = SnapshotStateKt.mutableStateOf("");
+    public final MutableState2 enabled = SnapshotStateKt.mutableStateOf(false);
     public final SnapshotStateList<AskToolProcessStepUi> callbacks = new SnapshotStateList<>();
 
     public SessionHolder2() {

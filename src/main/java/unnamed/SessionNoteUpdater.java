@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Links a note to one session of one user, but only while that session has no note yet (null or
  * empty). An existing link is never replaced.
  */
-public final class SessionNoteUpdater implements SingleParamCallback {
+public final class SessionNoteUpdater implements Function1 {
     public final String noteId;
     public final String sessionId;
     public final String userId;

@@ -1,20 +1,31 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SessionPagerContent implements Function2 {
     public final Object value;
     public final boolean expanded;
     public final int initialPage;
     public final int pageCount;
-    public final SingleParamCallback pageLoader;
+    public final Function1 pageLoader;
     public final int columnCount;
-    public final SingleParamCallback onPageChange;
+    public final Function1 onPageChange;
     public final List items;
 
-    public SessionPagerContent(Object value, boolean expanded, int initialPage, int pageCount, SingleParamCallback pageLoader, int columnCount, SingleParamCallback onPageChange, List items) {
+    public SessionPagerContent(Object value, boolean expanded, int initialPage, int pageCount, Function1 pageLoader, int columnCount, Function1 onPageChange, List items) {
         this.value = value;
         this.expanded = expanded;
         this.initialPage = initialPage;
@@ -30,16 +41,16 @@ public final class SessionPagerContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.instance;
-            Modifier4 modifierFillWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
-            Arrangement arrangement = Arrangements.spaceBetween;
-            Alignment.Vertical verticalCenter = AlignmentDefaults.AlignmentsCompanion.verticalCenter;
-            RowMeasurePolicy horizontalHelper = RowLayout.row(arrangement, verticalCenter, composer, 6);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier modifierFillWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.spaceBetween;
+            Alignment.Vertical verticalCenter = Alignment.Companion.verticalCenter;
+            MeasurePolicy horizontalHelper = RowLayout.row(arrangement, verticalCenter, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CallBuilderFactory currentCompositionLocalMap = composer.getCompositionContext();
-            Modifier4 materializeModifier = ComposeLayout2.materialize(composer, modifierFillWidth);
+            Modifier materializeModifier = ComposedModifierKt.materialize(composer, modifierFillWidth);
             ComposeUiNode.lock.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -50,14 +61,14 @@ public final class SessionPagerContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, horizontalHelper);
             ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap);
             Integer valueOf = compositeKeyHash;
-            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, valueOf);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier);
@@ -67,13 +78,13 @@ public final class SessionPagerContent implements Function2 {
                     false, 0, 0, null, null, composer, 0, 0, 131066);
             PaddingLayout.placePadded(composer, modifier, 12.0F, composer);
 
-            Modifier4 modifierHeight = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 220.0F);
+            Modifier modifierHeight = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 220.0F);
 
             // Box holding the picker rows
-            MeasurePolicy boxHelper = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.center, false);
+            MeasurePolicy boxHelper = BoxAlignment.boxMeasurePolicy(Alignment.Companion.center, false);
             int compositeKeyHashBox = Long.hashCode(composer.getCompoundKeyHash());
             CallBuilderFactory currentCompositionLocalMap1 = composer.getCompositionContext();
-            Modifier4 materializeModifier2 = ComposeLayout2.materialize(composer, modifierHeight);
+            Modifier materializeModifier2 = ComposedModifierKt.materialize(composer, modifierHeight);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -89,14 +100,14 @@ public final class SessionPagerContent implements Function2 {
             AbtComponentRegistrar.configure(compositeKeyHashBox, composer, compositeKeyHashSetter, composer, applyCheck);
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier2);
             // Highlight bar behind the selected row
-            BoxAlignment.Box(FlowDurationOps.background(ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F),
+            BoxAlignment.Box(FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F),
                     48.0F), ColorPalette.Defaults.surfaceVariant), CalendarColor.copy(ColorResources.colorResource(2131099920, composer), 0.05F), ShapeDefaults.defaultShape), composer, 0);
 
-            Modifier4 fillHelper = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-            RowMeasurePolicy rowLayout = RowLayout.row(Arrangements.start, verticalCenter, composer, 0);
+            Modifier fillHelper = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            MeasurePolicy rowLayout = RowLayout.row(androidx.compose.foundation.layout.Arrangement.start, verticalCenter, composer, 0);
             int compositeKeyHashBox2 = Long.hashCode(composer.getCompoundKeyHash());
             CallBuilderFactory currentCompositionLocalMap2 = composer.getCompositionContext();
-            Modifier4 materializeModifier3 = ComposeLayout2.materialize(composer, fillHelper);
+            Modifier materializeModifier3 = ComposedModifierKt.materialize(composer, fillHelper);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -115,14 +126,14 @@ public final class SessionPagerContent implements Function2 {
             if (!(1.0F > 0.0)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
-            WeightLayout rowColumnParentData = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            Alignment topStart = AlignmentDefaults.AlignmentsCompanion.topStart;
+            LayoutWeightElement rowColumnParentData = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            Alignment topStart = Alignment.Companion.topStart;
 
             // First picker column
             MeasurePolicy boxHelper2 = BoxAlignment.boxMeasurePolicy(topStart, false);
             int compositeKeyHashCode3 = Long.hashCode(composer.getCompoundKeyHash());
             CallBuilderFactory currentCompositionLocalMap3 = composer.getCompositionContext();
-            Modifier4 materializeModifier4 = ComposeLayout2.materialize(composer, rowColumnParentData);
+            Modifier materializeModifier4 = ComposedModifierKt.materialize(composer, rowColumnParentData);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -143,14 +154,14 @@ public final class SessionPagerContent implements Function2 {
             Object value = this.value;
             composer.startMovableGroup(-237652580, composer.movableContentKey(value, key));
             int pageCountLocal = pageCount - 1;
-            SingleParamCallback pageLoader = this.pageLoader;
+            Function1 pageLoader = this.pageLoader;
             boolean changed3 = composer.changed(pageLoader);
             Object pageContent = composer.rememberedValue();
-            if (changed3 || pageContent == Composer.Companion.emptySlot) {
+            if (changed3 || pageContent == Composer.Companion.getEmpty()) {
                 pageContent = new PageLoaderLambda(pageLoader);
                 composer.updateRememberedValue(pageContent);
             }
-            SingleParamCallback pageLoaderLambda = (SingleParamCallback) pageContent;
+            Function1 pageLoaderLambda = (Function1) pageContent;
             PageIndexLambda indexLambda = new PageIndexLambda();
             NumberPicker.Picker(initialPage, pageCountLocal, false, pageLoaderLambda, indexLambda, composer, 384);
             composer.endMovableGroup();
@@ -160,13 +171,13 @@ public final class SessionPagerContent implements Function2 {
             if (!(1.0F > 0.0)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
-            WeightLayout secondParentData = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            LayoutWeightElement secondParentData = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
 
             // Second picker column
             MeasurePolicy boxHelper3 = BoxAlignment.boxMeasurePolicy(topStart, false);
             int compositeKeyHashCode4 = Long.hashCode(composer.getCompoundKeyHash());
             CallBuilderFactory currentCompositionLocalMap4 = composer.getCompositionContext();
-            Modifier4 materializeModifier5 = ComposeLayout2.materialize(composer, secondParentData);
+            Modifier materializeModifier5 = ComposedModifierKt.materialize(composer, secondParentData);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -192,6 +203,6 @@ public final class SessionPagerContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class SessionRenderer implements Function2 {
     public final Session session;
     public final boolean enabled;
     public final String label;
     public final boolean expanded;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public SessionRenderer(Session session, boolean z, String str, boolean z2, ThunkCallback thunkCallback, int i) {
+    public SessionRenderer(Session session, boolean z, String str, boolean z2, Function0 thunkCallback, int i) {
         this.session = session;
         this.enabled = z;
         this.label = str;
@@ -21,6 +26,6 @@ public final class SessionRenderer implements Function2 {
         ((Integer) obj2).getClass();
         int iChangedFlags = Bits.changedFlags(49);
         SessionContent.render(this.session, this.enabled, this.label, this.expanded, this.onClick, composer, iChangedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

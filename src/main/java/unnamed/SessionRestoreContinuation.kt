@@ -2,13 +2,14 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class SessionRestoreContinuation(
     private val processor: RingAudioGestureProcessor,
     private val snapshot: RingBackgroundSessionSnapshot,
     private val sessionId: String,
     private val label: Ref.ObjectRef<RecordingSourceController.RecordingSourceState>,
-    private val scope: CoroutineScope3,
+    private val scope: CoroutineScope,
 ) {
     suspend fun run() {
         // The finally block runs cleanup even if the upload or the file deletion throws, so the

@@ -2,24 +2,36 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Date;
 import java.util.Map;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body of one session row. It draws a column holding the session menu, a relative-date
  * caption, a title row with a pin icon and a status indicator, and an optional subtitle.
  */
-public final class SessionRowContent implements TwoParamCallback {
+public final class SessionRowContent implements Function2 {
     public final ChatHistoryState session;
-    public final SingleParamCallback onSelect;
+    public final Function1 onSelect;
     public final AgentSessionItemResponse item;
-    public final CoroutineScope3 palette;
+    public final CoroutineScope palette;
     public final Context sharedContext;
     public final Map sessionStates;
 
-    public SessionRowContent(ChatHistoryState session, SingleParamCallback onSelect, AgentSessionItemResponse item, CoroutineScope3 palette, Context sharedContext, Map sessionStates) {
+    public SessionRowContent(ChatHistoryState session, Function1 onSelect, AgentSessionItemResponse item, CoroutineScope palette, Context sharedContext, Map sessionStates) {
         this.session = session;
         this.onSelect = onSelect;
         this.item = item;
@@ -40,12 +52,12 @@ public final class SessionRowContent implements TwoParamCallback {
             // The menu-open flag is remembered once per row and starts closed, so it survives
             // recomposition.
             if (objRememberedValue == empty) {
-                objRememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                objRememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objRememberedValue);
             }
             MutableState mutableState = (MutableState) objRememberedValue;
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 modifier4G = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifier4G = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
             Object objRememberedValue2 = composer.rememberedValue();
             // This action captures only the remembered flag, so one instance serves every
             // recomposition.
@@ -53,10 +65,10 @@ public final class SessionRowContent implements TwoParamCallback {
                 objRememberedValue2 = new ShowMenuAction(mutableState);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            ThunkCallback showMenu = (ThunkCallback) objRememberedValue2;
+            Function0 showMenu = (Function0) objRememberedValue2;
             ChatHistoryState chatHistoryState = this.session;
             boolean zChanged = composer.changed(chatHistoryState);
-            SingleParamCallback singleParamCallback = this.onSelect;
+            Function1 singleParamCallback = this.onSelect;
             boolean zChanged2 = zChanged | composer.changedInstance(singleParamCallback);
             AgentSessionItemResponse item = this.item;
             boolean zChanged3 = zChanged2 | composer.changed(item);
@@ -68,12 +80,12 @@ public final class SessionRowContent implements TwoParamCallback {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             // The row takes both the menu action and the select action, then gets 20 padding.
-            Modifier4 modifier4Q = PaddingModifiers.symmetric(androidx.compose.foundation.b.d(modifier4G, false, showMenu, (ThunkCallback) objRememberedValue3, 239), 20.0F, 0.0F, 2);
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignment.AlignmentDefaults.START, composer, 0);
+            Modifier modifier4Q = PaddingModifiers.symmetric(androidx.compose.foundation.b.d(modifier4G, false, showMenu, (Function0) objRememberedValue3, 239), 20.0F, 0.0F, 2);
+            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignment.AlignmentDefaults.START, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
-            Modifier4 materialized = ComposedModifiers.materialize(composer, modifier4Q);
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier materialized = ComposedModifiers.materialize(composer, modifier4Q);
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a node needs an applier. invalidApplier throws, so the throw below is never
             // reached.
             if (composer.applier() == null) {
@@ -93,7 +105,7 @@ public final class SessionRowContent implements TwoParamCallback {
             ComposeUiNode.Companion.SetCompositionLocals compositionLocalsSetter = ComposeUiNode.Companion.compositionLocalsSetter;
             Updater.set(composer, compositionLocalsSetter, localValueMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set(composer, compositeKeyHashSetter, keyHash);
             ComposeUiNode.Companion.DeactivationAssertion deactivationAssertion = ComposeUiNode.Companion.deactivationAssertion;
             Updater.init(composer, deactivationAssertion);
@@ -105,7 +117,7 @@ public final class SessionRowContent implements TwoParamCallback {
                 objRememberedValue4 = new DismissMenuAction(mutableState);
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            ThunkCallback dismissMenu = (ThunkCallback) objRememberedValue4;
+            Function0 dismissMenu = (Function0) objRememberedValue4;
             // The menu is composed on every pass. Its visibility comes only from the remembered
             // flag.
             ChatHistorySheetKt2.sessionMenu(zBooleanValue, item, chatHistoryState, this.palette, dismissMenu, composer, 24576);
@@ -189,12 +201,12 @@ public final class SessionRowContent implements TwoParamCallback {
             } else {
                 str3 = subtitle == null ? item.getId() : subtitle;
             }
-            Modifier4 modifier4G3 = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
-            Arrangements.StartArrangement start = Arrangements.START;
+            Modifier modifier4G3 = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Arrangement.StartArrangement start = Arrangement.START;
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(start, Alignment.AlignmentDefaults.CENTER_VERTICALLY, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
             LocalValueMap localValueMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier4 materialized2 = ComposedModifiers.materialize(composer, modifier4G3);
+            Modifier materialized2 = ComposedModifiers.materialize(composer, modifier4G3);
             if (composer.applier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -212,11 +224,11 @@ public final class SessionRowContent implements TwoParamCallback {
             boolean zIsPinned = item.isPinned();
             // Inner row with animated size, so the pin icon's appearance and removal resize
             // smoothly.
-            Modifier4 modifier4S = BoxLayout.animatedSize(modifierCompanion, null, 3);
+            Modifier modifier4S = BoxLayout.animatedSize(modifierCompanion, null, 3);
             RowPolicy rowPolicy2 = RowLayout.rowMeasurePolicy(start, Alignment.AlignmentDefaults.TOP, composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompoundKeyHash());
             LocalValueMap localValueMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier4 materialized3 = ComposedModifiers.materialize(composer, modifier4S);
+            Modifier materialized3 = ComposedModifiers.materialize(composer, modifier4S);
             if (composer.applier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -235,9 +247,9 @@ public final class SessionRowContent implements TwoParamCallback {
                 // Each branch opens a group with its own key, so switching between pinned and
                 // unpinned keeps the slot table consistent.
                 composer.startReplaceableGroup(-172587074);
-                Modifier4 modifier4M = androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0F);
+                Modifier modifier4M = androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0F);
                 long colorValue3 = ColorResources.colorResource(2131099922, composer);
-                IconViews.icon(PainterResources.painterResource(2131231439, composer, 0), null, modifier4M, colorValue3, composer, 440, 0);
+                IconViews.icon(PainterResources_androidKt.painterResource(2131231439, composer, 0), null, modifier4M, colorValue3, composer, 440, 0);
                 DurationSettings.spacer(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 6.0F));
             } else {
                 composer.startReplaceableGroup(-206229979);
@@ -285,6 +297,6 @@ public final class SessionRowContent implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

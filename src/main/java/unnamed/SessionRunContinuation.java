@@ -1,30 +1,35 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend lambda whose result is its Boolean argument, unchanged.
  */
 @CoroutineDebugInfo(c = "androidx.glance.session.SessionWorkerKt$runSession$5", f = "SessionWorker.kt", l = {}, m = "invokeSuspend")
-public final class SessionRunContinuation extends SuspendLambda2 implements TwoParamCallback {
+public final class SessionRunContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
-    public SessionRunContinuation(int i, Continuation4 continuation4) {
+    public SessionRunContinuation(int i, Continuation continuation4) {
         super(i, continuation4);
     }
 
     @Override // unnamed.SuspendLambda2
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation4) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation4) {
         // Each start builds a new instance holding the argument, so instances are never shared
         // between calls.
         SessionRunContinuation continuation = new SessionRunContinuation(2, continuation4);
         continuation.value = ((Boolean) obj).booleanValue();
-        return (Continuation4<UnitValue>) (Continuation4) continuation;
+        return (Continuation<Unit>) (Continuation) continuation;
     }
 
     @Override // unnamed.TwoParamCallback
     public final Object invoke(Object obj, Object obj2) {
         ((Boolean) obj).booleanValue();
         // The body never suspends, so this returns the Boolean passed in directly.
-        return ((SessionRunContinuation) (Object) create((Boolean) obj, (Continuation4<?>) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((SessionRunContinuation) (Object) create((Boolean) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.SuspendLambda2

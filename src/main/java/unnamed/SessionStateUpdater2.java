@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SessionStateUpdater2 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SessionStateUpdater2 implements Function1 {
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 fragment;
 
     public SessionStateUpdater2(com.lorleto.prirelia.common.ui.ask.AskViewModel2 fragment) {
@@ -30,6 +33,6 @@ public final class SessionStateUpdater2 implements SingleParamCallback {
         sources.getClass();
         answerSourceIndexer.rebuildIndex(StateCellKt.getStateSlot(sources).items);
         viewModel2.recordActivity(false);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

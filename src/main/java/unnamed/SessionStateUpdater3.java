@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class SessionStateUpdater3 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SessionStateUpdater3 implements Function2 {
     @Override public Object invoke(Object receiver, Object sizedArg) {
-        pzc composer = (pzc) receiver;
+        Composer composer = (Composer) receiver;
         int flags = (Integer) sizedArg;
         if (!composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Keeps at most one session in sessionRef. Starting a session cancels the previous one and waits
  * for it.
  */
-suspend fun <T, R> CoroutineScope3.sessionWithCancelling(
-    block: (CoroutineScope3) -> T,
+suspend fun <T, R> CoroutineScope.sessionWithCancelling(
+    block: (CoroutineScope) -> T,
     sessionRef: AtomicReference<Session<T>>,
     action: suspend (T) -> R,
 ): R {

@@ -1,15 +1,17 @@
 package unnamed;
 
 import androidx.glance.session.SessionWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "androidx.glance.session.SessionWorker", f = "SessionWorker.kt", l = {98}, m = "doWork")
-public final class SessionWorkerDoWorkContinuation extends bdd {
+@DebugMetadata(c = "androidx.glance.session.SessionWorker", f = "SessionWorker.kt", l = {98}, m = "doWork")
+public final class SessionWorkerDoWorkContinuation extends ContinuationImpl {
     public Object result;
     public int resumeState;
     public final SessionWorker worker;
 
 
-    public SessionWorkerDoWorkContinuation(SessionWorker sessionWorker, bdd continuation) {
+    public SessionWorkerDoWorkContinuation(SessionWorker sessionWorker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = sessionWorker;
     }

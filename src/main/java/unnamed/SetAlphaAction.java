@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SetAlphaAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SetAlphaAction implements Function1 {
     public final boolean dimmed;
 
     public SetAlphaAction(boolean bl) {
@@ -12,6 +15,6 @@ public final class SetAlphaAction implements SingleParamCallback {
         PlayerListener playerView = (PlayerListener)object;
         playerView.getClass();
         playerView.setTranslationX(this.dimmed ? 0.35F : 1.0F);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

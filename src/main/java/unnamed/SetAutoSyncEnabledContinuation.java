@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationDebugInfo(f = "CardDeviceViewModel.kt", l = {248}, m = "setAutoSyncEnabled", c = "com.lorleto.prirelia.common.ui.settings.devices.CardDeviceViewModel", v = 1)
-public final class SetAutoSyncEnabledContinuation extends Continuation2 {
+public final class SetAutoSyncEnabledContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;
@@ -15,7 +17,7 @@ public final class SetAutoSyncEnabledContinuation extends Continuation2 {
     return this.viewModel.setAutoSyncEnabled(false, this);
   }
 
-  public SetAutoSyncEnabledContinuation(CardDeviceViewModel cardDeviceViewModel, Continuation2 continuation2) {
+  public SetAutoSyncEnabledContinuation(CardDeviceViewModel cardDeviceViewModel, ContinuationImpl continuation2) {
     super(continuation2);
     this.viewModel = cardDeviceViewModel;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stores or removes the like state of a chat in the preferences.
  */
@@ -17,18 +19,18 @@ public final class SetChatLikeCoroutine extends SuspendLambdaFrame implements Ow
     }
 
     @Override
-    public final ContinuationHandle<UnitValue> create(Object obj, ContinuationHandle<?> continuation) {
+    public final ContinuationHandle<Unit> create(Object obj, ContinuationHandle<?> continuation) {
         // Each start gets a fresh frame with the same chat id and like value, and the preferences
         // editor becomes its scope.
         SetChatLikeCoroutine setChatLikeCoroutine = new SetChatLikeCoroutine(this.liked, this.chatId, (ContinuationHandle) continuation);
         setChatLikeCoroutine.scope = obj;
-        return (ContinuationHandle<UnitValue>) (ContinuationHandle) setChatLikeCoroutine;
+        return (ContinuationHandle<Unit>) (ContinuationHandle) setChatLikeCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body is run at once with Unit, since this lambda has no suspension points.
-        return ((SetChatLikeCoroutine) (Object) create((PreferencesEditor) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((SetChatLikeCoroutine) (Object) create((PreferencesEditor) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,6 +51,6 @@ public final class SetChatLikeCoroutine extends SuspendLambdaFrame implements Ow
             mutablePreferences.getClass();
             mutablePreferences.setUnchecked(key2, bool);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ComposeUiNode
+
 /**
  * Two-argument function object forwarding the hash to the node's setCompositeKeyHash.
  */

@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+
 /**
  * Two-argument function object forwarding the density to the node's setDensity.
  */
-object SetDensity : Function2<ComposeUiNode, whl, Unit> {
-    override fun invoke(p1: ComposeUiNode, p2: whl) = p1.setDensity(p2)
+object SetDensity : Function2<ComposeUiNode, MeasurePolicy, Unit> {
+    override fun invoke(p1: ComposeUiNode, p2: MeasurePolicy) = p1.setDensity(p2)
 }

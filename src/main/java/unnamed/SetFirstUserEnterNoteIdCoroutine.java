@@ -1,27 +1,33 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.BuildUtilsKt$setFirstUserEnterNoteId$2", f = "BuildUtils.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SetFirstUserEnterNoteIdCoroutine extends SuspendLambda2 implements Function2 {
+public final class SetFirstUserEnterNoteIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String keyName;
     public final String value;
 
-    public SetFirstUserEnterNoteIdCoroutine(String keyName, String value, Continuation3<? super SetFirstUserEnterNoteIdCoroutine> continuation) {
+    public SetFirstUserEnterNoteIdCoroutine(String keyName, String value, Continuation<? super SetFirstUserEnterNoteIdCoroutine> continuation) {
         this.keyName = keyName;
         this.value = value;
-        super(2, (Continuation3) continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final Continuation3<Unit> create(Object t, Continuation3<?> continuation) {
-        SetFirstUserEnterNoteIdCoroutine setFirstUserEnterNoteIdCoroutine = new SetFirstUserEnterNoteIdCoroutine(this.keyName, this.value, (Continuation3) continuation);
+    public final Continuation<Unit> create(Object t, Continuation<?> continuation) {
+        SetFirstUserEnterNoteIdCoroutine setFirstUserEnterNoteIdCoroutine = new SetFirstUserEnterNoteIdCoroutine(this.keyName, this.value, (Continuation) continuation);
         setFirstUserEnterNoteIdCoroutine.preferences = t;
-        return (Continuation3<Unit>) (Continuation3) setFirstUserEnterNoteIdCoroutine;
+        return (Continuation<Unit>) (Continuation) setFirstUserEnterNoteIdCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetFirstUserEnterNoteIdCoroutine) (Object) create((MutablePreferences) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetFirstUserEnterNoteIdCoroutine) (Object) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

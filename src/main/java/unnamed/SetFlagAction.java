@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The string argument is ignored; every call sets the flag to true.
  */
-public final class SetFlagAction implements SingleParamCallback {
+public final class SetFlagAction implements Function1 {
     public final StateHolder flag;
 
     public SetFlagAction(StateHolder stateHolder) {
@@ -14,6 +17,6 @@ public final class SetFlagAction implements SingleParamCallback {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         this.flag.setValue(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

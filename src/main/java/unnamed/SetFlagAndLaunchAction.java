@@ -1,14 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SetFlagAndLaunchAction implements ThunkCallback {
+public final class SetFlagAndLaunchAction implements Function0 {
     public final MutableState state;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final String fileName;
 
-    public SetFlagAndLaunchAction(CoroutineScope3 scope, MutableState state, Context context, String fileName) {
+    public SetFlagAndLaunchAction(CoroutineScope scope, MutableState state, Context context, String fileName) {
         this.state = state;
         this.scope = scope;
         this.context = context;
@@ -21,6 +25,6 @@ public final class SetFlagAndLaunchAction implements ThunkCallback {
         // resets it.
         this.state.setValue(Boolean.TRUE);
         CoroutineLauncher4.launch(this.scope, null, null, new TranscriptionShareCoroutine(this.context, this.fileName, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

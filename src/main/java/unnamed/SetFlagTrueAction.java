@@ -3,8 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SetFlagTrueAction implements ThunkCallback {
+public final class SetFlagTrueAction implements Function0 {
     public final AddAudioNoteActivity activity;
 
     public SetFlagTrueAction(AddAudioNoteActivity addAudioNoteActivity) {
@@ -16,6 +18,6 @@ public final class SetFlagTrueAction implements ThunkCallback {
         WeakReference weakReference = AddAudioNoteActivity.currentInstance;
         // Sets flagState on the captured activity's recording view model to true.
         activity.getRecordingViewModel().flagState.setValue(Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SetFlowValueAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SetFlowValueAction implements Function1 {
     public final MutableValueState state;
 
     public SetFlowValueAction(MutableValueState state) {
@@ -10,6 +13,6 @@ public final class SetFlowValueAction implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         this.state.setValue((DragEvent2) obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+
 /**
  * Two-argument function object forwarding the policy to the node's setMeasurePolicy.
  */
-object SetMeasurePolicy : Function2<ComposeUiNode, Modifier4, Unit> {
-    override fun invoke(p1: ComposeUiNode, p2: Modifier4) = p1.setMeasurePolicy(p2)
+object SetMeasurePolicy : Function2<ComposeUiNode, Modifier, Unit> {
+    override fun invoke(p1: ComposeUiNode, p2: Modifier) = p1.setMeasurePolicy(p2)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ComposeUiNode
+
 /**
  * Two-argument function object forwarding the modifier to the node's setModifier.
  */

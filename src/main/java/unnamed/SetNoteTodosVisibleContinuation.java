@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {5345, 5347}, m = "setNoteTodosVisible", v = 1)
-public final class SetNoteTodosVisibleContinuation extends Continuation2 {
+public final class SetNoteTodosVisibleContinuation extends ContinuationImpl {
     public List L$0;
     public boolean Z$0;
     public boolean Z$1;
@@ -11,7 +13,7 @@ public final class SetNoteTodosVisibleContinuation extends Continuation2 {
     public int label;
     public final NoteRepository2 this$0;
 
-    public SetNoteTodosVisibleContinuation(NoteRepository2 repository, Continuation2 completion) {
+    public SetNoteTodosVisibleContinuation(NoteRepository2 repository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = repository;
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SetOptionsAction implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetOptionsAction implements Function0 {
     public final MutableState state;
 
     public SetOptionsAction(final MutableState state) {
@@ -10,6 +14,6 @@ public final class SetOptionsAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.state.setValue(PanelTab.Options);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SetStartTime implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SetStartTime implements Function1 {
     public final ImagePagerState pagerState;
 
     public SetStartTime(ImagePagerState imagePagerState) {
@@ -15,6 +18,6 @@ public final class SetStartTime implements SingleParamCallback {
         // overwrites the previous value.
         long packed = PackingUtils.pack(dragEvent2.packedValue);
         startTime.setValue(new OffsetBox(packed));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Only ever sets the state to true; nothing here resets it.
  */
-public final class SetStateTrueAction implements ThunkCallback {
+public final class SetStateTrueAction implements Function0 {
     public final MutableState state;
 
     public SetStateTrueAction(final MutableState state) {
@@ -13,6 +17,6 @@ public final class SetStateTrueAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.state.setValue(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

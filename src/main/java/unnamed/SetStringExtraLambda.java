@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SetStringExtraLambda implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SetStringExtraLambda implements Function1 {
   public final String $tag;
 
   @Override
@@ -9,7 +12,7 @@ public final class SetStringExtraLambda implements SingleParamCallback {
     PropertyKey<Object>[] objArr = ItemUpdater.PROPERTIES;
     PropertyKey setProperty = SemanticKeys.KEY;
     itemEvent.setProperty(setProperty, this.$tag);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
   public SetStringExtraLambda(String string) {

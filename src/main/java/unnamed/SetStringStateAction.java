@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SetStringStateAction implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SetStringStateAction implements Function1 {
     public final MutableState state;
 
     public SetStringStateAction(MutableState mutableState) {
@@ -12,6 +16,6 @@ public final class SetStringStateAction implements SingleParamCallback {
         String value = (String)object;
         value.getClass();
         this.state.setValue(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class SetStringValueAction implements SingleParamCallback {
-    public final f4m target;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public SetStringValueAction(f4m target) {
+public final class SetStringValueAction implements Function1 {
+    public final MutableState target;
+
+    public SetStringValueAction(MutableState target) {
         this.target = target;
     }
 
@@ -13,6 +17,6 @@ public final class SetStringValueAction implements SingleParamCallback {
         // A null string throws NullPointerException before the target changes.
         text.getClass();
         this.target.setValue(text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

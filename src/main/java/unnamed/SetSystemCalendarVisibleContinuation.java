@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {715,
         1485}, m = "setSystemCalendarVisible", v = 1)
-public final class SetSystemCalendarVisibleContinuation extends Continuation2 {
+public final class SetSystemCalendarVisibleContinuation extends ContinuationImpl {
     public long J$0;
     public boolean Z$0;
     public SystemCalendarEntry L$0;
@@ -10,7 +12,7 @@ public final class SetSystemCalendarVisibleContinuation extends Continuation2 {
     public int label;
     public final CalendarEventRepository this$0;
 
-    public SetSystemCalendarVisibleContinuation(CalendarEventRepository calendarEventRepository, Continuation2 continuation) {
+    public SetSystemCalendarVisibleContinuation(CalendarEventRepository calendarEventRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = calendarEventRepository;
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SetTrueAction10 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetTrueAction10 implements Function0 {
     public final MutableState state;
 
     public SetTrueAction10(MutableState state) {
@@ -10,6 +14,6 @@ public final class SetTrueAction10 implements ThunkCallback {
     @Override
     public final Object invoke() {
         state.setValue(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

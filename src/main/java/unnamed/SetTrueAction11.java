@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SetTrueAction11 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetTrueAction11 implements Function0 {
     public final MutableState state;
 
     public SetTrueAction11(MutableState mutableState) {
@@ -10,6 +14,6 @@ public final class SetTrueAction11 implements ThunkCallback {
     @Override // unnamed.ThunkCallback
     public final Object invoke() {
         this.state.setValue(Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Sets the held state to true on every call and returns UNIT.
  */
-public final class SetTrueAction3 implements ThunkCallback {
+public final class SetTrueAction3 implements Function0 {
     public final ObservableState flag;
 
     public SetTrueAction3(ObservableState mutableState) {
@@ -13,6 +16,6 @@ public final class SetTrueAction3 implements ThunkCallback {
     @Override // unnamed.ThunkCallback
     public final Object invoke() {
         this.flag.setValue(Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class SetTrueAction4 implements zah {
-    public final f4m flag;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public SetTrueAction4(f4m flag) {
+public final class SetTrueAction4 implements Function0 {
+    public final MutableState flag;
+
+    public SetTrueAction4(MutableState flag) {
         this.flag = flag;
     }
 
@@ -11,6 +15,6 @@ public final class SetTrueAction4 implements zah {
     public Object invoke() {
         // Sets the flag to true on every call and never resets it.
         this.flag.setValue(Boolean.TRUE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

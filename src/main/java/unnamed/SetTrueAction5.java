@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class SetTrueAction5 implements ThunkCallback {
-    public final f4m flag;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public SetTrueAction5(f4m state) {
+public final class SetTrueAction5 implements Function0 {
+    public final MutableState flag;
+
+    public SetTrueAction5(MutableState state) {
         this.flag = state;
     }
 
     public final Object invoke() {
         flag.setValue(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class SetTrueAction6 implements zah {
-    public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public SetTrueAction6(f4m mutableState) {
+public final class SetTrueAction6 implements Function0 {
+    public final MutableState state;
+
+    public SetTrueAction6(MutableState mutableState) {
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke() {
         this.state.setValue(Boolean.TRUE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SetTrueAction7 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetTrueAction7 implements Function0 {
 
     public final MutableState $showProfileDialog$delegate;
 

@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class SetTrueAction8 implements zah {
-    public final f4m $visible$delegate;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public SetTrueAction8(f4m mutableState) {
+public final class SetTrueAction8 implements Function0 {
+    public final MutableState $visible$delegate;
+
+    public SetTrueAction8(MutableState mutableState) {
         this.$visible$delegate = mutableState;
     }
 
     @Override
     public final Object invoke() {
         this.$visible$delegate.setValue(Boolean.TRUE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SetUnionUpdater implements TwoParamCallback {
+public final class SetUnionUpdater implements Function2 {
     public final SafeRunner owner;
 
     public SetUnionUpdater(SafeRunner owner) {
@@ -37,7 +39,7 @@ public final class SetUnionUpdater implements TwoParamCallback {
                     if (this.owner.hasListeners()) {
                         this.owner.callback.invoke(new NotifyAction(this.owner));
                     }
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             } while (atomicReference.get() == oldValue);
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SetValueAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SetValueAction implements Function1 {
     public final StateCell state;
 
     public SetValueAction(StateCell stateCell) {
@@ -11,6 +14,6 @@ public final class SetValueAction implements SingleParamCallback {
     public final Object invoke(Object obj) {
         TextInputValue value = (TextInputValue) obj;
         this.state.setValue(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

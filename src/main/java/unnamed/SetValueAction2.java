@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class SetValueAction2 implements SingleParamCallback {
-    public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public SetValueAction2(f4m state) {
+public final class SetValueAction2 implements Function1 {
+    public final MutableState state;
+
+    public SetValueAction2(MutableState state) {
         this.state = state;
     }
 
@@ -11,6 +15,6 @@ public final class SetValueAction2 implements SingleParamCallback {
     public final Object invoke(Object obj) {
         String it = (String) obj;
         this.state.setValue(it);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.extensions.StringStoreState", f = "DataStoreExtensions.kt", l = {379, 277}, m = "setValue$prirelia_data", v = 1)
-public final class SetValueContinuation extends Continuation2 {
+public final class SetValueContinuation extends ContinuationImpl {
     // These fields keep setValue's locals and its resume label across suspension points.
     public String L$0;
     public StoreEntry L$1;
@@ -12,7 +14,7 @@ public final class SetValueContinuation extends Continuation2 {
     public int state;
     public final EventStore owner;
 
-    public SetValueContinuation(EventStore stringStoreState, Continuation2 continuation) {
+    public SetValueContinuation(EventStore stringStoreState, ContinuationImpl continuation) {
         super(continuation);
         this.owner = stringStoreState;
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SetValueSetter implements SingleParamCallback {
+public final class SetValueSetter implements Function1 {
     public final MutableState state;
 
     public SetValueSetter(MutableState mutableState)
@@ -15,6 +18,6 @@ public final class SetValueSetter implements SingleParamCallback {
         Set it = (Set) obj;
         // Stores the received set as it is, replacing the previous value.
         this.state.setValue(it);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

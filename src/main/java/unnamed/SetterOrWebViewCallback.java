@@ -3,12 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind selects the behaviour. Kind 0 stores a DragEvent2 in the MutableState. Any other kind
  * treats the value as a URL and builds a WebView for the given Context.
  */
-public final class SetterOrWebViewCallback implements SingleParamCallback {
+public final class SetterOrWebViewCallback implements Function1 {
     public final int kind;
     public final Object value;
 
@@ -22,7 +25,7 @@ public final class SetterOrWebViewCallback implements SingleParamCallback {
         switch (this.kind) {
             case 0:
                 ((MutableState) this.value).setValue((DragEvent2) arg);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 String url = (String) this.value;
                 Context context = (Context) arg;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SettingPutAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SettingPutAction implements Function0 {
     public final AddAudioViewModel viewModel;
     public final String guideKey;
     public final boolean enabled;
@@ -18,6 +21,6 @@ public final class SettingPutAction implements ThunkCallback {
         String str = this.guideKey;
         str.getClass();
         addAudioViewModel.shownGuides.put(AudioSourceGuideKt.audioSourceGuideKey(str, this.enabled), Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

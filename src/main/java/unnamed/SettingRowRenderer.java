@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SettingRowRenderer implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class SettingRowRenderer implements Function3 {
     public final long value;
 
     public SettingRowRenderer(final long value) {
@@ -18,6 +22,6 @@ public final class SettingRowRenderer implements TriFunction {
         else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

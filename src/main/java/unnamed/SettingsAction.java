@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsDevicesActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsAction implements ThunkCallback {
+public final class SettingsAction implements Function0 {
   public final int kind;
 
   public final Object target;
@@ -24,11 +26,11 @@ public final class SettingsAction implements ThunkCallback {
         SettingsDevicesActivity settingsDevicesActivity = (SettingsDevicesActivity) target;
         int marker = SettingsDevicesActivity.INIT_MARKER;
         CameraScanPermissionKt.startCameraScan(settingsDevicesActivity, new Intent(settingsDevicesActivity, SettingsScanActivity.class));
-        return jvx.a;
+        return Unit.INSTANCE;
       }
       default: {
         ((NoteEditor) this.target).scriptRunner.evaluate("window.editorApi.bold()");
-        return jvx.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsAppearanceActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsAppearanceContent implements Function2 {
     public final SettingsAppearanceActivity activity;
@@ -23,17 +27,17 @@ public final class SettingsAppearanceContent implements Function2 {
                 it = new BackPressAction($this$SettingsAppearanceScreen);
                 composer.updateRememberedValue(it);
             }
-            ThunkCallback onBackPress = (ThunkCallback) it;
+            Function0 onBackPress = (Function0) it;
             boolean changedInstance2 = composer.changed($this$SettingsAppearanceScreen);
             Object it2 = composer.rememberedValue();
             if (changedInstance2 || it2 == Composer.ComposerCompanion.Empty) {
                 it2 = new AppearanceSettingsAction($this$SettingsAppearanceScreen);
                 composer.updateRememberedValue(it2);
             }
-            SettingsAppearanceActivityKt.SettingAppearancePage(viewModel, onBackPress, (ThunkCallback) it2, composer, 8);
+            SettingsAppearanceActivityKt.SettingAppearancePage(viewModel, onBackPress, (Function0) it2, composer, 8);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

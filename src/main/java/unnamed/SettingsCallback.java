@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 evaluates a link action, kind 1 sets the state to false, and any other kind launches an
  * action on the settings activity.
  */
-public final class SettingsCallback implements ThunkCallback {
+public final class SettingsCallback implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -25,12 +28,12 @@ public final class SettingsCallback implements ThunkCallback {
                 return linkComposer != null ? ((Boolean) new ActionThunk(linkComposer, 3).invoke()).booleanValue() : false;
             case 1:
                 ((MutableState) this.target).setValue(false);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SettingsRingDeviceActivity settingsRingDeviceActivity = (SettingsRingDeviceActivity) this.target;
                 int i = SettingsRingDeviceActivity.DEFAULT_STATE;
                 ActivityActions.launch(settingsRingDeviceActivity, new ActionInvoker6(settingsRingDeviceActivity, 3));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

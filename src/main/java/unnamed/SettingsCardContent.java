@@ -1,24 +1,36 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable content lambda: a scrollable column with two action rows whose click handlers
  * are remembered per context and handler.
  */
-public final class SettingsCardContent implements TriFunction {
+public final class SettingsCardContent implements Function3 {
     public final rhs scrollState;
-    public final zah extraAction;
+    public final Function0 extraAction;
     public final Context context;
-    public final zah firstAction;
-    public final zah secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final long primaryColor;
     public final long secondaryColor;
 
-    public SettingsCardContent(rhs scrollState, zah extraAction, Context context, zah firstAction,
-            zah secondAction, long primaryColor, long secondaryColor) {
+    public SettingsCardContent(rhs scrollState, Function0 extraAction, Context context, Function0 firstAction,
+            Function0 secondAction, long primaryColor, long secondaryColor) {
         this.scrollState = scrollState;
         this.extraAction = extraAction;
         this.context = context;
@@ -31,20 +43,20 @@ public final class SettingsCardContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
         zs0 scope = (zs0) obj;
-        pzc composer = (pzc) obj1;
+        Composer composer = (Composer) obj1;
         ((Integer) obj2).getClass();
 
         scope.getClass();
 
-        zxl.a modifier = zxl.a.a;
-        zxl columnModifier = kt0.a(ghs.a(modifier, scrollState, 14), AlignmentDefaults.a.d);
-        dur measurePolicy = bur.a(p51.a, AlignmentDefaults.a.j, composer, 0);
+        Modifier.Companion modifier = Modifier.Companion;
+        Modifier columnModifier = kt0.a(ghs.a(modifier, scrollState, 14), Alignment.a.d);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.a.j, composer, 0);
         int compositeKey = Long.hashCode(composer.s());
         CallBuilderFactory localMap = composer.t();
-        zxl materialized = ozc.c(composer, columnModifier);
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
 
-        hzc.g0.getClass();
-        LayoutNode$a nodeFactory = hzc.a.b_3;
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
         if (composer.C() == null) {
             ComposerUtils.failInvalidApplier();
@@ -57,44 +69,44 @@ public final class SettingsCardContent implements TriFunction {
         } else {
             composer.c();
         }
-        ixx.b(composer, hzc.a.f_3, measurePolicy);
-        ixx.b(composer, hzc.a.e_3, localMap);
+        ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer keyValue = compositeKey;
-        ixx.b(composer, hzc.a.g, keyValue);
-        ixx.a(composer, hzc.a.h);
-        ixx.b(composer, hzc.a.d_3, materialized);
+        ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
+        ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 
         String firstLabel = aiv.g(2132019859, composer);
-        s6p firstIcon = t6p.a(2131231278, composer, 0);
+        Painter firstIcon = PainterResources_androidKt.painterResource(2131231278, composer, 0);
         Context ctx = context;
         boolean contextChanged = composer.q(ctx);
-        zah firstHandler = firstAction;
+        Function0 firstHandler = firstAction;
         boolean firstInvalid = contextChanged | composer.y(firstHandler);
         Object firstClick = composer.p();
-        pzc.a.a empty = pzc.a.a;
+        Object empty = Composer.Companion.getEmpty();
         if (firstInvalid || firstClick == empty) {
             firstClick = new FirstRowClickAction(firstHandler, ctx);
             composer.G(firstClick);
         }
-        zah firstClickAction = (zah) firstClick;
+        Function0 firstClickAction = (Function0) firstClick;
         long primary = this.primaryColor;
         long secondary = this.secondaryColor;
         SettingsActionRow.show(primary, secondary, firstLabel, firstIcon, extraAction, firstClickAction, composer, 0);
 
         e4h palette = ColorPalette.a;
         String secondLabel = lf.a(12.0F, 2132020442, composer, composer, modifier);
-        s6p secondIcon = t6p.a(2131231309, composer, 0);
+        Painter secondIcon = PainterResources_androidKt.painterResource(2131231309, composer, 0);
         boolean contextChangedAgain = composer.q(ctx);
-        zah secondHandler = secondAction;
+        Function0 secondHandler = secondAction;
         boolean secondInvalid = contextChangedAgain | composer.y(secondHandler);
         Object secondClick = composer.p();
         if (secondInvalid || secondClick == empty) {
             secondClick = new SecondRowClickAction(secondHandler, ctx);
             composer.G(secondClick);
         }
-        SettingsActionRow.show(primary, secondary, secondLabel, secondIcon, null, (zah) secondClick, composer, 4);
+        SettingsActionRow.show(primary, secondary, secondLabel, secondIcon, null, (Function0) secondClick, composer, 4);
 
         composer.u();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Cloud sync setting. Draws a toggle, and when enabled is false, also draws a box holding a sync
@@ -18,9 +25,9 @@ public final class SettingsCloudSection implements BiParamCallback {
     public final StateHolder syncStatus;
     public final Context context;
     public final String label;
-    public final CoroutineScope3 modifier;
+    public final CoroutineScope modifier;
 
-    public SettingsCloudSection(boolean z, CloudSync cloudSync, StateHolder cloudSyncFlow, StateHolder stateHolder, StateHolder stateHolder2, Context context, String label, CoroutineScope3 coroutineScope3) {
+    public SettingsCloudSection(boolean z, CloudSync cloudSync, StateHolder cloudSyncFlow, StateHolder stateHolder, StateHolder stateHolder2, Context context, String label, CoroutineScope coroutineScope3) {
         this.enabled = z;
         this.cloudSync = cloudSync;
         this.cloudSyncFlow = cloudSyncFlow;
@@ -33,7 +40,7 @@ public final class SettingsCloudSection implements BiParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // This two-parameter body uses mask 3, with 2 meaning skippable, rather than the 17 and 16
         // used by the three-parameter bodies.
@@ -47,14 +54,14 @@ public final class SettingsCloudSection implements BiParamCallback {
             CloudSync cloudSync = this.cloudSync;
             boolean changed = composer.changed(cloudSync);
             Object rememberedValue = composer.rememberedValue();
-            UiComposer.ComposerCompanion.EmptySlot emptySlot = UiComposer.ComposerCompanion.EMPTY;
+            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY;
             // The toggle callback is rebuilt only on first composition or when cloudSync changes.
             // Otherwise the same instance is reused.
             if (changed || rememberedValue == emptySlot) {
                 rememberedValue = new VoiceKeyboardSettingsScreens.TranscriptionToggle(1, cloudSync, CloudSync.class, "setCloudSync", "setCloudSync(Z)V", 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            VoiceKeyboardSettingsScreens.SettingsToggleItem(R.drawable.nave_cloud, stringResource, stringResource2, z, z2, (SingleParamCallback) ((FunctionAdapter3) rememberedValue), z8, composer, 0, 0);
+            VoiceKeyboardSettingsScreens.SettingsToggleItem(R.drawable.nave_cloud, stringResource, stringResource2, z, z2, (Function1) ((FunctionAdapter3) rememberedValue), z8, composer, 0, 0);
             // Each branch opens its own replace group key, so both paths close correctly through
             // the single endReplaceGroup below.
             if (!z2) {
@@ -65,10 +72,10 @@ public final class SettingsCloudSection implements BiParamCallback {
                 // gives 3.
                 int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
                 CompositionLocalValues localValues = composer.getCompositionContext();
-                Modifier4.Companion modifierCompanion = Modifier4.Companion.INSTANCE;
-                Modifier4 materialize = ComposeLayout2.materialize(composer, modifierCompanion);
+                Modifier.Companion modifierCompanion = Modifier.Companion;
+                Modifier materialize = ComposedModifierKt.materialize(composer, modifierCompanion);
                 UiNodeSupport.INSTANCE.getClass();
-                LayoutNode$a layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;
+                Function0 layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;
                 // Fails before startNode, so no node is ever opened without an applier.
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -92,7 +99,7 @@ public final class SettingsCloudSection implements BiParamCallback {
                 NodeUpdater.update(composer, applyCheck);
                 UiNodeSupport.ComposeUiNodeCompanion.MeasurePolicySetter measurePolicySetter = UiNodeSupport.ComposeUiNodeCompanion.measurePolicySetter;
                 NodeUpdater.set(composer, measurePolicySetter, materialize);
-                BasePainter painter = PainterResources.painterResource(2131231317, composer, 0);
+                BasePainter painter = PainterResources_androidKt.painterResource(2131231317, composer, 0);
                 String stringResource3 = StringResources.stringResource(2132019064, composer);
                 StateHolder syncProgress = this.syncProgress;
                 // The summary is recomputed on every recomposition from the current progress
@@ -106,19 +113,19 @@ public final class SettingsCloudSection implements BiParamCallback {
                     rememberedValue2 = new SyncProgressCallback(syncStatus);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                SettingsRows.SettingsRow(null, painter, 0.0f, false, stringResource3, null, summary, null, false, false, 0L, 0L, false, (ThunkCallback) rememberedValue2, composer, 64, 24582, 15277);
+                SettingsRows.SettingsRow(null, painter, 0.0f, false, stringResource3, null, summary, null, false, false, 0L, 0L, false, (Function0) rememberedValue2, composer, 64, 24582, 15277);
                 AlignmentBias centerStart = Alignments.Companion.CenterStart;
-                Modifier4 align = BoxScopes.INSTANCE.align(modifierCompanion, centerStart);
+                Modifier align = BoxScopes.INSTANCE.align(modifierCompanion, centerStart);
                 DurationSettings durationSettings = ColorPalette.palette;
                 // Only the third padding value, 16, is applied, offsetting the inner box from its
                 // centre-start alignment.
-                Modifier4 padded = Paddings.padding(align, 0.0f, 0.0f, 16.0f, 0.0f, 11);
+                Modifier padded = Paddings.padding(align, 0.0f, 0.0f, 16.0f, 0.0f, 11);
                 // The inner box is opened after the row, so the row comes first among the outer
                 // box's children.
                 LayoutPolicy boxMeasurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(topStart, false);
                 int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHash());
                 CompositionLocalValues localValues2 = composer.getCompositionContext();
-                Modifier4 materialize2 = ComposeLayout2.materialize(composer, padded);
+                Modifier materialize2 = ComposedModifierKt.materialize(composer, padded);
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -151,6 +158,6 @@ public final class SettingsCloudSection implements BiParamCallback {
             // Taken only when the flags allow skipping. The previous content is kept unchanged.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SettingsComposable implements TriFunction {
-    public final CoroutineScope3 scope;
+public final class SettingsComposable implements Function3 {
+    public final CoroutineScope scope;
     public final NoteViewModel2 viewModel;
     public final Context context;
     public final MutableState state;
 
-    public SettingsComposable(CoroutineScope3 coroutineScope, MutableState mutableState, NoteViewModel2 noteViewModel, Context context) {
+    public SettingsComposable(CoroutineScope coroutineScope, MutableState mutableState, NoteViewModel2 noteViewModel, Context context) {
         this.scope = coroutineScope;
         this.viewModel = noteViewModel;
         this.context = context;
@@ -22,7 +28,7 @@ public final class SettingsComposable implements TriFunction {
         int intValue = ((Integer) obj3).intValue();
         columnScope.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            CoroutineScope3 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean changed = composer.changed(scope) | composer.changed(this.viewModel);
             NoteViewModel2 noteViewModel = this.viewModel;
             boolean changed2 = changed | composer.changed(this.context);
@@ -34,7 +40,7 @@ public final class SettingsComposable implements TriFunction {
                 composer.updateValue(startAction);
                 rememberedValue = startAction;
             }
-            SurfaceHelper.runEffect((ThunkCallback) rememberedValue, null, false, null, LaunchContexts.MAIN, composer, 196608, 30);
+            SurfaceHelper.runEffect((Function0) rememberedValue, null, false, null, LaunchContexts.MAIN, composer, 196608, 30);
             boolean changed3 = composer.changed(scope) | composer.changed(noteViewModel);
             NoteViewModel2 noteViewModel2 = this.viewModel;
             boolean changed4 = changed3 | composer.changed(this.context);
@@ -44,10 +50,10 @@ public final class SettingsComposable implements TriFunction {
                 composer.updateValue(stopAction);
                 rememberedValue2 = stopAction;
             }
-            SurfaceHelper.runEffect((ThunkCallback) rememberedValue2, null, false, null, LaunchContexts.IO, composer, 196608, 30);
+            SurfaceHelper.runEffect((Function0) rememberedValue2, null, false, null, LaunchContexts.IO, composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

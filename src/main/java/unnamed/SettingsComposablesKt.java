@@ -3,12 +3,28 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import coil3.compose.AsyncImagePainter;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings-screen composables sharing one flag protocol. Bit 0 of $changed forces the body to run.
@@ -25,7 +41,7 @@ public final class SettingsComposablesKt {
      * Draws content as an icon when it is a BasePainter or an ImageVector; any other type draws
      * nothing. A null content throws NullPointerException before any group is opened.
      */
-    public static final void ImageContent(UiModifier modifier, Object content, long tint, Composer $composer, int $changed) {
+    public static final void ImageContent(Modifier modifier, Object content, long tint, Composer $composer, int $changed) {
         content.getClass();
         ComposerImpl composer = $composer.startRestartGroup(-1814716365);
         int dirty;
@@ -87,8 +103,8 @@ public final class SettingsComposablesKt {
      * container color from resources, and bit 8 gives no extra action. icon and onClick must be
      * non-null.
      */
-    public static final void CardSurface(UiModifier modifier, Object icon, float iconSize, boolean bordered, boolean enabled,
-            long tint, CalendarColor containerColor, ThunkCallback<UnitValue> onClick, ThunkCallback<UnitValue> extraAction,
+    public static final void CardSurface(Modifier modifier, Object icon, float iconSize, boolean bordered, boolean enabled,
+            long tint, CalendarColor containerColor, Function0<Unit> onClick, Function0<Unit> extraAction,
             Composer $composer, int $changed, int $default) {
         icon.getClass();
         onClick.getClass();
@@ -165,8 +181,8 @@ public final class SettingsComposablesKt {
         } else if (($changed & 0x6000000) == 0) {
             dirty |= composer.changedInstance(extraAction) ? 67108864 : 33554432;
         }
-        UiModifier actualModifier;
-        ThunkCallback<UnitValue> actualExtra;
+        Modifier actualModifier;
+        Function0<Unit> actualExtra;
         // Skips when bit 0 is clear and every one of the nine slots has its low bit set. 0x2492493
         // keeps bit 0 plus bit 1+3i per slot, and 38347922 (0x2492492) is the same set without bit
         // 0.
@@ -188,7 +204,7 @@ public final class SettingsComposablesKt {
                 // This branch runs unless bit 0 is set and defaults are still valid; every
                 // defaulted parameter is overwritten here.
                 if (modifierDefault != 0) {
-                    actualModifier = UiModifier.Companion.INSTANCE;
+                    actualModifier = Modifier.Companion;
                 } else {
                     actualModifier = modifier;
                 }
@@ -243,7 +259,7 @@ public final class SettingsComposablesKt {
      * drawable resource and size becomes 26 dp. The passed values are used only on the path that
      * keeps earlier defaults. onToggle must be non-null.
      */
-    public static final void IconToggle(UiModifier modifier, boolean checked, BasePainter painter, float size, ThunkCallback onToggle,
+    public static final void IconToggle(Modifier modifier, boolean checked, BasePainter painter, float size, Function0 onToggle,
             Composer $composer, int $changed) {
         onToggle.getClass();
         ComposerImpl composer = $composer.startRestartGroup(-1659711378);
@@ -271,7 +287,7 @@ public final class SettingsComposablesKt {
                 flags = dirtyAll & ~0x380;
                 actualPainter = painter;
             } else {
-                actualPainter = PainterResources.painterResource(2131231223, composer, 0);
+                actualPainter = PainterResources_androidKt.painterResource(2131231223, composer, 0);
                 flags = dirtyAll & ~0x380;
                 size = 26.0F;
             }
@@ -314,7 +330,7 @@ public final class SettingsComposablesKt {
      * List content on a SurfaceContainer. Whenever defaults are evaluated, modifier becomes
      * Companion and the color becomes the default resource. list must be non-null.
      */
-    public static final void ListSection(UiModifier modifier, CalendarColor containerColor, List list, Composer $composer, int $changed) {
+    public static final void ListSection(Modifier modifier, CalendarColor containerColor, List list, Composer $composer, int $changed) {
         list.getClass();
         ComposerImpl composer = $composer.startRestartGroup(-644543559);
         // Only the list is compared; 0xb6 pre-sets the other slots. With mask 0x493 against 1170,
@@ -329,9 +345,9 @@ public final class SettingsComposablesKt {
             } else {
                 long defaultColor = ColorResources.colorResource(2131099795, composer);
                 color = new CalendarColor(defaultColor);
-                modifier = UiModifier.Companion.INSTANCE;
+                modifier = Modifier.Companion;
             }
-            UiModifier actualModifier = modifier;
+            Modifier actualModifier = modifier;
             composer.endDefaults();
             // 3126 (0xc36) marks modifier, bordered and content static; the color slot is left
             // unknown so SurfaceContainer compares it.
@@ -352,7 +368,7 @@ public final class SettingsComposablesKt {
      * Clickable text inside a SurfaceContainer. $default bit 1 takes the text color from a
      * resource, and bit 3 does the same for the container color.
      */
-    public static final void LabelSection(String title, long textColor, CalendarColor containerColor, ThunkCallback onClick,
+    public static final void LabelSection(String title, long textColor, CalendarColor containerColor, Function0 onClick,
             Composer $composer, int $changed, int $default) {
         ComposerImpl composer = ComposeStarts.startChecked(-1825575372, $composer, onClick, title);
         int dirty = (composer.changed(title) ? 4 : 2) | $changed;
@@ -424,7 +440,7 @@ public final class SettingsComposablesKt {
      * containerColor around a top-start box holding content. A null containerColor draws no
      * background.
      */
-    public static final void SurfaceContainer(UiModifier modifier, boolean bordered, CalendarColor containerColor,
+    public static final void SurfaceContainer(Modifier modifier, boolean bordered, CalendarColor containerColor,
             ComposableLambdaImpl content, Composer $composer, int $changed, int $default) {
         ComposerImpl composer = $composer.startRestartGroup(321221545);
         int modifierDefault = $default & 1;
@@ -459,7 +475,7 @@ public final class SettingsComposablesKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier = UiModifier.Companion.INSTANCE;
+                    modifier = Modifier.Companion;
                 }
                 if (borderedDefault != 0) {
                     bordered = false;
@@ -471,21 +487,21 @@ public final class SettingsComposablesKt {
                 }
             }
             composer.endDefaults();
-            UiModifier sized = androidx.compose.foundation.layout.b.i(modifier, 48.0F);
-            UiModifier outlined = bordered ? BorderModifierKt.border(sized, RoundedShape.FULL) : sized;
+            Modifier sized = androidx.compose.foundation.layout.b.i(modifier, 48.0F);
+            Modifier outlined = bordered ? BorderModifierKt.border(sized, RoundedShape.FULL) : sized;
             CornerShape shape = RoundedShape.FULL;
-            UiModifier clipped = ClipModifier.clip(outlined, shape);
+            Modifier clipped = ClipKt.clip(outlined, shape);
             // The background sits after the clip, so its rectangle is cut to the FULL outline; the
             // border carries its own FULL shape.
-            UiModifier boxModifier = ClipModifier.clip(
+            Modifier boxModifier = ClipKt.clip(
                     containerColor != null ? BackgroundModifiers.background(clipped, containerColor.value, ShapeDefaults.RECTANGLE) : clipped,
                     shape);
-            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.TOP_START, false);
+            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Layout nodes can't be emitted without an applier; either invalidApplier or the throw
             // after it ends composition.
             if (composer.applier == null) {
@@ -501,10 +517,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             // dirty >> 9 & 0xe moves the content slot (0xc00) to slot 0 for the lambda; the node
             // is ended after content has run.
@@ -522,18 +538,18 @@ public final class SettingsComposablesKt {
      * Full-width panel with a shadow, a panel-shaped clip and a centered label, clickable as a
      * whole. onClick must be non-null.
      */
-    public static final void ExpandablePlaceholder(ThunkCallback<UnitValue> onClick, Composer $composer, int $changed) {
+    public static final void ExpandablePlaceholder(Function0<Unit> onClick, Composer $composer, int $changed) {
         onClick.getClass();
         ComposerImpl composer = $composer.startRestartGroup(-752736814);
         int dirty = (composer.changedInstance(onClick) ? 4 : 2) | $changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ColorTokens colors = ThemeTokens.COLORS;
-            UiModifier sized = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(
-                    PaddingKt.padding(UiModifier.Companion.INSTANCE, 20.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F), 80.0F);
+            Modifier sized = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(
+                    PaddingKt.padding(Modifier.Companion, 20.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F), 80.0F);
             float elevation = ElevationTokens.PANEL;
             ShapeSet shapes = ThemeTokens.SHAPES;
-            UiModifier background = BackgroundModifiers.background(
-                    ClipModifier.clip(ShadowModifiers.shadow(sized, elevation, shapes.panelShape, false, 0L, 0L, 28), shapes.panelShape),
+            Modifier background = BackgroundModifiers.background(
+                    ClipKt.clip(ShadowModifiers.shadow(sized, elevation, shapes.panelShape, false, 0L, 0L, 28), shapes.panelShape),
                     ColorResources.colorResource(2131099816, composer), ShapeDefaults.RECTANGLE);
             // The click handler is rebuilt only when onClick's slot reads different (4). Otherwise
             // the remembered handler, built from an earlier onClick, stays in use.
@@ -543,13 +559,13 @@ public final class SettingsComposablesKt {
                 clickHandler = new q43(onClick, 0);
                 composer.updateRememberedValue(clickHandler);
             }
-            UiModifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (ThunkCallback) clickHandler, 15);
-            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.CENTER, false);
+            Modifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (Function0) clickHandler, 15);
+            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.CENTER, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, clickable);
+            Modifier materialized = ModifierMaterializer.materialize(composer, clickable);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -561,10 +577,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             TextHelper.text(StringResources.stringResource(2132018508, composer), null, ColorResources.colorResource(2131100902, composer),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
@@ -583,7 +599,7 @@ public final class SettingsComposablesKt {
      * Animated switch; enabled defaults to true through $default bit 0. onCheckedChange must be
      * non-null.
      */
-    public static final void ToggleSwitch(boolean enabled, boolean checked, SingleParamCallback<? super Boolean, UnitValue> onCheckedChange,
+    public static final void ToggleSwitch(boolean enabled, boolean checked, Function1<? super Boolean, Unit> onCheckedChange,
             Composer $composer, int $changed, int $default) {
         onCheckedChange.getClass();
         ComposerImpl composer = $composer.startRestartGroup(1832639612);
@@ -640,9 +656,9 @@ public final class SettingsComposablesKt {
                 layerBlock = new s43(alpha, 0);
                 composer.updateRememberedValue(layerBlock);
             }
-            SingleParamCallback layer = (SingleParamCallback) layerBlock;
-            UiModifier track = BackgroundModifiers.background(ClipModifier.clip(AspectRatioModifiers.aspectRatio(
-                    androidx.compose.foundation.layout.b.i(GraphicsLayerModifiers.graphicsLayer(UiModifier.Companion.INSTANCE, layer), 32.0F),
+            Function1 layer = (Function1) layerBlock;
+            Modifier track = BackgroundModifiers.background(ClipKt.clip(AspectRatioModifiers.aspectRatio(
+                    androidx.compose.foundation.layout.b.i(GraphicsLayerModifiers.graphicsLayer(Modifier.Companion, layer), 32.0F),
                     1.8F), RoundedShape.FULL), ((CalendarColor) trackColor.getValue()).value, ShapeDefaults.RECTANGLE);
             // A disabled switch gets no pointer input at all, so taps do nothing. The empty group
             // keeps both branches the same shape.
@@ -661,7 +677,7 @@ public final class SettingsComposablesKt {
                     boolean enabledValue = enabled;
                     tapHandler = new PointerInputEventHandler() {
                         @Override
-                        public final Object invoke(PointerScope pointerScope, SuspendContinuation<? super UnitValue> continuation) {
+                        public final Object invoke(PointerScope pointerScope, SuspendContinuation<? super Unit> continuation) {
                             Object result = TapGestures.detectTapGestures(pointerScope, null, null,
                                     new w53(enabledValue, checked, onCheckedChange), continuation, 7);
                             // Follows the suspend protocol: a suspended result is passed up, and
@@ -669,7 +685,7 @@ public final class SettingsComposablesKt {
                             if (result == SuspendMarker.COROUTINE_SUSPENDED) {
                                 return result;
                             }
-                            return UnitValue.UNIT;
+                            return Unit.INSTANCE;
                         }
                     };
                     composer.updateRememberedValue(tapHandler);
@@ -722,15 +738,15 @@ public final class SettingsComposablesKt {
             }
             // The effect restarts whenever headerHeight changes, as the Dp key differs.
             EffectsKt.launchedEffect(composer, (Function2) effect, heightKey);
-            UiModifier.Companion base = UiModifier.Companion.INSTANCE;
-            UiModifier rootModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
-            AlignmentValue topStart = AlignmentDefaults.AlignmentsCompanion.TOP_START;
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rootModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
+            AlignmentValue topStart = Alignment.Companion.TOP_START;
             BoxMeasurePolicy rootPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
+            Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -743,12 +759,12 @@ public final class SettingsComposablesKt {
             }
             ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             NodeUpdater.set(composer, measurePolicySetter, rootPolicy);
-            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Setters.localMapSetter;
+            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, localMapSetter, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, keyHashSetter, keyHash);
-            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.runCheck(composer, applyCheck);
             ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
             NodeUpdater.set(composer, modifierSetter, rootMaterialized);
@@ -761,11 +777,11 @@ public final class SettingsComposablesKt {
                 composer.updateRememberedValue(connectionValue);
             }
             z53 connection = (z53) connectionValue;
-            UiModifier columnModifier = NestedScrollModifiers.nestedScroll(androidx.compose.foundation.layout.b.e(base, 1.0F), connection, null);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, AlignmentDefaults.AlignmentsCompanion.START, composer, 0);
+            Modifier columnModifier = NestedScrollModifiers.nestedScroll(androidx.compose.foundation.layout.b.e(base, 1.0F), connection, null);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignment.Companion.START, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap columnLocalMap = composer.currentLocalMap();
-            UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -782,12 +798,12 @@ public final class SettingsComposablesKt {
             NodeUpdater.set(composer, modifierSetter, columnMaterialized);
             // The header box height is read from state.height during composition, so it follows
             // that state.
-            UiModifier headerModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(base, 1.0F),
+            Modifier headerModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(base, 1.0F),
                     ((Dp) state.height.getValue()).value);
             BoxMeasurePolicy headerPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int headerHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap headerLocalMap = composer.currentLocalMap();
-            UiModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
+            Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -815,11 +831,11 @@ public final class SettingsComposablesKt {
             // Closes the header box. The three endGroup(true) calls after the body close the body,
             // the column and the root, in reverse order of opening.
             composer.endGroup(true);
-            UiModifier bodyModifier = WeightModifier.weight(1.0F, androidx.compose.foundation.layout.b.g(base, 1.0F), true);
+            Modifier bodyModifier = WeightModifier.weight(1.0F, androidx.compose.foundation.layout.b.g(base, 1.0F), true);
             BoxMeasurePolicy bodyPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int bodyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap bodyLocalMap = composer.currentLocalMap();
-            UiModifier bodyMaterialized = ModifierMaterializer.materialize(composer, bodyModifier);
+            Modifier bodyMaterialized = ModifierMaterializer.materialize(composer, bodyModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -851,11 +867,11 @@ public final class SettingsComposablesKt {
      * Full-width Lottie animation drawn very faintly behind other content. The modifier argument
      * is overwritten before use.
      */
-    public static final void DarkModeLabel(UiModifier modifier, Composer $composer, int $changed) {
+    public static final void DarkModeLabel(Modifier modifier, Composer $composer, int $changed) {
         ComposerImpl composer = $composer.startRestartGroup(-788695342);
         int dirty = $changed | 6;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            modifier = androidx.compose.foundation.layout.b.e(UiModifier.Companion.INSTANCE, 1.0F);
+            modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
             boolean isDarkTheme = ThemeKt.isSystemInDarkTheme(composer);
             LottieAnimatableState compositionResult;
             // Dark and light themes load different raw resources, each in its own group so their
@@ -872,7 +888,7 @@ public final class SettingsComposablesKt {
             PlaybackController progress = LottieAnimations.animateComposition(compositionResult.getValue(), composer);
             LottieCompositionData composition = compositionResult.getValue();
             // Alpha 0.08 in dark theme and 0.1 in light theme.
-            UiModifier faded = AlphaModifiers.alpha(modifier, isDarkTheme ? 0.08F : 0.1F);
+            Modifier faded = AlphaModifiers.alpha(modifier, isDarkTheme ? 0.08F : 0.1F);
             boolean progressChanged = composer.changed(progress);
             Object progressProvider = composer.rememberedValue();
             if (progressChanged || progressProvider == Composer.COMPANION.EMPTY) {
@@ -880,7 +896,7 @@ public final class SettingsComposablesKt {
                 progressProvider = new v43(progress);
                 composer.updateRememberedValue(progressProvider);
             }
-            LottieViews.lottieAnimation(composition, (ThunkCallback) progressProvider, faded, null, ContentScales.Modes.SCALE, composer, 0, 48, 129016);
+            LottieViews.lottieAnimation(composition, (Function0) progressProvider, faded, null, ContentScales.Modes.SCALE, composer, 0, 48, 129016);
         } else {
             composer.skipToGroupEnd();
         }
@@ -894,7 +910,7 @@ public final class SettingsComposablesKt {
      * Grid laid out as a column of rows, each with `columns` equal cells. itemContent is called
      * with the index of each filled cell. spacing defaults to 0 through $default bit 3.
      */
-    public static final void ImageGrid(UiModifier modifier, int itemCount, int columns, float spacing, ComposableLambdaImpl itemContent,
+    public static final void ImageGrid(Modifier modifier, int itemCount, int columns, float spacing, ComposableLambdaImpl itemContent,
             Composer $composer, int $changed, int $default) {
         ComposerImpl composer = $composer.startRestartGroup(1931884989);
         NodeApplier applier = composer.applier;
@@ -921,13 +937,13 @@ public final class SettingsComposablesKt {
             if (itemCount % columns != 0) {
                 rows++;
             }
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new Arrangements.SpacedAligned(spacing, true, new n51()),
-                    AlignmentDefaults.AlignmentsCompanion.START, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new n51()),
+                    Alignment.Companion.START, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -939,20 +955,20 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, columnPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, columnMaterialized);
             composer.startReplaceGroup(737719656);
             for (int row = 0; row < rows; row++) {
-                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangements.SpacedAligned(spacing, true, new n51()),
-                        AlignmentDefaults.AlignmentsCompanion.TOP, composer, 0);
+                MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new n51()),
+                        Alignment.Companion.TOP, composer, 0);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValueMap rowLocalMap = composer.currentLocalMap();
-                UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, UiModifier.Companion.INSTANCE);
+                Modifier rowMaterialized = ModifierMaterializer.materialize(composer, Modifier.Companion);
                 ComposeUiNode.INSTANCE.getClass();
-                LayoutNode$a rowNodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+                Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                 if (applier == null) {
                     ComposeErrors.invalidApplier();
                     throw null;
@@ -964,23 +980,23 @@ public final class SettingsComposablesKt {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, rowPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, rowLocalMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
                 Integer rowKeyHash = rowHash;
-                NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, rowKeyHash);
-                NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), rowKeyHash);
+                NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, rowMaterialized);
                 composer.startReplaceGroup(-1384285646);
                 for (int column = 0; column < columns; column++) {
                     int index = row * columns + column;
                     // Every cell has weight 1 with fill, so cells are equal width even in a partly
                     // filled last row.
-                    WeightLayout cellWeight = new WeightLayout(1.0F, true);
-                    BoxMeasurePolicy cellPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.TOP_START, false);
+                    LayoutWeightElement cellWeight = new LayoutWeightElement(1.0F, true);
+                    BoxMeasurePolicy cellPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
                     int cellHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValueMap cellLocalMap = composer.currentLocalMap();
-                    UiModifier cellMaterialized = ModifierMaterializer.materialize(composer, cellWeight);
+                    Modifier cellMaterialized = ModifierMaterializer.materialize(composer, cellWeight);
                     ComposeUiNode.INSTANCE.getClass();
-                    LayoutNode$a cellNodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+                    Function0 cellNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (applier == null) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -992,10 +1008,10 @@ public final class SettingsComposablesKt {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, cellPolicy);
-                    NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, cellLocalMap);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocalMap);
                     Integer cellKeyHash = cellHash;
-                    NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, cellKeyHash);
-                    NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), cellKeyHash);
+                    NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, cellMaterialized);
                     // Cells past itemCount still get a node, so the last row keeps the same cell
                     // widths as full rows.
@@ -1028,7 +1044,7 @@ public final class SettingsComposablesKt {
      * Row with an icon button at top start, a centered title and a toggle at center end. title,
      * onIconClick and onToggle must be non-null.
      */
-    public static final void TitledSwitchRow(int $changed, Composer $composer, ThunkCallback onIconClick, ThunkCallback onToggle, String title,
+    public static final void TitledSwitchRow(int $changed, Composer $composer, Function0 onIconClick, Function0 onToggle, String title,
             boolean checked) {
         title.getClass();
         onIconClick.getClass();
@@ -1037,14 +1053,14 @@ public final class SettingsComposablesKt {
         int dirty = $changed | (composer.changed(title) ? 4 : 2) | (composer.changedBoolean(checked) ? 32 : 16)
                 | (composer.changedInstance(onIconClick) ? 256 : 128) | (composer.changedInstance(onToggle) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            UiModifier.Companion base = UiModifier.Companion.INSTANCE;
-            UiModifier rowModifier = PaddingKt.paddingSymmetric(androidx.compose.foundation.layout.b.g(base, 1.0F), 16.0F, 0.0F, 2);
-            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.TOP_START, false);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = PaddingKt.paddingSymmetric(androidx.compose.foundation.layout.b.g(base, 1.0F), 16.0F, 0.0F, 2);
+            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -1056,12 +1072,12 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
-            BasePainter painter = PainterResources.painterResource(2131231483, composer, 0);
+            BasePainter painter = PainterResources_androidKt.painterResource(2131231483, composer, 0);
             long containerValue = ColorResources.colorResource(2131099795, composer);
             // $default 285 (bits 0, 2, 3, 4, 8) gives modifier Companion, iconSize 24 dp, bordered
             // false, enabled true and no extra action. The null, 0.0F, false and false passed here
@@ -1069,9 +1085,9 @@ public final class SettingsComposablesKt {
             // onClick slot.
             CardSurface(null, painter, 0.0F, false, false, ColorResources.colorResource(2131099920, composer), new CalendarColor(containerValue),
                     onIconClick, null, composer, dirty << 15 & 0x1c00000 | 0x40, 285);
-            AlignmentValue center = AlignmentDefaults.AlignmentsCompanion.CENTER;
+            AlignmentValue center = Alignment.Companion.CENTER;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            UiModifier titleModifier = boxScope.align(base, center);
+            Modifier titleModifier = boxScope.align(base, center);
             long fontSize = TextUnits.sp(17);
             FontWeights titleWeight = FontWeights.TITLE;
             // The title is 17 sp; dirty & 0xe carries the title slot, and 0x30c00 marks the fixed
@@ -1080,7 +1096,7 @@ public final class SettingsComposablesKt {
                     null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x30c00, 0, 131024);
             // IconToggle replaces null and 0.0F with its drawable and 26 dp. Checked bits 0x70
             // stay in place, and onToggle 0x1c00 << 3 becomes 0xe000.
-            IconToggle(boxScope.align(base, AlignmentDefaults.AlignmentsCompanion.CENTER_END), checked, null, 0.0F, onToggle, composer,
+            IconToggle(boxScope.align(base, Alignment.Companion.CENTER_END), checked, null, 0.0F, onToggle, composer,
                     dirty & 0x70 | dirty << 3 & 0xe000);
             composer.endGroup(true);
         } else {
@@ -1097,13 +1113,13 @@ public final class SettingsComposablesKt {
      * (and back to 0) over 300 ms.
      */
     public static final void ExpandablePanelVisibility(boolean visible, Object key, long delayMillis, int durationMillis, float offset,
-            UiModifier modifier, ComposableLambdaImpl content, Composer $composer, int $changed, int $default) {
+            Modifier modifier, ComposableLambdaImpl content, Composer $composer, int $changed, int $default) {
         ComposerImpl composer = $composer.startRestartGroup(-1134073300);
         int dirty = $changed | (composer.changedBoolean(visible) ? 4 : 2) | (composer.changedInstance(key) ? 32 : 16);
         int withDefaults = dirty | 0x6d80;
         int modifierDefault = $default & 0x20;
         int dirtyAll;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             dirtyAll = dirty | 0x36d80;
             actualModifier = modifier;
@@ -1113,12 +1129,12 @@ public final class SettingsComposablesKt {
         }
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
             if (modifierDefault != 0) {
-                actualModifier = UiModifier.Companion.INSTANCE;
+                actualModifier = Modifier.Companion;
             }
             Object shownValue = composer.rememberedValue();
             Composer.COMPANION.EmptyMarker empty = Composer.COMPANION.EMPTY;
             if (shownValue == empty) {
-                shownValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                shownValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(shownValue);
             }
             MutableState shown = (MutableState) shownValue;
@@ -1141,13 +1157,13 @@ public final class SettingsComposablesKt {
                 layerBlock = new ut(offsetX, 1);
                 composer.updateRememberedValue(layerBlock);
             }
-            UiModifier layered = GraphicsLayerModifiers.graphicsLayer(actualModifier, (SingleParamCallback) layerBlock);
-            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.TOP_START, false);
+            Modifier layered = GraphicsLayerModifiers.graphicsLayer(actualModifier, (Function1) layerBlock);
+            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, layered);
+            Modifier materialized = ModifierMaterializer.materialize(composer, layered);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -1159,10 +1175,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             ContentInvoker.invokeAndEndNode(6, content, composer, true);
             // The timing arguments are set to the fixed values above (300 ms, 400 ms, 50) before
@@ -1240,20 +1256,20 @@ public final class SettingsComposablesKt {
             Object dragValue = composer.rememberedValue();
             if (dragValue == empty) {
                 // The drag distance starts at 0.
-                dragValue = StateFactory.mutableStateOf(0.0F);
+                dragValue = SnapshotStateKt.mutableStateOf(0.0F);
                 composer.updateRememberedValue(dragValue);
             }
             MutableState dragOffset = (MutableState) dragValue;
             Object startWidthValue = composer.rememberedValue();
             if (startWidthValue == empty) {
                 // Both action widths start at 0 px, converted to dp.
-                startWidthValue = StateFactory.mutableStateOf(density.pxToDp(0.0F));
+                startWidthValue = SnapshotStateKt.mutableStateOf(density.pxToDp(0.0F));
                 composer.updateRememberedValue(startWidthValue);
             }
             MutableState startWidth = (MutableState) startWidthValue;
             Object endWidthValue = composer.rememberedValue();
             if (endWidthValue == empty) {
-                endWidthValue = StateFactory.mutableStateOf(density.pxToDp(0.0F));
+                endWidthValue = SnapshotStateKt.mutableStateOf(density.pxToDp(0.0F));
                 composer.updateRememberedValue(endWidthValue);
             }
             MutableState endWidth = (MutableState) endWidthValue;
@@ -1269,15 +1285,15 @@ public final class SettingsComposablesKt {
             }
             EffectsKt.launchedEffect(composer, (Function2) resetEffect, enabledKey);
             composer.startReplaceGroup(219968071);
-            UiModifier.Companion base = UiModifier.Companion.INSTANCE;
-            UiModifier rootModifier = androidx.compose.foundation.layout.b.g(base, 1.0F);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rootModifier = androidx.compose.foundation.layout.b.g(base, 1.0F);
             // A disabled row gets no drag handling.
             if (!enabled) {
                 composer.startReplaceGroup(-1250813919);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-120414533);
-                UnitValue unitKey = UnitValue.UNIT;
+                Unit unitKey = Unit.INSTANCE;
                 // The drag handler is rebuilt when the coroutine scope or offset animatable
                 // instance changes.
                 boolean dragChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(offset);
@@ -1293,13 +1309,13 @@ public final class SettingsComposablesKt {
                 composer.endGroup(false);
             }
             composer.endGroup(false);
-            AlignmentValue topStart = AlignmentDefaults.AlignmentsCompanion.TOP_START;
+            AlignmentValue topStart = Alignment.Companion.TOP_START;
             BoxMeasurePolicy rootPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
+            Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -1312,12 +1328,12 @@ public final class SettingsComposablesKt {
             }
             ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             NodeUpdater.set(composer, measurePolicySetter, rootPolicy);
-            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Setters.localMapSetter;
+            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, localMapSetter, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, keyHashSetter, keyHash);
-            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.runCheck(composer, applyCheck);
             ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
             NodeUpdater.set(composer, modifierSetter, rootMaterialized);
@@ -1325,7 +1341,7 @@ public final class SettingsComposablesKt {
             // high until it is updated.
             Object heightValue = composer.rememberedValue();
             if (heightValue == empty) {
-                heightValue = StateFactory.mutableStateOf(0);
+                heightValue = SnapshotStateKt.mutableStateOf(0);
                 composer.updateRememberedValue(heightValue);
             }
             MutableState contentHeight = (MutableState) heightValue;
@@ -1335,22 +1351,22 @@ public final class SettingsComposablesKt {
                 startOffsetBlock = new c53(startWidth, offset);
                 composer.updateRememberedValue(startOffsetBlock);
             }
-            UiModifier startOffset = OffsetModifiers.offset(base, (SingleParamCallback) startOffsetBlock);
+            Modifier startOffset = OffsetModifiers.offset(base, (Function1) startOffsetBlock);
             Object startSizeBlock = composer.rememberedValue();
             if (startSizeBlock == empty) {
                 startSizeBlock = new d53(startWidth);
                 composer.updateRememberedValue(startSizeBlock);
             }
-            UiModifier startPositioned = PositionModifier.onPositioned(startOffset, (SingleParamCallback) startSizeBlock);
-            AlignmentValue centerStart = AlignmentDefaults.AlignmentsCompanion.CENTER_START;
+            Modifier startPositioned = PositionModifier.onPositioned(startOffset, (Function1) startSizeBlock);
+            AlignmentValue centerStart = Alignment.Companion.CENTER_START;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            UiModifier startModifier = androidx.compose.foundation.layout.b.i(boxScope.align(startPositioned, centerStart),
+            Modifier startModifier = androidx.compose.foundation.layout.b.i(boxScope.align(startPositioned, centerStart),
                     density.intPxToDp(((Number) contentHeight.getValue()).intValue()));
-            AlignmentValue center = AlignmentDefaults.AlignmentsCompanion.CENTER;
+            AlignmentValue center = Alignment.Companion.CENTER;
             BoxMeasurePolicy startPolicy = BoxAlignment.boxMeasurePolicy(center, false);
             int startHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap startLocalMap = composer.currentLocalMap();
-            UiModifier startMaterialized = ModifierMaterializer.materialize(composer, startModifier);
+            Modifier startMaterialized = ModifierMaterializer.materialize(composer, startModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -1375,19 +1391,19 @@ public final class SettingsComposablesKt {
                 endOffsetBlock = new ws(1, endWidth, offset);
                 composer.updateRememberedValue(endOffsetBlock);
             }
-            UiModifier endOffset = OffsetModifiers.offset(base, (SingleParamCallback) endOffsetBlock);
+            Modifier endOffset = OffsetModifiers.offset(base, (Function1) endOffsetBlock);
             Object endSizeBlock = composer.rememberedValue();
             if (endSizeBlock == empty) {
                 endSizeBlock = new e53(endWidth, 0);
                 composer.updateRememberedValue(endSizeBlock);
             }
-            UiModifier endModifier = androidx.compose.foundation.layout.b.i(
-                    boxScope.align(PositionModifier.onPositioned(endOffset, (SingleParamCallback) endSizeBlock), AlignmentDefaults.AlignmentsCompanion.CENTER_END),
+            Modifier endModifier = androidx.compose.foundation.layout.b.i(
+                    boxScope.align(PositionModifier.onPositioned(endOffset, (Function1) endSizeBlock), Alignment.Companion.CENTER_END),
                     density.intPxToDp(((Number) contentHeight.getValue()).intValue()));
             BoxMeasurePolicy endPolicy = BoxAlignment.boxMeasurePolicy(center, false);
             int endHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap endLocalMap = composer.currentLocalMap();
-            UiModifier endMaterialized = ModifierMaterializer.materialize(composer, endModifier);
+            Modifier endMaterialized = ModifierMaterializer.materialize(composer, endModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -1411,17 +1427,17 @@ public final class SettingsComposablesKt {
                 composer.updateRememberedValue(contentOffsetBlock);
             }
             // The content box fills the width; its positioned callback receives contentHeight.
-            UiModifier contentOffset = androidx.compose.foundation.layout.b.g(OffsetModifiers.offset(base, (SingleParamCallback) contentOffsetBlock), 1.0F);
+            Modifier contentOffset = androidx.compose.foundation.layout.b.g(OffsetModifiers.offset(base, (Function1) contentOffsetBlock), 1.0F);
             Object contentSizeBlock = composer.rememberedValue();
             if (contentSizeBlock == empty) {
                 contentSizeBlock = new g53(contentHeight);
                 composer.updateRememberedValue(contentSizeBlock);
             }
-            UiModifier contentModifier = PositionModifier.onPositioned(contentOffset, (SingleParamCallback) contentSizeBlock);
+            Modifier contentModifier = PositionModifier.onPositioned(contentOffset, (Function1) contentSizeBlock);
             BoxMeasurePolicy contentPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int contentHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap contentLocalMap = composer.currentLocalMap();
-            UiModifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
+            Modifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;

@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsConnectAppsActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 draws the quick-open title for a QuickOpenItem target; any other kind draws the
@@ -31,7 +36,7 @@ public final class SettingsConnectAppsContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SettingsConnectAppsActivity settingsConnectAppsActivity = (SettingsConnectAppsActivity) target;
                 Composer composer2 = (Composer) composerArg;
@@ -42,13 +47,13 @@ public final class SettingsConnectAppsContent implements Function2 {
                     // Each rememberedValue call reads the next slot, so these blocks must keep the
                     // same order on every composition.
                     Object stateFactory = composer2.rememberedValue();
-                    Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+                    Composer.Companion.Empty empty = Composer.Companion.getEmpty();
                     // The factory captures nothing, so it is built once and reused.
                     if (stateFactory == empty) {
                         stateFactory = new ConnectAppsSettingsAction();
                         composer2.updateRememberedValue(stateFactory);
                     }
-                    IntState intState = (IntState) ResourceStateFactory.rememberState(objArr, (ThunkCallback) stateFactory, composer2, 48);
+                    IntState intState = (IntState) ResourceStateFactory.rememberState(objArr, (Function0) stateFactory, composer2, 48);
                     LaunchContract contract = new LaunchContract();
                     // A callback is rebuilt only when an object it captures changes or its slot is
                     // empty; otherwise the same instance is reused across recompositions.
@@ -58,7 +63,7 @@ public final class SettingsConnectAppsContent implements Function2 {
                         resultHandler = new ConnectAppsResultHandler(settingsConnectAppsActivity, intState);
                         composer2.updateRememberedValue(resultHandler);
                     }
-                    LauncherResultObserver launcher = LauncherFactory.rememberLauncher(contract, (SingleParamCallback) resultHandler, composer2, 0);
+                    LauncherResultObserver launcher = LauncherFactory.rememberLauncher(contract, (Function1) resultHandler, composer2, 0);
                     ConnectAppsViewModel connectAppsViewModel = (ConnectAppsViewModel) settingsConnectAppsActivity.viewModel.getValue();
                     boolean q = composer2.changed(settingsConnectAppsActivity);
                     Object activityAction = composer2.rememberedValue();
@@ -66,7 +71,7 @@ public final class SettingsConnectAppsContent implements Function2 {
                         activityAction = new ActivityAction(settingsConnectAppsActivity, 1);
                         composer2.updateRememberedValue(activityAction);
                     }
-                    ThunkCallback thunkCallback = (ThunkCallback) activityAction;
+                    Function0 thunkCallback = (Function0) activityAction;
                     // Read during composition so render receives the current value each time.
                     int intValue2 = intState.getIntValue();
                     boolean y2 = composer2.changedInstance(intState);
@@ -75,7 +80,7 @@ public final class SettingsConnectAppsContent implements Function2 {
                         valueSetter = new IntValueSetter2(intState);
                         composer2.updateRememberedValue(valueSetter);
                     }
-                    SingleParamCallback singleParamCallback = (SingleParamCallback) valueSetter;
+                    Function1 singleParamCallback = (Function1) valueSetter;
                     // Keyed on the launcher as well, since LauncherAction captures it.
                     boolean y3 = composer2.changed(launcher) | composer2.changed(settingsConnectAppsActivity);
                     Object launcherAction = composer2.rememberedValue();
@@ -83,14 +88,14 @@ public final class SettingsConnectAppsContent implements Function2 {
                         launcherAction = new LauncherAction(launcher, settingsConnectAppsActivity);
                         composer2.updateRememberedValue(launcherAction);
                     }
-                    ThunkCallback thunkCallback2 = (ThunkCallback) launcherAction;
+                    Function0 thunkCallback2 = (Function0) launcherAction;
                     boolean q2 = composer2.changed(settingsConnectAppsActivity);
                     Object activityConsumer = composer2.rememberedValue();
                     if (q2 || activityConsumer == empty) {
                         activityConsumer = new ActivityConsumer(settingsConnectAppsActivity, 1);
                         composer2.updateRememberedValue(activityConsumer);
                     }
-                    SingleParamCallback singleParamCallback2 = (SingleParamCallback) activityConsumer;
+                    Function1 singleParamCallback2 = (Function1) activityConsumer;
                     boolean q3 = composer2.changed(settingsConnectAppsActivity);
                     Object itemHandler = composer2.rememberedValue();
                     if (q3 || itemHandler == empty) {
@@ -99,11 +104,11 @@ public final class SettingsConnectAppsContent implements Function2 {
                     }
                     // Every callback passed here is a remembered instance, not a fresh object per
                     // composition.
-                    HostCallbacks.render(connectAppsViewModel, thunkCallback, intValue2, singleParamCallback, thunkCallback2, singleParamCallback2, (SingleParamCallback) itemHandler, composer2, 0);
+                    HostCallbacks.render(connectAppsViewModel, thunkCallback, intValue2, singleParamCallback, thunkCallback2, singleParamCallback2, (Function1) itemHandler, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

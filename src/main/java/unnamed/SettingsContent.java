@@ -1,14 +1,26 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 public final class SettingsContent implements Function2 {
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
-    public SettingsContent(CoroutineScope3 scope, Context context) {
+    public SettingsContent(CoroutineScope scope, Context context) {
         this.context = context;
         this.scope = scope;
     }
@@ -19,12 +31,12 @@ public final class SettingsContent implements Function2 {
         int changed = (Integer) changedArg;
 
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.DEFAULT_VERTICAL, AlignmentDefaults.AlignmentsCompanion.horizontalDefault, composer, 0);
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.DEFAULT_VERTICAL, Alignment.Companion.horizontalDefault, composer, 0);
             Integer compositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory currentCompositionLocalMap = composer.getCompositionContext();
-            Modifier4 modifier = ComposeLayout2.materialize(composer, Modifier4.Companion.EMPTY);
+            Modifier modifier = ComposedModifierKt.materialize(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ApplierErrors.invalidApplier();
                 throw null;
@@ -37,26 +49,26 @@ public final class SettingsContent implements Function2 {
             }
 
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetDensity, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, currentCompositionLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, compositeKeyHash);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, modifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), currentCompositionLocalMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), modifier);
             Object remembered = composer.rememberedValue();
-            EmptySlot empty = Composer.Companion.Empty;
+            EmptySlot empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = StateFactory.createState(false);
+                remembered = SnapshotStateKt.createState(false);
                 composer.updateRememberedValue(remembered);
             }
 
             MutableState booleanState = (MutableState) remembered;
             Object rememberedUpdate = composer.rememberedValue();
             if (rememberedUpdate == empty) {
-                rememberedUpdate = StateFactory.createState(null);
+                rememberedUpdate = SnapshotStateKt.createState(null);
                 composer.updateRememberedValue(rememberedUpdate);
             }
 
             MutableState updateState = (MutableState) rememberedUpdate;
-            BasePainter painter = PainterResources.painterResource(2131231125, composer, 0);
+            BasePainter painter = PainterResources_androidKt.painterResource(2131231125, composer, 0);
 
             int resId;
 
@@ -88,8 +100,8 @@ public final class SettingsContent implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
 
-            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, updateTitle, null, false, null, color, (ThunkCallback) onClick, composer, 8, 0, 502);
-            painter = PainterResources.painterResource(2131231442, composer, 0);
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, updateTitle, null, false, null, color, (Function0) onClick, composer, 8, 0, 502);
+            painter = PainterResources_androidKt.painterResource(2131231442, composer, 0);
             String secondTitle = Field25519.stringResource(2132019833, composer);
             contextChanged = composer.changed(this.context);
             onClick = composer.rememberedValue();
@@ -98,8 +110,8 @@ public final class SettingsContent implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
 
-            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, secondTitle, null, false, null, 0L, (ThunkCallback) onClick, composer, 8, 0, 1014);
-            painter = PainterResources.painterResource(2131231560, composer, 0);
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, secondTitle, null, false, null, 0L, (Function0) onClick, composer, 8, 0, 1014);
+            painter = PainterResources_androidKt.painterResource(2131231560, composer, 0);
             String thirdTitle = Field25519.stringResource(2132020489, composer);
             contextChanged = composer.changed(this.context);
             onClick = composer.rememberedValue();
@@ -108,10 +120,10 @@ public final class SettingsContent implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
 
-            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, thirdTitle, null, false, null, 0L, (ThunkCallback) onClick, composer, 8, 0, 1014);
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, thirdTitle, null, false, null, 0L, (Function0) onClick, composer, 8, 0, 1014);
             if (!BuildUtilsKt.isGooglePlatform()) {
                 composer.startReplaceableGroup(298248329);
-                BasePainter extraPainter = PainterResources.painterResource(2131231122, composer, 0);
+                BasePainter extraPainter = PainterResources_androidKt.painterResource(2131231122, composer, 0);
                 String extraTitle = Field25519.stringResource(2132018975, composer);
                 contextChanged = composer.changed(this.context);
                 onClick = composer.rememberedValue();
@@ -120,7 +132,7 @@ public final class SettingsContent implements Function2 {
                     composer.updateRememberedValue(onClick);
                 }
 
-                AboutComposeKt.AboutItem(extraPainter, 0.0F, 0.0F, extraTitle, null, false, null, 0L, (ThunkCallback) onClick, composer, 8, 0, 1014);
+                AboutComposeKt.AboutItem(extraPainter, 0.0F, 0.0F, extraTitle, null, false, null, 0L, (Function0) onClick, composer, 8, 0, 1014);
             } else {
                 composer.startReplaceableGroup(284835125);
             }
@@ -131,6 +143,6 @@ public final class SettingsContent implements Function2 {
             composer.skipToGroupEnd();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,15 @@ package unnamed
 
 import android.content.Context
 import com.lorleto.prirelia.common.ui.todo.showSheetButton
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import kotlinx.coroutines.CoroutineScope
 
 /** Merged composable content bodies; [kind] selects which one runs. */
 class SettingsContentLambda(
@@ -15,12 +24,12 @@ class SettingsContentLambda(
      * needs PickerSheetModel and pgd. A wrong pairing throws ClassCastException.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val empty = pzc.a.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val state = first as CalendarDeviceSettingsState
                 val context = second as Context
-                val composer = composerArg as pzc
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The second argument is false only when the low two bits of changed equal 2:
                 // changed = 2 gives false, while 3 or 6 give true.
@@ -57,7 +66,7 @@ class SettingsContentLambda(
                             onToggle = CalendarToggleCallback(state, entry)
                             composer.G(onToggle)
                         }
-                        showToggleWithIcon(name, color, checked, toggleEnabled, onToggle as bbh, composer, 0)
+                        showToggleWithIcon(name, color, checked, toggleEnabled, onToggle as Function1, composer, 0)
                         // Dividers go between rows, never after the last, so a single calendar
                         // shows none.
                         if (index != state.calendars.lastIndex) {
@@ -75,8 +84,8 @@ class SettingsContentLambda(
             }
             else -> {
                 val sheetModel = first as PickerSheetModel
-                val host = second as pgd
-                val composer = composerArg as pzc
+                val host = second as CoroutineScope
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.m(changed and 1, (changed and 3) != 2)) {
                     // No change check guards this slot, so later changes to selectedValue do not
@@ -88,7 +97,7 @@ class SettingsContentLambda(
                         composer.G(pickerSlot)
                     }
                     val pickerState = pickerSlot as SheetPickerState
-                    val modifier = zxl.a.a
+                    val modifier = Modifier.Companion
                     val columnModifier = v3p.f(
                         b03.b(
                             zcm.c(androidx.compose.foundation.layout.b.g(modifier, 0.88f), byj.b.k),
@@ -97,12 +106,12 @@ class SettingsContentLambda(
                         ),
                         16.0f,
                     )
-                    val columnPolicy = qdc.a(p51.c, mc0.a.m, composer, 0)
+                    val columnPolicy = qdc.a(Arrangement.c, Alignment.Companion.m, composer, 0)
                     val columnKeyHash = composer.s().hashCode()
                     val columnLocals = composer.t()
                     val columnMaterialized = ozc.c(composer, columnModifier)
                     // Node setters shared by every layout node emitted below.
-                    val nodeConstructor = hzc.a.b_3
+                    val nodeConstructor = ComposeUiNode.Constructor
                     // The four node emissions below repeat this same sequence; keep their steps
                     // and order identical.
                     if (composer.C() == null) {
@@ -114,19 +123,19 @@ class SettingsContentLambda(
                     } else {
                         composer.c()
                     }
-                    val setMeasurePolicy = hzc.a.f_3
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     ixx.b(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = hzc.a.e_3
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     ixx.b(composer, setLocals, columnLocals)
-                    val setKeyHash = hzc.a.g
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     ixx.b(composer, setKeyHash, columnKeyHash)
-                    val initNode = hzc.a.h
+                    val initNode = ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion
                     ixx.a(composer, initNode)
-                    val setModifier = hzc.a.d_3
+                    val setModifier = ComposeUiNode.SetModifier
                     ixx.b(composer, setModifier, columnMaterialized)
 
                     val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)
-                    val topStart = mc0.a.a
+                    val topStart = Alignment.Companion.a
                     val headerPolicy = ws3.d(topStart, false)
                     val headerKeyHash = composer.s().hashCode()
                     val headerLocals = composer.t()
@@ -146,15 +155,15 @@ class SettingsContentLambda(
                     // in two separate calls.
                     q9.b(headerKeyHash, composer, setKeyHash, composer, initNode)
                     ixx.b(composer, setModifier, headerMaterialized)
-                    val titleAlignment = mc0.a.e
-                    val boxScope = dt3.a_4
+                    val titleAlignment = Alignment.Companion.e
+                    val boxScope = BoxScopeInstance
                     val titleModifier = boxScope.b(modifier, titleAlignment)
                     val title = aiv.g(2132020221, composer)
                     val titleSize = vow.d(18)
-                    val titleWeight = l4h.i
+                    val titleWeight = FontWeight.i
                     olw.b(title, titleModifier, hcc.a(2131100965, composer), titleSize, null, titleWeight, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024)
-                    val actionAligned = boxScope.b(modifier, mc0.a.f)
+                    val actionAligned = boxScope.b(modifier, Alignment.Companion.f)
                     // The header callback is rebuilt when host or sheetModel reports a change.
                     val actionInvalid = composer.q(host) or composer.q(sheetModel)
                     var onHeaderAction = composer.p()
@@ -163,10 +172,10 @@ class SettingsContentLambda(
                         composer.G(onHeaderAction)
                     }
                     val actionModifier =
-                        androidx.compose.foundation.b.b(actionAligned, false, null, null, onHeaderAction as zah, 15)
+                        androidx.compose.foundation.b.b(actionAligned, false, null, null, onHeaderAction as Function0, 15)
                     val actionText = aiv.g(2132018139, composer)
                     val actionSize = vow.d(18)
-                    olw.b(actionText, actionModifier, obc.c(hcc.a(2131100965, composer), 0.8f), actionSize, null, null,
+                    olw.b(actionText, actionModifier, Color.c(hcc.a(2131100965, composer), 0.8f), actionSize, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056)
                     // One u call follows each emitted node; keep them matched if a node is added
                     // or removed.
@@ -194,7 +203,7 @@ class SettingsContentLambda(
                     composer.u()
 
                     o6v.a(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0f))
-                    val rowPolicy = bur.a(p51.a, mc0.a.j, composer, 0)
+                    val rowPolicy = bur.a(Arrangement.a, Alignment.Companion.j, composer, 0)
                     val rowKeyHash = composer.s().hashCode()
                     val rowLocals = composer.t()
                     val rowMaterialized = ozc.c(composer, modifier)
@@ -212,7 +221,7 @@ class SettingsContentLambda(
                     q9.b(rowKeyHash, composer, setKeyHash, composer, initNode)
                     ixx.b(composer, setModifier, rowMaterialized)
                     val secondaryText = aiv.g(2132018325, composer)
-                    val secondaryBackground = obc.d
+                    val secondaryBackground = Color.d
                     val secondaryColor = hcc.a(2131099816, composer)
                     val secondaryInvalid = composer.q(host) or composer.q(sheetModel)
                     var onSecondary = composer.p()
@@ -220,7 +229,7 @@ class SettingsContentLambda(
                         onSecondary = SecondaryButtonCallback(host, sheetModel)
                         composer.G(onSecondary)
                     }
-                    showSheetButton(secondaryText, secondaryBackground, secondaryColor, onSecondary as zah, composer, 48)
+                    showSheetButton(secondaryText, secondaryBackground, secondaryColor, onSecondary as Function0, composer, 48)
                     val primaryText = lf.a(12.0f, 2132018371, composer, composer, modifier)
                     val primaryBackground = hcc.a(2131099920, composer)
                     val primaryColor = hcc.a(2131100965, composer)
@@ -232,7 +241,7 @@ class SettingsContentLambda(
                         onPrimary = PrimaryButtonCallback(host, sheetModel, pickerState)
                         composer.G(onPrimary)
                     }
-                    showSheetButton(primaryText, primaryBackground, primaryColor, onPrimary as zah, composer, 0)
+                    showSheetButton(primaryText, primaryBackground, primaryColor, onPrimary as Function0, composer, 0)
                     // The first u closes the row and the second closes the outer column, in that
                     // order.
                     composer.u()

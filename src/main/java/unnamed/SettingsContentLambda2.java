@@ -1,14 +1,28 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SettingsContentLambda2 implements Function2 {
-    public final CoroutineScope3 navState;
+    public final CoroutineScope navState;
     public final LoadingState viewModel;
 
-    public SettingsContentLambda2(CoroutineScope3 navState, LoadingState viewModel) {
+    public SettingsContentLambda2(CoroutineScope navState, LoadingState viewModel) {
         this.navState = navState;
         this.viewModel = viewModel;
     }
@@ -20,18 +34,18 @@ public final class SettingsContentLambda2 implements Function2 {
         // Composes only when m allows; otherwise the else branch skips and keeps the previous
         // output.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Padding wraps the clipped, colored modifier last, so the 16 inset lies inside the
             // card shape.
-            Modifier4 padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources.get(2131099795, composer), lqq.a), 16.0f);
-            Arrangements.ArrangementTop arrangement = Arrangements.TOP;
-            Alignment.a horizontalAlignment = AlignmentDefaults.INSTANCE.columnAlignment;
+            Modifier padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources.get(2131099795, composer), lqq.a), 16.0f);
+            Arrangement.ArrangementTop arrangement = Arrangement.TOP;
+            Alignment.a horizontalAlignment = Alignment.INSTANCE.columnAlignment;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            Modifier4 modifier = ComposeLayout2.materialize(composer, padding);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a constructor = ComposeUiNode.a.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier modifier = ComposedModifierKt.materialize(composer, padding);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Every node below first requires an applier; without one, composition fails here.
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -47,20 +61,20 @@ public final class SettingsContentLambda2 implements Function2 {
                 }
                 // Each node sets policy, locals, key hash and modifier in this order, and the two
                 // nested nodes repeat it.
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, measurePolicy);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, localMap);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer keyHashValue = keyHash;
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.g, keyHashValue);
-                BooleanFlagFactory.runUpdate(composer, ComposeUiNode.a.h);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, modifier);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+                BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
                 DurationSettings durationSettings = ColorPalette.durations;
-                Modifier4 padding2 = PaddingKt.padding(modifierCompanion, 8.0f);
+                Modifier padding2 = PaddingKt.padding(modifierCompanion, 8.0f);
                 // The inner column uses the same arrangement and alignment, padded 8 inside the
                 // card.
                 ColumnMeasurePolicy measurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
                 int keyHash2 = Long.hashCode(composer.s());
-                pep localMap2 = composer.t();
-                Modifier4 modifier2 = ComposeLayout2.materialize(composer, padding2);
+                CompositionLocalMap localMap2 = composer.t();
+                Modifier modifier2 = ComposedModifierKt.materialize(composer, padding2);
                 if (composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -71,25 +85,25 @@ public final class SettingsContentLambda2 implements Function2 {
                     } else {
                         composer.c();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, measurePolicy2);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, localMap2);
-                    LayoutNodeSetup.setCompositeKeyHash(keyHash2, composer, ComposeUiNode.a.g, composer, ComposeUiNode.a.h);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, modifier2);
-                    long fontSize = vow.d(36);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
+                    LayoutNodeSetup.setCompositeKeyHash(keyHash2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
+                    long fontSize = TextUnitKt.getSp(36);
                     TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
                     // Three texts in falling sizes 36, 20 and 15, all with the same decoration.
                     TextHelper.text("⚡️", null, 0L, fontSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
                     String formatLabel = LabelFormatter.formatLabel(12.0f, 2132018900, composer, composer, modifierCompanion);
-                    long fontSize2 = vow.d(20);
+                    long fontSize2 = TextUnitKt.getSp(20);
                     TextHelper.text(formatLabel, null, ColorResources.get(2131099920, composer), fontSize2, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     String formatLabel2 = LabelFormatter.formatLabel(16.0f, 2132018899, composer, composer, modifierCompanion);
-                    long fontSize3 = vow.d(15);
+                    long fontSize3 = TextUnitKt.getSp(15);
                     TextHelper.text(formatLabel2, null, ColorResources.get(2131099922, composer), fontSize3, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     PaddingLayout.placePadded(composer, modifierCompanion, 16.0f, composer);
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, AlignmentDefaults.INSTANCE.rowAlignment, composer, 0);
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.INSTANCE.rowAlignment, composer, 0);
                     int keyHash3 = Long.hashCode(composer.s());
-                    pep localMap3 = composer.t();
-                    Modifier4 modifier3 = ComposeLayout2.materialize(composer, modifierCompanion);
+                    CompositionLocalMap localMap3 = composer.t();
+                    Modifier modifier3 = ComposedModifierKt.materialize(composer, modifierCompanion);
                     if (composer.C() == null) {
                         ComposerUtils.failInvalidApplier();
                         throw null;
@@ -100,10 +114,10 @@ public final class SettingsContentLambda2 implements Function2 {
                         } else {
                             composer.c();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, rowPolicy);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, localMap3);
-                        LayoutNodeSetup.setCompositeKeyHash(keyHash3, composer, ComposeUiNode.a.g, composer, ComposeUiNode.a.h);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, modifier3);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
+                        LayoutNodeSetup.setCompositeKeyHash(keyHash3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
                         // Always true for 1.0f, and the clamp leaves it unchanged; both checks
                         // matter only if the weight changes.
                         if (!(1.0f > 0.0)) {
@@ -111,7 +125,7 @@ public final class SettingsContentLambda2 implements Function2 {
                         }
                         // Both buttons get weight 1 with fill, so they split the row width left
                         // beside the 12 spacer equally.
-                        WeightLayout firstWeight = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+                        LayoutWeightElement firstWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
                         String stringResource = ComposeStrings.stringResource(2132018139, composer);
                         long firstTextColor = ColorResources.get(2131099920, composer);
                         long firstBackgroundColor = ColorResources.get(2131099925, composer);
@@ -125,12 +139,12 @@ public final class SettingsContentLambda2 implements Function2 {
                             remembered = new FirstButtonAction(navState, viewModel);
                             composer.G(remembered);
                         }
-                        TemplateActionSheetKt.TemplateLanguageSelectedRow(firstWeight, stringResource, false, false, firstTextColor, firstBackgroundColor, (ThunkCallback) remembered, composer, 0, 12);
+                        TemplateActionSheetKt.TemplateLanguageSelectedRow(firstWeight, stringResource, false, false, firstTextColor, firstBackgroundColor, (Function0) remembered, composer, 0, 12);
                         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
                         if (!(1.0f > 0.0)) {
                             ArgumentChecks.fail("invalid weight; must be greater than zero");
                         }
-                        WeightLayout secondWeight = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+                        LayoutWeightElement secondWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
                         // Unlike the first, the second button passes no explicit colors.
                         String stringResource2 = ComposeStrings.stringResource(2132018315, composer);
                         boolean changed2 = composer.q(navState) | composer.q(viewModel);
@@ -139,7 +153,7 @@ public final class SettingsContentLambda2 implements Function2 {
                             remembered2 = new IndexedAction(2, navState, viewModel);
                             composer.G(remembered2);
                         }
-                        TemplateActionSheetKt.TemplateLanguageSelectedRow(secondWeight, stringResource2, false, false, 0L, 0L, (ThunkCallback) remembered2, composer, 0, 60);
+                        TemplateActionSheetKt.TemplateLanguageSelectedRow(secondWeight, stringResource2, false, false, 0L, 0L, (Function0) remembered2, composer, 0, 60);
                         // Closes the row; the next call closes the inner column.
                         composer.u();
                     }
@@ -150,6 +164,6 @@ public final class SettingsContentLambda2 implements Function2 {
             // Skipped: nothing is emitted and the prior output stays.
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsExchangeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the exchange settings screen from the given context.
  */
-public final class SettingsExchangeLauncher implements ThunkCallback {
+public final class SettingsExchangeLauncher implements Function0 {
     public final Context context;
 
     public SettingsExchangeLauncher(Context context) {
@@ -17,6 +19,6 @@ public final class SettingsExchangeLauncher implements ThunkCallback {
     @Override
     public final Object invoke() {
         ActivityStarter.b(this.context, SettingsExchangeActivity.class);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,27 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class SettingsHeaderLambda implements rbh {
+
+public final class SettingsHeaderLambda implements Function3 {
   @Override
   public Object invoke(Object obj, Object obj2, Object obj3) {
-    Modifier3 modifier3 = (Modifier3) obj;
-    pzc composer = (pzc) obj2;
+    Modifier modifier3 = (Modifier) obj;
+    Composer composer = (Composer) obj2;
     int flags = (Integer) obj3;
     modifier3.getClass();
     // Bits 1-2 are the modifier's slot. The composer is queried only when the caller left that
@@ -18,16 +33,16 @@ public final class SettingsHeaderLambda implements rbh {
     if (!composer.m(flags & 1, (flags & 19) != 18)) {
       composer.f();
     } else {
-      zxl paddedModifier = v3p.h(modifier3.a(), (float) 36.0d, 0.0f, 2);
-      sdc columnPolicy = qdc.a(p51.e, mc0.a.m, composer, 6);
+      Modifier paddedModifier = v3p.h(modifier3.a(), (float) 36.0d, 0.0f, 2);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal, Alignment.Companion.m, composer, 6);
       int currentCompositeKeyHash = Long.hashCode(composer.s());
-      pep currentCompositionLocalMap = composer.t();
-      zxl materializedModifier = ozc.c(composer, paddedModifier);
-      hzc.g0.getClass();
-      LayoutNode$a nodeFactory = hzc.a.b_3;
+      CompositionLocalMap currentCompositionLocalMap = composer.t();
+      Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+      ComposeUiNode.Companion.getClass();
+      Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       // A node cannot be emitted without an applier; ayc.b() handles that case.
       if (composer.C() == null) {
-        ayc.b();
+        ComposablesKt.invalidApplier();
         throw null;
       }
       composer.v();
@@ -37,25 +52,25 @@ public final class SettingsHeaderLambda implements rbh {
       } else {
         composer.c();
       }
-      ixx.b(composer, hzc.a.f_3, columnPolicy);
-      ixx.b(composer, hzc.a.e_3, currentCompositionLocalMap);
+      ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+      ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
       Integer keyHash = currentCompositeKeyHash;
-      ixx.b(composer, hzc.a.g, keyHash);
-      ixx.a(composer, hzc.a.h);
-      ixx.b(composer, hzc.a.d_3, materializedModifier);
+      ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+      ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+      ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
       String title = aiv.g(2132017790, composer);
-      long titleSize = vow.d(18);
-      olw.b(title, null, hcc.a(2131099922, composer), titleSize, null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+      long titleSize = TextUnitKt.getSp(18);
+      olw.b(title, null, hcc.a(2131099922, composer), titleSize, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
       // Reading this static field makes ColorPalette initialize before the label is formatted; the
       // local is unused.
       DurationSettings durationSettings = ColorPalette.settings;
-      String strFormatLabel = LabelFormatter.formatLabel(12.0f, 2132017789, composer, composer, zxl.a.a);
-      long bodySize = vow.d(15);
+      String strFormatLabel = LabelFormatter.formatLabel(12.0f, 2132017789, composer, composer, Modifier.Companion);
+      long bodySize = TextUnitKt.getSp(15);
       olw.b(strFormatLabel, null, hcc.a(2131099923, composer), bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
       // Closes the column node opened above. It must follow both text calls so they stay inside
       // the column.
       composer.u();
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,22 +1,34 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import com.lorleto.prirelia.common.ui.settings.ConnectionState2;
 import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class SettingsItemComposable implements TriFunction {
+public final class SettingsItemComposable implements Function3 {
     public final boolean isDark;
     public final ConnectorUiState.Content settingsItem;
-    public final ThunkCallback onClick;
-    public final ThunkCallback onLongClick;
-    public final ThunkCallback onToggle;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onToggle;
 
     public SettingsItemComposable(
             boolean z,
             ConnectorUiState.Content settingsItem,
-            ThunkCallback thunkCallback,
-            ThunkCallback thunkCallback2,
-            ThunkCallback thunkCallback3
+            Function0 thunkCallback,
+            Function0 thunkCallback2,
+            Function0 thunkCallback3
     ) {
         this.isDark = z;
         this.settingsItem = settingsItem;
@@ -28,16 +40,16 @@ public final class SettingsItemComposable implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposeScope2 scope = (ComposeScope2) obj;
-        pzc $composer = (pzc) obj2;
+        Composer $composer = (Composer) obj2;
         int $default = (Integer) obj3;
         scope.getClass();
         if (!$composer.m($default & 1, ($default & 17) != 16)) {
             $composer.f();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
 
         lqq$a rectangleShape = lqq.a;
-        Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
 
         if (isDark) {
             $composer.z(-1179446);
@@ -69,35 +81,35 @@ public final class SettingsItemComposable implements TriFunction {
             $composer.z(-28704997);
         }
         $composer.g();
-        xbv textColor = BooleanState.a(ColorResources.a(isDark ? 2131100965 : 2131099920, $composer),
+        State textColor = BooleanState.a(ColorResources.a(isDark ? 2131100965 : 2131099920, $composer),
                 null,
                 null,
                 $composer,
                 0,
                 14);
-        Modifier4 rowBackground = b03.b(zcm.c(abj.b(modifierCompanion), itr.b(15.0F)), ((obc) textColor.getValue()).a,
+        Modifier rowBackground = b03.b(zcm.c(abj.b(modifierCompanion), itr.b(15.0F)), ((Color) textColor.getValue()).a,
                 rectangleShape);
 
         boolean isClickable = !settingsItem.isConnecting;
         boolean darkChanged = $composer.i(isDark);
-        ThunkCallback longClick = onLongClick;
+        Function0 longClick = onLongClick;
         boolean longClickChanged = darkChanged | $composer.y(longClick);
-        ThunkCallback toggle = onToggle;
+        Function0 toggle = onToggle;
         boolean inputsChanged = longClickChanged | $composer.y(toggle);
         Object rememberedValue = $composer.p();
-        if (inputsChanged || rememberedValue == pzc.a.a) {
+        if (inputsChanged || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new ToggleSetter(longClick, toggle, isDark);
             $composer.G(rememberedValue);
         }
-        Modifier4 rowModifier = ColumnPadding.g(kt0.b(androidx.compose.foundation.b.b(rowBackground, isClickable, null, null,
-                (ThunkCallback) rememberedValue, 14), null, 3), 12.0F, 6.0F);
+        Modifier rowModifier = ColumnPadding.g(kt0.b(androidx.compose.foundation.b.b(rowBackground, isClickable, null, null,
+                (Function0) rememberedValue, 14), null, 3), 12.0F, 6.0F);
 
-        whl measurePolicy = ws3.d(mc0.a.e, false);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
         int rowHash = Long.hashCode($composer.s());
-        pep localMap = $composer.t();
-        Modifier4 materializedModifier = ozc.c($composer, rowModifier);
-        hzc.g0.getClass();
-        LayoutNode$a nodeConstructor = hzc.a.b_3;
+        CompositionLocalMap localMap = $composer.t();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, rowModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
 
         if ($composer.C() == null) {
             ComposerUtils.failInvalidApplier();
@@ -112,16 +124,16 @@ public final class SettingsItemComposable implements TriFunction {
             $composer.c();
         }
 
-        BooleanFlagFactory.b($composer, hzc.a.f_3, measurePolicy);
-        BooleanFlagFactory.b($composer, hzc.a.e_3, localMap);
+        BooleanFlagFactory.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        BooleanFlagFactory.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer hash = rowHash;
-        BooleanFlagFactory.b($composer, hzc.a.g, hash);
-        BooleanFlagFactory.a($composer, hzc.a.h);
-        BooleanFlagFactory.b($composer, hzc.a.d_3, materializedModifier);
+        BooleanFlagFactory.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
+        BooleanFlagFactory.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        BooleanFlagFactory.b($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 
         if (settingsItem.isBusy) {
             $composer.z(27497494);
-            Modifier4 indicatorModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0F);
+            Modifier indicatorModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0F);
             LinearProgress.b(2.0F, 0, 390, 24,
                     ColorResources.a(2131100965, $composer), 0L, $composer,
                     indicatorModifier);
@@ -175,6 +187,6 @@ public final class SettingsItemComposable implements TriFunction {
             $composer.g();
         }
         $composer.u();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

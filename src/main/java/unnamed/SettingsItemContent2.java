@@ -1,8 +1,14 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Header row with three areas. The left copy icon shows only when not busy and no clipboard text
@@ -12,26 +18,26 @@ import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
 public final class SettingsItemContent2 implements OwnerScope1 {
     public final ValueHolder7 checkedState;
     public final ValueHolder7 uncheckedState;
-    public final ThunkCallback onCopy;
-    public final ThunkCallback onEdit;
-    public final ThunkCallback onPin;
-    public final ThunkCallback onMore;
-    public final ThunkCallback onDelete;
-    public final SingleParamCallback onToggle;
-    public final ThunkCallback onArchive;
-    public final ThunkCallback onShare;
-    public final SingleParamCallback onSelect;
+    public final Function0 onCopy;
+    public final Function0 onEdit;
+    public final Function0 onPin;
+    public final Function0 onMore;
+    public final Function0 onDelete;
+    public final Function1 onToggle;
+    public final Function0 onArchive;
+    public final Function0 onShare;
+    public final Function1 onSelect;
 
     public SettingsItemContent2(
-        ThunkCallback thunkCallback,
-        ThunkCallback thunkCallback2,
-        ThunkCallback thunkCallback3,
-        SingleParamCallback singleParamCallback,
-        ThunkCallback thunkCallback4,
-        ThunkCallback thunkCallback5,
-        ThunkCallback thunkCallback6,
-        ThunkCallback thunkCallback7,
-        SingleParamCallback singleParamCallback2,
+        Function0 thunkCallback,
+        Function0 thunkCallback2,
+        Function0 thunkCallback3,
+        Function1 singleParamCallback,
+        Function0 thunkCallback4,
+        Function0 thunkCallback5,
+        Function0 thunkCallback6,
+        Function0 thunkCallback7,
+        Function1 singleParamCallback2,
         ValueHolder7 valueHolder7,
         ValueHolder7 valueHolder72
     ) {
@@ -62,16 +68,16 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             flags |= (composer.changed(editState) ? 4 : 2);
         }
         if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            Modifier4 companion = Modifier4.Companion.INSTANCE;
-            final Modifier4 filled = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 40.0f);
+            Modifier companion = Modifier.Companion;
+            final Modifier filled = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 40.0f);
             final DurationSettings default1 = ColorPalette.DEFAULT;
-            final Modifier4 padding = PaddingHelpers.paddingHorizontalVertical(filled, 16.0f, 0.0f, 2);
-            final Alignment32 box = BoxAlignment.box(AlignmentDefaults.Companion.center, false);
+            final Modifier padding = PaddingHelpers.paddingHorizontalVertical(filled, 16.0f, 0.0f, 2);
+            final Alignment32 box = BoxAlignment.box(Alignment.Companion.center, false);
             final int hash = Long.hashCode(composer.getCompoundKeyHash());
             final CallBuilderFactory compositionContext = composer.getCompositionContext();
-            final Modifier4 composed = ComposeLayout2.materialize(composer, padding);
+            final Modifier composed = ComposedModifierKt.materialize(composer, padding);
             LayoutNodeSetters.Companion.getClass();
-            final LayoutNode$a constructor = LayoutNodeSetters.Companion.layoutNodeConstructor;
+            final Function0 constructor = LayoutNodeSetters.Companion.layoutNodeConstructor;
             // A layout node needs an applier. The throw keeps control from reaching node creation
             // if failInvalidApplier returns.
             if (composer.getApplier() == null) {
@@ -107,7 +113,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             if (!isBusyInsertingNewLine && hasClipboardText == 0) {
                 composer.startReplaceableGroup(-63593187);
                 final long tint = ((ModifierChain) composer.consume(ComposeLocals.contentColor)).getIconTint();
-                final Modifier4 clip = ClipModifier.clip(androidx.compose.foundation.layout.b.n(instance.transform(companion, AlignmentDefaults.Companion.centerStart), 40.0f), RoundedShape.DEFAULT);
+                final Modifier clip = ClipKt.clip(androidx.compose.foundation.layout.b.n(instance.transform(companion, Alignment.Companion.centerStart), 40.0f), RoundedShape.DEFAULT);
                 final boolean changed = composer.changed(stringResource);
                 Object value = composer.rememberedValue();
                 // The semantics action is rebuilt only when the label changes or nothing was
@@ -117,7 +123,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                     composer.updateRememberedValue(value);
                 }
                 PrireLiaKeyboardContentKt.showLoadingIndicator(2131231360, tint,
-                        androidx.compose.foundation.b.b(SemanticsHelpers.semantics(clip, false, (SingleParamCallback) value), false, null, null, this.onCopy, 15),
+                        androidx.compose.foundation.b.b(SemanticsHelpers.semantics(clip, false, (Function1) value), false, null, null, this.onCopy, 15),
                         0L, composer, 0, 8);
             }
             else {
@@ -138,7 +144,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             }
             else if (clipboardText != null) {
                 composer.startReplaceableGroup(-63570646);
-                final SingleParamCallback editorHeader2Button2 = this.onToggle;
+                final Function1 editorHeader2Button2 = this.onToggle;
                 // The bitwise | makes both changed() calls always run. Each call reads a slot, and
                 // skipping one would misalign later reads.
                 final boolean changed = composer.changed(editorHeader2Button2) | composer.changed(clipboardText);
@@ -147,7 +153,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                     value = new StringInvocation(editorHeader2Button2, clipboardText);
                     composer.updateRememberedValue(value);
                 }
-                PrireLiaKeyboardContentKt.ConfirmDialogContent(clipboardText, (ThunkCallback) value, onDelete, this.onMore, composer, 0);
+                PrireLiaKeyboardContentKt.ConfirmDialogContent(clipboardText, (Function0) value, onDelete, this.onMore, composer, 0);
                 composer.endReplaceableGroup();
             }
             else {
@@ -158,7 +164,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             // Computed before the branch, so the same composer calls happen whether or not
             // recording is on.
             final String stringResource2 = PrireLiaKeyboardContentKt.stringResource(assistantModeEnabled ? 2132018987 : 2132018988, composer);
-            final AlignmentValue centerEnd = AlignmentDefaults.Companion.centerEnd;
+            final AlignmentValue centerEnd = Alignment.Companion.centerEnd;
             if (isRecording) {
                 composer.startReplaceableGroup(-1970013945);
                 final String stringResource3 = PrireLiaKeyboardContentKt.stringResource(2132018992, composer);
@@ -166,7 +172,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                 final long tint2 = ((ModifierChain) composer.consume(localColor)).getTint();
                 // The background is the icon tint at 12% opacity.
                 final long withAlpha = CalendarColor.withAlpha(((ModifierChain) composer.consume(localColor)).getTint(), 0.12f);
-                final Modifier4 aligned = androidx.compose.foundation.layout.b.n(instance.transform(companion, centerEnd), 40.0f);
+                final Modifier aligned = androidx.compose.foundation.layout.b.n(instance.transform(companion, centerEnd), 40.0f);
                 // companion is reassigned here. In assistant mode the recording icon gets a 3.0
                 // border, and otherwise no extra modifier is added.
                 if (assistantModeEnabled) {
@@ -178,7 +184,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                 }
                 // Both arms open a group, so this single end closes whichever one ran.
                 composer.endReplaceableGroup();
-                final Modifier4 clip2 = ClipModifier.clip(aligned.then(companion), RoundedShape.DEFAULT);
+                final Modifier clip2 = ClipKt.clip(aligned.then(companion), RoundedShape.DEFAULT);
                 final boolean changed = composer.changed(stringResource3);
                 Object value2 = composer.rememberedValue();
                 if (changed || value2 == empty) {
@@ -186,7 +192,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                     composer.updateRememberedValue(value2);
                 }
                 PrireLiaKeyboardContentKt.showLoadingIndicator(2131231483, tint2,
-                        androidx.compose.foundation.b.b(SemanticsHelpers.semantics(clip2, false, (SingleParamCallback) value2), false, null, null, onArchive, 15),
+                        androidx.compose.foundation.b.b(SemanticsHelpers.semantics(clip2, false, (Function1) value2), false, null, null, onArchive, 15),
                         withAlpha, composer, 0, 0);
                 composer.endReplaceableGroup();
             }
@@ -194,7 +200,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                 composer.startReplaceableGroup(-1969200319);
                 final long value5 = ((CalendarColor) checkedState.getValue()).value;
                 final long value6 = ((CalendarColor) uncheckedState.getValue()).value;
-                final Modifier4 clip3 = ClipModifier.clip(androidx.compose.foundation.layout.b.n(instance.transform(companion, centerEnd), 40.0f), RoundedShape.DEFAULT);
+                final Modifier clip3 = ClipKt.clip(androidx.compose.foundation.layout.b.n(instance.transform(companion, centerEnd), 40.0f), RoundedShape.DEFAULT);
                 final boolean changed = composer.changed(stringResource2);
                 Object value7 = composer.rememberedValue();
                 if (changed || value7 == empty) {
@@ -204,7 +210,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                 // checkedState supplies the icon colour and uncheckedState the background. Both
                 // are read fresh on each composition.
                 PrireLiaKeyboardContentKt.showLoadingIndicator(2131231311, value5,
-                        ModifierExtensions2.clickable(SemanticsHelpers.semantics(clip3, false, (SingleParamCallback) value7), assistantModeEnabled, !isBusyInsertingNewLine, new EditorState(2), onSelect, 8),
+                        ModifierExtensions2.clickable(SemanticsHelpers.semantics(clip3, false, (Function1) value7), assistantModeEnabled, !isBusyInsertingNewLine, new EditorState(2), onSelect, 8),
                         value6, composer, 0, 0);
                 composer.endReplaceableGroup();
             }
@@ -214,6 +220,6 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             // Nothing changed and skipping is allowed, so the previous output is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

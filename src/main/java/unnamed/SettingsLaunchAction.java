@@ -3,13 +3,15 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsLaunchAction implements ThunkCallback {
+public final class SettingsLaunchAction implements Function0 {
     public final boolean $closeAfterLaunch;
-    public final ThunkCallback $onOpenSettings;
+    public final Function0 $onOpenSettings;
     public final Context $context;
 
-    public SettingsLaunchAction(ThunkCallback thunkCallback, Context context, boolean z) {
+    public SettingsLaunchAction(Function0 thunkCallback, Context context, boolean z) {
         this.$closeAfterLaunch = z;
         this.$onOpenSettings = thunkCallback;
         this.$context = context;
@@ -22,6 +24,6 @@ public final class SettingsLaunchAction implements ThunkCallback {
         } else {
             ActivityLauncher.start(this.$context, SettingsObsidianActivity.class);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

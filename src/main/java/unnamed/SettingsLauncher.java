@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsLauncher implements zah {
+public final class SettingsLauncher implements Function0 {
     public final Context context;
 
     public SettingsLauncher(Context context) {
@@ -15,6 +17,6 @@ public final class SettingsLauncher implements zah {
     public final Object invoke() {
 
         ActivityStarter.start(this.context, SettingsActivity.class);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

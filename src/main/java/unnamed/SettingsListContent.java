@@ -5,6 +5,13 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose content that emits one animated row per entry in items, keyed by row id, and then the
@@ -20,7 +27,7 @@ public final class SettingsListContent implements Function2 {
     public final MutableState visible;
     public final SnapshotStateList rows;
     public final List entries;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ArrayList options;
     public final DeviceInfo deviceInfo;
     public final ChatSelection selection;
@@ -28,7 +35,7 @@ public final class SettingsListContent implements Function2 {
     public final ArrayList choices;
     public final MutableState expanded;
 
-    public SettingsListContent(ArrayList items, SidebarNavigator account, ChatHistoryState channel, SnapshotStateList itemList, DeviceInfo deviceInfo, MutableState expanded, ArrayList choices, ArrayList options, List entries, SnapshotStateList rows, MutableState visible, Context context, CoroutineScope3 scope, SidebarViewModel viewModel, ChatSelection selection) {
+    public SettingsListContent(ArrayList items, SidebarNavigator account, ChatHistoryState channel, SnapshotStateList itemList, DeviceInfo deviceInfo, MutableState expanded, ArrayList choices, ArrayList options, List entries, SnapshotStateList rows, MutableState visible, Context context, CoroutineScope scope, SidebarViewModel viewModel, ChatSelection selection) {
         this.items = items;
         this.account = account;
         this.channel = channel;
@@ -65,7 +72,7 @@ public final class SettingsListContent implements Function2 {
                 // are reordered, added or removed.
                 composer.startKeyed(325773156, sidebarChatRow.id);
                 Object nextSlot = composer.nextSlot();
-                Object empty = Composer.Companion.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 // Created once per keyed row, starting at TRUE, and reused on every later pass.
                 if (nextSlot == empty) {
                     nextSlot = new PairedStateHolder<>(Boolean.TRUE);
@@ -81,7 +88,7 @@ public final class SettingsListContent implements Function2 {
                     composer.startGroup(1472076472);
                 } else {
                     composer.startGroup(1509236482);
-                    UnitValue unitValue = UnitValue.UNIT;
+                    Unit unitValue = Unit.INSTANCE;
                     boolean changedKey = composer.changedKey(sidebarChatRow);
                     Object nextSlot2 = composer.nextSlot();
                     // The effect lambda is rebuilt only when the row object changes or on first
@@ -104,12 +111,12 @@ public final class SettingsListContent implements Function2 {
             // stored instance is reused.
             boolean changedValue = composer.changedValue(this.account) | composer.changedValue(this.channel);
             Object nextSlot3 = composer.nextSlot();
-            if (changedValue || nextSlot3 == Composer.Companion.EMPTY) {
+            if (changedValue || nextSlot3 == Composer.Companion.getEmpty()) {
                 nextSlot3 = new DualModeAction(0, this.account, this.channel);
                 composer.updateSlot(nextSlot3);
             }
-            SidebarRowsKt.ChatTitleRow(0, composer, (ThunkCallback) nextSlot3, str);
+            SidebarRowsKt.ChatTitleRow(0, composer, (Function0) nextSlot3, str);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.memory.SettingsMemoryActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsMemoryScreen implements Function2 {
     public final SettingsMemoryActivity activity;
@@ -28,6 +32,6 @@ public final class SettingsMemoryScreen implements Function2 {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,19 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotionActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * With an account, runs block; without one, opens SettingsNotionActivity.
  */
-public final class SettingsNavigationAction implements ThunkCallback {
+public final class SettingsNavigationAction implements Function0 {
 
-    public final ThunkCallback block;
+    public final Function0 block;
     public final AccountBinding user;
     public final Context context;
 
-    public SettingsNavigationAction(AccountBinding user, ThunkCallback block, Context context) {
+    public SettingsNavigationAction(AccountBinding user, Function0 block, Context context) {
         this.user = user;
         this.block = block;
         this.context = context;
@@ -27,6 +29,6 @@ public final class SettingsNavigationAction implements ThunkCallback {
             ActivityLauncher.start(context, SettingsNotionActivity.class);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

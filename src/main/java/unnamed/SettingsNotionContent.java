@@ -1,8 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotionActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class SettingsNotionContent implements pbh {
+public final class SettingsNotionContent implements Function2 {
     public final SettingsNotionActivity activity;
 
     public SettingsNotionContent(SettingsNotionActivity settingsNotionActivity) {
@@ -11,20 +15,20 @@ public final class SettingsNotionContent implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer2 = (pzc) obj;
+        Composer composer2 = (Composer) obj;
         int num = (Integer) obj2;
         if (composer2.m(num & 1, (num & 3) != 2)) {
             SettingsNotionActivity settingsNotionActivity = this.activity;
             boolean changed = composer2.q(settingsNotionActivity);
             Object p = composer2.p();
-            if (changed || p == pzc.a.a) {
+            if (changed || p == Composer.Companion.getEmpty()) {
                 p = new ActionRunnable4(settingsNotionActivity, 1);
                 composer2.G(p);
             }
-            SettingsNotionKt.SettingsNotionPage((zah) p, composer2, 0);
+            SettingsNotionKt.SettingsNotionPage((Function0) p, composer2, 0);
         } else {
             composer2.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
 
 // 设置页面生命周期观察者：ON_RESUME 时刷新状态
 public final class SettingsResumeObserver implements androidx.lifecycle.l {
@@ -13,8 +15,8 @@ public final class SettingsResumeObserver implements androidx.lifecycle.l {
     }
 
     @Override
-    public final void D(LifecycleSource source, androidx.lifecycle.h.a event) {
-        if (event == androidx.lifecycle.h.a.ON_RESUME) {
+    public final void D(LifecycleSource source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             SettingsNotificationActivity.refreshNotificationState(this.activity, this.settings);
         }
     }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class SettingsRowInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsRowInvoker implements Function2 {
 
     public final String label;
     public final String subtitle;
     public final String contentDescription;
-    public final SingleParamCallback onClick;
+    public final Function1 onClick;
     public final float elevation;
     public final boolean selected;
     public final boolean enabled;
@@ -13,7 +18,7 @@ public final class SettingsRowInvoker implements pbh {
     public final int style;
 
     public SettingsRowInvoker(
-            String label, String subtitle, String contentDescription, SingleParamCallback onClick,
+            String label, String subtitle, String contentDescription, Function1 onClick,
             float elevation, boolean selected, boolean enabled, int flags, int style
     ) {
         this.label = label;
@@ -28,9 +33,9 @@ public final class SettingsRowInvoker implements pbh {
     }
 
     @Override public Object invoke(Object r, Object i) {
-        pzc composer = (pzc) r;
+        Composer composer = (Composer) r;
         int changed = Bits.mergeFlags(this.flags | 1);
         SkillCreateKt.settingsRow(this.label, this.subtitle, this.contentDescription, this.onClick, this.elevation, this.selected, this.enabled, composer, changed, this.style);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

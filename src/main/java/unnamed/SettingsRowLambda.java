@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class SettingsRowLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsRowLambda implements Function2 {
     public final CalendarRepository theme;
     public final NoteEditorState2 state;
-    public final ThunkCallback onDismiss;
-    public final ThunkCallback onConfirm;
-    public final ThunkCallback onCancel;
-    public final ThunkCallback onBack;
-    public final ThunkCallback onClick;
-    public final ThunkCallback onLongClick;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
+    public final Function0 onBack;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final int changed;
 
-    public SettingsRowLambda(NoteEditorState2 mNoteEditorState, CalendarRepository calendarRepository, ThunkCallback onClick, ThunkCallback onLongClick, ThunkCallback onDismiss, ThunkCallback onConfirm, ThunkCallback onCancel, ThunkCallback onBack, int changed) {
+    public SettingsRowLambda(NoteEditorState2 mNoteEditorState, CalendarRepository calendarRepository, Function0 onClick, Function0 onLongClick, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onBack, int changed) {
         this.state = mNoteEditorState;
         this.theme = calendarRepository;
         this.onClick = onClick;
@@ -25,9 +30,9 @@ public final class SettingsRowLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         DatePickerComponents.DatePickerScreen(this.state, this.theme, this.onClick, this.onLongClick, this.onDismiss, this.onConfirm, this.onCancel, this.onBack, composer, Bits.b(this.changed | 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

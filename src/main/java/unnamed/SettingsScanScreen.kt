@@ -2,12 +2,13 @@ package unnamed
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity.ScanPermissionCheck
+import androidx.compose.runtime.Composer
 
 class SettingsScanScreen(
     private val activity: SettingsScanActivity
-) : Function2<pzc, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: pzc, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val grantedState = activity.granted
         // Only bits 0 and 1 of changed feed this check; when it fails, composer.f() is called and
         // nothing below runs.
@@ -20,7 +21,7 @@ class SettingsScanScreen(
         // Each callback is remembered and only recreated when the activity instance changes
         val checkChanged = composer.q(activity)
         var permissionCheck = composer.p()
-        if (checkChanged || permissionCheck === pzc.a.a) {
+        if (checkChanged || permissionCheck === Composer.Empty) {
             permissionCheck = ScanPermissionCheck(activity, null)
             composer.G(permissionCheck)
         }
@@ -29,13 +30,13 @@ class SettingsScanScreen(
         val granted = grantedState.value == true
         val scanChanged = composer.q(activity)
         var onScan = composer.p()
-        if (scanChanged || onScan === pzc.a.a) {
+        if (scanChanged || onScan === Composer.Empty) {
             onScan = OnScanCallback(activity)
             composer.G(onScan)
         }
         val backChanged = composer.q(activity)
         var onBack = composer.p()
-        if (backChanged || onBack === pzc.a.a) {
+        if (backChanged || onBack === Composer.Empty) {
             onBack = ActivityAction(activity, 1)
             composer.G(onBack)
         }

@@ -2,24 +2,29 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
 import com.lorleto.prirelia.common.ui.settings.SettingsComposables;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that renders ServerListState with the captured state and callbacks.
  */
-public final class SettingsScreenCallbacks implements TwoParamCallback {
+public final class SettingsScreenCallbacks implements Function2 {
     public final ConnectorUiState settings;
-    public final ThunkCallback onClose;
-    public final ThunkCallback onRetry;
-    public final ThunkCallback onDismiss;
-    public final ThunkCallback onConfirm;
-    public final SingleParamCallback onSelectItem;
-    public final SingleParamCallback onSelectTier;
-    public final SingleParamCallback onResult;
+    public final Function0 onClose;
+    public final Function0 onRetry;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
+    public final Function1 onSelectItem;
+    public final Function1 onSelectTier;
+    public final Function1 onResult;
 
     /**
      * The trailing int is not stored.
      */
-    public SettingsScreenCallbacks(ConnectorUiState connectorUiState, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, ThunkCallback thunkCallback3, ThunkCallback thunkCallback4, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, SingleParamCallback singleParamCallback3, int i) {
+    public SettingsScreenCallbacks(ConnectorUiState connectorUiState, Function0 thunkCallback, Function0 thunkCallback2, Function0 thunkCallback3, Function0 thunkCallback4, Function1 singleParamCallback, Function1 singleParamCallback2, Function1 singleParamCallback3, int i) {
         this.settings = connectorUiState;
         this.onClose = thunkCallback;
         this.onRetry = thunkCallback2;
@@ -32,11 +37,11 @@ public final class SettingsScreenCallbacks implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The change flags passed to ServerListState are derived from 1.
         int State = Bits.update(1);
         SettingsComposables.ServerListState(this.settings, this.onClose, this.onRetry, this.onDismiss, this.onConfirm, this.onSelectItem, this.onSelectTier, this.onResult, composer, State);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

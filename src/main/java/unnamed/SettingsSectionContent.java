@@ -1,9 +1,15 @@
 package unnamed;
 
-public final class SettingsSectionContent implements TriFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class SettingsSectionContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 padding = (Modifier3) obj;
+        Modifier padding = (Modifier) obj;
         Composer composer = (Composer) obj2;
         int flags = ((Integer) obj3).intValue();
         padding.getClass();
@@ -14,17 +20,17 @@ public final class SettingsSectionContent implements TriFunction {
         }
         // The body is skipped only when nothing changed and the call is not forced.
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0f);
+            Modifier fillWidth = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f);
             float cornerRadius = ColorPalette.sizes.cornerRadius;
             // Clipping comes before the background so the fill follows the rounded shape.
-            Modifier4 background = Backgrounds.background(ClipModifier.clip(fillWidth, RoundedShape.create(0.0f, 0.0f, cornerRadius, cornerRadius, 3)), ColorResources.colorResource(2131099795, composer), ShapeDefaults.RECTANGLE);
+            Modifier background = Backgrounds.background(ClipKt.clip(fillWidth, RoundedShape.create(0.0f, 0.0f, cornerRadius, cornerRadius, 3)), ColorResources.colorResource(2131099795, composer), ShapeDefaults.RECTANGLE);
             ThemeColors theme = ColorPalette.theme;
-            SettingsList.Content(Modifier3.withModifier(padding,
+            SettingsList.Content(Modifier.withModifier(padding,
                     Paddings.only(Paddings.only(Paddings.symmetric(background, 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7), 0.0f, 8.0f, 0.0f, 0.0f, 13),
                     null, 7), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

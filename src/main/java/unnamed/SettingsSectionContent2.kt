@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.MutableState
 
 @Composable
 fun SettingsSectionContent(
@@ -17,7 +18,7 @@ fun SettingsSectionContent(
     onMarkAsReadClick: () -> Unit,
     onShareClick: () -> Unit,
     onQuitMirrorClick: () -> Unit,
-    showSettingsSheet: f4m<Boolean>
+    showSettingsSheet: MutableState<Boolean>
 ) {
     val isAudio = mediaType == "audio"
     val isVideo = mediaType == "video"

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsSectionContent3 implements Function2 {
     public final boolean showAdvanced;
@@ -108,6 +113,6 @@ public final class SettingsSectionContent3 implements Function2 {
             SurfaceHelper.actionButton(((Function0)obj8), null, false, null, SettingsSectionSingletons.resetLabel, c, 0b110000000000000000, 30);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

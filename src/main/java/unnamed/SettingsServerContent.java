@@ -1,12 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsServerActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content callback for SettingsServerActivity. It passes an ActionWrapper built from the activity
  * to SettingsProfile, or calls composer.f() when composer.m returns false.
  */
-public final class SettingsServerContent implements pbh {
+public final class SettingsServerContent implements Function2 {
     public final SettingsServerActivity activity;
 
     public SettingsServerContent(SettingsServerActivity activity) {
@@ -15,7 +19,7 @@ public final class SettingsServerContent implements pbh {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        pzc composer = (pzc) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = ((Integer) changedObject).intValue();
         int stable = SettingsServerActivity.stable;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
@@ -23,16 +27,16 @@ public final class SettingsServerContent implements pbh {
             boolean activityChanged = composer.q(activity);
             Object action = composer.p();
             // Remember the action until the activity changes
-            if (activityChanged || action == pzc.a.a) {
+            if (activityChanged || action == Composer.Companion.getEmpty()) {
                 // Otherwise the value read from composer.p() is reused, so SettingsProfile keeps
                 // receiving the same action object.
                 action = new ActionWrapper(activity, 0);
                 composer.G(action);
             }
-            SettingsProfileKt.SettingsProfile((zah) action, composer, 0);
+            SettingsProfileKt.SettingsProfile((Function0) action, composer, 0);
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

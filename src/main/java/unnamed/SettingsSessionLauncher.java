@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Given a DragOffset, launches a TemplateListDragJob in scope and returns Unit without waiting.
  */
-public final class SettingsSessionLauncher implements SingleParamCallback {
+public final class SettingsSessionLauncher implements Function1 {
     public final CoroutineScope scope;
     public final MutableState dragState;
     public final FetchState fetchState;
@@ -18,6 +23,6 @@ public final class SettingsSessionLauncher implements SingleParamCallback {
     public final Object invoke(Object obj) {
         DragOffset offset = (DragOffset) obj;
         CoroutineLauncher.launch(this.scope, null, null, new TemplateListDragJob(this.dragState, offset, this.fetchState, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SettingsSupplier implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class SettingsSupplier implements Function0 {
 
     @Override
     public final Object invoke() {

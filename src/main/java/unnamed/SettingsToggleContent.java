@@ -1,8 +1,18 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsToggleContent implements Function2 {
     public final ConnectorUiState $settings;
@@ -34,10 +44,10 @@ public final class SettingsToggleContent implements Function2 {
             MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.a, false);
             int compositeKeyHash = Long.hashCode(composer.s());
             CompositionContext compositionContext = composer.t();
-            Modifier3.ModifierCompanion modifierCompanion = Modifier3.ModifierCompanion.a;
-            Modifier3 modifier = ComposedKt.c(composer, modifierCompanion);
-            LayoutNodeHolder.g0.getClass();
-            LayoutNode$a nodeConstructor = LayoutNodeHolder.a.layoutNodeConstructor;
+            Modifier.Companion modifierCompanion = Modifier.Companion.a;
+            Modifier modifier = ComposedKt.c(composer, modifierCompanion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.b();
                 throw null;
@@ -48,11 +58,11 @@ public final class SettingsToggleContent implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.measurePolicySetter, measurePolicy);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.compositionLocalsSetter, compositionContext);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
-            ComposeUpdater.registerCallback(composer, LayoutNodeHolder.a.applyCheck);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.modifierSetter, modifier);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.measurePolicySetter, measurePolicy);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.compositionLocalsSetter, compositionContext);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
+            ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.modifierSetter, modifier);
             RingHandle icon = PainterLoader.a(2131231373, composer, 0);
             String description = StringResources.stringResource(2132019380, composer);
             float iconSize = 24;

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class SettleCalendarOffsetLambda(
     private val targetOffset: Float,
-    private val offsetAnimatable: f4m<Float>,
+    private val offsetAnimatable: MutableState<Float>,
     private val velocity: Float,
-    private val settleFlag: f4m<Boolean>,
+    private val settleFlag: MutableState<Boolean>,
 ) {
 
     /**

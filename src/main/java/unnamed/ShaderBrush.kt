@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Shader
+import androidx.compose.ui.geometry.Offset
 
 /**
  * A [Brush] implementation that is backed by a [Shader].

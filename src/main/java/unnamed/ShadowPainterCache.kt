@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.shadow.DropShadowPainter
 import androidx.compose.ui.graphics.shadow.a
+import androidx.compose.ui.unit.LayoutDirection
 
 class ShadowPainterCache : DropShadowFactory, a {
     /**

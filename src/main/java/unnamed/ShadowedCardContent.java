@@ -1,16 +1,27 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ShadowedCardContent implements TwoParamCallback {
+
+public final class ShadowedCardContent implements Function2 {
     public final float horizontalPadding;
     public final float innerPadding;
     public final boolean enabled;
     public final CalendarSettings settings;
-    public final SingleParamCallback onClick;
+    public final Function1 onClick;
 
     public ShadowedCardContent(float horizontalPadding, float innerPadding, boolean z, CalendarSettings calendarSettings,
-                               SingleParamCallback function1) {
+                               Function1 function1) {
         this.horizontalPadding = horizontalPadding;
         this.innerPadding = innerPadding;
         this.enabled = z;
@@ -20,21 +31,21 @@ public final class ShadowedCardContent implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2)  {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
             ScrollPosition scrollStateRememberScrollState = RememberScope.rememberScrollState(composer);
-            Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
-            Modifier4 modifier4PackageProviderFactory = androidx.compose.foundation.layout.b.k(RememberScope.scrollable(companion, scrollStateRememberScrollState, false, 14), this.horizontalPadding, 0.0f, 2);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier modifier4PackageProviderFactory = androidx.compose.foundation.layout.b.k(RememberScope.scrollable(companion, scrollStateRememberScrollState, false, 14), this.horizontalPadding, 0.0f, 2);
             float padding = 24;
-            Modifier4 paddedModifier = PaddingModifiers.paddingAll(modifier4PackageProviderFactory, padding);
-            Arrangements.Vertical vertical = Arrangements.top;
-            AlignmentTypes.Horizontal horizontalAlignment = AlignmentDefaults.Companion.start;
+            Modifier paddedModifier = PaddingModifiers.paddingAll(modifier4PackageProviderFactory, padding);
+            Arrangement.Vertical vertical = Arrangement.top;
+            AlignmentTypes.Horizontal horizontalAlignment = Alignment.Companion.start;
             ColumnPolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
             Integer numValueOf = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory callBuilderFactoryCompositionContext = composer.compositionContext();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, paddedModifier);
-            LayoutNode$a aVar = UiNode.Companion.constructor;
+            Modifier materialized = ComposedModifierKt.materialize(composer, paddedModifier);
+            Function0 aVar = ComposeUiNode.Companion.constructor;
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -45,20 +56,20 @@ public final class ShadowedCardContent implements TwoParamCallback {
             } else {
                 composer.useNode();
             }
-            UiNode.Companion.SetMeasurePolicy setMeasurePolicy = UiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
-            UiNode.Companion.SetCompositionLocals setCompositionLocals = UiNode.Companion.setCompositionLocals;
+            ComposeUiNode.Companion.SetCompositionLocals setCompositionLocals = ComposeUiNode.Companion.setCompositionLocals;
             BooleanFlagFactory.updateIfChanged(composer, setCompositionLocals, callBuilderFactoryCompositionContext);
-            UiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = UiNode.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, numValueOf);
-            UiNode.Companion.ApplyCheck applyCheck = UiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            UiNode.Companion.SetModifier setModifier = UiNode.Companion.setModifier;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, setModifier, materialized);
-            RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Companion.centerVertically, composer, 48);
+            RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 48);
             int numValueOf2 = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory callBuilderFactoryCompositionContext2 = composer.compositionContext();
-            Modifier4 materialized2 = ComposeLayout2.materialize(composer, companion);
+            Modifier materialized2 = ComposedModifierKt.materialize(composer, companion);
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -73,12 +84,12 @@ public final class ShadowedCardContent implements TwoParamCallback {
             BooleanFlagFactory.updateIfChanged(composer, setCompositionLocals, callBuilderFactoryCompositionContext2);
             AbtComponentRegistrar.configure(numValueOf2, composer, setCompositeKeyHash, composer, applyCheck);
             BooleanFlagFactory.updateIfChanged(composer, setModifier, materialized2);
-            IconComposables.icon(PainterResources.painterResource(2131231563, composer, 0), null, androidx.compose.foundation.layout.b.n(companion, 40.0f), ColorResources.colorResource(2131099962, composer), composer, 440, 0);
+            IconComposables.icon(PainterResources_androidKt.painterResource(2131231563, composer, 0), null, androidx.compose.foundation.layout.b.n(companion, 40.0f), ColorResources.colorResource(2131099962, composer), composer, 440, 0);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(companion, 12.0f));
             ColumnPolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
             int numValueOf3 = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory callBuilderFactoryCompositionContext3 = composer.compositionContext();
-            Modifier4 materialized3 = ComposeLayout2.materialize(composer, companion);
+            Modifier materialized3 = ComposedModifierKt.materialize(composer, companion);
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -179,6 +190,6 @@ public final class ShadowedCardContent implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ShakeViewCallback implements SingleParamCallback {
+public final class ShakeViewCallback implements Function1 {
     public final boolean shake;
 
     public ShakeViewCallback(boolean z) {
@@ -27,6 +29,6 @@ public final class ShakeViewCallback implements SingleParamCallback {
             // callbacks.
             animatedView.animate().xBy(-50.0f).setInterpolator(new ShakeInterpolator()).setListener(new ShakeListener(animatedView)).setDuration(300L).start();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

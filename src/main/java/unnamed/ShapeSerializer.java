@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.compose.ui.graphics.Shape;
 
 public final class ShapeSerializer implements ResultTransformer {
     public static final ShapeSerializer INSTANCE = new ShapeSerializer();

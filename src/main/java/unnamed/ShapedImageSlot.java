@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ShapedImageSlot implements rbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ShapedImageSlot implements Function3 {
     public final ImageModel image;
 
     public ShapedImageSlot(ImageModel image) {
@@ -9,10 +13,10 @@ public final class ShapedImageSlot implements rbh {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         // Scope and changed are ignored. The values 48 and 24 go to ShapedImage as they are.
         wlh shape = dvu.d(66.0F);
         ShapedImageKt.ShapedImage(image, null, shape, 0, null, composer, 48, 24);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Immutable bundle of text-layout settings; every field is final and set once, and segments is

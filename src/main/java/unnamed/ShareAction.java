@@ -5,8 +5,10 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareAction implements ThunkCallback {
+public final class ShareAction implements Function0 {
     public final Context context;
     public final String title;
     public final String text;
@@ -35,6 +37,6 @@ public final class ShareAction implements ThunkCallback {
         this.viewModel.chatService.getClass();
         // The shared file gets the same title that was written into the HTML.
         SharePdfKt.sharePdf(context, title, html);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

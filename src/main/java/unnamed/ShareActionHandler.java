@@ -6,26 +6,31 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the share, save or confirm-dialog action for one image attachment, chosen by the ordinal of
  * actionType.
  */
-public final class ShareActionHandler implements zah {
-    public final f4m loadingState;
+public final class ShareActionHandler implements Function0 {
+    public final MutableState loadingState;
     public final ShareAction actionType;
     public final Context context;
     public final AttachmentItem.ImageAttachmentItem item;
-    public final CoroutineScope2 scope;
-    public final bbh callback;
+    public final CoroutineScope scope;
+    public final Function1 callback;
 
     public ShareActionHandler(
-            f4m loadingState,
+            MutableState loadingState,
             ShareAction actionType,
             Context context,
             AttachmentItem.ImageAttachmentItem item,
-            CoroutineScope2 scope,
-            bbh callback) {
+            CoroutineScope scope,
+            Function1 callback) {
         this.loadingState = loadingState;
         this.actionType = actionType;
         this.context = context;
@@ -85,6 +90,6 @@ public final class ShareActionHandler implements zah {
             }
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

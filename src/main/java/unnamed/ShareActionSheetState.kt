@@ -5,17 +5,18 @@ import android.content.Intent
 import android.net.Uri
 import java.net.URLEncoder
 import java.util.Date
+import androidx.compose.runtime.SnapshotStateKt
 
 class ShareActionSheetState(val repository: NoteRepository2) {
-    val isLoading: MutableState2<Boolean> = StateFactory.create(false)
+    val isLoading: MutableState2<Boolean> = SnapshotStateKt.create(false)
     val requestFlow: Channel3<Boolean> = ChannelFactory.create(0, 7, null)
-    val shareTarget: MutableState2<Pair<String, String>?> = StateFactory.create(null)
-    val result: MutableState2<String?> = StateFactory.create(null)
-    val titleText: MutableState2<String> = StateFactory.create("")
-    val subtitleText: MutableState2<String> = StateFactory.create("")
-    val isVisible: MutableState2<Boolean> = StateFactory.create(false)
-    val locationText: MutableState2<String> = StateFactory.create("")
-    val isBusy: MutableState2<Boolean> = StateFactory.create(false)
+    val shareTarget: MutableState2<Pair<String, String>?> = SnapshotStateKt.create(null)
+    val result: MutableState2<String?> = SnapshotStateKt.create(null)
+    val titleText: MutableState2<String> = SnapshotStateKt.create("")
+    val subtitleText: MutableState2<String> = SnapshotStateKt.create("")
+    val isVisible: MutableState2<Boolean> = SnapshotStateKt.create(false)
+    val locationText: MutableState2<String> = SnapshotStateKt.create("")
+    val isBusy: MutableState2<Boolean> = SnapshotStateKt.create(false)
     var onShareClick: () -> Unit = ShareCallbackDefault()
     var onCopyClick: () -> Unit = LinkCallbackDefault()
     var onOpenClick: () -> Unit = DismissCallbackDefault(1)

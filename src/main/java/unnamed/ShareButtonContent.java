@@ -5,6 +5,18 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.node.LayoutNode;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Full-size clickable box with a share icon. It only responds to clicks while the share state
@@ -28,7 +40,7 @@ public final class ShareButtonContent implements Function2 {
         if (!composer.shouldExecute(n2 & 1, (n2 & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            Modifier4 fillModifier = SizeKt.fillMaxSize(Modifier4.Companion.INSTANCE, 1.0F);
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             MutableState shareUrlState = this.shareUrlState;
             // The state must hold a String or null; any other type throws ClassCastException here.
             boolean enabled = (String) shareUrlState.getValue() != null;
@@ -42,18 +54,18 @@ public final class ShareButtonContent implements Function2 {
             Object onClick = composer.rememberedValue();
             // The handler is rebuilt only when the state instance, activity or kind changes, not
             // when the state's value changes.
-            if (changed2 || onClick == Composer.Companion.EMPTY_SLOT) {
+            if (changed2 || onClick == Composer.Companion.getEmpty()) {
                 onClick = new DeviceHistoryLauncher(shareUrlState, activity, kind);
                 composer.updateRememberedValue(onClick);
             }
             // Disabled while no string is available, so the handler is not called in that case.
-            Modifier4 clickableModifier = ClickableKt.clickable(fillModifier, enabled, null, null, (ThunkCallback) onClick, 14);
-            MeasurePolicy boxMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.CENTER, false);
+            Modifier clickableModifier = ClickableKt.clickable(fillModifier, enabled, null, null, (Function0) onClick, 14);
+            MeasurePolicy boxMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash());
             CompositionContext compositionContext = composer.currentCompositionContext();
-            Modifier4 materializedModifier = ComposeLayout2.materialize(composer, clickableModifier);
+            Modifier materializedModifier = ComposedModifierKt.materialize(composer, clickableModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.Constructor applierConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            LayoutNode.Constructor applierConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs a UI applier; any other applier fails here.
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -66,17 +78,17 @@ public final class ShareButtonContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, boxMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, compositionContext);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), compositionContext);
             Integer keyHashValue = keyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materializedModifier);
             // "Share" is the icon's content description for accessibility services.
-            IconComposables.Icon(PainterResources.painterResource(2131231400, composer, 0), "Share", null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+            IconComposables.Icon(PainterResources_androidKt.painterResource(2131231400, composer, 0), "Share", null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
             // Closes the box opened by startNode above.
             composer.endNode();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

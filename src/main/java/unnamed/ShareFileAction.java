@@ -8,6 +8,8 @@ import androidx.core.content.FileProvider;
 import com.lorleto.prirelia.common.ui.ask.AskKt;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ShareFileAction implements Function0 {
     public final Context context;
@@ -42,6 +44,6 @@ public final class ShareFileAction implements Function0 {
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", markdownFile);
         FileSharing.shareUri(context, uri, "text/markdown");
         this.onShared.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,10 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareFilesAction implements ThunkCallback {
+public final class ShareFilesAction implements Function0 {
     public final ArrayList uris;
     public final Context context;
 
@@ -37,6 +39,6 @@ public final class ShareFilesAction implements ThunkCallback {
         catch (Exception exception) {
             exception.printStackTrace();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

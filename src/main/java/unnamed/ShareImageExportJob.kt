@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 
 internal class ShareImageExportJob(
     private val dispatcher: MutexGuard,
-    private val onError: ThunkCallback,
+    private val onError: Function0,
     private val exportBlock: suspend (ComposeView) -> Unit,
     private val viewRef: ValueHolder<ComposeView?>,
 ) {

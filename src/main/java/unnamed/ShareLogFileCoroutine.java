@@ -6,26 +6,33 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.extensions.ContextUiExtensionsKt$shareLogFile$2", f = "ContextUiExtensions.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShareLogFileCoroutine extends SuspendLambda2 implements Function2 {
+public final class ShareLogFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final File logFile;
 
-    public ShareLogFileCoroutine(Context context, File file, Continuation4<? super ShareLogFileCoroutine> continuation) {
-        super(2, (Continuation4) continuation);
+    public ShareLogFileCoroutine(Context context, File file, Continuation<? super ShareLogFileCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.context = context;
         this.logFile = file;
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new ShareLogFileCoroutine(context, logFile, (Continuation4) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShareLogFileCoroutine(context, logFile, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShareLogFileCoroutine) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((ShareLogFileCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +52,6 @@ public final class ShareLogFileCoroutine extends SuspendLambda2 implements Funct
             // still completes with Unit.
             ToastUtils.showToastResource(context, 2132017470);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ internal class ShareNoteAction(
     private val context: Context,
     private val card: NoteDetailSmartCardMarkdown,
     private val todo: TodoCardModel?
-) : ThunkCallback {
+) : Function0 {
     override fun invoke() {
         val (title, content) = if (card.cardType == ContentFormat.TODO.value) {
             val todoContent = StringBuilder()

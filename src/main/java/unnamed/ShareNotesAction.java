@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareNotesAction implements ThunkCallback {
+public final class ShareNotesAction implements Function0 {
     public final DrawerStateHolder noteList;
     public final Context context;
 
@@ -27,6 +29,6 @@ public final class ShareNotesAction implements ThunkCallback {
         }
         String string2 = sb.toString();
         ShareUtilsKt.shareText(this.context, "", string2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

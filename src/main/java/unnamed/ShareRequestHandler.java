@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class ShareRequestHandler implements Function1 {
     public final InteractionSource interactionSource;
     public final Function0 onRequest;
@@ -17,6 +22,6 @@ public final class ShareRequestHandler implements Function1 {
         interactionSource.tryEmit(tapPressEvent);
         interactionSource.tryEmit(new Timing.TapLongPressEvent(tapPressEvent));
         this.onRequest.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

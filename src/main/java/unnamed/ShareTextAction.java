@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord.NoteRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the screen's pending state first. It then shares text through ShareUtilsKt.share, passing
  * the note's title.
  */
-public final class ShareTextAction implements ThunkCallback {
+public final class ShareTextAction implements Function0 {
     public final AskViewModel2 screen;
     public final Context context;
     public final NoteRecord item;
@@ -27,6 +29,6 @@ public final class ShareTextAction implements ThunkCallback {
         this.screen.clearPending();
         String str = this.item.title;
         ShareUtilsKt.share(this.context, str, this.text, null, 12, null);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

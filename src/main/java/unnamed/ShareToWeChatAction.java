@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ShareToWeChatAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public final SingleParamCallback callback;
+public final class ShareToWeChatAction implements Function0 {
 
-    public ShareToWeChatAction(final SingleParamCallback callback) {
+    public final Function1 callback;
+
+    public ShareToWeChatAction(final Function1 callback) {
         this.callback = callback;
     }
 
@@ -12,6 +16,6 @@ public final class ShareToWeChatAction implements ThunkCallback {
     public Object invoke() {
         // The choice is always WeChat, whatever the caller offered.
         callback.invoke(SharePlatform.WeChat);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 class ShareTranscriptionContent(
     private val viewModel: AudioSectionController,
     private val context: Context,
-    private val scope: CoroutineScope3
+    private val scope: CoroutineScope
 ) {
     suspend operator fun invoke() {
         val audioName = viewModel.resolveAudioName(context)

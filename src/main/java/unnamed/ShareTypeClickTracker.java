@@ -3,14 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareTypeClickTracker implements ThunkCallback {
+public final class ShareTypeClickTracker implements Function0 {
     public final Context context;
     public final String type;
     public final String clickLocation;
-    public final ThunkCallback onComplete;
+    public final Function0 onComplete;
 
-    public ShareTypeClickTracker(Context context, String type, String clickLocation, ThunkCallback onComplete) {
+    public ShareTypeClickTracker(Context context, String type, String clickLocation, Function0 onComplete) {
         this.context = context;
         this.type = type;
         this.clickLocation = clickLocation;
@@ -33,6 +35,6 @@ public final class ShareTypeClickTracker implements ThunkCallback {
 
         onComplete.invoke();
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ShareUriHandler implements SingleParamCallback {
+public final class ShareUriHandler implements Function1 {
     public final MainActivity activity;
     public final ValueSupplier provider;
 
@@ -19,12 +21,12 @@ public final class ShareUriHandler implements SingleParamCallback {
         it.getClass();
         NoteDetailViewModel noteDetailViewModel = (NoteDetailViewModel) this.provider.invoke();
         if (noteDetailViewModel == null) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         MainActivity mainActivity = this.activity;
         androidx.lifecycle.j scope = ViewModelUtils.getOrCreateScope(mainActivity);
         CoroutineDispatcherBase defaultDispatcher = DispatcherHolder.defaultDispatcher;
         CoroutineLauncher4.launch(scope, IoDispatcher.instance, null, new FavNoteRootExporter(mainActivity, it, noteDetailViewModel, null), 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

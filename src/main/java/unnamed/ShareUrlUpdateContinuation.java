@@ -1,6 +1,8 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.note.share.ShareActionSheetState", f = "ShareActionSheet.kt", l = {124, 126}, m = "updatePublishUrl", v = 1)
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.share.ShareActionSheetState", f = "ShareActionSheet.kt", l = {124, 126}, m = "updatePublishUrl", v = 1)
 public final class ShareUrlUpdateContinuation extends BaseContinuation {
     public String L$0;
 

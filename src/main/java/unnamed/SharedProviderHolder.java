@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class SharedProviderHolder
     implements StateOwner
 {
@@ -7,6 +9,6 @@ public final class SharedProviderHolder
     /**
      * Created once, when the class loads. Every user shares this single holder.
      */
-    public static final StateHolder provider = StateFactory.create(new DefaultStateLambda(0));
+    public static final StateHolder provider = SnapshotStateKt.create(new DefaultStateLambda(0));
 
 }

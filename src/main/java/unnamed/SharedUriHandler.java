@@ -3,8 +3,10 @@ package unnamed;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SharedUriHandler implements SingleParamCallback {
+public final class SharedUriHandler implements Function1 {
     public final ValueSupplier provider;
     public final MainActivity activity;
 
@@ -20,13 +22,13 @@ public final class SharedUriHandler implements SingleParamCallback {
         it.getClass();
         NoteDetailViewModel viewModel = (NoteDetailViewModel) this.provider.invoke();
         if (viewModel == null) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
 
         androidx.lifecycle.j coroutineScope = ViewModelUtils.getOrCreateScope(activity);
         CoroutineContext2 coroutineContext = DefaultStyles.primaryStyle;
         CoroutineLauncher4.launch(coroutineScope, IoDispatcher.instance, null, new SharedUriImportJob(viewModel, it, null), 2);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Text field for a [TextFieldValue] with an indicator line, a minimum size of 280 x 56
  * and text and cursor colors taken from [colorSource].
@@ -7,7 +12,7 @@ package unnamed
 fun LanguageSheetBody(
     text: TextFieldValue,
     onTextChanged: (TextFieldValue) -> Unit,
-    modifier: Modifier4,
+    modifier: Modifier,
     leftLand: Boolean,
     textStyle: TextStyle3,
     shape: ItemShape,
@@ -17,7 +22,7 @@ fun LanguageSheetBody(
     minLines: Int,
     fieldShape: ItemCreator,
     colorSource: ColorSource,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int,
 ) {
     val composer = parentComposer.startRestartGroup(-1470183117)
@@ -68,7 +73,7 @@ fun LanguageSheetBody(
         // The interaction source is created once and then read back from the slot table. This way
         // the indicator line, the decoration box and the field share one instance across
         // recompositions.
-        if (remembered == UiComposer.Markers.EMPTY) {
+        if (remembered == Composer.Markers.EMPTY) {
             remembered = FocusCoordinates()
             composer.updateRememberedValue(remembered)
         }
@@ -154,10 +159,10 @@ fun LanguageSheetBody(
 fun TitledLanguageSheet(
     text: String,
     onTextChanged: (String) -> Unit,
-    modifier: Modifier4,
+    modifier: Modifier,
     enabled: Boolean,
     textStyle: TextStyle3,
-    placeholder: ((UiComposer, Int) -> Unit)?,
+    placeholder: ((Composer, Int) -> Unit)?,
     shape: ItemShape,
     keyboardOptions: KeyboardOptions,
     colors: FieldColors,
@@ -166,7 +171,7 @@ fun TitledLanguageSheet(
     minLines: Int,
     fieldShape: ItemCreator,
     colorSource: ColorSource,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int,
@@ -266,7 +271,7 @@ fun TitledLanguageSheet(
             styleDirty = dirtyAll and 0x70000.inv()
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier4.Empty.INSTANCE
+                currentModifier = Modifier.Empty.INSTANCE
             }
             if (enabledDefault != 0) {
                 currentEnabled = true
@@ -305,7 +310,7 @@ fun TitledLanguageSheet(
         composer.endDefaults()
         composer.startReplaceGroup(2138724187)
         var remembered = composer.rememberedValue()
-        if (remembered == UiComposer.Markers.EMPTY) {
+        if (remembered == Composer.Markers.EMPTY) {
             remembered = FocusCoordinates()
             composer.updateRememberedValue(remembered)
         }
@@ -401,16 +406,16 @@ fun TitledLanguageSheet(
  * inside one layout node measured by [SlotsMeasurePolicy].
  */
 fun TextFieldSlots(
-    modifier: Modifier4,
-    textField: (UiComposer, Int) -> Unit,
-    label: ((UiComposer, Int) -> Unit)?,
-    placeholder: ((Modifier4, UiComposer, Int) -> Unit)?,
-    leading: ((UiComposer, Int) -> Unit)?,
-    trailing: ((UiComposer, Int) -> Unit)?,
+    modifier: Modifier,
+    textField: (Composer, Int) -> Unit,
+    label: ((Composer, Int) -> Unit)?,
+    placeholder: ((Modifier, Composer, Int) -> Unit)?,
+    leading: ((Composer, Int) -> Unit)?,
+    trailing: ((Composer, Int) -> Unit)?,
     singleLine: Boolean,
     animationProgress: Float,
     paddingValues: PaddingValues2,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int,
 ) {
     val composer = parentComposer.startRestartGroup(-1595074580)
@@ -454,7 +459,7 @@ fun TextFieldSlots(
         var remembered = composer.rememberedValue()
         // The policy is also built on first composition, when the slot still holds the empty
         // marker.
-        if (invalid != 0 || remembered == UiComposer.Markers.EMPTY) {
+        if (invalid != 0 || remembered == Composer.Markers.EMPTY) {
             remembered = SlotsMeasurePolicy(singleLine, animationProgress, paddingValues)
             composer.updateRememberedValue(remembered)
         }
@@ -463,7 +468,7 @@ fun TextFieldSlots(
         val keyHash = composer.compoundKeyHash()
         val localMap = composer.currentLocalMap()
         val materialized = ModifierComposition.materialize(composer, modifier)
-        val constructor = UiNode.Setters.CONSTRUCTOR
+        val constructor = ComposeUiNode.Setters.CONSTRUCTOR
         // A null applier ends in invalidApplier and then a NullPointerException, before any node
         // is emitted.
         if (applier == null) {
@@ -478,18 +483,18 @@ fun TextFieldSlots(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = UiNode.Setters.SET_MEASURE_POLICY
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         NodeUpdater.set(composer, setMeasurePolicy, measurePolicy)
-        val setLocalMap = UiNode.Setters.SET_LOCAL_MAP
+        val setLocalMap = ComposeUiNode.Setters.SET_LOCAL_MAP
         NodeUpdater.set(composer, setLocalMap, localMap)
-        val setKeyHash = UiNode.Setters.SET_KEY_HASH
+        val setKeyHash = ComposeUiNode.Setters.SET_KEY_HASH
         // The key hash is written only on insert or when it differs from the stored one.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             KeyHashUpdater.apply(keyHash, composer, keyHash, setKeyHash)
         }
-        val setModifier = UiNode.Setters.SET_MODIFIER
+        val setModifier = ComposeUiNode.SetModifier
         NodeUpdater.set(composer, setModifier, materialized)
-        val base = Modifier4.Empty.INSTANCE
+        val base = Modifier.Empty.INSTANCE
         val center = BoxAlignment.Presets.CENTER
         // The present and absent cases use different group keys. Switching a slot between null and
         // non-null therefore replaces its group instead of misaligning the slot table.

@@ -1,7 +1,14 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class SheetContentComposable implements Function3 {
     public final Function0 content;
@@ -25,7 +32,7 @@ public final class SheetContentComposable implements Function3 {
         composeScope3.getClass();
         // Skips the body via f() only when bits 0 and 4 of the flags equal 16.
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
-            Modifier3 fillWidth = androidx.compose.foundation.layout.b.g(Modifier3.a.a, 1.0f);
+            Modifier fillWidth = androidx.compose.foundation.layout.b.g(Modifier.a.a, 1.0f);
             Function0 function0 = this.content;
             // The click lambda is rebuilt only when content changed or the stored slot equals
             // Composer.a.a. Otherwise the remembered one is reused.
@@ -37,18 +44,18 @@ public final class SheetContentComposable implements Function3 {
                 composer.G(onClick);
             }
 
-            Modifier3 modifier3 = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0) onClick, 15);
+            Modifier modifier3 = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0) onClick, 15);
             AppDimensHolder dimens = AppDimens.a;
             // Mask 13 (binary 1101) leaves only the second value, 8, explicit in the inner call.
             // Mask 2 leaves 24 and 2's default slot in the outer one.
-            Modifier3 padded = PaddingModifiers.h(PaddingModifiers.j(modifier3, 0.0f, 8.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
+            Modifier padded = PaddingModifiers.h(PaddingModifiers.j(modifier3, 0.0f, 8.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
             MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.a, false);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap component3 = composer.t();
-            Modifier3 modifier3_ = ComposedKt.c(composer, padded);
+            Modifier modifier3_ = ComposedKt.c(composer, padded);
 
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a constructor = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Continuing without C() would break node emission, so this path throws.
             if (composer.C() == null) {
                 ComposerUtils.b();
@@ -63,11 +70,11 @@ public final class SheetContentComposable implements Function3 {
                 composer.c();
             }
 
-            ComposeUpdater.b(composer, ComposeUiNode.a.f_3, measurePolicy);
-            ComposeUpdater.b(composer, ComposeUiNode.a.e_3, component3);
-            ComposeUpdater.b(composer, ComposeUiNode.a.g, hashCode);
-            ComposeUpdater.a(composer, ComposeUiNode.a.h);
-            ComposeUpdater.b(composer, ComposeUiNode.a.d_3, modifier3_);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), component3);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
+            ComposeUpdater.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier3_);
 
             // The fixed key keeps this composable lambda's identity stable across recompositions.
             ComposableFunction composableFunction = RememberUtilsKt.c(-270723721, true, new RetrievalContent(this.retrievalData), composer);

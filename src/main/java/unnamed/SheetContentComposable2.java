@@ -1,8 +1,21 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Collection;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SheetContentComposable2 implements Function2 {
 
@@ -21,21 +34,21 @@ public final class SheetContentComposable2 implements Function2 {
         final Composer $composer = (Composer) obj;
         final int $changed = (Integer) arg1;
         if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 sheetSize = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.0F,
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier sheetSize = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.0F,
                     0.0F, 0.0F, 600.0F, 7);
             float cornerRadius = ColorPalette.dimensions.sheetCornerRadius;
-            Modifier4 sheetClip = ClipModifier.clip(sheetSize, RoundedShape.create(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
+            Modifier sheetClip = ClipKt.clip(sheetSize, RoundedShape.create(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
             long sheetColor = ColorResources.colorResource(2131099768, $composer);
             ShapeDefaults.Rectangle rectangle = ShapeDefaults.rectangle;
-            Modifier4 sheetBackground = FlowDurationOps.withDelay(sheetClip, sheetColor, rectangle);
-            Arrangements.Vertical top = Arrangements.top;
-            ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentDefaults.Companion.centerHorizontally, $composer, 48);
+            Modifier sheetBackground = FlowDurationOps.withDelay(sheetClip, sheetColor, rectangle);
+            Arrangement.Vertical top = Arrangement.top;
+            ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.centerHorizontally, $composer, 48);
             int sheetHash = Long.hashCode($composer.getCompoundKeyHash());
             CompositionLocalValues sheetLocals = $composer.getCurrentLocals();
-            Modifier4 sheetModifier = ComposeLayout2.materialize($composer, sheetBackground);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            Modifier sheetModifier = ComposedModifierKt.materialize($composer, sheetBackground);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.constructor;
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -46,26 +59,26 @@ public final class SheetContentComposable2 implements Function2 {
             } else {
                 $composer.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set($composer, setMeasurePolicy, sheetPolicy);
             ComposeUiNode.Companion.LocalsSetter setLocals = ComposeUiNode.Companion.setLocals;
             Updater.set($composer, setLocals, sheetLocals);
             Integer sheetHashValue = sheetHash;
-            ComposeUiNode.Companion.KeyHashSetter setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.KeyHashSetter setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set($composer, setCompositeKeyHash, sheetHashValue);
             ComposeUiNode.Companion.NodeAssertion assertNode = ComposeUiNode.Companion.assertNode;
             Updater.update($composer, assertNode);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set($composer, setModifier, sheetModifier);
             AuthLoginUtils.Divider(0.0F, $composer, 0, 1);
-            Modifier4 headerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            Modifier headerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
             SpacingTokens spacing = ColorPalette.spacing;
-            Modifier4 headerPadding = PaddingKt.sidePadding(PaddingKt.symmetricPadding(PaddingKt.symmetricPadding(headerWidth, 16.0F, 0.0F, 2), 12.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            LayoutAlignment.Horizontal start = AlignmentDefaults.Companion.start;
+            Modifier headerPadding = PaddingKt.sidePadding(PaddingKt.symmetricPadding(PaddingKt.symmetricPadding(headerWidth, 16.0F, 0.0F, 2), 12.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            LayoutAlignment.Horizontal start = Alignment.Companion.start;
             ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, start, $composer, 0);
             int headerHash = Long.hashCode($composer.getCompoundKeyHash());
             CompositionLocalValues headerLocals = $composer.getCurrentLocals();
-            Modifier4 headerModifier = ComposeLayout2.materialize($composer, headerPadding);
+            Modifier headerModifier = ComposedModifierKt.materialize($composer, headerPadding);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -80,12 +93,12 @@ public final class SheetContentComposable2 implements Function2 {
             Updater.set($composer, setLocals, headerLocals);
             AbtComponentRegistrar.configure(headerHash, $composer, setCompositeKeyHash, $composer, assertNode);
             Updater.set($composer, setModifier, headerModifier);
-            Modifier4 rowWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
-            LayoutAlignment.Vertical centerVertically = AlignmentDefaults.Companion.centerVertically;
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            Modifier rowWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            LayoutAlignment.Vertical centerVertically = Alignment.Companion.centerVertically;
+            MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
             int rowHash = Long.hashCode($composer.getCompoundKeyHash());
             CompositionLocalValues rowLocals = $composer.getCurrentLocals();
-            Modifier4 rowModifier = ComposeLayout2.materialize($composer, rowWidth);
+            Modifier rowModifier = ComposedModifierKt.materialize($composer, rowWidth);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -100,7 +113,7 @@ public final class SheetContentComposable2 implements Function2 {
             Updater.set($composer, setLocals, rowLocals);
             AbtComponentRegistrar.configure(rowHash, $composer, setCompositeKeyHash, $composer, assertNode);
             Updater.set($composer, setModifier, rowModifier);
-            Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(modifier, 24.0F);
+            Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifier, 24.0F);
             EcoIcon.Icon(ResourceHolder.painter(2131231220, $composer, 0), null, iconModifier, ColorResources.colorResource(2131099920, $composer), $composer, 440, 0);
             String title = StringHelper.resolve(4.0F, 2132017759, $composer, $composer, modifier);
             long fontSize = ColorKt.sp(17);
@@ -110,12 +123,12 @@ public final class SheetContentComposable2 implements Function2 {
             PaddingLayout.placePadded($composer, modifier, 8.0F, $composer);
             SearchUiKt.drawDivider(0, 1, 0L, $composer);
             $composer.endNode();
-            Modifier4 scrollModifier = PaddingKt.symmetricPadding(RememberScope.scrollable(androidx.compose.foundation.layout.b.g(modifier, 1.0F), RememberScope.rememberState($composer), false, 14), 0.0F,
+            Modifier scrollModifier = PaddingKt.symmetricPadding(RememberScope.scrollable(androidx.compose.foundation.layout.b.g(modifier, 1.0F), RememberScope.rememberState($composer), false, 14), 0.0F,
                     24.0F, 1);
-            ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(new Arrangements.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
+            ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
             int listHash = Long.hashCode($composer.getCompoundKeyHash());
             CompositionLocalValues listLocals = $composer.getCurrentLocals();
-            Modifier4 listModifier = ComposeLayout2.materialize($composer, scrollModifier);
+            Modifier listModifier = ComposedModifierKt.materialize($composer, scrollModifier);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -130,11 +143,11 @@ public final class SheetContentComposable2 implements Function2 {
             Updater.set($composer, setLocals, listLocals);
             AbtComponentRegistrar.configure(listHash, $composer, setCompositeKeyHash, $composer, assertNode);
             Updater.set($composer, setModifier, listModifier);
-            Modifier4 boxWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
-            BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.topStart, false);
+            Modifier boxWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.topStart, false);
             int boxHash = Long.hashCode($composer.getCompoundKeyHash());
             CompositionLocalValues boxLocals = $composer.getCurrentLocals();
-            Modifier4 boxModifier = ComposeLayout2.materialize($composer, boxWidth);
+            Modifier boxModifier = ComposedModifierKt.materialize($composer, boxWidth);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -151,17 +164,17 @@ public final class SheetContentComposable2 implements Function2 {
             Updater.set($composer, setModifier, boxModifier);
             LayoutDensity density = (LayoutDensity) $composer.consume(LocalProviders.localDensity);
             Object widthState = $composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.empty;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (widthState == empty) {
-                widthState = StateFactory.mutableState(new Dp(0.0F));
+                widthState = SnapshotStateKt.mutableState(new Dp(0.0F));
                 $composer.updateRememberedValue(widthState);
             }
             MutableState dpState = (MutableState) widthState;
             // Vertical guide line, as tall as the measured list minus 56
-            Modifier4 lineModifier = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.i(PaddingKt.sidePadding(modifier,
+            Modifier lineModifier = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.i(PaddingKt.sidePadding(modifier,
                     41.0F, 0.0F, 0.0F, 0.0F, 14), ((Dp) dpState.getValue()).value - 56.0F), 2.0F),
                     CalendarColor.withAlpha(ColorResources.colorResource(2131099920, $composer), 0.1F), rectangle);
-            LayoutAlignment center = AlignmentDefaults.Companion.center;
+            LayoutAlignment center = Alignment.Companion.center;
             BoxAlignment.Box(DefaultSessionFactory.instance.align(lineModifier, center), $composer, 0);
             boolean densityChanged = $composer.changed(density);
             Object positionCallback = $composer.rememberedValue();
@@ -169,11 +182,11 @@ public final class SheetContentComposable2 implements Function2 {
                 positionCallback = new SizeChangeCallback(density, dpState);
                 $composer.updateRememberedValue(positionCallback);
             }
-            Modifier4 itemsWidth = androidx.compose.foundation.layout.b.g(LayoutCallbacks.onPositioned(modifier, (SingleParamCallback) positionCallback), 1.0F);
-            ColumnMeasurePolicy itemsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangements.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
+            Modifier itemsWidth = androidx.compose.foundation.layout.b.g(LayoutCallbacks.onPositioned(modifier, (Function1) positionCallback), 1.0F);
+            ColumnMeasurePolicy itemsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
             int itemsHash = Long.hashCode($composer.getCompoundKeyHash());
             CompositionLocalValues itemsLocals = $composer.getCurrentLocals();
-            Modifier4 itemsModifier = ComposeLayout2.materialize($composer, itemsWidth);
+            Modifier itemsModifier = ComposedModifierKt.materialize($composer, itemsWidth);
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -227,7 +240,7 @@ public final class SheetContentComposable2 implements Function2 {
                     onClick = new StepClickAction(step, handler, actions);
                     $composer.updateRememberedValue(onClick);
                 }
-                StepItemUi.StepItem(step, hasSources, (ThunkCallback) onClick, $composer, 0);
+                StepItemUi.StepItem(step, hasSources, (Function0) onClick, $composer, 0);
             }
             $composer.endReplaceGroup();
             $composer.endNode();
@@ -239,6 +252,6 @@ public final class SheetContentComposable2 implements Function2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,20 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments of one SheetContent.render call so it can be replayed with a new composer.
  */
-public final class SheetContentLambda implements pbh {
-    public final Arrangements.Horizontal shape;
+public final class SheetContentLambda implements Function2 {
+    public final Arrangement.Horizontal shape;
     public final BorderStyle border;
     public final SheetColors colors;
-    public final SingleParamCallback content;
+    public final Function1 content;
     public final ContentModifier modifier;
     public final RangeSplitter.EqualRangeSplitter params;
     public final b4p density;
@@ -15,9 +22,9 @@ public final class SheetContentLambda implements pbh {
     public final boolean enabled;
     public final float alpha;
     public final int flags;
-    public final Modifier4 state;
+    public final Modifier state;
 
-    public SheetContentLambda(RangeSplitter.EqualRangeSplitter params, Modifier4 state, SheetColors colors, b4p density, float alpha, Arrangements.Horizontal shape, BorderStyle border, boolean enabled, ContentModifier modifier, SingleParamCallback content, int flags, int extraFlags) {
+    public SheetContentLambda(RangeSplitter.EqualRangeSplitter params, Modifier state, SheetColors colors, b4p density, float alpha, Arrangement.Horizontal shape, BorderStyle border, boolean enabled, ContentModifier modifier, Function1 content, int flags, int extraFlags) {
         this.params = params;
         this.state = state;
         this.colors = colors;
@@ -34,12 +41,12 @@ public final class SheetContentLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object changedArg) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) changedArg).getClass();
         // Bit 0 is always set on the stored flags before updateChangedFlags. The changedArg value
         // is only cast to Integer and otherwise ignored. extraFlags passes through unchanged.
         int changedFlags = Bits.updateChangedFlags(this.flags | 1);
         SheetContent.render(this.params, this.state, this.colors, this.density, this.alpha, this.shape, this.border, this.enabled, this.modifier, this.content, composer, changedFlags, this.extraFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class SheetInvoker implements ThunkCallback
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class SheetInvoker implements Function0
 {
-    public final SingleParamCallback builder;
+    public final Function1 builder;
     
     public final AutoSaveWorker onDismiss;
     
-    public SheetInvoker(final SingleParamCallback builder, final AutoSaveWorker onDismiss) {
+    public SheetInvoker(final Function1 builder, final AutoSaveWorker onDismiss) {
         this.builder = builder;
         this.onDismiss = onDismiss;
     }
@@ -18,6 +22,6 @@ public final class SheetInvoker implements ThunkCallback
         if (onDismiss != null) {
             AutoSaveWorker.run(onDismiss);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

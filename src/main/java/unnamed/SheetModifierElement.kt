@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+
 internal class SheetModifierElement(private val sheetState: AnimationSpec<DragEvent2>, private val scope: Alignment) : ModifierNodeElement<AnimationModifierNode>() {
     override fun create(): AnimationModifierNode {
         return AnimationModifierNode(sheetState, scope)

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SheetOffsetAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SheetOffsetAction implements Function1 {
     public final float scale;
 
     public SheetOffsetAction(float f) {
@@ -12,6 +15,6 @@ public final class SheetOffsetAction implements SingleParamCallback {
         PlayerListener playerListener = (PlayerListener) obj;
         playerListener.getClass();
         playerListener.setPivotY(this.scale * (-0.08f));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

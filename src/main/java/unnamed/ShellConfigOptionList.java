@@ -1,14 +1,24 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Draws two options from string resources. The option whose index equals selectedIndex gets
  * swapped background and text colours.
  */
-public final class ShellConfigOptionList implements TriFunction {
+public final class ShellConfigOptionList implements Function3 {
     public final int selectedIndex;
-    public final SingleParamCallback onClick;
+    public final Function1 onClick;
 
-    public ShellConfigOptionList(int i, SingleParamCallback singleParamCallback) {
+    public ShellConfigOptionList(int i, Function1 singleParamCallback) {
         this.selectedIndex = i;
         this.onClick = singleParamCallback;
     }
@@ -16,7 +26,7 @@ public final class ShellConfigOptionList implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposeScope composeScope = (ComposeScope) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
             int i2 = 0;
@@ -34,28 +44,28 @@ public final class ShellConfigOptionList implements TriFunction {
                 } else {
                     selected = 0;
                 }
-                htr shape = byj.b.l;
-                zxl modifier = b03.b(zcm.c(zxl.a.a, shape),
+                RoundedCornerShape shape = byj.b.l;
+                Modifier modifier = b03.b(zcm.c(Modifier.Companion, shape),
                         selected != 0 ? v9.c(composer, 882886721, 2131099920, composer) : v9.c(composer, 882887871, 2131100965, composer),
                         lqq.a);
-                SingleParamCallback thunkCallback = this.onClick;
+                Function1 thunkCallback = this.onClick;
                 // The click callback is rebuilt only when onClick or the index changes; otherwise
                 // the remembered one is reused.
                 boolean changed = composer.y(thunkCallback) | composer.k(i2);
                 Object rememberedValue = composer.p();
-                if (changed || rememberedValue == pzc.a.a) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ShellConfigOptionList6(i2, thunkCallback);
                     composer.G(rememberedValue);
                 }
-                olw.b(label, v3p.g(androidx.compose.foundation.b.b(modifier, false, null, null, (ThunkCallback) rememberedValue, 15), 20.0F, 10.0F),
+                olw.b(label, v3p.g(androidx.compose.foundation.b.b(modifier, false, null, null, (Function0) rememberedValue, 15), 20.0F, 10.0F),
                         selected != 0 ? v9.c(composer, 882895679, 2131100965, composer) : v9.c(composer, 882896769, 2131099920, composer),
-                        vow.d(15), null, l4h.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680,
+                        TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680,
                         3504, 116688);
                 i2 = i3;
             }
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ShellEchoActionRowContent implements Function2 {
     public final String label;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public ShellEchoActionRowContent(int i, ThunkCallback thunkCallback, String str) {
+    public ShellEchoActionRowContent(int i, Function0 thunkCallback, String str) {
         this.label = str;
         this.onClick = thunkCallback;
     }
@@ -16,6 +21,6 @@ public final class ShellEchoActionRowContent implements Function2 {
         // Flags are rebuilt from the fixed value 49 regardless of the incoming bitmask. The
         // argument order differs from the field order.
         ShellEchoSheetUI.ShellEchoActionRow(Bits.updateChangedFlags(49), composer, this.onClick, this.label);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

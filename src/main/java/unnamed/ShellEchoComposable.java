@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ShellEchoComposable implements Function2 {
     public final ShellEchoActivity $tmp0;
@@ -23,14 +27,14 @@ public final class ShellEchoComposable implements Function2 {
             Object objRememberedValue = composer.rememberedValue();
             // The callback is rebuilt only when the activity changes or nothing is remembered yet,
             // so recompositions reuse it.
-            if (changed || objRememberedValue == Composer.Companion.Empty) {
+            if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ShellEchoActivity$onCreate$1$1(shellEchoActivity);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ShellEchoPageKt.ShellEchoPage(searchViewModel2, (ThunkCallback) objRememberedValue, composer, 0);
+            ShellEchoPageKt.ShellEchoPage(searchViewModel2, (Function0) objRememberedValue, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

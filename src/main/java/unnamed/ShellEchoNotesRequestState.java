@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
    f = "ShellEchoSheetUI.kt",
    l = {497, 504},
@@ -7,7 +10,7 @@ package unnamed;
    v = 1,
    c = "com.lorleto.prirelia.common.ui.main.assistant.ShellEchoNotesSheetState"
 )
-public final class ShellEchoNotesRequestState extends Continuation2 {
+public final class ShellEchoNotesRequestState extends ContinuationImpl {
    public Object result;
    public int label;
    public boolean isFirstPage;
@@ -15,7 +18,7 @@ public final class ShellEchoNotesRequestState extends Continuation2 {
    public MutableState2 notesCursor;
    public final Navigator owner;
 
-   public ShellEchoNotesRequestState(Navigator owner, Continuation2 completion) {
+   public ShellEchoNotesRequestState(Navigator owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

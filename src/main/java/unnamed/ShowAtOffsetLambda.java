@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class ShowAtOffsetLambda implements Function2 {
-    public final ThunkCallback action;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public ShowAtOffsetLambda(final int n, final ThunkCallback action) {
+public final class ShowAtOffsetLambda implements Function2 {
+    public final Function0 action;
+
+    public ShowAtOffsetLambda(final int n, final Function0 action) {
         this.action = action;
     }
 
@@ -12,6 +17,6 @@ public final class ShowAtOffsetLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         SettingsComposablesKt.actionItem(this.action, composer, Bits.changedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,13 @@ package unnamed
 import android.content.Context
 import android.widget.Toast
 import java.util.concurrent.CancellationException
+import androidx.compose.runtime.MutableState
 
 private suspend fun showDialog(
     context: Context,
     block: suspend () -> Unit,
     onDismiss: () -> Unit,
-    showingState: f4m<Boolean>,
+    showingState: MutableState<Boolean>,
 ) {
     val dialog = DialogUtils.showLoadingDialog(context, "")
     try {

@@ -1,18 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowDialogAction implements ThunkCallback {
-    public final ThunkCallback action;
+public final class ShowDialogAction implements Function0 {
+    public final Function0 action;
 
     public final Context context;
     public final AgentSessionItemResponse item;
 
-    public final CoroutineScope3 callbacks;
+    public final CoroutineScope callbacks;
 
     public final ChatHistoryState listener;
 
-    public ShowDialogAction(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope3 coroutineScope3, ThunkCallback thunkCallback, Context context) {
+    public ShowDialogAction(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope coroutineScope3, Function0 thunkCallback, Context context) {
         this.action = thunkCallback;
         this.context = context;
         this.item = agentSessionItemResponse;
@@ -34,6 +37,6 @@ public final class ShowDialogAction implements ThunkCallback {
         String string2 = context.getString(2132017253);
         string2.getClass();
         DialogUtils.showEditDialog(context, string, title, string2, new RenameSessionCallback(this.callbacks, this.listener, agentSessionItemResponse));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

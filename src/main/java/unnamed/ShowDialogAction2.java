@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowDialogAction2 implements zah {
+public final class ShowDialogAction2 implements Function0 {
   public final Context context;
-  public final pgd scope;
+  public final CoroutineScope scope;
   public final CallbackHandler callbackHandler;
   public final DeviceState3 onBack;
 
-  public ShowDialogAction2(Context context, pgd scope, CallbackHandler callbackHandler, DeviceState3 onBack) {
+  public ShowDialogAction2(Context context, CoroutineScope scope, CallbackHandler callbackHandler, DeviceState3 onBack) {
     this.context = context;
     this.scope = scope;
     this.callbackHandler = callbackHandler;
@@ -34,6 +37,6 @@ public final class ShowDialogAction2 implements zah {
         null,
         864);
 
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

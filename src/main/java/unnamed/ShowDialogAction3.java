@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ShowDialogAction3 implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ShowDialogAction3 implements Function3 {
     public final NoteRecord theme;
     public final String type;
 
@@ -13,7 +17,7 @@ public final class ShowDialogAction3 implements TriFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Boolean) obj).getClass();
         // The Boolean argument is only checked for null, and its value is ignored.
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // When flags & 17 equals 16 the composer may skip. Bit 0 set forces the note text to be
         // drawn.
@@ -22,6 +26,6 @@ public final class ShowDialogAction3 implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ShowErrorToast implements SingleParamCallback {
+public final class ShowErrorToast implements Function1 {
 
     public final RecordingService service;
 
@@ -19,6 +21,6 @@ public final class ShowErrorToast implements SingleParamCallback {
             String string = recordingService.getString(2132018250);
             ToastUtils.showCustomToast(recordingService, string);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

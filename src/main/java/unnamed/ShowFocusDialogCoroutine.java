@@ -4,24 +4,29 @@ import android.app.Dialog;
 
 import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity$showDialogToRequestFocus$1", f = "AddAudioNoteActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShowFocusDialogCoroutine extends SuspendLambda2 implements Function2 {
+public final class ShowFocusDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddAudioNoteActivity this$0;
 
-    public ShowFocusDialogCoroutine(AddAudioNoteActivity addAudioNoteActivity, Continuation3<? super ShowFocusDialogCoroutine> continuation) {
-        super(2, (Continuation3) continuation);
+    public ShowFocusDialogCoroutine(AddAudioNoteActivity addAudioNoteActivity, Continuation<? super ShowFocusDialogCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = addAudioNoteActivity;
     }
 
     @Override
-    public final Continuation3<Unit> create(Object obj, Continuation3<?> continuation) {
-        return (Continuation3<Unit>) (Continuation3) new ShowFocusDialogCoroutine(this.this$0, (Continuation3) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowFocusDialogCoroutine(this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowFocusDialogCoroutine) create((CoroutineScope2) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowFocusDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ShowLabelComposable implements ThreeParamCallback {
    public final TopicType label;
    public final boolean isCompact;
@@ -33,6 +35,6 @@ public final class ShowLabelComposable implements ThreeParamCallback {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.Dialog
 import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that creates and shows a loading dialog, then returns the dialog as its result.
@@ -9,19 +12,19 @@ import android.content.Context
 class ShowLoadingCoroutine(
     private val context: Context,
     private val message: String,
-    zcd1: zcd<in ShowLoadingCoroutine>?
-) : msv(2, zcd1 as zcd<Any?>?), pbh {
+    zcd1: Continuation<in ShowLoadingCoroutine>?
+) : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
 
-    override fun create(o: Any?, zcd1: zcd<*>): zcd<jvx> {
-        return ShowLoadingCoroutine(context, message, zcd1 as zcd<in ShowLoadingCoroutine>) as zcd<jvx>
+    override fun create(o: Any?, zcd1: Continuation<*>): Continuation<Unit> {
+        return ShowLoadingCoroutine(context, message, zcd1 as Continuation<in ShowLoadingCoroutine>) as Continuation<Unit>
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o as pgd, o1 as zcd<*>) as ShowLoadingCoroutine).invokeSuspend(jvx.a)
+        return (create(o as CoroutineScope, o1 as Continuation<*>) as ShowLoadingCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        x2r.b(o)
+        ResultKt.b(o)
         val dialog: Dialog = DialogUtils.createLoadingDialog(context, message)
         dialog.show()
         return dialog

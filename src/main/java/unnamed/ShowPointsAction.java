@@ -2,8 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity;
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$LaunchBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShowPointsAction implements ThunkCallback {
+public final class ShowPointsAction implements Function0 {
     public final GetMorePointsActivity activity;
 
     public ShowPointsAction(GetMorePointsActivity getMorePointsActivity) {
@@ -15,6 +17,6 @@ public final class ShowPointsAction implements ThunkCallback {
         int flags = GetMorePointsActivity.flags;
         GetMorePointsActivity getMorePointsActivity = this.activity;
         CoroutineLauncher4.launch(getMorePointsActivity, null, null, new GetMorePointsActivity$LaunchBlock(getMorePointsActivity, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

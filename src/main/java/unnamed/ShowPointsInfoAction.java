@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShowPointsInfoAction implements ThunkCallback {
+public final class ShowPointsInfoAction implements Function0 {
 
     public final Context $context;
 

@@ -4,15 +4,18 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {3449}, m = "AskDirectiveCardContent_1FqWxJw$showShareSheet", v = 1)
-public final class ShowShareSheetContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {3449}, m = "AskDirectiveCardContent_1FqWxJw$showShareSheet", v = 1)
+public final class ShowShareSheetContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Context context;
     public AskDirectiveModel.State state;
 
-    public ShowShareSheetContinuation(zcd completion) {
+    public ShowShareSheetContinuation(Continuation completion) {
         super(completion);
     }
 

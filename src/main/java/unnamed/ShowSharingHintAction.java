@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ShowSharingHintAction implements zah {
+public final class ShowSharingHintAction implements Function0 {
     public final com.lorleto.prirelia.common.ui.ask.AskSheetViewModel sheetViewModel;
     public final Context appContext;
     public final h1x shareSource;
@@ -17,7 +20,7 @@ public final class ShowSharingHintAction implements zah {
     public final Object invoke() {
         kcd scope = this.sheetViewModel.scope;
         gee dispatchers = twe.a;
-        ow3.c(scope, uce.c, null, new mp1(this.appContext, this.shareSource, null), 2);
-        return jvx.a;
+        ow3.c(scope, Dispatchers.c, null, new mp1(this.appContext, this.shareSource, null), 2);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(
     c = "androidx.compose.runtime.Recomposer$join$2",
     f = "Recomposer.kt",
@@ -7,23 +14,23 @@ package unnamed;
     m = "invokeSuspend",
     v = 1
 )
-public final class ShutdownCheckContinuation extends SuspendLambda2 implements Function2 {
+public final class ShutdownCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
-    public ShutdownCheckContinuation(int arity, Continuation4 completion) {
+    public ShutdownCheckContinuation(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object value, Continuation4<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         ShutdownCheckContinuation continuation = new ShutdownCheckContinuation(2, completion);
         continuation.L$0 = value;
-        return (Continuation4<UnitValue>) (Continuation4) continuation;
+        return (Continuation<Unit>) (Continuation) continuation;
     }
 
     @Override
     public final Object invoke(Object state, Object completion) {
-        return ((ShutdownCheckContinuation) (Object) this.create((Recomposer.State) state, (Continuation4) completion)).invokeSuspend(UnitValue.UNIT);
+        return ((ShutdownCheckContinuation) (Object) this.create((Recomposer.State) state, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Completes with true once the recomposer has shut down.

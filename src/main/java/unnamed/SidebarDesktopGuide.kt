@@ -64,6 +64,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.net.toUri
 import coil3.compose.AsyncImage
 import kotlinx.coroutines.delay
+import androidx.compose.ui.text.font.FontWeight
 
 private const val DESKTOP_GUIDE_DISMISSED_KEY = "desktop_guide_dismissed"
 
@@ -94,7 +95,7 @@ fun CoroutineErrors(text: String, isLink: Boolean, onClick: () -> Unit) {
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
-        Text(text = text, color = tagColor, fontSize = 16.sp, fontWeight = l4h.h, maxLines = 1)
+        Text(text = text, color = tagColor, fontSize = 16.sp, fontWeight = FontWeight.h, maxLines = 1)
     }
 }
 
@@ -288,7 +289,7 @@ fun AdBannerCard(
                     modifier = Modifier.padding(end = if (showGuideImage) 24.dp else 0.dp),
                     color = titleColor,
                     fontSize = 16.sp,
-                    fontWeight = l4h.i,
+                    fontWeight = FontWeight.i,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -394,7 +395,7 @@ fun DesktopGuideContent(
     val annotated = buildAnnotatedString {
         append(hintText)
         append(" ")
-        withStyle(SpanStyle(color = colorResource(PRIMARY_COLOR), fontWeight = l4h.h)) {
+        withStyle(SpanStyle(color = colorResource(PRIMARY_COLOR), fontWeight = FontWeight.h)) {
             append(baseUrl.removePrefix("https://"))
         }
     }

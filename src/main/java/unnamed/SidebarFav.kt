@@ -5,6 +5,20 @@ import android.content.Context
 import androidx.compose.foundation.layout.b
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Draws one row per favourite with a divider, a kind icon, the title and a drag handle, and
@@ -13,7 +27,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 fun SidebarFavList(
     items: List<FavItem>,
     onOpen: (Int, Int) -> Unit,
-    composer: pzc,
+    composer: Composer,
     changed: Int
 ) {
     val composer = composer.B(432525351)
@@ -24,7 +38,7 @@ fun SidebarFavList(
     // The second argument is false only when bit 0x01 is clear and both parameters took their
     // second branch, as in dirty 0x12; dirty 0x16 makes it true.
     if (composer.m(dirty and 0x01, (dirty and 0x13) != 0x12)) {
-        val density = composer.x(u0d.h_3) as ske
+        val density = composer.x(u0d.h_3) as Density
         // Uses the same 60 as the row height below, so the pixel value handed to ReorderState
         // matches each row.
         val itemHeightPx = density.x0(60.0f)
@@ -32,24 +46,24 @@ fun SidebarFavList(
         var reorderStateValue = composer.p()
         // ReorderState is rebuilt when the pixel height is reported changed, so a density change
         // never leaves drag maths on the old row size.
-        if (heightChanged || reorderStateValue === pzc.a.a) {
+        if (heightChanged || reorderStateValue === Composer.Empty) {
             reorderStateValue = ReorderState(itemHeightPx)
             composer.G(reorderStateValue)
         }
         val autoScroll = reorderStateValue as ReorderState
         val itemsState = uru.m(items, composer)
         val onOpenState = uru.m(onOpen, composer)
-        val modifier3 = b.g(zxl.a.a, 1.0f)
+        val modifier3 = b.g(Modifier.Companion, 1.0f)
         val modifier4 = ghs.d(modifier3, ghs.b(composer), false, 14)
         val modifier6 = v3p.g(modifier4, 24.0f, 12.0f)
         val modifier7 = zcm.c(modifier6, itr.b(16.0f))
         val customColor = hcc.a(R.color.sidebar_bg, composer)
         val modifier8 = b03.b(modifier7, customColor, lqq.a)
-        val maxSize = qdc.a(p51.c, mc0.a.m, composer, 6)
+        val maxSize = qdc.a(Arrangement.c, Alignment.Companion.m, composer, 6)
         val currentCompositeKeyHash = java.lang.Long.hashCode(composer.T)
         val compositionLocalMap0 = composer.R()
         val modifier0 = ozc.c(composer, modifier8)
-        val factory0 = hzc.a.b_3
+        val factory0 = ComposeUiNode.Constructor
         // With no applier0, ayc.b() runs and an exception is thrown, so no node is ever emitted
         // without one.
         if (applier0 == null) {
@@ -59,11 +73,11 @@ fun SidebarFavList(
         composer.v()
         if (composer.S) composer.I(factory0)
         else composer.c()
-        ixx.b(composer, hzc.a.f_3, maxSize)
-        ixx.b(composer, hzc.a.e_3, compositionLocalMap0)
-        ixx.b(composer, hzc.a.g, currentCompositeKeyHash)
-        ixx.a(composer, hzc.a.h)
-        ixx.b(composer, hzc.a.d_3, modifier0)
+        ixx.b(composer, ComposeUiNode.SetMeasurePolicy, maxSize)
+        ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, compositionLocalMap0)
+        ixx.b(composer, ComposeUiNode.SetCompositeKeyHash, currentCompositeKeyHash)
+        ixx.a(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
+        ixx.b(composer, ComposeUiNode.SetModifier, modifier0)
         composer.z(-10181373)
         // The group key is "kind:id", for example "kind:42", so two items with the same kind and
         // id share a key.
@@ -76,7 +90,7 @@ fun SidebarFavList(
             if (itemIndex > 0 && !isDragged) {
                 composer.z(1455601073)
                 val dividerModifier = b03.b(
-                    b.i(v3p.j(b.g(zxl.a.a, 1.0f), 48.0f, 0.0f, 0.0f, 0.0f, 14), 0.5f),
+                    b.i(v3p.j(b.g(Modifier.Companion, 1.0f), 48.0f, 0.0f, 0.0f, 0.0f, 14), 0.5f),
                     hcc.a(R.color.sidebar_divider, composer),
                     lqq.a
                 )
@@ -87,7 +101,7 @@ fun SidebarFavList(
             // Both branches above call composer.z once, so this single W(false) pairs with either
             // of them.
             composer.W(false)
-            var rowModifier = b.g(zxl.a.a, 1.0f)
+            var rowModifier = b.g(Modifier.Companion, 1.0f)
             rowModifier = b.i(rowModifier, 60.0f)
             // The dragged row passes 1.0f and every other row 0.0f.
             rowModifier = ccz.a(rowModifier, if (isDragged) 1.0f else 0.0f)
@@ -95,7 +109,7 @@ fun SidebarFavList(
             // either is reported changed.
             val animateDrag = composer.i(isDragged) or composer.y(autoScroll)
             var slideOffset = composer.p()
-            if (animateDrag || slideOffset === pzc.a.a) {
+            if (animateDrag || slideOffset === Composer.Empty) {
                 slideOffset = ItemDragTransform(isDragged, autoScroll)
                 composer.G(slideOffset)
             }
@@ -103,18 +117,18 @@ fun SidebarFavList(
             // ItemDragLayer depends only on isDragged, so only that value triggers a rebuild.
             val animateRescue = composer.i(isDragged)
             var rescueOffset = composer.p()
-            if (animateRescue || rescueOffset === pzc.a.a) {
+            if (animateRescue || rescueOffset === Composer.Empty) {
                 rescueOffset = ItemDragLayer(isDragged)
                 composer.G(rescueOffset)
             }
             rowModifier = dqh.a(rowModifier, rescueOffset as ItemDragLayer)
             rowModifier = b03.b(rowModifier, hcc.a(R.color.sidebar_bg, composer), lqq.a)
             rowModifier = v3p.j(rowModifier, 8.0f, 0.0f, 8.0f, 0.0f, 10)
-            val rowPolicy = bur.a(p51.a, mc0.a.k, composer, 48)
+            val rowPolicy = bur.a(Arrangement.a, Alignment.Companion.k, composer, 48)
             val rowKeyHash = java.lang.Long.hashCode(composer.T)
             val rowLocals = composer.R()
             val rowModifierResolved = ozc.c(composer, rowModifier)
-            val rowBody = hzc.a.b_3
+            val rowBody = ComposeUiNode.Constructor
             if (applier0 == null) {
                 ayc.b()
                 throw NullPointerException()
@@ -122,13 +136,13 @@ fun SidebarFavList(
             composer.v()
             if (composer.S) composer.I(rowBody)
             else composer.c()
-            ixx.b(composer, hzc.a.f_3, rowPolicy)
-            ixx.b(composer, hzc.a.e_3, rowLocals)
-            ixx.b(composer, hzc.a.g, rowKeyHash)
-            ixx.a(composer, hzc.a.h)
-            ixx.b(composer, hzc.a.d_3, rowModifierResolved)
-            val dragModifier = b.n(zxl.a.a, 32.0f)
-            val dragPolicy = ws3.d(mc0.a.e, false)
+            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
+            ixx.b(composer, ComposeUiNode.SetCompositeKeyHash, rowKeyHash)
+            ixx.a(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
+            ixx.b(composer, ComposeUiNode.SetModifier, rowModifierResolved)
+            val dragModifier = b.n(Modifier.Companion, 32.0f)
+            val dragPolicy = ws3.d(Alignment.Companion.e, false)
             val dragKeyHash = java.lang.Long.hashCode(composer.T)
             val dragLocals = composer.R()
             val dragModifierResolved = ozc.c(composer, dragModifier)
@@ -139,32 +153,32 @@ fun SidebarFavList(
             composer.v()
             if (composer.S) composer.I(rowBody)
             else composer.c()
-            ixx.b(composer, hzc.a.f_3, dragPolicy)
-            ixx.b(composer, hzc.a.e_3, dragLocals)
-            fcd.a(dragKeyHash, composer, hzc.a.g, composer, hzc.a.h)
-            ixx.b(composer, hzc.a.d_3, dragModifierResolved)
-            val catModifier = b.n(zxl.a.a, 18.0f)
+            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, dragPolicy)
+            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, dragLocals)
+            fcd.a(dragKeyHash, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
+            ixx.b(composer, ComposeUiNode.SetModifier, dragModifierResolved)
+            val catModifier = b.n(Modifier.Companion, 18.0f)
             val catIcon = getItemIcon(item)
             val catTint = hcc.a(R.color.sidebar_icon_muted, composer)
             eki.a(catIcon, null, catModifier, catTint, composer, 432, 0)
             // Closes the node opened for the 32-wide icon box.
             composer.W(true)
-            o6v.a(composer, b.r(zxl.a.a, 8.0f))
-            val labelModifier = v0k(1.0f, true)
+            o6v.a(composer, b.r(Modifier.Companion, 8.0f))
+            val labelModifier = LayoutWeightElement(1.0f, true)
             // A missing title shows as an empty label rather than failing.
             val labelText = item.title ?: ""
             val labelType = vow.d(18)
             val labelTint = hcc.a(R.color.sidebar_text, composer)
-            olw.b(labelText, labelModifier, labelTint, labelType, null, l4h.g, null, 0L,
+            olw.b(labelText, labelModifier, labelTint, labelType, null, FontWeight.g, null, 0L,
                 null, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120784)
             val itemTarget = item.target
-            val dragIconModifier = v3p.f(b.n(zxl.a.a, 40.0f), 11.0f)
+            val dragIconModifier = v3p.f(b.n(Modifier.Companion, 40.0f), 11.0f)
             // The handler captures these four values, and itemTarget especially; reusing a stale
             // one after a change would start drags for the previous target.
             val dragInputHandler = composer.y(autoScroll) or composer.y(itemsState) or
                 composer.q(itemTarget) or composer.y(onOpenState)
             var dragInput = composer.p()
-            if (dragInputHandler || dragInput === pzc.a.a) {
+            if (dragInputHandler || dragInput === Composer.Empty) {
                 dragInput = object : PointerInputEventHandler {
                     override suspend fun hmp.invoke() {
                         // The handlers go in the order start, end, cancel, drag; end and cancel
@@ -184,10 +198,10 @@ fun SidebarFavList(
             // Builds the drag-handle icon once and caches it.
             val gripIcon = g6f.a ?: run {
                 // A 24 by 24 viewport, the same size as the other icons in this file.
-                val builder = yyi.a("Filled.DragHandle",
+                val builder = ImageVector.a("Filled.DragHandle",
                     24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val fillType = u5y.a
-                val fill = j5v(obc.b)
+                val fill = j5v(Color.b)
                 val pathBuilder = xap().apply {
                     h(20.0f, 9.0f)
                     d(4.0f)
@@ -203,7 +217,7 @@ fun SidebarFavList(
                     a()
                 }
                 val pathBuilder2 = pathBuilder
-                yyi.a.a(builder, pathBuilder2.a, fill)
+                ImageVector.a.a(builder, pathBuilder2.a, fill)
                 val gripResult = builder.b()
                 g6f.a = gripResult
                 gripResult
@@ -234,7 +248,7 @@ fun FavToggleMenuItem(
     viewModel: SidebarViewModel,
     target: ShakeItemTarget,
     onItemClick: () -> Unit,
-    composer: pzc,
+    composer: Composer,
     changed: Int
 ) {
     // The service is read once before composing; a null service takes the early return with its
@@ -269,20 +283,20 @@ fun FavToggleMenuItem(
         var scopeValue = composer.p()
         // There is no key here, so the coroutine scope is made once and kept for the life of this
         // slot.
-        if (scopeValue === pzc.a.a) {
+        if (scopeValue === Composer.Empty) {
             val defaultContext = ygf.a_4
             scopeValue = slx.a(composer.F(), composer)
         }
-        val coroutineScope = scopeValue as pgd
+        val coroutineScope = scopeValue as CoroutineScope
         val targetChanged = composer.y(target)
         var favFlow = composer.p()
-        if (targetChanged || favFlow === pzc.a.a) {
+        if (targetChanged || favFlow === Composer.Empty) {
             favFlow = if (service != null) service.observeFavorite(target) else wwg(java.lang.Boolean.FALSE)
             composer.G(favFlow)
         }
         // The state starts at null; until a value arrives the item renders nothing and registers
         // the pending restart.
-        val favState = uru.a(favFlow as nwg<Boolean?>, null, null, composer, 48, 2)
+        val favState = uru.a(favFlow as Flow<Boolean?>, null, null, composer, 48, 2)
         val fav = favState.value as Boolean?
         if (fav == null) {
             val scope0 = composer.Y()
@@ -299,7 +313,7 @@ fun FavToggleMenuItem(
         var onClick = composer.p()
         // The click handler captures fav, so it is rebuilt when fav changes; otherwise a second
         // tap would repeat the first toggle.
-        if ((changedCtx or changedFav) || onClick === pzc.a.a) {
+        if ((changedCtx or changedFav) || onClick === Composer.Empty) {
             onClick = FavToggleClick(onItemClick, coroutineScope, context, viewModel, target, fav)
             composer.G(onClick)
         }
@@ -329,7 +343,7 @@ fun FavSelectionDialog(
     visible: Boolean,
     favItems: ArrayList<FavItem>,
     onResult: (List<ShakeItemTarget>?) -> Unit,
-    composer: pzc,
+    composer: Composer,
     changed: Int
 ) {
     val composer = composer.B(-1978140209)
@@ -341,7 +355,7 @@ fun FavSelectionDialog(
         var stateList = composer.p()
         // True only when the visible bits equal 0x04; both pieces of state below are then rebuilt.
         val keyChanged = (dirty and 0x0E) == 0x04
-        if (keyChanged || stateList === pzc.a.a) {
+        if (keyChanged || stateList === Composer.Empty) {
             stateList = f4v<FavItem>()
             // Copies favItems at the moment of rebuild; later changes to favItems are not seen
             // until visible next triggers a rebuild.
@@ -350,17 +364,17 @@ fun FavSelectionDialog(
         }
         val multiSelect = stateList as f4v<FavItem>
         var multiSelection = composer.p()
-        if (keyChanged || multiSelection === pzc.a.a) {
+        if (keyChanged || multiSelection === Composer.Empty) {
             // Each rebuild resets multi-selection to off.
             multiSelection = uru.h(java.lang.Boolean.FALSE)
             composer.G(multiSelection)
         }
-        val isMultiSelection = multiSelection as f4m<Boolean>
+        val isMultiSelection = multiSelection as MutableState<Boolean>
         val changedDismiss = (dirty and 0x380) == 0x100
         val changedSelection = composer.y(isMultiSelection) or changedDismiss or
             composer.y(multiSelect)
         var onConfirm = composer.p()
-        if (changedSelection || onConfirm === pzc.a.a) {
+        if (changedSelection || onConfirm === Composer.Empty) {
             onConfirm = FavSelectionDismiss(onResult, isMultiSelection, multiSelect)
             composer.G(onConfirm)
         }
@@ -387,7 +401,7 @@ fun FavSelectionDialog(
  */
 fun invokeWithSelection(
     onConfirm: (List<ShakeItemTarget>?) -> Unit,
-    isMultiSelection: f4m<Boolean>,
+    isMultiSelection: MutableState<Boolean>,
     multiSelect: f4v<FavItem>
 ) {
     val targets = if (isMultiSelection.value) {
@@ -396,13 +410,13 @@ fun invokeWithSelection(
     onConfirm.invoke(targets)
 }
 
-fun getItemIcon(item: FavItem): yyi =
+fun getItemIcon(item: FavItem): ImageVector =
     when (item.target.type.kind.ordinal) {
         // Each icon is built on first use and then served from its own static field.
         0 -> wle.a ?: run {
-            val builder = yyi.a("Outlined.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.a("Outlined.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val fillType = u5y.a
-            val fill = j5v(obc.b)
+            val fill = j5v(Color.b)
             val pathBuilder = xap().apply {
                 h(8.0f, 16.0f)
                 e(8.0f)
@@ -433,7 +447,7 @@ fun getItemIcon(item: FavItem): yyi =
                 m(11.0f)
                 a()
             }
-            yyi.a.a(builder, pathBuilder.a, fill)
+            ImageVector.a.a(builder, pathBuilder.a, fill)
             val icon = builder.b()
             wle.a = icon
             icon
@@ -444,9 +458,9 @@ fun getItemIcon(item: FavItem): yyi =
             // palette.
             if (folderTarget == null || folderTarget != 0) {
                 m2h.a ?: run {
-                    val builder = yyi.a("Outlined.Folder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val builder = ImageVector.a("Outlined.Folder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillType = u5y.a
-                    val fill = j5v(obc.b)
+                    val fill = j5v(Color.b)
                     val pathBuilder = xap().apply {
                         h(9.17f, 6.0f)
                         g(2.0f, 2.0f)
@@ -468,16 +482,16 @@ fun getItemIcon(item: FavItem): yyi =
                         g(-2.0f, -2.0f)
                         a()
                     }
-                    yyi.a.a(builder, pathBuilder.a, fill)
+                    ImageVector.a.a(builder, pathBuilder.a, fill)
                     val icon = builder.b()
                     m2h.a = icon
                     icon
                 }
             } else {
                 x6p.a ?: run {
-                    val builder = yyi.a("Outlined.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val builder = ImageVector.a("Outlined.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillType = u5y.a
-                    val black = obc.b
+                    val black = Color.b
                     val fill = j5v(black)
                     val pathBuilder = jt.a(12.0f, 22.0f).apply {
                         b(6.49f, 22.0f, 2.0f, 17.51f, 2.0f, 12.0f)
@@ -502,38 +516,38 @@ fun getItemIcon(item: FavItem): yyi =
                         b(20.0f, 7.14f, 16.41f, 4.0f, 12.0f, 4.0f)
                         a()
                     }
-                    yyi.a.a(builder, pathBuilder.a, fill)
+                    ImageVector.a.a(builder, pathBuilder.a, fill)
                     // The four paint dots of the palette.
                     val dotFill1 = j5v(black)
                     // Each dot is four commands, a move and a step of -1.5 followed by two arcs of
                     // radius 1.5 that span 3 units each way.
-                    val dot1 = ArrayList<fbp>(32)
-                    dot1.add(fbp.f(6.5f, 11.5f))
-                    dot1.add(fbp.n(-1.5f, 0.0f))
-                    dot1.add(fbp.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-                    dot1.add(fbp.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                    yyi.a.a(builder, dot1, dotFill1)
+                    val dot1 = ArrayList<PathNode>(32)
+                    dot1.add(PathNode.f(6.5f, 11.5f))
+                    dot1.add(PathNode.n(-1.5f, 0.0f))
+                    dot1.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
+                    dot1.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
+                    ImageVector.a.a(builder, dot1, dotFill1)
                     val dotFill2 = j5v(black)
-                    val dot2 = ArrayList<fbp>(32)
-                    dot2.add(fbp.f(9.5f, 7.5f))
-                    dot2.add(fbp.n(-1.5f, 0.0f))
-                    dot2.add(fbp.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-                    dot2.add(fbp.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                    yyi.a.a(builder, dot2, dotFill2)
+                    val dot2 = ArrayList<PathNode>(32)
+                    dot2.add(PathNode.f(9.5f, 7.5f))
+                    dot2.add(PathNode.n(-1.5f, 0.0f))
+                    dot2.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
+                    dot2.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
+                    ImageVector.a.a(builder, dot2, dotFill2)
                     val dotFill3 = j5v(black)
-                    val dot3 = ArrayList<fbp>(32)
-                    dot3.add(fbp.f(14.5f, 7.5f))
-                    dot3.add(fbp.n(-1.5f, 0.0f))
-                    dot3.add(fbp.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-                    dot3.add(fbp.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                    yyi.a.a(builder, dot3, dotFill3)
+                    val dot3 = ArrayList<PathNode>(32)
+                    dot3.add(PathNode.f(14.5f, 7.5f))
+                    dot3.add(PathNode.n(-1.5f, 0.0f))
+                    dot3.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
+                    dot3.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
+                    ImageVector.a.a(builder, dot3, dotFill3)
                     val dotFill4 = j5v(black)
-                    val dot4 = ArrayList<fbp>(32)
-                    dot4.add(fbp.f(17.5f, 11.5f))
-                    dot4.add(fbp.n(-1.5f, 0.0f))
-                    dot4.add(fbp.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-                    dot4.add(fbp.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                    yyi.a.a(builder, dot4, dotFill4)
+                    val dot4 = ArrayList<PathNode>(32)
+                    dot4.add(PathNode.f(17.5f, 11.5f))
+                    dot4.add(PathNode.n(-1.5f, 0.0f))
+                    dot4.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
+                    dot4.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
+                    ImageVector.a.a(builder, dot4, dotFill4)
                     val icon = builder.b()
                     x6p.a = icon
                     icon
@@ -541,9 +555,9 @@ fun getItemIcon(item: FavItem): yyi =
             }
         }
         2 -> o3c.a ?: run {
-            val builder = yyi.a("Outlined.ChatBubbleOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.a("Outlined.ChatBubbleOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val fillType = u5y.a
-            val fill = j5v(obc.b)
+            val fill = j5v(Color.b)
             val pathBuilder = xap().apply {
                 h(20.0f, 2.0f)
                 f(4.0f, 2.0f)
@@ -563,15 +577,15 @@ fun getItemIcon(item: FavItem): yyi =
                 m(12.0f)
                 a()
             }
-            yyi.a.a(builder, pathBuilder.a, fill)
+            ImageVector.a.a(builder, pathBuilder.a, fill)
             val icon = builder.b()
             o3c.a = icon
             icon
         }
         3 -> a0w.a ?: run {
-            val builder = yyi.a("Filled.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.a("Filled.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val fillType = u5y.a
-            val fill = j5v(obc.b)
+            val fill = j5v(Color.b)
             val pathBuilder = xap().apply {
                 h(20.0f, 10.0f)
                 f(20.0f, 8.0f)
@@ -610,7 +624,7 @@ fun getItemIcon(item: FavItem): yyi =
                 m(4.0f)
                 a()
             }
-            yyi.a.a(builder, pathBuilder.a, fill)
+            ImageVector.a.a(builder, pathBuilder.a, fill)
             val icon = builder.b()
             a0w.a = icon
             icon

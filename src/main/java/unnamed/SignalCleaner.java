@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
 
-public final class SignalCleaner implements rbh {
+public final class SignalCleaner implements Function3 {
     public final c5m owner;
 
     /**
@@ -15,14 +18,14 @@ public final class SignalCleaner implements rbh {
     @Override
     public final Object invoke(Object causeArg, Object valueArg, Object contextArg) {
         Throwable cause = (Throwable)causeArg;
-        jvx value = (jvx)valueArg;
-        cgd context = (cgd)contextArg;
+        Unit value = (Unit)valueArg;
+        CoroutineContext context = (CoroutineContext)contextArg;
         AtomicReferenceFieldUpdater updater = c5m.h;
         c5m mutex = this.owner;
         // The field behind c5m.h is cleared before d(null) is called. The three arguments are only
         // cast.
         updater.set(mutex, null);
         mutex.d(null);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class SignalValueMapper implements SingleParamCallback {
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function1;
+
+public final class SignalValueMapper implements Function1 {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
-        c4f value = (c4f) obj;
+        Dp value = (Dp) obj;
         return new tt0(value.a);
     }
 }

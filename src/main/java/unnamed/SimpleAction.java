@@ -2,8 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SimpleAction implements ThunkCallback {
+public final class SimpleAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -21,10 +23,10 @@ public final class SimpleAction implements ThunkCallback {
                 SettingsCustomMcpDetailActivity activity = (SettingsCustomMcpDetailActivity) obj;
                 int screenFlag = SettingsCustomMcpDetailActivity.SCREEN_FLAG;
                 SettingsCustomMcpDetailViewModel.reload(activity.getViewModel(), false, null, 30);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((NoteEditor) obj).bridge.evaluate("window.editorApi.clearStyle()");
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

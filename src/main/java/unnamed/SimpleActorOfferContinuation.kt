@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Coroutine body that drains the actor's queue while the pending-message counter stays above zero.
  */
@@ -7,17 +9,17 @@ package unnamed
 class SimpleActorOfferContinuation(
     val actorHolder: ActorCore<Any>,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda2(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation), Function2 {
 
     var actorMessage: SuspendBinaryFunction? = null
     var label: Int = 0
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitValue> {
-        return SimpleActorOfferContinuation(actorHolder, completion) as CoroutineContinuation<UnitValue>
+    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
+        return SimpleActorOfferContinuation(actorHolder, completion) as CoroutineContinuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as SimpleActorOfferContinuation).invokeSuspend(UnitValue)
+        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as SimpleActorOfferContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -46,13 +48,13 @@ class SimpleActorOfferContinuation(
 
                 // Reaching 0 means every counted message was handled, so this drain ends and a
                 // later offer must start a new one.
-                if (actor.remainingMessages.counter.decrementAndGet() == 0) return UnitValue
+                if (actor.remainingMessages.counter.decrementAndGet() == 0) return Unit
             }
             // Resumes after a consumer suspended; that message is now handled, so it is counted
             // off.
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                if (actor.remainingMessages.counter.decrementAndGet() == 0) return UnitValue
+                if (actor.remainingMessages.counter.decrementAndGet() == 0) return Unit
             }
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -80,7 +82,7 @@ class SimpleActorOfferContinuation(
             if (res === suspended) return suspended
 
             if (actor.remainingMessages.counter.decrementAndGet() == 0) {
-                return UnitValue
+                return Unit
             }
         }
     }

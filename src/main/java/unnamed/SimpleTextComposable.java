@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SimpleTextComposable implements Function2 {
     @Override
     public final Object invoke(final Object Composer, final Object obj) {

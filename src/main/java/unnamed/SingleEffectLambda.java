@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class SingleEffectLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SingleEffectLambda implements Function2 {
     public final String title;
     public final InAppBillingProduct product;
 
@@ -14,10 +19,10 @@ public final class SingleEffectLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iB = pmq.b(1);
+        int iB = RecomposeScopeImplKt.updateChangedFlags(1);
         PlanComparisonKt.PlanComparisonTable(this.title, this.product, composer, iB);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class SingleMatchReplacer(
     private val controller: AudioSectionController,
-    private val searchText: f4m<String>,
-    private val replaceText: f4m<String>
+    private val searchText: MutableState<String>,
+    private val replaceText: MutableState<String>
 ) {
     suspend fun replace() {
         val selection = controller.getSelectedMatch() ?: return

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.Continuation;
 
 public final class SingleResumeContinuation<T> extends ScopeContinuation<T> {
     public static final AtomicIntegerFieldUpdater decisionUpdater = AtomicIntegerFieldUpdater.newUpdater(SingleResumeContinuation.class, "_decision$volatile");
@@ -35,7 +36,7 @@ public final class SingleResumeContinuation<T> extends ScopeContinuation<T> {
         throw null;
     }
 
-    public SingleResumeContinuation(Continuation4 completion, ElementContext context) {
+    public SingleResumeContinuation(Continuation completion, ElementContext context) {
         super(completion, context);
     }
 }

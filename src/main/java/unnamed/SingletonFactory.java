@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 final class SingletonFactory
 extends ModifierNodeElement {
     public static final SingletonFactory INSTANCE = new SingletonFactory();
@@ -8,7 +10,7 @@ extends ModifierNodeElement {
     }
 
     @Override
-    public final Modifier4.ModifierNodeImpl create() {
+    public final Modifier.ModifierNodeImpl create() {
         return new FocusResourceNode();
     }
 
@@ -30,7 +32,7 @@ extends ModifierNodeElement {
      * Nothing to copy, because this element carries no parameters into the existing node.
      */
     @Override
-    public final void update(Modifier4.ModifierNodeImpl modifierNodeImpl) {
+    public final void update(Modifier.ModifierNodeImpl modifierNodeImpl) {
         FocusResourceNode focusResourceNode = (FocusResourceNode)modifierNodeImpl;
     }
 }

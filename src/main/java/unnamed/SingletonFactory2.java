@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 final class SingletonFactory2 extends ModifierNodeElement {
     public static final SingletonFactory2 INSTANCE = new SingletonFactory2();
 
@@ -7,7 +9,7 @@ final class SingletonFactory2 extends ModifierNodeElement {
     }
 
     @Override // unnamed.ModifierNodeElement
-    public final Modifier4.ModifierNodeImpl create() {
+    public final Modifier.ModifierNodeImpl create() {
         return new DefaultFormat();
     }
 
@@ -24,7 +26,7 @@ final class SingletonFactory2 extends ModifierNodeElement {
     }
 
     @Override // unnamed.ModifierNodeElement
-    public final void update(Modifier4.ModifierNodeImpl modifierNodeImpl) {
+    public final void update(Modifier.ModifierNodeImpl modifierNodeImpl) {
         DefaultFormat node = (DefaultFormat) modifierNodeImpl;
     }
 }

@@ -1,28 +1,33 @@
 package unnamed;
 
-public final class SixArgCollectorLambda implements TwoParamCallback {
-  public final ThunkCallback first;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-  public final ThunkCallback second;
+public final class SixArgCollectorLambda implements Function2 {
+  public final Function0 first;
 
-  public final ThunkCallback third;
+  public final Function0 second;
 
-  public final ThunkCallback fourth;
+  public final Function0 third;
 
-  public final ThunkCallback fifth;
+  public final Function0 fourth;
 
-  public final ThunkCallback sixth;
+  public final Function0 fifth;
+
+  public final Function0 sixth;
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    UiComposer composer = (UiComposer) obj;
+    Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
     int flags2 = Bits.flagsFor(1);
     ComposeScreens.ActionSheetMenu(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, composer, flags2);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
-  public SixArgCollectorLambda(ThunkCallback thunkCallback, ThunkCallback thunkCallback2, ThunkCallback thunkCallback3, ThunkCallback thunkCallback4, ThunkCallback thunkCallback5, ThunkCallback thunkCallback6, int n) {
+  public SixArgCollectorLambda(Function0 thunkCallback, Function0 thunkCallback2, Function0 thunkCallback3, Function0 thunkCallback4, Function0 thunkCallback5, Function0 thunkCallback6, int n) {
     this.first = thunkCallback;
     this.second = thunkCallback2;
     this.third = thunkCallback3;

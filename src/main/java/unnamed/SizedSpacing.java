@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
+
 public final class SizedSpacing extends f6p {
     public final MutableState2 lazySize;
     public static final FlowAdapter SAVER;
 
-    public SizedSpacing(final int page, final float offsetFraction, final ThunkCallback<Integer> callback) {
+    public SizedSpacing(final int page, final float offsetFraction, final Function0<Integer> callback) {
         super(page, offsetFraction);
         // computeSize invokes whatever callback this state holds at call time; results are not
         // cached.
-        this.lazySize = StateFactory.createState(callback);
+        this.lazySize = SnapshotStateKt.createState(callback);
     }
 
     @Override
     public final int computeSize() {
-        return ((Number) ((ThunkCallback) this.lazySize.getValue()).invoke()).intValue();
+        return ((Number) ((Function0) this.lazySize.getValue()).invoke()).intValue();
     }
 
     static {

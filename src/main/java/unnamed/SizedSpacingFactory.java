@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each invoke returns a new SizedSpacing built from the stored count, 0.0F and the initializer.
  */
-public final class SizedSpacingFactory implements ThunkCallback {
+public final class SizedSpacingFactory implements Function0 {
     public final int $count;
-    public final ThunkCallback $initializer;
+    public final Function0 $initializer;
 
-    public SizedSpacingFactory(int count, ThunkCallback initializer) {
+    public SizedSpacingFactory(int count, Function0 initializer) {
         this.$count = count;
         this.$initializer = initializer;
     }

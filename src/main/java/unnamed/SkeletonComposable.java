@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class SkeletonComposable implements TriFunction {
+public final class SkeletonComposable implements Function3 {
   public final CalendarDateRange rowState;
   public final List painters;
   public final ArrayList modifiers;
@@ -51,6 +54,6 @@ public final class SkeletonComposable implements TriFunction {
     }
     // A single end call closes whichever group either branch opened.
     composer.endReplaceGroup();
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class SkillIdsMapper implements SingleParamCallback {
+public final class SkillIdsMapper implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         AgentSessionMessage it = (AgentSessionMessage) p0;

@@ -17,12 +17,18 @@ import com.lorleto.prirelia.common.ui.ask.skill.SkillLibraryViewModel;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body of the skill library screen. It reads the view model's UI state, builds each callback, and
  * passes everything to SkillLibraryPage.
  */
-public final class SkillLibraryScreenContent implements pbh {
+public final class SkillLibraryScreenContent implements Function2 {
 
     public final SkillLibraryActivity activity;
 
@@ -32,7 +38,7 @@ public final class SkillLibraryScreenContent implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // m gets bit 0 of the flags and whether the low two bits differ from 2. When it returns
         // false, only f() runs and nothing below is built.
@@ -47,21 +53,21 @@ public final class SkillLibraryScreenContent implements pbh {
             // Every block of this shape follows one rule. A new object is built and stored with G
             // when the check reports true or the slot holds pzc.a.a; otherwise the object from p()
             // is used as is.
-            if (qVar || obj3 == pzc.a.a) {
+            if (qVar || obj3 == Composer.Companion.getEmpty()) {
                 obj3 = new LauncherResultCallback(skillLibraryActivity);
                 composer.G(obj3);
             }
             // The launcher takes the callback resolved just above, so that callback must exist
             // first.
-            LauncherResultObserver launcher = gj.a(tiVar, (SingleParamCallback) obj3, composer, 0);
-            UnitValue unitValue = UnitValue.UNIT;
+            LauncherResultObserver launcher = gj.a(tiVar, (Function1) obj3, composer, 0);
+            Unit unitValue = Unit.INSTANCE;
             boolean qVar2 = composer.q(skillLibraryActivity);
             Object obj4 = composer.p();
-            if (qVar2 || obj4 == pzc.a.a) {
-                obj4 = new StateCollectorCoroutine(skillLibraryActivity, (Continuation2) null);
+            if (qVar2 || obj4 == Composer.Companion.getEmpty()) {
+                obj4 = new StateCollectorCoroutine(skillLibraryActivity, (ContinuationImpl) null);
                 composer.G(obj4);
             }
-            EmptyComposableHolder.e(composer, (pbh) obj4, unitValue);
+            EmptyComposableHolder.e(composer, (Function2) obj4, unitValue);
             List list = ((SkillLibraryUiState) uiState.getValue()).skills;
             List list2 = ((SkillLibraryUiState) uiState.getValue()).exploreSkillsForSearch;
             Map<String, SkillDetailState> map = ((SkillLibraryUiState) uiState.getValue()).skillDetails;
@@ -80,37 +86,37 @@ public final class SkillLibraryScreenContent implements pbh {
             Set set = ((SkillLibraryUiState) uiState.getValue()).updatingSkillIds;
             boolean qVar3 = composer.q(skillLibraryActivity);
             Object obj5 = composer.p();
-            if (qVar3 || obj5 == pzc.a.a) {
+            if (qVar3 || obj5 == Composer.Companion.getEmpty()) {
                 obj5 = new ActivityBoundAction(skillLibraryActivity);
                 composer.G(obj5);
             }
-            ThunkCallback unitCallback = (ThunkCallback) obj5;
+            Function0 unitCallback = (Function0) obj5;
             boolean qVar4 = composer.q(skillLibraryActivity);
             Object obj6 = composer.p();
-            if (qVar4 || obj6 == pzc.a.a) {
+            if (qVar4 || obj6 == Composer.Companion.getEmpty()) {
                 obj6 = new ActivityBoundTask(skillLibraryActivity);
                 composer.G(obj6);
             }
-            ThunkCallback unitCallback2 = (ThunkCallback) obj6;
+            Function0 unitCallback2 = (Function0) obj6;
             // The non-short-circuit | makes both q calls always run. With || the activity check
             // would be skipped whenever the launcher check is true.
             boolean q = (composer.q(launcher) | composer.q(skillLibraryActivity));
             Object obj7 = composer.p();
-            if (q || obj7 == pzc.a.a) {
+            if (q || obj7 == Composer.Companion.getEmpty()) {
                 obj7 = new LauncherBoundAction(launcher, skillLibraryActivity);
                 composer.G(obj7);
             }
-            ThunkCallback unitCallback3 = (ThunkCallback) obj7;
+            Function0 unitCallback3 = (Function0) obj7;
             boolean q2 = (composer.q(launcher) | composer.q(skillLibraryActivity));
             Object obj8 = composer.p();
-            if (q2 || obj8 == pzc.a.a) {
+            if (q2 || obj8 == Composer.Companion.getEmpty()) {
                 obj8 = new LauncherBoundHandler(launcher, skillLibraryActivity);
                 composer.G(obj8);
             }
             SkillLibraryViewModel viewModel = skillLibraryActivity.getViewModel();
             boolean qVar5 = composer.q(viewModel);
             Object obj9 = composer.p();
-            if (qVar5 || obj9 == pzc.a.a) {
+            if (qVar5 || obj9 == Composer.Companion.getEmpty()) {
                 // The first int equals the target method's parameter count: 1 for selectTab, 0 for
                 // openSearch, closeSearch and the load-more calls, 2 for updateSkillEnabled. The
                 // strings give the view model method name and its JVM signature.
@@ -118,65 +124,65 @@ public final class SkillLibraryScreenContent implements pbh {
                         "selectTab", "selectTab(Lcom/lorleto/prirelia/common/ui/ask/skill/SkillLibraryTab;)V", 0);
                 composer.G(obj9);
             }
-            SingleParamCallback onSelectTab = (SingleParamCallback) obj9;
+            Function1 onSelectTab = (Function1) obj9;
             SkillLibraryViewModel viewModel2 = skillLibraryActivity.getViewModel();
             boolean qVar6 = composer.q(viewModel2);
             Object obj10 = composer.p();
-            if (qVar6 || obj10 == pzc.a.a) {
+            if (qVar6 || obj10 == Composer.Companion.getEmpty()) {
                 obj10 = new ResetAction(0, viewModel2, SkillLibraryViewModel.class,
                         "openSearch", "openSearch()V", 0);
                 composer.G(obj10);
             }
-            ThunkCallback onOpenSearch = (ThunkCallback) obj10;
+            Function0 onOpenSearch = (Function0) obj10;
             SkillLibraryViewModel viewModel3 = skillLibraryActivity.getViewModel();
             boolean qVar7 = composer.q(viewModel3);
             Object obj11 = composer.p();
-            if (qVar7 || obj11 == pzc.a.a) {
+            if (qVar7 || obj11 == Composer.Companion.getEmpty()) {
                 obj11 = new ClearInputAction(0, viewModel3, SkillLibraryViewModel.class,
                         "closeSearch", "closeSearch()V", 0);
                 composer.G(obj11);
             }
-            ThunkCallback onCloseSearch = (ThunkCallback) obj11;
+            Function0 onCloseSearch = (Function0) obj11;
             SkillLibraryViewModel viewModel4 = skillLibraryActivity.getViewModel();
             boolean qVar8 = composer.q(viewModel4);
             Object obj12 = composer.p();
-            if (qVar8 || obj12 == pzc.a.a) {
+            if (qVar8 || obj12 == Composer.Companion.getEmpty()) {
                 obj12 = new QueryChangeAction(1, viewModel4, SkillLibraryViewModel.class,
                         "searchSkills", "searchSkills(Ljava/lang/String;)V", 0);
                 composer.G(obj12);
             }
-            SingleParamCallback onSearch = (SingleParamCallback) obj12;
+            Function1 onSearch = (Function1) obj12;
             SkillLibraryViewModel viewModel5 = skillLibraryActivity.getViewModel();
             boolean qVar9 = composer.q(viewModel5);
             Object obj13 = composer.p();
-            if (qVar9 || obj13 == pzc.a.a) {
+            if (qVar9 || obj13 == Composer.Companion.getEmpty()) {
                 obj13 = new ResultFetchAction(0, viewModel5, SkillLibraryViewModel.class,
                         "loadMoreSearchSkills", "loadMoreSearchSkills()V", 0);
                 composer.G(obj13);
             }
-            ThunkCallback onLoadMoreSearch = (ThunkCallback) obj13;
+            Function0 onLoadMoreSearch = (Function0) obj13;
             SkillLibraryViewModel viewModel6 = skillLibraryActivity.getViewModel();
             boolean qVar10 = composer.q(viewModel6);
             Object obj14 = composer.p();
-            if (qVar10 || obj14 == pzc.a.a) {
+            if (qVar10 || obj14 == Composer.Companion.getEmpty()) {
                 obj14 = new ExploreRefreshAction(0, viewModel6, SkillLibraryViewModel.class,
                         "loadMoreExploreSkills", "loadMoreExploreSkills()V", 0);
                 composer.G(obj14);
             }
-            ThunkCallback onLoadMoreExplore = (ThunkCallback) obj14;
+            Function0 onLoadMoreExplore = (Function0) obj14;
             SkillLibraryViewModel viewModel7 = skillLibraryActivity.getViewModel();
             boolean qVar11 = composer.q(viewModel7);
             Object obj15 = composer.p();
-            if (qVar11 || obj15 == pzc.a.a) {
+            if (qVar11 || obj15 == Composer.Companion.getEmpty()) {
                 obj15 = new SkillDetailAction(1, viewModel7, SkillLibraryViewModel.class,
                         "loadSkillDetail", "loadSkillDetail(Ljava/lang/String;)V", 0);
                 composer.G(obj15);
             }
-            SingleParamCallback onLoadDetail = (SingleParamCallback) obj15;
+            Function1 onLoadDetail = (Function1) obj15;
             SkillLibraryViewModel viewModel8 = skillLibraryActivity.getViewModel();
             boolean qVar12 = composer.q(viewModel8);
             Object obj16 = composer.p();
-            if (qVar12 || obj16 == pzc.a.a) {
+            if (qVar12 || obj16 == Composer.Companion.getEmpty()) {
                 obj16 = new SkillToggleAction(2, viewModel8, SkillLibraryViewModel.class,
                         "updateSkillEnabled",
                         "updateSkillEnabled(Lcom/lorleto/prirelia/common/ui/ask/skill/SkillListItem;Z)V", 0);
@@ -184,20 +190,20 @@ public final class SkillLibraryScreenContent implements pbh {
             }
             // Its target takes two parameters (item and flag), so it is typed pbh rather than
             // SingleParamCallback.
-            pbh onToggleSkill = (pbh) obj16;
+            Function2 onToggleSkill = (Function2) obj16;
             boolean qVar13 = composer.q(skillLibraryActivity);
             Object obj17 = composer.p();
-            if (qVar13 || obj17 == pzc.a.a) {
+            if (qVar13 || obj17 == Composer.Companion.getEmpty()) {
                 obj17 = new ActivityBoundHandler(skillLibraryActivity, 2);
                 composer.G(obj17);
             }
             // Arguments are positional, and ten of them are plain booleans, so swapping two still
             // compiles. The order must follow SkillLibraryPage's parameter list.
-            SkillLibraryComposables.SkillLibraryPage(list, list2, map, selectedTab, z, z2, str, z3, z4, z5, z6, z7, z8, z9, map2, set, unitCallback, unitCallback2, unitCallback3, (SingleParamCallback) obj8, onSelectTab, onOpenSearch, onCloseSearch, onSearch, onLoadMoreSearch, onLoadMoreExplore, onLoadDetail, onToggleSkill, (SingleParamCallback) obj17, composer, 0);
+            SkillLibraryComposables.SkillLibraryPage(list, list2, map, selectedTab, z, z2, str, z3, z4, z5, z6, z7, z8, z9, map2, set, unitCallback, unitCallback2, unitCallback3, (Function1) obj8, onSelectTab, onOpenSearch, onCloseSearch, onSearch, onLoadMoreSearch, onLoadMoreExplore, onLoadDetail, onToggleSkill, (Function1) obj17, composer, 0);
         } else {
             // Taken when m returns false; the page is not drawn on this pass.
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

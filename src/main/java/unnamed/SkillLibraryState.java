@@ -5,16 +5,18 @@ import java.util.List;
 import com.lorleto.prirelia.common.ui.ask.skill.SkillLibraryPage;
 
 import timber.log.Timber;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class SkillLibraryState {
 
-    public final MutableState2 selectedIndex = StateFactory.mutableStateOf(0);
+    public final MutableState2 selectedIndex = SnapshotStateKt.mutableStateOf(0);
 
     public final SnapshotStateList<SkillListItem> skills = new SnapshotStateList<>();
 
-    public final MutableState2 selectedTabKey = StateFactory.mutableStateOf(SkillLibraryPage.tabKey(SkillTab.EXPLORE));
+    public final MutableState2 selectedTabKey = SnapshotStateKt.mutableStateOf(SkillLibraryPage.tabKey(SkillTab.EXPLORE));
 
-    public final MutableState2 detailVisible = StateFactory.mutableStateOf(false);
+    public final MutableState2 detailVisible = SnapshotStateKt.mutableStateOf(false);
 
     public final void openSkillDetail(String tabKey, int index, List<SkillListItem> items) {
         // An index outside items gives a null item. The log then shows nulls, but the state is

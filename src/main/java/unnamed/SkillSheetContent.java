@@ -2,31 +2,45 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.ask.skill.PagerScrollCoroutine;
 import com.lorleto.prirelia.common.ui.ask.skill.SkillSnapAnimationCoroutine;
 
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class SkillSheetContent implements pbh {
+public final class SkillSheetContent implements Function2 {
 	//== fields ==
 	public final SkillLibraryState viewModel;
 
 	public final Context context;
 	public final ItemSelectionState navigator;
 	public final Set expanded;
-	public final bbh onClose;
-	public final bbh onDismiss;
+	public final Function1 onClose;
+	public final Function1 onDismiss;
 	public final UserProfile2 skill;
 	public final Map icons;
 	public final Map labels;
-	public final bbh onSelect;
+	public final Function1 onSelect;
 
-	public final pbh header;
+	public final Function2 header;
 
-	public SkillSheetContent(SkillLibraryState viewModel, ItemSelectionState navigator, UserProfile2 skill, Context context, Map labels, Map icons, Set expanded, bbh onClose, pbh header, bbh onSelect, bbh onDismiss) {
+	public SkillSheetContent(SkillLibraryState viewModel, ItemSelectionState navigator, UserProfile2 skill, Context context, Map labels, Map icons, Set expanded, Function1 onClose, Function2 header, Function1 onSelect, Function1 onDismiss) {
 		this.viewModel = viewModel;
 		this.navigator = navigator;
 		this.skill = skill;
@@ -42,23 +56,23 @@ public final class SkillSheetContent implements pbh {
 
 	@Override
 	public final Object invoke(Object composerObj, Object changedObj) {
-		pzc composer = (pzc) composerObj;
+		Composer composer = (Composer) composerObj;
 		int changed = (Integer) changedObj;
 		if (composer.m(changed & 1, (changed & 3) != 2)) {
 			e4h localValue = byj.a;
-			zxl.a companion = zxl.a.a;
-			zxl boxModifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(sxy.b(v3p.j(companion,
+			Modifier.Companion companion = Modifier.Companion;
+			Modifier boxModifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(sxy.b(v3p.j(companion,
 					0.0F, 0.0F, 0.0F, 36.0F, 7)), 1.0F), 0.9F);
-			whl boxPolicy = ws3.d(mc0.a.a, false);
+			MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
 			int hashCode = Long.hashCode(composer.s());
-			pep localMap = composer.t();
-			zxl materializedModifier = ozc.c(composer, boxModifier);
-			hzc.g0.getClass();
-			LayoutNode$a nodeFactory = hzc.a.b_3;
+			CompositionLocalMap localMap = composer.t();
+			Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
+			ComposeUiNode.Companion.getClass();
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			b41 applier = composer.C();
 			String uid = null;
 			if (applier == null) {
-				ayc.b();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composer.v();
@@ -67,21 +81,21 @@ public final class SkillSheetContent implements pbh {
 			} else {
 				composer.c();
 			}
-			ixx.b(composer, hzc.a.f_3, boxPolicy);
-			ixx.b(composer, hzc.a.e_3, localMap);
+			ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+			ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
 			Integer integer = hashCode;
-			ixx.b(composer, hzc.a.g, integer);
-			ixx.a(composer, hzc.a.h);
-			ixx.b(composer, hzc.a.d_3, materializedModifier);
+			ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
+			ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+			ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 			SkillLibraryState viewModel = this.viewModel;
 			boolean viewModelChanged = composer.y(viewModel);
 			Object rememberedPageCount = composer.p();
-			pzc$a$a empty = pzc.a.a;
+			Object empty = Composer.Companion.getEmpty();
 			if (viewModelChanged || rememberedPageCount == empty) {
 				rememberedPageCount = new SkillLibraryRef(viewModel, 1);
 				composer.G(rememberedPageCount);
 			}
-			tde pagerState = j6p.b(0, (zah) rememberedPageCount, composer, 0, 3);
+			tde pagerState = j6p.b(0, (Function0) rememberedPageCount, composer, 0, 3);
 			Object state = viewModel.state.getValue();
 			boolean viewModelChanged2 = composer.y(viewModel);
 			ItemSelectionState navigator = this.navigator;
@@ -91,7 +105,7 @@ public final class SkillSheetContent implements pbh {
 				rememberedScroll = new PagerScrollCoroutine(viewModel, navigator, pagerState, null);
 				composer.G(rememberedScroll);
 			}
-			ygf.e(composer, (pbh) rememberedScroll, state);
+			ygf.e(composer, (Function2) rememberedScroll, state);
 			Object state2 = viewModel.state.getValue();
 			UserProfile2 skill = this.skill;
 			if (skill != null) {
@@ -116,10 +130,10 @@ public final class SkillSheetContent implements pbh {
 				composer.G(skillSnapAnimationCoroutine);
 				rememberedSnap = skillSnapAnimationCoroutine;
 			}
-			ygf.f(state2, uid, (pbh) rememberedSnap, composer);
-			zxl pagerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-			se3 center = mc0.a.e;
-			b5p.a(pagerState, dt3.a_4.b(pagerModifier, center), v3p.a(24.0F, 2), null, 3, 8.0F, null, null, false, null, null, null, null,
+			ygf.f(state2, uid, (Function2) rememberedSnap, composer);
+			Modifier pagerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+			BiasAlignment center = Alignment.Companion.e;
+			b5p.a(pagerState, BoxScopeInstance.INSTANCE.b(pagerModifier, center), v3p.a(24.0F, 2), null, 3, 8.0F, null, null, false, null, null, null, null,
 					kic.c(593400458, true, new SkillSheetBodyLambda(bodyViewModel, labels, bodySkill, icons, expanded, onClose, bodyContext,
 						header, onSelect, onDismiss), composer), composer, 221568,
 					24576, 16328);
@@ -128,6 +142,6 @@ public final class SkillSheetContent implements pbh {
 			composer.f();
 		}
 
-		return jvx.a;
+		return Unit.INSTANCE;
 	}
 }

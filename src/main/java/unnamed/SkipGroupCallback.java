@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SkipGroupCallback implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -9,6 +13,6 @@ public final class SkipGroupCallback implements Function2 {
         if (!composer.changed(intValue & 1, (intValue & 3) != 2)) {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,21 @@
 package unnamed;
 
-public final class SkippableComposable implements pbh {
-  public final long seed;
-  public final pbh content;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-  public SkippableComposable(long seed, pbh content) {
+public final class SkippableComposable implements Function2 {
+  public final long seed;
+  public final Function2 content;
+
+  public SkippableComposable(long seed, Function2 content) {
     this.seed = seed;
     this.content = content;
   }
 
   @Override
   public final Object invoke(Object o1, Object o2) {
-    pzc composer = (pzc) o1;
+    Composer composer = (Composer) o1;
     int mask = (Integer) o2;
     boolean needsTracing = composer.m(mask & 1, (mask & 3) != 2);
     if (needsTracing) {
@@ -19,6 +23,6 @@ public final class SkippableComposable implements pbh {
     } else {
       composer.f();
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class SkippableContent implements BiCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         // If the low two bits equal 2, no parameters changed, and the group can be skipped.
         if (!composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

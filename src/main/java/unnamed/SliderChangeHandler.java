@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class SliderChangeHandler implements bbh {
-    public final int kind;
-    public final xbv state;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public SliderChangeHandler(xbv state, int i) {
+public final class SliderChangeHandler implements Function1 {
+    public final int kind;
+    public final State state;
+
+    public SliderChangeHandler(State state, int i) {
         this.kind = i;
         this.state = state;
     }
@@ -18,14 +23,14 @@ public final class SliderChangeHandler implements bbh {
                 fqh layerScope = (fqh) obj;
                 layerScope.getClass();
                 layerScope.H(((Number) this.state.getValue()).floatValue());
-                return jvx.a;
+                return Unit.INSTANCE;
             default:
-                f4m progressState = (f4m) this.state;
+                MutableState progressState = (MutableState) this.state;
                 Integer progress = (Integer) obj;
                 int intValue = progress;
                 progressState.setValue(progress);
                 DebugLog.logMessage("onProgressChanged " + intValue, "OnPrireLia");
-                return jvx.a;
+                return Unit.INSTANCE;
         }
     }
 }

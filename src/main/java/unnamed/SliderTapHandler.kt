@@ -1,15 +1,18 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
 
 class SliderTapHandler(
     private val isRtl: Boolean,
     private val trackWidth: Float,
-    private val offsetX: f4m<Float>,
-    private val bottomSheetState: xbv<Float>,
-    private val labelState: pgd,
+    private val offsetX: MutableState<Float>,
+    private val bottomSheetState: State<Float>,
+    private val labelState: CoroutineScope,
     private val maxLabel: m0v,
-    private val minWidth: f4m<(Float) -> Unit>
+    private val minWidth: MutableState<(Float) -> Unit>
 ) : PointerInputEventHandler {
     override suspend fun hmp.invoke() {
         u0w.e(
@@ -37,7 +40,7 @@ class SliderTapHandler(
 }
 
 /** Runs a zero drag at user-input priority, then calls the end action with 0. */
-suspend fun sliderTapDrag(dragState: m0v, endAction: f4m<(Float) -> Unit>) {
+suspend fun sliderTapDrag(dragState: m0v, endAction: MutableState<(Float) -> Unit>) {
     dragState.a(p4m.UserInput) { a(0f) }
     endAction.value.invoke(0f)
 }

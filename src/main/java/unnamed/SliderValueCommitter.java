@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SliderValueCommitter implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SliderValueCommitter implements Function0 {
 
     public final AudioPlayerViewModel viewModel;
     public final MutableState pendingValue;
@@ -18,6 +22,6 @@ public final class SliderValueCommitter implements ThunkCallback {
         // cleared.
         this.viewModel.setSpeed(((Number) this.pendingValue.getValue()).floatValue());
         this.visibleState.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SliderValueListener implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SliderValueListener implements Function1 {
    public final SliderPosition slider;
    public final SliderController owner;
 
@@ -14,6 +17,6 @@ public final class SliderValueListener implements SingleParamCallback {
       float f = ((Number)((AnimatedValue)animation).currentValue()).floatValue();
       this.slider.setValue(f);
       this.owner.onValueChangeFinished.invoke();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

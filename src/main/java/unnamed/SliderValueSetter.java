@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Applies the current value of the state as the X translation. */
-public final class SliderValueSetter implements SingleParamCallback {
+public final class SliderValueSetter implements Function1 {
     public final ValueHolder7<Float> valueState;
 
     public SliderValueSetter(ValueHolder7<Float> valueState) {
@@ -15,6 +18,6 @@ public final class SliderValueSetter implements SingleParamCallback {
         // The state's value is read through Number, so a null value throws NullPointerException.
         float seekBarProgress = ((Number) this.valueState.getValue()).floatValue();
         playerListener.setTranslationX(seekBarProgress);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SliderValueSyncer implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SliderValueSyncer implements Function1 {
     public final DragHolder valueHolder;
 
     public SliderValueSyncer(DragHolder valueHolder) {
@@ -21,6 +24,6 @@ public final class SliderValueSyncer implements SingleParamCallback {
         if (!(floatValue == intBitsToFloat) && (!Float.isNaN(floatValue) || !Float.isNaN(intBitsToFloat))) {
             mutableFloatState.setFloatValue(intBitsToFloat);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

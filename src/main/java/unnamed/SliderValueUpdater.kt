@@ -12,7 +12,7 @@ class SliderValueUpdater(
     private val upperBound: Ref.FloatRef,
     private val state: State<Any?>,
     private val range: ClosedFloatingPointRange<Float>,
-) : SingleParamCallback<Float, Unit> {
+) : Function1<Float, Unit> {
 
     override fun invoke(p1: Float) {
         val newOffset = offset.floatValue + p1
@@ -25,7 +25,7 @@ class SliderValueUpdater(
         val clampedOffset = offset.floatValue.coerceIn(lowerBound.element, upperBound.element)
 
         @Suppress("UNCHECKED_CAST")
-        val value = state.value as SingleParamCallback<Float, Unit>
+        val value = state.value as Function1<Float, Unit>
 
         val lower = lowerBound.element
         val upper = upperBound.element

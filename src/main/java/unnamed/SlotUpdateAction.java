@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SlotUpdateAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SlotUpdateAction implements Function1 {
     public final int variant;
     public final Object $this_clearIcon;
 
@@ -29,6 +32,6 @@ public final class SlotUpdateAction implements SingleParamCallback {
         TextFieldValue newValue = (TextFieldValue) value;
         newValue.getClass();
         thisObj2.textState.setValue(newValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

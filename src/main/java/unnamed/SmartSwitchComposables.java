@@ -3,10 +3,23 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SmartSwitchComposables {
     /**
@@ -19,7 +32,7 @@ public final class SmartSwitchComposables {
      * Full-screen section: a header row with the back action, then a scrolling column of content.
      * The switch state starts from shared preferences.
      */
-    public static final void smartSwitchSection(ThunkCallback<UnitValue> thunkCallback, Composer composer, int changedFlags) {
+    public static final void smartSwitchSection(Function0<Unit> thunkCallback, Composer composer, int changedFlags) {
         ComposerImpl composerImpl = composer.startRestartGroup(2085303257);
         Applier2 applier = composerImpl.applier;
         // 4 marks the callback as changed and 2 as unchanged. The result is ORed into the caller's
@@ -31,26 +44,26 @@ public final class SmartSwitchComposables {
             Object remembered = composerImpl.rememberedValue();
             // The preference is read only when nothing is remembered yet. Later recompositions
             // reuse the same state, so later writes to the file are not picked up here.
-            if (remembered == Composer.Companion.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 context.getClass();
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("keyboard_smart_switch", 0);
                 sharedPreferences.getClass();
                 // Defaults to true, so the switch reads as enabled when no value has been stored.
-                remembered = StateFactory.mutableStateOf(sharedPreferences.getBoolean("enabled", true));
+                remembered = SnapshotStateKt.mutableStateOf(sharedPreferences.getBoolean("enabled", true));
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 rootModifier = SizeModifiers.padInsets(SizeModifiers.padSystemBars(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.colorResource(2131099768, composerImpl), ShapeDefaults.DEFAULT)));
-            Arrangements.ArrangementTop top = Arrangements.TOP;
-            Alignment.HorizontalAlignment horizontalAlignment = AlignmentDefaults.Companion.COLUMN_ALIGNMENT;
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rootModifier = SizeModifiers.padInsets(SizeModifiers.padSystemBars(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.colorResource(2131099768, composerImpl), ShapeDefaults.DEFAULT)));
+            Arrangement.ArrangementTop top = Arrangement.TOP;
+            Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.COLUMN_ALIGNMENT;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
             // Hash of the current composition position, stored on the node as its composite key.
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
-            Modifier4 materialized = ComposeLayout2.materializeModifier(composerImpl, rootModifier);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A null applier stops composition here. throw null ends the branch so nothing below
             // runs without an applier.
             if (applier == null) {
@@ -67,14 +80,14 @@ public final class SmartSwitchComposables {
             }
             // Node properties are pushed in the same order on every pass, keeping the slot layout
             // stable.
-            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Setters.densitySetter;
+            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy);
             ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, localMap);
             Integer valueOf2 = Integer.valueOf(hashCode);
-            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, valueOf2);
-            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
             ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
@@ -82,13 +95,13 @@ public final class SmartSwitchComposables {
             // slot of ActionRow's second parameter.
             IconButtonFactory.ActionRow(Field25519.stringResource(2132019069, composerImpl), thunkCallback, null, 0.0f, null, null, null, composerImpl, (dirty << 3) & 112, 124);
             // Weight 1 with fill lets the scrolling column take the space left under the header.
-            Modifier4 scrollModifier = RememberScope.scroll(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), RememberScope.rememberScroll(composerImpl), false, 14);
+            Modifier scrollModifier = RememberScope.scroll(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), RememberScope.rememberScroll(composerImpl), false, 14);
             PaletteValues palette = ColorPalette.DEFAULT;
-            Modifier4 contentModifier = PaddingKt.paddingDefaults(scrollModifier, 16.0f, 0.0f, 2);
+            Modifier contentModifier = PaddingKt.paddingDefaults(scrollModifier, 16.0f, 0.0f, 2);
             ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap2 = composerImpl.currentCompositionLocalMap();
-            Modifier4 materialized2 = ComposeLayout2.materializeModifier(composerImpl, contentModifier);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
             // Second node: the scrolling content column nested inside the root column.
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
@@ -141,25 +154,25 @@ public final class SmartSwitchComposables {
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object[] objArr = {smartSwitchItem.labelRes};
             Object p = composerImpl.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             // The initial-state factory is created once and reused on every recomposition.
             if (p == empty) {
                 p = new ItemStateFactory();
                 composerImpl.updateRememberedValue(p);
             }
-            MutableState mutableState = (MutableState) ResourceStateFactory.rememberSaveable(objArr, (ThunkCallback) p, composerImpl, 48);
+            MutableState mutableState = (MutableState) ResourceStateFactory.rememberSaveable(objArr, (Function0) p, composerImpl, 48);
             long fieldColor = ColorResources.colorResource(2131099920, composerImpl);
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 sized = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(companion, 1.0f), 56.0f, 0.0f, 2);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier sized = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(companion, 1.0f), 56.0f, 0.0f, 2);
             PaletteValues palette = ColorPalette.DEFAULT;
-            Modifier4 paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(sized, 16.0f, 8.0f);
-            Alignment.VerticalAlignment verticalAlignment = AlignmentDefaults.Companion.ROW_ALIGNMENT;
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, verticalAlignment, composerImpl, 48);
+            Modifier paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(sized, 16.0f, 8.0f);
+            Alignment.VerticalAlignment verticalAlignment = Alignment.Companion.ROW_ALIGNMENT;
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
-            Modifier4 materialized = ComposeLayout2.materializeModifier(composerImpl, paddingHorizontalVertical);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, paddingHorizontalVertical);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // The row node is built only with a non-null applier. Otherwise failInvalidApplier is
             // called and the branch throws.
             if (composerImpl.applier != null) {
@@ -169,10 +182,10 @@ public final class SmartSwitchComposables {
                 } else {
                     composerImpl.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.densitySetter, rowPolicy);
+                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                 BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.modifierSetter, localMap);
-                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.compositeKeyHashSetter, Integer.valueOf(hashCode));
-                BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Setters.applyCheck);
+                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+                BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.measurePolicySetter, materialized);
                 String text = Field25519.stringResource(smartSwitchItem.labelRes, composerImpl);
                 long textColor = ColorResources.colorResource(2131099922, composerImpl);
@@ -185,7 +198,7 @@ public final class SmartSwitchComposables {
                 ItemShape bulletMaskTransformation = smartSwitchItem.masked ? new BulletMaskTransformation(0) : ItemShape.Companion.NONE;
                 TextStyle3 textStyle3 = new TextStyle3(fieldColor, palette2.secondary, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
                 ColorValue colorValue = new ColorValue(fieldColor);
-                WeightLayout weightLayout = new WeightLayout(1.0f, true);
+                LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
                 // The change callback is rebuilt only when the state object itself changes.
                 boolean y = composerImpl.changed(mutableState);
                 Object p2 = composerImpl.rememberedValue();
@@ -193,7 +206,7 @@ public final class SmartSwitchComposables {
                     p2 = new ItemToggleLambda(mutableState, 0);
                     composerImpl.updateRememberedValue(p2);
                 }
-                DialogHost.textField(str, (SingleParamCallback) p2, weightLayout, false, false, textStyle3, keyboardOptions, null, true, 0, 0, bulletMaskTransformation, null, null, colorValue, RememberUtilsKt.rememberRestartable(-844914258, true, new ItemTextLambda(mutableState), composerImpl), composerImpl, 100663296, 196608, 13976);
+                DialogHost.textField(str, (Function1) p2, weightLayout, false, false, textStyle3, keyboardOptions, null, true, 0, 0, bulletMaskTransformation, null, null, colorValue, RememberUtilsKt.rememberRestartable(-844914258, true, new ItemTextLambda(mutableState), composerImpl), composerImpl, 100663296, 196608, 13976);
                 composerImpl.end(true);
             } else {
                 ComposerUtils.failInvalidApplier();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 public final class SnapOffsetProvider implements t2v {
    public final f6p layoutState;
@@ -107,14 +108,14 @@ public final class SnapOffsetProvider implements t2v {
       int targetPage = (int) (decayOffset / pageSizeWithSpacing) + startPage;
       int pageCount = state.o();
       int distance = 0;
-      int clampedTarget = piq.h(targetPage, 0, pageCount);
+      int clampedTarget = RangesKt.coerceIn(targetPage, 0, pageCount);
       state.p();
       int spacing = ((n5p) layoutInfo.getValue()).c;
       long start = startPage;
       long previous = start - 1L;
       long next = start + 1L;
       // Limit the approach to at most one page away from the start page.
-      int approach = Math.abs((piq.h(piq.h(clampedTarget, (int) (previous < 0L ? 0L : previous), (int) (next > 2147483647L ? 2147483647L : next)), 0,
+      int approach = Math.abs((RangesKt.coerceIn(RangesKt.coerceIn(clampedTarget, (int) (previous < 0L ? 0L : previous), (int) (next > 2147483647L ? 2147483647L : next)), 0,
               state.o()) - startPage) * pageSizeWithSpacing) - pageSizeWithSpacing;
       if (approach >= 0) {
          distance = approach;

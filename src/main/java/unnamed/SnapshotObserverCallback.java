@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SnapshotObserverCallback implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SnapshotObserverCallback implements Function1 {
     public final PagerState content;
 
     public SnapshotObserverCallback(PagerState pagerState) {
@@ -13,13 +16,13 @@ public final class SnapshotObserverCallback implements SingleParamCallback {
         ReadObserver readObserver = (ReadObserver) observer;
         // The Snapshot.Companion helpers are called through a typed null reference.
         Snapshot currentSnapshot = ((Snapshot.Companion) null).current();
-        SingleParamCallback previousObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
+        Function1 previousObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
         Snapshot newSnapshot = ((Snapshot.Companion) null).makeCurrent(currentSnapshot);
         // The pager state is reported to the observer with the snapshot switched. The finally
         // block restores the previous snapshot and read observer even if observe throws.
         try {
             readObserver.observe(pagerState.state);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         } finally {
             ((Snapshot.Companion) null).restore(currentSnapshot, newSnapshot, previousObserver);
         }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * The l list holds five entries, one for each resume point of softDelete$suspendImpl.
  */
-@u6e(c = "com.lorleto.prirelia.common.data.db.AgentSessionDao", f = "AgentSessionDao.kt", l = {227, 228, 236, 239,
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.db.AgentSessionDao", f = "AgentSessionDao.kt", l = {227, 228, 236, 239,
         245}, m = "softDelete$suspendImpl", v = 1)
-public final class SoftDeleteContinuation extends bdd {
+public final class SoftDeleteContinuation extends ContinuationImpl {
     public ArrayList sessions;
     public AgentSessionEntity database;
     public TodoDao transaction;
@@ -20,7 +22,7 @@ public final class SoftDeleteContinuation extends bdd {
     public final AgentSessionDao receiver;
     public Object result;
 
-    public SoftDeleteContinuation(AgentSessionDao agentSessionDao, bdd continuation) {
+    public SoftDeleteContinuation(AgentSessionDao agentSessionDao, ContinuationImpl continuation) {
         super(continuation);
         this.receiver = agentSessionDao;
     }

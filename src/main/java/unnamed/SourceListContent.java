@@ -1,22 +1,34 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SourceListContent implements Function2 {
 
     public final AddAudioViewModel chatState;
     public final Function1 onAction;
     public final AudioSource audioSource;
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final PositionSourceState sourceNavController;
     public final AudioInput selectedSource;
 
     public SourceListContent(
             AddAudioViewModel chatState,
-            Function1 onAction, AudioSource audioSource, CoroutineScope3 coroutineScope, PositionSourceState sourceNavController, AudioInput selectedSource
+            Function1 onAction, AudioSource audioSource, CoroutineScope coroutineScope, PositionSourceState sourceNavController, AudioInput selectedSource
     ) {
         this.chatState = chatState;
         this.onAction = onAction;
@@ -33,20 +45,20 @@ public final class SourceListContent implements Function2 {
 
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             AppColors colors = AppDimensHolder.colors;
-            Modifier4 padded = androidx.compose.foundation.layout.b.r(PaddingModifiers.padding(Modifier4.Companion.INSTANCE, 20.0f, 12.0f, 0.0f, 0.0f, 12), 220.0f);
+            Modifier padded = androidx.compose.foundation.layout.b.r(PaddingModifiers.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 220.0f);
             float elevation = Spacing.unit * 4.0f;
             AppDimens dimens = AppDimensHolder.dimens;
-            Modifier4 shadowed = BorderModifierKt.shadow(padded, elevation, dimens.extraSmall, false, 0L, 0L, 28);
-            Modifier4 clip = BackgroundModifier.background(ClipModifier.clip(shadowed, dimens.extraSmall), ((ModifierChain) composer.consume(ColorSchemeLocals.localColorScheme)).containerColor(), RectangleShapes.rectangle);
+            Modifier shadowed = BorderModifierKt.shadow(padded, elevation, dimens.extraSmall, false, 0L, 0L, 28);
+            Modifier clip = BackgroundModifier.background(ClipKt.clip(shadowed, dimens.extraSmall), ((ModifierChain) composer.consume(ColorSchemeLocals.localColorScheme)).containerColor(), RectangleShapes.rectangle);
 
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.Companion.start, composer, 0);
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer, 0);
             int composeCompilerKey = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory compositionContext = composer.getCurrentCompositionLocalMap();
 
-            Modifier4 materialized = ComposeLayout2.materializeModifier(composer, clip);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, clip);
 
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.Constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -61,11 +73,11 @@ public final class SourceListContent implements Function2 {
                 composer.useNode();
             }
 
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, compositionContext);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(composeCompilerKey));
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(composeCompilerKey));
             BooleanFlagFactory.applyBlock(composer, ComposeUiNode.Companion.ApplyPending);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 
             AddAudioViewModel chatState = this.chatState;
             // Without a capture session only the microphone can be offered
@@ -81,12 +93,12 @@ public final class SourceListContent implements Function2 {
                 boolean shouldUpdate = composer.changed(this.coroutineScope) | composer.changed(chatState) | composer.changedInt(source.ordinal()) | composer.changed(this.sourceNavController) | composer.changedInstance(this.onAction);
                 Object rememberedValue = composer.rememberedValue();
 
-                if (shouldUpdate || rememberedValue == Composer.Companion.EMPTY) {
+                if (shouldUpdate || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new SelectSourceAction(this.coroutineScope, chatState, source, this.sourceNavController, this.onAction);
                     composer.updateRememberedValue(rememberedValue);
                 }
 
-                AudioSourceItems.item(stringResource, selected, icon, null, (ThunkCallback) rememberedValue, composer, 0, 8);
+                AudioSourceItems.item(stringResource, selected, icon, null, (Function0) rememberedValue, composer, 0, 8);
 
                 // A divider follows every row except the last one when no internal audio row comes after it
                 if (source != CollectionUtils2.last(sources) || this.onAction != null) {
@@ -102,18 +114,18 @@ public final class SourceListContent implements Function2 {
             if (this.onAction != null) {
                 composer.startReplaceGroup(190359085);
                 String stringResource2 = Field25519.stringResource(2132019556, composer);
-                PainterResource painterResource = PainterResources.painterResource(2131231142, composer, 0);
+                PainterResource painterResource = PainterResources_androidKt.painterResource(2131231142, composer, 0);
                 boolean selected2 = this.audioSource == AudioSource.INTERNAL_AUDIO;
 
                 boolean shouldUpdate = composer.changed(this.coroutineScope) | composer.changed(this.sourceNavController) | composer.changedInstance(this.onAction);
                 Object rememberedValue2 = composer.rememberedValue();
 
-                if (shouldUpdate || rememberedValue2 == Composer.Companion.EMPTY) {
+                if (shouldUpdate || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new SelectInternalAudioAction(this.coroutineScope, this.sourceNavController, this.onAction);
                     composer.updateRememberedValue(rememberedValue2);
                 }
 
-                AudioSourceItems.item(stringResource2, selected2, null, painterResource, (ThunkCallback) rememberedValue2, composer, 4096, 4);
+                AudioSourceItems.item(stringResource2, selected2, null, painterResource, (Function0) rememberedValue2, composer, 4096, 4);
             } else {
                 composer.startReplaceGroup(117183337);
             }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Lays out a full-size lazy list with 16 side padding, 16 top content padding and 16 between
  * items. The int arguments are unboxed only, so null throws.
@@ -10,9 +15,9 @@ public final class SpacedContentSection implements CombineTransform {
         ((Integer) transform).intValue();
         Composer composer = (Composer) p2;
         ((Integer) state2).intValue();
-        Modifier3 e = androidx.compose.foundation.layout.b.e(Modifier3.ModifierCompanion.INSTANCE, 1.0f);
+        Modifier e = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
         AppDimens value$iv = AppDimensHolder.dimens;
-        Modifier3 modifierVar = PaddingModifiers.paddingSymmetricDefault(e, 16.0f, 0.0f, 2);
+        Modifier modifierVar = PaddingModifiers.paddingSymmetricDefault(e, 16.0f, 0.0f, 2);
         PaddingValues paddingVals = PaddingModifiers.paddingValuesDefault(0.0f, 16.0f, 0.0f, 0.0f, 13);
         Arrangement.h arrangementVar = new Arrangement.h(16.0f, true, new RowArrangement());
         Object rememberedValue$iv$iv = composer.p();

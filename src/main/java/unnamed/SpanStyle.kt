@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+
 /**
  * Equality is split into sameTextAttributes and sameDecorationAttributes, and hashCode folds every
  * field those two compare, so a new field must be added to all three.
@@ -7,7 +10,7 @@ package unnamed
 class SpanStyle(
     val color: ikw,
     val fontSize: Long,
-    val fontWeight: l4h?,
+    val fontWeight: FontWeight?,
     val fontStyle: f4h?,
     val fontSynthesis: g4h?,
     val fontFamily: y2h?,
@@ -31,7 +34,7 @@ class SpanStyle(
         brush: yu3?,
         alpha: Float,
         fontSize: Long,
-        fontWeight: l4h?,
+        fontWeight: FontWeight?,
         fontStyle: f4h?,
         fontSynthesis: g4h?,
         fontFamily: y2h?,
@@ -81,7 +84,7 @@ class SpanStyle(
     constructor(
         color: Long,
         fontSize: Long,
-        fontWeight: l4h?,
+        fontWeight: FontWeight?,
         fontStyle: f4h?,
         fontSynthesis: g4h?,
         fontFamily: y2h?,
@@ -118,9 +121,9 @@ class SpanStyle(
      * Defaulted overload; it cannot set platformStyle or drawStyle, which are passed as null.
      */
     constructor(
-        color: Long = obc.h,
+        color: Long = Color.h,
         fontSize: Long = uow.c,
-        fontWeight: l4h? = null,
+        fontWeight: FontWeight? = null,
         fontStyle: f4h? = null,
         fontSynthesis: g4h? = null,
         fontFamily: y2h? = null,
@@ -129,7 +132,7 @@ class SpanStyle(
         baselineShift: jb3? = null,
         textGeometricTransform: lkw? = null,
         localeList: ipk? = null,
-        background: Long = obc.h,
+        background: Long = Color.h,
         textDecoration: jcw? = null,
         shadow: hau? = null,
     ) : this(
@@ -167,7 +170,7 @@ class SpanStyle(
             this.baselineShift == other.baselineShift &&
             this.textGeometricTransform == other.textGeometricTransform &&
             this.localeList == other.localeList &&
-            obc.d(this.background, other.background) &&
+            Color.d(this.background, other.background) &&
             this.platformStyle == other.platformStyle
     }
 
@@ -262,7 +265,7 @@ class SpanStyle(
     override fun toString(): String {
         val builder = StringBuilder("SpanStyle(color=")
         val foreground = this.color
-        builder.append(obc.j(foreground.d()))
+        builder.append(Color.j(foreground.d()))
         builder.append(", brush=")
         builder.append(foreground.c())
         builder.append(", alpha=")

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
-public final class SpeakerDisplayMapper implements SingleParamCallback {
+public final class SpeakerDisplayMapper implements Function1 {
     public final Context context;
     public final Map speakerMap;
     public final List speakerList;

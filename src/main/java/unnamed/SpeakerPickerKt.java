@@ -1,8 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SpeakerPickerKt {
-    public static final void speakerPicker(int statusBarColor, int navigationBarColor, int isLight, bbh onSpeakerSelected, pbh content, jic suggestionContent, pzc composer, int i, int i2) {
-        bgh restartGroup = composer.B(-401003360);
+    public static final void speakerPicker(int statusBarColor, int navigationBarColor, int isLight, Function1 onSpeakerSelected, Function2 content, ComposableLambdaImpl suggestionContent, Composer composer, int i, int i2) {
+        Composer restartGroup = composer.B(-401003360);
         // Each parameter has a slot in dirty: 4 when changed, 2 when unchanged. Bit 0x30 is always
         // set for the second parameter, so it is never compared.
         int dirty = ((i & 6) == 0 ? (restartGroup.k(statusBarColor) ? 4 : 2) | i : i) | 0x30;
@@ -13,7 +23,7 @@ public final class SpeakerPickerKt {
             dirty |= restartGroup.q(onSpeakerSelected) ? 2048 : 1024;
         }
         int contentDefault = i2 & 0x10;
-        pbh contentLambda;
+        Function2 contentLambda;
         // Bit 0x10 of i2 means content was omitted. The default is substituted only when the body
         // actually runs.
         if (contentDefault != 0) {
@@ -34,19 +44,19 @@ public final class SpeakerPickerKt {
                 contentLambda = SpeakerPickerDefaults.content;
             }
             Object p = restartGroup.p();
-            pzc$a$a emptySlot = pzc.a.a;
+            Object emptySlot = Composer.Companion.getEmpty();
             if (p == emptySlot) {
                 cxe emptyContext = ygf.a_4;
-                p = slx.a(restartGroup.F(), restartGroup);
+                p = EffectsKt.createCompositionCoroutineScope(restartGroup.F(), restartGroup);
             }
-            pgd coroutineScope = (pgd) p;
+            CoroutineScope coroutineScope = (CoroutineScope) p;
             e9k itemController = k9k.a(isLight, restartGroup, dirty >> 6 & 0xe, 2);
             Object p2 = restartGroup.p();
             if (p2 == emptySlot) {
                 p2 = uru.e(new PagerValueReader(itemController, 2));
                 restartGroup.G(p2);
             }
-            xbv animatedValue = (xbv) p2;
+            State animatedValue = (State) p2;
             Integer currentValue = ((Number) animatedValue.getValue()).intValue();
             // True only when the onSpeakerSelected slot reported a change, which forces a new
             // effect.
@@ -57,14 +67,14 @@ public final class SpeakerPickerKt {
                 restartGroup.G(p3);
             }
             // The effect restarts each time the current value changes.
-            ygf.e(restartGroup, (pbh) p3, currentValue);
-            ht3.a(androidx.compose.foundation.layout.b.e(zxl.a.a, 1.0F), null,
+            ygf.e(restartGroup, (Function2) p3, currentValue);
+            ht3.a(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), null,
                     kic.c(1989599094, true, new SpeakerPickerPagerContent(itemController, 2, statusBarColor, coroutineScope, suggestionContent, animatedValue, contentLambda), restartGroup), restartGroup, 3078, 6);
             navigationBarColor = 5;
         } else {
             restartGroup.f();
         }
-        omq scopeUpdate = restartGroup.Y();
+        ScopeUpdateScope scopeUpdate = restartGroup.Y();
         if (scopeUpdate != null) {
             // On recomposition the picker is called again with the same arguments and flags.
             scopeUpdate.d = new SpeakerPickerRestart(statusBarColor, navigationBarColor, isLight, onSpeakerSelected, contentLambda, suggestionContent, i, i2);

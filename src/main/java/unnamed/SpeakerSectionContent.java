@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -11,26 +10,52 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws one chip per distinct speaker found in the sections. Each chip shows a contact avatar, a
  * colored name and a menu with the speaker's share of the text length. Per-speaker values are
  * cached in the composer and rebuilt only when their inputs change.
  */
-public final class SpeakerSectionContent implements rbh {
+public final class SpeakerSectionContent implements Function3 {
     public final ArrayList sections;
     public final AudioSectionController speakerLookup;
     public final Context context;
     public final Map replacements;
     public final int maxLength;
-    public final pgd scrollState;
+    public final CoroutineScope scrollState;
     public final TaskCompletionCallback listener;
     public final ContactEditorState onClick;
-    public final f4m selectedState;
-    public final f4m expandedState;
-    public final f4m visibleState;
+    public final MutableState selectedState;
+    public final MutableState expandedState;
+    public final MutableState visibleState;
 
-    public SpeakerSectionContent(ArrayList sections, AudioSectionController speakerLookup, Context context, Map replacements, int maxLength, pgd scrollState, TaskCompletionCallback listener, ContactEditorState onClick, f4m selectedState, f4m expandedState, f4m visibleState) {
+    public SpeakerSectionContent(ArrayList sections, AudioSectionController speakerLookup, Context context, Map replacements, int maxLength, CoroutineScope scrollState, TaskCompletionCallback listener, ContactEditorState onClick, MutableState selectedState, MutableState expandedState, MutableState visibleState) {
         this.sections = sections;
         this.speakerLookup = speakerLookup;
         this.context = context;
@@ -46,7 +71,7 @@ public final class SpeakerSectionContent implements rbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         // Draws only when the composer reports work to do for these change flags. Otherwise the
         // whole group is skipped.
@@ -83,7 +108,7 @@ public final class SpeakerSectionContent implements rbh {
                 // Group keyed by speaker id and closed at the end of the loop body, so every
                 // cached value below stays with its speaker.
                 composer.J(-1577450904, speakerId);
-                v6p resolved = speakerLookup.resolveSpeaker(context, speakerId);
+                Pair resolved = speakerLookup.resolveSpeaker(context, speakerId);
                 ContactRecord contactRecord = (ContactRecord) resolved.a;
                 String speakerName = (String) resolved.b;
                 Map replacements = this.replacements;
@@ -91,7 +116,7 @@ public final class SpeakerSectionContent implements rbh {
                 // replacements or the id change.
                 boolean lengthChanged = composer.y(sections) | composer.y(replacements) | composer.k(speakerId);
                 Object length = composer.p();
-                pzc$a$a empty = pzc.a.a;
+                Object empty = Composer.Companion.getEmpty();
                 if (lengthChanged || length == empty) {
                     ArrayList speakerSections = new ArrayList<>();
                     for (Object section : sections) {
@@ -167,8 +192,8 @@ public final class SpeakerSectionContent implements rbh {
                     menu = uru.h(Boolean.FALSE);
                     composer.G(menu);
                 }
-                f4m menuState = (f4m) menu;
-                pgd scope = this.scrollState;
+                MutableState menuState = (MutableState) menu;
+                CoroutineScope scope = this.scrollState;
                 TaskCompletionCallback listener = this.listener;
                 // Each action is rebuilt when any value it captures changes, so it never acts on a
                 // stale contact, scope or id.
@@ -178,7 +203,7 @@ public final class SpeakerSectionContent implements rbh {
                     taskAction = new SpeakerTaskAction(scope, listener, contactRecord, speakerLookup, speakerId);
                     composer.G(taskAction);
                 }
-                zah onTask = (zah) taskAction;
+                Function0 onTask = (Function0) taskAction;
                 ContactEditorState contactEditorState = this.onClick;
                 boolean contactChanged = composer.q(contactRecord) | composer.q(scope) | composer.q(contactEditorState) | composer.q(context) | composer.q(speakerLookup) | composer.k(speakerId);
                 Object contactAction = composer.p();
@@ -186,7 +211,7 @@ public final class SpeakerSectionContent implements rbh {
                     contactAction = new SpeakerContactAction(contactRecord, scope, contactEditorState, speakerLookup, speakerId, context);
                     composer.G(contactAction);
                 }
-                zah onContact = (zah) contactAction;
+                Function0 onContact = (Function0) contactAction;
                 boolean sectionsChanged = composer.q(sections) | composer.q(speakerLookup) | composer.q(context) | composer.k(speakerId);
                 Object sectionsAction = composer.p();
                 if (sectionsChanged || sectionsAction == empty) {
@@ -194,19 +219,19 @@ public final class SpeakerSectionContent implements rbh {
                     composer.G(action);
                     sectionsAction = action;
                 }
-                zah onSections = (zah) sectionsAction;
-                se3 topStart = mc0.a.a;
-                whl boxPolicy = ws3.d(topStart, false);
+                Function0 onSections = (Function0) sectionsAction;
+                BiasAlignment topStart = Alignment.Companion.a;
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int hashCode = Long.hashCode(composer.s());
-                pep locals = composer.t();
-                zxl modifier = zxl.a.a;
-                zxl materialized = ozc.c(composer, modifier);
-                hzc.g0.getClass();
-                LayoutNode$a layoutNode$a = hzc.a.b_3;
+                CompositionLocalMap locals = composer.t();
+                Modifier modifier = Modifier.Companion;
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 // Emitting a layout node needs an applier. Composing without one ends here with a
                 // thrown error.
                 if (composer.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.v();
@@ -216,32 +241,32 @@ public final class SpeakerSectionContent implements rbh {
                 } else {
                     composer.c();
                 }
-                hzc$a$c measurePolicySetter = hzc.a.f_3;
+                hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 ixx.b(composer, measurePolicySetter, boxPolicy);
-                hzc$a$e localsSetter = hzc.a.e_3;
+                hzc$a$e localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ixx.b(composer, localsSetter, locals);
                 Integer compositeKey = hashCode;
-                hzc$a$b keySetter = hzc.a.g;
+                hzc$a$b keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 ixx.b(composer, keySetter, compositeKey);
-                hzc$a$a keyApplier = hzc.a.h;
+                Function1 keyApplier = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 ixx.a(composer, keyApplier);
-                hzc$a$d modifierSetter = hzc.a.d_3;
+                hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
                 ixx.b(composer, modifierSetter, materialized);
                 // The order of this chain decides which area is clipped, filled and clickable. The
                 // padding is applied after the click handling.
-                zxl chipSize = androidx.compose.foundation.layout.b.i(modifier, 36.0F);
-                htr shape = itr.a;
-                zxl chipClip = zcm.c(chipSize, shape);
+                Modifier chipSize = androidx.compose.foundation.layout.b.i(modifier, 36.0F);
+                RoundedCornerShape shape = itr.a;
+                Modifier chipClip = zcm.c(chipSize, shape);
                 long chipColor = hcc.a(2131099768, composer);
                 lqq$a rectangle = lqq.a;
-                zxl chipBackground = b03.b(chipClip, chipColor, rectangle);
+                Modifier chipBackground = b03.b(chipClip, chipColor, rectangle);
                 boolean primaryChanged = composer.y(menuState);
                 Object primaryAction = composer.p();
                 if (primaryChanged || primaryAction == empty) {
                     primaryAction = new ChipPrimaryAction(menuState);
                     composer.G(primaryAction);
                 }
-                zah onChipPrimary = (zah) primaryAction;
+                Function0 onChipPrimary = (Function0) primaryAction;
                 boolean secondaryChanged = composer.y(menuState);
                 Object secondaryAction = composer.p();
                 if (secondaryChanged || secondaryAction == empty) {
@@ -249,15 +274,15 @@ public final class SpeakerSectionContent implements rbh {
                     composer.G(secondaryAction);
                 }
                 // Both click handlers of the chip act only on this chip's menu flag.
-                zxl chipClickable = androidx.compose.foundation.b.d(chipBackground, false, onChipPrimary, (zah) secondaryAction, 239);
+                Modifier chipClickable = androidx.compose.foundation.b.d(chipBackground, false, onChipPrimary, (Function0) secondaryAction, 239);
                 e4h textStyles = byj.a;
-                zxl chipPadding = v3p.i(chipClickable, 4.0F, 4.0F, 12.0F, 4.0F);
-                dur rowPolicy = bur.a(p51.a, mc0.a.k, composer, 48);
+                Modifier chipPadding = v3p.i(chipClickable, 4.0F, 4.0F, 12.0F, 4.0F);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
                 int rowHash = Long.hashCode(composer.s());
-                pep rowLocals = composer.t();
-                zxl rowModifier = ozc.c(composer, chipPadding);
+                CompositionLocalMap rowLocals = composer.t();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, chipPadding);
                 if (composer.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.v();
@@ -278,7 +303,7 @@ public final class SpeakerSectionContent implements rbh {
                     photoUri = null;
                 }
                 composer.z(1687495275);
-                zxl avatarModifier = b03.b(zcm.c(c82.b(androidx.compose.foundation.layout.b.c(modifier, 1.0F), 1.0F), shape),
+                Modifier avatarModifier = b03.b(zcm.c(c82.b(androidx.compose.foundation.layout.b.c(modifier, 1.0F), 1.0F), shape),
                         hcc.a(2131100965, composer), rectangle);
                 // The avatar is clickable only when a contact exists. The no-contact branch still
                 // opens and closes a group, so the group structure matches in both cases.
@@ -290,26 +315,26 @@ public final class SpeakerSectionContent implements rbh {
                         menuAction = new ClickAction(menuState, 1);
                         composer.G(menuAction);
                     }
-                    zah onAvatarMenu = (zah) menuAction;
+                    Function0 onAvatarMenu = (Function0) menuAction;
                     boolean contactActionChanged = composer.y(onContact);
                     Object forwardAction = composer.p();
                     if (contactActionChanged || forwardAction == empty) {
                         forwardAction = new ForwardingAction(onContact, 1);
                         composer.G(forwardAction);
                     }
-                    avatarModifier = androidx.compose.foundation.b.d(avatarModifier, false, onAvatarMenu, (zah) forwardAction, 239);
+                    avatarModifier = androidx.compose.foundation.b.d(avatarModifier, false, onAvatarMenu, (Function0) forwardAction, 239);
                     composer.g();
                 } else {
                     composer.z(2023794641);
                     composer.g();
                 }
                 composer.g();
-                whl avatarPolicy = ws3.d(topStart, false);
+                MeasurePolicy avatarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int avatarHash = Long.hashCode(composer.s());
-                pep avatarLocals = composer.t();
-                zxl avatarMaterialized = ozc.c(composer, avatarModifier);
+                CompositionLocalMap avatarLocals = composer.t();
+                Modifier avatarMaterialized = ComposedModifierKt.materializeModifier(composer, avatarModifier);
                 if (composer.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.v();
@@ -322,30 +347,30 @@ public final class SpeakerSectionContent implements rbh {
                 ixx.b(composer, localsSetter, avatarLocals);
                 q9.b(avatarHash, composer, keySetter, composer, keyApplier);
                 ixx.b(composer, modifierSetter, avatarMaterialized);
-                se3 center = mc0.a.e;
+                BiasAlignment center = Alignment.Companion.e;
                 // An image is loaded only for a non-empty URI. A null or empty URI falls back to
                 // the tinted icon.
                 if (photoUri != null && photoUri.length() != 0) {
                     composer.z(-199057453);
-                    zxl imageModifier = c82.b(androidx.compose.foundation.layout.b.c(modifier, 1.0F), 1.0F);
-                    ssi.a(coil3.compose.g.a(photoUri, composer, 0), null, imageModifier, center, abd.a.a, 0.0F, null, composer, 28080, 96);
+                    Modifier imageModifier = c82.b(androidx.compose.foundation.layout.b.c(modifier, 1.0F), 1.0F);
+                    ImageKt.Image(coil3.compose.g.a(photoUri, composer, 0), null, imageModifier, center, abd.a.a, 0.0F, null, composer, 28080, 96);
                     composer.g();
                 } else {
                     composer.z(-199829570);
-                    zxl iconSize = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
-                    zxl iconModifier = dt3.a_4.b(iconSize, center);
+                    Modifier iconSize = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
+                    Modifier iconModifier = BoxScopeInstance.INSTANCE.b(iconSize, center);
                     long iconTint = hcc.a(2131099922, composer);
-                    eki.b(t6p.a(2131231214, composer, 0), null, iconModifier, iconTint, composer, 56, 0);
+                    eki.b(PainterResources_androidKt.painterResource(2131231214, composer, 0), null, iconModifier, iconTint, composer, 56, 0);
                     composer.g();
                 }
                 composer.u();
                 o6v.a(composer, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
-                List<obc> markerColors = HotWordsSheets.markerColors;
+                List<Color> markerColors = HotWordsSheets.markerColors;
                 // Needs a non-empty color list and a non-negative id. For example, id 7 with 5
                 // colors picks index 2, and a negative id would index out of range.
                 long nameColor = markerColors.get(speakerId % markerColors.size()).a;
                 composer.z(1687604023);
-                zxl nameModifier = modifier;
+                Modifier nameModifier = modifier;
                 // Only speakers with a contact get the pointer handler on the name, keyed by the
                 // contact lookup key.
                 if (contactRecord != null) {
@@ -357,14 +382,14 @@ public final class SpeakerSectionContent implements rbh {
                         pressHandler = new LongPressPointerHandler(onTask, menuState);
                         composer.G(pressHandler);
                     }
-                    nameModifier = osv.a(nameModifier, lookupKey, (PointerInputEventHandler) pressHandler);
+                    nameModifier = SuspendingPointerInputFilterKt.pointerInput(nameModifier, lookupKey, (PointerInputEventHandler) pressHandler);
                     composer.g();
                 } else {
                     composer.z(-1743980876);
                     composer.g();
                 }
                 composer.g();
-                olw.b(speakerName, nameModifier, nameColor, byj.a.c, null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                olw.b(speakerName, nameModifier, nameColor, byj.a.c, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         196608, 0, 131024);
                 composer.u();
                 // The menu visibility follows the flag. Dismissing sets it again through the
@@ -378,7 +403,7 @@ public final class SpeakerSectionContent implements rbh {
                 }
                 // The menu content receives the share text, which may be null, along with the raw
                 // length and the cached actions.
-                il0.a(menuExpanded, (zah) dismissAction, null, 0L, null, null,
+                il0.a(menuExpanded, (Function0) dismissAction, null, 0L, null, null,
                         kic.c(1691486599, true, new ScaffoldContent(contactRecord, shareText, menuState, onTask, onSections, context, speakerLength), composer), composer,
                         1572864, 60);
                 composer.u();
@@ -387,6 +412,6 @@ public final class SpeakerSectionContent implements rbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.speaker.SettingsSpeakerActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class SpeakerSettingsContent implements pbh {
+public final class SpeakerSettingsContent implements Function2 {
    public final SettingsSpeakerActivity activity;
 
    public SpeakerSettingsContent(SettingsSpeakerActivity activity) {
@@ -11,7 +15,7 @@ public final class SpeakerSettingsContent implements pbh {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      pzc composer = (pzc) o;
+      Composer composer = (Composer) o;
       int changed = (Integer) o1;
       int defaultId = SettingsSpeakerActivity.DEFAULT_ID;
       if (composer.m(changed & 1, (changed & 3) != 2)) {
@@ -19,13 +23,13 @@ public final class SpeakerSettingsContent implements pbh {
          SpeakerPageState state = activity.getSpeakerViewModel();
          boolean firstChanged = composer.q(activity);
          Object firstValue = composer.p();
-         pzc$a$a empty = pzc.a.a;
+         Object empty = Composer.Companion.getEmpty();
          if (firstChanged || firstValue == empty) {
             firstValue = new ActivityAction2(activity, 2);
             composer.G(firstValue);
          }
 
-         zah firstAction = (zah) firstValue;
+         Function0 firstAction = (Function0) firstValue;
          boolean backChanged = composer.q(activity);
          Object backValue = composer.p();
          if (backChanged || backValue == empty) {
@@ -33,7 +37,7 @@ public final class SpeakerSettingsContent implements pbh {
             composer.G(backValue);
          }
 
-         zah backAction = (zah) backValue;
+         Function0 backAction = (Function0) backValue;
          boolean saveChanged = composer.q(activity);
          Object saveValue = composer.p();
          if (saveChanged || saveValue == empty) {
@@ -41,7 +45,7 @@ public final class SpeakerSettingsContent implements pbh {
             composer.G(saveValue);
          }
 
-         zah saveAction = (zah) saveValue;
+         Function0 saveAction = (Function0) saveValue;
          boolean lastChanged = composer.q(activity);
          Object lastValue = composer.p();
          if (lastChanged || lastValue == empty) {
@@ -49,10 +53,10 @@ public final class SpeakerSettingsContent implements pbh {
             composer.G(lastValue);
          }
 
-         SpeakerSettingsKt.SettingsSpeakerNewPage(state, firstAction, backAction, saveAction, (zah) lastValue, composer, 0);
+         SpeakerSettingsKt.SettingsSpeakerNewPage(state, firstAction, backAction, saveAction, (Function0) lastValue, composer, 0);
       } else {
          composer.f();
       }
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation frame for SpeakerSheetState.request, holding its state between suspensions.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.audio.SpeakerSheetState", f = "NoteAudioTranscriptionSheet.kt", l = {1113}, m = "request", v = 1)
-public final class SpeakerSheetStateRequestContinuation extends Continuation2 {
+public final class SpeakerSheetStateRequestContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -12,7 +15,7 @@ public final class SpeakerSheetStateRequestContinuation extends Continuation2 {
 
     public final SpeakerSheetState owner;
 
-    public SpeakerSheetStateRequestContinuation(SpeakerSheetState t, Continuation2 continuation) {
+    public SpeakerSheetStateRequestContinuation(SpeakerSheetState t, ContinuationImpl continuation) {
         this.owner = t;
         super(continuation);
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SpeedThresholdHandler implements pbh {
-    public final CoroutineScope2 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SpeedThresholdHandler implements Function2 {
+    public final CoroutineScope scope;
     public final FloatState handler;
     public final BaseListener config;
 
-    public SpeedThresholdHandler(CoroutineScope2 scope, BaseListener config, FloatState handler) {
+    public SpeedThresholdHandler(CoroutineScope scope, BaseListener config, FloatState handler) {
         this.scope = scope;
         this.handler = handler;
         this.config = config;
@@ -22,6 +26,6 @@ public final class SpeedThresholdHandler implements pbh {
             ow3.c(this.scope, null, null, new ThresholdExceededAction(this.handler, this.config, null), 3);
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.sse.EventSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * SSE stream request lifecycle manager for background chat requests.
@@ -87,7 +90,7 @@ public final class SseChatRequester {
 
     public static String startRequest(Context context, ChatQueryRequest chatRequest,
             CachedTokenResolver tokenResolver, String source,
-            String traceId, Function2 onFailure, SingleParamCallback onEvent) {
+            String traceId, Function2 onFailure, Function1 onEvent) {
         context.getClass();
         chatRequest.getClass();
         tokenResolver.getClass();
@@ -243,7 +246,7 @@ public final class SseChatRequester {
      * and the request is aborted without calling onFailure.
      */
     public static final void handleFailure(StreamRequest request, CachedTokenResolver tokenResolver, String messageId,
-            Function2<? super Integer, ? super Throwable, UnitValue> onFailure, Context context, Integer code, Throwable error) {
+            Function2<? super Integer, ? super Throwable, Unit> onFailure, Context context, Integer code, Throwable error) {
         // A null error skips the session check and goes straight to the reporting path.
         if (error != null) {
             PathEntry state = request.state;

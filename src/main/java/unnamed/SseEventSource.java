@@ -12,6 +12,7 @@ import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
 
 import timber.log.Timber;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps an OkHttp SSE listener, forwards events to the callbacks and records one analytics
@@ -21,7 +22,7 @@ import timber.log.Timber;
 public final class SseEventSource implements EventSource {
     public final UnaryFunction<AgentSseEnvelope, Unit2> onEvent;
     public final UnaryFunction<Throwable, Unit2> onFailure;
-    public final NullaryFunction<Unit2> onClosed;
+    public final Function0<Unit2> onClosed;
     // when set, HTTP failures without an exception are reported as SseHttpException
     public final boolean typedHttpErrors;
     /**
@@ -43,7 +44,7 @@ public final class SseEventSource implements EventSource {
     public final EventSourceListener listener;
 
     public SseEventSource(Request request, UnaryFunction<? super AgentSseEnvelope, Unit2> onEvent,
-            UnaryFunction<? super Throwable, Unit2> onFailure, NullaryFunction<Unit2> onClosed, boolean typedHttpErrors,
+            UnaryFunction<? super Throwable, Unit2> onFailure, Function0<Unit2> onClosed, boolean typedHttpErrors,
             SourceType sourceType) {
         this.onEvent = (UnaryFunction<AgentSseEnvelope, Unit2>) onEvent;
         this.onFailure = (UnaryFunction<Throwable, Unit2>) onFailure;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity.StartRecordingState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class StartAudioNoteAction implements Function0 {
 

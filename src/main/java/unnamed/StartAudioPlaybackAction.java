@@ -2,15 +2,18 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
 import com.lorleto.prirelia.common.ui.note.add.audio.ResetAnalysisFlag;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class StartAudioPlaybackAction implements ThunkCallback {
+public final class StartAudioPlaybackAction implements Function0 {
 
     public final AudioPlayActivity activity;
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final boolean autoPlay;
 
-    public StartAudioPlaybackAction(CoroutineScope3 coroutineScope3, AudioPlayActivity audioPlayActivity, boolean autoPlay) {
+    public StartAudioPlaybackAction(CoroutineScope coroutineScope3, AudioPlayActivity audioPlayActivity, boolean autoPlay) {
         this.scope = coroutineScope3;
         this.activity = audioPlayActivity;
         this.autoPlay = autoPlay;
@@ -25,6 +28,6 @@ public final class StartAudioPlaybackAction implements ThunkCallback {
 
         // Launches ResetAnalysisFlag on the IO dispatcher and returns without waiting for it.
         CoroutineLauncher4.launch(this.scope, instance, null, p2, 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

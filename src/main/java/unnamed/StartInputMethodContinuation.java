@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "androidx.compose.ui.platform.ChainedPlatformTextInputInterceptor$textInputSession$2$scope$1", f = "PlatformTextInputModifierNode.kt", l = {230}, m = "startInputMethod", v = 1)
-public final class StartInputMethodContinuation extends Continuation2 {
+public final class StartInputMethodContinuation extends ContinuationImpl {
     public Object resumeValue;
     public int label;
     public final ChainedInputSession owner;
 
-    public StartInputMethodContinuation(ChainedInputSession chainedInputSession, Continuation2 continuation2) {
+    public StartInputMethodContinuation(ChainedInputSession chainedInputSession, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = chainedInputSession;
     }

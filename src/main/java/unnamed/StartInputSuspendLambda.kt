@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * handwriting job launched in this scope.
  */
 private suspend fun InputSession.startLegacyInput(
-    onStart: SingleParamCallback<InputMethodRequest>?,
+    onStart: Function1<InputMethodRequest>?,
     adapter: PlatformTextInputConnection,
     node: LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode,
 ): Nothing {

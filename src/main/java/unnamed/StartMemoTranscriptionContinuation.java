@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(
         c = "com.lorleto.prirelia.common.repository.NoteRepository",
         f = "NoteRepository.kt",
@@ -7,14 +10,14 @@ package unnamed;
         m = "startMemoTranscription$markFailed",
         v = 1
 )
-public final class StartMemoTranscriptionContinuation extends Continuation2 {
+public final class StartMemoTranscriptionContinuation extends ContinuationImpl {
     public NoteRepository repository;
     public String transcriptionId;
     public NoteRecord2 memo;
     public Object result;
     public int label;
 
-    public StartMemoTranscriptionContinuation(Continuation4 completion) {
+    public StartMemoTranscriptionContinuation(Continuation completion) {
         super(completion);
     }
 

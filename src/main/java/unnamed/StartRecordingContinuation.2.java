@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.template.TemplateInputRowState", f = "TemplateCreateActivity.kt", l = {571, 579}, m = "startAudio", v = 1)
-public final class StartRecordingContinuation extends Continuation2 {
+public final class StartRecordingContinuation extends ContinuationImpl {
     public int labelBits;
     public Object result;
     public final VoiceInputManager voiceInputManager;
 
-    public StartRecordingContinuation(VoiceInputManager voiceInputManager, Continuation2 continuation2) {
+    public StartRecordingContinuation(VoiceInputManager voiceInputManager, ContinuationImpl continuation2) {
         super(continuation2);
         this.voiceInputManager = voiceInputManager;
     }

@@ -1,19 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.ring.RingDeviceRecordingStartKt", f = "RingDeviceRecordingStart.kt", l = {22, 22}, m = "startRingDeviceRecordingWhenReady", v = 1)
-public final class StartRecordingContinuation2 extends Continuation2 {
+public final class StartRecordingContinuation2 extends ContinuationImpl {
     // Fields L$0 to L$5 keep the function's values across its suspension points.
     public RecordingStartRequest L$0;
     public RingDeviceState.Phase L$1;
     public RingDeviceState L$2;
     public RecorderPhase L$3;
-    public SingleParamCallback L$4;
-    public SingleParamCallback L$5;
+    public Function1 L$4;
+    public Function1 L$5;
     public Object result;
 
     public int labelState;
 
-    public StartRecordingContinuation2(Continuation4 completion) {
+    public StartRecordingContinuation2(Continuation completion) {
         super(completion);
     }
 

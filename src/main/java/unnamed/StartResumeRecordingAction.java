@@ -3,8 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StartResumeRecordingAction implements zah {
+public final class StartResumeRecordingAction implements Function0 {
     public final AddAudioNoteActivity activity;
 
     public StartResumeRecordingAction(AddAudioNoteActivity addAudioNoteActivity) {
@@ -19,6 +21,6 @@ public final class StartResumeRecordingAction implements zah {
         WeakReference<AddAudioNoteActivity> reference = AddAudioNoteActivity.instanceRef;
         AddAudioNoteActivity activity = this.activity;
         ow3.c(activity, null, null, new AddAudioNoteActivity.StartResumeRecordingJob(activity, null), 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class StartSyncAction implements ThunkCallback {
-	public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class StartSyncAction implements Function0 {
+	public final CoroutineScope scope;
 	public final dq0 repo;
 
-	public StartSyncAction(dq0 repo, CoroutineScope3 scope) {
+	public StartSyncAction(dq0 repo, CoroutineScope scope) {
 		this.scope = scope;
 		this.repo = repo;
 	}
@@ -12,6 +16,6 @@ public final class StartSyncAction implements ThunkCallback {
 	@Override public final Object invoke() {
 		PreviewFadeInLambda al = new PreviewFadeInLambda(repo, null);
 		CoroutineLauncher4.launch(scope, null, null, al, 3);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

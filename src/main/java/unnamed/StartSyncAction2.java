@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class StartSyncAction2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class StartSyncAction2 implements Function0 {
+    public final CoroutineScope scope;
     public final SyncRepository repository;
     public final SyncCallback callback;
 
-    public StartSyncAction2(CoroutineScope3 coroutineScope3, SyncRepository repository, SyncCallback callback) {
+    public StartSyncAction2(CoroutineScope coroutineScope3, SyncRepository repository, SyncCallback callback) {
         this.scope = coroutineScope3;
         this.repository = repository;
         this.callback = callback;
@@ -16,6 +20,6 @@ public final class StartSyncAction2 implements ThunkCallback {
         // Launches the sync job in scope and returns at once. The caller neither waits for the job
         // nor sees its result.
         CoroutineLauncher4.launch(this.scope, null, null, new TabSwitchEffect(this.repository, this.callback, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StartTranscribeAction implements ThunkCallback {
+public final class StartTranscribeAction implements Function0 {
     public final Context context;
 
     public StartTranscribeAction(Context context) {
@@ -17,6 +19,6 @@ public final class StartTranscribeAction implements ThunkCallback {
         Context context = this.context;
         context.getClass();
         VoiceSessionManager.dispatchAction(context, VoiceAction.TRANSCRIBE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class StartupTask implements Function0 {
     public final Context context;
     public final SidebarViewModel store;
     public final DeviceInfo settings;
     public final Function0 onStart;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final boolean force;
 
 
-    public StartupTask(Function0 onStart, CoroutineScope2 scope, Context context, SidebarViewModel store, DeviceInfo settings, boolean force) {
+    public StartupTask(Function0 onStart, CoroutineScope scope, Context context, SidebarViewModel store, DeviceInfo settings, boolean force) {
         this.onStart = onStart;
         this.scope = scope;
         this.context = context;

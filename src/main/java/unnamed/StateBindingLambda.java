@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class StateBindingLambda implements sbh {
     public final ClockSync stateHolder;
     
@@ -11,17 +16,17 @@ public final class StateBindingLambda implements sbh {
     public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4) {
         final o5p pageScope = (o5p)o;
         final int offset = (Integer)o2;
-        final pzc composer = (pzc)o3;
+        final Composer composer = (Composer)o3;
         ((Integer)o4).getClass();
         pageScope.getClass();
-        final v6p yearMonthForOffset = CalendarUiKt.getYearMonthForOffset(offset);
+        final Pair yearMonthForOffset = CalendarUiKt.getYearMonthForOffset(offset);
         final int year = ((Number)yearMonthForOffset.a).intValue();
         final int month = ((Number)yearMonthForOffset.b).intValue();
         final ClockSync stateHolder = this.stateHolder;
         // date parts are remembered per timeline value, the callback per state holder
         final boolean timelineChanged = composer.l(((Number)stateHolder.timeline.getValue()).longValue());
         Object dateParts = composer.p();
-        final pzc$a$a empty = pzc.a.a;
+        final Object empty = Composer.Companion.getEmpty();
         if (timelineChanged || dateParts == empty) {
             dateParts = CalendarUiKt.getDateParts(((Number)stateHolder.timeline.getValue()).longValue());
             composer.G(dateParts);
@@ -33,7 +38,7 @@ public final class StateBindingLambda implements sbh {
             callback = new ClockSyncCallback(stateHolder);
             composer.G(callback);
         }
-        CalendarUiKt.MonthGrid(year, month, parts, (bbh)callback, composer, 0);
-        return jvx.a;
+        CalendarUiKt.MonthGrid(year, month, parts, (Function1)callback, composer, 0);
+        return Unit.INSTANCE;
     }
 }

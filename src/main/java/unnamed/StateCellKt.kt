@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 fun checkIndex(index: Int, size: Int) {
     if (index < 0 || index >= size) throw IndexOutOfBoundsException("index ($index) is out of bound of [0, $size)")
 }
@@ -29,7 +31,7 @@ fun <T> SnapshotStateList<T>.getStateSlot(): StateRecord<T> = readable(firstReco
 fun <T> SnapshotStateList<T>.getSubscriberCount(): Int = current(firstRecord).subscriberCount
 
 // Retries until the update is applied against an unchanged record version.
-fun <T> SnapshotStateList<T>.updateState(updater: SingleParamCallback<MutableList<T>, Boolean>): Boolean {
+fun <T> SnapshotStateList<T>.updateState(updater: Function1<MutableList<T>, Boolean>): Boolean {
     while (true) {
         val version: Int
         val oldValue: ImmutableList2<T>

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class StateFactoryLambda(
     private val scope: CoroutineScope,
     private val onDone: () -> Unit,
-    private val enabledState: f4m<Boolean>,
-    private val settingsState: f4m<SettingsValue?>,
+    private val enabledState: MutableState<Boolean>,
+    private val settingsState: MutableState<SettingsValue?>,
 ) : (CompositionScope) -> CalendarSettingsContent {
     /**
      * The composition scope is unused. Each call builds new content that shares the same scope,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateFlowWrapper<T> implements StateFlowHolder2<T>, CollectableFlow, ConfigurableFlow<T> {
     public final StateFlowHolder2<T> flow;
     public final Job job;
@@ -10,7 +12,7 @@ public final class StateFlowWrapper<T> implements StateFlowHolder2<T>, Collectab
     }
 
     @Override
-    public final Object collect(Emitter collector, Continuation4 continuation) {
+    public final Object collect(Emitter collector, Continuation continuation) {
         return this.flow.collect(collector, continuation);
     }
 

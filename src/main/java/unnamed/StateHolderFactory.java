@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+
 @ApiAnnotation
 public final class StateHolderFactory {
     public static final StateHolderFactory INSTANCE = new StateHolderFactory();
 
     public static StateCell create() {
-        UnitValue unit = UnitValue.UNIT;
+        Unit unit = Unit.INSTANCE;
         return new SnapshotStateCell<>(unit, StatePolicies.POLICY);
     }
 
     public static final void trigger(StateCell stateCell) {
-        stateCell.setValue(UnitValue.UNIT);
+        stateCell.setValue(Unit.INSTANCE);
     }
 }

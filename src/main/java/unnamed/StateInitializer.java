@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class StateInitializer implements NoParamCallback {
-    public final SingleParamCallback callback;
+    public final Function1 callback;
     public final TextInputState state;
     public final TextInputConfig config;
     public final AutoSaveWorker scheduler;
 
-    public StateInitializer(TextInputConfig config, TextInputState state, AutoSaveWorker scheduler, SingleParamCallback singleParamCallback) {
+    public StateInitializer(TextInputConfig config, TextInputState state, AutoSaveWorker scheduler, Function1 singleParamCallback) {
         this.scheduler = scheduler;
         this.state = state;
         this.config = config;
@@ -19,13 +22,13 @@ public final class StateInitializer implements NoParamCallback {
      */
     @Override
     public final Object invoke() {
-        SingleParamCallback singleParamCallback = this.callback;
+        Function1 singleParamCallback = this.callback;
         AutoSaveWorker worker = this.scheduler;
         TextInputState state = this.state;
         TextInputConfig config = this.config;
 
         AskUserInputUi.applyTextChange(state, config, singleParamCallback, "");
         AutoSaveWorker.trigger(worker);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class StateInvoker implements Function2 {
     public final Integer key;
     public final boolean enabled;
-    public final Modifier4 options;
+    public final Modifier options;
     public final int flags;
 
-    public StateInvoker(Integer key, boolean enabled, Modifier4 options, int flags) {
+    public StateInvoker(Integer key, boolean enabled, Modifier options, int flags) {
         this.key = key;
         this.enabled = enabled;
         this.options = options;

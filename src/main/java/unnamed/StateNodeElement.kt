@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.Modifier
+
 private class StateNodeElement(
-    private val params: se3,
+    private val params: BiasAlignment,
     private val flag: Boolean,
     private val inspectorInfo: InspectorScope.() -> Unit
-) : hyl<UiModifier.ModifierNodeImpl>() {
-    public override fun create(): UiModifier.ModifierNodeImpl {
+) : hyl<Modifier.ModifierNodeImpl>() {
+    public override fun create(): Modifier.ModifierNodeImpl {
         val rs = StreamSession()
         rs.session = params
         rs.started = flag
@@ -34,7 +37,7 @@ private class StateNodeElement(
     /**
      * The node must be a StreamSession. Keep these assignments matching create().
      */
-    public override fun update(node: UiModifier.ModifierNodeImpl) {
+    public override fun update(node: Modifier.ModifierNodeImpl) {
         val rs = node as StreamSession
         rs.session = params
         rs.started = flag

@@ -1,20 +1,25 @@
 package unnamed;
 
-public final class StateResetAction implements ThunkCallback {
-   public final f4m items;
-   public final f4m selectedIndex;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
-   public StateResetAction(f4m items, f4m selectedIndex) {
+public final class StateResetAction implements Function0 {
+   public final MutableState items;
+   public final MutableState selectedIndex;
+
+   public StateResetAction(MutableState items, MutableState selectedIndex) {
       this.items = items;
       this.selectedIndex = selectedIndex;
    }
 
    @Override
    public final Object invoke() {
-      jkf emptyList = jkf.a;
+      EmptyList emptyList = EmptyList.INSTANCE;
       this.items.setValue(emptyList);
       Integer noSelection = -1;
       this.selectedIndex.setValue(noSelection);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class StateRestoreEffect implements Function2 {
     public final String cacheKey;
     public final SnapshotState loading;
@@ -21,10 +26,10 @@ public final class StateRestoreEffect implements Function2 {
                 remembered = new ResetAction3(loading, 0);
                 composer.G(remembered);
             }
-            DownloadingDialogKt.DownloadingDialog(0, composer, (ThunkCallback) remembered, this.cacheKey);
+            DownloadingDialogKt.DownloadingDialog(0, composer, (Function0) remembered, this.cacheKey);
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

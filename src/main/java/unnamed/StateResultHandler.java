@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateResultHandler implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class StateResultHandler implements Function0 {
     public final StyledText.Range range;
     public final StringCallback2 uriHandler;
 
@@ -30,6 +33,6 @@ public final class StateResultHandler implements ThunkCallback {
                 listener.onClick(link);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class StateSetter implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StateSetter implements Function1 {
    public final MutableState state;
 
    public StateSetter(MutableState state) {
@@ -10,6 +14,6 @@ public final class StateSetter implements SingleParamCallback {
    @Override
    public final Object invoke(Object value) {
       this.state.setValue((DragEvent2)value);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class StateSetter2 implements SingleParamCallback {
-    public final f4m state;
-    public final SingleParamCallback onChange;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public StateSetter2(SingleParamCallback onChange, f4m state) {
+public final class StateSetter2 implements Function1 {
+    public final MutableState state;
+    public final Function1 onChange;
+
+    public StateSetter2(Function1 onChange, MutableState state) {
         this.state = state;
         this.onChange = onChange;
     }
@@ -18,6 +22,6 @@ public final class StateSetter2 implements SingleParamCallback {
         FieldValue value = (FieldValue)object;
         this.state.setValue(value);
         this.onChange.invoke(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

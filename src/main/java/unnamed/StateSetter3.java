@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateSetter3 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StateSetter3 implements Function1 {
     public final StateHolder stateHolder;
 
     public StateSetter3(StateHolder stateHolder) {
@@ -13,6 +16,6 @@ public final class StateSetter3 implements SingleParamCallback {
         // A null text value throws here, before the state is touched.
         textValue.getClass();
         this.stateHolder.setValue(textValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class StateSetterInvoker implements SingleParamCallback {
-    public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public StateSetterInvoker(f4m mutableState) {
+public final class StateSetterInvoker implements Function1 {
+    public final MutableState state;
+
+    public StateSetterInvoker(MutableState mutableState) {
         this.state = mutableState;
     }
 
@@ -12,6 +16,6 @@ public final class StateSetterInvoker implements SingleParamCallback {
         Selection selection = (Selection) obj;
         selection.getClass();
         this.state.setValue(selection);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateSink implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StateSink implements Function1 {
    public final DownloadListener output;
 
    public StateSink(DownloadListener output) {
@@ -12,6 +15,6 @@ public final class StateSink implements SingleParamCallback {
       long value = ((PackedOffset)offset).value;
       ChatRecord record = ChatRecords.Defaults.RECORD;
       this.output.report(value, record);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

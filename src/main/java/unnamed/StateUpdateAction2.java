@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceScreensKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The two fields hold different types per variant. Variant 0 holds a callback and an enabled flag;
  * otherwise they hold a holder and the previous item.
  */
-public final class StateUpdateAction2 implements SingleParamCallback {
+public final class StateUpdateAction2 implements Function1 {
     public final int variant;
     public final Object $this_resolveDeviceAction$inlined;
     public final Object $this_swipeEnableState;
@@ -21,7 +24,7 @@ public final class StateUpdateAction2 implements SingleParamCallback {
     public final Object invoke(Object item) {
         switch (this.variant) {
             case 0:
-                SingleParamCallback onAction = (SingleParamCallback) this.$this_resolveDeviceAction$inlined;
+                Function1 onAction = (Function1) this.$this_resolveDeviceAction$inlined;
                 MutableState enabledState = (MutableState) this.$this_swipeEnableState;
                 DeviceSwitcherItem deviceItem = (DeviceSwitcherItem) item;
                 deviceItem.getClass();
@@ -29,7 +32,7 @@ public final class StateUpdateAction2 implements SingleParamCallback {
                 // the callback runs.
                 enabledState.setValue(Boolean.FALSE);
                 onAction.invoke(DeviceScreensKt.toDeviceAction(deviceItem));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 DelegateHolder holder = (DelegateHolder) this.$this_resolveDeviceAction$inlined;
                 DelegateValue previousItem = (DelegateValue) this.$this_swipeEnableState;
@@ -37,7 +40,7 @@ public final class StateUpdateAction2 implements SingleParamCallback {
                 // Publishes the previous and the new item together as one pair.
                 DelegatePair pair = new DelegatePair(previousItem, delegateItem);
                 holder.current.setValue(pair);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class StateUpdater implements SingleParamCallback {
-    public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public StateUpdater(f4m mutableState) {
+public final class StateUpdater implements Function1 {
+    public final MutableState state;
+
+    public StateUpdater(MutableState mutableState) {
         this.state = mutableState;
     }
 
@@ -13,6 +17,6 @@ public final class StateUpdater implements SingleParamCallback {
         // A null rectangle throws NullPointerException here, before the state is written.
         rectF2.getClass();
         this.state.setValue(rectF2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

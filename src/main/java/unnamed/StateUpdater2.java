@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class StateUpdater2 implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StateUpdater2 implements Function1 {
     public final MutableState state;
 
     public StateUpdater2(MutableState mutableState) {
@@ -12,6 +16,6 @@ public final class StateUpdater2 implements SingleParamCallback {
         Event event = (Event) obj;
         event.getClass();
         state.setValue(event);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

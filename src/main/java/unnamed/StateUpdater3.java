@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class StateUpdater3 implements bbh {
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StateUpdater3 implements Function1 {
     public final ContactEditorState state;
 
     public StateUpdater3(ContactEditorState contactEditorState) {
@@ -10,9 +14,9 @@ public final class StateUpdater3 implements bbh {
     @Override
     public final Object invoke(Object obj) {
         // A null value fails at getClass() before nameField is changed.
-        gkw value = (gkw) obj;
+        TextFieldValue value = (TextFieldValue) obj;
         value.getClass();
         state.nameField.setValue(value);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateUpdater4 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StateUpdater4 implements Function1 {
     public final StateHolder holder;
 
     public StateUpdater4(StateHolder stateHolder) {
@@ -12,6 +15,6 @@ public final class StateUpdater4 implements SingleParamCallback {
         dq0 animation = (dq0) obj;
         animation.getClass();
         this.holder.state.setValue(animation.e());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

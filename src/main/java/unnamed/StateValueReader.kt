@@ -2,7 +2,7 @@ package unnamed
 
 class StateValueReader(
     private val scope: RingScope
-) : ThunkCallback<Any?> {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         // Reads the state at call time, so each call sees the latest value.
         return scope.state.value

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class StateValueSetter
-  implements zah
+  implements Function0
 {
   public final s1c target;
   public final Object value;
@@ -16,6 +19,6 @@ public final class StateValueSetter
   public final Object invoke()
   {
     target.l(value);
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class StatefulRenderer implements ComposeFunction4 {
    public final NoteViewModel2 state;
@@ -21,7 +23,7 @@ public final class StatefulRenderer implements ComposeFunction4 {
    public Object invoke(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
       RequestContext requestContext = (RequestContext) scopeArg;
       int index = (Integer) pageArg;
-      UiComposer composer = (UiComposer) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
       requestContext.getClass();
       switch (((TodoPageType) TodoPageType.ALL.get(index)).ordinal()) {
@@ -40,6 +42,6 @@ public final class StatefulRenderer implements ComposeFunction4 {
             throw Errors2.invalidBranch(-648843274, composer);
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

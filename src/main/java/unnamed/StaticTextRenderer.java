@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class StaticTextRenderer implements Function2 {
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         ConnectionComposablesKt.SectionSpacer(Bits.updateChangedFlags(7), composer);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

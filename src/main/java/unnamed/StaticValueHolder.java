@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class StaticValueHolder extends Modifier.c implements TreeNode3 {
 	public static final Marker INSTANCE = new Marker();
 

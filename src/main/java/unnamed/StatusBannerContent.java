@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class StatusBannerContent implements TriFunction {
+public final class StatusBannerContent implements Function3 {
    public final QuickOpenData topic;
    public final Context context;
    public final boolean isLarge;
@@ -37,7 +41,7 @@ public final class StatusBannerContent implements TriFunction {
       if (target != null && data.reference != null) {
          $composer.startReplaceableGroup(-2126808674);
          String countText = String.valueOf(data.count);
-         Modifier padded = Paddings.padding(Modifier.Companion.INSTANCE, 6.0F, 0.0F, 4.0F, 0.0F, 10);
+         Modifier padded = Paddings.padding(Modifier.Companion, 6.0F, 0.0F, 4.0F, 0.0F, 10);
          TextStyle countStyle = new TextStyle(QuickOpenItemKt.tertiaryColors, new FontSize(FontSizes.sp(13)), null, null, 124);
          LabelledRows.LabelledRow(countText, padded, countStyle, 1, $composer, 3072, 0);
       } else {

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class StatusLabelComposable implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class StatusLabelComposable implements Function3 {
 
     public final StatusKind state;
 
@@ -11,7 +15,7 @@ public final class StatusLabelComposable implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposeScope3 scope = (ComposeScope3) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         scope.getClass();
         // Renders only when shouldCompose allows it. Otherwise the whole group is skipped.
@@ -39,6 +43,6 @@ public final class StatusLabelComposable implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

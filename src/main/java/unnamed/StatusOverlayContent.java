@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class StatusOverlayContent implements TriFunction {
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+public final class StatusOverlayContent implements Function3 {
 
     public final boolean hidePrimaryAction;
 
     public final Integer code;
 
-    public final ThunkCallback primaryAction;
+    public final Function0 primaryAction;
 
     public final CaptionStatus status;
 
-    public final ThunkCallback retryAction;
+    public final Function0 retryAction;
 
-    public StatusOverlayContent(boolean hidePrimaryAction, Integer code, ThunkCallback primaryAction, CaptionStatus status, ThunkCallback retryAction) {
+    public StatusOverlayContent(boolean hidePrimaryAction, Integer code, Function0 primaryAction, CaptionStatus status, Function0 retryAction) {
         this.hidePrimaryAction = hidePrimaryAction;
         this.code = code;
         this.primaryAction = primaryAction;
@@ -25,12 +30,12 @@ public final class StatusOverlayContent implements TriFunction {
         GroupComposer composer = (GroupComposer) obj2;
         int intValue = ((Integer) obj3).intValue();
         if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
-            Modifier3.ModifierCompanion baseModifier = Modifier3.ModifierCompanion.INSTANCE;
+            Modifier.Companion baseModifier = Modifier.Companion;
             if (!this.hidePrimaryAction) {
                 Integer code = this.code;
                 if ((code == null || code.intValue() != 11329) && (code == null || code.intValue() != 11330)) {
                     composer.beginGroup(1333907049);
-                    Modifier3 modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
                     EdgePadding padding = new EdgePadding(0.0f, 0.0f, 0.0f, 0.0f);
                     StatusIcon.show(this.primaryAction, modifier, false, padding, StatusIconContent.primaryContent, composer, 905969712, 252);
                 } else {
@@ -42,7 +47,7 @@ public final class StatusOverlayContent implements TriFunction {
             composer.endGroup();
             if (this.status == CaptionStatus.FAILED) {
                 composer.beginGroup(1333924047);
-                Modifier3 modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
+                Modifier modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
                 EdgePadding padding = new EdgePadding(0.0f, 0.0f, 0.0f, 0.0f);
                 StatusIcon.show(this.retryAction, modifier, false, padding, StatusIconContent.retryContent, composer, 905969712, 252);
             } else {
@@ -52,6 +57,6 @@ public final class StatusOverlayContent implements TriFunction {
         } else {
             composer.skipRest();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

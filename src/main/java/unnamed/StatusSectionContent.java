@@ -1,8 +1,19 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Schedule status section: a padded row holding a weighted text column and a toggle switch.
@@ -29,14 +40,14 @@ public final class StatusSectionContent implements Function2 {
         int intValue = (Integer) obj2;
         // When the low two bits equal 2, the inputs are unchanged and the body may be skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier4.Companion modifierCompanion = Modifier4.Companion.INSTANCE;
-            Modifier4 rowModifier = PaddingModifiers.padding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f);
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, AlignmentDefaults.companion.rowAlignment, composer, 48);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rowModifier = PaddingModifiers.padding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f);
+            MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.rowArrangement, Alignment.companion.rowAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory rowLocals = composer.getCurrentLocals();
-            Modifier4 rowMaterialized = ComposeLayout2.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a nodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // failInvalidApplier throws, so no node is created without an applier.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -50,26 +61,26 @@ public final class StatusSectionContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            SetDensity setDensity = ComposeUiNode.companion.densitySetter;
+            SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each node property is written only when it differs from the value stored at the last
             // composition.
             BooleanFlagFactory.updateIfChanged(composer, setDensity, rowMeasurePolicy);
-            SetModifier setModifier = ComposeUiNode.companion.modifierSetter;
+            SetModifier setModifier = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, setModifier, rowLocals);
             Integer compositeKeyHash = Integer.valueOf(hashCode);
-            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.companion.compositeKeyHashSetter;
+            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, compositeKeyHash);
-            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.companion.measurePolicySetter;
+            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, rowMaterialized);
             // Weight 1 gives the column all the width the switch leaves free. true makes it fill
             // that share.
-            WeightLayout weightLayout = new WeightLayout(1.0f, true);
-            ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnArrangement, AlignmentDefaults.companion.columnAlignment, composer, 0);
+            LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
+            ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnArrangement, Alignment.companion.columnAlignment, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory columnLocals = composer.getCurrentLocals();
-            Modifier4 columnMaterialized = ComposeLayout2.materialize(composer, weightLayout);
+            Modifier columnMaterialized = ComposedModifierKt.materialize(composer, weightLayout);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -101,6 +112,6 @@ public final class StatusSectionContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class StepInvoker2 implements BiCallback {
     public final CalendarDeviceSettingsState scope;
     public final ChangeTrackingState step;
@@ -11,12 +14,12 @@ public final class StepInvoker2 implements BiCallback {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The flags come from the constant 57, not from p2. p2 is only checked to be a non-null
         // Integer.
         int changed = Bits.changedFlags(57);
         SettingsPanelKt.showSettingsSection(scope, this.step, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

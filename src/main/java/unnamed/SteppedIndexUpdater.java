@@ -3,6 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SteppedIndexUpdater implements Function2 {
     public final SteppedConfig config;
@@ -63,6 +67,6 @@ public final class SteppedIndexUpdater implements Function2 {
             int to = ((Number) pair.second).intValue();
             ((Function2) this.callback.getValue()).invoke(Integer.valueOf(from), Integer.valueOf(to));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,35 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 public final class StopIcons {
-    public static yyi cachedStopIcon;
+    public static ImageVector cachedStopIcon;
 
-    public static final yyi getStopIcon() {
-        yyi imageVector = cachedStopIcon;
+    public static final ImageVector getStopIcon() {
+        ImageVector imageVector = cachedStopIcon;
         if (imageVector != null) {
             return imageVector;
         }
 
-        yyi.a builder = new yyi.a("Filled.Stop", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        ImageVector.a builder = new ImageVector.a("Filled.Stop", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
 
         int i = u5y.a;
-        j5v solidColor = new j5v(obc.b);
+        j5v solidColor = new j5v(Color.b);
         ArrayList list = new ArrayList<>(32);
 
-        list.add(new fbp.f(6.0f, 6.0f));
-        list.add(new fbp.l(12.0f));
-        list.add(new fbp.r(12.0f));
-        list.add(new fbp.d(6.0f));
+        list.add(new PathNode.f(6.0f, 6.0f));
+        list.add(new PathNode.l(12.0f));
+        list.add(new PathNode.r(12.0f));
+        list.add(new PathNode.d(6.0f));
         // static members reached through typed null receivers
-        list.add(((fbp.b) null).c);
+        list.add(((PathNode.b) null).c);
 
-        ((yyi.a) null).a(builder, list, solidColor);
+        ((ImageVector.a) null).a(builder, list, solidColor);
 
-        yyi result = builder.b();
+        ImageVector result = builder.b();
         cachedStopIcon = result;
         return result;
     }

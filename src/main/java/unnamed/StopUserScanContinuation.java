@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.card.CardConnectCoordinator",
    f = "CardConnectCoordinator.kt",
@@ -7,14 +10,14 @@ package unnamed;
    m = "stopUserScan",
    v = 1
 )
-public final class StopUserScanContinuation extends Continuation2 {
+public final class StopUserScanContinuation extends ContinuationImpl {
    public ScanState savedState;
    public int savedInt;
    public Object result;
    public int label;
    public final CardConnectCoordinator scanner;
 
-   public StopUserScanContinuation(CardConnectCoordinator scanner, Continuation2 completion) {
+   public StopUserScanContinuation(CardConnectCoordinator scanner, ContinuationImpl completion) {
       super(completion);
       this.scanner = scanner;
    }

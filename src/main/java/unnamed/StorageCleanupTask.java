@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StorageCleanupTask implements ThunkCallback {
+public final class StorageCleanupTask implements Function0 {
     public final Context $context$inline;
     public final String $notice;
     public final NoteRecord $result;
@@ -18,6 +20,6 @@ public final class StorageCleanupTask implements ThunkCallback {
         String notice = this.$notice;
         String title = this.$result.getTitle();
         ShareActionSheetState.openNewObsidianNote(this.$context$inline, title, notice);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,21 @@ import android.content.Context;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class StorageUsageKt {
    /**
     * Draws a card with a title, a divider, the three tier storage sizes and an action row whose
     * click calls onClick.
     */
-   public static final void StorageUsageContent(ThunkCallback<UnitValue> onClick, UiComposer composer, int changed) {
+   public static final void StorageUsageContent(Function0<Unit> onClick, Composer composer, int changed) {
       // A null onClick fails here, before any group is started.
       onClick.getClass();
       UiComposerImpl composerImpl = composer.startRestartGroup(458193903);
@@ -23,18 +31,18 @@ public final class StorageUsageKt {
       // the group instead.
       if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          Context context = (Context)composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
-         UiModifier.Companion modifier = UiModifier.Companion.INSTANCE;
-         UiModifier cardModifier = FlowDurationOps.withDelay(
-               ClipModifier.clip(PaddingOps.paddingSymmetric(SizeKt.fillMaxWidth(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape),
+         Modifier.Companion modifier = Modifier.Companion;
+         Modifier cardModifier = FlowDurationOps.withDelay(
+               ClipKt.clip(PaddingOps.paddingSymmetric(SizeKt.fillMaxWidth(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape),
                ColorResources.colorResource(2131099795, composerImpl), UiShapes.rectangle);
          DurationSettings durations = ColorPalette.durations;
-         UiModifier outerModifier = PaddingOps.padding(cardModifier, 16.0F);
-         var arrangement = Arrangements.top;
-         var alignment = AlignmentDefaults.Companion.start;
+         Modifier outerModifier = PaddingOps.padding(cardModifier, 16.0F);
+         var arrangement = Arrangement.top;
+         var alignment = Alignment.Companion.start;
          var outerPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
          int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          var outerLocalMap = composerImpl.currentLocalMap();
-         UiModifier outerMaterialized = ComposeLayout2.materializeModifier(composerImpl, outerModifier);
+         Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, outerModifier);
          UiNodeOps.companionInstance.getClass();
          var nodeFactory = UiNodeOps.Companion.layoutNodeConstructor;
          // Nodes cannot be emitted without an applier, and this branch never falls through.
@@ -65,11 +73,11 @@ public final class StorageUsageKt {
          BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, outerMaterialized);
          // The header column is nested inside the outer column, which stays open until the final
          // end call.
-         UiModifier headerModifier = PaddingOps.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 8.0F);
+         Modifier headerModifier = PaddingOps.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 8.0F);
          var headerPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
          int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          var headerLocalMap = composerImpl.currentLocalMap();
-         UiModifier headerMaterialized = ComposeLayout2.materializeModifier(composerImpl, headerModifier);
+         Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
          if (applier == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -92,11 +100,11 @@ public final class StorageUsageKt {
                null, composerImpl, 3072, 0, 131058);
          FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
          SearchUiKt.SearchDivider(0, 1, 0L, composerImpl);
-         UiModifier detailsModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+         Modifier detailsModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
          var detailsPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
          int detailsKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          var detailsLocalMap = composerImpl.currentLocalMap();
-         UiModifier detailsMaterialized = ComposeLayout2.materializeModifier(composerImpl, detailsModifier);
+         Modifier detailsMaterialized = ComposedModifierKt.materializeModifier(composerImpl, detailsModifier);
          if (applier == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -130,7 +138,7 @@ public final class StorageUsageKt {
          // action row and is closed after it.
          composerImpl.end(true);
          composerImpl.end(true);
-         UiModifier actionModifier = CompressionMethods.layoutTwoSides(modifier, 16.0F, composerImpl, modifier, 1.0F);
+         Modifier actionModifier = CompressionMethods.layoutTwoSides(modifier, 16.0F, composerImpl, modifier, 1.0F);
          String actionLabel = Field25519.stringResource(2132019614, composerImpl);
          long textColor = ColorResources.colorResource(2131099920, composerImpl);
          long buttonColor = ColorResources.colorResource(2131100965, composerImpl);
@@ -140,12 +148,12 @@ public final class StorageUsageKt {
          Object clickAction = composerImpl.rememberedValue();
          // The stored click action is rebuilt only when onClick changed or nothing is stored yet,
          // so the row keeps the same action object across recompositions.
-         if (callbackChanged != 0 || clickAction == UiComposer.Companion.EMPTY) {
+         if (callbackChanged != 0 || clickAction == Composer.Companion.getEmpty()) {
             clickAction = new StorageUsageClickAction(onClick);
             composerImpl.updateRememberedValue(clickAction);
          }
 
-         TemplateActionSheetKt.TemplateLanguageSelectedRow(actionModifier, actionLabel, false, false, buttonColor, textColor, (ThunkCallback)clickAction, composerImpl,
+         TemplateActionSheetKt.TemplateLanguageSelectedRow(actionModifier, actionLabel, false, false, buttonColor, textColor, (Function0)clickAction, composerImpl,
                6, 12);
          // Closes the outer column node opened first.
          composerImpl.end(true);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StringArgConsumer implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StringArgConsumer implements Function1 {
     public final String text;
 
     public StringArgConsumer(String str) {
@@ -11,6 +14,6 @@ public final class StringArgConsumer implements SingleParamCallback {
     public final Object invoke(Object obj) {
         ItemEvent itemEvent = (ItemEvent) obj;
         ItemUpdater.update(itemEvent, text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

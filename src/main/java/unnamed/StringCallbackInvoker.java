@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class StringCallbackInvoker implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StringCallbackInvoker implements Function1 {
     public final AskOption option;
     public final AskOptionStore optionStore;
-    public final SingleParamCallback callback;
+    public final Function1 callback;
 
-    public StringCallbackInvoker(AskOption askOption, AskOptionStore askOptionStore, SingleParamCallback singleParamCallback) {
+    public StringCallbackInvoker(AskOption askOption, AskOptionStore askOptionStore, Function1 singleParamCallback) {
         this.option = askOption;
         this.optionStore = askOptionStore;
         this.callback = singleParamCallback;
@@ -18,6 +21,6 @@ public final class StringCallbackInvoker implements SingleParamCallback {
         text.getClass();
         // The text goes to applyTextChange with the captured option, store and callback.
         AskUserInputUi.applyTextChange(this.option, this.optionStore, this.callback, text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

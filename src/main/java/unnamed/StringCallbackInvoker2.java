@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /** Passes the device's raw MAC address to the callback when both are present. */
 public final class StringCallbackInvoker2 implements Function0 {
   public final CardConnectDevice when;

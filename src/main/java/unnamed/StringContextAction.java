@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StringContextAction implements ThunkCallback {
+public final class StringContextAction implements Function0 {
     public final Context context;
     public final String tag;
 
@@ -15,6 +17,6 @@ public final class StringContextAction implements ThunkCallback {
     public final Object invoke() {
         String str = this.tag;
         ShareUtilsKt.sendEmail(this.context, "", str);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StringConverter implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class StringConverter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         return NoteSummary.trimSpaces((String) obj);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StringForwarder implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StringForwarder implements Function1 {
     public final EventFormState $presenter;
 
     public StringForwarder(EventFormState presenter) {
@@ -13,6 +16,6 @@ public final class StringForwarder implements SingleParamCallback {
         // A null remark throws NullPointerException before it reaches the presenter.
         it.getClass();
         this.$presenter.setRemark(it);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

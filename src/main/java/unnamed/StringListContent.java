@@ -2,12 +2,19 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class StringListContent implements TriFunction {
+public final class StringListContent implements Function3 {
     public final List items;
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
 
-    public StringListContent(List items, SingleParamCallback onItemClick) {
+    public StringListContent(List items, Function1 onItemClick) {
         this.items = items;
         this.onItemClick = onItemClick;
     }
@@ -15,33 +22,33 @@ public final class StringListContent implements TriFunction {
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         ComposeScope2 composeScope2 = (ComposeScope2) o;
-        pzc composer = (pzc) o1;
+        Composer composer = (Composer) o1;
         int intValue = ((Integer) o2).intValue();
         composeScope2.getClass();
         if (composer.m(intValue & 1, (intValue & 17) != 16)) {
             Iterator it = items.iterator();
             while (it.hasNext()) {
                 String str = (String) it.next();
-                Modifier4 clip = ClipOps.clip(Modifier4.Companion.INSTANCE, RoundedShape.DEFAULT);
+                Modifier clip = ClipOps.clip(Modifier.Companion, RoundedShape.DEFAULT);
                 long colorResource = ColorResources.colorResource(R.color.app_transparent, composer);
-                Modifier4 withDelay = FlowDurationOps.withDelay(clip, colorResource, ShapeDefaults.DEFAULT);
-                SingleParamCallback singleParamCallback = onItemClick;
+                Modifier withDelay = FlowDurationOps.withDelay(clip, colorResource, ShapeDefaults.DEFAULT);
+                Function1 singleParamCallback = onItemClick;
                 boolean changed = composer.y(singleParamCallback) | composer.y(str);
                 Object rememberedValue2 = composer.p();
-                if (changed || rememberedValue2 == pzc.a.a) {
+                if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new ItemClickAction(singleParamCallback, str);
                     composer.G(rememberedValue2);
                 }
-                Modifier4 clickable = androidx.compose.foundation.b.b(withDelay, false, null, null, (ThunkCallback) rememberedValue2, 15);
+                Modifier clickable = androidx.compose.foundation.b.b(withDelay, false, null, null, (Function0) rememberedValue2, 15);
                 ColorPalette colorPalette = PaletteDefaults.DEFAULT;
-                Modifier4 paddingHorizontalVertical = v3p.g(clickable, 12.0f, 8.0f);
-                long color = vow.d(13);
+                Modifier paddingHorizontalVertical = v3p.g(clickable, 12.0f, 8.0f);
+                long color = TextUnitKt.getSp(13);
                 TextDecorationSpan durationSettings = TextDecorationSpan.WEIGHT;
                 TextHelper.Text(str, paddingHorizontalVertical, ColorResources.colorResource(R.color.app_text_secondary, composer), color, null, durationSettings, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
             }
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

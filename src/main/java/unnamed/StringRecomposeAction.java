@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class StringRecomposeAction implements BinaryFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StringRecomposeAction implements Function2 {
     public final String label;
 
     /**
@@ -12,11 +16,11 @@ public final class StringRecomposeAction implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         // changed is only null-checked; a null value throws NullPointerException.
         changed.getClass();
         int flags = Bits.updateFlags(1);
         ChooserSectionsKt.showHeader(this.label, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

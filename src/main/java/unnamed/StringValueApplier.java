@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StringValueApplier implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StringValueApplier implements Function1 {
     public final String value;
 
     public StringValueApplier(final String value) {
@@ -12,6 +15,6 @@ public final class StringValueApplier implements SingleParamCallback {
         // The input must be an ItemEvent; any other type throws ClassCastException.
         final ItemEvent group = (ItemEvent) o;
         ItemUpdater.e(group, this.value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StringValueSetter implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StringValueSetter implements Function1 {
 
     public final SearchQueryState queryState;
 
@@ -14,6 +17,6 @@ public final class StringValueSetter implements SingleParamCallback {
         // A null query throws here, before the state is written.
         query.getClass();
         queryState.query.setValue(query);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class StringValueSetter2 implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StringValueSetter2 implements Function1 {
 	public final MutableState target;
 
 	public StringValueSetter2(MutableState mutableState) {
@@ -11,6 +15,6 @@ public final class StringValueSetter2 implements SingleParamCallback {
 	public final Object invoke(Object obj) {
 		String str = (String) obj;
 		this.target.setValue(str);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

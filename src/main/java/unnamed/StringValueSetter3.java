@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class StringValueSetter3 implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StringValueSetter3 implements Function1 {
     public final MutableState target;
 
     public StringValueSetter3(MutableState target) {
@@ -15,6 +19,6 @@ public final class StringValueSetter3 implements SingleParamCallback {
 
         target.setValue(value);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
 object StructuralEqualityPolicy : Equivalence<Any?> {
-  val composableLambda1 = jic(1134776221, PrimaryComposableBody(), false)
-  val composableLambda2 = jic(1084685638, SecondaryComposableBody(), false)
+  val composableLambda1 = ComposableLambdaImpl(1134776221, false, PrimaryComposableBody())
+  val composableLambda2 = ComposableLambdaImpl(1084685638, false, SecondaryComposableBody())
 
   /**
    * Uses equals, not identity, so equal distinct values match.

@@ -3,15 +3,33 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class StudentBillingContent implements pbh {
+public final class StudentBillingContent implements Function2 {
     public final Context context;
-    public final bbh onNavigate;
-    public final pgd scope;
-    public final zah onDismiss;
+    public final Function1 onNavigate;
+    public final CoroutineScope scope;
+    public final Function0 onDismiss;
 
-    public StudentBillingContent(Context context, bbh onNavigate, pgd coroutineScope, zah onDismiss) {
+    public StudentBillingContent(Context context, Function1 onNavigate, CoroutineScope coroutineScope, Function0 onDismiss) {
         this.context = context;
         this.onNavigate = onNavigate;
         this.scope = coroutineScope;
@@ -20,11 +38,11 @@ public final class StudentBillingContent implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             Object workerValue = composer.p();
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (workerValue == empty) {
                 workerValue = new AutoSaveWorker();
                 composer.G(workerValue);
@@ -35,27 +53,27 @@ public final class StudentBillingContent implements pbh {
                 dismissDelay = new BillingStudentActionSheetDismissDelay(worker, null);
                 composer.G(dismissDelay);
             }
-            ygf.e(composer, (pbh) dismissDelay, worker);
-            zxl.a modifier = zxl.a.a;
-            zxl sheetModifier = zcm.c(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.92F), ColorPalette.shapes.sheet);
-            jvx pointerKey = jvx.a;
+            ygf.e(composer, (Function2) dismissDelay, worker);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier sheetModifier = zcm.c(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.92F), ColorPalette.shapes.sheet);
+            Unit pointerKey = Unit.INSTANCE;
             Object pointerHandler = composer.p();
             if (pointerHandler == empty) {
                 pointerHandler = BillingSheetPointerHandler.INSTANCE;
                 composer.G(pointerHandler);
             }
-            zxl pointerModifier = osv.a(sheetModifier, pointerKey, (PointerInputEventHandler) pointerHandler);
+            Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(sheetModifier, pointerKey, (PointerInputEventHandler) pointerHandler);
             long sheetColor = hcc.a(2131099795, composer);
             lqq$a rectangle = lqq.a;
-            zxl sheetBackground = b03.b(pointerModifier, sheetColor, rectangle);
-            p51$k top = p51.c;
-            sdc columnPolicy = qdc.a(top, mc0.a.n, composer, 48);
+            Modifier sheetBackground = b03.b(pointerModifier, sheetColor, rectangle);
+            p51$k top = Arrangement.c;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.n, composer, 48);
             int keyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl columnModifier = ozc.c(composer, sheetBackground);
-            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, sheetBackground);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -64,26 +82,26 @@ public final class StudentBillingContent implements pbh {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocalMap = hzc.a.e_3;
+            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            hzc$a$b setKeyHash = hzc.a.g;
+            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setKeyHash, keyHashValue);
-            hzc$a$a applyCheck = hzc.a.h;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyCheck);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, columnModifier);
-            ws3.a(b03.b(zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(v3p.j(modifier,
+            BoxKt.Box(b03.b(zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(v3p.j(modifier,
                     0.0F, 12.0F, 0.0F, 0.0F, 13), 36.0F), 5.0F), itr.a), hcc.a(2131099923, composer), rectangle), composer, 0);
-            zxl contentPadding = v3p.h(LayoutSpacers.spacerThenSized(modifier, 8.0F, composer, modifier, 1.0F), 20.0F, 0.0F, 2);
-            sdc contentPolicy = qdc.a(top, mc0.a.m, composer, 0);
+            Modifier contentPadding = v3p.h(LayoutSpacers.spacerThenSized(modifier, 8.0F, composer, modifier, 1.0F), 20.0F, 0.0F, 2);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.m, composer, 0);
             int contentKeyHash = Long.hashCode(composer.s());
-            pep contentLocalMap = composer.t();
-            zxl contentModifier = ozc.c(composer, contentPadding);
+            CompositionLocalMap contentLocalMap = composer.t();
+            Modifier contentModifier = ComposedModifierKt.materializeModifier(composer, contentPadding);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -96,13 +114,13 @@ public final class StudentBillingContent implements pbh {
             ixx.b(composer, setLocalMap, contentLocalMap);
             NodeUpdates.updateKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
             ixx.b(composer, setModifier, contentModifier);
-            zxl closeOffset = ymo.d(modifier, -8.0F, 0.0F, 2);
-            whl boxPolicy = ws3.d(mc0.a.a, false);
+            Modifier closeOffset = ymo.d(modifier, -8.0F, 0.0F, 2);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int boxKeyHash = Long.hashCode(composer.s());
-            pep boxLocalMap = composer.t();
-            zxl boxModifier = ozc.c(composer, closeOffset);
+            CompositionLocalMap boxLocalMap = composer.t();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, closeOffset);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -115,15 +133,15 @@ public final class StudentBillingContent implements pbh {
             ixx.b(composer, setLocalMap, boxLocalMap);
             NodeUpdates.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, applyCheck);
             ixx.b(composer, setModifier, boxModifier);
-            s6p closeIcon = t6p.a(2131231483, composer, 0);
-            zah onDismiss = this.onDismiss;
+            Painter closeIcon = PainterResources_androidKt.painterResource(2131231483, composer, 0);
+            Function0 onDismiss = this.onDismiss;
             boolean dismissChanged = composer.y(onDismiss);
             Object closeClick = composer.p();
             if (dismissChanged || closeClick == empty) {
                 closeClick = new SearchClearCallback(onDismiss, 0);
                 composer.G(closeClick);
             }
-            SearchUiKt.SearchCard(null, 0.0F, closeIcon, 0.0F, null, false, 0L, null, null, (zah) closeClick, composer, 512, 507);
+            SearchUiKt.SearchCard(null, 0.0F, closeIcon, 0.0F, null, false, 0L, null, null, (Function0) closeClick, composer, 512, 507);
             composer.u();
             o6v.a(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             Context context = this.context;
@@ -133,21 +151,21 @@ public final class StudentBillingContent implements pbh {
                 composer.g();
             } else {
                 composer.z(505555790);
-                pgd scope = this.scope;
+                CoroutineScope scope = this.scope;
                 boolean launcherChanged = composer.q(scope) | composer.q(context);
                 Object launcherValue = composer.p();
                 if (launcherChanged || launcherValue == empty) {
                     launcherValue = new ScopedContextLauncher(scope, context);
                     composer.G(launcherValue);
                 }
-                bbh onValidate = (bbh) launcherValue;
+                Function1 onValidate = (Function1) launcherValue;
                 boolean dismissChangedAgain = composer.y(onDismiss);
                 Object dismissValue = composer.p();
                 if (dismissChangedAgain || dismissValue == empty) {
                     dismissValue = new DismissCallbackWrapper(onDismiss, 0);
                     composer.G(dismissValue);
                 }
-                BillingSheets.BillingStudentValidateColumn(onValidate, (zah) dismissValue, composer, 0);
+                BillingSheets.BillingStudentValidateColumn(onValidate, (Function0) dismissValue, composer, 0);
                 composer.g();
             }
             composer.u();
@@ -155,6 +173,6 @@ public final class StudentBillingContent implements pbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class StyleUtils {
     public static final jbf defaultHolder = new jbf<>(new lz1(1));
 
-    public static final zxl applyOptionalEffect(zxl input, i3m interactionSource, x2j push) {
+    public static final Modifier applyOptionalEffect(Modifier input, i3m interactionSource, x2j push) {
         // A null push returns input unchanged, and interactionSource is then not used.
         if (push == null) {
             return input;

@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls StyledLabel.render again with the arguments saved from the previous
  * call. Its own second parameter is ignored.
  */
 public final class StyledLabelComposable implements Function2 {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long color;
     public final long fontSizeSp;
@@ -13,7 +18,7 @@ public final class StyledLabelComposable implements Function2 {
     public final int changedBits;
     public final int extraFlags;
 
-    public StyledLabelComposable(Modifier4 modifier, String text, long color, long fontSizeSp, float lineHeight, int changedBits, int extraFlags) {
+    public StyledLabelComposable(Modifier modifier, String text, long color, long fontSizeSp, float lineHeight, int changedBits, int extraFlags) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.vector.PathNode
+
 /**
  * Equality and hash cover all ten properties, including the paths and children lists, so two
  * segments built from the same values are equal.
@@ -13,7 +15,7 @@ class StyledSegment(
     val scaleY: Float,
     val pivotX: Float,
     val pivotY: Float,
-    val paths: List<fbp>,
+    val paths: List<PathNode>,
     val children: List<v5y>
 ) : v5y(), Iterable<v5y> {
 

@@ -3,6 +3,8 @@ package unnamed
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.ui.geometry.Offset
 
 /**
  * The last applied brush, color, style, shadow and decoration are cached, so repeating identical
@@ -88,7 +90,7 @@ class StyledTextPaint(
                 if (shaderSize != 9205357640488583168L) {
                     this.brush = brush
                     this.shaderSize = Offset(shaderSize)
-                    this.shaderState = StateFactory.lazy {
+                    this.shaderState = SnapshotStateKt.lazy {
                         brush.createShader(shaderSize)
                     }
                 }

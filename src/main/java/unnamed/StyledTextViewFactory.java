@@ -4,8 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import kotlin.jvm.functions.Function1;
 
-public final class StyledTextViewFactory implements SingleParamCallback {
+public final class StyledTextViewFactory implements Function1 {
     public final int textColor;
     public final int gravity;
     public final int highlightColor;

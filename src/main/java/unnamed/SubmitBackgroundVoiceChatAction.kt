@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Waits for [pending] and returns its result.
  */
-fun SubmitBackgroundVoiceChatAction(pending: VoiceChatSubmission): suspend CoroutineScope2.() -> Any? = {
+fun SubmitBackgroundVoiceChatAction(pending: VoiceChatSubmission): suspend CoroutineScope.() -> Any? = {
     pending.await()
 }

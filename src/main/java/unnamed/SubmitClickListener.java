@@ -3,15 +3,16 @@ package unnamed;
 import android.text.Editable;
 import android.view.View;
 import android.widget.Button;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final FolderNameInputBinding binding;
     public final Button submitButton;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final NoteDrawerFolderCreation folderCreation;
     public final androidx.appcompat.app.b dialog;
 
-    public SubmitClickListener(FolderNameInputBinding binding, Button submitButton, CoroutineScope3 scope, NoteDrawerFolderCreation folderCreation, androidx.appcompat.app.b dialog) {
+    public SubmitClickListener(FolderNameInputBinding binding, Button submitButton, CoroutineScope scope, NoteDrawerFolderCreation folderCreation, androidx.appcompat.app.b dialog) {
         this.binding = binding;
         this.submitButton = submitButton;
         this.scope = scope;

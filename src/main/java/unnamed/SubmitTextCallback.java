@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class SubmitTextCallback implements SingleParamCallback {
-   public final MutableState scope;
-   public final ThunkCallback onDismiss;
-   public final ThunkCallback onSubmit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-   public SubmitTextCallback(ThunkCallback onDismiss, ThunkCallback onSubmit, MutableState scope) {
+public final class SubmitTextCallback implements Function1 {
+   public final MutableState scope;
+   public final Function0 onDismiss;
+   public final Function0 onSubmit;
+
+   public SubmitTextCallback(Function0 onDismiss, Function0 onSubmit, MutableState scope) {
       this.onDismiss = onDismiss;
       this.onSubmit = onSubmit;
       this.scope = scope;
@@ -16,6 +21,6 @@ public final class SubmitTextCallback implements SingleParamCallback {
       String it = (String) value;
       this.onDismiss.invoke();
       TagPickerSheetUi.insertHashtag(this.onSubmit, this.scope, it);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class SubmitTransactionAction implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class SubmitTransactionAction implements Function0 {
     public final MutableState scope;
     public final String key;
     public final ConnectionState5 state;
-    public final ThunkCallback onSuccess;
-    public final ThunkCallback onFailure;
-    public final SingleParamCallback submitter;
+    public final Function0 onSuccess;
+    public final Function0 onFailure;
+    public final Function1 submitter;
     public final MutableState flag;
 
-    public SubmitTransactionAction(MutableState scope, String key, ConnectionState5 state, ThunkCallback onSuccess,
-            ThunkCallback onFailure, SingleParamCallback submitter, MutableState flag) {
+    public SubmitTransactionAction(MutableState scope, String key, ConnectionState5 state, Function0 onSuccess,
+            Function0 onFailure, Function1 submitter, MutableState flag) {
         this.scope = scope;
         this.key = key;
         this.state = state;
@@ -28,6 +33,6 @@ public final class SubmitTransactionAction implements ThunkCallback {
         // scope it came from.
         PairingTransition innerScope = DevicePairingScreens.reduce((PairingUiState) scope.getValue(), PairingAction.StartSearch.INSTANCE);
         DevicePairingScreens.startPairing(key, state, onSuccess, onFailure, submitter, flag, scope, innerScope);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SubscribeAction implements bbh
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class SubscribeAction implements Function1
 {
 	public final String eventName;
-	public final zah listener;
+	public final Function0 listener;
 
-	public SubscribeAction(String eventName, zah listener) {
+	public SubscribeAction(String eventName, Function0 listener) {
 		this.eventName = eventName;
 		this.listener = listener;
 	}
@@ -18,6 +22,6 @@ public final class SubscribeAction implements bbh
 		w2t.h(itemEvent, 0);
 		final ReturnTrueAction returnTrueAction = new ReturnTrueAction(this.listener);
 		itemEvent.c(y1t.b, new ca<>(this.eventName, returnTrueAction));
-		return jvx.a;
+		return Unit.INSTANCE;
 	}
 }

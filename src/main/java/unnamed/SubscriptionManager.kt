@@ -8,7 +8,7 @@ class SubscriptionManager {
      * Runs block with reads reported for channel; fails once the manager is disposed and
      * subscriptions is null.
      */
-    public fun runAndWatch(channel: WatchChannel, block: ThunkCallback): Any? {
+    public fun runAndWatch(channel: WatchChannel, block: Function0): Any? {
         if (this.subscriptions == null) {
             fail("Called runAndWatch on a manager that has been disposed of")
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Per-account popup state in the store from MediaFiles.getDataStore2; every key ends with the
@@ -48,67 +49,67 @@ public final class SubscriptionPreferences {
     * Suspending setter: returns COROUTINE_SUSPENDED when the write has to wait so the caller
     * suspends too, otherwise UNIT.
     */
-   public static final Object setNonFirstDayDailySubscriptionPopupTime(Context context, String email, long time, CoroutineContinuation<? super UnitValue> continuation) {
+   public static final Object setNonFirstDayDailySubscriptionPopupTime(Context context, String email, long time, CoroutineContinuation<? super Unit> continuation) {
       Object result = DataStorePrefs.setLong(MediaFiles.getDataStore2(context), nonFirstDayDailySubscriptionPopupTimeKey(email), Long.valueOf(time), continuation);
       if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
          return result;
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 
    public static final CollectableFlow<Boolean> getFirstDaySecondPopupShown(Context context, String email) {
       return DataStorePrefs.booleanFlow(MediaFiles.getDataStore2(context), firstDaySecondPopupShownKey(email));
    }
 
-   public static final Object setFirstDaySecondPopupShown(Context context, String email, boolean shown, CoroutineContinuation<? super UnitValue> continuation) {
+   public static final Object setFirstDaySecondPopupShown(Context context, String email, boolean shown, CoroutineContinuation<? super Unit> continuation) {
       Object result = DataStorePrefs.setBoolean(MediaFiles.getDataStore2(context), firstDaySecondPopupShownKey(email), shown, continuation);
       if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
          return result;
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 
-   public static final Object setFirstDayFirstPopupShown(Context context, String email, boolean shown, CoroutineContinuation<? super UnitValue> continuation) {
+   public static final Object setFirstDayFirstPopupShown(Context context, String email, boolean shown, CoroutineContinuation<? super Unit> continuation) {
       Object result = DataStorePrefs.setBoolean(MediaFiles.getDataStore2(context), firstDayFirstPopupShownKey(email), shown, continuation);
       if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
          return result;
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 
    public static final CollectableFlow<Boolean> getFirstDayRuleOneTriggered(Context context, String email) {
       return DataStorePrefs.booleanFlow(MediaFiles.getDataStore2(context), firstDayRuleOneTriggeredKey(email));
    }
 
-   public static final Object setFirstDayRuleOneTriggered(Context context, String email, boolean triggered, CoroutineContinuation<? super UnitValue> continuation) {
+   public static final Object setFirstDayRuleOneTriggered(Context context, String email, boolean triggered, CoroutineContinuation<? super Unit> continuation) {
       Object result = DataStorePrefs.setBoolean(MediaFiles.getDataStore2(context), firstDayRuleOneTriggeredKey(email), triggered, continuation);
       if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
          return result;
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 
    public static final CollectableFlow<Long> getFirstDaySubscriptionStartTime(Context context, String email) {
       return DataStorePrefs.longFlow(MediaFiles.getDataStore2(context), firstDaySubscriptionStartTimeKey(email));
    }
 
-   public static final Object setFirstDaySubscriptionStartTime(Context context, String email, long time, CoroutineContinuation<? super UnitValue> continuation) {
+   public static final Object setFirstDaySubscriptionStartTime(Context context, String email, long time, CoroutineContinuation<? super Unit> continuation) {
       Object result = DataStorePrefs.setLong(MediaFiles.getDataStore2(context), firstDaySubscriptionStartTimeKey(email), Long.valueOf(time), continuation);
       if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
          return result;
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 
    /**
     * Any string is stored as given; nothing here limits it to the HOME_SUB_ENTRY_ constants.
     */
-   public static final Object setFirstDayRuleOneEntryPoint(Context context, String email, String entryPoint, CoroutineContinuation<? super UnitValue> continuation) {
+   public static final Object setFirstDayRuleOneEntryPoint(Context context, String email, String entryPoint, CoroutineContinuation<? super Unit> continuation) {
       Object result = DataStorePrefs.setString(MediaFiles.getDataStore2(context), firstDayRuleOneEntryPointKey(email), entryPoint, continuation);
       if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
          return result;
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 
    public static final CollectableFlow<String> getFirstDayRuleOneEntryPoint(Context context, String email) {

@@ -3,11 +3,25 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
 
 import okhttp3.internal.Util;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws the subscription price sheet. Compose calls it with the composer and the changed flags.
@@ -17,10 +31,10 @@ public final class SubscriptionPriceContent implements Function2 {
     public final SubscriptionUiState viewModel;
     public final Context context;
     public final Function1 onAction;
-    public final CoroutineScope2 navigator;
+    public final CoroutineScope navigator;
     public final SubscriptionViewModel callbacks;
 
-    public SubscriptionPriceContent(SubscriptionUiState vm, CoroutineScope2 navigator, Function1 onAction, SubscriptionViewModel callbacks, Context context) {
+    public SubscriptionPriceContent(SubscriptionUiState vm, CoroutineScope navigator, Function1 onAction, SubscriptionViewModel callbacks, Context context) {
         this.viewModel = vm;
         this.context = context;
         this.onAction = onAction;
@@ -35,10 +49,10 @@ public final class SubscriptionPriceContent implements Function2 {
         // The body runs only when this check passes; with changed & 3 == 2 the composer may skip.
         // The else branch skips the group as a whole, so remembered values stay in place.
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            Modifier3.ModifierCompanion modifierCompanion = Modifier3.ModifierCompanion.INSTANCE;
-            Modifier3 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             AppShapes shapes = AppDimensHolder.shapes;
-            Modifier3 clipped = ClipModifier.clip(fullWidth, shapes.cardShape);
+            Modifier clipped = ClipKt.clip(fullWidth, shapes.cardShape);
             Unit unit = Unit.a;
             // First pass finds the empty sentinel, builds the handler and stores it back; later
             // passes reuse the stored one. Reads and stores must stay in this order.
@@ -49,10 +63,10 @@ public final class SubscriptionPriceContent implements Function2 {
                 composer.G(pointerHandler);
             }
             // Keyed on Unit, so the pointer handler is not restarted when the sheet recomposes.
-            Modifier3 withPointer = PointerInputKt.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler);
+            Modifier withPointer = PointerInputKt.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler);
             long backgroundColor = ColorResources.colorResource(2131099795, composer);
             ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
-            Modifier3 modifier = FlowDurationOps.withDelay(withPointer, backgroundColor, rectangle);
+            Modifier modifier = FlowDurationOps.withDelay(withPointer, backgroundColor, rectangle);
             Arrangement.k arrangement = Arrangement.c;
             ColumnMeasurePolicy layoutMeasureBlock = ColumnKt.a(arrangement, Alignment.a.n, composer, 48);
             // Each node block reads the key hash, the locals and the materialized modifier before
@@ -60,9 +74,9 @@ public final class SubscriptionPriceContent implements Function2 {
             // repeats this sequence.
             int rootKeyHash = Long.hashCode(composer.s());
             CompositionContext rootLocals = composer.t();
-            Modifier3 rootModifier = ComposedKt.materialize(composer, modifier);
-            LayoutNodeHolder.COMPANION.getClass();
-            LayoutNode$a layoutNodeConstructor = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            Modifier rootModifier = ComposedKt.materialize(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 // If failInvalidApplier ever returned, throw null would still end the method with
                 // a NullPointerException.
@@ -77,33 +91,33 @@ public final class SubscriptionPriceContent implements Function2 {
             } else {
                 composer.c();
             }
-            LayoutNodeHolder.Companion.DensitySetter densitySetter = LayoutNodeHolder.Companion.densitySetter;
+            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer, densitySetter, layoutMeasureBlock);
-            LayoutNodeHolder.Companion.ModifierSetter modifierSetter = LayoutNodeHolder.Companion.modifierSetter;
+            ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             ComposeUpdater.set(composer, modifierSetter, rootLocals);
             Integer rootKeyHashValue = rootKeyHash;
-            LayoutNodeHolder.Companion.CompositeKeyHashSetter compositeKeyHashSetter = LayoutNodeHolder.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(composer, compositeKeyHashSetter, rootKeyHashValue);
-            LayoutNodeHolder.Companion.ApplyCheck applyCheck = LayoutNodeHolder.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ComposeUpdater.apply(composer, applyCheck);
-            LayoutNodeHolder.Companion.MeasurePolicySetter measurePolicySetter = LayoutNodeHolder.Companion.measurePolicySetter;
+            ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             ComposeUpdater.set(composer, measurePolicySetter, rootModifier);
             AppDimens material3 = AppDimensHolder.dimens;
-            Modifier3 handleModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingModifiers.paddingEdgesDefault(modifierCompanion, 0.0f,
+            Modifier handleModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingModifiers.paddingEdgesDefault(modifierCompanion, 0.0f,
                     12.0f, 0.0f, 0.0f, 13), 36.0f), 5.0f);
             RoundedShape pill = RoundedShapes.pill;
-            BoxKt.a(FlowDurationOps.withDelay(ClipModifier.clip(handleModifier, pill), ColorResources.colorResource(2131099923, composer), rectangle), composer, 0);
+            BoxKt.a(FlowDurationOps.withDelay(ClipKt.clip(handleModifier, pill), ColorResources.colorResource(2131099923, composer), rectangle), composer, 0);
             String title = LabelFormatter.formatLabel(12.0f, 2132017941, composer, composer, modifierCompanion);
             long titleColor = ColorResources.colorResource(2131099920, composer);
             TextDecorationSpan fontWeight = TextDecorationSpan.emphasized;
             TextComposable.text(title, null, titleColor, TextUnits.sp(20), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                     0, 131026);
-            Modifier3 contentModifier = PaddingModifiers.paddingAll(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 24.0f);
+            Modifier contentModifier = PaddingModifiers.paddingAll(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 24.0f);
             AlignmentSpec.Horizontal start = Alignment.a.m;
             ColumnMeasurePolicy contentPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int contentKeyHash = Long.hashCode(composer.s());
             CompositionContext contentLocals = composer.t();
-            Modifier3 contentMaterialized = ComposedKt.materialize(composer, contentModifier);
+            Modifier contentMaterialized = ComposedKt.materialize(composer, contentModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -118,13 +132,13 @@ public final class SubscriptionPriceContent implements Function2 {
             ComposeUpdater.set(composer, modifierSetter, contentLocals);
             ComposeRecomposeKt.updateKeyHash(contentKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             ComposeUpdater.set(composer, measurePolicySetter, contentMaterialized);
-            Modifier3 bannerModifier = FlowDurationOps.withDelay(ClipModifier.clip(ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(PaddingModifiers.paddingSymmetricDefault(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
+            Modifier bannerModifier = FlowDurationOps.withDelay(ClipKt.clip(ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(PaddingModifiers.paddingSymmetricDefault(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
                     1.5957447f), shapes.cardShape), ColorResources.colorResource(2131099923, composer), rectangle);
             AlignmentSpec topStart = Alignment.a.a;
             MeasurePolicy bannerPolicy = BoxKt.d(topStart, false);
             int bannerKeyHash = Long.hashCode(composer.s());
             CompositionContext bannerLocals = composer.t();
-            Modifier3 bannerMaterialized = ComposedKt.materialize(composer, bannerModifier);
+            Modifier bannerMaterialized = ComposedKt.materialize(composer, bannerModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -139,11 +153,11 @@ public final class SubscriptionPriceContent implements Function2 {
             ComposeUpdater.set(composer, modifierSetter, bannerLocals);
             ComposeRecomposeKt.updateKeyHash(bannerKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             ComposeUpdater.set(composer, measurePolicySetter, bannerMaterialized);
-            Modifier3 imageBoxModifier = RoundedClips.clipRounded(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), 16.0f);
+            Modifier imageBoxModifier = RoundedClips.clipRounded(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), 16.0f);
             MeasurePolicy imageBoxPolicy = BoxKt.d(topStart, false);
             int imageBoxKeyHash = Long.hashCode(composer.s());
             CompositionContext imageBoxLocals = composer.t();
-            Modifier3 imageBoxMaterialized = ComposedKt.materialize(composer, imageBoxModifier);
+            Modifier imageBoxMaterialized = ComposedKt.materialize(composer, imageBoxModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -158,16 +172,16 @@ public final class SubscriptionPriceContent implements Function2 {
             ComposeUpdater.set(composer, modifierSetter, imageBoxLocals);
             ComposeRecomposeKt.updateKeyHash(imageBoxKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             ComposeUpdater.set(composer, measurePolicySetter, imageBoxMaterialized);
-            Modifier3 imageModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
-            IconKt.a(PainterResources.painter(2131231717, composer, 0), null, imageModifier, null, ContentPadding.Values.defaultScale, 0.0f, null, composer, 25016, 104);
+            Modifier imageModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+            IconKt.a(PainterResources_androidKt.painter(2131231717, composer, 0), null, imageModifier, null, ContentPadding.Values.defaultScale, 0.0f, null, composer, 25016, 104);
             // Matches the composer.v() of the image box, so the info column that follows is its
             // sibling, not its child.
             composer.u();
-            Modifier3 infoModifier = PaddingModifiers.paddingSymmetric(modifierCompanion, 12.0f, 16.0f);
+            Modifier infoModifier = PaddingModifiers.paddingSymmetric(modifierCompanion, 12.0f, 16.0f);
             ColumnMeasurePolicy infoPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int infoKeyHash = Long.hashCode(composer.s());
             CompositionContext infoLocals = composer.t();
-            Modifier3 infoMaterialized = ComposedKt.materialize(composer, infoModifier);
+            Modifier infoMaterialized = ComposedKt.materialize(composer, infoModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -186,7 +200,7 @@ public final class SubscriptionPriceContent implements Function2 {
             RowPlacement rowPlacement = RowPolicies.rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.s());
             CompositionContext rowLocals = composer.t();
-            Modifier3 rowMaterialized = ComposedKt.materialize(composer, modifierCompanion);
+            Modifier rowMaterialized = ComposedKt.materialize(composer, modifierCompanion);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -201,13 +215,13 @@ public final class SubscriptionPriceContent implements Function2 {
             ComposeUpdater.set(composer, modifierSetter, rowLocals);
             ComposeRecomposeKt.updateKeyHash(rowKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             ComposeUpdater.set(composer, measurePolicySetter, rowMaterialized);
-            Modifier3 iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 25.67f);
-            IconKt.a(PainterResources.painter(2131231360, composer, 0), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
+            Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 25.67f);
+            IconKt.a(PainterResources_androidKt.painter(2131231360, composer, 0), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 7.0f));
             ColumnMeasurePolicy sloganPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int sloganKeyHash = Long.hashCode(composer.s());
             CompositionContext sloganLocals = composer.t();
-            Modifier3 sloganMaterialized = ComposedKt.materialize(composer, modifierCompanion);
+            Modifier sloganMaterialized = ComposedKt.materialize(composer, modifierCompanion);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -232,7 +246,7 @@ public final class SubscriptionPriceContent implements Function2 {
             composer.u();
             composer.u();
             // Placed after the row closes, so it lands inside the info column, before the price.
-            FieldMath.emitLayoutNode(composer, new WeightLayout(1.0f, true));
+            FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0f, true));
             SubscriptionUiState uiState = this.viewModel;
             ReadableState productState = uiState.product;
             ReadableState resultState = uiState.resultState;
@@ -279,11 +293,11 @@ public final class SubscriptionPriceContent implements Function2 {
             composer.u();
             composer.u();
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 16.0f));
-            Modifier3 termsModifier = PaddingModifiers.paddingSymmetricDefault(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            Modifier termsModifier = PaddingModifiers.paddingSymmetricDefault(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             ColumnMeasurePolicy termsPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int termsKeyHash = Long.hashCode(composer.s());
             CompositionContext termsLocals = composer.t();
-            Modifier3 termsMaterialized = ComposedKt.materialize(composer, termsModifier);
+            Modifier termsMaterialized = ComposedKt.materialize(composer, termsModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -402,7 +416,7 @@ public final class SubscriptionPriceContent implements Function2 {
             // A non-null result swaps the subscribe button for a message button driven by two
             // effects.
             Object result = resultState.getValue();
-            CoroutineScope2 navigator = this.navigator;
+            CoroutineScope navigator = this.navigator;
             if (result != null) {
                 composer.z(90575171);
                 Object messageHolder = composer.p();
@@ -457,7 +471,7 @@ public final class SubscriptionPriceContent implements Function2 {
                 BillingComposablesKt.actionButton(0, 1, composer, (Function0) subscribeCallback, subscribeText, false);
                 composer.g();
             }
-            Modifier3 buttonModifier = FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.i(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 48.0f), pill),
+            Modifier buttonModifier = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.i(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 48.0f), pill),
                     ColorResources.colorResource(2131099925, composer), rectangle);
             // Same rule: both checks always run before the remembered callback is reused or
             // replaced.
@@ -467,11 +481,11 @@ public final class SubscriptionPriceContent implements Function2 {
                 navigateCallback = new NavigateCallback(0, navigator, uiState);
                 composer.G(navigateCallback);
             }
-            Modifier3 clickableModifier = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (Function0) navigateCallback, 15);
+            Modifier clickableModifier = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (Function0) navigateCallback, 15);
             MeasurePolicy buttonPolicy = BoxKt.d(topStart, false);
             int buttonKeyHash = Long.hashCode(composer.s());
             CompositionContext buttonLocals = composer.t();
-            Modifier3 buttonMaterialized = ComposedKt.materialize(composer, clickableModifier);
+            Modifier buttonMaterialized = ComposedKt.materialize(composer, clickableModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -487,7 +501,7 @@ public final class SubscriptionPriceContent implements Function2 {
             ComposeRecomposeKt.updateKeyHash(buttonKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             ComposeUpdater.set(composer, measurePolicySetter, buttonMaterialized);
             AlignmentSpec center = Alignment.a.e;
-            Modifier3 labelModifier = AskPageKt.AskPageDefaults.align(modifierCompanion, center);
+            Modifier labelModifier = AskPageKt.AskPageDefaults.align(modifierCompanion, center);
             String buttonLabel = StringResources.stringResource(2132018337, composer);
             long labelSize = TextUnits.sp(16);
             TextComposable.text(buttonLabel, labelModifier, ColorResources.colorResource(2131099920, composer), labelSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -10,6 +10,36 @@ import com.lorleto.prirelia.common.ui.main.MainComponents;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -17,18 +47,18 @@ import java.util.List;
  * the device status, a dismiss button and two dropdown menus. A busy indicator and an optional
  * sync banner follow.
  */
-public final class SubscriptionScreenContent implements rbh {
+public final class SubscriptionScreenContent implements Function3 {
     public final NoteViewModel2 viewModel;
     public final Context context;
-    public final zah onBackClick;
-    public final zah onDismiss;
-    public final xbv uiState;
-    public final bbh onActionClick;
-    public final CoroutineScope3 onNavigate;
+    public final Function0 onBackClick;
+    public final Function0 onDismiss;
+    public final State uiState;
+    public final Function1 onActionClick;
+    public final CoroutineScope onNavigate;
     public final SearchQueryState billingClient;
     public final AnalyticsTracker analytics;
 
-    public SubscriptionScreenContent(NoteViewModel2 viewModel, Context context, zah onBackClick, zah onDismiss, xbv uiState, bbh onActionClick, CoroutineScope3 onNavigate, SearchQueryState billingClient, AnalyticsTracker analytics) {
+    public SubscriptionScreenContent(NoteViewModel2 viewModel, Context context, Function0 onBackClick, Function0 onDismiss, State uiState, Function1 onActionClick, CoroutineScope onNavigate, SearchQueryState billingClient, AnalyticsTracker analytics) {
         this.viewModel = viewModel;
         this.context = context;
         this.onBackClick = onBackClick;
@@ -42,7 +72,7 @@ public final class SubscriptionScreenContent implements rbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        pzc composer2 = (pzc) obj2;
+        Composer composer2 = (Composer) obj2;
         // Unboxing a null third argument throws NullPointerException.
         int intValue = (Integer) obj3;
         // (intValue & 17) != 16 is false only when bit 4 is set and bit 0 is clear. For example,
@@ -57,28 +87,28 @@ public final class SubscriptionScreenContent implements rbh {
             f4v items = refreshQueue.selectedItems;
             // A null selection value throws NullPointerException on unboxing.
             boolean selecting = (Boolean) selectionMode.getValue();
-            zxl.a modifier = zxl.a.a;
-            pzc.a.a empty = pzc.a.a;
-            p51.e arrangement = p51.a;
-            se3.b centerVertically = mc0.a.k;
+            Modifier.Companion modifier = Modifier.Companion;
+            Object empty = Composer.Companion.getEmpty();
+            Arrangement.Horizontal arrangement = Arrangement.a;
+            BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
             // The two branches build separate layouts. While selecting, only the count chip and
             // the close button appear.
             if (selecting) {
                 // Selection bar: number of selected items and a close button
                 composer2.z(2056349495);
-                zxl barSize = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F),
+                Modifier barSize = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F),
                         48.0F);
                 e4h paddingDefaults = byj.a;
-                zxl barPadding = v3p.h(barSize, 16.0F, 0.0F, 2);
-                dur rowPolicy = bur.a(arrangement, centerVertically, composer2, 48);
+                Modifier barPadding = v3p.h(barSize, 16.0F, 0.0F, 2);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                 int hashCode = Long.hashCode(composer2.s());
                 CompositionLocals:
                 ;
-                pep localMap = composer2.t();
-                zxl materialized = ozc.c(composer2, barPadding);
-                LayoutNode.a nodeConstructor = hzc.a.b_3;
+                CompositionLocalMap localMap = composer2.t();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer2, barPadding);
+                LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
                 if (composer2.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer2.v();
@@ -87,12 +117,12 @@ public final class SubscriptionScreenContent implements rbh {
                 } else {
                     composer2.c();
                 }
-                ixx.b(composer2, hzc.a.f_3, rowPolicy);
-                ixx.b(composer2, hzc.a.e_3, localMap);
+                ixx.b(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                ixx.b(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer hash = hashCode;
-                ixx.b(composer2, hzc.a.g, hash);
-                ixx.a(composer2, hzc.a.h);
-                ixx.b(composer2, hzc.a.d_3, materialized);
+                ixx.b(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
+                ixx.a(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ixx.b(composer2, ComposeUiNode.Companion.getSetModifier(), materialized);
                 int groupKey;
                 int labelRes;
                 // More than one selected item picks a different string resource, so counts of 0
@@ -112,7 +142,7 @@ public final class SubscriptionScreenContent implements rbh {
                 String countText = items.size() + " " + label;
                 long textColor = hcc.a(colorRes, composer2);
                 long backgroundColor = hcc.a(2131099795, composer2);
-                obc background = new obc(backgroundColor);
+                Color background = new Color(backgroundColor);
                 // A new SelectionCountClickAction is built only when the value read back equals
                 // empty. Otherwise the stored one is reused, so the chip keeps the same action
                 // instance.
@@ -121,11 +151,11 @@ public final class SubscriptionScreenContent implements rbh {
                     p2 = new SelectionCountClickAction();
                     composer2.G(p2);
                 }
-                SettingsComposablesKt.TextChip(countText, textColor, background, (zah) p2, composer2, 24576, 4);
-                o6v.a(composer2, new v0k(1.0F, true));
-                s6p closeIcon = t6p.a(2131231483, composer2, 0);
+                SettingsComposablesKt.TextChip(countText, textColor, background, (Function0) p2, composer2, 24576, 4);
+                o6v.a(composer2, new LayoutWeightElement(1.0F, true));
+                Painter closeIcon = PainterResources_androidKt.painterResource(2131231483, composer2, 0);
                 long iconTint = hcc.a(2131099795, composer2);
-                obc tint = new obc(iconTint);
+                Color tint = new Color(iconTint);
                 boolean y = composer2.y(refreshQueue);
                 Object p3 = composer2.p();
                 // Unlike the count action, this one is also rebuilt when the check on refreshQueue
@@ -134,20 +164,20 @@ public final class SubscriptionScreenContent implements rbh {
                     p3 = new DrawerStateAction(refreshQueue, 2);
                     composer2.G(p3);
                 }
-                SettingsComposablesKt.PainterIconButton(null, closeIcon, 0.0F, false, false, 0L, tint, (zah) p3, null, composer2, 64, 317);
+                SettingsComposablesKt.PainterIconButton(null, closeIcon, 0.0F, false, false, 0L, tint, (Function0) p3, null, composer2, 64, 317);
                 composer2.u();
                 composer2.g();
             } else {
                 composer2.z(2059056043);
-                zxl fillWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
-                se3 topStart = mc0.a.a;
-                whl outerPolicy = ws3.d(topStart, false);
+                Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                BiasAlignment topStart = Alignment.Companion.a;
+                MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int hashCode = Long.hashCode(composer2.s());
-                pep localMap = composer2.t();
-                zxl materialized = ozc.c(composer2, fillWidth);
-                LayoutNode.a nodeConstructor = hzc.a.b_3;
+                CompositionLocalMap localMap = composer2.t();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
+                LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
                 if (composer2.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer2.v();
@@ -156,26 +186,26 @@ public final class SubscriptionScreenContent implements rbh {
                 } else {
                     composer2.c();
                 }
-                hzc.a.c setMeasurePolicy = hzc.a.f_3;
+                ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 ixx.b(composer2, setMeasurePolicy, outerPolicy);
-                hzc.a.e setLocalMap = hzc.a.e_3;
+                ComposeUiNode.Companion.e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ixx.b(composer2, setLocalMap, localMap);
                 Integer hash = hashCode;
-                hzc.a.b setHash = hzc.a.g;
+                ComposeUiNode.Companion.b setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 ixx.b(composer2, setHash, hash);
-                hzc.a.a applyCheck = hzc.a.h;
+                Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 ixx.a(composer2, applyCheck);
-                hzc.a.d setModifier = hzc.a.d_3;
+                ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
                 ixx.b(composer2, setModifier, materialized);
-                zxl innerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                Modifier innerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
                 e4h paddingDefaults = byj.a;
-                zxl innerPadding = v3p.h(innerWidth, 16.0F, 0.0F, 2);
-                whl innerPolicy = ws3.d(topStart, false);
+                Modifier innerPadding = v3p.h(innerWidth, 16.0F, 0.0F, 2);
+                MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int hashCode1 = Long.hashCode(composer2.s());
-                pep localMap1 = composer2.t();
-                zxl materialized1 = ozc.c(composer2, innerPadding);
+                CompositionLocalMap localMap1 = composer2.t();
+                Modifier materialized1 = ComposedModifierKt.materializeModifier(composer2, innerPadding);
                 if (composer2.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer2.v();
@@ -196,7 +226,7 @@ public final class SubscriptionScreenContent implements rbh {
                     p4 = uru.h(Boolean.FALSE);
                     composer2.G(p4);
                 }
-                f4m mutableState = (f4m) p4;
+                MutableState mutableState = (MutableState) p4;
                 // When the list item is Titled, several things change. The header is not
                 // clickable, the membership area is skipped, TitleActions replaces the device
                 // status and menus, and a title text is laid over the header.
@@ -206,18 +236,18 @@ public final class SubscriptionScreenContent implements rbh {
                 boolean q = composer2.q(plansFlow);
                 Object p5 = composer2.p();
                 if (q || p5 == empty) {
-                    p5 = new FirstUserInfoLoader((nwg) plansFlow, null);
+                    p5 = new FirstUserInfoLoader((Flow) plansFlow, null);
                     composer2.G(p5);
                 }
-                pbh loader = (pbh) p5;
+                Function2 loader = (Function2) p5;
                 // The loader is replaced when the check on plansFlow is true or the slot is empty;
                 // otherwise the stored loader is reused.
-                xbv state = uru.a(plansFlow, ow3.d(fkf.a, loader), null, composer2, 0, 2);
-                zxl headerShape = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier,
+                State state = uru.a(plansFlow, ow3.d(fkf.a, loader), null, composer2, 0, 2);
+                Modifier headerShape = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier,
                         1.0F), 56.0F), itr.a);
                 long headerColor = hcc.a(2131099795, composer2);
                 lqq.a rectangle = lqq.a;
-                zxl headerBackground = b03.b(headerShape, headerColor, rectangle);
+                Modifier headerBackground = b03.b(headerShape, headerColor, rectangle);
                 // Taps on the header are handled only when the list item is not Titled.
                 boolean clickEnabled = !titled;
                 // The non-short-circuit | makes both checks run on every pass, even when the first
@@ -228,13 +258,13 @@ public final class SubscriptionScreenContent implements rbh {
                     p6 = new HeaderClickAction(context, viewModel);
                     composer2.G(p6);
                 }
-                zxl headerModifier = v3p.h(androidx.compose.foundation.b.b(headerBackground, clickEnabled, null, null, (zah) p6, 14), 8.0F, 0.0F, 2);
-                dur headerPolicy = bur.a(arrangement, centerVertically, composer2, 48);
+                Modifier headerModifier = v3p.h(androidx.compose.foundation.b.b(headerBackground, clickEnabled, null, null, (Function0) p6, 14), 8.0F, 0.0F, 2);
+                MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                 int hashCode2 = Long.hashCode(composer2.s());
-                pep localMap2 = composer2.t();
-                zxl materialized2 = ozc.c(composer2, headerModifier);
+                CompositionLocalMap localMap2 = composer2.t();
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, headerModifier);
                 if (composer2.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer2.v();
@@ -248,13 +278,13 @@ public final class SubscriptionScreenContent implements rbh {
                 NodeUpdateOutline.updateHashAndApply(hashCode2, composer2, setHash, composer2, applyCheck);
                 ixx.b(composer2, setModifier, materialized2);
                 MainComponents.NavigationIconButton(onBackClick, composer2, 0);
-                v0k fillWeight = new v0k(1.0F, true);
-                dur weightPolicy = bur.a(arrangement, centerVertically, composer2, 48);
+                LayoutWeightElement fillWeight = new LayoutWeightElement(1.0F, true);
+                MeasurePolicy weightPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                 int hashCode3 = Long.hashCode(composer2.s());
-                pep localMap3 = composer2.t();
-                zxl materialized3 = ozc.c(composer2, fillWeight);
+                CompositionLocalMap localMap3 = composer2.t();
+                Modifier materialized3 = ComposedModifierKt.materializeModifier(composer2, fillWeight);
                 if (composer2.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer2.v();
@@ -282,7 +312,7 @@ public final class SubscriptionScreenContent implements rbh {
                         // A null plan list is replaced by jkf.a before the isEmpty() check. When
                         // isSubscribed() is false the filter below is skipped, and activePlans
                         // keeps jkf.a instead of the plan list.
-                        List activePlans = jkf.a;
+                        List activePlans = EmptyList.INSTANCE;
                         if (plans == null) {
                             plans = activePlans;
                         }
@@ -427,23 +457,23 @@ public final class SubscriptionScreenContent implements rbh {
                     // text takes its place.
                     if (!hasActiveMembership) {
                         composer2.z(-1168257885);
-                        zxl badgeBackground = b03.b(zcm.c(modifier, itr.c(8.0F, 100.0F, 100.0F, 8.0F)),
-                                obc.c(hcc.a(2131099779, composer2), 0.17F), rectangle);
+                        Modifier badgeBackground = b03.b(zcm.c(modifier, itr.c(8.0F, 100.0F, 100.0F, 8.0F)),
+                                Color.c(hcc.a(2131099779, composer2), 0.17F), rectangle);
                         boolean q2 = composer2.q(context);
                         Object p7 = composer2.p();
                         if (q2 || p7 == empty) {
                             p7 = new ContextAction(context, 1);
                             composer2.G(p7);
                         }
-                        zxl badgeModifier = v3p.g(androidx.compose.foundation.b.b(badgeBackground, false, null, null,
-                                (zah) p7, 15), 12.0F, 8.0F);
-                        dur badgePolicy = bur.a(arrangement, centerVertically, composer2, 48);
+                        Modifier badgeModifier = v3p.g(androidx.compose.foundation.b.b(badgeBackground, false, null, null,
+                                (Function0) p7, 15), 12.0F, 8.0F);
+                        MeasurePolicy badgePolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                         int hashCode4 = Long.hashCode(composer2.s());
-                        pep localMap4 = composer2.t();
-                        zxl materialized4 = ozc.c(composer2, badgeModifier);
-                        LayoutNode.a badgeConstructor = hzc.a.b_3;
+                        CompositionLocalMap localMap4 = composer2.t();
+                        Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, badgeModifier);
+                        LayoutNode.a badgeConstructor = ComposeUiNode.Companion.getConstructor();
                         if (composer2.C() == null) {
-                            ayc.b();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer2.v();
@@ -452,24 +482,24 @@ public final class SubscriptionScreenContent implements rbh {
                         } else {
                             composer2.c();
                         }
-                        ixx.b(composer2, hzc.a.f_3, badgePolicy);
-                        ixx.b(composer2, hzc.a.e_3, localMap4);
+                        ixx.b(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), badgePolicy);
+                        ixx.b(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
                         Integer hash4 = hashCode4;
-                        ixx.b(composer2, hzc.a.g, hash4);
-                        ixx.a(composer2, hzc.a.h);
-                        ixx.b(composer2, hzc.a.d_3, materialized4);
-                        zxl badgeIconSize = androidx.compose.foundation.layout.b.n(modifier, 17.0F);
-                        eki.b(t6p.a(2131231276, composer2, 0), null, badgeIconSize, hcc.a(2131099779, composer2), composer2, 440,
+                        ixx.b(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash4);
+                        ixx.a(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ixx.b(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
+                        Modifier badgeIconSize = androidx.compose.foundation.layout.b.n(modifier, 17.0F);
+                        eki.b(PainterResources_androidKt.painterResource(2131231276, composer2, 0), null, badgeIconSize, hcc.a(2131099779, composer2), composer2, 440,
                                 0);
                         String badgeText = TextHelper.spacedString(8.0F, 2132019298, composer2, composer2, modifier);
-                        l4h badgeWeight = l4h.i;
-                        olw.b(badgeText, null, hcc.a(2131099779, composer2), vow.d(14), null, badgeWeight, null, 0L, null, null,
+                        FontWeight badgeWeight = FontWeight.i;
+                        olw.b(badgeText, null, hcc.a(2131099779, composer2), TextUnitKt.getSp(14), null, badgeWeight, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
                         composer2.u();
                         composer2.g();
                     } else {
                         composer2.z(-1166740807);
-                        olw.b(aiv.g(2132019300, composer2), null, hcc.a(2131099920, composer2), vow.d(16), null, null, null,
+                        olw.b(aiv.g(2132019300, composer2), null, hcc.a(2131099920, composer2), TextUnitKt.getSp(16), null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                         composer2.g();
                     }
@@ -478,7 +508,7 @@ public final class SubscriptionScreenContent implements rbh {
                 }
                 composer2.g();
                 composer2.u();
-                se3 center = mc0.a.e;
+                BiasAlignment center = Alignment.Companion.e;
                 if (titled) {
                     composer2.z(-924723563);
                     MainComponents.TitleActions(viewModel, composer2, 0);
@@ -506,14 +536,14 @@ public final class SubscriptionScreenContent implements rbh {
                             descriptionRes = 2132017388;
                         }
                         String strA = aiv.g(descriptionRes, composer2);
-                        zxl statusSize = androidx.compose.foundation.layout.b.n(modifier, 40.0F);
-                        whl statusPolicy = ws3.d(center, false);
+                        Modifier statusSize = androidx.compose.foundation.layout.b.n(modifier, 40.0F);
+                        MeasurePolicy statusPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                         int hashCode4 = Long.hashCode(composer2.s());
-                        pep localMap4 = composer2.t();
-                        zxl materialized4 = ozc.c(composer2, statusSize);
-                        LayoutNode.a statusConstructor = hzc.a.b_3;
+                        CompositionLocalMap localMap4 = composer2.t();
+                        Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, statusSize);
+                        LayoutNode.a statusConstructor = ComposeUiNode.Companion.getConstructor();
                         if (composer2.C() == null) {
-                            ayc.b();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer2.v();
@@ -522,18 +552,18 @@ public final class SubscriptionScreenContent implements rbh {
                         } else {
                             composer2.c();
                         }
-                        hzc.a.c statusMeasurePolicy = hzc.a.f_3;
+                        ComposeUiNode.Companion.c statusMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         ixx.b(composer2, statusMeasurePolicy, statusPolicy);
-                        hzc.a.e statusLocalMap = hzc.a.e_3;
+                        ComposeUiNode.Companion.e statusLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         ixx.b(composer2, statusLocalMap, localMap4);
                         Integer hash4 = hashCode4;
-                        hzc.a.b statusHash = hzc.a.g;
+                        ComposeUiNode.Companion.b statusHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         ixx.b(composer2, statusHash, hash4);
-                        hzc.a.a statusApplyCheck = hzc.a.h;
+                        Function1 statusApplyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                         ixx.a(composer2, statusApplyCheck);
-                        hzc.a.d statusModifier = hzc.a.d_3;
+                        ComposeUiNode.Companion.d statusModifier = ComposeUiNode.Companion.getSetModifier();
                         ixx.b(composer2, statusModifier, materialized4);
-                        zxl modifierC2 = zcm.c(androidx.compose.foundation.layout.b.e(modifier, 1.0F), itr.a);
+                        Modifier modifierC2 = zcm.c(androidx.compose.foundation.layout.b.e(modifier, 1.0F), itr.a);
                         // The semantics object is rebuilt when the check on the description string
                         // is true, or on the empty marker.
                         boolean y2 = composer2.y(strA);
@@ -542,8 +572,8 @@ public final class SubscriptionScreenContent implements rbh {
                             p8 = new ContentDescriptionSemantics(strA, 0);
                             composer2.G(p8);
                         }
-                        zxl modifierA = h2t.a(modifierC2, false, (bbh) p8);
-                        bbh singleParamCallback = this.onActionClick;
+                        Modifier modifierA = h2t.a(modifierC2, false, (Function1) p8);
+                        Function1 singleParamCallback = this.onActionClick;
                         // As with the header click, | evaluates both checks every time. The action
                         // is rebuilt when either check is true.
                         boolean zY = composer2.y(singleParamCallback) | composer2.q(deviceItem);
@@ -552,13 +582,13 @@ public final class SubscriptionScreenContent implements rbh {
                             p9 = new DeviceStatusClickAction(singleParamCallback, deviceItem);
                             composer2.G(p9);
                         }
-                        zxl modifierB3 = androidx.compose.foundation.b.b(modifierA, false, null, null, (zah) p9, 15);
-                        whl innerStatusPolicy = ws3.d(center, false);
+                        Modifier modifierB3 = androidx.compose.foundation.b.b(modifierA, false, null, null, (Function0) p9, 15);
+                        MeasurePolicy innerStatusPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                         int hashCode5 = Long.hashCode(composer2.s());
-                        pep localMap5 = composer2.t();
-                        zxl materialized5 = ozc.c(composer2, modifierB3);
+                        CompositionLocalMap localMap5 = composer2.t();
+                        Modifier materialized5 = ComposedModifierKt.materializeModifier(composer2, modifierB3);
                         if (composer2.C() == null) {
-                            ayc.b();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer2.v();
@@ -591,20 +621,20 @@ public final class SubscriptionScreenContent implements rbh {
                         composer2.u();
                         composer2.u();
                         o6v.a(composer2, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
-                        jvx unit = jvx.a;
+                        Unit unit = Unit.INSTANCE;
                         composer2.g();
                     }
                     // Shown whenever the list item is not Titled, whether or not a device item
                     // exists.
                     MainComponents.ToolbarIconButton(pda.a(), onDismiss, composer2);
                     o6v.a(composer2, androidx.compose.foundation.layout.b.r(modifier, 16.0F));
-                    whl menuPolicy = ws3.d(topStart, false);
+                    MeasurePolicy menuPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int hashCode4 = Long.hashCode(composer2.s());
-                    pep localMap4 = composer2.t();
-                    zxl materialized4 = ozc.c(composer2, modifier);
-                    LayoutNode.a menuConstructor = hzc.a.b_3;
+                    CompositionLocalMap localMap4 = composer2.t();
+                    Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, modifier);
+                    LayoutNode.a menuConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer2.C() == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer2.v();
@@ -613,18 +643,18 @@ public final class SubscriptionScreenContent implements rbh {
                     } else {
                         composer2.c();
                     }
-                    ixx.b(composer2, hzc.a.f_3, menuPolicy);
-                    ixx.b(composer2, hzc.a.e_3, localMap4);
+                    ixx.b(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), menuPolicy);
+                    ixx.b(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
                     Integer hash4 = hashCode4;
-                    ixx.b(composer2, hzc.a.g, hash4);
-                    ixx.a(composer2, hzc.a.h);
-                    ixx.b(composer2, hzc.a.d_3, materialized4);
+                    ixx.b(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash4);
+                    ixx.a(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ixx.b(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
                     // Lazily built "more" icon, cached in a static field
-                    yyi imageVectorA = wyl.a;
+                    ImageVector imageVectorA = wyl.a;
                     if (imageVectorA == null) {
-                        yyi.a imageVectorBuilder = new yyi.a("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        ImageVector.a imageVectorBuilder = new ImageVector.a("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int defaultFillType = u5y.a;
-                        j5v fill = new j5v(obc.b);
+                        j5v fill = new j5v(Color.b);
                         xap xap1 = jt.a(12.0F, 8.0F);
                         xap1.c(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
                         xap1.k(-0.9F, -2.0F, -2.0F, -2.0F);
@@ -643,7 +673,7 @@ public final class SubscriptionScreenContent implements rbh {
                         xap1.k(2.0F, -0.9F, 2.0F, -2.0F);
                         xap1.k(-0.9F, -2.0F, -2.0F, -2.0F);
                         xap1.a();
-                        ((yyi.a) null).a(imageVectorBuilder, xap1.a, fill);
+                        ((ImageVector.a) null).a(imageVectorBuilder, xap1.a, fill);
                         imageVectorA = imageVectorBuilder.b();
                         wyl.a = imageVectorA;
                     }
@@ -655,7 +685,7 @@ public final class SubscriptionScreenContent implements rbh {
                         p10 = new ShowMenuAction(mutableState, context);
                         composer2.G(p10);
                     }
-                    MainComponents.ToolbarIconButton(imageVectorA, (zah) p10, composer2);
+                    MainComponents.ToolbarIconButton(imageVectorA, (Function0) p10, composer2);
                     Object p11 = composer2.p();
                     // Open flag for the second menu, also starting false. It is handed to
                     // MoreMenuContent, SecondMenuContent and DismissSecondMenuAction.
@@ -663,7 +693,7 @@ public final class SubscriptionScreenContent implements rbh {
                         p11 = uru.h(Boolean.FALSE);
                         composer2.G(p11);
                     }
-                    f4m mutableState3 = (f4m) p11;
+                    MutableState mutableState3 = (MutableState) p11;
                     // Packed (x = 0, y = 12) offset for the dropdown menus
                     long jA = (long) Float.floatToRawIntBits(0.0F) << 32
                             | Float.floatToRawIntBits(12.0F) & 0xffffffffL;
@@ -673,7 +703,7 @@ public final class SubscriptionScreenContent implements rbh {
                         p12 = new DismissMenuAction(mutableState);
                         composer2.G(p12);
                     }
-                    zah dismissMenu = (zah) p12;
+                    Function0 dismissMenu = (Function0) p12;
                     // Both menu flags go to MoreMenuContent, while the second menu's content gets
                     // only mutableState3.
                     MoreMenuContent menuContent = new MoreMenuContent(viewModel, context, mutableState, this.onNavigate, this.billingClient, mutableState3, this.analytics);
@@ -689,7 +719,7 @@ public final class SubscriptionScreenContent implements rbh {
                         p13 = new DismissSecondMenuAction(mutableState3);
                         composer2.G(p13);
                     }
-                    il0.a(zBooleanValue2, (zah) p13, null, offset2, null, null,
+                    il0.a(zBooleanValue2, (Function0) p13, null, offset2, null, null,
                             kic.c(1840048145, true, new SecondMenuContent(this.onNavigate, mutableState3, viewModel, context), composer2), composer2, 1572912, 52);
                     composer2.u();
                     composer2.g();
@@ -697,8 +727,8 @@ public final class SubscriptionScreenContent implements rbh {
                 composer2.u();
                 if (titled) {
                     composer2.z(653519389);
-                    zxl modifierG2 = androidx.compose.foundation.layout.b.g(dt3.a_4.b(modifier, center), 0.5F);
-                    olw.b(aiv.g(2132020050, composer2), modifierG2, hcc.a(2131100945, composer2), vow.d(17), null, l4h.h, null, 0L,
+                    Modifier modifierG2 = androidx.compose.foundation.layout.b.g(BoxScopeInstance.INSTANCE.b(modifier, center), 0.5F);
+                    olw.b(aiv.g(2132020050, composer2), modifierG2, hcc.a(2131100945, composer2), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L,
                             null, oaw.a(), 0L, 2, false, 1, 0, null, null, composer2, 199680, 3120, 120272);
                 } else {
                     composer2.z(590665897);
@@ -717,16 +747,16 @@ public final class SubscriptionScreenContent implements rbh {
                     // Sync banner only while a large metadata sync is running
                     if (progress.status == SyncStatus.METADATA && progress.total >= 10) {
                         RowStyle.spacerGroup(24.0F, 2091305002, composer2, composer2, modifier);
-                        zxl modifierH2 = v3p.h(b03.b(zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(v3p.h(modifier,
+                        Modifier modifierH2 = v3p.h(b03.b(zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(v3p.h(modifier,
                                 16.0F, 0.0F, 2), 1.0F), 40.0F), itr.a), hcc.a(2131099930, composer2), rectangle), 12.0F, 0.0F,
                                 2);
-                        dur bannerPolicy = bur.a(arrangement, centerVertically, composer2, 48);
+                        MeasurePolicy bannerPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                         int hashCode4 = Long.hashCode(composer2.s());
-                        pep localMap4 = composer2.t();
-                        zxl materialized4 = ozc.c(composer2, modifierH2);
-                        LayoutNode.a bannerConstructor = hzc.a.b_3;
+                        CompositionLocalMap localMap4 = composer2.t();
+                        Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, modifierH2);
+                        LayoutNode.a bannerConstructor = ComposeUiNode.Companion.getConstructor();
                         if (composer2.C() == null) {
-                            ayc.b();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer2.v();
@@ -735,20 +765,20 @@ public final class SubscriptionScreenContent implements rbh {
                         } else {
                             composer2.c();
                         }
-                        ixx.b(composer2, hzc.a.f_3, bannerPolicy);
-                        ixx.b(composer2, hzc.a.e_3, localMap4);
+                        ixx.b(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), bannerPolicy);
+                        ixx.b(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
                         Integer hash4 = hashCode4;
-                        ixx.b(composer2, hzc.a.g, hash4);
-                        ixx.a(composer2, hzc.a.h);
-                        ixx.b(composer2, hzc.a.d_3, materialized4);
+                        ixx.b(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash4);
+                        ixx.a(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ixx.b(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
                         long a4 = hcc.a(2131099779, composer2);
-                        zxl modifierN2 = androidx.compose.foundation.layout.b.n(modifier, 19.0F);
+                        Modifier modifierN2 = androidx.compose.foundation.layout.b.n(modifier, 19.0F);
                         // Lazily built cloud icon, cached in a static field
-                        yyi imageVector = g9c.a;
+                        ImageVector imageVector = g9c.a;
                         if (imageVector == null) {
-                            yyi.a imageVectorBuilder2 = new yyi.a("Filled.Cloud", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            ImageVector.a imageVectorBuilder2 = new ImageVector.a("Filled.Cloud", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int defaultFillType = u5y.a;
-                            j5v fill2 = new j5v(obc.b);
+                            j5v fill2 = new j5v(Color.b);
                             xap xap12 = jt.a(19.35F, 10.04F);
                             xap12.b(18.67F, 6.59F, 15.64F, 4.0F, 12.0F, 4.0F);
                             xap12.b(9.11F, 4.0F, 6.6F, 5.64F, 5.35F, 8.04F);
@@ -758,7 +788,7 @@ public final class SubscriptionScreenContent implements rbh {
                             xap12.c(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
                             xap12.c(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
                             xap12.a();
-                            ((yyi.a) null).a(imageVectorBuilder2, xap12.a, fill2);
+                            ((ImageVector.a) null).a(imageVectorBuilder2, xap12.a, fill2);
                             imageVector = imageVectorBuilder2.b();
                             g9c.a = imageVector;
                         }
@@ -769,9 +799,9 @@ public final class SubscriptionScreenContent implements rbh {
                         TaskState value = (TaskState) uru.a(viewModel.syncProgress, initial, null, composer2, 0, 2).getValue();
                         // With done 3 and total 12, the text ends in ": 3/12...".
                         String progressText = aiv.g(2132020141, composer2) + ": " + value.done + "/" + value.total + "...";
-                        long textSize = vow.d(14);
-                        l4h fontWeight = l4h.b;
-                        olw.b(progressText, null, a4, textSize, null, ((l4h.a) null).a(), null, 0L, null, null, 0L, 0, false, 0, 0,
+                        long textSize = TextUnitKt.getSp(14);
+                        FontWeight fontWeight = FontWeight.b;
+                        olw.b(progressText, null, a4, textSize, null, ((FontWeight.a) null).a(), null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer2, 199680, 0, 131026);
                         composer2.u();
                     } else {
@@ -787,6 +817,6 @@ public final class SubscriptionScreenContent implements rbh {
         } else {
             composer2.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextRange
+
 suspend fun suggestSelectionRangeCoroutine(rect: bip, textLayoutResult: CharSequence, selection: Long, state: TextFieldSelectionState) {
     val textFieldState = state.a_4
                     // When b returns null, the selection is left untouched.
@@ -11,8 +13,8 @@ suspend fun suggestSelectionRangeCoroutine(rect: bip, textLayoutResult: CharSequ
                             val valueUnchanged = current.text == textLayoutResult
                             // The checks compare the live snapshot against the inputs, so edits
                             // made while the suggestion was computed cause it to be dropped.
-                            val baselineUnchanged = enw.c(current.selection, selection)
-                            val selectionDiffers = !enw.c(targetTextRange, current.selection)
+                            val baselineUnchanged = TextRange.c(current.selection, selection)
+                            val selectionDiffers = !TextRange.c(targetTextRange, current.selection)
                             if (valueUnchanged && baselineUnchanged && selectionDiffers) {
                                 textFieldState.updateSelection(targetTextRange)
                             }

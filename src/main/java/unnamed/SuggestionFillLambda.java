@@ -4,14 +4,19 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class SuggestionFillLambda implements TriFunction {
+public final class SuggestionFillLambda implements Function3 {
     public final Context context;
     public final AskViewModel2 viewModel;
     public final boolean flag;
-    public final f4m state;
+    public final MutableState state;
 
-    public SuggestionFillLambda(Context context, AskViewModel2 askViewModel2, boolean z, f4m mutableState) {
+    public SuggestionFillLambda(Context context, AskViewModel2 askViewModel2, boolean z, MutableState mutableState) {
         this.context = context;
         this.viewModel = askViewModel2;
         this.flag = z;
@@ -43,14 +48,14 @@ public final class SuggestionFillLambda implements TriFunction {
         if (str == null) {
             str = detail;
         }
-        EventUtils.instance.logEvent(this.context, "chat_guide_example_click", abl.e(new v6p[]{new v6p<>("type", agentSuggestedQueryCategory.getTitle()), new v6p<>("content", str), new v6p<>("click_location", num)}));
+        EventUtils.instance.logEvent(this.context, "chat_guide_example_click", abl.e(new Pair[]{new Pair<>("type", agentSuggestedQueryCategory.getTitle()), new Pair<>("content", str), new Pair<>("click_location", num)}));
         AskViewModel2 askViewModel2 = this.viewModel;
         askViewModel2.contextBuilder.selection.setValue(new SuggestedQuerySelection(agentSuggestedQueryCategory.getTitle(), str, detail, agentSuggestedQueryItem.getQueryId(), agentSuggestedQueryItem.getPromptId()));
         zbv mutableStateFlow = askViewModel2.errorEvents;
-        gkw textFieldValue = new gkw(detail, TextRangeUtils.packRange(detail.length(), detail.length()), 4);
+        TextFieldValue textFieldValue = new TextFieldValue(detail, TextRangeUtils.packRange(detail.length(), detail.length()), 4);
         mutableStateFlow.j(null, textFieldValue);
         askViewModel2.contextBuilder.pendingInput.setValue(null);
         AskPageKt.handleNotificationResult(this.flag, this.viewModel, this.state, InputSource.SuggestionFill);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class SuggestionItemLambda implements TriFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class SuggestionItemLambda implements Function3 {
     public final Integer $icon;
     public final du0 $suggestion;
 
@@ -13,14 +20,14 @@ public final class SuggestionItemLambda implements TriFunction {
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         final ComposeScope2 $this$FlowRow = (ComposeScope2) o;
-        final pzc composer = (pzc) o2;
+        final Composer composer = (Composer) o2;
         final int intValue = (Integer) o3;
         $this$FlowRow.getClass();
         if (composer.m(intValue & 0x1, (intValue & 0x11) != 0x10)) {
             final Integer $icon = this.$icon;
             if ($icon != null) {
                 composer.z(-1500472038);
-                eki.b(t6p.a($icon, composer, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier4.a.a, 18.0F), ColorResources.a(2131099920, composer), composer, 440, 0);
+                eki.b(PainterResources_androidKt.painterResource($icon, composer, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.a.a, 18.0F), ColorResources.a(2131099920, composer), composer, 440, 0);
             } else {
                 composer.z(-1735347227);
             }
@@ -35,11 +42,11 @@ public final class SuggestionItemLambda implements TriFunction {
                 final boolean changed = composer.q(rememberWrappingCompletionReporter);
                 Object callback = composer.p();
                 // Reuse the remembered callback unless the reporter changed
-                if (changed || callback == pzc.a.a) {
+                if (changed || callback == Composer.Companion.getEmpty()) {
                     callback = new CompletionReportCallback(rememberWrappingCompletionReporter);
                     composer.G(callback);
                 }
-                TextHelper.c($suggestion, null, textColor, backgroundColor, decoration, null, 0L, null, 0L, 0, false, 0, 0, null, (SingleParamCallback) callback, null, composer, 196608, 0, 196562);
+                TextHelper.c($suggestion, null, textColor, backgroundColor, decoration, null, 0L, null, 0L, 0, false, 0, 0, null, (Function1) callback, null, composer, 196608, 0, 196562);
             } else {
                 composer.z(-1735347227);
             }
@@ -47,6 +54,6 @@ public final class SuggestionItemLambda implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.a;
+        return Unit.a;
     }
 }

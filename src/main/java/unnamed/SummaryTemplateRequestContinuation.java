@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.audio.DefaultSummaryTemplateSheetState", f = "NoteLongAudioTemplateSheet.kt", l = {79}, m = "request", v = 1)
-public final class SummaryTemplateRequestContinuation extends Continuation2 {
+public final class SummaryTemplateRequestContinuation extends ContinuationImpl {
     public Object result;
     public int labelIndex;
     public final DefaultSummaryTemplateSheetState sheetState;
 
-    public SummaryTemplateRequestContinuation(DefaultSummaryTemplateSheetState defaultSummaryTemplateSheetState, Continuation2 continuation2) {
+    public SummaryTemplateRequestContinuation(DefaultSummaryTemplateSheetState defaultSummaryTemplateSheetState, ContinuationImpl continuation2) {
         super(continuation2);
         this.sheetState = defaultSummaryTemplateSheetState;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SupervisorCoroutine<T> extends ScopedCoroutine<T> {
    @Override
    public final boolean childCancelled(Throwable cause) {
@@ -13,7 +15,7 @@ public final class SupervisorCoroutine<T> extends ScopedCoroutine<T> {
       return handled;
    }
 
-   public SupervisorCoroutine(Continuation4 continuation, ElementContext context) {
+   public SupervisorCoroutine(Continuation continuation, ElementContext context) {
       super(continuation, context);
    }
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.card.CardBindingOperationsKt", f = "CardBindingOperations.kt", l = {176, 181, 186}, m = "supplementCardBattery", v = 1)
-public final class SupplementCardBatteryContinuation extends Continuation2 {
-    public ThunkCallback firstState;
-    public ThunkCallback secondState;
-    public SingleParamCallback callback;
+public final class SupplementCardBatteryContinuation extends ContinuationImpl {
+    public Function0 firstState;
+    public Function0 secondState;
+    public Function1 callback;
     public Function2 combiner;
     public int index;
     public Object result;
     public int label;
 
-    public SupplementCardBatteryContinuation(Continuation3 continuation) {
+    public SupplementCardBatteryContinuation(Continuation continuation) {
         super(continuation);
     }
 

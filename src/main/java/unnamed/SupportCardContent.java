@@ -1,20 +1,28 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Card body: an icon and title, a sentence with two tappable link labels, and two equally weighted
  * clickable buttons.
  */
-public final class SupportCardContent implements TwoParamCallback {
-    public final ThunkCallback onFirstLinkClick;
-    public final ThunkCallback onSecondLinkClick;
+public final class SupportCardContent implements Function2 {
+    public final Function0 onFirstLinkClick;
+    public final Function0 onSecondLinkClick;
     public final CoroutineScopeRef scope;
     public final BusyFlagHolder busyFlag;
 
-    public SupportCardContent(ThunkCallback onFirstLinkClick, ThunkCallback onSecondLinkClick, CoroutineScopeRef scope, BusyFlagHolder busyFlag) {
+    public SupportCardContent(Function0 onFirstLinkClick, Function0 onSecondLinkClick, CoroutineScopeRef scope, BusyFlagHolder busyFlag) {
         this.onFirstLinkClick = onFirstLinkClick;
         this.onSecondLinkClick = onSecondLinkClick;
         this.scope = scope;
@@ -23,25 +31,25 @@ public final class SupportCardContent implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // Skips the whole body when the low two bits of changed equal 2 and the composer allows
         // skipping.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            UiModifier.Companion modifier = UiModifier.Companion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             // The card is 88% of the width. It is clipped to the card shape before the background,
             // so the fill follows the shape.
-            UiModifier clipped = ClipModifier.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 0.88F), ShapeTokens.shapes.cardShape);
+            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 0.88F), ShapeTokens.shapes.cardShape);
             long cardBackground = ColorResources.color(2131099795, composer);
             ShapeDefaults.Rectangle rectangle = ShapeDefaults.RECTANGLE;
             // Padding comes after the background, so the 24dp inset stays inside the colored area.
-            UiModifier cardModifier = Paddings.padding(BackgroundModifiers.background(clipped, cardBackground, rectangle), 24.0F);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, AlignmentDefaults.Companion.columnAlignment, composer, 48);
+            Modifier cardModifier = Paddings.padding(BackgroundModifiers.background(clipped, cardBackground, rectangle), 24.0F);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.columnArrangement, Alignment.Companion.columnAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalsMap locals = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, cardModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, cardModifier);
             UiNodeFactory.COMPANION.getClass();
-            LayoutNode$a layoutNodeConstructor = UiNodeFactory.Companion.constructor;
+            Function0 layoutNodeConstructor = UiNodeFactory.Companion.constructor;
             // A node can only be emitted with an applier present.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidComposer();
@@ -67,7 +75,7 @@ public final class SupportCardContent implements TwoParamCallback {
             UiNodeFactory.Companion.SetModifier setModifier = UiNodeFactory.Companion.setModifier;
             NodeUpdater.set(composer, setModifier, materialized);
             Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, 8.0F));
-            UiModifier sized = androidx.compose.foundation.layout.SizeKt.size(modifier, 48.0F);
+            Modifier sized = androidx.compose.foundation.layout.SizeKt.size(modifier, 48.0F);
             IconComposable.render(IconResources.painter(2131231700, composer, 0), null, sized, null, null, 0.0F, null, composer, 440, 120);
             String title = SpacedText.spacerThenString(18.0F, 2132018919, composer, composer, modifier);
             long titleSize = TextUnits.sp(20);
@@ -95,12 +103,12 @@ public final class SupportCardContent implements TwoParamCallback {
             RichText.Builder builder = new RichText.Builder();
             builder.append(str);
             composer.startReplaceGroup(14163604);
-            ThunkCallback onFirst = this.onFirstLinkClick;
+            Function0 onFirst = this.onFirstLinkClick;
             // The adapter is remembered and rebuilt only when the callback instance changes,
             // keeping the link handler stable across recompositions.
             boolean firstChanged = composer.changedInstance(onFirst);
             Object firstListener = composer.rememberedValue();
-            UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (firstChanged || firstListener == empty) {
                 firstListener = new FirstActionAdapter(onFirst);
                 composer.updateRememberedValue(firstListener);
@@ -117,7 +125,7 @@ public final class SupportCardContent implements TwoParamCallback {
                 int styleIndex = builder.pushStyle(new SpanStyleSpec(color, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61434));
                 try {
                     builder.append(firstLink);
-                    UnitValue unitValue = UnitValue.UNIT;
+                    Unit unitValue = Unit.INSTANCE;
                 } finally {
                     builder.pop(styleIndex);
                 }
@@ -127,7 +135,7 @@ public final class SupportCardContent implements TwoParamCallback {
             composer.endReplaceGroup();
             builder.append(str2);
             composer.startReplaceGroup(14188794);
-            ThunkCallback onSecond = this.onSecondLinkClick;
+            Function0 onSecond = this.onSecondLinkClick;
             boolean secondChanged = composer.changedInstance(onSecond);
             Object secondListener = composer.rememberedValue();
             if (secondChanged || secondListener == empty) {
@@ -152,17 +160,17 @@ public final class SupportCardContent implements TwoParamCallback {
             builder.append(str3);
             RichText richText = builder.toRichText();
             composer.endReplaceGroup();
-            UiModifier bodyModifier = SpacerHelpers.spacerThenSized(modifier, 24.0F, composer, modifier, 1.0F);
+            Modifier bodyModifier = SpacerHelpers.spacerThenSized(modifier, 24.0F, composer, modifier, 1.0F);
             long bodySize = TextUnits.sp(15);
             long lineHeight = TextUnits.sp(23);
             // Body text is 15sp with a 23sp line height, placed below a 24dp spacer.
             TextHelper.annotatedText(richText, bodyModifier, ColorResources.color(2131099922, composer), bodySize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null,
                     composer, 3120, 6, 261104);
-            UiModifier rowModifier = SpacerHelpers.spacerThenSized(modifier, 24.0F, composer, modifier, 1.0F);
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, AlignmentDefaults.Companion.rowAlignment, composer, 0);
+            Modifier rowModifier = SpacerHelpers.spacerThenSized(modifier, 24.0F, composer, modifier, 1.0F);
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.rowArrangement, Alignment.Companion.rowAlignment, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidComposer();
                 throw null;
@@ -186,7 +194,7 @@ public final class SupportCardContent implements TwoParamCallback {
                 ArgumentChecks.fail("invalid weight; must be greater than zero");
             }
             float secondaryWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-            UiModifier secondaryBackground = BackgroundModifiers.background(ClipModifier.clip(new WeightLayout(secondaryWeight, true), buttonShape), ColorResources.color(2131099925, composer), rectangle);
+            Modifier secondaryBackground = BackgroundModifiers.background(ClipKt.clip(new LayoutWeightElement(secondaryWeight, true), buttonShape), ColorResources.color(2131099925, composer), rectangle);
             CoroutineScopeRef coroutineScope = this.scope;
             boolean scopeChanged = composer.changed(coroutineScope);
             BusyFlagHolder busyFlagHolder = this.busyFlag;
@@ -198,9 +206,9 @@ public final class SupportCardContent implements TwoParamCallback {
                 secondaryClick = new ScopedLaunchTask(coroutineScope, busyFlagHolder);
                 composer.updateRememberedValue(secondaryClick);
             }
-            UiModifier clickable = androidx.compose.foundation.ClickableKt.clickable(secondaryBackground, false, null, null, (ThunkCallback) secondaryClick, 15);
+            Modifier clickable = androidx.compose.foundation.ClickableKt.clickable(secondaryBackground, false, null, null, (Function0) secondaryClick, 15);
             ThemeValues themeValues = ShapeTokens.values;
-            UiModifier padding2 = Paddings.paddingSymmetric(clickable, 0.0F, 12.0F, 1);
+            Modifier padding2 = Paddings.paddingSymmetric(clickable, 0.0F, 12.0F, 1);
             TextHelper.text(StringResources.get(2132018920, composer), padding2, ColorResources.color(2131099921, composer), 0L, null, null, null, 0L, null, new TextAlignValue(3),
                     0L, 0, false, 0, 0, null, null, composer, 0, 0, 130552);
             // 16dp gap between the two buttons.
@@ -209,7 +217,7 @@ public final class SupportCardContent implements TwoParamCallback {
                 ArgumentChecks.fail("invalid weight; must be greater than zero");
             }
             float primaryWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-            UiModifier primaryBackground = BackgroundModifiers.background(ClipModifier.clip(new WeightLayout(primaryWeight, true), buttonShape), ColorResources.color(2131099920, composer), rectangle);
+            Modifier primaryBackground = BackgroundModifiers.background(ClipKt.clip(new LayoutWeightElement(primaryWeight, true), buttonShape), ColorResources.color(2131099920, composer), rectangle);
             // Same rule here: both changed() calls must run every time.
             boolean primaryChanged = composer.changed(coroutineScope) | composer.changed(busyFlagHolder);
             Object primaryClick = composer.rememberedValue();
@@ -217,7 +225,7 @@ public final class SupportCardContent implements TwoParamCallback {
                 primaryClick = new ScopedLaunchAction(1, coroutineScope, busyFlagHolder);
                 composer.updateRememberedValue(primaryClick);
             }
-            UiModifier padding3 = Paddings.paddingSymmetric(androidx.compose.foundation.ClickableKt.clickable(primaryBackground, false, null, null, (ThunkCallback) primaryClick, 15), 0.0F, 12.0F, 1);
+            Modifier padding3 = Paddings.paddingSymmetric(androidx.compose.foundation.ClickableKt.clickable(primaryBackground, false, null, null, (Function0) primaryClick, 15), 0.0F, 12.0F, 1);
             TextHelper.text(StringResources.get(2132018918, composer), padding3, ColorResources.color(2131100965, composer), 0L, null, fontWeight, null, 0L, null, new TextAlignValue(3), 0L,
                     0, false, 0, 0, null, null, composer, 196608, 0, 130520);
             // Closes the row first, then the column, mirroring the order they were opened.
@@ -226,6 +234,6 @@ public final class SupportCardContent implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

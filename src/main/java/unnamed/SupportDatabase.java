@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 public interface SupportDatabase extends AutoCloseable {
     default boolean inTransaction() {
         throw new ofm(this + " does not implement inTransaction().");
     }
 
-    lyr compileStatement(String sql);
+    SQLiteStatement compileStatement(String sql);
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 /**
  * Emits an [iif] node holding [modifier] and [alignment], then runs [content] inside it.
@@ -10,8 +11,8 @@ import kotlin.jvm.internal.Lambda
 fun Content(
     modifier: wlh,
     alignment: nc0?,
-    content: pbh<pzc, Int, jvx>,
-    composer: pzc,
+    content: Function2<Composer, Int, Unit>,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -57,12 +58,12 @@ fun Content(
     val finalAlignment = currentAlignment
     val scope = composer1.Y()
     if (scope != null) {
-        scope.d = object : Lambda<Any?>(2), pbh<Any?, Any?, Any?> {
+        scope.d = object : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
             override fun invoke(p1: Any?, p2: Any?): Any? {
                 // Recomposition reuses the resolved alignment, not the argument that was passed
                 // in.
-                Content(modifier, finalAlignment, content, p1 as pzc, 385, defaults)
-                return jvx.a
+                Content(modifier, finalAlignment, content, p1 as Composer, 385, defaults)
+                return Unit
             }
         }
     }
@@ -72,7 +73,7 @@ fun Content(
  * Builds each emitted node by calling the iif no-argument constructor.
  */
 class ContentNodeFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), zah<Any?> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any? {
         return iif()
@@ -84,11 +85,11 @@ class ContentNodeFactory(arity: Int, owner: Class<*>, name: String, signature: S
     }
 }
 
-class ContentModifierUpdater(arity: Int) : Lambda<Any?>(arity), pbh<Any?, Any?, Any?> {
+class ContentModifierUpdater(arity: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         (p1 as iif).d = p2 as wlh
-        return jvx.a
+        return Unit
     }
 
     companion object {
@@ -97,11 +98,11 @@ class ContentModifierUpdater(arity: Int) : Lambda<Any?>(arity), pbh<Any?, Any?, 
     }
 }
 
-class ContentAlignmentUpdater(arity: Int) : Lambda<Any?>(arity), pbh<Any?, Any?, Any?> {
+class ContentAlignmentUpdater(arity: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         (p1 as iif).e = p2 as nc0
-        return jvx.a
+        return Unit
     }
 
     companion object {

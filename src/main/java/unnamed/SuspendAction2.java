@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Action with a suspending entry point and a plain value callback. */
 public interface SuspendAction2 {
 
-  Object execute(zcd token);
+  Object execute(Continuation token);
 
   void accept(Object value);
 
@@ -12,7 +15,7 @@ public interface SuspendAction2 {
     /**
      * The result of callback.a is returned unchanged.
      */
-    public static Object invokeDelegate(c5m callback, bdd continuation) {
+    public static Object invokeDelegate(c5m callback, ContinuationImpl continuation) {
       return callback.a(continuation);
     }
 

@@ -1,15 +1,21 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 final class SuspendBlockElement extends ModifierNodeElement {
-  public final Function2<Offset, Continuation4<? super UnitValue>, Object> block;
+  public final Function2<Offset, Continuation<? super Unit>, Object> block;
 
   public SuspendBlockElement(
-      Function2<? super Offset, ? super Continuation4<? super UnitValue>, ? extends Object> block) {
+      Function2<? super Offset, ? super Continuation<? super Unit>, ? extends Object> block) {
     this.block = (Function2) block;
   }
 
   @Override
-  public final Modifier4.ModifierNodeImpl create() {
+  public final Modifier.ModifierNodeImpl create() {
     return new SuspendBlockNode(block);
   }
 
@@ -17,7 +23,7 @@ final class SuspendBlockElement extends ModifierNodeElement {
    * Reuses the existing node and swaps in the current block instead of creating a new node.
    */
   @Override
-  public final void update(Modifier4.ModifierNodeImpl node) {
+  public final void update(Modifier.ModifierNodeImpl node) {
     ((SuspendBlockNode) node).block = block;
   }
 

@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface SuspendFactory {
-   Object create(Context context, AppWidgetId widgetId, PreferencesSnapshot snapshot, Continuation2 continuation);
+   Object create(Context context, AppWidgetId widgetId, PreferencesSnapshot snapshot, ContinuationImpl continuation);
 }

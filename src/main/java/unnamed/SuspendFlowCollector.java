@@ -1,17 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+
 public final class SuspendFlowCollector<T> implements ResultReceiver11 {
 
-    public final SingleParamCallback<Continuation4<? super UnitValue>, Object> action;
+    public final Function1<Continuation<? super Unit>, Object> action;
 
-    public SuspendFlowCollector(SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object> action) {
-        this.action = (SingleParamCallback<Continuation4<? super UnitValue>, Object>) (SingleParamCallback) action;
+    public SuspendFlowCollector(Function1<? super Continuation<? super Unit>, ? extends Object> action) {
+        this.action = (Function1<Continuation<? super Unit>, Object>) (Function1) action;
     }
 
     @Override
-    public final Object emit(Object value, Continuation4 $completion) {
+    public final Object emit(Object value, Continuation $completion) {
         ((Number) value).longValue();
         Object result = this.action.invoke($completion);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.UNIT;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 object SuspendUtils2 {
     val noOpProvider = NoOpProvider()
 
@@ -22,7 +24,7 @@ object SuspendUtils2 {
 
 
     /** Runs [block] for [inputs] in a child scope and returns quietly once it is aborted. */
-    suspend fun runUntilAborted(inputs: ThunkCallback, block: Function2<ThunkCallback, Throwable, Any?>) {
+    suspend fun runUntilAborted(inputs: Function0, block: Function2<Function0, Throwable, Any?>) {
         try {
             Dispatchers2.runInScope {
                 inputs.collectInto(RestartableCollector(inputs, block))
@@ -35,5 +37,5 @@ object SuspendUtils2 {
         }
     }
 
-    fun applyModifier(modifier: Modifier4, state: AnchoredState) = modifier.then(AnchoredStateModifier(state))
+    fun applyModifier(modifier: Modifier, state: AnchoredState) = modifier.then(AnchoredStateModifier(state))
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendingEmitter<T> implements Emitter {
     public final EmitHandler sink;
 
@@ -8,7 +12,7 @@ public final class SuspendingEmitter<T> implements Emitter {
     }
 
     @Override // unnamed.Emitter
-    public final Object emit(Object obj, Continuation3 continuation3) {
+    public final Object emit(Object obj, Continuation continuation3) {
         String str = (String) obj;
         if (str != null) {
             Object obj2 = this.sink.onEmit.invoke(str, continuation3);
@@ -18,6 +22,6 @@ public final class SuspendingEmitter<T> implements Emitter {
                 return obj2;
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import com.lorleto.prirelia.common.ui.login.IntroduceActivity
  * thunkVariant picks the action: 0 forwards to a wrapped callback, 1 opens the platform link from
  * IntroduceActivity, and anything else renders an SVG.
  */
-public class SvgRenderTask(val itsHolder: Any, val thunkVariant: Int) : ThunkCallback {
+public class SvgRenderTask(val itsHolder: Any, val thunkVariant: Int) : Function0 {
 
     override fun invoke(): Any? {
         when (thunkVariant) {
             0 -> {
-                (itsHolder as ThunkCallback).invoke()
+                (itsHolder as Function0).invoke()
                 return Unit
             }
             1 -> {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Shader
 import android.graphics.SweepGradient
+import androidx.compose.ui.geometry.Offset
 
 class SweepGradientBrush(
     val colors: ArrayList<Any?>,
@@ -44,7 +45,7 @@ class SweepGradientBrush(
 
         if (other !is SweepGradientBrush) return false
 
-        if (!smo.c(center, other.center)) return false
+        if (!Offset.c(center, other.center)) return false
         if (colors != other.colors) return false
         if (stops != other.stops) return false
 

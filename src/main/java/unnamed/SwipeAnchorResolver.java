@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Picks which of two candidate offsets the pager settles on, using the release velocity (first
  * argument) and how far the pages have moved.
  */
-public final class SwipeAnchorResolver implements TriFunction {
+public final class SwipeAnchorResolver implements Function3 {
     public final PagerState state;
     public final LayoutDirection layoutDirection;
     public final float threshold;
@@ -35,7 +39,7 @@ public final class SwipeAnchorResolver implements TriFunction {
         // part after the whole pages: 2.3 gives 0.3 and -1.4 gives -0.4.
         float pageOffset = pageCount == 0 ? 0.0f : PagerScrollUtils.a(pagerState) / pageCount;
         float offsetFraction = pageOffset - ((int) pageOffset);
-        Density2 density2 = pagerState.n;
+        Density density2 = pagerState.n;
         // 0: no fling, 1: fling with positive velocity, 2: fling with negative velocity
         if (!(Math.abs(floatValue) < density2.x0(400.0f))) {
             if (floatValue > 0.0f) {
@@ -53,8 +57,8 @@ public final class SwipeAnchorResolver implements TriFunction {
                 }
             } else {
                 float abs = Math.abs(pageOffset);
-                Density2 density22 = pagerState.n;
-                Density2 density23 = PagerKt.defaultDensity;
+                Density density22 = pagerState.n;
+                Density density23 = PagerKt.defaultDensity;
                 // Otherwise, an offset at least as large as min(56, half of p()) relative to p()
                 // follows the direction of travel. A smaller offset takes whichever candidate is
                 // nearer zero.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.Density
 
 @Composable
 fun rememberSwipeState(
@@ -24,7 +25,7 @@ fun rememberSwipeState(
             "You've specified $positionalThreshold"
     }
     // Density is used only as a key, so a density change rebuilds the state.
-    val density: Density2 = LocalDensity.current
+    val density: Density = LocalDensity.current
     val layoutDirection = LocalLayoutDirection.current
     // Rebuilt only when a key changes. positionalThreshold is not a key, so a new threshold is
     // ignored until another key changes.

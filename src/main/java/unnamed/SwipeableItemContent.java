@@ -3,29 +3,50 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Remembers an item offset and draws a background chosen by the offset's sign. Over that
  * background it stacks a bordered, colored container that receives pointer input.
  */
-public final class SwipeableItemContent implements rbh {
+public final class SwipeableItemContent implements Function3 {
     public final boolean val$isDark;
-    public final ske $density;
+    public final Density $density;
     public final boolean val$enabled;
     public final boolean val$isChecked;
     public final boolean val$isActive;
     public final boolean val$isDisabled;
-    public final f4m $onSwipeLeft;
-    public final f4m $onSwipeRight;
-    public final f4m $onSwipeUp;
-    public final f4m $onSwipeDown;
+    public final MutableState $onSwipeLeft;
+    public final MutableState $onSwipeRight;
+    public final MutableState $onSwipeUp;
+    public final MutableState $onSwipeDown;
     public final Context $context;
-    public final f4m $onTapEnd;
-    public final pgd $store;
+    public final MutableState $onTapEnd;
+    public final CoroutineScope $store;
     public final boolean val$isLoading;
     public final Integer $colorRes;
-    public final htr $shape;
+    public final RoundedCornerShape $shape;
     public final z3p $contentPadding;
     public final TodoItem2 val$indicator;
     public final boolean val$showBadge;
@@ -33,16 +54,16 @@ public final class SwipeableItemContent implements rbh {
     public final Integer val$titleRes;
     public final Integer val$subtitleRes;
     public final Integer val$tintRes;
-    public final zah val$onClick;
-    public final zah val$onLongClick;
-    public final zah val$onDismiss;
-    public final bbh val$onRetry;
+    public final Function0 val$onClick;
+    public final Function0 val$onLongClick;
+    public final Function0 val$onDismiss;
+    public final Function1 val$onRetry;
 
-    public SwipeableItemContent(ske density, boolean enabled, boolean isDark, boolean isChecked, boolean isActive,
-            boolean isDisabled, f4m onSwipeLeft, f4m onSwipeRight, f4m onSwipeUp, f4m onSwipeDown, Context context,
-            f4m onTapEnd, pgd store, boolean isLoading, Integer colorRes, htr shape, z3p contentPadding,
+    public SwipeableItemContent(Density density, boolean enabled, boolean isDark, boolean isChecked, boolean isActive,
+            boolean isDisabled, MutableState onSwipeLeft, MutableState onSwipeRight, MutableState onSwipeUp, MutableState onSwipeDown, Context context,
+            MutableState onTapEnd, CoroutineScope store, boolean isLoading, Integer colorRes, RoundedCornerShape shape, z3p contentPadding,
             TodoItem2 indicator, boolean showBadge, int badgeCount, Integer titleRes, Integer subtitleRes,
-            Integer tintRes, zah onClick, zah onLongClick, zah onDismiss, bbh onRetry) {
+            Integer tintRes, Function0 onClick, Function0 onLongClick, Function0 onDismiss, Function1 onRetry) {
         this.$density = density;
         this.val$enabled = enabled;
         this.val$isDark = isDark;
@@ -75,7 +96,7 @@ public final class SwipeableItemContent implements rbh {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         it3 scope = (it3) scopeArg;
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int dirty = (Integer) changedArg;
         scope.getClass();
         // When the caller left bits 1–2 clear, the scope's state is found here instead: 4 marks
@@ -91,7 +112,7 @@ public final class SwipeableItemContent implements rbh {
             // converts to 1000 px gives a 400 px threshold.
             float maxWidthPx = $density.x0(maxWidth);
             Object rememberedOffset = composer.p();
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedOffset == empty) {
                 // The offset starts at 0 and is created only while the slot holds the empty
                 // marker, so later passes reuse the same object.
@@ -131,16 +152,16 @@ public final class SwipeableItemContent implements rbh {
                         throw qfw.a(-640457830, composer);
                     }
                     composer.z(1621905173);
-                    zxl deleteModifier = v3p.h(b03.b(scope.a(), hcc.a(2131099816, composer), rectangleShape), 20.0F, 0.0F,
+                    Modifier deleteModifier = v3p.h(b03.b(scope.a(), hcc.a(2131099816, composer), rectangleShape), 20.0F, 0.0F,
                             2);
-                    whl deletePolicy = ws3.d(mc0.a.f, false);
+                    MeasurePolicy deletePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.f, false);
                     int deleteKey = Long.hashCode(composer.s());
-                    pep deleteLocalMap = composer.t();
-                    zxl deleteMaterialized = ozc.c(composer, deleteModifier);
-                    hzc.g0.getClass();
-                    LayoutNode$a deleteConstructor = hzc.a.b_3;
+                    CompositionLocalMap deleteLocalMap = composer.t();
+                    Modifier deleteMaterialized = ComposedModifierKt.materializeModifier(composer, deleteModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 deleteConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.C() == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.v();
@@ -149,21 +170,21 @@ public final class SwipeableItemContent implements rbh {
                     } else {
                         composer.c();
                     }
-                    ixx.b(composer, hzc.a.f_3, deletePolicy);
-                    ixx.b(composer, hzc.a.e_3, deleteLocalMap);
+                    ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), deletePolicy);
+                    ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), deleteLocalMap);
                     Integer deleteKeyValue = deleteKey;
-                    ixx.b(composer, hzc.a.g, deleteKeyValue);
-                    ixx.a(composer, hzc.a.h);
-                    ixx.b(composer, hzc.a.d_3, deleteMaterialized);
-                    olw.b(aiv.g(2132018508, composer), null, obc.d, 0L, null, l4h.i, null, 0L, null, null, 0L, 0, false, 0,
+                    ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), deleteKeyValue);
+                    ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), deleteMaterialized);
+                    olw.b(aiv.g(2132018508, composer), null, Color.d, 0L, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 196992, 0, 131034);
                     // Matches the delete background node block before its group is ended.
                     composer.u();
                     composer.g();
-                    jvx unit = jvx.a;
+                    Unit unit = Unit.INSTANCE;
                 } else {
                     composer.z(1620735543);
-                    zxl itemModifier = scope.a();
+                    Modifier itemModifier = scope.a();
                     int colorGroupKey;
                     int colorRes;
                     // Dark and light modes differ in the group key as well as the color resource.
@@ -175,16 +196,16 @@ public final class SwipeableItemContent implements rbh {
                         colorGroupKey = 1621010544;
                         colorRes = 2131099927;
                     }
-                    zxl prioritizeModifier = v3p.h(b03.b(itemModifier, v9.c(composer, colorGroupKey, colorRes, composer),
+                    Modifier prioritizeModifier = v3p.h(b03.b(itemModifier, v9.c(composer, colorGroupKey, colorRes, composer),
                             rectangleShape), 20.0F, 0.0F, 2);
-                    whl prioritizePolicy = ws3.d(mc0.a.d, false);
+                    MeasurePolicy prioritizePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.d, false);
                     int prioritizeKey = Long.hashCode(composer.s());
-                    pep prioritizeLocalMap = composer.t();
-                    zxl prioritizeMaterialized = ozc.c(composer, prioritizeModifier);
-                    hzc.g0.getClass();
-                    LayoutNode$a prioritizeConstructor = hzc.a.b_3;
+                    CompositionLocalMap prioritizeLocalMap = composer.t();
+                    Modifier prioritizeMaterialized = ComposedModifierKt.materializeModifier(composer, prioritizeModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 prioritizeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.C() == null) {
-                        ayc.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.v();
@@ -193,12 +214,12 @@ public final class SwipeableItemContent implements rbh {
                     } else {
                         composer.c();
                     }
-                    ixx.b(composer, hzc.a.f_3, prioritizePolicy);
-                    ixx.b(composer, hzc.a.e_3, prioritizeLocalMap);
+                    ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), prioritizePolicy);
+                    ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), prioritizeLocalMap);
                     Integer prioritizeKeyValue = prioritizeKey;
-                    ixx.b(composer, hzc.a.g, prioritizeKeyValue);
-                    ixx.a(composer, hzc.a.h);
-                    ixx.b(composer, hzc.a.d_3, prioritizeMaterialized);
+                    ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), prioritizeKeyValue);
+                    ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), prioritizeMaterialized);
                     int textGroupKey;
                     int textRes;
                     if (isDark) {
@@ -210,18 +231,18 @@ public final class SwipeableItemContent implements rbh {
                     }
                     String label = w9q.b(composer, textGroupKey, textRes, composer);
                     long labelColor = hcc.a(2131100965, composer);
-                    l4h labelWeight = l4h.i;
-                    olw.b(label, null, labelColor, vow.d(16), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    FontWeight labelWeight = FontWeight.i;
+                    olw.b(label, null, labelColor, TextUnitKt.getSp(16), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 199680, 0, 131026);
                     composer.u();
                     composer.g();
-                    jvx unit = jvx.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             } else {
                 // An empty group is still opened, so the no-swipe case has a key of its own.
                 composer.z(-640397394);
                 composer.g();
-                jvx unit = jvx.a;
+                Unit unit = Unit.INSTANCE;
             }
             // Created only once, and it holds the same offset object read above for the rest of
             // this slot's life.
@@ -230,9 +251,9 @@ public final class SwipeableItemContent implements rbh {
                 rememberedSizeHandler = new SizeChangeHandler(offset);
                 composer.G(rememberedSizeHandler);
             }
-            bbh sizeHandler = (bbh) rememberedSizeHandler;
-            zxl.a modifierCompanion = zxl.a.a;
-            zxl sizedModifier = dqh.a(modifierCompanion, sizeHandler);
+            Function1 sizeHandler = (Function1) rememberedSizeHandler;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier sizedModifier = dqh.a(modifierCompanion, sizeHandler);
             Object[] keys = new Object[5];
             boolean isChecked = val$isChecked;
             keys[0] = isChecked;
@@ -246,19 +267,19 @@ public final class SwipeableItemContent implements rbh {
             // disabled or dark flags, any swipe or tap callback, the threshold, the context or the
             // store. The threshold tracks the width.
             boolean changed = composer.i(enabled) | composer.i(isChecked);
-            f4m onSwipeLeft = this.$onSwipeLeft;
+            MutableState onSwipeLeft = this.$onSwipeLeft;
             boolean changed2 = changed | composer.y(onSwipeLeft);
-            f4m onSwipeRight = this.$onSwipeRight;
+            MutableState onSwipeRight = this.$onSwipeRight;
             boolean changed3 = changed2 | composer.y(onSwipeRight);
-            f4m onSwipeUp = this.$onSwipeUp;
+            MutableState onSwipeUp = this.$onSwipeUp;
             boolean changed4 = changed3 | composer.y(onSwipeUp) | composer.i(isDisabled) | composer.j(threshold);
-            f4m onSwipeDown = this.$onSwipeDown;
+            MutableState onSwipeDown = this.$onSwipeDown;
             boolean changed5 = changed4 | composer.y(onSwipeDown) | composer.i(isDark);
             Context context = this.$context;
             boolean changed6 = changed5 | composer.q(context);
-            f4m onTapEnd = this.$onTapEnd;
+            MutableState onTapEnd = this.$onTapEnd;
             boolean changed7 = changed6 | composer.y(onTapEnd);
-            pgd store = this.$store;
+            CoroutineScope store = this.$store;
             boolean changed8 = changed7 | composer.q(store);
             Object rememberedPointerHandler = composer.p();
             if (changed8 || rememberedPointerHandler == empty) {
@@ -268,16 +289,16 @@ public final class SwipeableItemContent implements rbh {
                 composer.G(pointerHandler);
                 rememberedPointerHandler = pointerHandler;
             }
-            zxl pointerModifier = osv.c(sizedModifier, keys, (PointerInputEventHandler) rememberedPointerHandler);
-            se3 topStart = mc0.a.a;
-            whl outerPolicy = ws3.d(topStart, false);
+            Modifier pointerModifier = osv.c(sizedModifier, keys, (PointerInputEventHandler) rememberedPointerHandler);
+            BiasAlignment topStart = Alignment.Companion.a;
+            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int outerKey = Long.hashCode(composer.s());
-            pep outerLocalMap = composer.t();
-            zxl outerMaterialized = ozc.c(composer, pointerModifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            CompositionLocalMap outerLocalMap = composer.t();
+            Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, pointerModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -286,16 +307,16 @@ public final class SwipeableItemContent implements rbh {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, outerPolicy);
-            hzc$a$e setLocalMap = hzc.a.e_3;
+            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocalMap, outerLocalMap);
             Integer outerKeyValue = outerKey;
-            hzc$a$b setCompositeKeyHash = hzc.a.g;
+            hzc$a$b setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setCompositeKeyHash, outerKeyValue);
-            hzc$a$a applyCheck = hzc.a.h;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyCheck);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, outerMaterialized);
             long borderTarget;
             // An inactive item uses obc.g as the border target and still opens its own group.
@@ -304,9 +325,9 @@ public final class SwipeableItemContent implements rbh {
             } else {
                 composer.z(-649736445);
                 composer.g();
-                borderTarget = obc.g;
+                borderTarget = Color.g;
             }
-            xbv borderColor = buu.a(borderTarget, null, null, composer, 0, 14);
+            State borderColor = buu.a(borderTarget, null, null, composer, 0, 14);
             boolean isLoading = this.val$isLoading;
             Integer colorRes = this.$colorRes;
             int defaultColorRes = 2131099795;
@@ -316,31 +337,31 @@ public final class SwipeableItemContent implements rbh {
             if (isLoading) {
                 composer.z(1333123185);
                 composer.g();
-                overlayTarget = obc.g;
+                overlayTarget = Color.g;
             } else if (isActive) {
                 composer.z(1333200220);
-                overlayTarget = obc.c(hcc.a(2131099779, composer), 0.1F);
+                overlayTarget = Color.c(hcc.a(2131099779, composer), 0.1F);
                 composer.g();
             } else if (isDisabled) {
                 composer.z(1333301156);
                 // A null colorRes falls back to the default color resource, and the base color
                 // below does the same.
-                overlayTarget = obc.c(hcc.a(colorRes != null ? colorRes.intValue() : 2131099795, composer), 0.2F);
+                overlayTarget = Color.c(hcc.a(colorRes != null ? colorRes.intValue() : 2131099795, composer), 0.2F);
                 composer.g();
             } else {
                 composer.z(1333407951);
                 overlayTarget = hcc.a(colorRes != null ? colorRes.intValue() : 2131099795, composer);
                 composer.g();
             }
-            xbv overlayColor = buu.a(overlayTarget, null, null, composer, 0, 14);
-            zxl widthModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
-            zxl borderModifier = ir3.a(1.0F, ((obc) borderColor.getValue()).a, widthModifier, $shape);
+            State overlayColor = buu.a(overlayTarget, null, null, composer, 0, 14);
+            Modifier widthModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier borderModifier = ir3.a(1.0F, ((Color) borderColor.getValue()).a, widthModifier, $shape);
             long baseColor;
             // While loading, the base color is obc.g, the same value as the overlay target.
             if (isLoading) {
                 composer.z(-649709533);
                 composer.g();
-                baseColor = obc.g;
+                baseColor = Color.g;
             } else {
                 composer.z(-649708949);
                 baseColor = hcc.a(colorRes != null ? colorRes.intValue() : defaultColorRes, composer);
@@ -348,14 +369,14 @@ public final class SwipeableItemContent implements rbh {
             }
             // The base color is applied to the bordered modifier before the overlay, and the
             // padding is applied last.
-            zxl contentModifier = v3p.e(b03.b(b03.b(borderModifier, baseColor, rectangleShape),
-                    ((obc) overlayColor.getValue()).a, rectangleShape), $contentPadding);
-            whl innerPolicy = ws3.d(topStart, false);
+            Modifier contentModifier = v3p.e(b03.b(b03.b(borderModifier, baseColor, rectangleShape),
+                    ((Color) overlayColor.getValue()).a, rectangleShape), $contentPadding);
+            MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int innerKey = Long.hashCode(composer.s());
-            pep innerLocalMap = composer.t();
-            zxl innerMaterialized = ozc.c(composer, contentModifier);
+            CompositionLocalMap innerLocalMap = composer.t();
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -378,6 +399,6 @@ public final class SwipeableItemContent implements rbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

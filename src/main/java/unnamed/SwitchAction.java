@@ -2,8 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindEmailVerifyActivity;
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchAction implements ThunkCallback {
+public final class SwitchAction implements Function0 {
     public SwitchAction(Object object, int i) {
         this.kind = i;
         this.target = object;
@@ -21,15 +23,15 @@ public final class SwitchAction implements ThunkCallback {
                 BindEmailVerifyActivity bindEmailVerifyActivity = (BindEmailVerifyActivity) this.target;
                 int i = BindEmailVerifyActivity.DEFAULT_FLAG;
                 bindEmailVerifyActivity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 ((MainActivity) this.target).desktopGuideVisible.setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 StateValue state = (StateValue) this.target;
                 // Flips the stored Boolean; a null value fails when it is unboxed.
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SwitchAction2 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SwitchAction2 implements Function0 {
     public final int type;
     public final Object target;
 
@@ -16,7 +20,7 @@ public final class SwitchAction2 implements ThunkCallback {
                 return ((ValueSource) this.target).current();
             default:
                 ((MutableState) this.target).setValue(Boolean.TRUE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SwitchAction3 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SwitchAction3 implements Function0 {
   public final int kind;
   public final Object target;
 
@@ -18,7 +21,7 @@ public final class SwitchAction3 implements ThunkCallback {
     switch (kind) {
       case 0: {
         ((ToolbarStateHolder) target).setEnabled(false);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
       }
       default: {
         return ((ScreenHolder) target).host.activity.current().eventSender.toString();

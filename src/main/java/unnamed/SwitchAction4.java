@@ -3,8 +3,11 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchAction4 implements ThunkCallback {
+public final class SwitchAction4 implements Function0 {
     public final Object target;
     public final int kind;
 
@@ -22,7 +25,7 @@ public final class SwitchAction4 implements ThunkCallback {
                 AddAudioNoteActivity addAudioNoteActivity = (AddAudioNoteActivity) target;
                 WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
                 addAudioNoteActivity.finishAndTransition();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Boolean value = (Boolean) ((MutableState) target).getValue();
                 value.booleanValue();

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SwitchCallable2 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SwitchCallable2 implements Function0 {
     public final int kind;
     public final Object target;
     
@@ -13,12 +16,12 @@ public final class SwitchCallable2 implements ThunkCallback {
     public Object invoke() {
         switch (kind) {
             case 0:
-                ((ThunkCallback) target).invoke();
-                return UnitValue.UNIT;
+                ((Function0) target).invoke();
+                return Unit.INSTANCE;
             default:
                 LinkDetailViewModel viewModel = (LinkDetailViewModel) target;
                 viewModel.searchState.setValue(SearchState.Find);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class SwitchContent implements Function2 {
 
     public final boolean enabled;
-    public final ThunkCallback content;
+    public final Function0 content;
 
-    public SwitchContent(boolean z, ThunkCallback thunkCallback, int i) {
+    public SwitchContent(boolean z, Function0 thunkCallback, int i) {
         this.enabled = z;
         this.content = thunkCallback;
     }
@@ -15,6 +20,6 @@ public final class SwitchContent implements Function2 {
         Composer composer = (Composer) obj;
         int value = Bits.updateChangedFlags(49);
         BillingSheets.BillingSheetWrapper(this.enabled, this.content, composer, value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

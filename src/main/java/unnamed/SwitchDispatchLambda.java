@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Variant 0 updates a link layout state and forwards it to a callback. Any other variant emits a
  * press event.
  */
-public final class SwitchDispatchLambda implements SingleParamCallback {
+public final class SwitchDispatchLambda implements Function1 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -20,11 +23,11 @@ public final class SwitchDispatchLambda implements SingleParamCallback {
         int i = this.variant;
         Object obj2 = this.second;
         Object obj3 = this.first;
-        UnitValue unitValue = UnitValue.UNIT;
+        Unit unitValue = Unit.INSTANCE;
         switch (i) {
             case 0:
                 TextLinkComposer linkComposer = (TextLinkComposer) obj3;
-                SingleParamCallback callback = (SingleParamCallback) obj2;
+                Function1 callback = (Function1) obj2;
                 LayoutResult linkState = (LayoutResult) obj;
                 // The composer and the callback are both optional, and a null one is skipped.
                 if (linkComposer != null) {

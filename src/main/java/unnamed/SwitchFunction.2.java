@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SwitchFunction implements SingleParamCallback {
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SwitchFunction implements Function1 {
     public final int variant;
 
     public SwitchFunction(int i) {
@@ -15,9 +19,9 @@ public final class SwitchFunction implements SingleParamCallback {
         int i = this.variant;
         if (i == 0) {
             ((Float) obj).floatValue();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         Offset offset = (Offset) obj;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

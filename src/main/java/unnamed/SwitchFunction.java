@@ -3,6 +3,7 @@ package unnamed;
 import com.prirelia.ring.internal.FfiRingClient;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchFunction implements Function1 {
     public final int mode;

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-class SwitchFunction2(private val kind: Int) : SingleParamCallback {
+class SwitchFunction2(private val kind: Int) : Function1 {
     /**
      * Kind 0 casts its argument to Context. Any other kind casts it to ChatMessage.
      */

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class SwitchFunction4(
     private val target: Any,
     private val kind: Int,
-) : SingleParamCallback<Any?, Any?> {
+) : Function1<Any?, Any?> {
     /**
      * Kind 0 writes a Boolean into the MutableState target; any other kind tests an entry against
      * the Question.
@@ -12,7 +14,7 @@ class SwitchFunction4(
         0 -> {
             target as MutableState<Boolean>
             target.value = item as Boolean
-            UnitValue.UNIT
+            Unit
         }
         else -> {
             target as QuestionCache.Question

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class SwitchInvoker implements SingleParamCallback {
+public final class SwitchInvoker implements Function1 {
 
     public final int mode;
     public SwitchInvoker(int mode) {

@@ -3,8 +3,11 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchInvoker2 implements ThunkCallback {
+public final class SwitchInvoker2 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -23,7 +26,7 @@ public final class SwitchInvoker2 implements ThunkCallback {
             case 1:
                 MutableState mutableState = (MutableState) obj;
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 2:
                 return ((StateSnapshot) obj).data.value;
             default:

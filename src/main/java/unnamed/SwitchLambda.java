@@ -4,8 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.lorleto.prirelia.util.WxUtilsKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SwitchLambda implements pbh {
+public final class SwitchLambda implements Function2 {
     public final int kind;
 
     public SwitchLambda(int i) {
@@ -16,12 +19,12 @@ public final class SwitchLambda implements pbh {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                pzc composer = (pzc) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 if (!composer.m(changed & 1, (changed & 3) != 2)) {
                     composer.f();
                 }
-                return jvx.a;
+                return Unit.INSTANCE;
             default:
                 return WxUtilsKt.shareBitmap((Context) obj, (Bitmap) obj2);
         }

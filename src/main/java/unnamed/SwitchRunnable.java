@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotionConnectActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchRunnable implements ThunkCallback {
+public final class SwitchRunnable implements Function0 {
    public final int kind;
    public final Object target;
 
@@ -17,11 +19,11 @@ public final class SwitchRunnable implements ThunkCallback {
       Object target = this.target;
       switch(kind) {
       case 0:
-         ((ThunkCallback)target).invoke();
-         return UnitValue.UNIT;
+         ((Function0)target).invoke();
+         return Unit.INSTANCE;
       default:
          ((SettingsNotionConnectActivity)target).finish();
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
    }
 }

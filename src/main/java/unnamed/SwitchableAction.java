@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class SwitchableAction implements zah {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SwitchableAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -18,11 +24,11 @@ public final class SwitchableAction implements zah {
         Object first = this.first;
         switch (kind) {
             case 0:
-                ow3.c((pgd) first, null, null, new ep((fqp) second, null), 3);
-                return jvx.a;
+                ow3.c((CoroutineScope) first, null, null, new ep((fqp) second, null), 3);
+                return Unit.INSTANCE;
             default:
-                ((bbh) first).invoke(((f4m) second).getValue());
-                return jvx.a;
+                ((Function1) first).invoke(((MutableState) second).getValue());
+                return Unit.INSTANCE;
         }
     }
 }

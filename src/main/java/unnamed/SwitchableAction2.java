@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchableAction2 implements ThunkCallback {
+public final class SwitchableAction2 implements Function0 {
     public final int classId;
     public final Object target;
 
@@ -26,6 +28,6 @@ public final class SwitchableAction2 implements ThunkCallback {
                 VoiceSessionManager.cancelForOwner((Context) obj, ChatMode.EDITOR);
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

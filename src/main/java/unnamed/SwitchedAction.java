@@ -5,8 +5,11 @@ import android.content.Context;
 import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
 
 import java.util.Objects;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchedAction implements ThunkCallback {
+public final class SwitchedAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -22,10 +25,10 @@ public final class SwitchedAction implements ThunkCallback {
         switch (i) {
             case 0:
                 ShareUtilsKt.openLink((Context) obj, BinaryFieldMath.getPlatformSuffixed().f);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
-                ((ThunkCallback) ((f4m) obj).getValue()).invoke();
-                return UnitValue.UNIT;
+                ((Function0) ((MutableState) obj).getValue()).invoke();
+                return Unit.INSTANCE;
             default:
                 Context applicationContext = ((QuickCreateWidgetConfigActivity) obj).getApplicationContext();
                 return new taq(Objects.requireNonNull(applicationContext));

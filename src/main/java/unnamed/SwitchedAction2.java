@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SwitchedAction2 implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SwitchedAction2 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -24,12 +28,12 @@ public final class SwitchedAction2 implements SingleParamCallback {
             default:
                 AskChatHost askChatHost = (AskChatHost) obj;
                 ChatMessage chatMessage = (ChatMessage) object;
-                CoroutineScope3 coroutineScope = askChatHost.coroutineScope();
+                CoroutineScope coroutineScope = askChatHost.coroutineScope();
                 final FloatSpringAnimation floatSpringAnimation = new FloatSpringAnimation(chatMessage, askChatHost, null);
                 // Started undispatched, so the animation runs up to its first suspension before
                 // invoke returns.
                 CoroutineLauncher4.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, floatSpringAnimation, 1);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SwitchedCallback implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SwitchedCallback implements Function0 {
     public final int kind;
 
     public final Object target;
@@ -15,7 +19,7 @@ public final class SwitchedCallback implements ThunkCallback {
         switch (this.kind) {
             default: {
                 ((MutableState)this.target).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 0: {
                 return HardwareEntryAccess.instance.computeEnabled((AppContext)this.target);

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class SwitchedInvoker implements pbh
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchedInvoker implements Function2
 {
 	public final int kind;
 
@@ -16,7 +21,7 @@ public final class SwitchedInvoker implements pbh
 		// Every other kind looks up a string resource.
 		switch (kind) {
 			default: {
-				final pzc composer = (pzc)first;
+				final Composer composer = (Composer)first;
 				((Number)second).intValue();
 				composer.z(294329509);
 				final String stringResource = aiv.g(2132020250, composer);
@@ -28,9 +33,9 @@ public final class SwitchedInvoker implements pbh
 				final a2s scope = (a2s) first;
 				final hau value = (hau) second;
 				final long color = value.a;
-				savedColor = s3s.a(new obc(color), s3s.p, scope);
+				savedColor = s3s.a(new Color(color), s3s.p, scope);
 				final long offset = value.b;
-				savedOffset = s3s.a(new smo(offset), s3s.x, scope);
+				savedOffset = s3s.a(new Offset(offset), s3s.x, scope);
 				final Object thirdValue = value.c;
 				return dbc.a(new Object[]{savedColor, savedOffset, thirdValue});
 			}

@@ -5,8 +5,10 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchingAction implements ThunkCallback {
+public final class SwitchingAction implements Function0 {
    public final int kind;
    public final Object payload;
 
@@ -25,17 +27,17 @@ public final class SwitchingAction implements ThunkCallback {
                AddAudioNoteActivity activity = (AddAudioNoteActivity) payload;
                WeakReference<AddAudioNoteActivity> current = AddAudioNoteActivity.currentInstance;
                activity.onBackRequested();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 1:
             {
-               ((ThunkCallback) payload).invoke();
-               return UnitValue.INSTANCE;
+               ((Function0) payload).invoke();
+               return Unit.INSTANCE;
             }
          default:
             {
                ShareUtilsKt.openLink((Context) payload, BinaryFieldMath.getPlatformSuffixed().link);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
       }
    }

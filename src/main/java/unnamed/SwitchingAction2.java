@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class SwitchingAction2 implements ThunkCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class SwitchingAction2 implements Function0 {
     // Selects which of the two actions invoke() runs.
     public final int kind;
     public final Object first;
@@ -17,17 +22,17 @@ public final class SwitchingAction2 implements ThunkCallback {
         switch (this.kind) {
             case 0:
                 String str = (String) this.first;
-                SingleParamCallback singleParamCallback = (SingleParamCallback) this.second;
+                Function1 singleParamCallback = (Function1) this.second;
                 if (str != null) {
                     singleParamCallback.invoke(str);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SearchViewModel searchViewModel = (SearchViewModel) this.first;
                 MutableState mutableState = (MutableState) this.second;
                 searchViewModel.sortOrderState.setValue(SortOrder.CREATE_NEWEST);
                 mutableState.setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

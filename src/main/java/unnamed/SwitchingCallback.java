@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SwitchingCallback implements SingleArgFunction {
 
     public final int switchId;
@@ -26,6 +28,6 @@ public final class SwitchingCallback implements SingleArgFunction {
                 ((StateHolder) this.target).setValue(it);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

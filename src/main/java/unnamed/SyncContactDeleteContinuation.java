@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps syncContactDelete's locals across its suspension points so the call can resume where it
  * stopped.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.data.sync.ContactSyncManager", f = "ContactSyncManager.kt", l = {192, 193}, m = "syncContactDelete", v = 1)
-public final class SyncContactDeleteContinuation extends Continuation2 {
+public final class SyncContactDeleteContinuation extends ContinuationImpl {
 
     public Iterator iterator;
 
@@ -23,7 +24,7 @@ public final class SyncContactDeleteContinuation extends Continuation2 {
 
     public final ContactSync owner;
 
-    public SyncContactDeleteContinuation(ContactSync owner, Continuation2 owner2) {
+    public SyncContactDeleteContinuation(ContactSync owner, ContinuationImpl owner2) {
         super(owner2);
         this.owner = owner;
     }

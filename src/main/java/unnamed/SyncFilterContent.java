@@ -1,8 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Header content for the search filter. Collapsed, it shows the type chips, a divider and a header
@@ -13,16 +23,16 @@ public final class SyncFilterContent implements TripleParamCallback {
     public final Context context;
     public final MutableState expandedState;
     public final SearchFilter selectedType;
-    public final SingleParamCallback onTypeSelected;
+    public final Function1 onTypeSelected;
     public final MutableState dismissState;
     public final FilterUiState uiState;
-    public final SingleParamCallback onModeSelected;
+    public final Function1 onModeSelected;
 
     public SyncFilterContent(
         FilterUiState uiState,
         SearchFilter selectedType,
-        SingleParamCallback onTypeSelected,
-        SingleParamCallback onModeSelected,
+        Function1 onTypeSelected,
+        Function1 onModeSelected,
         MutableState expandedState,
         MutableState dismissState,
         Context context) {
@@ -44,7 +54,7 @@ public final class SyncFilterContent implements TripleParamCallback {
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             MutableState expandedState = this.expandedState;
             boolean expanded = (Boolean) expandedState.getValue();
-            Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Context context = this.context;
             MutableState dismissState = this.dismissState;
             FilterUiState uiState = this.uiState;
@@ -68,7 +78,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                     SearchFilter filter = (SearchFilter) option.first;
                     String label = (String) option.second;
                     boolean selected = filter == selectedType;
-                    SingleParamCallback onTypeSelected = this.onTypeSelected;
+                    Function1 onTypeSelected = this.onTypeSelected;
                     // Plain | rather than || makes both change checks always run. Each check reads
                     // and updates a stored slot, so short-circuiting would shift every later slot.
                     boolean invalid = composer.changedInstance(onTypeSelected) | composer.changedInt(filter.ordinal());
@@ -79,18 +89,18 @@ public final class SyncFilterContent implements TripleParamCallback {
                         selectAction = new SelectFilterAction(onTypeSelected, filter, dismissState);
                         composer.updateRememberedValue(selectAction);
                     }
-                    CalendarSearchUi.ActionChip(0, composer, (ThunkCallback) selectAction, label, selected);
+                    CalendarSearchUi.ActionChip(0, composer, (Function0) selectAction, label, selected);
                 }
                 // This closes the group opened for the chip loop. The outer group closes at the
                 // end of the branch.
                 composer.endReplaceGroup();
-                ArrangementSpec arrangement = Arrangements.DEFAULT;
+                ArrangementSpec arrangement = Arrangement.DEFAULT;
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposeLayout2.materialize(composer, padded);
-                LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                Modifier materialized = ComposedModifierKt.materialize(composer, padded);
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // The Box node needs a UI applier. failInvalidApplier throws, so the throw after
                 // it is never reached and only ends the branch for Java.
                 if (composer.getApplier() == null) {
@@ -106,12 +116,12 @@ public final class SyncFilterContent implements TripleParamCallback {
                 }
                 // All node properties are set before the child divider is emitted. endNode then
                 // closes the node.
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
-                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.applyCheck);
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 composer.endNode();
                 // This action has no keys, so it is created once for this position and keeps the
@@ -123,7 +133,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 }
                 // The header content is a restartable lambda, so it can recompose without
                 // rerunning this whole body.
-                SurfaceButtons.ActionSurface((ThunkCallback) expandAction, null, false, null, RememberUtilsKt.rememberRestartable(1252312908, true, new CollapsedHeaderContent(uiState, context), composer), composer, 196614, 30);
+                SurfaceButtons.ActionSurface((Function0) expandAction, null, false, null, RememberUtilsKt.rememberRestartable(1252312908, true, new CollapsedHeaderContent(uiState, context), composer), composer, 196614, 30);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1567389175);
@@ -132,14 +142,14 @@ public final class SyncFilterContent implements TripleParamCallback {
                     collapseAction = new ResetFlagAction(expandedState);
                     composer.updateRememberedValue(collapseAction);
                 }
-                SurfaceButtons.ActionSurface((ThunkCallback) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
-                ArrangementSpec arrangement = Arrangements.DEFAULT;
+                SurfaceButtons.ActionSurface((Function0) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
+                ArrangementSpec arrangement = Arrangement.DEFAULT;
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposeLayout2.materialize(composer, padded);
-                LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                Modifier materialized = ComposedModifierKt.materialize(composer, padded);
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -150,19 +160,19 @@ public final class SyncFilterContent implements TripleParamCallback {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
-                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.applyCheck);
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 composer.endNode();
                 // Period chips
                 for (FilterPeriod period : (Iterable<FilterPeriod>) FilterPeriod.ENTRIES) {
                     String label = CalendarSearchUi.periodLabel(period, context);
                     boolean selected = uiState.period == period;
-                    SingleParamCallback onModeSelected = this.onModeSelected;
+                    Function1 onModeSelected = this.onModeSelected;
                     // Plain | is used here for the same slot-alignment reason as the type chips.
                     boolean invalid = composer.changedInstance(onModeSelected) | composer.changedInt(period.ordinal());
                     Object selectAction = composer.rememberedValue();
@@ -170,7 +180,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                         selectAction = new SelectPeriodAction(onModeSelected, period, dismissState, 0);
                         composer.updateRememberedValue(selectAction);
                     }
-                    CalendarSearchUi.ActionChip(0, composer, (ThunkCallback) selectAction, label, selected);
+                    CalendarSearchUi.ActionChip(0, composer, (Function0) selectAction, label, selected);
                 }
                 composer.endReplaceGroup();
             }

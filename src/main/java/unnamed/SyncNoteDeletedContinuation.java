@@ -1,16 +1,18 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.data.sync.NoteSyncManager", f = "NoteSyncManager.kt", l = {589}, m = "syncNoteDeleted", v = 1)
-public final class SyncNoteDeletedContinuation extends Continuation2 {
+public final class SyncNoteDeletedContinuation extends ContinuationImpl {
     public Iterator iterator;
     public int stepIndex;
     public Object result;
     public int label;
     public final NoteSyncManager syncManager;
 
-    public SyncNoteDeletedContinuation(NoteSyncManager noteSyncManager, Continuation2 continuation) {
+    public SyncNoteDeletedContinuation(NoteSyncManager noteSyncManager, ContinuationImpl continuation) {
         super(continuation);
         this.syncManager = noteSyncManager;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = 3191, m = "syncServerVersion$prirelia_data", v = 1)
-public final class SyncServerVersionContinuation extends Continuation2 {
+public final class SyncServerVersionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NoteRepository repository;
     public String version;
 
-    public SyncServerVersionContinuation(NoteRepository noteRepository, Continuation2 continuation) {
+    public SyncServerVersionContinuation(NoteRepository noteRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noteRepository;
     }

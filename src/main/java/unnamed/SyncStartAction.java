@@ -1,14 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SyncStartAction implements ThunkCallback {
-    public final f4m state;
-    public final CoroutineScope3 scope;
+public final class SyncStartAction implements Function0 {
+    public final MutableState state;
+    public final CoroutineScope scope;
     public final NoteViewModel2 viewModel;
     public final Context context;
 
-    public SyncStartAction(CoroutineScope3 coroutineScope3, f4m mutableState, NoteViewModel2 noteViewModel, Context context) {
+    public SyncStartAction(CoroutineScope coroutineScope3, MutableState mutableState, NoteViewModel2 noteViewModel, Context context) {
         this.state = mutableState;
         this.scope = coroutineScope3;
         this.viewModel = noteViewModel;
@@ -19,6 +23,6 @@ public final class SyncStartAction implements ThunkCallback {
     public final Object invoke() {
         this.state.setValue(Boolean.TRUE);
         CoroutineLauncher4.launch(this.scope, null, null, new SyncStartJob(this.viewModel, this.context, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

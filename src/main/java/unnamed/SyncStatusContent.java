@@ -1,18 +1,37 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable row body for one calendar event: a start time or all-day bar, the title, an optional
  * sync label, and an icon when any item belongs to the event.
  */
-public final class SyncStatusContent implements rbh {
+public final class SyncStatusContent implements Function3 {
    public final List items;
    public final CalendarEvent event;
    public final ActionCallback callback;
@@ -26,13 +45,13 @@ public final class SyncStatusContent implements rbh {
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object flagsArg) {
       y3k rowScope = (y3k)receiver;
-      pzc composer = (pzc)composerArg;
+      Composer composer = (Composer)composerArg;
       int flags = (Integer)flagsArg;
       rowScope.getClass();
       // When the composer reports nothing to redraw, the body is skipped and nothing below runs.
       if (!composer.m(flags & 1, (flags & 17) != 16)) {
          composer.f();
-         return jvx.a;
+         return Unit.INSTANCE;
       }
 
       Iterable source = (Iterable)this.items;
@@ -52,14 +71,14 @@ public final class SyncStatusContent implements rbh {
       long eventColor = event.color;
       // Title colour blends the event colour (weight 1.0) with obc.b (weight 0.36). For a channel
       // at 1.0 in the event colour and 0 in obc.b: 1.0 / 1.36 ≈ 0.735.
-      Map weights = abl.e(new v6p[]{new v6p<>(new obc(eventColor), 1.0F), new v6p<>(new obc(obc.b), 0.36F)});
+      Map weights = abl.e(new Pair[]{new Pair<>(new Color(eventColor), 1.0F), new Pair<>(new Color(Color.b), 0.36F)});
       gdc colorDefaults = lpw.a;
       // Weighted average of the colours in the map
       long textColor;
       // Falls back to obc.g on an empty map, or when the weights sum to zero, which avoids
       // dividing by zero.
       if (weights.isEmpty()) {
-         textColor = obc.g;
+         textColor = Color.g;
       } else {
          float totalWeight = 0.0F;
          float red = 0.0F;
@@ -67,43 +86,43 @@ public final class SyncStatusContent implements rbh {
          float blue = 0.0F;
          float alpha = 0.0F;
          for (Map.Entry entry : (Set<Map.Entry>)weights.entrySet()) {
-            long color = ((obc)entry.getKey()).a;
+            long color = ((Color)entry.getKey()).a;
             float weight = ((Number)entry.getValue()).floatValue();
-            red = obc.i(color) * weight + red;
-            green = obc.h(color) * weight + green;
-            blue = obc.f(color) * weight + blue;
-            alpha = obc.e(color) * weight + alpha;
+            red = Color.i(color) * weight + red;
+            green = Color.h(color) * weight + green;
+            blue = Color.f(color) * weight + blue;
+            alpha = Color.e(color) * weight + alpha;
             totalWeight += weight;
          }
-         textColor = totalWeight > 0.0F ? wbc.a(red / totalWeight, green / totalWeight, blue / totalWeight, alpha / totalWeight, zcc.e) : obc.g;
+         textColor = totalWeight > 0.0F ? wbc.a(red / totalWeight, green / totalWeight, blue / totalWeight, alpha / totalWeight, zcc.e) : Color.g;
       }
 
-      zxl.a modifierCompanion = zxl.a.a;
-      zxl fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+      Modifier.Companion modifierCompanion = Modifier.Companion;
+      Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
       ActionCallback callback = this.callback;
       // Non-short-circuit `|` makes every change check run on each pass. The click action is
       // rebuilt only when the callback, event or matching list changes.
       boolean invalid = composer.y(callback) | composer.q(event) | composer.q(matching);
       Object remembered = composer.p();
-      if (invalid || remembered == pzc.a.a) {
+      if (invalid || remembered == Composer.Companion.getEmpty()) {
          remembered = new ListPublishAction(callback, event, matching);
          composer.G(remembered);
       }
 
-      zxl clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (zah)remembered, 15);
+      Modifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0)remembered, 15);
       e4h layoutDefaults = byj.a;
-      zxl padded = v3p.g(clickable, 20.0F, 4.0F);
-      dur rowPolicy = bur.a(p51.a, mc0.a.k, composer, 48);
+      Modifier padded = v3p.g(clickable, 20.0F, 4.0F);
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
       int keyHash = Long.hashCode(composer.s());
-      pep locals = composer.t();
-      zxl materialized = ozc.c(composer, padded);
-      hzc.g0.getClass();
-      LayoutNode$a nodeConstructor = hzc.a.b_3;
+      CompositionLocalMap locals = composer.t();
+      Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+      ComposeUiNode.Companion.getClass();
+      Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
       b41 applier = composer.C();
       String statusText = null;
       // Without an applier the node cannot be emitted, so this throws.
       if (applier == null) {
-         ayc.b();
+         ComposablesKt.invalidApplier();
          throw null;
       }
 
@@ -115,25 +134,25 @@ public final class SyncStatusContent implements rbh {
          composer.c();
       }
 
-      ixx.b(composer, hzc.a.f_3, rowPolicy);
-      ixx.b(composer, hzc.a.e_3, locals);
+      ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+      ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
       Integer keyHashBoxed = keyHash;
-      ixx.b(composer, hzc.a.g, keyHashBoxed);
-      ixx.a(composer, hzc.a.h);
-      ixx.b(composer, hzc.a.d_3, materialized);
+      ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashBoxed);
+      ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+      ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
       // All-day events show a bar in the event colour instead of a start time.
       if (event.isAllDay) {
          composer.z(-2083301310);
-         ws3.a(b03.b(zcm.c(androidx.compose.foundation.layout.b.o(v3p.j(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), 4.0F, 18.0F), itr.a), eventColor, lqq.a), composer, 0);
+         BoxKt.Box(b03.b(zcm.c(androidx.compose.foundation.layout.b.o(v3p.j(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), 4.0F, 18.0F), itr.a), eventColor, lqq.a), composer, 0);
          composer.g();
       } else {
          composer.z(-2082623991);
-         olw.b(rrw.b(zrw.b(composer), event.start), v3p.j(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), eventColor, vow.d(14), null, l4h.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199728, 3072, 122832);
+         olw.b(rrw.b(zrw.b(composer), event.start), v3p.j(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), eventColor, TextUnitKt.getSp(14), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199728, 3072, 122832);
          composer.g();
       }
 
-      v0k weighted = new v0k(1.0F, true);
-      olw.b(event.title, weighted, textColor, vow.d(16), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
+      LayoutWeightElement weighted = new LayoutWeightElement(1.0F, true);
+      olw.b(event.title, weighted, textColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
       String syncStatus = event.syncStatus;
       // "pending" and "retrying" share one label. A null or unlisted status shows no label.
       if (syncStatus != null) {
@@ -168,8 +187,8 @@ public final class SyncStatusContent implements rbh {
          composer.g();
       } else {
          composer.z(-2081037876);
-         zxl statusPadding = v3p.j(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14);
-         long statusSize = vow.d(12);
+         Modifier statusPadding = v3p.j(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14);
+         long statusSize = TextUnitKt.getSp(12);
          olw.b(statusText, statusPadding, hcc.a(2131099922, composer), statusSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122864);
          composer.g();
       }
@@ -179,8 +198,8 @@ public final class SyncStatusContent implements rbh {
       if (!matching.isEmpty()) {
          composer.z(-2080677346);
          o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0F));
-         zxl iconSize = androidx.compose.foundation.layout.b.n(modifierCompanion, 20.0F);
-         eki.b(t6p.a(2131231451, composer, 0), null, iconSize, hcc.a(2131099922, composer), composer, 440, 0);
+         Modifier iconSize = androidx.compose.foundation.layout.b.n(modifierCompanion, 20.0F);
+         eki.b(PainterResources_androidKt.painterResource(2131231451, composer, 0), null, iconSize, hcc.a(2131099922, composer), composer, 440, 0);
       } else {
          composer.z(-2128005945);
       }
@@ -188,6 +207,6 @@ public final class SyncStatusContent implements rbh {
       composer.g();
       // Closes the row node opened before the node setters.
       composer.u();
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

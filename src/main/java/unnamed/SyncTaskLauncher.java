@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SyncTaskLauncher
-implements ThunkCallback {
-    public final CoroutineScope3 scope;
+implements Function0 {
+    public final CoroutineScope scope;
     public final Navigator task;
 
-    public SyncTaskLauncher(CoroutineScope3 scope, Navigator task) {
+    public SyncTaskLauncher(CoroutineScope scope, Navigator task) {
         this.scope = scope;
         this.task = task;
     }
@@ -14,6 +18,6 @@ implements ThunkCallback {
     public final Object invoke() {
         NotesSheetDismissEmitter notesSheetDismissEmitter = new NotesSheetDismissEmitter(this.task, null);
         CoroutineLauncher4.launch(this.scope, null, null, notesSheetDismissEmitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsAuthActivity
+import kotlinx.coroutines.CoroutineScope
 
-class SyncThunk(val owner: CoroutineScope3, val id: Int) : ThunkCallback {
+class SyncThunk(val owner: CoroutineScope, val id: Int) : Function0 {
     /**
      * id picks the action, and owner must be the matching type or the cast throws
      * ClassCastException.

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.data.sync.TodoSyncManager", f = "TodoSyncManager.kt", l = {229, 230}, m = "syncTodoDelete", v = 1)
-public final class SyncTodoDeleteContinuation extends Continuation2 {
+public final class SyncTodoDeleteContinuation extends ContinuationImpl {
     public int count;
 
     public Iterator iterator;
@@ -18,7 +19,7 @@ public final class SyncTodoDeleteContinuation extends Continuation2 {
 
     public SyncNoteMessage syncNoteMessage;
 
-    public SyncTodoDeleteContinuation(TodoSyncManager todoSyncManager, Continuation2 completion) {
+    public SyncTodoDeleteContinuation(TodoSyncManager todoSyncManager, ContinuationImpl completion) {
         super(completion);
         this.manager = todoSyncManager;
     }

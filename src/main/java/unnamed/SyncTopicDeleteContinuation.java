@@ -1,19 +1,21 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspension state for syncTopicDelete: the fields keep its loop and locals across each
  * suspension.
  */
-@u6e(
+@DebugMetadata(
         c = "com.lorleto.prirelia.common.data.sync.TopicSyncManager",
         f = "TopicSyncManager.kt",
         l = {198, 199},
         m = "syncTopicDelete",
         v = 1
 )
-public final class SyncTopicDeleteContinuation extends Continuation2 {
+public final class SyncTopicDeleteContinuation extends ContinuationImpl {
     public final TopicSyncManager owner;
     public NoteSyncItem topic;
     public Iterator iterator;
@@ -22,7 +24,7 @@ public final class SyncTopicDeleteContinuation extends Continuation2 {
     public Object result;
     public int suspendState;
 
-    public SyncTopicDeleteContinuation(final TopicSyncManager manager, final Continuation2 completion) {
+    public SyncTopicDeleteContinuation(final TopicSyncManager manager, final ContinuationImpl completion) {
         super(completion);
         this.owner = manager;
     }

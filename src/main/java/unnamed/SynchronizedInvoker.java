@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 // Runs the action under the holder's lock, then clears the holder's input if it is still this value.
-public final class SynchronizedInvoker implements ThunkCallback {
+public final class SynchronizedInvoker implements Function0 {
 
     public final LazyValueHolder holder;
 
@@ -28,16 +31,16 @@ public final class SynchronizedInvoker implements ThunkCallback {
             Object lazyValueHolderLock = lazyValueHolder.lock;
             synchronized (lazyValueHolderLock) {
                 unpackNatively.invoke(obj, env);
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
             }
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         } finally {
             Object lazyValueHolderLock = lazyValueHolder.lock;
             synchronized (lazyValueHolderLock) {
                 if (lazyValueHolder.input == obj) {
                     lazyValueHolder.input = null;
                 }
-                UnitValue unitValue2 = UnitValue.UNIT;
+                Unit unitValue2 = Unit.INSTANCE;
             }
         }
     }

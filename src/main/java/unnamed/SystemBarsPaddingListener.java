@@ -4,6 +4,7 @@ import android.graphics.Insets;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
+import kotlin.Unit;
 
 public final class SystemBarsPaddingListener implements Function5 {
 
@@ -12,6 +13,6 @@ public final class SystemBarsPaddingListener implements Function5 {
         WindowInsets insets = (WindowInsets) windowInsets;
         Insets insetsValueOf = Build.VERSION.SDK_INT >= 30 ? insets.getInsets(WindowInsets.Type.systemBars()) : Insets.of(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         ((View) view).setPadding(((PaddingValues) padding).left, ((PaddingValues) padding).top + insetsValueOf.top, ((PaddingValues) padding).right, ((PaddingValues) padding).bottom + insetsValueOf.bottom);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Holds the state of tagMembers between suspension and resumption.
  */
-@u6e(c = "com.lorleto.prirelia.common.data.db.QuickOpenQueries", f = "QuickOpenQueries.kt", l = {41}, m = "tagMembers", v = 1)
-public final class TagMembersContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.db.QuickOpenQueries", f = "QuickOpenQueries.kt", l = {41}, m = "tagMembers", v = 1)
+public final class TagMembersContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final QuickOpenQueries owner;
 
-    public TagMembersContinuation(QuickOpenQueries owner, bdd completion) {
+    public TagMembersContinuation(QuickOpenQueries owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

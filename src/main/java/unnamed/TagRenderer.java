@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TagRenderer implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class TagRenderer implements Function2 {
   public final String text;
 
   public TagRenderer(String str, int unused) {

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class TagSelectionHandler implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-    public final CoroutineScope3 $scope;
+public final class TagSelectionHandler implements Function1 {
+
+    public final CoroutineScope $scope;
     public final SuspendingSink $tagRepository;
 
-    public TagSelectionHandler(CoroutineScope3 coroutineScope3, SuspendingSink suspendingSink) {
+    public TagSelectionHandler(CoroutineScope coroutineScope3, SuspendingSink suspendingSink) {
         this.$scope = coroutineScope3;
         this.$tagRepository = suspendingSink;
     }

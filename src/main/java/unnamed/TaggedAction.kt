@@ -9,7 +9,7 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity
 class TaggedAction(
     val target: Any?,
     val kind: Int,
-) : ThunkCallback {
+) : Function0 {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -23,7 +23,7 @@ class TaggedAction(
                 Unit
             }
             1 -> {
-                (target as SingleParamCallback).invoke(RECORDING_MODE_EXISTING)
+                (target as Function1).invoke(RECORDING_MODE_EXISTING)
                 Unit
             }
             else -> {

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
-class TapGestureHandler2(val onTap: zah<jvx>) : PointerInputEventHandler {
+class TapGestureHandler2(val onTap: Function0<Unit>) : PointerInputEventHandler {
 
     // Runs the tap loop inside the pointer event scope.
     override suspend fun hmp.invoke() {

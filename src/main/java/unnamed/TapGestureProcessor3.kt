@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 suspend fun processTapGesture7(
-    handleProgressEvent: suspend (rsp, smo) -> Unit,
+    handleProgressEvent: suspend (rsp, Offset) -> Unit,
     trackOffset: vsp,
     event: ylp
 ) {
     // The event's c value is wrapped in smo before being handed on.
-    var originalScrim = smo(event.c)
+    var originalScrim = Offset(event.c)
     handleProgressEvent(trackOffset, originalScrim)
 }

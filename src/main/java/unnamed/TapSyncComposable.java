@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body that draws a SidebarSyncRow for the current enabled flag, with a tap handler and
  * a toggle action that are remembered across recompositions.
@@ -30,7 +36,7 @@ public final class TapSyncComposable implements Function2 {
             // when either the target or the threshold changes.
             boolean changed = targetChanged | composer.changed(threshold);
             Object handler = composer.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.Empty;
+            Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
             if (changed || handler == empty) {
                 handler = new TapSyncHandler(syncTarget, threshold);
                 composer.updateRememberedValue(handler);

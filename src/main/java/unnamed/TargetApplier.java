@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class TargetApplier implements bbh {
-    public final qgp target;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public TargetApplier(qgp target) {
+public final class TargetApplier implements Function1 {
+    public final Placeable target;
+
+    public TargetApplier(Placeable target) {
         this.target = target;
     }
 
@@ -12,7 +16,7 @@ public final class TargetApplier implements bbh {
      */
     @Override
     public final Object invoke(Object obj) {
-        qgp.a.h((qgp.a) obj, target, 0, 0);
-        return jvx.a;
+        Placeable.PlacementScope.h((Placeable.PlacementScope) obj, target, 0, 0);
+        return Unit.INSTANCE;
     }
 }

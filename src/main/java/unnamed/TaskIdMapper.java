@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps a ScheduledTask to its task id; any other input throws ClassCastException.
  */

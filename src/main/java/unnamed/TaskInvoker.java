@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class TaskInvoker implements Invokable2 {
-  public final ThunkCallback mask;
-  public final boolean update;
-  public final ThunkCallback load;
-  public final ThunkCallback save;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-  public TaskInvoker(boolean update, ThunkCallback mask, ThunkCallback load,
-      ThunkCallback save, int changed) {
+public final class TaskInvoker implements Invokable2 {
+  public final Function0 mask;
+  public final boolean update;
+  public final Function0 load;
+  public final Function0 save;
+
+  public TaskInvoker(boolean update, Function0 mask, Function0 load,
+      Function0 save, int changed) {
     this.update = update;
     this.mask = mask;
     this.load = load;
@@ -17,10 +21,10 @@ public final class TaskInvoker implements Invokable2 {
   @Override
   public final Object invoke(Object o, Object o1) {
     // Only the first argument is read, and it must be a UiComposer.
-    UiComposer composer = (UiComposer) o;
+    Composer composer = (Composer) o;
     // The flags come from the fixed value 49 on every call, not from any argument.
     int changed = ChangedFlags.update(49);
     CalendarActivityKt.render(this.update, this.mask, this.load, this.save, composer, changed);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -3,14 +3,18 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TaskLauncher2 implements SingleParamCallback {
+public final class TaskLauncher2 implements Function1 {
     public final Context $context;
-    public final CoroutineScope3 $coroutineScope;
+    public final CoroutineScope $coroutineScope;
     public final TopicSelectionState $state;
     public final List $uris;
 
-    public TaskLauncher2(CoroutineScope3 coroutineScope3, Context context, TopicSelectionState topicSelectionState, List list) {
+    public TaskLauncher2(CoroutineScope coroutineScope3, Context context, TopicSelectionState topicSelectionState, List list) {
         this.$coroutineScope = coroutineScope3;
         this.$context = context;
         this.$state = topicSelectionState;
@@ -26,6 +30,6 @@ public final class TaskLauncher2 implements SingleParamCallback {
         Offset it = (Offset) obj;
         TopicSelectionTasks$ProcessUrisTask action = new TopicSelectionTasks$ProcessUrisTask(this.$context, this.$state, this.$uris, null);
         CoroutineLauncher4.launch(this.$coroutineScope, null, null, action, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

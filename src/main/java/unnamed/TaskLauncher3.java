@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TaskLauncher3 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+public final class TaskLauncher3 implements Function0 {
+    public final CoroutineScope scope;
     public final Context context;
     public final String name;
 
-    public TaskLauncher3(CoroutineScope3 coroutineScope, Context context, String str) {
+    public TaskLauncher3(CoroutineScope coroutineScope, Context context, String str) {
         this.scope = coroutineScope;
         this.context = context;
         this.name = str;
@@ -17,6 +20,6 @@ public final class TaskLauncher3 implements ThunkCallback {
     public final Object invoke() {
         ShareImageAvatarDefaultTask shareImageAvatarDefaultTask = new ShareImageAvatarDefaultTask(this.context, this.name, null);
         BuildersKt.launch(this.scope, null, null, shareImageAvatarDefaultTask, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

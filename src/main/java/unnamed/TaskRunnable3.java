@@ -3,12 +3,14 @@ package unnamed;
 import android.media.MediaCodec;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three actions share this class, chosen by kind; any kind other than 0 or 1 takes the default
  * branch.
  */
-public final class TaskRunnable3 implements ThunkCallback {
+public final class TaskRunnable3 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -22,19 +24,19 @@ public final class TaskRunnable3 implements ThunkCallback {
         switch (this.kind) {
             case 0:
                 ((AskAddMediaActions) this.target).cameraPermissionGranted.setValue(null);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 // The encoder may be null here, so it is released only when one exists.
                 MediaCodec mediaCodec = ((CardRecorder) this.target).encoder;
                 if (mediaCodec != null) {
                     mediaCodec.release();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 // The target thunk must return a Boolean; false ends this with a
                 // CancellationException.
-                if (((Boolean) ((ThunkCallback) this.target).invoke()).booleanValue()) {
-                    return UnitValue.UNIT;
+                if (((Boolean) ((Function0) this.target).invoke()).booleanValue()) {
+                    return Unit.INSTANCE;
                 }
                 throw new CancellationException("File retry session changed");
         }

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action whose behaviour depends on caseIndex, with arg interpreted to match that
  * case.
  */
-public final class TaskThunk implements ThunkCallback {
+public final class TaskThunk implements Function0 {
   public final int caseIndex;
   public final Object arg;
 
@@ -26,7 +28,7 @@ public final class TaskThunk implements ThunkCallback {
       switch (caseIndex) {
           case 0: {
               ((FileOutputStream) arg).close();
-              return UnitValue.UNIT;
+              return Unit.INSTANCE;
           }
           default: {
               final File file = ContextFiles.dataStoreFile((Context) arg, "firebaseSessions/sessionDataStore.data");

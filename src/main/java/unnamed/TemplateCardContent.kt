@@ -37,12 +37,13 @@ import com.lorleto.prirelia.common.ui.note.detail.template.ScrollFlingWatcher
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionButton
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateListItem
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 class TemplateCardContent(
     private val state: TemplateListState,
     private val owner: UserInfo?,
     private val onAction: TranslationRequestState,
-    private val viewModel: pgd,
+    private val viewModel: CoroutineScope,
     private val context: Context,
     private val onClick: (Int) -> Unit,
 ) {

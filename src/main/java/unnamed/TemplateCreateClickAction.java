@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TemplateCreateClickAction implements ThunkCallback {
+public final class TemplateCreateClickAction implements Function0 {
     public final Context context;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public TemplateCreateClickAction(final ThunkCallback onClick, final Context context) {
+    public TemplateCreateClickAction(final Function0 onClick, final Context context) {
 
         this.context = context;
         this.onClick = onClick;
@@ -22,7 +24,7 @@ public final class TemplateCreateClickAction implements ThunkCallback {
         final String event = "template_create_click";
         EventUtils.logEventSimple(events, context, event);
         this.onClick.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

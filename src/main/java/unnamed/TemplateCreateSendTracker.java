@@ -3,15 +3,18 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TemplateCreateSendTracker implements ThunkCallback {
+public final class TemplateCreateSendTracker implements Function0 {
     public final Context context;
     public final ObservableItemList items;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final StateHolder repository;
     public final ChatViewModel launcher;
 
-    public TemplateCreateSendTracker(Context context, ObservableItemList items, CoroutineScope3 scope, StateHolder repository, ChatViewModel launcher) {
+    public TemplateCreateSendTracker(Context context, ObservableItemList items, CoroutineScope scope, StateHolder repository, ChatViewModel launcher) {
         this.context = context;
         this.items = items;
         this.scope = scope;
@@ -33,6 +36,6 @@ public final class TemplateCreateSendTracker implements ThunkCallback {
         eventUtils.logEvent(this.context, "chat_send_click", params);
         TemplateInputSubmitter submitter = new TemplateInputSubmitter(this.repository, this.launcher, this.context, null);
         CoroutineLauncher4.launch(this.scope, null, null, submitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.TemplateEditorActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content callback for TemplateEditorActivity. It composes the add-note sheet, then the
  * share-image options. Both are skipped together, through composer.f(), when composer.m returns
  * false.
  */
-public final class TemplateEditorContent implements pbh {
+public final class TemplateEditorContent implements Function2 {
     public final ShareActionSheetState actionSheetState;
     public final ShareImageSheetState shareImageState;
 
@@ -18,7 +21,7 @@ public final class TemplateEditorContent implements pbh {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        pzc composer = (pzc) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = ((Integer) changedObject).intValue();
         int stable = TemplateEditorActivity.stable;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
@@ -27,6 +30,6 @@ public final class TemplateEditorContent implements pbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,13 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity.LoadEditorStateCoroutine;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TemplateEditorLambda implements Function2 {
     public final String $title;
@@ -30,34 +37,34 @@ public final class TemplateEditorLambda implements Function2 {
                 final CompositionScope defaultScope = PreferenceEffects.defaultScope;
                 rememberedScope = ComposeScopes.createScope(composer.F(), composer);
             }
-            final CoroutineScope3 scope = (CoroutineScope3) rememberedScope;
+            final CoroutineScope scope = (CoroutineScope) rememberedScope;
             final Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedState = composer.p();
-            ThunkCallback optionalCallback = null;
+            Function0 optionalCallback = null;
             if (rememberedState == empty) {
-                rememberedState = StateFactory.mutableStateOf(null);
+                rememberedState = SnapshotStateKt.mutableStateOf(null);
                 composer.G(rememberedState);
             }
             final MutableState mutableState = (MutableState) rememberedState;
             Object rememberedState2 = composer.p();
             if (rememberedState2 == empty) {
-                rememberedState2 = StateFactory.mutableStateOf("");
+                rememberedState2 = SnapshotStateKt.mutableStateOf("");
                 composer.G(rememberedState2);
             }
             final MutableState mutableState2 = (MutableState) rememberedState2;
             Object rememberedState3 = composer.p();
             if (rememberedState3 == empty) {
-                rememberedState3 = StateFactory.mutableStateOf("");
+                rememberedState3 = SnapshotStateKt.mutableStateOf("");
                 composer.G(rememberedState3);
             }
             final MutableState mutableState3 = (MutableState) rememberedState3;
             Object rememberedState4 = composer.p();
             if (rememberedState4 == empty) {
-                rememberedState4 = StateFactory.mutableStateOf("");
+                rememberedState4 = SnapshotStateKt.mutableStateOf("");
                 composer.G(rememberedState4);
             }
             final MutableState mutableState4 = (MutableState) rememberedState4;
-            final UnitValue unit = UnitValue.UNIT;
+            final Unit unit = Unit.INSTANCE;
             final String title = this.$title;
             boolean loadChanged = composer.y(title);
             TemplateEditorActivity activity = this.$$this$setContent;
@@ -76,7 +83,7 @@ public final class TemplateEditorLambda implements Function2 {
                 rememberedSave = new TemplateSaveCallback(activity, scope, mutableState, mutableState2, mutableState3, mutableState4, context);
                 composer.G(rememberedSave);
             }
-            final ThunkCallback saveCallback = (ThunkCallback) rememberedSave;
+            final Function0 saveCallback = (Function0) rememberedSave;
             if (mutableState.getValue() == null) {
                 composer.z(-985894470);
             } else {
@@ -87,7 +94,7 @@ public final class TemplateEditorLambda implements Function2 {
                     rememberedOptional = new TemplateOptionalCallback(scope, context, mutableState, activity);
                     composer.G(rememberedOptional);
                 }
-                optionalCallback = (ThunkCallback) rememberedOptional;
+                optionalCallback = (Function0) rememberedOptional;
             }
             composer.g();
             final boolean activityChanged = composer.q(activity);
@@ -96,11 +103,11 @@ public final class TemplateEditorLambda implements Function2 {
                 rememberedAction = new ActivityActionCallback(activity, 1);
                 composer.G(rememberedAction);
             }
-            NoteAudioTranscriptionSheetContent.NoteAudioTranscriptionSheetTemplate(mutableState2, mutableState3, mutableState4, saveCallback, optionalCallback, (ThunkCallback) rememberedAction, composer, 438);
+            NoteAudioTranscriptionSheetContent.NoteAudioTranscriptionSheetTemplate(mutableState2, mutableState3, mutableState4, saveCallback, optionalCallback, (Function0) rememberedAction, composer, 438);
         }
         else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,15 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Hint card: an outer column holding an inner column with an icon text, a label, a spacer and an
@@ -19,26 +28,26 @@ public final class TemplateHintContent implements Function2 {
         // Only bit 0 and the low two bits of the flags are used. A value of 2 in the low bits is
         // the case the composer may skip.
         if (composer.shouldExecute(1 & (Integer) o2, (3 & (Integer) o2) != 2)) {
-            Modifier3.ModifierCompanion modifier = Modifier3.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             // Modifiers apply outer to inner: horizontal padding of 24, then clip to the card
             // shape, then the background. Because the background comes after the clip, it is drawn
             // inside the clipped shape.
-            Modifier3 modifier2 = ColumnFallback.background(
+            Modifier modifier2 = ColumnFallback.background(
                     ShapeModifiers.clip(androidx.compose.foundation.layout.b.g(PaddingModifiers.paddingSymmetric(modifier, 24.0f, 0.0f, 2), 1.0f), AppDimensHolder.shapes.cardShape),
-                    ColorResources.colorResource(2131099795, composer), LayoutNodeHolder.shape);
+                    ColorResources.colorResource(2131099795, composer), ComposeUiNode.shape);
             AppDimens.DurationSettings dp = AppDimensHolder.dimens;
             // This padding of 16 sits inside the background, so content starts 16 in from the card
             // edge.
-            Modifier3 modifier3 = PaddingModifiers.padding(modifier2, 16.0f);
-            Arrangements.ArrangementTop arrangement = Arrangements.top;
-            AlignmentSpec.HorizontalAlignment alignment = AlignmentDefaults.instance.start;
+            Modifier modifier3 = PaddingModifiers.padding(modifier2, 16.0f);
+            Arrangement.ArrangementTop arrangement = Arrangement.top;
+            AlignmentSpec.HorizontalAlignment alignment = Alignment.instance.start;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.measurePolicy(arrangement, alignment, composer, 0);
             // The long key hash is folded to an int, because the setter below takes an int.
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 modifier4 = ComposeLayout2.materializeModifier(composer, modifier3);
+            Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a factory = ComposeUiNode.NodeSetters.layoutNodeConstructor;
+            Function0 factory = ComposeUiNode.NodeSetters.layoutNodeConstructor;
             // Nodes can only be emitted when there is an applier. Without one, failInvalidApplier
             // runs and throw null ends this path.
             if (composer.getApplier() != null) {
@@ -62,11 +71,11 @@ public final class TemplateHintContent implements Function2 {
                 ComposeUpdater.updateIfChanged(composer, modifierSetter, modifier4);
                 // The inner column reuses the same arrangement and alignment and adds padding of
                 // 8. With the outer 16, its content sits 24 in from the card edge.
-                Modifier3 modifier5 = PaddingModifiers.padding(modifier, 8.0f);
+                Modifier modifier5 = PaddingModifiers.padding(modifier, 8.0f);
                 ColumnMeasurePolicy measurePolicy2 = CachedAlignment.measurePolicy(arrangement, alignment, composer, 0);
                 int compositeKeyHash2 = Long.hashCode(composer.compoundKeyHash());
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier3 modifier6 = ComposeLayout2.materializeModifier(composer, modifier5);
+                Modifier modifier6 = ComposedModifierKt.materializeModifier(composer, modifier5);
                 if (composer.getApplier() != null) {
                     composer.startNode();
                     if (composer.inserting()) {
@@ -84,7 +93,7 @@ public final class TemplateHintContent implements Function2 {
                     TextDecorationSpan textDecoration = TextDecorationSpan.emphasized;
                     TextHelper.text(label, null, ColorResources.colorResource(2131099920, composer), fontSize, null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     PaddingLayout.spacer(composer, modifier, 16.0f, composer);
-                    Modifier3 modifier7 = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
+                    Modifier modifier7 = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
                     String buttonText = StringResources.stringResource(2132017849, composer);
                     TemplateSettingsViewModel hintViewModel = viewModel;
                     // The button callback is rebuilt only on first composition or when the view
@@ -95,7 +104,7 @@ public final class TemplateHintContent implements Function2 {
                         callback = new TemplateHintCallback(hintViewModel, 0);
                         composer.updateRememberedValue(callback);
                     }
-                    com.lorleto.prirelia.common.ui.note.detail.template.TemplatePagerActionSheet.actionButton(modifier7, buttonText, false, false, 0L, 0L, (ThunkCallback) callback, composer, 6, 60);
+                    com.lorleto.prirelia.common.ui.note.detail.template.TemplatePagerActionSheet.actionButton(modifier7, buttonText, false, false, 0L, 0L, (Function0) callback, composer, 6, 60);
                     composer.endNode();
                 } else {
                     ComposerUtils.failInvalidApplier();
@@ -108,6 +117,6 @@ public final class TemplateHintContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.LanguageSelectedCoroutine;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TemplateLaunchAction implements ThunkCallback {
+public final class TemplateLaunchAction implements Function0 {
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final TranslationRequestState templateState;
     public final boolean isEnabled;
     public final ActionCard repository;
@@ -14,7 +18,7 @@ public final class TemplateLaunchAction implements ThunkCallback {
     public final MutableState launcher;
     public final String templateName;
 
-    public TemplateLaunchAction(CoroutineScope3 scope, TranslationRequestState templateState,
+    public TemplateLaunchAction(CoroutineScope scope, TranslationRequestState templateState,
                                 boolean isEnabled, ActionCard repository,
                                 Context context, MutableState launcher, String templateName) {
         this.scope = scope;
@@ -31,6 +35,6 @@ public final class TemplateLaunchAction implements ThunkCallback {
         LanguageSelectedCoroutine coroutine = new LanguageSelectedCoroutine(this.templateState, this.isEnabled,
                 this.repository, this.context, this.launcher, this.templateName, null);
         CoroutineLauncher4.launch(this.scope, null, null, coroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

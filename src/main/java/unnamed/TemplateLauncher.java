@@ -4,16 +4,20 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.DeleteTemplateCoroutine;
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TemplateLauncher implements ThunkCallback {
+public final class TemplateLauncher implements Function0 {
 
     public final TemplateEditorActivity activity;
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final MutableState repository;
 
     public TemplateLauncher(
-        CoroutineScope3 scope,
+        CoroutineScope scope,
         Context context,
         MutableState repository,
         TemplateEditorActivity activity
@@ -30,13 +34,13 @@ public final class TemplateLauncher implements ThunkCallback {
 
         Context context = this.context;
 
-        CoroutineScope3 scope = this.scope;
+        CoroutineScope scope = this.scope;
         MutableState repository = this.repository;
         TemplateEditorActivity activity = this.activity;
 
         DeleteTemplateCoroutine block = new DeleteTemplateCoroutine(context, repository, activity, null);
         CoroutineLauncher4.launch(scope, null, null, block, 3);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Content lambda for the template library page. It remembers one callback per slot and passes them
@@ -18,7 +21,7 @@ public final class TemplateLibraryComposable implements PairCallback {
 
     @Override
     public final Object invoke(final Object composerArg, final Object flagsArg) {
-        final UiComposer composer = (UiComposer) composerArg;
+        final Composer composer = (Composer) composerArg;
         final int changedFlags = (Integer) flagsArg;
         final int stability = TemplateLibraryActivity.stabilityFlags;
         // (changedFlags & 3) == 2 means nothing changed, so the composer may skip. Any other value
@@ -31,12 +34,12 @@ public final class TemplateLibraryComposable implements PairCallback {
             // Each one is rebuilt only when the activity instance changes or its slot is still
             // empty.
             Object value = composer.rememberedValue();
-            final UiComposer.Defaults.EmptySlot empty = UiComposer.Defaults.EMPTY;
+            final Composer.Defaults.EmptySlot empty = Composer.Defaults.EMPTY;
             if (changed || value == empty) {
                 value = new ActivityActionDispatcher(activity, 2);
                 composer.updateRememberedValue(value);
             }
-            final ThunkCallback click = (ThunkCallback) value;
+            final Function0 click = (Function0) value;
             final boolean changed1 = composer.changedInstance(activity);
             Object value1 = composer.rememberedValue();
             if (changed1 || value1 == empty) {
@@ -50,7 +53,7 @@ public final class TemplateLibraryComposable implements PairCallback {
                 value2 = new ActivityTaskDispatcher(activity, 1);
                 composer.updateRememberedValue(value2);
             }
-            final ThunkCallback secondaryAction = (ThunkCallback) value2;
+            final Function0 secondaryAction = (Function0) value2;
             final String templateId = this.templateId;
             // The non-short-circuit | runs both change checks, so both record their state. A new
             // templateId or activity rebuilds the handler.
@@ -68,11 +71,11 @@ public final class TemplateLibraryComposable implements PairCallback {
                 composer.updateRememberedValue(value4);
             }
             TemplateLibraryComposables.TemplateLibraryPage(access, click, itemHandler, secondaryAction, templateHandler,
-                    (ThunkCallback) value4, composer, 8);
+                    (Function0) value4, composer, 8);
         } else {
             // Nothing changed, so the previous output is kept without rerunning the body.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

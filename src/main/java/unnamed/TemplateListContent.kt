@@ -3,17 +3,19 @@ package unnamed
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 @Composable
 private fun TemplateListContent(
     state: TodoWidgetSnapshot,
     selection: WidgetState,
     enabled: Boolean,
-    onClick: SingleParamCallback<TodoWidgetCard>,
+    onClick: Function1<TodoWidgetCard>,
 ) {
     Column(
-        verticalArrangement = Arrangements.vertical,
-        horizontalAlignment = mc0.Companion.m,
+        verticalArrangement = Arrangement.vertical,
+        horizontalAlignment = Alignment.Companion.m,
     ) {
         for (documentInfo in state.data.items) {
             CardBadge(

@@ -3,8 +3,9 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.math.pow
+import kotlinx.coroutines.CoroutineScope
 
-class TemplateRecordingLevelJob(private val recordingState:ValueHolder8<RecorderStatus>,private val startTimeMillis:ValueHolder8<Long>,private val levelBars:SnapshotStateList<Float>,private val elapsedMillis:ValueHolder8<Long>,private val levelSource:ValueHolder7<Int>,private val context:Context,private val recorder:VoiceRecordingSession2,private val timerState:ValueHolder8<Job?>,private val scope:CoroutineScope3,private val voiceInputManager:VoiceInputManager,private val recordingFlag:ValueHolder8<Boolean>,private val onFinished:SingleParamCallback<TextFieldValue?>){
+class TemplateRecordingLevelJob(private val recordingState:ValueHolder8<RecorderStatus>,private val startTimeMillis:ValueHolder8<Long>,private val levelBars:SnapshotStateList<Float>,private val elapsedMillis:ValueHolder8<Long>,private val levelSource:ValueHolder7<Int>,private val context:Context,private val recorder:VoiceRecordingSession2,private val timerState:ValueHolder8<Job?>,private val scope:CoroutineScope,private val voiceInputManager:VoiceInputManager,private val recordingFlag:ValueHolder8<Boolean>,private val onFinished:Function1<TextFieldValue?>){
     suspend fun run():Unit {
         // Any status other than STARTED only resets the bars and elapsed time, then returns.
         if (recordingState.value != RecorderStatus.STARTED) {

@@ -1,16 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TemplateSaveContent implements pbh {
+public final class TemplateSaveContent implements Function2 {
     public final boolean $editable;
     public final ContactRecord $note;
-    public final CoroutineScope3 $templateState;
+    public final CoroutineScope $templateState;
     public final ContactEditorState $tagState;
     public final SpeakerPageState $saveState;
     public final Context $context;
 
-    public TemplateSaveContent(boolean editable, ContactRecord note, CoroutineScope3 templateState, ContactEditorState tagState, SpeakerPageState saveState, Context context) {
+    public TemplateSaveContent(boolean editable, ContactRecord note, CoroutineScope templateState, ContactEditorState tagState, SpeakerPageState saveState, Context context) {
         this.$editable = editable;
         this.$note = note;
         this.$templateState = templateState;
@@ -21,10 +26,10 @@ public final class TemplateSaveContent implements pbh {
 
     @Override // unnamed.pbh
     public final Object invoke(Object p0, Object p1) {
-        pzc composer = (pzc) p0;
+        Composer composer = (Composer) p0;
         int changed = ((Integer) p1).intValue();
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            CoroutineScope3 templateState = this.$templateState;
+            CoroutineScope templateState = this.$templateState;
             ContactEditorState tagState = this.$tagState;
             // The non-short-circuit | makes every q call run each time.
             boolean invalid = composer.q(templateState) | composer.q(tagState);
@@ -37,19 +42,19 @@ public final class TemplateSaveContent implements pbh {
             Object remembered = composer.p();
             // A new TemplateSaveAction is built and given to G when any q check is true or p
             // returns pzc.a.a; otherwise the value from p is used as it is.
-            if (invalid || remembered == pzc.a.a) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 TemplateSaveAction saveAction = new TemplateSaveAction(templateState, tagState, saveState, note, context);
                 composer.G(saveAction);
                 remembered = saveAction;
             }
 
             // The value from p must be a ThunkCallback.
-            ThunkCallback onLongClick = (ThunkCallback) remembered;
+            Function0 onLongClick = (Function0) remembered;
             // The save action is passed as the item's long-click handler.
             SpeakerSettingsKt.SpeakerListItem(this.$editable, this.$note, false, null, null, onLongClick, composer, 0, 28);
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,36 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose content body for one option. Every field is captured at construction and read again on
  * each recomposition.
  */
-public final class TemplateSettingsContent implements TriFunction {
+public final class TemplateSettingsContent implements Function3 {
     public final LanguageOption template;
     public final Context context;
     public final float elevation;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final boolean isLoading;
     public final AudioPlayViewModel viewModel;
     public final boolean isSelected;
-    public final SingleParamCallback labelProvider;
+    public final Function1 labelProvider;
     public final boolean isLarge;
     public final boolean isEnabled;
     public final boolean isVisible;
     public final NavigatorState navigator;
 
     public TemplateSettingsContent(LanguageOption template, Context context, float elevation,
-                                   ThunkCallback onClick, boolean isLoading, AudioPlayViewModel viewModel,
-                                   boolean isSelected, SingleParamCallback labelProvider, boolean isLarge,
+                                   Function0 onClick, boolean isLoading, AudioPlayViewModel viewModel,
+                                   boolean isSelected, Function1 labelProvider, boolean isLarge,
                                    boolean isEnabled, boolean isVisible, NavigatorState navigator) {
         this.template = template;
         this.context = context;
@@ -61,7 +69,7 @@ public final class TemplateSettingsContent implements TriFunction {
                 cached = new SwitchAction5(onClick, 0);
                 composer.updateRememberedValue(cached);
             }
-            ThunkCallback cachedOnClick = (ThunkCallback) cached;
+            Function0 cachedOnClick = (Function0) cached;
             TranscribeScreens.LanguageCard(title, elevation, cachedOnClick, composer, 0);
             BasePainter painter;
             // The loading branch opens and closes an empty group, so the group structure stays
@@ -71,14 +79,14 @@ public final class TemplateSettingsContent implements TriFunction {
                 painter = null;
                 composer.endReplaceableGroup();
             } else {
-                painter = PainterResources.painterResource(composer, 681734735, 2131231151, composer, 0);
+                painter = PainterResources_androidKt.painterResource(composer, 681734735, 2131231151, composer, 0);
             }
             // The values are read once into locals, so the change checks and the remembered
             // callback see the same values.
             boolean isLoadingCopy = this.isLoading;
             AudioPlayViewModel playViewModelCopy = viewModel;
             boolean isSelectedCopy = this.isSelected;
-            SingleParamCallback paramCallbackCopy = this.labelProvider;
+            Function1 paramCallbackCopy = this.labelProvider;
             boolean stateChanged = false;
             stateChanged |= composer.changed(playViewModelCopy);
             stateChanged |= composer.changed(isLoadingCopy);
@@ -97,7 +105,7 @@ public final class TemplateSettingsContent implements TriFunction {
                     (Object) isSelectedCopy,
                     (Function2) cached2,
                     composer);
-            Modifier3 modifier2 = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, elevation);
+            Modifier modifier2 = androidx.compose.foundation.layout.b.i(Modifier.Companion, elevation);
             // The group key and the string resource are chosen by the same flag and must switch
             // together.
             int groupKey = isLarge ? 682536333 : 682639470;
@@ -107,7 +115,7 @@ public final class TemplateSettingsContent implements TriFunction {
             boolean selectedCopy2 = !isEnabled && isSelectedCopy;
             boolean isSelectedCopy2 = isSelectedCopy;
             boolean isLoadingCopy2 = isLoadingCopy;
-            SingleParamCallback paramCallbackCopy2 = paramCallbackCopy;
+            Function1 paramCallbackCopy2 = paramCallbackCopy;
             boolean isVisibleCopy = isVisible;
             AudioPlayViewModel audioPlayViewModelCopy = viewModel;
             // navigator is captured by ImportLimitAction but is not one of these keys. A new
@@ -133,7 +141,7 @@ public final class TemplateSettingsContent implements TriFunction {
                     null,
                     elevation,
                     selectedCopy2,
-                    (ThunkCallback) data,
+                    (Function0) data,
                     composer,
                     3584,
                     16);
@@ -141,6 +149,6 @@ public final class TemplateSettingsContent implements TriFunction {
             // This is the skip path. It still returns UNIT like the normal path.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TemplateUseTracker implements Function1 {
 	public final String entryPoint;

@@ -8,8 +8,9 @@ import android.content.pm.ResolveInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class TextActionResolver implements SingleParamCallback {
+public final class TextActionResolver implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Context context = (Context) p1;

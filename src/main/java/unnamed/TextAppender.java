@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function1;
 
 public class TextAppender {
-    public static void appendValue(StringBuilder sb, Object obj, SingleParamCallback singleParamCallback) throws IOException {
+    public static void appendValue(StringBuilder sb, Object obj, Function1 singleParamCallback) throws IOException {
         // When a transform is given, it takes precedence over the type checks below.
         if (singleParamCallback != null) {
             ((Appendable) sb).append((CharSequence) singleParamCallback.invoke(obj));

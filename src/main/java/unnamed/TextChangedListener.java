@@ -1,14 +1,16 @@
 package unnamed;
 
 import android.text.Editable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TextChangedListener implements AnimatedView.TextListener {
-    public final SingleParamCallback<String, UnitValue> onAfterChange;
-    public final SingleParamCallback<String, UnitValue> onBeforeChange;
+    public final Function1<String, Unit> onAfterChange;
+    public final Function1<String, Unit> onBeforeChange;
 
-    public TextChangedListener(SingleParamCallback<? super String, UnitValue> onAfterChange, SingleParamCallback<? super String, UnitValue> onBeforeChange) {
-        this.onAfterChange = (SingleParamCallback<String, UnitValue>) onAfterChange;
-        this.onBeforeChange = (SingleParamCallback<String, UnitValue>) onBeforeChange;
+    public TextChangedListener(Function1<? super String, Unit> onAfterChange, Function1<? super String, Unit> onBeforeChange) {
+        this.onAfterChange = (Function1<String, Unit>) onAfterChange;
+        this.onBeforeChange = (Function1<String, Unit>) onBeforeChange;
     }
 
     @Override

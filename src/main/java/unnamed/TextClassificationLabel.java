@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.textclassifier.TextClassification;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 public final class TextClassificationLabel implements Function2 {
     public final TextClassification textClassification;

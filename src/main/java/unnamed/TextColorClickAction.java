@@ -4,15 +4,17 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class TextColorClickAction
-implements ThunkCallback {
+implements Function0 {
     public final TextEditorAnalytics analytics;
     public final Context context;
     public final NoteEditor store;
-    public final ThunkCallback supplier;
+    public final Function0 supplier;
 
-    public TextColorClickAction(ThunkCallback thunkCallback, NoteEditor noteEditor, TextEditorAnalytics textEditorAnalytics, Context context) {
+    public TextColorClickAction(Function0 thunkCallback, NoteEditor noteEditor, TextEditorAnalytics textEditorAnalytics, Context context) {
         this.supplier = thunkCallback;
         this.store = noteEditor;
         this.analytics = textEditorAnalytics;
@@ -26,6 +28,6 @@ implements ThunkCallback {
         Map map = Collections.singletonMap("state", AddMarkdownPageKt.colorNameFromHex(color));
         map.getClass();
         AddMarkdownPageKt.logAnalyticsEvent(this.analytics, this.context, "text_color_click", true, map);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TextComposable implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextComposable implements Function2 {
     public final boolean $enabled;
     public final int $index;
     public final boolean $isChecked;
@@ -13,7 +17,7 @@ public final class TextComposable implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             if (this.$isChecked) {
@@ -28,6 +32,6 @@ public final class TextComposable implements pbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class TextComposableLambda implements pbh {
-    public final Modifier4 modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TextComposableLambda implements Function2 {
+    public final Modifier modifier;
     public final String text;
     public final long color;
     public final long fontSize;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public TextComposableLambda(Modifier4 modifier, String text, long color, long fontSize, ThunkCallback thunkCallback, int i) {
+    public TextComposableLambda(Modifier modifier, String text, long color, long fontSize, Function0 thunkCallback, int i) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;
@@ -17,10 +23,10 @@ public final class TextComposableLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc $composer = (pzc) obj;
+        Composer $composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int $default = Bits.b(1);
         SubscriptionScreensKt.textButton(modifier, text, color, fontSize, onClick, $composer, $default);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class TextContextMenuItem
 extends WrappedValue {
 
   public final String label;
   public final int icon;
-  public final SingleParamCallback<ClosableHandle2, UnitValue> onClick;
+  public final Function1<ClosableHandle2, Unit> onClick;
 
-  public TextContextMenuItem(Object key, String label, int icon, SingleParamCallback<? super ClosableHandle2, UnitValue> onClick) {
+  public TextContextMenuItem(Object key, String label, int icon, Function1<? super ClosableHandle2, Unit> onClick) {
     super(key);
     this.label = label;
     this.icon = icon;
-    this.onClick = (SingleParamCallback<ClosableHandle2, UnitValue>)onClick;
+    this.onClick = (Function1<ClosableHandle2, Unit>)onClick;
   }
 
   @Override

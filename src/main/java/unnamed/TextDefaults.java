@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class TextDefaults {
    public static final long DefaultFontSize = TextUnits.sp(14);
    public static final long LargeFontSize = TextUnits.sp(23);
@@ -15,7 +18,7 @@ public final class TextDefaults {
       CaptionFontSize = TextUnits.sp(11);
    }
 
-   public static final ParagraphResult createParagraph(int maxWidth, int maxLines, long fontSize, Density2 density, LayoutDirection layoutDirection, TextLayoutFactory layoutFactory, TextStyle3 style, String text, boolean softWrap) {
+   public static final ParagraphResult createParagraph(int maxWidth, int maxLines, long fontSize, Density density, LayoutDirection layoutDirection, TextLayoutFactory layoutFactory, TextStyle3 style, String text, boolean softWrap) {
       int textLength = text.length();
       String layoutText = text;
       if (textLength == 0) {
@@ -36,7 +39,7 @@ public final class TextDefaults {
       return TextLayoutFactory.layoutText(lines, 768, LayoutConstraints.of(0, width, 0, 0, 13), density, layoutDirection, layoutFactory, sizedStyle, layoutText, softWrap);
    }
 
-   public static final FitResult fitTextSize(TextLayoutFactory layoutFactory, String text, TextStyle3 style, long fontSize, int maxWidth, int maxLines, boolean softWrap, boolean shrinkToFit, Density2 density, LayoutDirection layoutDirection) {
+   public static final FitResult fitTextSize(TextLayoutFactory layoutFactory, String text, TextStyle3 style, long fontSize, int maxWidth, int maxLines, boolean softWrap, boolean shrinkToFit, Density density, LayoutDirection layoutDirection) {
       if (shrinkToFit && createParagraph(maxWidth, maxLines, fontSize, density, layoutDirection, layoutFactory, style, text, softWrap).hasOverflow()) {
          float startSize = Color2.unpackValue(fontSize);
          fontSize = CaptionFontSize;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TextDisplayLambda implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextDisplayLambda implements Function2 {
     public final String text;
 
     public TextDisplayLambda(String str) {
@@ -9,7 +13,7 @@ public final class TextDisplayLambda implements TwoParamCallback {
 
     @Override // unnamed.TwoParamCallback
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 and the low two flag bits decide whether to render. Otherwise the group is skipped
         // and its earlier output kept.
         if (composer.shouldRender(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
@@ -17,6 +21,6 @@ public final class TextDisplayLambda implements TwoParamCallback {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Continuation state for TextDraftWrites.clear. */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.add.text.TextDraftWrites", f = "TextDraftWrites.kt", l = {33, 23}, m = "clear", v = 1)
-public final class TextDraftClearContinuation extends Continuation2 {
+public final class TextDraftClearContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     // These fields keep clear's locals across its two suspension points.
@@ -12,7 +14,7 @@ public final class TextDraftClearContinuation extends Continuation2 {
     public DraftLock lock;
     public int stage;
 
-    public TextDraftClearContinuation(TextDraftWrites owner, Continuation2 continuation) {
+    public TextDraftClearContinuation(TextDraftWrites owner, ContinuationImpl continuation) {
         super(continuation);
         this.value = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(
         c = "com.lorleto.prirelia.common.ui.note.add.text.TextDraftWrites",
         f = "TextDraftWrites.kt",
@@ -7,7 +9,7 @@ package unnamed;
         m = "read",
         v = 1
 )
-public final class TextDraftReadContinuation<T> extends Continuation2 {
+public final class TextDraftReadContinuation<T> extends ContinuationImpl {
     // These fields hold read's local state across a suspension, so it can resume where it stopped.
     public final TextDraftWrites owner;
     public DraftHolder draftHolder;
@@ -16,7 +18,7 @@ public final class TextDraftReadContinuation<T> extends Continuation2 {
     public Object result;
     public int label;
 
-    public TextDraftReadContinuation(TextDraftWrites owner, Continuation2 continuation2) {
+    public TextDraftReadContinuation(TextDraftWrites owner, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = owner;
     }

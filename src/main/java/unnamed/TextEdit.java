@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextRange;
+
 public final class TextEdit {
    public final EditKind editKind;
    public final String postText;
@@ -48,12 +50,12 @@ public final class TextEdit {
          return DeletionKind.NotByUser;
       } else {
          long offset = this.endOffset;
-         if (!enw.d(offset)) {
+         if (!TextRange.d(offset)) {
             return DeletionKind.NotByUser;
          }
 
          offset = this.startOffset;
-         if (enw.d(offset)) {
+         if (TextRange.d(offset)) {
             return (int)(offset >> 32) > (int)(this.endOffset >> 32) ? DeletionKind.Start : DeletionKind.End;
          }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TextEntry extends Modifier3.ModifierNodeImpl implements SemanticsModifier2 {
+import androidx.compose.ui.Modifier;
+
+public final class TextEntry extends Modifier.ModifierNodeImpl implements SemanticsModifier2 {
     public String text;
 
     @Override

@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class TextFieldContent implements Function2 {
     public final boolean enabled;
-    public final ThunkCallback onClick;
-    public final jic modifier;
+    public final Function0 onClick;
+    public final ComposableLambdaImpl modifier;
     public final String placeholder;
     public final String subtitle;
     public final String title;
@@ -11,7 +17,7 @@ public final class TextFieldContent implements Function2 {
     /**
      * The trailing int is not stored.
      */
-    public TextFieldContent(String title, String subtitle, String placeholder, boolean enabled, ThunkCallback onClick, jic modifier, int i) {
+    public TextFieldContent(String title, String subtitle, String placeholder, boolean enabled, Function0 onClick, ComposableLambdaImpl modifier, int i) {
         this.title = title;
         this.subtitle = subtitle;
         this.placeholder = placeholder;
@@ -26,6 +32,6 @@ public final class TextFieldContent implements Function2 {
         // The caller's change flags are not passed on; the flags are derived from the constant
         // 196609.
         ConnectionComposablesKt.fieldRow(this.title, this.subtitle, this.placeholder, this.enabled, this.onClick, this.modifier, composer, Bits.changedFlags(196609));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class TextFieldContent2 implements Function2 {
     public final ComposableLambdaImpl onValueChange;
     public final TextStyle3 state;
@@ -15,6 +20,6 @@ public final class TextFieldContent2 implements Function2 {
         ((Integer) obj2).getClass();
         int flags = Bits.computeFlags(49);
         TextFieldContentKt.Content(this.state, this.onValueChange, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

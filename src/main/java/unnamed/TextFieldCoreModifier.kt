@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+
 internal data class TextFieldCoreModifier(
     val isFocused: Boolean,
     val isDragHovered: Boolean,
@@ -9,7 +11,7 @@ internal data class TextFieldCoreModifier(
     val cursorBrush: yu3,
     val writeable: Boolean,
     val scrollState: rhs,
-    val orientation: oso,
+    val orientation: Orientation,
     val toolbarRequester: zbx,
     val platformSelectionBehaviors: bip?,
 ) : hyl<mdw>() {

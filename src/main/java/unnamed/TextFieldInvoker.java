@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-runs showCard with the captured arguments when the composer calls back.
  */
-public final class TextFieldInvoker implements TwoParamCallback {
+public final class TextFieldInvoker implements Function2 {
     public final ComposableBlock content;
     public final int defaultsFlags;
     public final boolean enabled;
@@ -33,7 +36,7 @@ public final class TextFieldInvoker implements TwoParamCallback {
         // Arguments must stay in showCard's parameter order, because the two callbacks and the two
         // booleans could be swapped without a compile error.
         SettingsPanelKt.showCard(title, onClick, enabled, onLongClick, highlighted, content, composeContext, updatedFlags, defaultsFlags);
-        UnitValue unitValue = UnitValue.UNIT;
+        Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }
 }

@@ -1,18 +1,24 @@
 package unnamed;
 
-public final class TextFieldInvoker3 implements pbh {
-    public final Modifier4 modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TextFieldInvoker3 implements Function2 {
+    public final Modifier modifier;
     public final String label;
     public final Object value;
     public final float size;
-    public final pbh content;
+    public final Function2 content;
     public final float padding;
     public final boolean enabled;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaultFlags;
 
-    public TextFieldInvoker3(Modifier4 modifier, String label, Object value, float size, pbh content, float padding, boolean enabled, ThunkCallback onClick, int i, int i2) {
+    public TextFieldInvoker3(Modifier modifier, String label, Object value, float size, Function2 content, float padding, boolean enabled, Function0 onClick, int i, int i2) {
         this.modifier = modifier;
         this.label = label;
         this.value = value;
@@ -27,7 +33,7 @@ public final class TextFieldInvoker3 implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
 
         int flags = Bits.remapFlags(this.changed | 1);
@@ -44,6 +50,6 @@ public final class TextFieldInvoker3 implements pbh {
                 flags,
                 this.defaultFlags
         );
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class TextFieldLambda implements Function2 {
     public final boolean masked;
     public final String text;
-    public final SingleParamCallback onValueChange;
+    public final Function1 onValueChange;
     public final String hint;
 
-    public TextFieldLambda(boolean z, String str, SingleParamCallback singleParamCallback, String str2) {
+    public TextFieldLambda(boolean z, String str, Function1 singleParamCallback, String str2) {
         this.masked = z;
         this.text = str;
         this.onValueChange = singleParamCallback;
@@ -19,9 +26,9 @@ public final class TextFieldLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             TextStyle3 textStyle3 = new TextStyle3(ColorResources.colorResource(2131099920, composer), ColorKt.sp(16), null, null, 0L, null, 0, 0, ColorKt.sp(24), 0, 16646140);
-            Modifier4 modifier = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0f), 0.0f, 52.0f, 0.0f, 0.0f, 13);
+            Modifier modifier = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 0.0f, 52.0f, 0.0f, 0.0f, 13);
             Palette palette = ColorPalette.INSTANCE;
-            Modifier4 paddedModifier = PaddingKt.padding(modifier, 16.0f);
+            Modifier paddedModifier = PaddingKt.padding(modifier, 16.0f);
             ColorValue cursorColor = new ColorValue(ColorResources.colorResource(2131099920, composer));
             // Masked input hides the characters behind bullets.
             ItemShape transformation = this.masked ? new BulletMaskTransformation(0) : ItemShape.Companion.INSTANCE;
@@ -31,6 +38,6 @@ public final class TextFieldLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

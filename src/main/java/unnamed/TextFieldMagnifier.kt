@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.ui.geometry.Offset
 
 class TextFieldMagnifier(
     private var textStyle: TextStyle,
@@ -13,7 +15,7 @@ class TextFieldMagnifier(
     /**
      * Starts at IntSize(0L), and the initial center below is computed against that size.
      */
-    private val magnifierSize = StateFactory.createState(IntSize(0L))
+    private val magnifierSize = SnapshotStateKt.createState(IntSize(0L))
 
     /**
      * The initial center uses the constructor inputs. Later positions arrive through the flow
@@ -103,7 +105,7 @@ class TextFieldMagnifier(
             .launch {
                 // Animations are launched in this job's scope, so cancelling the job also cancels
                 // any animation it started.
-                StateFactory.createFlow(PositionFlow(this@TextFieldMagnifier, 1))
+                SnapshotStateKt.createFlow(PositionFlow(this@TextFieldMagnifier, 1))
                     .collect(MagnifierEmitter(this@TextFieldMagnifier, this))
             }
     }

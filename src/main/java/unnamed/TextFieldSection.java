@@ -1,13 +1,28 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 
 /**
  * Draws a full-width row holding a rounded field (a leading icon, then a weighted box with the
  * caller's content) and a trailing action row. A string resource is shown in the box only while
  * the text is empty, and the clickable action only while it is not.
  */
-public final class TextFieldSection implements TriFunction {
+public final class TextFieldSection implements Function3 {
     public final MutableState text;
     public final ItemSelectionState onValueChange;
 
@@ -33,18 +48,18 @@ public final class TextFieldSection implements TriFunction {
         if (!composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             composer.skipToGroupEnd();
         } else {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durationSettings;
-            Modifier4 rowModifier = PaddingKt.paddingSides(fillWidth, 0.0f, 0.0f, 0.0f, 12.0f, 7);
-            Arrangements.Horizontal arrangement = Arrangements.horizontalDefault;
-            AlignmentTypes.Vertical verticalAlignment = AlignmentDefaults.Companion.centerVertically;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
+            Modifier rowModifier = PaddingKt.paddingSides(fillWidth, 0.0f, 0.0f, 0.0f, 12.0f, 7);
+            Arrangement.Horizontal arrangement = Arrangement.horizontalDefault;
+            AlignmentTypes.Vertical verticalAlignment = Alignment.Companion.centerVertically;
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext rowContext = composer.getCurrentContext();
-            Modifier4 rowMaterialized = ComposeLayout2.materializeModifier(composer, rowModifier);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a layoutNodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeFactory = ComposeUiNode.Companion.getConstructor();
             // The node setters below need an applier. failInvalidApplier does not return normally,
             // and the throw closes the branch.
             if (composer.getApplier() == null) {
@@ -59,16 +74,16 @@ public final class TextFieldSection implements TriFunction {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each value is written to the node only when it differs from the value stored last
             // time.
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowPolicy);
             ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, rowContext);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, rowMaterialized);
@@ -77,17 +92,17 @@ public final class TextFieldSection implements TriFunction {
             if (!(1.0f > 0.0d)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
-            WeightLayout weightLayout = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+            LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
             ShapeSet shapes = ColorPalette.shapes;
-            Modifier4 clipped = ClipModifier.clip(weightLayout, shapes.itemShape);
+            Modifier clipped = ClipKt.clip(weightLayout, shapes.itemShape);
             long fieldColor = ColorResources.getColor(2131099795, composer);
             ShapeDefaults.BorderSpec border = ShapeDefaults.defaultBorder;
-            Modifier4 background = FlowDurationOps.withDelay(clipped, fieldColor, border);
-            Modifier4 fieldModifier = PaddingKt.paddingAll(background, 8.0f);
-            RowMeasurePolicy fieldRowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
+            Modifier background = FlowDurationOps.withDelay(clipped, fieldColor, border);
+            Modifier fieldModifier = PaddingKt.paddingAll(background, 8.0f);
+            MeasurePolicy fieldRowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
             int fieldHashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext fieldContext = composer.getCurrentContext();
-            Modifier4 fieldMaterialized = ComposeLayout2.materializeModifier(composer, fieldModifier);
+            Modifier fieldMaterialized = ComposedModifierKt.materializeModifier(composer, fieldModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -111,11 +126,11 @@ public final class TextFieldSection implements TriFunction {
             }
             // The inner box takes the width left in the field row and aligns its children
             // center-start.
-            WeightLayout boxWeight = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-            MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.centerStart, false);
+            LayoutWeightElement boxWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.Companion.centerStart, false);
             int boxHashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext boxContext = composer.getCurrentContext();
-            Modifier4 boxMaterialized = ComposeLayout2.materializeModifier(composer, boxWeight);
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxWeight);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -147,11 +162,11 @@ public final class TextFieldSection implements TriFunction {
             composer.endNode();
             composer.endNode();
             // The action row is aligned to the end of the outer row.
-            Modifier4 actionsModifier = ContentAlignment.align(modifierCompanion, AlignmentDefaults.Companion.centerEnd);
-            RowMeasurePolicy actionsPolicy = RowLayout.measurePolicy(arrangement, AlignmentDefaults.Companion.top, composer, 0);
+            Modifier actionsModifier = ContentAlignment.align(modifierCompanion, Alignment.Companion.centerEnd);
+            MeasurePolicy actionsPolicy = RowLayout.measurePolicy(arrangement, Alignment.Companion.top, composer, 0);
             int actionsHashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext actionsContext = composer.getCurrentContext();
-            Modifier4 actionsMaterialized = ComposeLayout2.materializeModifier(composer, actionsModifier);
+            Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, actionsModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -169,18 +184,18 @@ public final class TextFieldSection implements TriFunction {
             if (((CharSequence) textState.getValue()).length() > 0) {
                 composer.startReplaceGroup(-577728880);
                 FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f));
-                Modifier4 clearClip = ClipModifier.clip(modifierCompanion, shapes.itemShape);
+                Modifier clearClip = ClipKt.clip(modifierCompanion, shapes.itemShape);
                 ItemSelectionState selectionState = this.onValueChange;
                 // The click lambda is rebuilt only when the selection state changes or nothing has
                 // been remembered yet. Otherwise the stored instance is reused, so the clickable
                 // modifier stays equal across recompositions.
                 boolean changed = composer.changed(selectionState);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == Composer.Companion.EMPTY) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new AudioNoteActionLambda(1, textState, selectionState);
                     composer.updateRememberedValue(remembered);
                 }
-                Modifier4 clickable = PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(clearClip, false, null, null, (ThunkCallback) remembered, 15), 12.0f, 8.0f);
+                Modifier clickable = PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(clearClip, false, null, null, (Function0) remembered, 15), 12.0f, 8.0f);
                 TextHelper.text(Field25512.stringResource(2132018139, composer), clickable, ColorResources.getColor(2131099962, composer), ColorPalette.durationSettings.fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             } else {
                 composer.startReplaceGroup(-620051847);
@@ -190,6 +205,6 @@ public final class TextFieldSection implements TriFunction {
             composer.endNode();
             composer.endNode();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

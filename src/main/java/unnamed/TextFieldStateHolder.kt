@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotStateKt
+
 class TextFieldStateHolder(
     initialText: String,
     initialSelection: Long,
@@ -7,10 +10,10 @@ class TextFieldStateHolder(
     val undoState: EditHistory = EditHistory(0)
     var editState: TextFieldEditState =
         TextFieldEditState(AnnotatedText(initialText, coerceRange(initialText.length, initialSelection)))
-    val isFocused: MutableState<Boolean> = StateFactory.mutableStateOf(false)
+    val isFocused: MutableState<Boolean> = SnapshotStateKt.mutableStateOf(false)
     val valueState: MutableState<AnnotatedText> =
-        StateFactory.mutableStateOf(AnnotatedText(initialText, initialSelection))
-    val isSyncing: MutableState<Boolean> = StateFactory.mutableStateOf(false)
+        SnapshotStateKt.mutableStateOf(AnnotatedText(initialText, initialSelection))
+    val isSyncing: MutableState<Boolean> = SnapshotStateKt.mutableStateOf(false)
     val historyManager: TextFieldHistoryManager = TextFieldHistoryManager(this)
 
     val listeners: GrowableArray<StateChangeListener> =

@@ -1,6 +1,9 @@
 package unnamed
 
-class TextFieldStateUpdater(val holder: ReorderTracker, val pendingValue: gkw) : () -> Unit {
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+
+class TextFieldStateUpdater(val holder: ReorderTracker, val pendingValue: TextFieldValue) : () -> Unit {
     override fun invoke() {
         val history = holder.history
         val dataSource = holder.dataSource
@@ -27,7 +30,7 @@ class TextFieldStateUpdater(val holder: ReorderTracker, val pendingValue: gkw) :
 
             // The buffer is edited only when the text or the selection actually differs.
             if (oldText != newText ||
-                    !enw.c(dataSource.currentValue().selection, newSelection)) {
+                    !TextRange.c(dataSource.currentValue().selection, newSelection)) {
 
                 // Read the editing flag without recording a snapshot read
                 val snapshot = y2v.a.a()
@@ -63,7 +66,7 @@ class TextFieldStateUpdater(val holder: ReorderTracker, val pendingValue: gkw) :
 
                     val sizeChanged = internalState.changes().text.changeCount > 0
                     val selectionUnchanged =
-                        enw.c(internalState.selection, dataSource.editState.selection)
+                        TextRange.c(internalState.selection, dataSource.editState.selection)
                     val selectionChanged = !selectionUnchanged
 
                     if (!sizeChanged && selectionUnchanged) {

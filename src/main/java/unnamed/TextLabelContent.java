@@ -1,34 +1,46 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 
 public final class TextLabelContent
-implements TriFunction {
+implements Function3 {
     public final TextStyle3 baseStyle;
-    public final gkw labelText;
+    public final TextFieldValue labelText;
 
-    public TextLabelContent(gkw labelText, TextStyle3 baseStyle) {
+    public TextLabelContent(TextFieldValue labelText, TextStyle3 baseStyle) {
         this.labelText = labelText;
         this.baseStyle = baseStyle;
     }
 
     @Override
     public final Object invoke(Object contentArg, Object composerArg, Object changedArg) {
-        pbh content = (pbh)contentArg;
-        pzc composer = (pzc)composerArg;
+        Function2 content = (Function2)contentArg;
+        Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         content.getClass();
         if ((changed & 6) == 0) {
             changed |= composer.q(content) ? 4 : 2;
         }
         if (composer.m(changed & 1, (changed & 0x13) != 18)) {
-            zxl modifier = androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0f);
-            whl measurePolicy = BoxAlignment.measurePolicy(mc0.a.d, false);
+            Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.d, false);
             int keyHash = Long.hashCode(composer.s());
             Object localMap = composer.t();
-            zxl materialized = ComposeLayout2.materialize(composer, modifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -39,22 +51,22 @@ implements TriFunction {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, localMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hash = keyHash;
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.g, hash);
-            BooleanFlagFactory.registerCallback(composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, materialized);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             content.invoke(composer, changed & 0xE);
             if (this.labelText.a.b.length() == 0) {
                 composer.z(1648421449);
                 String placeholder = Field25519.stringResource(2132019920, composer);
                 Object remembered = composer.p();
-                if (remembered == pzc.a.a) {
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = new NoOpTextCallback();
                     composer.G(remembered);
                 }
-                SingleParamCallback callback = (SingleParamCallback)remembered;
+                Function1 callback = (Function1)remembered;
                 long color = CalendarColor.withAlpha(ColorResources.color(2131100893, composer), 0.2f);
                 DialogHost.render(placeholder, callback, null, false, false, TextStyle3.copy(this.baseStyle, color, 0L, null, null, 0L, 0L, null, null, 16777214), null, null, false, 0, 0, null, null, null, null, null, composer, 3120, 0, 65492);
             } else {
@@ -65,6 +77,6 @@ implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

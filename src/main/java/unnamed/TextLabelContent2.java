@@ -1,8 +1,17 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class TextLabelContent2 implements TriFunction {
+
+public final class TextLabelContent2 implements Function3 {
 
   public final QuickOpenTarget state;
   public final boolean enabled;
@@ -14,21 +23,21 @@ public final class TextLabelContent2 implements TriFunction {
 
   @Override
   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-    UnitValue result;
-    pzc composer = (pzc)composerArg;
+    Unit result;
+    Composer composer = (Composer)composerArg;
     int n = (Integer)changedArg;
     if (!composer.m(n & 1, (n & 0x11) != 16)) {
       composer.f();
-      result = UnitValue.UNIT;
+      result = Unit.INSTANCE;
       return result;
     }
-    RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.rowStart, AlignmentDefaults.AlignmentsCompanion.rowCenter, composer, 48);
+    RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.rowStart, Alignment.Companion.rowCenter, composer, 48);
     n = Long.hashCode(composer.s());
     LocalValueMap localValueMap = composer.t();
-    zxl.a modifierCompanion = zxl.a.a;
-    zxl modifier = ComposeLayout2.materialize(composer, modifierCompanion);
-    hzc.g0.getClass();
-    LayoutNode$a layoutNode$a = hzc.a.b_3;
+    Modifier.Companion modifierCompanion = Modifier.Companion;
+    Modifier modifier = ComposedModifierKt.materialize(composer, modifierCompanion);
+    ComposeUiNode.Companion.getClass();
+    Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
     if (composer.C() == null) {
       ComposerUtils.failInvalidApplier();
       throw null;
@@ -39,17 +48,17 @@ public final class TextLabelContent2 implements TriFunction {
     } else {
       composer.c();
     }
-    ixx.b(composer, hzc.a.f_3, rowPolicy);
-    ixx.b(composer, hzc.a.e_3, localValueMap);
+    ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+    ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValueMap);
     Integer compositeKeyHash = n;
-    ixx.b(composer, hzc.a.g, compositeKeyHash);
-    ixx.a(composer, hzc.a.h);
-    ixx.b(composer, hzc.a.d_3, modifier);
+    ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+    ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+    ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
     QuickOpenTarget target = this.state;
     boolean isEnabled = this.enabled;
     TopicUiKt.typeIcon(target, isEnabled, composer, 0, 0);
     String name = target.name;
-    zxl padding = v3p.j(modifierCompanion, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+    Modifier padding = v3p.j(modifierCompanion, 8.0f, 0.0f, 0.0f, 0.0f, 14);
     long color;
     if (isEnabled) {
       color = DefaultPluginProvider.timedMeasure(composer, 276612586, 2131099779, composer);
@@ -60,7 +69,7 @@ public final class TextLabelContent2 implements TriFunction {
     }
     TextHelper.text(name, padding, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 48, 3120, 120824);
     composer.u();
-    result = UnitValue.UNIT;
+    result = Unit.INSTANCE;
     return result;
   }
 }

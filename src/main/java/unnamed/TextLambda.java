@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TextLambda implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class TextLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) obj;
@@ -12,6 +16,6 @@ public final class TextLambda implements TriFunction {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.ceil
+import androidx.compose.ui.unit.LayoutDirection
 
 class TextLayoutFactory(
     val fontFamilyResolver: FontFamily.Resolver,

@@ -1,15 +1,21 @@
 package unnamed;
 
-public final class TextLayoutInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextLayoutInvoker implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final int endIndex;
-    public final Modifier4 owner;
+    public final Modifier owner;
     public final float scale;
-    public final jic style;
+    public final ComposableLambdaImpl style;
     public final int startIndex;
 
-    public TextLayoutInvoker(Modifier4 owner, int startIndex, int endIndex, float scale, jic style, int changed, int changed1) {
+    public TextLayoutInvoker(Modifier owner, int startIndex, int endIndex, float scale, ComposableLambdaImpl style, int changed, int changed1) {
         this.owner = owner;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -21,12 +27,12 @@ public final class TextLayoutInvoker implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The low bit is always forced on before normalizing, while $$changed1 is passed through
         // unchanged.
         int flags = Bits.normalizeFlags(this.$$changed | 1);
         SettingsAppearanceActivityKt.render(this.owner, this.startIndex, this.endIndex, this.scale, this.style, composer, flags, this.$$changed1);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

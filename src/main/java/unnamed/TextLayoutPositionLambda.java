@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TextLayoutPositionLambda implements SingleParamCallback {
+public final class TextLayoutPositionLambda implements Function1 {
     public final ArrayList<TextLine> lines;
     
     public TextLayoutPositionLambda(final ArrayList<TextLine> lines) {
@@ -38,6 +40,6 @@ public final class TextLayoutPositionLambda implements SingleParamCallback {
             }
             ++i;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

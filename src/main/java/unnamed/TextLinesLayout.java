@@ -14,9 +14,10 @@ import com.lorleto.prirelia.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class TextLinesLayout {
-    public static final void fillTextLines(LinearLayout linearLayout, Context context, String str, MarkdownRenderer renderer, int i, boolean z, int i2, String str2, Action0<UnitValue> onClick, TextStyleSpec styleSpec, float f, float f2, Action0<UnitValue> onLongClick, float f3, boolean z2, float f4) {
+    public static final void fillTextLines(LinearLayout linearLayout, Context context, String str, MarkdownRenderer renderer, int i, boolean z, int i2, String str2, Action0<Unit> onClick, TextStyleSpec styleSpec, float f, float f2, Action0<Unit> onLongClick, float f3, boolean z2, float f4) {
         linearLayout.getClass();
         context.getClass();
         str.getClass();
@@ -30,7 +31,7 @@ public final class TextLinesLayout {
             rootGroup.setDescendantFocusability(393216);
             try {
                 linearLayout.removeAllViews();
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
             } finally {
                 rootGroup.setDescendantFocusability(descendantFocusability);
             }
@@ -148,7 +149,7 @@ public final class TextLinesLayout {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             layoutParams.topMargin = BitUtils.roundToInt(fFloatValue3 * f6);
             layoutParams.bottomMargin = BitUtils.roundToInt(fFloatValue4 * f6);
-            UnitValue unitValue2 = UnitValue.UNIT;
+            Unit unitValue2 = Unit.INSTANCE;
             linearLayout.addView(textView, layoutParams);
             i3 = i4;
         }

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.ArrayList
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds the text with every range expanded through LinkRangeMapper, and draws one clickable box
@@ -84,7 +86,7 @@ class TextLinkComposer(initialText: RichText) {
                     }
                     val mutableInteractionSource = p as MutableInteractions
                     val shapeBlock = LinkShapeBlock(this, annotated)
-                    val linkGestureModifiers = GraphicsLayers.layer(UiModifier, shapeBlock)
+                    val linkGestureModifiers = GraphicsLayers.layer(Modifier, shapeBlock)
                     var semanticsBlock = composerImpl.rememberedValue()
                     if (semanticsBlock === Composer1.Empty) {
                         semanticsBlock = LinkSemantics()
@@ -137,7 +139,7 @@ class TextLinkComposer(initialText: RichText) {
                             // Streams the source's interactions into the observer. It is launched
                             // with a Unit key, so it starts once while this group stays in
                             // composition.
-                            val effect: suspend CoroutineScope3.() -> Unit = {
+                            val effect: suspend CoroutineScope.() -> Unit = {
                                 val pending = InteractionBuffer<Any?>(null)
                                 observer.interactionSource.interactions()
                                     .collect(InteractionCollector(pending, observer))
@@ -147,7 +149,7 @@ class TextLinkComposer(initialText: RichText) {
                         }
                         EmptyComposableHolder.launchedEffect(
                             composerImpl,
-                            p3 as suspend CoroutineScope3.() -> Unit,
+                            p3 as suspend CoroutineScope.() -> Unit,
                             Unit
                         )
                         // Both names read the same flags.

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class TextMeasureAction implements pbh {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextMeasureAction implements Function2 {
    public final String $beforeText;
    public final long $eventDate;
    public final boolean $isCurrentMonth;
@@ -18,11 +23,11 @@ public final class TextMeasureAction implements pbh {
 
    @Override
    public Object invoke(Object composer, Object changedFlags) {
-      pzc composerInstance = (pzc) composer;
+      Composer composerInstance = (Composer) composer;
       ((Integer) changedFlags).getClass();
       // Bit 0 is forced on before pmq.b derives the flags passed on; e.g. changed 6 becomes 7.
-      int updatedFlags = pmq.b(this.$changed | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
       DateTextKt.DateText(this.$beforeText, this.$eventDate, this.$isCurrentMonth, composerInstance, updatedFlags, this.$default);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public final class TextMeasureUtil {
     /**
      * Ten capital H characters, used as a one-line sample for measuring.
@@ -7,14 +9,14 @@ public final class TextMeasureUtil {
     public static final String SAMPLE_TEXT = StringComparisons.repeat("H", 10);
 
     // Packs the measured width into the high and the height into the low 32 bits.
-    public static final long measure(TextStyle3 textStyle3, Density2 density2, FontFamilies.FontResolver fontResolver, String text, int maxLines) {
+    public static final long measure(TextStyle3 textStyle3, Density density2, FontFamilies.FontResolver fontResolver, String text, int maxLines) {
         TextLayout layout = ParagraphBuilder.build(text, textStyle3, ConstraintsFactory.create(0, 0, 0, 0, 15), density2, fontResolver, maxLines, 64);
         // The height is masked to 32 bits so it cannot spill into the width half. For example,
         // width 120 and height 18 give (120 << 32) | 18.
         return ((long) TextMath.roundUp(layout.paragraph.getWidth()) << 32) | (TextMath.roundUp(layout.getHeight()) & 4294967295L);
     }
 
-    public static long measureDefault(TextStyle3 textStyle3, Density2 density2, FontFamilies.FontResolver fontResolver) {
+    public static long measureDefault(TextStyle3 textStyle3, Density density2, FontFamilies.FontResolver fontResolver) {
         return measure(textStyle3, density2, fontResolver, SAMPLE_TEXT, 1);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TextPairMapper implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class TextPairMapper implements Function1 {
     @Override
     public final Object invoke(Object value) {
         final DpOffsetKt dpOffsetKt = (DpOffsetKt) value;

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextRange;
+
 public final class TextRangeUtils {
     public static final long packRange(int i, int i2) {
         if (i < 0 || i2 < 0) {
             q4j.a("start and end cannot be negative. [start: " + i + ", end: " + i2 + "]");
         }
         long packed = (((long) i) << 32) | (((long) i2) & 4294967295L);
-        int rangeMarker = enw.c;
+        int rangeMarker = TextRange.c;
         return packed;
     }
 
     // Clamps both ends of the packed range into [0, i].
     public static final long coerceRange(int i, long j) {
-        int rangeMarker = enw.c;
+        int rangeMarker = TextRange.c;
         int coordinateExtractor = (int) (j >> 32);
         int coordinateExtractor2 = (int) (j & 4294967295L);
         if (coordinateExtractor < 0) {
@@ -31,7 +33,7 @@ public final class TextRangeUtils {
     }
 
     public static final String substringInRange(long j, CharSequence charSequence) {
-        return charSequence.subSequence(enw.g(j), enw.f(j)).toString();
+        return charSequence.subSequence(TextRange.g(j), TextRange.f(j)).toString();
     }
 
     public static final int findLineStart(int i, CharSequence charSequence) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class TextRenderer implements Function2 {
     public final String text;
 
@@ -13,6 +17,6 @@ public final class TextRenderer implements Function2 {
         ((Integer) obj2).getClass();
         int a = Bits.updateChangedFlags(1);
         SettingsAppearanceActivityKt.SettingsCaption(this.text, composer, a);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TextScaleAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TextScaleAction implements Function1 {
 
     @Override
     public final Object invoke(final Object obj) {
@@ -9,6 +12,6 @@ public final class TextScaleAction implements SingleParamCallback {
         playerListener.getClass();
         playerListener.setTranslationY(1.2f);
         playerListener.setAlpha(1.2f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TextSegmentConsumer implements bbh {
+public final class TextSegmentConsumer implements Function1 {
     public final StringBuilder buffer;
     public final sv3 channel;
     public final TranslateProcessor processor;
@@ -25,6 +27,6 @@ public final class TextSegmentConsumer implements bbh {
         StringBuilder builder = this.buffer.append(text);
         List<TranslationResult> listCollectTranslations = HandleTranslateCoroutine.collectTranslations(this.processor, builder, this.seen, this.translations);
         this.channel.l(listCollectTranslations);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextRange
+
 internal suspend fun copySelectionStep(
     this_: thw,
     collapseAfterCopy: Boolean,
@@ -7,14 +9,14 @@ internal suspend fun copySelectionStep(
     var copied: du0? = null
     val snapshot = this_.n()
     if (
-        !enw.d(snapshot.selection) &&
+        !TextRange.d(snapshot.selection) &&
         this_.f !is BulletMaskTransformation
     ) {
         copied = snapshot.selectedText()
         if (collapseAfterCopy) {
             // Collapses the selection to a caret at this offset and then resets the edit state to
             // None.
-            val end = enw.f(snapshot.selection)
+            val end = TextRange.f(snapshot.selection)
             this_.c.invoke(
                 thw.e(
                     snapshot.text,

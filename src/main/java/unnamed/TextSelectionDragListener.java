@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.text.TextRange;
+
 public final class TextSelectionDragListener implements xcw {
   public final thw viewModel;
 
@@ -28,7 +31,7 @@ public final class TextSelectionDragListener implements xcw {
     if (fieldState != null) {
       zlw layout = fieldState.d();
       if (layout != null) {
-        smo offset = new smo(layout.e(start));
+        Offset offset = new Offset(layout.e(start));
         // p remembers the starting offset and r restarts at zero, so d measures the drag from this
         // point.
         textFieldState.p = offset.a;
@@ -45,22 +48,22 @@ public final class TextSelectionDragListener implements xcw {
     thw textFieldState = this.viewModel;
 
     // accumulate the delta
-    textFieldState.r = smo.i(textFieldState.r, position);
+    textFieldState.r = Offset.i(textFieldState.r, position);
     sck fieldState = textFieldState.d;
     if (fieldState != null) {
       zlw layout = fieldState.d();
       if (layout != null) {
         // The current drag point is p combined with the accumulated r.
-        smo offset = new smo(smo.i(textFieldState.p, textFieldState.r));
+        Offset offset = new Offset(Offset.i(textFieldState.p, textFieldState.r));
         textFieldState.t.setValue(offset);
         zmo offsetMapping = textFieldState.b;
-        smo current = textFieldState.i();
+        Offset current = textFieldState.i();
         current.getClass();
         int index = offsetMapping.a(layout.b(current.a, true));
 
         // A collapsed range at index; nothing changes when it equals the current selection.
         long range = fnw.a(index, index);
-        if (!enw.c(range, textFieldState.n().b)) {
+        if (!TextRange.c(range, textFieldState.n().b)) {
           sck currentState = textFieldState.d;
 
           // The notifier fires only when the state is missing or q is true.
@@ -72,7 +75,7 @@ public final class TextSelectionDragListener implements xcw {
           }
 
           textFieldState.c.invoke(thw.e(textFieldState.n().a, range));
-          textFieldState.x = new enw(range);
+          textFieldState.x = new TextRange(range);
         }
       }
     }

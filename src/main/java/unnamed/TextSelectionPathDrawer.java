@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.Path;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TextSelectionPathDrawer implements SingleParamCallback {
+public final class TextSelectionPathDrawer implements Function1 {
     public final AnimationTarget textLayout;
     public final int start;
     public final int end;
@@ -45,6 +47,6 @@ public final class TextSelectionPathDrawer implements SingleParamCallback {
         // those of 0.0f.
         selection.translate(offset);
         this.textLayout.addPath(selection, 0L);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 @CoroutineDebugInfo(c = "androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt$addBasicTextFieldTextContextMenuComponents$1$2$1$1", f = "TextFieldSelectionManager.android.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class TextSelectionSuspend extends SuspendLambdaBase implements SingleParamCallback {
+public final class TextSelectionSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final TextSelectionController controller;
 
     public TextSelectionSuspend(TextSelectionController controller, CoroutineContinuation<? super TextSelectionSuspend> continuation) {
@@ -10,16 +14,16 @@ public final class TextSelectionSuspend extends SuspendLambdaBase implements Sin
     }
 
     @Override
-    public final CoroutineContinuation<UnitValue> create(CoroutineContinuation<?> continuation) {
+    public final CoroutineContinuation<Unit> create(CoroutineContinuation<?> continuation) {
         // Builds a new instance for each continuation, so each run has its own coroutine state.
-        return (CoroutineContinuation<UnitValue>) (CoroutineContinuation) new TextSelectionSuspend(controller, (CoroutineContinuation) continuation);
+        return (CoroutineContinuation<Unit>) (CoroutineContinuation) new TextSelectionSuspend(controller, (CoroutineContinuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Creates a fresh coroutine and runs its body straight away with UNIT as the initial
         // result.
-        return ((TextSelectionSuspend) (Object) create((CoroutineContinuation) obj)).invokeSuspend(UnitValue.UNIT);
+        return ((TextSelectionSuspend) (Object) create((CoroutineContinuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -27,6 +31,6 @@ public final class TextSelectionSuspend extends SuspendLambdaBase implements Sin
         // Rethrows the failure if resumed with one, before the menu action runs.
         ResultChecks.throwOnFailure(obj);
         controller.runMenuAction();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

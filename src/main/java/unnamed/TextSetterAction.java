@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TextSetterAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TextSetterAction implements Function0 {
     public final RingClientHolder state;
     public final String text;
 
@@ -14,6 +17,6 @@ public final class TextSetterAction implements ThunkCallback {
         String textValue = this.text;
 
         state.textState.setValue(textValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TextSettingsAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TextSettingsAction implements Function1 {
     public final String queryTerm;
     public final boolean resolver;
     public final boolean dataStore;
@@ -19,8 +22,8 @@ public final class TextSettingsAction implements SingleParamCallback {
         // The Text marker is skipped only for resolver true with dataStore false. For example
         // (true, false) skips it, and (false, x) or (x, true) set it.
         if (!resolver || dataStore) {
-            itemEvent.set(SemanticsPropertyKeys.Text, UnitValue.UNIT);
+            itemEvent.set(SemanticsPropertyKeys.Text, Unit.INSTANCE);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class TextSizeModifier implements bbh {
-    public final xbv sizeState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public TextSizeModifier(xbv sizeState) {
+public final class TextSizeModifier implements Function1 {
+    public final State sizeState;
+
+    public TextSizeModifier(State sizeState) {
         this.sizeState = sizeState;
     }
 
@@ -12,11 +16,11 @@ public final class TextSizeModifier implements bbh {
         fqh layer = (fqh)object;
         layer.getClass();
         layer.b1(ojx.b);
-        xbv sizeState = this.sizeState;
+        State sizeState = this.sizeState;
         // sizeState is read once for K1 and again for Q1. Both calls see the same value unless it
         // changes in between.
         layer.K1(((Number)sizeState.getValue()).floatValue());
         layer.Q1(((Number)sizeState.getValue()).floatValue());
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,41 @@
 package unnamed;
 
-public final class TextStateUpdater implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public final f4m state;
+public final class TextStateUpdater implements Function1 {
 
-    public TextStateUpdater(f4m mutableState) {
+    public final MutableState state;
+
+    public TextStateUpdater(MutableState mutableState) {
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        gkw textFieldValue = (gkw) obj;
+        TextFieldValue textFieldValue = (TextFieldValue) obj;
         textFieldValue.getClass();
         FileConstants fileConstants = ConstantsHolder.FILE_CONSTANTS;
-        enw composition = textFieldValue.c;
+        TextRange composition = textFieldValue.c;
         long selection = textFieldValue.b;
         du0 annotatedString = textFieldValue.a;
         if (composition == null) {
-            int i = enw.c;
+            int i = TextRange.c;
             String str = annotatedString.b;
             // Appends "#" when the cursor sits at the end of the text and the last character passes the check
-            if (((int) (4294967295L & selection)) == str.length() && enw.d(selection)) {
+            if (((int) (4294967295L & selection)) == str.length() && TextRange.d(selection)) {
                 Character valueOf = str.length() == 0 ? null : Character.valueOf(str.charAt(str.length() - 1));
                 if (valueOf != null && CharChecks.isSeparator(valueOf.charValue())) {
                     String text = str.concat("#");
                     int length = text.length();
-                    textFieldValue = new gkw(text, TextRangeUtils.packRange(length, length), 4);
+                    textFieldValue = new TextFieldValue(text, TextRangeUtils.packRange(length, length), 4);
                 }
             }
         }
         this.state.setValue(textFieldValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,23 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class TextStyleContent implements rbh {
+
+public final class TextStyleContent implements Function3 {
     public final int textRes;
     public final long color;
     public final int iconRes;
@@ -16,20 +31,20 @@ public final class TextStyleContent implements rbh {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         fur rowScope = (fur) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         rowScope.getClass();
         // composer.m gets bit 0 of intValue and whether intValue & 17 differs from 16. When it
         // returns false, only f() runs and nothing is emitted.
         if (composer.m(intValue & 1, (intValue & 17) != 16)) {
-            zxl.a companion = zxl.a.a;
-            zxl rowModifier = androidx.compose.foundation.layout.b.r(companion, 220.0F);
-            dur rowPolicy = bur.a(p51.a, mc0.a.k, composer, 48);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rowModifier = androidx.compose.foundation.layout.b.r(companion, 220.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
             int hashCode = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl materialized = ozc.c(composer, rowModifier);
-            hzc.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A null composer.C() ends in ayc.b() and a thrown null. The ixx calls must keep this
             // order between v() and u().
             if (composer.C() != null) {
@@ -39,27 +54,27 @@ public final class TextStyleContent implements rbh {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, hzc.a.f_3, rowPolicy);
-                ixx.b(composer, hzc.a.e_3, localMap);
-                ixx.b(composer, hzc.a.g, (Integer) hashCode);
-                ixx.a(composer, hzc.a.h);
-                ixx.b(composer, hzc.a.d_3, materialized);
+                ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Integer) hashCode);
+                ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 String text = aiv.g(this.textRes, composer);
                 // The text and the icon both use this one color.
                 long j = this.color;
                 olw.b(text, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 // v0k(1.0F, true) is placed between the text and the icon.
-                o6v.a(composer, new v0k(1.0F, true));
-                zxl iconModifier = androidx.compose.foundation.layout.b.n(companion, 20.0F);
-                eki.b(t6p.a(this.iconRes, composer, 0), null, iconModifier, j, composer, 440, 0);
+                o6v.a(composer, new LayoutWeightElement(1.0F, true));
+                Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 20.0F);
+                eki.b(PainterResources_androidKt.painterResource(this.iconRes, composer, 0), null, iconModifier, j, composer, 440, 0);
                 composer.u();
             } else {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

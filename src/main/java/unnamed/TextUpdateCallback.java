@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TextUpdateCallback implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TextUpdateCallback implements Function1 {
     public final AnimatableState sam;
 
     public TextUpdateCallback(AnimatableState sam) {
@@ -12,6 +15,6 @@ public final class TextUpdateCallback implements SingleParamCallback {
         String text = (String) value;
         text.getClass();
         sam.value.setValue(text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ThemeApplyAction implements ThunkCallback {
+public final class ThemeApplyAction implements Function0 {
 
     public final Context context;
     public final NoteViewModel2 settings;
@@ -18,6 +20,6 @@ public final class ThemeApplyAction implements ThunkCallback {
     public final Object invoke() {
         HomeScreenComposables.openSearch(this.context, this.settings);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

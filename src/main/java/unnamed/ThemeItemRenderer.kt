@@ -6,6 +6,7 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.State
 
 /**
  * Renders a note item of the list.
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class ThemeItemRenderer(
     val viewModel: NoteViewModel2,
     val selection: DrawerStateHolder,
-    val uiState: xbv<ListItem>,
+    val uiState: State<ListItem>,
     val titles: Map<String, String>,
     val updateState: NoteSortOrder,
     val onClick: (NoteRecord) -> Unit,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 loads a resource from a Context argument; any other kind packs a point into one long.

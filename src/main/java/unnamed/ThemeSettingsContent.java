@@ -1,20 +1,31 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Iterator;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a settings card. It holds a title and subtitle, one selectable row per ComposeOptions
  * entry, and a row with two text actions.
  */
-public final class ThemeSettingsContent implements TwoParamCallback {
+public final class ThemeSettingsContent implements Function2 {
     public final MutableValue selectedState;
-    public final ThunkCallback onLogout;
-    public final SingleParamCallback onDeleteDrafts;
+    public final Function0 onLogout;
+    public final Function1 onDeleteDrafts;
 
-    public ThemeSettingsContent(ThunkCallback clickAction1, SingleParamCallback selectingAction1, MutableValue mutableState) {
+    public ThemeSettingsContent(Function0 clickAction1, Function1 selectingAction1, MutableValue mutableState) {
         this.selectedState = mutableState;
         this.onLogout = clickAction1;
         this.onDeleteDrafts = selectingAction1;
@@ -22,34 +33,34 @@ public final class ThemeSettingsContent implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // The body runs only when the composer reports work to do. Otherwise the whole group is
         // skipped at the else branch.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            UiModifier.ModifierCompanion modifierCompanion = UiModifier.ModifierCompanion.INSTANCE;
-            UiModifier modifier = Backgrounds.background(ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 0.88F), ColorPalette.shapes.cardShape), ColorResources.colorResource(2131099768, composer), BasicShapes.rectangle);
-            UnitValue unitValue = UnitValue.UNIT;
+            Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
+            Modifier modifier = Backgrounds.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 0.88F), ColorPalette.shapes.cardShape), ColorResources.colorResource(2131099768, composer), BasicShapes.rectangle);
+            Unit unitValue = Unit.INSTANCE;
             // The pointer handler is created once and reused on every recomposition.
             Object p = composer.rememberedValue();
-            Object emptySlot = UiComposer.Companion.EMPTY;
+            Object emptySlot = Composer.Companion.getEmpty();
             if (p == emptySlot) {
                 p = Renderer.CardPointerHandler.INSTANCE;
                 composer.updateRememberedValue(p);
             }
             // UNIT never changes, so the pointer input block is never restarted by its key.
-            UiModifier progress = PointerInputs.pointerInput(modifier, unitValue, (PointerInputEventHandler) p);
+            Modifier progress = PointerInputs.pointerInput(modifier, unitValue, (PointerInputEventHandler) p);
             DurationSettings durations = ColorPalette.durations;
-            UiModifier modifier3 = Paddings.padding(progress, 16.0F);
-            Arrangements.VerticalArrangement arrangement = Arrangements.top;
-            BiasAlign.Horizontal horizontal = AlignmentDefaults.Companion.start;
+            Modifier modifier3 = Paddings.padding(progress, 16.0F);
+            Arrangement.VerticalArrangement arrangement = Arrangement.top;
+            BiasAlign.Horizontal horizontal = Alignment.Companion.start;
 
             // Outer column of the card.
             ColumnPolicy measurePolicy = CachedAlignment.rememberCachedAlignment(arrangement, horizontal, composer, 0);
             int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory mCompositionContext = composer.currentCompositionLocalMap();
-            UiModifier modifier4 = ComposeLayout2.materialize(composer, modifier3);
-            LayoutNode$a mFactory = UiNode.Companion.layoutNodeConstructor;
+            Modifier modifier4 = ComposedModifierKt.materialize(composer, modifier3);
+            Function0 mFactory = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted while an applier is present.
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -63,26 +74,26 @@ public final class ThemeSettingsContent implements TwoParamCallback {
             } else {
                 composer.useNode();
             }
-            UiNode.Companion.DensitySetter set1 = UiNode.Companion.densitySetter;
+            ComposeUiNode.Companion.DensitySetter set1 = ComposeUiNode.Companion.getSetMeasurePolicy();
             // These five updates must keep the same order and the same setters in all three nodes,
             // because each node writes the same slots.
             BooleanFlagFactory.updateIfChanged(composer, set1, measurePolicy);
-            UiNode.Companion.ModifierSetter set2 = UiNode.Companion.modifierSetter;
+            ComposeUiNode.Companion.ModifierSetter set2 = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, set2, mCompositionContext);
             Integer keyHash = hashCode;
-            UiNode.Companion.CompositeKeyHashSetter set3 = UiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.CompositeKeyHashSetter set3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, set3, keyHash);
-            UiNode.Companion.ApplyCheck applyCheck = UiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            UiNode.Companion.MeasurePolicySetter set4 = UiNode.Companion.measurePolicySetter;
+            ComposeUiNode.Companion.MeasurePolicySetter set4 = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, set4, modifier4);
 
             // Title and subtitle column.
-            UiModifier modifier5 = Paddings.paddingWithDefaults(modifierCompanion, 8.0F, 8.0F, 0.0F, 0.0F, 12);
+            Modifier modifier5 = Paddings.paddingWithDefaults(modifierCompanion, 8.0F, 8.0F, 0.0F, 0.0F, 12);
             ColumnPolicy measurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangement, horizontal, composer, 0);
             int hashCode2 = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory compositionContext2 = composer.currentCompositionLocalMap();
-            UiModifier modifier6 = ComposeLayout2.materialize(composer, modifier5);
+            Modifier modifier6 = ComposedModifierKt.materialize(composer, modifier5);
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -134,18 +145,18 @@ public final class ThemeSettingsContent implements TwoParamCallback {
                     p3 = new OptionSelectAction(mutableState, composeOptions);
                     composer.updateRememberedValue(p3);
                 }
-                SettingsAppearanceActivityKt.SettingOption(0, composer, (SingleParamCallback) p3, label, selected);
+                SettingsAppearanceActivityKt.SettingOption(0, composer, (Function1) p3, label, selected);
                 FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0F));
             }
             composer.endReplaceGroup();
 
             // Row with the two actions.
-            UiModifier fillModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
-            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Companion.centerVertically, composer, 0);
+            Modifier fillModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 0);
             int hashCode3 = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory compositionContext3 = composer.currentCompositionLocalMap();
-            UiModifier modifier7 = ComposeLayout2.materialize(composer, fillModifier);
-            LayoutNode$a primaryNoteParam2 = UiNode.Companion.layoutNodeConstructor;
+            Modifier modifier7 = ComposedModifierKt.materialize(composer, fillModifier);
+            Function0 primaryNoteParam2 = ComposeUiNode.Companion.getConstructor();
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -156,26 +167,26 @@ public final class ThemeSettingsContent implements TwoParamCallback {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.densitySetter, rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.modifierSetter, compositionContext3);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext3);
             Integer keyHash3 = hashCode3;
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.compositeKeyHashSetter, keyHash3);
-            BooleanFlagFactory.registerCallback(composer, UiNode.Companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, modifier7);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash3);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifier7);
             // The weighted spacer fills the free width and pushes both actions to the end of the
             // row.
-            FieldMath.emitLayoutNode(composer, new WeightLayout(1.0F, true));
+            FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0F, true));
             CornerShape cornerShape = CornerShapes.defaultShape;
             // The first action passes onLogout directly, without a remembered wrapper.
-            UiModifier clickableModifier = androidx.compose.foundation.b.b(ClipModifier.clip(modifierCompanion, cornerShape), false, null, null, this.onLogout, 15);
-            UiModifier paddedModifier = Paddings.padding(clickableModifier, 12.0F);
+            Modifier clickableModifier = androidx.compose.foundation.b.b(ClipKt.clip(modifierCompanion, cornerShape), false, null, null, this.onLogout, 15);
+            Modifier paddedModifier = Paddings.padding(clickableModifier, 12.0F);
             String formattedText2 = Field25519.stringResource(2132018139, composer);
             TextDecorationSpan primaryNoteParam5 = TextDecorationSpan.strong;
             durations = ColorPalette.durations;
             long actionSize = durations.fourth;
             TextHelper.text(formattedText2, paddedModifier, ColorResources.colorResource(2131099962, composer), actionSize, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
-            UiModifier clipped = ClipModifier.clip(modifierCompanion, cornerShape);
-            SingleParamCallback onDeleteDrafts = this.onDeleteDrafts;
+            Modifier clipped = ClipKt.clip(modifierCompanion, cornerShape);
+            Function1 onDeleteDrafts = this.onDeleteDrafts;
             // The | again keeps both changed() calls running. The wrapper is rebuilt when the
             // callback or the state changes.
             boolean isActive = composer.changed(onDeleteDrafts) | composer.changed(mutableState);
@@ -184,7 +195,7 @@ public final class ThemeSettingsContent implements TwoParamCallback {
                 activeChanged = new SwitchableAction(1, onDeleteDrafts, mutableState);
                 composer.updateRememberedValue(activeChanged);
             }
-            UiModifier paddedModifier2 = Paddings.padding(androidx.compose.foundation.b.b(clipped, false, null, null, (ThunkCallback) activeChanged, 15), 12.0F);
+            Modifier paddedModifier2 = Paddings.padding(androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) activeChanged, 15), 12.0F);
             String formattedText3 = Field25519.stringResource(2132018371, composer);
             long actionSize2 = durations.fourth;
             TextHelper.text(formattedText3, paddedModifier2, ColorResources.colorResource(2131099962, composer), actionSize2, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
@@ -194,6 +205,6 @@ public final class ThemeSettingsContent implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 internal fun ThemeSettingsContent2(
@@ -141,7 +143,7 @@ internal fun ThemeSettingsContent2(
                 val layoutType = ShareImageUi.LAYOUT_TYPE_KEY.observeString(context, accountKey)
                     .collectAsState(initial = null).value ?: "Default"
                 // Only the selected layout gets a visible border
-                val borderColor = if (layoutType == "Default") colorResource(2131099962) else obc.g
+                val borderColor = if (layoutType == "Default") colorResource(2131099962) else Color.g
                 val animatedBorderColor = animateColorAsState(borderColor).value
                 // This thumbnail is drawn inline. The other two go through drawLayoutThumbnail,
                 // and all three share the same shapes and icon tint.
@@ -209,7 +211,7 @@ internal fun ThemeSettingsContent2(
                     text = stringResource(2132018371),
                     color = colorResource(2131100965),
                     fontSize = 18.sp,
-                    fontWeight = l4h.i,
+                    fontWeight = FontWeight.i,
                 )
             }
         }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ThemeTokenResolver {
 
   public static final CachedValueFactory tokenCache = new CachedValueFactory<>(new ShapeScaleFactory());
 
-  public static final ItemCreator resolveToken(ShapeKey key, pzc composer) {
+  public static final ItemCreator resolveToken(ShapeKey key, Composer composer) {
     ShapeScale shapes = (ShapeScale)composer.x(tokenCache);
     switch (key.ordinal()) {
       default: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThemedContent implements OwnerScope2 {
     public final RingScope theme;
     public final RingScope.Variant value;
@@ -24,6 +26,6 @@ public final class ThemedContent implements OwnerScope2 {
         // Bit 0 added to $changed requests re-execution. updateChangedFlags adapts the bits for
         // this fresh call.
         ThemedContentKt.ThemedContent(this.theme, this.value, this.label, this.modifier, this.changedFlags, composable, Bits.updateChangedFlags(this.$changed | 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
+
 public final class ThemedContentKt {
-    public static final void ThemedContent(Modifier4 modifier4, AlignmentDefaults alignmentDefaults, ComposableLambdaImpl composableLambdaImpl, Composer composer, int i, int i2) {
+    public static final void ThemedContent(Modifier modifier4, Alignment alignmentDefaults, ComposableLambdaImpl composableLambdaImpl, Composer composer, int i, int i2) {
         int i3;
         int i4;
         ComposerImpl composerImpl = composer.startRestartGroup(380139498);
@@ -27,8 +35,8 @@ public final class ThemedContentKt {
         }
         boolean z = true;
         if (composerImpl.shouldExecute(i7 & 1, (i7 & 1171) != 1170)) {
-            Modifier4 modifier42 = i5 != 0 ? Modifier4.companion.empty : modifier4;
-            AlignmentDefaults alignmentDefaults2 = i6 != 0 ? AlignmentDefaults.companion.center : alignmentDefaults;
+            Modifier modifier42 = i5 != 0 ? Modifier.companion.empty : modifier4;
+            Alignment alignmentDefaults2 = i6 != 0 ? Alignment.companion.center : alignmentDefaults;
             MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignmentDefaults2, false);
             if ((i7 & 7168) != 2048) {
                 z = false;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composable body that waits for a category in remembered state, then shows ResearchPanels.g for
  * it with a memoized click action.
@@ -8,9 +17,9 @@ public final class ThemedContentLambda implements Function3 {
     public final AgentSuggestedQueryCategory theme;
     public final Function1 contentFactory;
     public final Function3 bodyContent;
-    public final zxl coroutineContext;
+    public final Modifier coroutineContext;
 
-    public ThemedContentLambda(AgentSuggestedQueryCategory theme, Function1 contentFactory, Function3 bodyContent, zxl coroutineContext) {
+    public ThemedContentLambda(AgentSuggestedQueryCategory theme, Function1 contentFactory, Function3 bodyContent, Modifier coroutineContext) {
         this.theme = theme;
         this.contentFactory = contentFactory;
         this.bodyContent = bodyContent;
@@ -59,7 +68,7 @@ public final class ThemedContentLambda implements Function3 {
                 composer.G(onClick);
             }
             Function0 function0 = (Function0) onClick;
-            zxl modifier = kt0.b(this.coroutineContext, null, 3);
+            Modifier modifier = kt0.b(this.coroutineContext, null, 3);
             ResearchPanels.g(selectedCategory, function0, this.bodyContent, modifier, composer, 0);
         }
         composer.g();

@@ -1,20 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the ActionRow arguments so the row can be composed later from a composer and flags pair.
  */
-public final class ThemedContentWrapper implements TwoParamCallback {
+public final class ThemedContentWrapper implements Function2 {
     public final RowColors colors;
-    public final TwoParamCallback content;
+    public final Function2 content;
     public final int defaultBits;
-    public final TwoParamCallback trailing;
+    public final Function2 trailing;
     public final int changedBits;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final float padding;
     public final String text;
-    public final Modifier4 shape;
+    public final Modifier shape;
 
-    public ThemedContentWrapper(String string, ThunkCallback thunkCallback, Modifier4 modifier4, float f, TwoParamCallback contentCallback, TwoParamCallback trailingCallback, RowColors rowColors, int i, int i2) {
+    public ThemedContentWrapper(String string, Function0 thunkCallback, Modifier modifier4, float f, Function2 contentCallback, Function2 trailingCallback, RowColors rowColors, int i, int i2) {
         this.text = string;
         this.onClick = thunkCallback;
         this.shape = modifier4;
@@ -28,11 +34,11 @@ public final class ThemedContentWrapper implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Forces bit 0 of the changed flags before updateFlags; defaultBits pass through
         // unchanged.
         IconButtonFactory.ActionRow(this.text, this.onClick, this.shape, this.padding, this.content, this.trailing, this.colors, composer, Bits.updateFlags(1 | this.changedBits), this.defaultBits);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

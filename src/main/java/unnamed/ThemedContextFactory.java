@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class ThemedContextFactory implements SingleParamCallback {
+public final class ThemedContextFactory implements Function1 {
     @Override
     public final Object invoke(Object context) {
         Context it = (Context) context;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class ThemedContextProvider implements SingleParamCallback {
+public final class ThemedContextProvider implements Function1 {
     public ThemedContextProvider() {
     }
 

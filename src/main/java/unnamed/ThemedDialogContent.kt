@@ -1,6 +1,11 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.login.ShowSplash
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Composable body taking (p1, composer p2, changed bits p3). It shows the privacy image and
@@ -18,17 +23,17 @@ class ThemedDialogContent(
     val pressState: LoginSheetState,
     val onDismiss: () -> Unit,
     val onConfirm: () -> Unit,
-    val dialogShape: SingleParamCallback,
+    val dialogShape: Function1,
     val onBackPress: () -> Unit,
     val footerState: BusyFlagHolder,
     val language: String,
-    val showDialogState: f4m,
-    val dialogVisibleState: f4m,
+    val showDialogState: MutableState,
+    val dialogVisibleState: MutableState,
     val titleState: h3m,
     val messageState: h3m
-) : (DrawerLayoutState, pzc, Int) -> Unit {
+) : (DrawerLayoutState, Composer, Int) -> Unit {
 
-    override fun invoke(p1: DrawerLayoutState, p2: pzc, p3: Int) {
+    override fun invoke(p1: DrawerLayoutState, p2: Composer, p3: Int) {
         var bitmask = p3
         // Bits 1 and 2 of p3 (mask 6) carry p1's change state. When both are zero they are filled
         // from p2.y(p1): 4 if it returns true, otherwise 2.
@@ -43,7 +48,7 @@ class ThemedDialogContent(
 
             // Top padding is 20% of p1.height(), so a height of 800 gives 160.
             val paddedModifier = v3p.j(
-                p1.align(Modifier4.Companion, AlignmentDefaults.Center),
+                p1.align(Modifier.Companion, Alignment.Center),
                 0.0f,
                 p1.height() * 0.2f,
                 0.0f,
@@ -51,8 +56,8 @@ class ThemedDialogContent(
                 13
             )
             val policy = CachedAlignment.rememberCachedAlignment(
-                Arrangements.Center,
-                AlignmentDefaults.CenterHorizontally,
+                Arrangement.Center,
+                Alignment.CenterHorizontally,
                 p2, 48
             )
             val compositeKey = p2.s().hashCode()
@@ -77,7 +82,7 @@ class ThemedDialogContent(
             // The modifier is set last, after reconcile.
             ComposeUpdater.set(p2, ComposeUiNodeCompanion.modifierSetter, materialized)
 
-            val logoModifier = androidx.compose.foundation.layout.b.g(Modifier4.Companion, 0.7f)
+            val logoModifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 0.7f)
             ssi.a(
                 t6p.a(
                     if (language == "zh") R.drawable.privacy_zh_img else R.drawable.privacy,
@@ -89,7 +94,7 @@ class ThemedDialogContent(
             )
 
             val descText = StringResources.stringResource(R.string.privacyAuthDescription, p2)
-            val descModifier = v3p.j(Modifier4.Companion, 24.0f, 8.0f, 24.0f, 0.0f, 8)
+            val descModifier = v3p.j(Modifier.Companion, 24.0f, 8.0f, 24.0f, 0.0f, 8)
             val baseColor = CalendarColor.baseColor
             TextComposable.text(
                 descText, descModifier, CalendarColor.withAlpha(baseColor, 0.85f),
@@ -99,18 +104,18 @@ class ThemedDialogContent(
             )
             p2.u()
 
-            val bottomRowModifier = androidx.compose.foundation.layout.b.e(Modifier4.Companion, 1.0f)
+            val bottomRowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f)
             val hidden = !(showDialogState.value as Boolean)
             // The first two callbacks are created only when their slot is empty and are never
             // rebuilt. They hold the state objects, not values read now.
             var toggleSlot = p2.p()
-            if (toggleSlot == pzc.Companion.EmptySlot) {
+            if (toggleSlot == Composer.Empty) {
                 toggleSlot = ValueHolder7(showDialogState, 0)
                 p2.G(toggleSlot)
             }
             val onZero = toggleSlot as () -> Unit
             var resetSlot = p2.p()
-            if (resetSlot == pzc.Companion.EmptySlot) {
+            if (resetSlot == Composer.Empty) {
                 resetSlot = DialogStateAction(dialogVisibleState, titleState, messageState)
                 p2.G(resetSlot)
             }
@@ -119,7 +124,7 @@ class ThemedDialogContent(
             // either returns true or the slot is empty.
             val inputsChanged = p2.y(stepState) or p2.q(children)
             var applySlot = p2.p()
-            if (inputsChanged || applySlot == pzc.Companion.EmptySlot) {
+            if (inputsChanged || applySlot == Composer.Empty) {
                 applySlot = ResultTransformer2(children, dialogVisibleState, stepState, titleState, messageState)
                 p2.G(applySlot)
             }
@@ -134,7 +139,7 @@ class ThemedDialogContent(
                 val titleLabel = StringResources.stringResource(titleState.intValue, p2)
                 val fadedModifier = ContentModifiers.wrap(
                     FadeModifiers.alpha(
-                        p1.align(Modifier4.Companion, AlignmentDefaults.Center),
+                        p1.align(Modifier.Companion, Alignment.Center),
                         (contentPadding.e() as Number).toFloat()
                     )
                 )
@@ -179,7 +184,7 @@ class ThemedDialogContent(
                         ClipModifiers.clip(
                             androidx.compose.foundation.layout.b.i(
                                 androidx.compose.foundation.layout.b.g(
-                                    v3p.g(p1.align(Modifier4.Companion, AlignmentDefaults.CenterStart), 30.0f, 48.0f),
+                                    v3p.g(p1.align(Modifier.Companion, Alignment.CenterStart), 30.0f, 48.0f),
                                     1.0f
                                 ),
                                 52.0f

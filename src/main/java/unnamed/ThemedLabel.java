@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ThemedLabel implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ThemedLabel implements Function3 {
     public final boolean useDarkTheme;
     public final long textColor;
 
@@ -12,7 +16,7 @@ public final class ThemedLabel implements TriFunction {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         final FloatFrameMapper columnScope = (FloatFrameMapper) scope;
-        final UiComposer uiComposer = (UiComposer) composer;
+        final Composer uiComposer = (Composer) composer;
         final int flags = (Integer) changed;
         if (uiComposer.shouldCompose(flags & 1, (flags & 17) != 16)) {
             NoteDrawerUi.labeledArrow(
@@ -23,6 +27,6 @@ public final class ThemedLabel implements TriFunction {
             uiComposer.skipToEnd();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ThemedTextComposable
 implements Function2 {
     public final String text;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final int style;
 
-    public ThemedTextComposable(int changedFlags, int style, ThunkCallback onClick, String text) {
+    public ThemedTextComposable(int changedFlags, int style, Function0 onClick, String text) {
         this.text = text;
         this.onClick = onClick;
         this.style = style;
@@ -16,6 +21,6 @@ implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer)composerObject;
         ConnectionComposablesKt.TitledActionRow(Bits.changed(7), this.style, composer, this.onClick, this.text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

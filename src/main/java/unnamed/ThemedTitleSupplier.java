@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class ThemedTitleSupplier implements SingleParamCallback {
+public final class ThemedTitleSupplier implements Function1 {
     public final int styleKind;
 
     public ThemedTitleSupplier(int styleKind) {

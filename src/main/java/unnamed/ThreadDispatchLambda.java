@@ -1,23 +1,28 @@
 package unnamed;
 
-public final class ThreadDispatchLambda implements SingleParamCallback {
-    public final Object owner;
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-    public ThreadDispatchLambda(Thread thread, CoroutineScope3 coroutineScope3) {
+public final class ThreadDispatchLambda implements Function1 {
+    public final Object owner;
+    public final CoroutineScope scope;
+
+    public ThreadDispatchLambda(Thread thread, CoroutineScope coroutineScope3) {
         this.owner = thread;
         this.scope = coroutineScope3;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ThunkCallback block = (ThunkCallback) obj;
+        Function0 block = (Function0) obj;
         Thread thread = Thread.currentThread();
         if (this.owner == thread) {
             block.invoke();
         } else {
             CoroutineLauncher4.launch(this.scope, null, null, new DispatchTask(block, null), 3);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,35 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 // Rebuilds the remembered BlockScope from the block on each composition and renders it.
-public final class ThreeArgBlockInvoker implements rbh {
+public final class ThreeArgBlockInvoker implements Function3 {
     /**
      * The scope is created and stored only once; later compositions get the same instance back.
      */
-    public final bbh block;
+    public final Function1 block;
     public final tbd writer;
 
-    public ThreeArgBlockInvoker(bbh block, tbd writer) {
+    public ThreeArgBlockInvoker(Function1 block, tbd writer) {
         this.block = block;
         this.writer = writer;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        udc lazyItemScope = (udc) arg1;
-        pzc composer = (pzc) arg2;
+        ColumnScope lazyItemScope = (ColumnScope) arg1;
+        Composer composer = (Composer) arg2;
         int changed = (Integer) arg3;
         if (!composer.m(changed & 1, (changed & 17) != 16)) {
             composer.f();
-            return jvx.a;
+            return Unit.INSTANCE;
         }
         Object rememberedValue = composer.p();
-        if (rememberedValue == pzc.a.a) {
+        if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new BlockScope();
             composer.G(rememberedValue);
         }
@@ -33,6 +39,6 @@ public final class ThreeArgBlockInvoker implements rbh {
         askBlockScope.blocks.clear();
         this.block.invoke(askBlockScope);
         askBlockScope.Content(this.writer, composer, 0);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

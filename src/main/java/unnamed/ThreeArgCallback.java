@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ThreeArgCallback implements TriFunction {
-  public final SingleParamCallback callback;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class ThreeArgCallback implements Function3 {
+  public final Function1 callback;
 
 
-  public ThreeArgCallback(SingleParamCallback function1) {
+  public ThreeArgCallback(Function1 function1) {
     this.callback = function1;
   }
 
@@ -17,6 +22,6 @@ public final class ThreeArgCallback implements TriFunction {
     // types.
     Offset offset1 = new Offset(ptr2.c);
     callback.invoke(offset1);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

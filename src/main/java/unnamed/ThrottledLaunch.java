@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class ThrottledLaunch implements ThunkCallback {
-    public final CoroutineScope3 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ThrottledLaunch implements Function0 {
+    public final CoroutineScope scope;
     public final MutableValue progress;
-    public final TwoParamCallback action;
+    public final Function2 action;
     public final String key;
 
-    public ThrottledLaunch(CoroutineScope3 coroutineScope, MutableValue mutableState, TwoParamCallback checkAction, String checkKey) {
+    public ThrottledLaunch(CoroutineScope coroutineScope, MutableValue mutableState, Function2 checkAction, String checkKey) {
         this.scope = coroutineScope;
         this.progress = mutableState;
         this.action = checkAction;
@@ -29,6 +34,6 @@ public final class ThrottledLaunch implements ThunkCallback {
             CoroutineLauncher.launch(this.scope, null, null, c, 3);
         }
         ClickThrottle.lastInvokeTime = now;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ThrowableHandler implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ThrowableHandler implements Function1 {
 	public final SelectionManager coordinator;
 
 	public ThrowableHandler(SelectionManager coordinator) {
@@ -13,6 +16,6 @@ public final class ThrowableHandler implements SingleParamCallback {
 		// first.
 		Throwable error = (Throwable) p1;
 		this.coordinator.reset();
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ThumbnailRenderer implements TriFunction {
+public final class ThumbnailRenderer implements Function3 {
     public final CalendarWidgetEntry model;
     public final CalendarWidgetPlacement style;
     public final Context context;
@@ -44,7 +48,7 @@ public final class ThumbnailRenderer implements TriFunction {
         String label = CalendarWidgetUi.sourceLabel(this.context, this.model);
         Modifier2 padded = PaddingHelper.padding(scope.a(), 2.0f, 0.0f, 0.0f, 0.0f, 14);
         ColorToken darkPalette = CalendarWidgetUi.darkPalette(color);
-        TextStyle2 textStyle2 = new TextStyle2(darkPalette, new Color2(vow.d(10)), null, null, 124);
+        TextStyle2 textStyle2 = new TextStyle2(darkPalette, new Color2(TextUnitKt.getSp(10)), null, null, 124);
         // Lines that fit are height / (15 × density), truncated, with at least 1. For example,
         // height 100 at density 2 gives 3.33, so 3 lines.
         int fitLines = (int) (height / (15.0f * this.density));
@@ -54,6 +58,6 @@ public final class ThumbnailRenderer implements TriFunction {
             lineCount = fitLines;
         }
         LabelledRowKt.LabelledRow(label, padded, textStyle2, lineCount, composer, 0, 0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ThunkFunction0 implements zah {
+public final class ThunkFunction0 implements Function0 {
     // Selects which action invoke() runs.
     public final int kind;
     public final Object payload;
@@ -13,16 +15,16 @@ public final class ThunkFunction0 implements zah {
         Object payload = this.payload;
         switch (kind) {
             case 0: {
-                zah action = (zah) payload;
+                Function0 action = (Function0) payload;
                 if (action != null) {
                     action.invoke();
                 }
-                return jvx.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Here payload must be a Context, or the cast throws ClassCastException.
                 ShareUtilsKt.openLink((Context) payload, AppConfig.getInstance().linkUrl);
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
     }

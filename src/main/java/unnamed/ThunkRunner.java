@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ThunkRunner implements zah {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ThunkRunner implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -14,12 +18,12 @@ public final class ThunkRunner implements zah {
         int n = kind;
         switch (n) {
             case 0: {
-                ((zah) target).invoke();
-                return jvx.a;
+                ((Function0) target).invoke();
+                return Unit.INSTANCE;
             }
             default: {
-                ((f4m) target).setValue(Boolean.valueOf(false));
-                return jvx.a;
+                ((MutableState) target).setValue(Boolean.valueOf(false));
+                return Unit.INSTANCE;
             }
         }
     }

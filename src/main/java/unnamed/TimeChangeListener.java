@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface TimeChangeListener extends Modifier3.Listener {
+import androidx.compose.ui.Modifier;
+
+public interface TimeChangeListener extends Modifier.Listener {
     public void onTimeChanged(long timeMs);
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
 import java.time.LocalDateTime;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class TimePickerConfirm implements ThunkCallback {
+public final class TimePickerConfirm implements Function0 {
     public final RecurrenceRule reminder;
-    public final SingleParamCallback onSave;
+    public final Function1 onSave;
     public final IntState hourState;
     public final IntState minuteState;
 
-    public TimePickerConfirm(RecurrenceRule reminder, SingleParamCallback onSave, IntState hourState, IntState minuteState) {
+    public TimePickerConfirm(RecurrenceRule reminder, Function1 onSave, IntState hourState, IntState minuteState) {
         this.reminder = reminder;
         this.onSave = onSave;
         this.hourState = hourState;
@@ -38,6 +41,6 @@ public final class TimePickerConfirm implements ThunkCallback {
                 this.onSave.invoke(updatedRule);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,16 @@ import android.content.Context;
 import android.text.format.DateFormat;
 
 import java.time.LocalDateTime;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class TimePickerLauncher implements ThunkCallback {
+public final class TimePickerLauncher implements Function0 {
     public final Context context;
     public final LocalDateTime time;
-    public final SingleParamCallback listener;
+    public final Function1 listener;
 
-    public TimePickerLauncher(Context context, LocalDateTime time, SingleParamCallback listener) {
+    public TimePickerLauncher(Context context, LocalDateTime time, Function1 listener) {
         this.context = context;
         this.time = time;
         this.listener = listener;
@@ -28,6 +31,6 @@ public final class TimePickerLauncher implements ThunkCallback {
         // The integer argument is the dialog's theme resource id.
         var dialog = new TimePickerDialog(context, 2132083412, timeSetListener, hour, minute, use24Hour);
         dialog.show();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class TimeRangeRowContent implements TriFunction {
+public final class TimeRangeRowContent implements Function3 {
    public final Context context;
    public final CalendarWidgetEntry state;
    public final CalendarWidgetDayItem config;
@@ -47,6 +50,6 @@ public final class TimeRangeRowContent implements TriFunction {
       }
 
       composer.endReplaceableGroup();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TimeRangeUpdater implements SingleParamCallback {
+public final class TimeRangeUpdater implements Function1 {
     public final PagerItem store;
     public final Map extras;
 
@@ -23,6 +25,6 @@ public final class TimeRangeUpdater implements SingleParamCallback {
         item.position = position;
         item.size = size;
         CoroutineLauncher4.launch(item.scope, null, null, new PositionReportJob(item, map, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TimedComposable implements TriFunction {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class TimedComposable implements Function3 {
    public final long time;
 
    public TimedComposable(long time) {
@@ -23,6 +27,6 @@ public final class TimedComposable implements TriFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 object TimedCoroutines {
     const val INITIAL_STATE = 0
 
-    suspend fun runWithTimeout(recorder: StateMachineRecorder, callback: SingleParamCallback) =
+    suspend fun runWithTimeout(recorder: StateMachineRecorder, callback: Function1) =
         withTimeoutOrNull(5000L) {
             recorder.call(callback)
         }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 public final class TimedJobScheduler {
   public final JobScope scope;
-  public final ThunkCallback<Long> timeProvider;
+  public final Function0<Long> timeProvider;
   public final TimerSource repository;
   public final ContextActionHandler listener;
   public Job2 future;
@@ -12,7 +13,7 @@ public final class TimedJobScheduler {
 
   public TimedJobScheduler(
       JobScope scope,
-      ThunkCallback timeProvider,
+      Function0 timeProvider,
       TimerSource repository,
       ContextActionHandler listener) {
     this.scope = scope;

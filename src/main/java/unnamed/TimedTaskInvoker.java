@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class TimedTaskInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class TimedTaskInvoker implements Function2 {
     public final CredentialField field;
     public final String label;
-    public final SingleParamCallback onChange;
+    public final Function1 onChange;
 
-    public TimedTaskInvoker(CredentialField field, String label, SingleParamCallback singleParamCallback, int i) {
+    public TimedTaskInvoker(CredentialField field, String label, Function1 singleParamCallback, int i) {
         this.field = field;
         this.label = label;
         this.onChange = singleParamCallback;
@@ -13,8 +18,8 @@ public final class TimedTaskInvoker implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ConnectorComponents.CredentialField(this.field, this.label, this.onChange, composer, Bits.changedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

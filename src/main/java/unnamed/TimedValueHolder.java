@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public final class TimedValueHolder extends LayoutEngine {
-    public final Density2 owner;
+    public final Density owner;
     public long duration;
 
     /**
      * The delegate is created last, after owner and duration are set, because it receives this.
      */
-    public TimedValueHolder(Density2 density2) {
+    public TimedValueHolder(Density density2) {
         this.owner = density2;
         long packed = ConstraintsPacker.pack(0, 0, 0, 0, 15);
         this.duration = packed;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TimeoutHandler implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TimeoutHandler implements Function1 {
     public final PlayerState session;
 
     public TimeoutHandler(PlayerState session) {

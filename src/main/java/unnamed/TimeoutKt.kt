@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 @JvmName("runTimeoutCoroutine")
 fun <U, T : U> runTimeoutCoroutine(
     coroutine: TimeoutCoroutine<U, T>,
-    block: suspend CoroutineScope3.() -> T
+    block: suspend CoroutineScope.() -> T
 ): Any? {
     // The timer is registered before the block runs, so even a block that never suspends is
     // bounded; the coroutine itself is the callback fired on expiry.
@@ -34,7 +35,7 @@ fun <U, T : U> runTimeoutCoroutine(
 @JvmName("withTimeout")
 public suspend fun <T> withTimeout(
     timeMillis: Long,
-    block: suspend CoroutineScope3.() -> T
+    block: suspend CoroutineScope.() -> T
 ): Any? {
     // A non-positive limit fails at once without ever starting the block.
     if (timeMillis <= 0L) throw TimeoutCancellationException("Timed out immediately", null)
@@ -52,7 +53,7 @@ public suspend fun <T> withTimeout(
  */
 suspend fun <RESULT> withTimeoutOrNull(
     timeMillis: Long,
-    block: suspend CoroutineScope3.() -> RESULT?
+    block: suspend CoroutineScope.() -> RESULT?
 ): Any? {
     if (timeMillis <= 0L) return null
 

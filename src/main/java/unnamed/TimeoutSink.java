@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 public final class TimeoutSink implements kuu {
     public final t4v this$0;
@@ -20,7 +21,7 @@ public final class TimeoutSink implements kuu {
             try {
                 try {
                     outputStreamSink.close();
-                    jvx unit = jvx.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (IOException e) {
                     throw timeout.j() ? timeout.l(e) : e;
                 }
@@ -45,7 +46,7 @@ public final class TimeoutSink implements kuu {
             try {
                 try {
                     outputStreamSink.flush();
-                    jvx unit = jvx.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (IOException e) {
                     throw timeout.j() ? timeout.l(e) : e;
                 }
@@ -103,7 +104,7 @@ public final class TimeoutSink implements kuu {
                 try {
                     try {
                         outputStreamSink.r1(source, toWrite);
-                        jvx unit = jvx.a;
+                        Unit unit = Unit.INSTANCE;
                     } catch (IOException e) {
                         throw timeout.j() ? timeout.l(e) : e;
                     }

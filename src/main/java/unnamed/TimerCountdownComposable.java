@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TimerCountdownComposable implements TwoParamCallback {
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TimerCountdownComposable implements Function2 {
     public final AudioPlayViewModel viewModel;
     public final MutableValueState isRecording;
     public final long audioDurationMs;
@@ -26,7 +30,7 @@ public final class TimerCountdownComposable implements TwoParamCallback {
                 composeContext.updateRememberedValue(remembered);
             }
             MutableValueState tickState = (MutableValueState) remembered;
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
             Object rememberedTicker = composeContext.rememberedValue();
             if (rememberedTicker == empty) {
                 // The ticker is remembered as well. Its effect key is the constant UNIT, so no key
@@ -34,7 +38,7 @@ public final class TimerCountdownComposable implements TwoParamCallback {
                 rememberedTicker = new AudioPlaybackTickerCoroutine(tickState, null);
                 composeContext.updateRememberedValue(rememberedTicker);
             }
-            PreferenceEffects.launchedEffect(composeContext, (TwoParamCallback) rememberedTicker, unitValue);
+            PreferenceEffects.launchedEffect(composeContext, (Function2) rememberedTicker, unitValue);
             // The group key is the current tick value, so each tick opens a group with a new key.
             composeContext.startMovableGroup(1939737780, tickState.getValue());
             String strStringResource = StringResources.stringResource(2132020434, composeContext);
@@ -51,7 +55,7 @@ public final class TimerCountdownComposable implements TwoParamCallback {
                 composeContext.startReplaceGroup(2897144);
                 // Logs on every recomposition that reaches this branch.
                 DebugLog.logMessage("startTime " + startTime, "OnPrireLia");
-                Spacers.spacer(composeContext, androidx.compose.foundation.layout.b.i(Modifier4.Companion.INSTANCE, 8.0F));
+                Spacers.spacer(composeContext, androidx.compose.foundation.layout.b.i(Modifier.Companion, 8.0F));
                 // Credit minutes times 60000 gives milliseconds, for example 3 minutes gives
                 // 180000 ms.
                 long creditMs = TranscribeScreens.estimateCreditMinutes(this.audioDurationMs) * 60000L;
@@ -72,6 +76,6 @@ public final class TimerCountdownComposable implements TwoParamCallback {
         } else {
             composeContext.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Content lambda bound to one timestamp. The columnScope argument is never read.
  */
-public final class TimestampComposable implements TriFunction {
+public final class TimestampComposable implements Function3 {
     public final long timeMillis;
 
     public TimestampComposable(long timeMillis) {
@@ -20,6 +24,6 @@ public final class TimestampComposable implements TriFunction {
         } else {
             composerArg.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

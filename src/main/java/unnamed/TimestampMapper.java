@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TimestampMapper implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class TimestampMapper implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     TimedEntry entry = (TimedEntry) obj;

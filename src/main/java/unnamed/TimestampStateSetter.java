@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class TimestampStateSetter implements SingleParamCallback {
-    public final f4m state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public TimestampStateSetter(f4m mutableState) {
+public final class TimestampStateSetter implements Function1 {
+    public final MutableState state;
+
+    public TimestampStateSetter(MutableState mutableState) {
         this.state = mutableState;
     }
 
@@ -12,6 +16,6 @@ public final class TimestampStateSetter implements SingleParamCallback {
         RectF2 rect = (RectF2) obj;
         rect.getClass();
         this.state.setValue(new DragEvent2(rect.packedSize()));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

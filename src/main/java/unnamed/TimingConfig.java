@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TimingConfig {
     public final RingAudioGestureProcessor dispatcher;
-    public final ThunkCallback<Long> timeProvider;
+    public final Function0<Long> timeProvider;
     public final DispatchingAction3 onTick;
     public final long initialDelayMs;
     public final long stepMs;
@@ -11,7 +13,7 @@ public final class TimingConfig {
     public Long startTime;
     public Long endTime;
 
-    public TimingConfig(RingAudioGestureProcessor RingAudioGestureProcessor, ThunkCallback audioVolumeManager, DispatchingAction3 idleChecker) {
+    public TimingConfig(RingAudioGestureProcessor RingAudioGestureProcessor, Function0 audioVolumeManager, DispatchingAction3 idleChecker) {
         // A null time provider throws NullPointerException.
         audioVolumeManager.getClass();
         this.dispatcher = RingAudioGestureProcessor;

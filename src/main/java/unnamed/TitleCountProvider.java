@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TitleCountProvider implements ThunkCallback {
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
+public final class TitleCountProvider implements Function0 {
     public final CardRecordingController controller;
 
     public TitleCountProvider(CardRecordingController cardRecordingController) {
@@ -10,7 +13,7 @@ public final class TitleCountProvider implements ThunkCallback {
     @Override
     public final Object invoke() {
         CardRecordingController cardRecordingController = this.controller;
-        return new v6p<>(cardRecordingController.titleState.readText(),
+        return new Pair<>(cardRecordingController.titleState.readText(),
                 cardRecordingController.countState.value);
     }
 }

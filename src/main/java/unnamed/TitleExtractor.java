@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TitleExtractor implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class TitleExtractor implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {

@@ -3,6 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 public final class TitleNormalizeAction implements Function0 {
     public final NoteEditorActivity activity;

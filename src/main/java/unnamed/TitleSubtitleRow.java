@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TitleSubtitleRow implements rbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class TitleSubtitleRow implements Function3 {
     public final String $title;
     public final String $subtitle;
 
@@ -11,7 +15,7 @@ public final class TitleSubtitleRow implements rbh {
 
    @Override
    public final Object invoke(Object isVisible, Object o1, Object o2) {
-      pzc $composer = (pzc) o1;
+      Composer $composer = (Composer) o1;
       int $changed = (Integer) o2;
       if ($composer.m($changed & 1, ($changed & 17) != 16)) {
          NoteComposables.showHeadingWithIcon(this.$title, this.$subtitle, $composer, 0);
@@ -19,7 +23,7 @@ public final class TitleSubtitleRow implements rbh {
          $composer.f();
       }
 
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 
 }

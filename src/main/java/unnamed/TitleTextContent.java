@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+
 public final class TitleTextContent implements Func3 {
     public final String message;
     public final TextUtils3.GreetingTemplate style;
@@ -13,7 +18,7 @@ public final class TitleTextContent implements Func3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         DrawerLayoutState drawerLayoutState = (DrawerLayoutState) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) flagsArg;
         drawerLayoutState.getClass();
         // The scope is checked only when bits 1–2 (mask 6) are both zero. A true y result adds 4,
@@ -50,14 +55,14 @@ public final class TitleTextContent implements Func3 {
             TextStyle3 baseStyle = new TextStyle3(color, fontSize, decoration, null, 0L, null, 0, 0, 0L, 0, 16777208);
             TextLayoutFactory layoutFactory = TextLayoutFactories.a(composer);
             LocalKey densityKey = CompositionLocals.h_3;
-            int widthPx = ((Density2) composer.x(densityKey)).h0(drawerLayoutState.i());
-            float fontScale = ((Density2) composer.x(densityKey)).getFontScale();
+            int widthPx = ((Density) composer.x(densityKey)).h0(drawerLayoutState.i());
+            float fontScale = ((Density) composer.x(densityKey)).getFontScale();
             // Every input that affects the fit test is compared, and | keeps each check running on
             // every pass. Leaving one out would reuse a stale result.
             boolean textChanged = composer.y(greeting) | composer.y(suffix) | composer.y(fallback) | composer.k(widthPx);
             boolean changed = composer.j(fontScale) | textChanged | composer.y(layoutFactory);
             Object remembered = composer.p();
-            if (changed || remembered == UiComposer.a.a) {
+            if (changed || remembered == Composer.a.a) {
                 // Prefer the greeting with the user's name, then the plain greeting, then the fallback, whichever fits first.
                 TextFitsCheck fitsCheck = new TextFitsCheck(baseStyle, widthPx, layoutFactory);
                 // Each candidate is tested at 30, the same size given to TextUnits.d for
@@ -86,13 +91,13 @@ public final class TitleTextContent implements Func3 {
                 composer.G(remembered);
             }
             HomeGreetingDisplay homeGreetingDisplay = (HomeGreetingDisplay) remembered;
-            Modifier3 fillWidth = androidx.compose.foundation.layout.b.g(Modifier3.a.a, 1.0F);
+            Modifier fillWidth = androidx.compose.foundation.layout.b.g(Modifier.a.a, 1.0F);
             String text = homeGreetingDisplay.text;
             TextStyle3 textStyle = TextStyle3.b(baseStyle, 0L, TextUnits.f(4294967296L, 30.0F), null, null, 0L, 0L, null, null, 16777213);
             TextComposable.b(text, fillWidth, 0L, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3120, 54780);
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

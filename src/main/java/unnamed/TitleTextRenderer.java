@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lazy-list item that renders a string resource as a label. It has bottom padding 6, the primary
  * theme color and size 11.
  */
-public final class TitleTextRenderer implements TriFunction {
+public final class TitleTextRenderer implements Function3 {
 	public final Context context;
 
 	public TitleTextRenderer(Context context) {
@@ -15,7 +18,7 @@ public final class TitleTextRenderer implements TriFunction {
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
 		x3k lazyItemScope = (x3k) obj;
-		pzc composer = (pzc) obj2;
+		Composer composer = (Composer) obj2;
 		((Integer) obj3).getClass();
 		lazyItemScope.getClass();
 		Context context = this.context;
@@ -28,6 +31,6 @@ public final class TitleTextRenderer implements TriFunction {
 		long size = vow.toUnit(11);
 
 		RingConnectDialogFragment.label(string, m, new TextStyle2(primary, new Color2(size), new m4h(700), null, 120), 1, composer, 3072, 0);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * True only for a session that is not deleted and whose noteId is non-null and not blank.
  */
-public final class TitleValidityCheck implements SingleParamCallback {
+public final class TitleValidityCheck implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         AgentSessionRecord sessionEntity = (AgentSessionRecord) obj;

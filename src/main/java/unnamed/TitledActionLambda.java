@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class TitledActionLambda implements TwoParamCallback {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TitledActionLambda implements Function2 {
 
    public final String title;
 
-   public final ThunkCallback onClick;
+   public final Function0 onClick;
 
-   public TitledActionLambda(int flags, ThunkCallback onClick, String title) {
+   public TitledActionLambda(int flags, Function0 onClick, String title) {
       this.title = title;
       this.onClick = onClick;
    }
@@ -17,9 +22,9 @@ public final class TitledActionLambda implements TwoParamCallback {
     */
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       SettingsAuthPageKt.SettingsAuthPage(Bits.updateFlags(1), composer, this.onClick, this.title);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

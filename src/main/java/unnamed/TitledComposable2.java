@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class TitledComposable2 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TitledComposable2 implements Function2 {
     public final String $label;
-    public final ThunkCallback $onConfirm;
-    public final ThunkCallback $onDismiss;
+    public final Function0 $onConfirm;
+    public final Function0 $onDismiss;
     public final int $total;
     public final String $vm$inline;
 
-    public TitledComposable2(String str, String str2, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int i) {
+    public TitledComposable2(String str, String str2, Function0 thunkCallback, Function0 thunkCallback2, int i) {
         this.$vm$inline = str;
         this.$label = str2;
         this.$onConfirm = thunkCallback;
@@ -19,8 +24,8 @@ public final class TitledComposable2 implements pbh {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.updateChangedFlags(this.$total | 1);
-        ThunkCallback thunkCallback = this.$onConfirm;
-        DevicePairingScreens.ConfirmDialog(this.$vm$inline, this.$label, thunkCallback, this.$onDismiss, (pzc) obj, updateChangedFlags);
-        return UnitValue.UNIT;
+        Function0 thunkCallback = this.$onConfirm;
+        DevicePairingScreens.ConfirmDialog(this.$vm$inline, this.$label, thunkCallback, this.$onDismiss, (Composer) obj, updateChangedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class TitledContent implements Function2 {
     public final boolean enabled;
     public final String title;
@@ -19,6 +23,6 @@ public final class TitledContent implements Function2 {
         // Bits.changedFlags(1) instead.
         int changed = Bits.changedFlags(1);
         AskAddSheetUiKt.AskAddOptionList(this.enabled, this.title, this.config, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,21 @@
 package unnamed;
 
-public final class TitledContentComposable implements TriFunction {
-    public final ThunkCallback content;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-    public TitledContentComposable(ThunkCallback content) {
+public final class TitledContentComposable implements Function3 {
+    public final Function0 content;
+
+    public TitledContentComposable(Function0 content) {
         this.content = content;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 modifier3 = (Modifier3) obj;
+        Modifier modifier3 = (Modifier) obj;
         Composer c = (Composer) obj2;
         int intValue = (Integer) obj3;
         modifier3.getClass();

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps toImageSource's state while it is suspended.
  */
 @ContinuationMetadata(c = "coil3.network.NetworkFetcher", f = "NetworkFetcher.kt", l = 270, m = "toImageSource", v = 1)
-public final class ToImageSourceContinuation extends Continuation2 {
+public final class ToImageSourceContinuation extends ContinuationImpl {
     public int flags;
     public Object result;
     public FetchSource source;
     public final NetworkFetcher fetcher;
 
-    public ToImageSourceContinuation(NetworkFetcher networkFetcher, Continuation2 continuation2) {
+    public ToImageSourceContinuation(NetworkFetcher networkFetcher, ContinuationImpl continuation2) {
         super(continuation2);
         fetcher = networkFetcher;
     }

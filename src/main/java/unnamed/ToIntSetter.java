@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stores the low 32 bits of a packed value in an integer state.
  */
-public final class ToIntSetter implements SingleParamCallback {
+public final class ToIntSetter implements Function1 {
     public final MutableState target;
 
     public ToIntSetter(MutableState target) {
@@ -17,6 +21,6 @@ public final class ToIntSetter implements SingleParamCallback {
         // Keeps only the low 32 bits, e.g. 0x0000000500000007 stores 7.
         Integer unpackedInt = (int) (rectF2.packedValue() & 0xffffffffL);
         target.setValue(unpackedInt);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ToastFromResource implements SingleParamCallback {
+public final class ToastFromResource implements Function1 {
     public final RingAudioGestureProcessor host;
 
     public ToastFromResource(RingAudioGestureProcessor ringAudioGestureProcessor) {
@@ -17,6 +19,6 @@ public final class ToastFromResource implements SingleParamCallback {
         String string = context.getString(reason.messageRes);
         string.getClass();
         ToastUtils.showCustomToast(context, string);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands the stored message to share, with a title taken from a string resource, and returns Unit.
  */
-public final class ToastMessageAction implements ThunkCallback {
+public final class ToastMessageAction implements Function0 {
   public final Context context;
   public final String message;
 

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ToastOrCallbackAction implements zah {
+public final class ToastOrCallbackAction implements Function0 {
   public final int kind;
   public final Object first;
   public final Object second;
@@ -28,11 +31,11 @@ public final class ToastOrCallbackAction implements zah {
           text.getClass();
         }
         ShareUtils.shareText(context, (String) text, (String) state.titleText.getValue());
-        return jvx.a;
+        return Unit.INSTANCE;
       }
       default: {
-        ((bbh) first).invoke((AskDirective) second);
-        return jvx.a;
+        ((Function1) first).invoke((AskDirective) second);
+        return Unit.INSTANCE;
       }
     }
   }

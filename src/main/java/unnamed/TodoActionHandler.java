@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TodoActionHandler implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TodoActionHandler implements Function1 {
     public final int mode;
 
     public TodoActionHandler(int mode) {
@@ -16,7 +19,7 @@ public final class TodoActionHandler implements SingleParamCallback {
                 return KeyBuilder2.concat("todo:", holder.todo.getId());
             default:
                 ItemUpdater.dispatch((ItemEvent) obj, 0);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of {@code TodoViewModel.addTodo}; re-enters it with the resumed result. */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoViewModel", f = "TodoViewModel.kt", l = {643, 645}, m = "addTodo", v = 1)
-public final class TodoAddTodoContinuation extends Continuation2 {
+public final class TodoAddTodoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TodoViewModel viewModel;
     public TodoRecord pending;
 
-    public TodoAddTodoContinuation(TodoViewModel viewModel, Continuation2 completion) {
+    public TodoAddTodoContinuation(TodoViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.jvm.functions.Function1;
 
-public final class TodoAskInvoker implements SingleParamCallback {
+public final class TodoAskInvoker implements Function1 {
     public final AskViewModel2 askViewModel;
     public final ActivityEvent activityEvent;
     public final NoteDetailViewModel noteDetailViewModel;

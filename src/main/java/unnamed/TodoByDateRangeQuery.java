@@ -2,9 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 // Выбирает задачи пользователя с датой в полуинтервале [startTime, endTime)
-public final class TodoByDateRangeQuery implements bbh {
+public final class TodoByDateRangeQuery implements Function1 {
     public final String uid;
     public final long startTime;
     public final long endTime;
@@ -23,11 +26,11 @@ public final class TodoByDateRangeQuery implements bbh {
             String str = this.uid;
             long lStartTime = this.startTime;
             long lEndTime = this.endTime;
-            yxr connection = (yxr) it;
+            SQLiteConnection connection = (SQLiteConnection) it;
             // The range is half-open: a date equal to endTime is excluded, so [0, 86400000) and
             // [86400000, 172800000) never share a row. Rows with a NULL date fail both comparisons
             // and are never returned.
-            lyr statement = connection.k0("\n        SELECT * FROM `todo` \n        WHERE `uid` = ? \n        AND `date` >= ?\n        AND `date` < ?\n    ");
+            SQLiteStatement statement = connection.k0("\n        SELECT * FROM `todo` \n        WHERE `uid` = ? \n        AND `date` >= ?\n        AND `date` < ?\n    ");
             try {
                 statement.x1(1, str);
                 statement.bindLong(2, lStartTime);

@@ -1,8 +1,20 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Collection;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Scrollable card body: a header, then one state among loading, no snapshot, no uid, or the widget
@@ -20,9 +32,9 @@ public final class TodoCardContent implements Function2 {
 
     public final boolean showDetails;
 
-    public final SingleParamCallback onAction;
+    public final Function1 onAction;
 
-    public TodoCardContent(float f, float f2, boolean z, TodoWidgetSnapshot todoWidgetSnapshot, boolean z2, SingleParamCallback singleParamCallback) {
+    public TodoCardContent(float f, float f2, boolean z, TodoWidgetSnapshot todoWidgetSnapshot, boolean z2, Function1 singleParamCallback) {
         this.minWidth = f;
         this.maxWidth = f2;
         this.isLoading = z;
@@ -39,22 +51,22 @@ public final class TodoCardContent implements Function2 {
         // skipped and its previous output kept.
         if (composerW.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             ScrollState scrollState = ScrollModifiers.rememberScrollState(composerW);
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             float f = this.minWidth;
-            Modifier4 modifierIntermediate = ScrollModifiers.verticalScroll(modifierCompanion, scrollState, false, 14);
+            Modifier modifierIntermediate = ScrollModifiers.verticalScroll(modifierCompanion, scrollState, false, 14);
             float f2 = this.maxWidth;
             // The width set on the column is derived from both minWidth and maxWidth through
             // coerceIn.
-            Modifier4 modifierIntermediate2 = androidx.compose.foundation.layout.b.k(modifierIntermediate, ((Dp) NumberUtils.coerceIn(new Dp(f), new Dp(f2))).value, 0.0f, 2);
-            Modifier4 modifierIntermediate3 = PaddingModifiers.padding(modifierIntermediate2, 24.0f);
-            Arrangements.ArrangementTop arrangementTop = Arrangements.top;
-            Alignment.HorizontalAlignment horizontalAlignment = AlignmentDefaults.AlignmentsCompanion.centerHorizontally;
+            Modifier modifierIntermediate2 = androidx.compose.foundation.layout.b.k(modifierIntermediate, ((Dp) NumberUtils.coerceIn(new Dp(f), new Dp(f2))).value, 0.0f, 2);
+            Modifier modifierIntermediate3 = PaddingModifiers.padding(modifierIntermediate2, 24.0f);
+            Arrangement.ArrangementTop arrangementTop = Arrangement.top;
+            Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.centerHorizontally;
             ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, composerW, 0);
             int iHashCode = Long.hashCode(composerW.currentCompositionLocalScope());
             CallBuilderFactory callBuilderFactoryF = composerW.currentLocalMap();
-            Modifier4 modifierMaterialized = ComposeLayout2.materialize(composerW, modifierIntermediate3);
+            Modifier modifierMaterialized = ComposedModifierKt.materialize(composerW, modifierIntermediate3);
             ComposeUiNode.companionHolder.getClass();
-            LayoutNode$a constructor = ComposeUiNode.instance.layoutNodeConstructor;
+            Function0 constructor = ComposeUiNode.instance.layoutNodeConstructor;
             if (composerW.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -77,10 +89,10 @@ public final class TodoCardContent implements Function2 {
             SetModifier setModifier = ComposeUiNode.instance.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerW, setModifier, modifierMaterialized);
             // Header row: a 40-size icon, a 12 spacer, then a column with title and subtitle.
-            RowMeasurePolicy rowLayoutRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.AlignmentsCompanion.bottom, composerW, 48);
+            MeasurePolicy rowLayoutRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.bottom, composerW, 48);
             int iHashCode2 = Long.hashCode(composerW.currentCompositionLocalScope());
             CallBuilderFactory callBuilderFactoryF2 = composerW.currentLocalMap();
-            Modifier4 modifierMaterialized2 = ComposeLayout2.materialize(composerW, modifierCompanion);
+            Modifier modifierMaterialized2 = ComposedModifierKt.materialize(composerW, modifierCompanion);
             if (composerW.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -95,12 +107,12 @@ public final class TodoCardContent implements Function2 {
             BooleanFlagFactory.updateIfChanged(composerW, setLocalMap, callBuilderFactoryF2);
             AbtComponentRegistrar.configure(iHashCode2, composerW, setCompositeKeyHash, composerW, applyCheck);
             BooleanFlagFactory.updateIfChanged(composerW, setModifier, modifierMaterialized2);
-            IconHolder.drawIcon(PainterResources.painterResource(2131231563, composerW, 0), null, androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f), ColorResources.colorResource(2131099962, composerW), composerW, 440, 0);
+            IconHolder.drawIcon(PainterResources_androidKt.painterResource(2131231563, composerW, 0), null, androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f), ColorResources.colorResource(2131099962, composerW), composerW, 440, 0);
             FieldMath.emitLayoutNode(composerW, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
             ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, composerW, 0);
             int iHashCode3 = Long.hashCode(composerW.currentCompositionLocalScope());
             CallBuilderFactory callBuilderFactoryF3 = composerW.currentLocalMap();
-            Modifier4 modifierMaterialized3 = ComposeLayout2.materialize(composerW, modifierCompanion);
+            Modifier modifierMaterialized3 = ComposedModifierKt.materialize(composerW, modifierCompanion);
             if (composerW.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -144,7 +156,7 @@ public final class TodoCardContent implements Function2 {
                 // A null snapshot shows an indeterminate progress bar in place of content.
                 if (snapshot == null) {
                     composerW.startReplaceableGroup(1866843009);
-                    Modifier4 modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f);
+                    Modifier modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f);
                     OutlineProgress.linearProgress(0.0f, 0, 6, 28, ColorResources.colorResource(2131099923, composerW), 0L, composerW, modifierN);
                     composerW.endReplaceableGroup();
                 } else {
@@ -159,11 +171,11 @@ public final class TodoCardContent implements Function2 {
                         // Computed once per composition and shared by both bars below.
                         NoteReference2 noteReference2_buildWidgetData = TodoWidgetSnapshotKt.buildWidgetData(todoWidgetData2, snapshot.selection, snapshot.now);
                         TextHelper.TextComposable(StringResources.stringResource(2132020526, composerW), null, ColorResources.colorResource(2131099923, composerW), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
-                        Modifier4 modifierSpacerThenSized = LayoutSpacers.spacerThenSized(modifierCompanion, 8.0f, composerW, modifierCompanion, 1.0f);
+                        Modifier modifierSpacerThenSized = LayoutSpacers.spacerThenSized(modifierCompanion, 8.0f, composerW, modifierCompanion, 1.0f);
                         Shape shape = RoundedShape.shape(24.0f);
                         long jColorResource = ColorResources.colorResource(2131100921, composerW);
                         boolean showDetails = this.showDetails;
-                        SingleParamCallback singleParamCallback = this.onAction;
+                        Function1 singleParamCallback = this.onAction;
                         LinearBar.drawBar(modifierSpacerThenSized, shape, jColorResource, 0L, 0.0f, ComposableLambdaFactory.composableLambda(88187239, true, new SourceCardContent(noteReference2_buildWidgetData, showDetails, singleParamCallback), composerW), composerW, 1572870, 56);
                         // The empty branch opens an empty group. The first endReplaceableGroup
                         // below closes it, and the second closes the group opened before
@@ -173,7 +185,7 @@ public final class TodoCardContent implements Function2 {
                         } else {
                             ComposerSpacing.placeSpacer(12.0f, 2038856527, composerW, composerW, modifierCompanion);
                             TextHelper.TextComposable(StringResources.stringResource(2132020232, composerW), null, ColorResources.colorResource(2131099923, composerW), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
-                            Modifier4 modifierSpacerThenSized2 = LayoutSpacers.spacerThenSized(modifierCompanion, 8.0f, composerW, modifierCompanion, 1.0f);
+                            Modifier modifierSpacerThenSized2 = LayoutSpacers.spacerThenSized(modifierCompanion, 8.0f, composerW, modifierCompanion, 1.0f);
                             Shape shape2 = RoundedShape.shape(24.0f);
                             long jColorResource2 = ColorResources.colorResource(2131100921, composerW);
                             LinearBar.drawBar(modifierSpacerThenSized2, shape2, jColorResource2, 0L, 0.0f, ComposableLambdaFactory.composableLambda(487694018, true, new CardListContent(snapshot, noteReference2_buildWidgetData, showDetails, singleParamCallback), composerW), composerW, 1572870, 56);
@@ -189,6 +201,6 @@ public final class TodoCardContent implements Function2 {
             // Keeps the previous output untouched when execution is skipped.
             composerW.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoContentLambda implements Function2 {
     public final int kind;
@@ -34,7 +39,7 @@ public final class TodoContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 TodoActivity activity = (TodoActivity) owner;
@@ -45,33 +50,33 @@ public final class TodoContentLambda implements Function2 {
                     TodoViewModel viewModel = activity.getViewModel();
                     boolean changed = composer.changed(activity);
                     Object firstAction = composer.rememberedValue();
-                    Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+                    Composer.Companion.Empty empty = Composer.Companion.getEmpty();
                     if (changed || firstAction == empty) {
                         firstAction = new ActivityThunk(activity, 1);
                         composer.updateRememberedValue(firstAction);
                     }
-                    ThunkCallback firstCallback = (ThunkCallback) firstAction;
+                    Function0 firstCallback = (Function0) firstAction;
                     boolean changed1 = composer.changed(activity);
                     Object navigationAction = composer.rememberedValue();
                     if (changed1 || navigationAction == empty) {
                         navigationAction = new NavigationAction(activity, 2);
                         composer.updateRememberedValue(navigationAction);
                     }
-                    ThunkCallback navigationCallback = (ThunkCallback) navigationAction;
+                    Function0 navigationCallback = (Function0) navigationAction;
                     boolean changed2 = composer.changed(activity);
                     Object itemClick = composer.rememberedValue();
                     if (changed2 || itemClick == empty) {
                         itemClick = new TodoItemClickCallback(activity);
                         composer.updateRememberedValue(itemClick);
                     }
-                    SingleParamCallback itemClickCallback = (SingleParamCallback) itemClick;
+                    Function1 itemClickCallback = (Function1) itemClick;
                     boolean changed3 = composer.changed(activity);
                     Object itemCheck = composer.rememberedValue();
                     if (changed3 || itemCheck == empty) {
                         itemCheck = new TodoItemCheckCallback(activity);
                         composer.updateRememberedValue(itemCheck);
                     }
-                    SingleParamCallback updateTodoChecked = (SingleParamCallback) itemCheck;
+                    Function1 updateTodoChecked = (Function1) itemCheck;
                     boolean changed4 = composer.changed(activity);
                     Object createAction = composer.rememberedValue();
                     if (changed4 || createAction == empty) {
@@ -79,11 +84,11 @@ public final class TodoContentLambda implements Function2 {
                         composer.updateRememberedValue(createAction);
                     }
                     TodoComposablesKt.TodoPage(viewModel, firstCallback, navigationCallback, itemClickCallback,
-                            updateTodoChecked, (ThunkCallback) createAction, composer, 0);
+                            updateTodoChecked, (Function0) createAction, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TodoDao extends TodoDao2 {
     public final AppDatabase2 database;
@@ -276,7 +280,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object queryItems(List list, Continuation2 continuation) {
+    public final Object queryItems(List list, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new BatchQueryFunction(this, list), this.database, false, true);
     }
 
@@ -286,17 +290,17 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object fetchItems(List list, Continuation2 continuation) {
+    public final Object fetchItems(List list, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new FetchItemsTask(this, list), this.database, false, true);
     }
 
     @Override
-    public final Object insertTodo(AttachmentRef attachmentRef, Continuation4 continuation) {
+    public final Object insertTodo(AttachmentRef attachmentRef, Continuation continuation) {
         return DatabaseCalls.perform(continuation, new InsertTodoTask(this, (TodoRecord) attachmentRef), this.database, false, true);
     }
 
     @Override
-    public final Object updateItem(AttachmentRef attachmentRef, Continuation2 continuation) {
+    public final Object updateItem(AttachmentRef attachmentRef, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new UpdateItemTask(this, (TodoRecord) attachmentRef), this.database, false, true);
     }
 
@@ -310,7 +314,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object updateTodoVersion(String todoId, long version, Continuation2 continuation) {
+    public final Object updateTodoVersion(String todoId, long version, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new UpdateTodoVersionTask(version, todoId, this), this.database, true, false);
     }
 
@@ -320,7 +324,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object updateTodoTimestamps(String todoId, long first, long second, Continuation2 continuation) {
+    public final Object updateTodoTimestamps(String todoId, long first, long second, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new UpdateTodoTimestampsTask(todoId, first, second, this), this.database, true, false);
     }
 
@@ -338,23 +342,23 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object selectTodoById(String todoId, Continuation4<? super TodoRecord> continuation) {
+    public final Object selectTodoById(String todoId, Continuation<? super TodoRecord> continuation) {
         return DatabaseCalls.perform(continuation, new TodoByIdQuery(todoId, this), this.database, true, false);
     }
 
     @Override
-    public final Object deleteTodo(String todoId, Continuation2 continuation) {
+    public final Object deleteTodo(String todoId, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new DeleteTodoQuery(todoId, this), this.database, true, false);
     }
 
     @Override
-    public final Object deleteTodos(List list, Continuation2 continuation) {
+    public final Object deleteTodos(List list, ContinuationImpl continuation) {
         StringBuilder builder = QueryBuilder.newStringBuilder("SELECT * FROM `todo` WHERE `note_id` in (");
         return DatabaseCalls.perform(continuation, new TodosByNoteIdsQuery(eg2.a(")", builder, list), list, this), this.database, true, false);
     }
 
     @Override
-    public final Object selectListByTopicId(String topicId, Continuation4<? super List<TodoRecord>> continuation) {
+    public final Object selectListByTopicId(String topicId, Continuation<? super List<TodoRecord>> continuation) {
         return DatabaseCalls.perform(continuation, new TodosByTopicQuery(topicId, this), this.database, true, false);
     }
 
@@ -363,7 +367,7 @@ public final class TodoDao extends TodoDao2 {
      * than kept as a constant.
      */
     @Override
-    public final Object queryTodosByIds(List<String> list, Continuation4<? super List<TodoRecord>> continuation) {
+    public final Object queryTodosByIds(List<String> list, Continuation<? super List<TodoRecord>> continuation) {
         StringBuilder builder = QueryBuilder.newStringBuilder("SELECT * FROM `todo` WHERE `id` in (");
         return DatabaseCalls.perform(continuation, new TodosByIdsQuery(eg2.a(")", builder, list), list, this), this.database, true, false);
     }
@@ -374,7 +378,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object selectTopicsByUser(String uid, Continuation4<? super List<TodoVersion>> continuation) {
+    public final Object selectTopicsByUser(String uid, Continuation<? super List<TodoVersion>> continuation) {
         // TopicsByUserQuery gets no DAO reference, unlike the other query objects here.
         return DatabaseCalls.perform(continuation, new TopicsByUserQuery(uid), this.database, true, false);
     }
@@ -386,10 +390,10 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object mergeTodoFieldsBatch(List list, Continuation2 continuation) {
+    public final Object mergeTodoFieldsBatch(List list, ContinuationImpl continuation) {
         Object result = DatabaseCalls.performInTransaction(continuation, new MergeTodoFieldsTask(this, list, null), this.database);
         // A suspended result is passed back unchanged so the caller suspends. Otherwise the
         // transaction's value is dropped and Unit is returned.
-        return result == rgd.COROUTINE_SUSPENDED ? result : UnitValue.UNIT;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -1,15 +1,23 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.todo.TodoEditFormSheetKt$TodoEditorPage$2$1", f = "TodoEditFormSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class TodoEditorPageSuspend extends msv implements pbh {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoEditFormSheetKt$TodoEditorPage$2$1", f = "TodoEditFormSheet.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class TodoEditorPageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public TodoEditorPageSuspend(
             j0h itemSelectionState,
             y4v callbacks,
             NoteEditorState2 editorState,
-            zcd<? super TodoEditorPageSuspend> continuation
+            Continuation<? super TodoEditorPageSuspend> continuation
     ) {
-        super(2, (zcd) continuation);
+        super(2, (Continuation) continuation);
 
         this.itemSelectionState = itemSelectionState;
         this.callbacks = callbacks;
@@ -17,9 +25,9 @@ public final class TodoEditorPageSuspend extends msv implements pbh {
     }
 
     @Override
-    public final zcd<jvx> create(
+    public final Continuation<Unit> create(
             Object obj,
-            zcd<?> continuation
+            Continuation<?> continuation
     ) {
         y4v callbacks1 =
                 this.callbacks;
@@ -27,12 +35,12 @@ public final class TodoEditorPageSuspend extends msv implements pbh {
         NoteEditorState2 noteEditorState2 =
                 this.editorState;
 
-        return (zcd<jvx>) (zcd)
+        return (Continuation<Unit>) (Continuation)
                 new TodoEditorPageSuspend(
                         itemSelectionState,
                         callbacks1,
                         noteEditorState2,
-                        (zcd) continuation
+                        (Continuation) continuation
                 );
     }
 
@@ -40,18 +48,18 @@ public final class TodoEditorPageSuspend extends msv implements pbh {
     public final Object invoke(Object obj, Object obj1) {
         return ((TodoEditorPageSuspend) (Object)
                         create(
-                                (pgd)
+                                (CoroutineScope)
                                         obj,
-                                (zcd)
+                                (Continuation)
                                         obj1
                         )).invokeSuspend(
-                        jvx.a
+                        Unit.INSTANCE
                 );
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x2r.b(obj);
+        ResultKt.throwOnFailure(obj);
 
         this.itemSelectionState.x(
                 false
@@ -71,7 +79,7 @@ public final class TodoEditorPageSuspend extends msv implements pbh {
             noteEditorState2.anchor.setValue(null);
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
     public final j0h itemSelectionState;

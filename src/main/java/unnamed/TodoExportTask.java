@@ -8,8 +8,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TodoExportTask implements ThunkCallback {
+public final class TodoExportTask implements Function0 {
 
     public final Context context;
 
@@ -63,6 +65,6 @@ public final class TodoExportTask implements ThunkCallback {
         }
         chatService.getClass();
         SharePdfKt.sharePdf(context, str, replaceToken2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,21 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 
 import java.util.ListIterator;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class TodoFilterContent implements TriFunction {
+public final class TodoFilterContent implements Function3 {
     public final float edgePadding;
     public final DrawerStateHolder todoState;
     public final TodoViewModel listener;
@@ -30,7 +38,7 @@ public final class TodoFilterContent implements TriFunction {
         Composer composer = (Composer) composerArg;
         Integer labelChanged = 6;
         Shape buttonShape = ColorPalette.shapes.card;
-        Modifier bottomPadded = PaddingKt.padding$default(Modifier.Companion.INSTANCE, 0.0F, 0.0F, 0.0F, edgePadding, 7);
+        Modifier bottomPadded = PaddingKt.padding$default(Modifier.Companion, 0.0F, 0.0F, 0.0F, edgePadding, 7);
         ShapeTokens shapeTokens = ColorPalette.tokens;
         Modifier rowModifier = PaddingKt.paddingAll(ScrollModifiers.horizontalScroll(BackgroundKt.background(ClipKt.clip(ShadowKt.shadow(PaddingKt.paddingWithFlags(bottomPadded, 12.0F, 0.0F, 2), LanguageSettingsUi.borderWidth, buttonShape, false, 0L, 0L, 28), buttonShape),
                 ColorResources.colorResource(2131099931, composer), RectangleShapeKt.rectangleShape), ScrollModifiers.rememberScrollState(composer), 14), 12.0F);
@@ -38,7 +46,7 @@ public final class TodoFilterContent implements TriFunction {
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
-        LayoutNode$a nodeConstructor = ComposeUiNode.Companion.constructor;
+        Function0 nodeConstructor = ComposeUiNode.Companion.constructor;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -49,24 +57,24 @@ public final class TodoFilterContent implements TriFunction {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
+        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
         Updater.set(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, localMap);
         Integer keyHash = compositeKeyHash;
-        Updater.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
+        Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
         Updater.init(composer, ComposeUiNode.Companion.onNodeInit);
-        Updater.set(composer, ComposeUiNode.Companion.setModifier, materializedModifier);
+        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 
         Integer filterIcon = 2131231483;
         String filterLabel = StringResources_androidKt.stringResource(2132018139, composer);
         DrawerStateHolder todoState = this.todoState;
         boolean todoStateChanged = composer.changedInstance(todoState);
         Object filterAction = composer.rememberedValue();
-        Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+        Composer.Companion.Empty empty = Composer.Companion.getEmpty();
         if (todoStateChanged || filterAction == empty) {
             filterAction = new FilterClickAction(todoState);
             composer.updateRememberedValue(filterAction);
         }
-        LanguageSettingsUi.showInfoDialog(null, filterIcon, filterLabel, false, 0L, 0L, null, (ThunkCallback) filterAction, null, composer, 0, 377);
+        LanguageSettingsUi.showInfoDialog(null, filterIcon, filterLabel, false, 0L, 0L, null, (Function0) filterAction, null, composer, 0, 377);
         TodoComposablesKt.ProgressSpinner(composer);
 
         StateList items = todoState.items;
@@ -95,7 +103,7 @@ public final class TodoFilterContent implements TriFunction {
                         nowAction = new NowClickAction(viewModel, todoState, listener, 1);
                         composer.updateRememberedValue(nowAction);
                     }
-                    LanguageSettingsUi.showInfoDialog(null, nowIcon, nowLabel, false, 0L, nowColor, null, (ThunkCallback) nowAction, null, composer, 48, 345);
+                    LanguageSettingsUi.showInfoDialog(null, nowIcon, nowLabel, false, 0L, nowColor, null, (Function0) nowAction, null, composer, 48, 345);
                     TodoComposablesKt.ProgressSpinner(composer);
                     break nowButton;
                 }
@@ -128,7 +136,7 @@ public final class TodoFilterContent implements TriFunction {
                         laterAction = new LaterClickAction(viewModel, todoState, listener);
                         composer.updateRememberedValue(laterAction);
                     }
-                    LanguageSettingsUi.showInfoDialog(null, laterIcon, laterLabel, false, 0L, laterColor, null, (ThunkCallback) laterAction, null, composer, 48, 345);
+                    LanguageSettingsUi.showInfoDialog(null, laterIcon, laterLabel, false, 0L, laterColor, null, (Function0) laterAction, null, composer, 48, 345);
                     TodoComposablesKt.ProgressSpinner(composer);
                     composer.endReplaceGroup();
                     break laterButton;
@@ -148,7 +156,7 @@ public final class TodoFilterContent implements TriFunction {
             sortAction = new ContextClickAction(1, todoState, context);
             composer.updateRememberedValue(sortAction);
         }
-        LanguageSettingsUi.showInfoDialog(null, sortIcon, sortLabel, false, 0L, 0L, null, (ThunkCallback) sortAction, null, composer, 0, 377);
+        LanguageSettingsUi.showInfoDialog(null, sortIcon, sortLabel, false, 0L, 0L, null, (Function0) sortAction, null, composer, 0, 377);
         TodoComposablesKt.ProgressSpinner(composer);
 
         Integer createIcon = 2131231484;
@@ -162,8 +170,8 @@ public final class TodoFilterContent implements TriFunction {
             createAction = new CreateAction(viewModel, context, listener, filterState, todoState);
             composer.updateRememberedValue(createAction);
         }
-        LanguageSettingsUi.showInfoDialog(null, createIcon, createLabel, false, createColor, 0L, null, (ThunkCallback) createAction, null, composer, 0, 361);
+        LanguageSettingsUi.showInfoDialog(null, createIcon, createLabel, false, createColor, 0L, null, (Function0) createAction, null, composer, 0, 361);
         composer.endNode();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,41 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 public final class TodoFooterContent implements Function2 {
     public final LoadingStateHolder3 stateHolder;
 
     public final AutoSaveWorker animationState;
 
-    public final ThunkCallback onTap;
+    public final Function0 onTap;
 
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
-    public final SingleParamCallback onSubmit;
+    public final Function1 onSubmit;
 
-    public final ThunkCallback onConfirm;
+    public final Function0 onConfirm;
 
-    public final ThunkCallback onCancel;
+    public final Function0 onCancel;
 
     public final Function2 onDone;
 
-    public TodoFooterContent(LoadingStateHolder3 loadingStateHolder3, AutoSaveWorker autoSaveWorker, ThunkCallback thunkCallback, CoroutineScope3 coroutineScope3, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback2, ThunkCallback thunkCallback3, Function2 function2) {
+    public TodoFooterContent(LoadingStateHolder3 loadingStateHolder3, AutoSaveWorker autoSaveWorker, Function0 thunkCallback, CoroutineScope coroutineScope3, Function1 singleParamCallback, Function0 thunkCallback2, Function0 thunkCallback3, Function2 function2) {
         this.stateHolder = loadingStateHolder3;
         this.animationState = autoSaveWorker;
         this.onTap = thunkCallback;
@@ -40,20 +56,20 @@ public final class TodoFooterContent implements Function2 {
             boolean stateHolderChanged = composer.q(loadingStateHolder3);
             Object rememberedValue = composer.rememberedValue();
             final AutoSaveWorker autoSaveWorker = this.animationState;
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (stateHolderChanged || rememberedValue == empty) {
                 rememberedValue = new FlagGatedCallContinuation(loadingStateHolder3, autoSaveWorker, null);
                 composer.updateRememberedValue(rememberedValue);
             }
             PreferenceEffects.effect(composer, (Function2) rememberedValue, loading);
-            Modifier3.ModifierCompanion modifierCompanion = Modifier3.ModifierCompanion.INSTANCE;
-            Modifier3 sheetModifier = ModifierBackground.background(ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.84f), ColorPalette.shapes.sheet), ColorResources.getColor(2131099768, composer), BackgroundShapes.DEFAULT);
-            Arrangements.Vertical top = Arrangements.top;
-            ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentDefaults.Companion.CenterHorizontally, composer, 48);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier sheetModifier = ModifierBackground.background(ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.84f), ColorPalette.shapes.sheet), ColorResources.getColor(2131099768, composer), BackgroundShapes.DEFAULT);
+            Arrangement.Vertical top = Arrangement.top;
+            ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.CenterHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 materializedSheet = ModifierMaterializer.materialize(composer, sheetModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.Constructor;
+            Modifier materializedSheet = ModifierMaterializer.materialize(composer, sheetModifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Outer sheet column
             if (composer.getApplier() == null) {
                 ApplierErrors.invalidApplier();
@@ -65,26 +81,26 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, sheetPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(hashCode));
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sheetPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, materializedSheet);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedSheet);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
             PaletteColor border = ColorPalette.Border;
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
             Object textFieldState = composer.rememberedValue();
             if (textFieldState == empty) {
-                textFieldState = StateFactory.create(new FlowBuilderValue("#", TextRangeUtils.packRange(1, 1), 4));
+                textFieldState = SnapshotStateKt.create(new FlowBuilderValue("#", TextRangeUtils.packRange(1, 1), 4));
                 composer.updateRememberedValue(textFieldState);
             }
             MutableState state = (MutableState) textFieldState;
-            Modifier3 rowModifier = PaddingKt.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
-            VerticalAlignment verticalAlignmentCenterVertically = AlignmentDefaults.Companion.CenterVertically;
-            RowMeasurePolicy rowMeasurePolicy = RowKt.a(Arrangements.start, verticalAlignmentCenterVertically, composer, 48);
+            Modifier rowModifier = PaddingKt.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            VerticalAlignment verticalAlignmentCenterVertically = Alignment.Companion.CenterVertically;
+            MeasurePolicy rowMeasurePolicy = RowKt.a(Arrangement.start, verticalAlignmentCenterVertically, composer, 48);
             int rowHashCode = Long.hashCode(composer.s());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 materializedRow = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier materializedRow = ModifierMaterializer.materialize(composer, rowModifier);
             // Input row
             if (composer.getApplier() == null) {
                 ApplierErrors.invalidApplier();
@@ -96,15 +112,15 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, rowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, rowLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(rowHashCode));
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(rowHashCode));
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, materializedRow);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedRow);
             long accentColor = ColorResources.getColor(2131099779, composer);
             long hintColor = ColorResources.getColor(2131099920, composer);
             TextStyle3 textStyle3 = new TextStyle3(0L, TextUnitFactory.sp(16), null, null, 0L, null, 0, 0, 0L, 0, 16777213);
-            Modifier3 textFieldModifier = TextFieldModifier.attach(new WeightLayout(1.0f, true), autoSaveWorker);
+            Modifier textFieldModifier = TextFieldModifier.attach(new LayoutWeightElement(1.0f, true), autoSaveWorker);
             FlowBuilderValue flowBuilderValue = (FlowBuilderValue) state.getValue();
             boolean colorsChanged = composer.changed(accentColor) | composer.changed(hintColor);
             Object transformation = composer.rememberedValue();
@@ -118,27 +134,27 @@ public final class TodoFooterContent implements Function2 {
                 valueChange = new TextStateUpdater(state);
                 composer.updateRememberedValue(valueChange);
             }
-            DialogHost.show(flowBuilderValue, (SingleParamCallback) valueChange, textFieldModifier, false, false, textStyle3, null, null, false, 0, 0, textTransformation, null, null, null, ConfigHolder2.CONFIG, composer, 196656, 196608, 30680);
+            DialogHost.show(flowBuilderValue, (Function1) valueChange, textFieldModifier, false, false, textStyle3, null, null, false, 0, 0, textTransformation, null, null, null, ConfigHolder2.CONFIG, composer, 196656, 196608, 30680);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
-            Modifier3 iconModifier = ClipModifier.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f), RoundedShape.Circle);
-            ThunkCallback thunkCallback = this.onTap;
+            Modifier iconModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f), RoundedShape.Circle);
+            Function0 thunkCallback = this.onTap;
             boolean tapChanged = composer.y(thunkCallback);
-            CoroutineScope3 coroutineScope3 = this.coroutineScope;
+            CoroutineScope coroutineScope3 = this.coroutineScope;
             boolean clickInputsChanged = tapChanged | composer.q(coroutineScope3) | composer.q(loadingStateHolder3);
             Object clickHandler = composer.rememberedValue();
             if (clickInputsChanged || clickHandler == empty) {
                 clickHandler = new ClickRedirect(thunkCallback, coroutineScope3, loadingStateHolder3, state);
                 composer.updateRememberedValue(clickHandler);
             }
-            Modifier3 clickableIcon = androidx.compose.foundation.b.b(iconModifier, false, null, null, (ThunkCallback) clickHandler, 15);
+            Modifier clickableIcon = androidx.compose.foundation.b.b(iconModifier, false, null, null, (Function0) clickHandler, 15);
             long iconTint = ColorResources.getColor(2131099779, composer);
             IconKt.a(CheckCircleIconKt.getCheckCircleIcon(), null, clickableIcon, iconTint, composer, 48, 0);
             PaddingLayout.placePadded(composer, modifierCompanion, 12.0f, composer);
-            Modifier3 listModifier = RememberScope.scrollable(WeightModifier.weighted(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true), RememberScope.rememberState(composer), false, 14);
-            ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentDefaults.Companion.AlignmentLinkOffset, composer, 0);
+            Modifier listModifier = RememberScope.scrollable(WeightModifier.weighted(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true), RememberScope.rememberState(composer), false, 14);
+            ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.AlignmentLinkOffset, composer, 0);
             int listHashCode = Long.hashCode(composer.s());
             CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 materializedList = ModifierMaterializer.materialize(composer, listModifier);
+            Modifier materializedList = ModifierMaterializer.materialize(composer, listModifier);
             // Scrollable tag column
             if (composer.getApplier() == null) {
                 ApplierErrors.invalidApplier();
@@ -150,19 +166,19 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, listPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, listLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(listHashCode));
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), listLocalMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(listHashCode));
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, materializedList);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedList);
             Object firstTags = composer.rememberedValue();
             if (firstTags == empty) {
                 firstTags = new SnapshotStateList<>();
                 composer.updateRememberedValue(firstTags);
             }
             SnapshotStateList snapshotStateList = (SnapshotStateList) firstTags;
-            UnitValue unitValue = UnitValue.UNIT;
-            SingleParamCallback singleParamCallback = this.onSubmit;
+            Unit unitValue = Unit.INSTANCE;
+            Function1 singleParamCallback = this.onSubmit;
             boolean submitChanged = composer.q(singleParamCallback);
             Object refillEffect = composer.rememberedValue();
             if (submitChanged || refillEffect == empty) {
@@ -171,16 +187,16 @@ public final class TodoFooterContent implements Function2 {
             }
             PreferenceEffects.effect(composer, (Function2) refillEffect, unitValue);
             String firstTitle = Field25519.stringResource(2132020150, composer);
-            ThunkCallback thunkCallback2 = this.onConfirm;
+            Function0 thunkCallback2 = this.onConfirm;
             boolean confirmChanged = composer.y(thunkCallback2);
-            ThunkCallback thunkCallback3 = this.onCancel;
+            Function0 thunkCallback3 = this.onCancel;
             boolean insertInputsChanged = confirmChanged | composer.y(thunkCallback3);
             Object insertCallback = composer.rememberedValue();
             if (insertInputsChanged || insertCallback == empty) {
                 insertCallback = new InsertHashtagCallback(thunkCallback2, thunkCallback3, state);
                 composer.updateRememberedValue(insertCallback);
             }
-            TagPickerSheetUi.SuggestedTagRow(firstTitle, snapshotStateList, (SingleParamCallback) insertCallback, composer);
+            TagPickerSheetUi.SuggestedTagRow(firstTitle, snapshotStateList, (Function1) insertCallback, composer);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f));
             Object secondTags = composer.rememberedValue();
             if (secondTags == empty) {
@@ -204,7 +220,7 @@ public final class TodoFooterContent implements Function2 {
                 selectCallback = new HashtagSelectCallback(thunkCallback3, state);
                 composer.updateRememberedValue(selectCallback);
             }
-            TagPickerSheetUi.SuggestedTagRow(secondTitle, snapshotStateList2, (SingleParamCallback) selectCallback, composer);
+            TagPickerSheetUi.SuggestedTagRow(secondTitle, snapshotStateList2, (Function1) selectCallback, composer);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
             composer.endNode();
             FieldMath.emitLayoutNode(composer, InsetsPadding.bottom(modifierCompanion));
@@ -212,6 +228,6 @@ public final class TodoFooterContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

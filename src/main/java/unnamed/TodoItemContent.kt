@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 class TodoItemContent
 (
     private val todos: List<TodoRecord>,
     private val snapshot: TodoWidgetSnapshot,
     private val width: Float
-) : (ListItemScope, Int, UiComposer, Int) -> Unit {
+) : (ListItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
         s: ListItemScope,
         position: Int,
-        composer: UiComposer,
+        composer: Composer,
         line: Int
     ) {
         // Collect change flags for the parameters not already known to the caller

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TodoItemLambda implements pbh {
+public final class TodoItemLambda implements Function2 {
     public final TodoViewModel viewModel;
     public final int changedFlags;
 
@@ -13,11 +16,11 @@ public final class TodoItemLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int flags = Bits.updateFlags(this.changedFlags | 1);
         TodoViewModel todoViewModel = this.viewModel;
         TodoComposablesKt.TodoMainContent(todoViewModel, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

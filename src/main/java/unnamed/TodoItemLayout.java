@@ -2,22 +2,35 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Emits nested layout nodes (outer box, row, weighted inner box, clickable icon box), then an
  * options menu driven by expandedState.
  */
-public final class TodoItemLayout implements TriFunction {
+public final class TodoItemLayout implements Function3 {
     public final MutableState expandedState;
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final TodoViewModel todoViewModel;
     public final Context context;
     public final boolean showIcon;
 
-    public TodoItemLayout(boolean showIcon, MutableState expandedState, CoroutineScope3 coroutineScope, TodoViewModel todoViewModel, Context context) {
+    public TodoItemLayout(boolean showIcon, MutableState expandedState, CoroutineScope coroutineScope, TodoViewModel todoViewModel, Context context) {
         this.showIcon = showIcon;
         this.expandedState = expandedState;
         this.coroutineScope = coroutineScope;
@@ -32,17 +45,17 @@ public final class TodoItemLayout implements TriFunction {
         ((Integer) changedArg).getClass();
         scope.getClass();
         DurationSettings durationSettings = ColorPalette.defaultSettings;
-        Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         // Full width with horizontal padding 16; of the four padding values, only the last one,
         // 36, is passed explicitly.
-        Modifier4 outerModifier = PaddingKt.paddingEach(SizeModifiers.fillMaxWidth(PaddingKt.paddingSymmetric(modifierCompanion, 16.0f, 0.0f, 2)), 0.0f, 0.0f, 0.0f, 36.0f, 7);
-        Alignment topStart = AlignmentDefaults.AlignmentsCompanion.topStart;
+        Modifier outerModifier = PaddingKt.paddingEach(SizeModifiers.fillMaxWidth(PaddingKt.paddingSymmetric(modifierCompanion, 16.0f, 0.0f, 2)), 0.0f, 0.0f, 0.0f, 36.0f, 7);
+        Alignment topStart = Alignment.Companion.topStart;
         MeasurePolicy outerPolicy = BoxAlignment.measurePolicy(topStart, false);
         int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
         CallBuilderFactory calleeFactory = composer.currentLocalMap();
-        Modifier4 outerMaterialized = ComposeLayout2.materializeModifier(composer, outerModifier);
-        ComposeUiNode.COMPANION.getClass();
-        LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+        Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
         // Nodes may only be emitted under an applier; a null applier aborts before any node is
         // started.
         if (composer.getApplier() == null) {
@@ -57,22 +70,22 @@ public final class TodoItemLayout implements TriFunction {
         } else {
             composer.useNode();
         }
-        ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+        ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         BooleanFlagFactory.updateIfChanged(composer, densitySetter, outerPolicy);
         ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, calleeFactory);
         Integer keyHash = hashCode;
-        ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+        ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
-        ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+        ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         BooleanFlagFactory.registerCallback(composer, applyCheck);
         ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, outerMaterialized);
-        Modifier4 rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 48.0f);
-        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.AlignmentsCompanion.top, composer, 0);
+        Modifier rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 48.0f);
+        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.top, composer, 0);
         int hashCode2 = Long.hashCode(composer.currentCompositeKeyHash());
         CallBuilderFactory calleeFactory2 = composer.currentLocalMap();
-        Modifier4 rowMaterialized = ComposeLayout2.materializeModifier(composer, rowModifier);
+        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -88,11 +101,11 @@ public final class TodoItemLayout implements TriFunction {
         AbtComponentRegistrar.configure(hashCode2, composer, compositeKeyHashSetter, composer, applyCheck);
         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, rowMaterialized);
         // Attaches weight 1.0 with fill set to the inner box's place in the row.
-        FieldMath.emitLayoutNode(composer, new WeightLayout(1.0f, true));
+        FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0f, true));
         MeasurePolicy innerPolicy = BoxAlignment.measurePolicy(topStart, false);
         int hashCode3 = Long.hashCode(composer.currentCompositeKeyHash());
         CallBuilderFactory calleeFactory3 = composer.currentLocalMap();
-        Modifier4 innerMaterialized = ComposeLayout2.materializeModifier(composer, modifierCompanion);
+        Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -107,26 +120,26 @@ public final class TodoItemLayout implements TriFunction {
         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, calleeFactory3);
         AbtComponentRegistrar.configure(hashCode3, composer, compositeKeyHashSetter, composer, applyCheck);
         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, innerMaterialized);
-        Modifier4 tileModifier = ChatSupport.withSpacing(androidx.compose.foundation.layout.b.c(ClipModifier.clip(CalendarActivityKt.baseModifier(), RoundedShape.DEFAULT), 1.0f), 1.0f);
+        Modifier tileModifier = ChatSupport.withSpacing(androidx.compose.foundation.layout.b.c(ClipKt.clip(CalendarActivityKt.baseModifier(), RoundedShape.DEFAULT), 1.0f), 1.0f);
         boolean showIcon = this.showIcon;
         // showIcon swaps colors: the resource used as the background when true becomes the icon
         // tint when false.
-        Modifier4 backgroundModifier = FlowDurationOps.withDelay(tileModifier, ColorResources.colorResource(showIcon ? 2131099920 : 2131099795, composer), ShapeDefaults.DEFAULT);
+        Modifier backgroundModifier = FlowDurationOps.withDelay(tileModifier, ColorResources.colorResource(showIcon ? 2131099920 : 2131099795, composer), ShapeDefaults.DEFAULT);
         Object clickAction = composer.rememberedValue();
         MutableState mutableState = this.expandedState;
-        Composer.Companion.EmptySlot emptySlot = Composer.Companion.EMPTY;
+        Composer.Companion.EmptySlot emptySlot = Composer.Companion.getEmpty();
         // Created once and remembered. Slot reads and writes must keep this order on every
         // recomposition, because slots are matched by position.
         if (clickAction == emptySlot) {
             clickAction = new DeferredAction7(mutableState, 0);
             composer.updateRememberedValue(clickAction);
         }
-        Modifier4 clickableModifier = androidx.compose.foundation.b.b(backgroundModifier, false, null, null, (ThunkCallback) clickAction, 15);
-        Alignment center = AlignmentDefaults.AlignmentsCompanion.center;
+        Modifier clickableModifier = androidx.compose.foundation.b.b(backgroundModifier, false, null, null, (Function0) clickAction, 15);
+        Alignment center = Alignment.Companion.center;
         MeasurePolicy iconPolicy = BoxAlignment.measurePolicy(center, false);
         int hashCode4 = Long.hashCode(composer.currentCompositeKeyHash());
         CallBuilderFactory calleeFactory4 = composer.currentLocalMap();
-        Modifier4 iconBoxMaterialized = ComposeLayout2.materializeModifier(composer, clickableModifier);
+        Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -141,7 +154,7 @@ public final class TodoItemLayout implements TriFunction {
         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, calleeFactory4);
         AbtComponentRegistrar.configure(hashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, iconBoxMaterialized);
-        Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f);
+        Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f);
         IconKt.icon(TodoIcons.menu(), null, iconModifier, ColorResources.colorResource(showIcon ? 2131099768 : 2131099920, composer), composer, 432, 0);
         // Closes the icon box. The three endNode calls below close the inner box, the row and the
         // outer box, in that order.
@@ -153,7 +166,7 @@ public final class TodoItemLayout implements TriFunction {
             dismissAction = new StateAction(mutableState, 0);
             composer.updateRememberedValue(dismissAction);
         }
-        ThunkCallback thunkCallback = (ThunkCallback) dismissAction;
+        Function0 thunkCallback = (Function0) dismissAction;
         // Bitwise OR makes both changed checks run every time. Each one uses a slot, and
         // short-circuiting would shift the slots after it.
         boolean scopeOrModelChanged = composer.changed(this.coroutineScope) | composer.changed(this.todoViewModel);
@@ -163,7 +176,7 @@ public final class TodoItemLayout implements TriFunction {
             resetAction = new ResetAndLaunch2(mutableState, this.coroutineScope, this.todoViewModel);
             composer.updateRememberedValue(resetAction);
         }
-        ThunkCallback thunkCallback2 = (ThunkCallback) resetAction;
+        Function0 thunkCallback2 = (Function0) resetAction;
         Context context = this.context;
         boolean contextChanged = composer.changed(context);
         Object flagAction = composer.rememberedValue();
@@ -173,10 +186,10 @@ public final class TodoItemLayout implements TriFunction {
             composer.updateRememberedValue(flagAction);
         }
         // The menu gets the expanded flag and then the three remembered actions, in this order.
-        CalendarActivityKt.optionsMenu(expanded, thunkCallback, thunkCallback2, (ThunkCallback) flagAction, composer, 48);
+        CalendarActivityKt.optionsMenu(expanded, thunkCallback, thunkCallback2, (Function0) flagAction, composer, 48);
         composer.endNode();
         composer.endNode();
         composer.endNode();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TodoItemRenderer implements pbh {
+public final class TodoItemRenderer implements Function2 {
 	public final TodoViewModel item;
 	public final int itemIndex;
 
@@ -16,9 +20,9 @@ public final class TodoItemRenderer implements pbh {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		pzc composer = (pzc) obj;
-		int changedFlags = pmq.b(1);
+		Composer composer = (Composer) obj;
+		int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 		TodoItemKt.TodoItem(this.item, this.itemIndex, composer, changedFlags);
-		return jvx.a;
+		return Unit.INSTANCE;
 	}
 }

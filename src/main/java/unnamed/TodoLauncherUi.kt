@@ -5,6 +5,8 @@ import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import java.util.TreeSet
 import kotlin.math.max
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 object TodoLauncherUi {
 
@@ -14,7 +16,7 @@ object TodoLauncherUi {
     val EXPAND_INBOX_KEY = ActionArgs.Key<Boolean>("expandInbox")
     val WIDGET_CONFIG = TodoWidgetConfig()
 
-    fun TodoCardsRow(snapshot: TodoWidgetSnapshot, index: Int, composer: UiComposer, changed: Int) {
+    fun TodoCardsRow(snapshot: TodoWidgetSnapshot, index: Int, composer: Composer, changed: Int) {
         val data = snapshot.data
         val active = composer.beginRestartGroup(-1106632951)
         // Flag pairs per argument: snapshot in bits 2-3 (4 changed, 2 same), index in bits 4-5 (32
@@ -69,7 +71,7 @@ object TodoLauncherUi {
                 )
             }
             ContentLayout(
-                roundCorners(withBackground(fillAll(UiModifier), WidgetColors.background), 22.0f),
+                roundCorners(withBackground(fillAll(Modifier), WidgetColors.background), 22.0f),
                 0,
                 0,
                 wrapContent(
@@ -103,7 +105,7 @@ object TodoLauncherUi {
         todo: TodoRecord,
         now: Long,
         widthDp: Float,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
         val active = composer.beginRestartGroup(-388217460)
@@ -127,7 +129,7 @@ object TodoLauncherUi {
 
             IconAndText(
                 paddedBy(
-                    clickAction(fixedHeight(fillWidth(UiModifier), 8.0f + height), idSpec),
+                    clickAction(fixedHeight(fillWidth(Modifier), 8.0f + height), idSpec),
                     16.0f,
                     0.0f,
                     0.0f,

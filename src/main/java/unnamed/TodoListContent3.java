@@ -2,15 +2,21 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TodoListContent3 implements bbh {
-   public final xbv $state;
+public final class TodoListContent3 implements Function1 {
+   public final State $state;
    public final HomeOverviewUiState $actions;
    public final List $items;
    public final List $groups;
    public final DeviceStateHolder $scope;
    public final MainViewModel $todoSource;
-   public final bbh $onTodoCompleted;
+   public final Function1 $onTodoCompleted;
    public final List $todos;
    public final boolean $hasTodos;
    public final boolean $hasError;
@@ -19,10 +25,10 @@ public final class TodoListContent3 implements bbh {
    public final DrawerStateHolder $colors;
    public final Map $extras;
    public final NoteSortOrder $navigator;
-   public final bbh $onOpen;
-   public final CoroutineScope3 $imageLoader;
+   public final Function1 $onOpen;
+   public final CoroutineScope $imageLoader;
 
-   public TodoListContent3(ImmutableList2 todos, CoroutineScope3 imageLoader, bbh onTodoCompleted, bbh onOpen, DeviceStateHolder scope, HomeOverviewUiState actions, SizeStateHolder dateFormatter, MainViewModel todoSource, f4m state, NoteViewModel2 strings, DrawerStateHolder colors, NoteSortOrder navigator, List items, List groups, Map extras, boolean hasTodos, boolean hasError) {
+   public TodoListContent3(ImmutableList2 todos, CoroutineScope imageLoader, Function1 onTodoCompleted, Function1 onOpen, DeviceStateHolder scope, HomeOverviewUiState actions, SizeStateHolder dateFormatter, MainViewModel todoSource, MutableState state, NoteViewModel2 strings, DrawerStateHolder colors, NoteSortOrder navigator, List items, List groups, Map extras, boolean hasTodos, boolean hasError) {
       this.$todos = todos;
       this.$imageLoader = imageLoader;
       this.$onTodoCompleted = onTodoCompleted;
@@ -52,8 +58,8 @@ public final class TodoListContent3 implements bbh {
       List items = this.$items;
       List groups = this.$groups;
       HomeOverviewHeader header = new HomeOverviewHeader(scope, actions, dateFormatter, strings, items, groups);
-      w8k.e($this$LazyColumn, "home_overview_header", new jic(1383197566, header, true), 2);
-      xbv state = this.$state;
+      w8k.e($this$LazyColumn, "home_overview_header", new ComposableLambdaImpl(1383197566, true, header), 2);
+      State state = this.$state;
       boolean loaded = state.getValue() instanceof ListItem.Loaded;
       if (loaded) {
          MainViewModel todoSource = this.$todoSource;
@@ -76,7 +82,7 @@ public final class TodoListContent3 implements bbh {
       boolean hasTodos = this.$hasTodos;
       if (!loaded || todos.isEmpty() && hasTodos) {
          ConditionalContentLambda emptyState = new ConditionalContentLambda(todos, hasTodos, strings);
-         w8k.e($this$LazyColumn, "home_overview_empty_state", new jic(1525318224, emptyState, true), 2);
+         w8k.e($this$LazyColumn, "home_overview_empty_state", new ComposableLambdaImpl(1525318224, true, emptyState), 2);
       }
 
       if (this.$hasError) {
@@ -95,11 +101,11 @@ public final class TodoListContent3 implements bbh {
             this.$onOpen,
             this.$imageLoader
          );
-         w8k.e($this$LazyColumn, key, new jic(999929918, preview, true), 2);
+         w8k.e($this$LazyColumn, key, new ComposableLambdaImpl(999929918, true, preview), 2);
       }
 
       HomeOverviewFooter footer = new HomeOverviewFooter(strings);
-      w8k.e($this$LazyColumn, null, new jic(1453327925, footer, true), 3);
-      return jvx.a;
+      w8k.e($this$LazyColumn, null, new ComposableLambdaImpl(1453327925, true, footer), 3);
+      return Unit.INSTANCE;
    }
 }

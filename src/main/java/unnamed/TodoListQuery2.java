@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.jvm.functions.Function1;
 
-public final class TodoListQuery2 implements SingleParamCallback {
+public final class TodoListQuery2 implements Function1 {
     public final String uid;
     public final TodoDao converter;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TodoMoveAction implements ThunkCallback {
+public final class TodoMoveAction implements Function0 {
     public final TodoViewModel todoList;
     public final TodoRecord item;
 
@@ -14,6 +16,6 @@ public final class TodoMoveAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.todoList.attachToList(this.item);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,11 @@ import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$BuyPointsJob
 
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TodoQueryFunction2
-implements SingleParamCallback {
+implements Function1 {
     public final Object arg0;
     public final Object arg1;
     public final int kind;
@@ -92,7 +94,7 @@ implements SingleParamCallback {
                 pairs[3] = new KeyValuePair<>("product_id", productId);
                 tracker.logEvent(activity, "sub_click_buy", PairMaps.of(pairs));
                 CoroutineLaunch.launch(activity, null, null, new GetMorePointsActivity$BuyPointsJob(holder, activity, product, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

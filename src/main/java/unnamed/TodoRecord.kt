@@ -4,6 +4,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.lorleto.prirelia.common.data.protocols.NumberSafeBooleanAdapter
 import java.util.Date
+import androidx.compose.runtime.SnapshotStateKt
 
 /**
  * Defaults fill a new record; deserialization can still leave non-null fields null, which
@@ -53,7 +54,7 @@ data class TodoRecord(
      * Not serialized. Seeded once from isCompleted at construction.
      */
     @Transient
-    val completedState: MutableState2<Boolean> = StateFactory.createState(isCompleted)
+    val completedState: MutableState2<Boolean> = SnapshotStateKt.createState(isCompleted)
 
     init {
         applyDefaults()

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TodoSaveResultHandler implements SingleParamCallback {
+public final class TodoSaveResultHandler implements Function1 {
     public final Context context;
 
     public TodoSaveResultHandler(Context context) {
@@ -22,6 +24,6 @@ public final class TodoSaveResultHandler implements SingleParamCallback {
             }
             ToastUtils.showToastResource(context, savedAsTodo ? 2132018527 : 2132019916);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

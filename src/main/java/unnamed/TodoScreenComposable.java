@@ -2,19 +2,32 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TodoScreenComposable implements rbh {
+public final class TodoScreenComposable implements Function3 {
     public final q9v placement;
     public final TodoItem item;
-    public final bbh onAction;
+    public final Function1 onAction;
     public final Context context;
-    public final pgd scope;
+    public final CoroutineScope scope;
     public final TodoViewModel viewModel;
 
-    public TodoScreenComposable(q9v placement, TodoItem item, bbh onAction, Context context, pgd scope, TodoViewModel viewModel) {
+    public TodoScreenComposable(q9v placement, TodoItem item, Function1 onAction, Context context, CoroutineScope scope, TodoViewModel viewModel) {
         this.placement = placement;
         this.item = item;
         this.onAction = onAction;
@@ -26,22 +39,22 @@ public final class TodoScreenComposable implements rbh {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         y3k itemScope = (y3k) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         itemScope.getClass();
         if ((intValue & 6) == 0) {
             intValue |= composer.y(itemScope) ? 4 : 2;
         }
         if (composer.m(intValue & 1, (intValue & 19) != 18)) {
-            zxl modifier = y3k.b(itemScope, zxl.a.a, this.placement, 5);
-            whl measurePolicy = ws3.d(mc0.a.a, false);
+            Modifier modifier = y3k.b(itemScope, Modifier.Companion, this.placement, 5);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int hashCode = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl materialized = ozc.c(composer, modifier);
-            hzc.g0.getClass();
-            LayoutNode$a factory = hzc.a.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -50,22 +63,22 @@ public final class TodoScreenComposable implements rbh {
             } else {
                 composer.c();
             }
-            ixx.b(composer, hzc.a.f_3, measurePolicy);
-            ixx.b(composer, hzc.a.e_3, localMap);
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer integer = hashCode;
-            ixx.b(composer, hzc.a.g, integer);
-            ixx.a(composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, materialized);
+            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
+            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TodoItem item = this.item;
-            bbh onAction = this.onAction;
+            Function1 onAction = this.onAction;
             Context context = this.context;
-            pgd scope = this.scope;
+            CoroutineScope scope = this.scope;
             TodoViewModel viewModel = this.viewModel;
             TodoComposablesKt.itemContainer(viewModel, scope, context, item, kic.c(572775433, true, new TodoItemContent(item, onAction, context, scope, viewModel), composer), composer);
             composer.u();
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

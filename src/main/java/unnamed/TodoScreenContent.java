@@ -4,8 +4,13 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class TodoScreenContent implements pbh {
+public final class TodoScreenContent implements Function2 {
    public final TodoViewModel viewModel;
    public final Context context;
 
@@ -16,11 +21,11 @@ public final class TodoScreenContent implements pbh {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      this.invoke((pzc)composer, ((Integer)changed).intValue());
-      return UnitValue.UNIT;
+      this.invoke((Composer)composer, ((Integer)changed).intValue());
+      return Unit.INSTANCE;
    }
 
-   public final void invoke(pzc composer, int changed) {
+   public final void invoke(Composer composer, int changed) {
       if (composer.m(changed & 1, (changed & 3) != 2)) {
          TodoViewModel viewModel = this.viewModel;
          NoteEditorState2 syncTracker = viewModel.syncTracker;
@@ -28,13 +33,13 @@ public final class TodoScreenContent implements pbh {
          Context context = this.context;
          boolean contextChanged = composer.q(context);
          Object remembered = composer.p();
-         pzc.a.a empty = pzc.a.a;
+         Object empty = Composer.Companion.getEmpty();
          if (viewModelChanged | contextChanged || remembered == empty) {
             remembered = new TodoContextAction(viewModel, context);
             composer.G(remembered);
          }
 
-         SingleParamCallback onEdit = (SingleParamCallback)remembered;
+         Function1 onEdit = (Function1)remembered;
          TodoActionSheetKt.TodoEditorContent(viewModel, syncTracker, onEdit, composer, 64);
          TodoDetailActions.TodoDetailActionSheet(viewModel, composer, 0);
          PositionPopupKt.PositionPopup(viewModel.fetchingState, composer, 8);
@@ -46,7 +51,7 @@ public final class TodoScreenContent implements pbh {
             composer.G(rememberedToggle);
          }
 
-         TodoActionSheetKt.TodoStatusButton(loading, (ThunkCallback)rememberedToggle, composer, 0);
+         TodoActionSheetKt.TodoStatusButton(loading, (Function0)rememberedToggle, composer, 0);
          TodoActionSheetKt.TodoSheetHost(viewModel.syncingState, composer, 8);
       } else {
          composer.f();

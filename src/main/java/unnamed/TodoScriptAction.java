@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TodoScriptAction implements NoArgFunction {
     public final int kind;
     public final Object target;
@@ -17,10 +19,10 @@ public final class TodoScriptAction implements NoArgFunction {
             case 0:
                 NoteEditor editor = (NoteEditor) obj;
                 editor.jsWebView.evaluate("window.editorApi.todo()");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((NoArgFunction) obj).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

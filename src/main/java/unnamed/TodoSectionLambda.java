@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoSectionLambda implements Function2 {
 
@@ -16,6 +19,6 @@ public final class TodoSectionLambda implements Function2 {
       ((Integer) p1).getClass();
       int changed2 = Bits.changed(9);
       TodoActionSheetKt.TodoSheetHost(state, composer, changed2);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

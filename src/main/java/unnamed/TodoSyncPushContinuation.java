@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.data.sync.TodoSyncManager", f = "TodoSyncManager.kt", l = {303, 305}, m = "pushTodos", v = 1)
-public final class TodoSyncPushContinuation extends Continuation2 {
+public final class TodoSyncPushContinuation extends ContinuationImpl {
 
     public List todos;
 
@@ -21,7 +23,7 @@ public final class TodoSyncPushContinuation extends Continuation2 {
 
     public final TodoSyncManager owner;
 
-    public TodoSyncPushContinuation(TodoSyncManager todoSyncManager, Continuation2 continuation) {
+    public TodoSyncPushContinuation(TodoSyncManager todoSyncManager, ContinuationImpl continuation) {
         this.owner = todoSyncManager;
         super(continuation);
     }

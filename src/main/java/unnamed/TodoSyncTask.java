@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @SyncHandler(id = TodoUpdateType.USER_PROMPT)
 public final class TodoSyncTask extends BaseSyncTask {
     @Override
-    public final Object handle(Continuation4 continuation, Object obj) {
+    public final Object handle(Continuation continuation, Object obj) {
         // Anything that is not a PromptList is ignored, and the handler still returns Unit.
         PromptList promptList = obj instanceof PromptList ? (PromptList) obj : null;
         if (promptList != null) {
@@ -22,7 +24,7 @@ public final class TodoSyncTask extends BaseSyncTask {
             // The whole new list is passed on, even when it is empty.
             ConfigManager.factory.get(this.context).userPrompts.set(arrayList);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

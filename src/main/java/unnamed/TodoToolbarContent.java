@@ -3,9 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TodoToolbarContent implements TripleParamCallback {
-  public final CoroutineScope3 owner;
+  public final CoroutineScope owner;
 
   public final PositionSourceState todoStore;
 
@@ -16,7 +19,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
   public final Context context;
 
   public TodoToolbarContent(
-      CoroutineScope3 owner,
+      CoroutineScope owner,
       PositionSourceState todoStore,
       TodoRecord todoRepository,
       Context context,
@@ -38,7 +41,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
         $changed & 1,
         ($changed & 17) != 16)) {
       ToolbarEntry.NormalItem normalItem2 = ToolbarEntries.primary;
-      CoroutineScope3 coroutineScope3 = this.owner;
+      CoroutineScope coroutineScope3 = this.owner;
       boolean changed =
           $composer.changed(coroutineScope3);
       PositionSourceState todoStore = this.todoStore;
@@ -65,7 +68,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
       AccountDetailsDialogKt.LinkPreferenceItem(
           normalItem2,
           false,
-          (ThunkCallback) it$iv7,
+          (Function0) it$iv7,
           $composer,
           0,
           2);
@@ -103,7 +106,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
           icon,
           false,
           iconColor,
-          (ThunkCallback) it$iv13,
+          (Function0) it$iv13,
           $composer,
           0,
           10);
@@ -132,13 +135,13 @@ public final class TodoToolbarContent implements TripleParamCallback {
       AccountDetailsDialogKt.LinkPreferenceItem(
           normalItem1,
           false,
-          (ThunkCallback) it$iv19,
+          (Function0) it$iv19,
           $composer,
           0,
           2);
     } else {
       $composer.skipToGroupEnd();
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class TodoVersionQuery implements SingleParamCallback
+public final class TodoVersionQuery implements Function1
 {
 	public final String uid;
 

@@ -5,8 +5,12 @@ import android.content.Context;
 import com.lorleto.prirelia.common.glance.todo.SetTodoWidgetCompletedAction;
 
 import java.util.Arrays;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class TodoWidgetContent implements TriFunction {
+public final class TodoWidgetContent implements Function3 {
     public final float cornerRadius;
     public final TodoRecord todo;
 
@@ -39,6 +43,6 @@ public final class TodoWidgetContent implements TriFunction {
         ComposableLambdaImpl rememberRestartable = RememberUtilsKt.rememberRestartable(1067872846, true, new ActionChipContent(this.todo, this.context, this.actionState), composer);
         LayoutHostKt.Content(ModifierHelper.withAction(sizedModifier, new ComponentAction(SetTodoWidgetCompletedAction.class, PreferencesSnapshots.of((ActionParams.Pair[]) Arrays.copyOf(pairArr, 3)))), ChipShape.DEFAULT, rememberRestartable, composer, 384, 0);
         ContentLayoutComposable.ContentLayout(ModifierUtils.padding(DimensionHelper.applySize(boxScope.matchParentSize(), this.padding + 8), 0.0f, 0.0f, 16.0f, 8.0f, 3), 0, 0, RememberUtilsKt.rememberRestartable(1538872934, true, new DateLabelComposable(this.cornerRadius, this.todo, this.actionState, this.context, this.spacing, this.todoId), composer), composer, 3072, 6);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.glance.todo.TodoWidgetSettingsActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TodoWidgetSettingsContent implements pbh {
+public final class TodoWidgetSettingsContent implements Function2 {
     public final TodoWidgetSettingsActivity activity;
     public final AppWidgetId viewModel;
 
@@ -13,7 +16,7 @@ public final class TodoWidgetSettingsContent implements pbh {
 
     @Override
     public final Object invoke(Object composer, final Object changed) {
-        pzc comp = (pzc) composer;
+        Composer comp = (Composer) composer;
         int i = (Integer) changed;
         int activityFlags = TodoWidgetSettingsActivity.ACTIVITY_FLAGS;
         if (comp.m(i & 1, (i & 3) != 2)) {
@@ -25,6 +28,6 @@ public final class TodoWidgetSettingsContent implements pbh {
         } else {
             comp.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

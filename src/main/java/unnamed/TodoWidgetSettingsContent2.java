@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.glance.todo.TodoWidgetSettingsActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoWidgetSettingsContent2 implements Function2 {
     public final TodoWidgetSettingsActivity $activity;
@@ -27,7 +32,7 @@ public final class TodoWidgetSettingsContent2 implements Function2 {
             // changes, so the child receives the same object across recompositions.
             final boolean changed = composer.changedInstance(activity);
             Object remembered = composer.rememberedValue();
-            final Composer.Companion.EmptyValue empty = Composer.Companion.empty;
+            final Composer.Companion.EmptyValue empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new OnDismissCallback(activity);
                 composer.updateRememberedValue(remembered);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ToggleAction implements Function0 {
 
 	public final MutableState $pickFolderLauncher;
@@ -14,7 +18,7 @@ public final class ToggleAction implements Function0 {
 		// The state must hold a non-null Boolean, since unboxing a null value throws
 		// NullPointerException.
 		$pickFolderLauncher.setValue(!(Boolean) $pickFolderLauncher.getValue());
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ToggleAction2 implements Function2 {
     public final String label;
     public final boolean checked;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public ToggleAction2(int ignoredFlags, ThunkCallback onClick, String label, boolean checked) {
+    public ToggleAction2(int ignoredFlags, Function0 onClick, String label, boolean checked) {
         this.label = label;
         this.checked = checked;
         this.onClick = onClick;
@@ -17,6 +22,6 @@ public final class ToggleAction2 implements Function2 {
         // Only the composer argument is read; the label, checked state and click callback captured
         // at construction are forwarded.
         ScheduledTaskRepeatSheetKt.SheetActionItem(Bits.updateChangedFlags(1), composer, this.onClick, this.label, this.checked);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

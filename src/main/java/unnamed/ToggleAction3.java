@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ToggleAction3 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ToggleAction3 implements Function0 {
     public final boolean instantSwitch;
-    public final SingleParamCallback action;
+    public final Function1 action;
     public final MutableValue showRewriteDropdown$delegate;
 
-    public ToggleAction3(boolean z, SingleParamCallback singleParamCallback, MutableValue mutableValue) {
+    public ToggleAction3(boolean z, Function1 singleParamCallback, MutableValue mutableValue) {
         this.instantSwitch = z;
         this.action = singleParamCallback;
         this.showRewriteDropdown$delegate = mutableValue;
@@ -20,6 +24,6 @@ public final class ToggleAction3 implements ThunkCallback {
             Boolean bool = Boolean.TRUE;
             state.setValue(bool);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tap handler for a note: it either passes the note to the drawer state holder or opens the note.
  */
-public final class ToggleActionHandler implements ThunkCallback {
+public final class ToggleActionHandler implements Function0 {
     public final DrawerStateHolder toggleState;
     public final NoteRecord connection;
     public final Context context;
@@ -26,6 +28,6 @@ public final class ToggleActionHandler implements ThunkCallback {
         } else {
             NoteOpener.a(this.connection, this.context);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ToggleAfterExpiry implements zah {
-    public final f4m $enabled;
-    public final f4m $expireAt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ToggleAfterExpiry(f4m expireAt, f4m enabled) {
+public final class ToggleAfterExpiry implements Function0 {
+    public final MutableState $enabled;
+    public final MutableState $expireAt;
+
+    public ToggleAfterExpiry(MutableState expireAt, MutableState enabled) {
         this.$expireAt = expireAt;
         this.$enabled = enabled;
     }
@@ -14,10 +18,10 @@ public final class ToggleAfterExpiry implements zah {
         long now = System.currentTimeMillis();
         Number number = (Number) this.$expireAt.getValue();
         if (now > number.longValue()) {
-            f4m mutableState = this.$enabled;
+            MutableState mutableState = this.$enabled;
             Boolean current = (Boolean) mutableState.getValue();
             mutableState.setValue(Boolean.valueOf(true ^ current.booleanValue()));
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ class ToggleCodeRevealFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), ThunkCallback<Any?> {
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Any?> {
     override fun invoke(): Any? {
         val owner = receiver as SettingsRingIntroViewModel
         val flow = owner.errorFlow
@@ -32,6 +32,6 @@ class ToggleCodeRevealFunction(
                 analytics.logEvent(application, "connect_failure_code_revealed", map)
             }
         }
-        return UnitValue.UNIT
+        return Unit
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class ToggleCompletionHandler implements SingleParamCallback {
-    public final SingleParamCallback delegate;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ToggleCompletionHandler implements Function1 {
+    public final Function1 delegate;
 
     public final MutableState loading;
 
@@ -9,7 +13,7 @@ public final class ToggleCompletionHandler implements SingleParamCallback {
 
     public final Callbacks onComplete;
 
-    public ToggleCompletionHandler(ItemSelectionState itemSelectionState, SingleParamCallback callback, MutableState mutableState, Callbacks callbacks) {
+    public ToggleCompletionHandler(ItemSelectionState itemSelectionState, Function1 callback, MutableState mutableState, Callbacks callbacks) {
         this.delegate = callback;
         this.loading = mutableState;
         this.controller = itemSelectionState;
@@ -30,6 +34,6 @@ public final class ToggleCompletionHandler implements SingleParamCallback {
             }
             this.loading.setValue(true);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ class ToggleConnectionHandler(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), TwoParamCallback<AgentPluginConnectionView, Boolean, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<AgentPluginConnectionView, Boolean, Unit> {
     override fun invoke(connector: AgentPluginConnectionView, enabled: Boolean) {
         val receiver = this.receiver as ConnectAppsViewModel
         val pending = receiver.pendingAppIds

@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 /**
  * Calls Toggle again with the stored arguments. The composer comes from the first invoke argument,
  * and changedArg is ignored.
  */
 public final class ToggleContentLambda implements TwoArgFunction {
     public final NoArgFunction onClick;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final TransformData shape;
     public final long backgroundColor;
@@ -16,7 +20,7 @@ public final class ToggleContentLambda implements TwoArgFunction {
     public final ComposableFunction typography;
     public final int changedFlags;
 
-    public ToggleContentLambda(NoArgFunction onClick, UiModifier modifier, boolean enabled, TransformData shape,
+    public ToggleContentLambda(NoArgFunction onClick, Modifier modifier, boolean enabled, TransformData shape,
             long backgroundColor, long contentColor, float elevation, InnerPadding textStyle,
             ComposableFunction typography, int changedFlags) {
         this.onClick = onClick;
@@ -37,8 +41,8 @@ public final class ToggleContentLambda implements TwoArgFunction {
         // from the original flags.
         int updatedChanged = ChangedFlags.update(this.changedFlags | 1);
         ToggleContentHelper.Toggle(this.onClick, this.modifier, this.enabled, this.shape, this.backgroundColor,
-                this.contentColor, this.elevation, this.textStyle, this.typography, (UiComposer) composer,
+                this.contentColor, this.elevation, this.textStyle, this.typography, (Composer) composer,
                 updatedChanged);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ToggleContentLambda2 implements Function2 {
    public final Function2 content;
    public final boolean enabledInverted;
@@ -18,7 +24,7 @@ public final class ToggleContentLambda2 implements Function2 {
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          PaletteValues palette = ColorPalette.instance;
          // A layout node with b.r(modifier, 16f) is emitted before the switch.
-         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(Modifier4.ModifierCompanion.INSTANCE, 16.0F));
+         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 16.0F));
          // The switch is enabled exactly when enabledInverted is false.
          boolean switchEnabled = !this.enabledInverted;
          McpCustomConnector state = this.state;
@@ -32,10 +38,10 @@ public final class ToggleContentLambda2 implements Function2 {
             callback = new BooleanForwarder(content, state);
             composer.updateRememberedValue(callback);
          }
-         SettingsComposablesKt.ToggleSwitch(switchEnabled, enabled, (SingleParamCallback)callback, composer, 0, 0);
+         SettingsComposablesKt.ToggleSwitch(switchEnabled, enabled, (Function1)callback, composer, 0, 0);
       } else {
          composer.skipToGroupEnd();
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

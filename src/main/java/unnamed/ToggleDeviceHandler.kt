@@ -12,7 +12,7 @@ class ToggleDeviceHandler(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), TwoParamCallback<McpCustomConnector, Boolean, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<McpCustomConnector, Boolean, Unit> {
     override fun invoke(connector: McpCustomConnector, enabled: Boolean) {
         val receiver = this.receiver as ConnectAppsViewModel
         val pending = receiver.pendingMcpIds

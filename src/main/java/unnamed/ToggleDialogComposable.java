@@ -1,12 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments for UpgradeReadyContent so the content can be invoked again with the same
  * values.
  */
 public final class ToggleDialogComposable implements Function2 {
     public final Integer index;
-    public final Modifier3 state;
+    public final Modifier state;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
     public final boolean enabled;
@@ -16,7 +22,7 @@ public final class ToggleDialogComposable implements Function2 {
     public final int changedFlags;
 
 
-    public ToggleDialogComposable(Modifier3 state, ToggleViewModel viewModel, boolean enabled, Integer index, boolean visible, boolean expanded, Function0 onConfirm, Function0 onDismiss, int changedFlags) {
+    public ToggleDialogComposable(Modifier state, ToggleViewModel viewModel, boolean enabled, Integer index, boolean visible, boolean expanded, Function0 onConfirm, Function0 onDismiss, int changedFlags) {
         this.state = state;
         this.viewModel = viewModel;
         this.enabled = enabled;

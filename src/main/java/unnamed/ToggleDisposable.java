@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ToggleDisposable implements DisposableResult {
     public final MutableState state;
 

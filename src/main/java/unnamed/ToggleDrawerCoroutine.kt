@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 internal fun ToggleDrawerCoroutine(
     state: MutableState<ListItem?>, viewModel: NoteViewModel2, drawerOpen: MutableState<Boolean>
 ) {

@@ -1,14 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.sidebar.SidebarFavKt", f = "SidebarFav.kt", l = {133}, m = "toggleFavoriteWithToast", v = 1)
-public final class ToggleFavoriteContinuation extends Continuation2 {
+public final class ToggleFavoriteContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public Context context;
     public boolean isFavorite;
-    public ToggleFavoriteContinuation(Continuation4 continuation) { super(continuation); }
+    public ToggleFavoriteContinuation(Continuation continuation) { super(continuation); }
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;

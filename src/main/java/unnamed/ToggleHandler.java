@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ToggleHandler implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class ToggleHandler implements Function1 {
     public final boolean enabled;
     public final TextInputController controller;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.view.autofill.AutofillValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ToggleNode extends PointerGestureHandler2 {
     public final ToggleVisibilityAction autofillDelegate;
     public boolean checked;
-    public SingleParamCallback<? super Boolean, UnitValue> onCheckedChange;
+    public Function1<? super Boolean, Unit> onCheckedChange;
 
     // Not meant to be used; always fails.
     public ToggleNode() {
@@ -13,7 +15,7 @@ public final class ToggleNode extends PointerGestureHandler2 {
         throw null;
     }
 
-    public ToggleNode(boolean checked, boolean enabled, boolean focusable, EditorState editorState, SingleParamCallback<? super Boolean, UnitValue> onCheckedChange) {
+    public ToggleNode(boolean checked, boolean enabled, boolean focusable, EditorState editorState, Function1<? super Boolean, Unit> onCheckedChange) {
         super(null, null, enabled, focusable, null, editorState, new ToggleSceneBackground(onCheckedChange, checked));
         this.checked = checked;
         this.onCheckedChange = onCheckedChange;

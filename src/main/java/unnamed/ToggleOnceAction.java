@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs onClick only while visibleState is true.
  */
-public final class ToggleOnceAction implements ThunkCallback {
-   public final ThunkCallback onClick;
+public final class ToggleOnceAction implements Function0 {
+   public final Function0 onClick;
    public final MutableState visibleState;
 
 
-   public ToggleOnceAction(ThunkCallback onClick, MutableState visibleState) {
+   public ToggleOnceAction(Function0 onClick, MutableState visibleState) {
       this.onClick = onClick;
       this.visibleState = visibleState;
    }
@@ -23,6 +27,6 @@ public final class ToggleOnceAction implements ThunkCallback {
          this.onClick.invoke();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

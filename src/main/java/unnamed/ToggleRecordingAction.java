@@ -6,8 +6,10 @@ import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleRecordingAction implements ThunkCallback {
+public final class ToggleRecordingAction implements Function0 {
     public final AddAudioNoteActivity activity;
 
     public ToggleRecordingAction(AddAudioNoteActivity addAudioNoteActivity) {
@@ -39,6 +41,6 @@ public final class ToggleRecordingAction implements ThunkCallback {
                 service.startRecording(true);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,39 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Collection;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column content with three parts. First a box holding a menu item, then the device status, then
  * an extra row only when enabled and checked.
  */
-public final class ToggleRowContent implements rbh {
+public final class ToggleRowContent implements Function3 {
     public final boolean checked;
-    public final zah leadingIcon;
-    public final zah trailingAction;
+    public final Function0 leadingIcon;
+    public final Function0 trailingAction;
     public final String text;
-    public final xbv checkedState;
+    public final State checkedState;
     public final float size;
     public final UpdateInfo state;
     public final String title;
@@ -23,7 +43,7 @@ public final class ToggleRowContent implements rbh {
     public final boolean enabled;
     public final boolean clickable;
     public final boolean selected;
-    public final zah onClick;
+    public final Function0 onClick;
     /**
      * Parameter order differs from field order, so callers must follow this list, not the field
      * list.
@@ -38,12 +58,12 @@ public final class ToggleRowContent implements rbh {
             boolean enabled,
             boolean clickable,
             boolean selected,
-            zah onClick,
-            zah leadingIcon,
-            zah trailingAction,
+            Function0 onClick,
+            Function0 leadingIcon,
+            Function0 trailingAction,
             String text,
             boolean checked,
-            f4m checkedState) {
+            MutableState checkedState) {
         this.size = size;
         this.state = state;
         this.title = title;
@@ -63,24 +83,24 @@ public final class ToggleRowContent implements rbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        udc columnScope = (udc) obj;
-        pzc composer = (pzc) obj2;
+        ColumnScope columnScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         columnScope.getClass();
         if (composer.m(changed & 1, (changed & 17) != 16)) {
-            zxl.a modifierCompanion = zxl.a.a;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             float f = this.size;
             // size is applied to the root box and again to the optional row, so both use the same
             // value.
-            zxl rootModifier = yc0.a(modifierCompanion, f);
-            whl measurePolicy = ws3.d(mc0.a.a, false);
+            Modifier rootModifier = yc0.a(modifierCompanion, f);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int hashCode = Long.hashCode(composer.s());
-            pep locals = composer.t();
-            zxl materialized = ozc.c(composer, rootModifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            CompositionLocalMap locals = composer.t();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -89,18 +109,18 @@ public final class ToggleRowContent implements rbh {
             } else {
                 composer.c();
             }
-            hzc$a$c measurepolicy = hzc.a.f_3;
+            hzc$a$c measurepolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, measurepolicy, measurePolicy);
-            hzc$a$e localsSetter = hzc.a.e_3;
+            hzc$a$e localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, localsSetter, locals);
-            hzc$a$b compositeKeyHash = hzc.a.g;
+            hzc$a$b compositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, compositeKeyHash, Integer.valueOf(hashCode));
-            hzc$a$a apply = hzc.a.h;
+            Function1 apply = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, apply);
-            hzc$a$d modifierSetter = hzc.a.d_3;
+            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, modifierSetter, materialized);
-            zah leadingIcon = this.leadingIcon;
-            jic leadingContent;
+            Function0 leadingIcon = this.leadingIcon;
+            ComposableLambdaImpl leadingContent;
             // Separate group keys for the null and non-null icon keep the two branches distinct.
             // Each branch closes its group with g().
             if (leadingIcon == null) {
@@ -122,7 +142,7 @@ public final class ToggleRowContent implements rbh {
             boolean selected = this.selected;
             // The trailing action is wired only when enabled and not selected. Otherwise the item
             // gets null.
-            zah onClick = enabled && !selected ? this.trailingAction : null;
+            Function0 onClick = enabled && !selected ? this.trailingAction : null;
             String str = this.text;
             boolean checked = this.checked;
             MenuComponents.MenuItem(2131231456, 0.0f, leadingContent, titleText, str, false, onClick, hasContent, checked, 0, null, null, false, composer, 0, 0, 7714);
@@ -134,18 +154,18 @@ public final class ToggleRowContent implements rbh {
             // group here that g() closes after the if.
             if (enabled && ((Boolean) this.checkedState.getValue()).booleanValue()) {
                 composer.z(-1909155355);
-                zxl.a modifierCompanion2 = zxl.a.a;
+                Modifier.Companion modifierCompanion2 = Modifier.Companion;
                 boolean clickable = this.clickable;
-                zah function0 = this.onClick;
+                Function0 function0 = this.onClick;
                 // The row fills the width at height 52 with the same size, plus padding. It is
                 // clickable only when clickable is true and selected is false.
-                zxl rowSourceModifier = v3p.j(androidx.compose.foundation.b.b(yc0.a(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifierCompanion2, 1.0f), 52.0f), f), clickable && !selected, null, null, function0, 14), 56.0f, 0.0f, 16.0f, 0.0f, 10);
-                dur rowMeasurePolicy = bur.a(p51.a, mc0.a.k, composer, 48);
+                Modifier rowSourceModifier = v3p.j(androidx.compose.foundation.b.b(yc0.a(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifierCompanion2, 1.0f), 52.0f), f), clickable && !selected, null, null, function0, 14), 56.0f, 0.0f, 16.0f, 0.0f, 10);
+                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
                 int hashCode2 = Long.hashCode(composer.s());
-                pep rowLocals = composer.t();
-                zxl rowModifier = ozc.c(composer, rowSourceModifier);
+                CompositionLocalMap rowLocals = composer.t();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowSourceModifier);
                 if (composer.C() == null) {
-                    ayc.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.v();
@@ -161,7 +181,7 @@ public final class ToggleRowContent implements rbh {
                 // calls on the root node.
                 q9.b(hashCode2, composer, compositeKeyHash, composer, apply);
                 ixx.b(composer, modifierSetter, rowModifier);
-                olw.b(aiv.g(2132017214, composer), null, hcc.a(2131099920, composer), vow.d(15), null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                olw.b(aiv.g(2132017214, composer), null, hcc.a(2131099920, composer), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 // This closes the row node opened by v() above.
                 composer.u();
             } else {
@@ -171,6 +191,6 @@ public final class ToggleRowContent implements rbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Adds or removes the item's id in the owner's selectedItems, depending on the captured flag.
  */
-public final class ToggleSetItemAction implements ThunkCallback {
+public final class ToggleSetItemAction implements Function0 {
     public final boolean selected;
     public final zju owner;
     public final TopicRecord item;
@@ -23,9 +26,9 @@ public final class ToggleSetItemAction implements ThunkCallback {
         // same operation; it does not toggle back.
         if (selected){
             owner.selectedItems.remove(item.getId());
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         owner.selectedItems.add(item.getId());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ToggleSettingAction implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class ToggleSettingAction implements Function1 {
     public final ItemEvent settings;
 
     public ToggleSettingAction(ItemEvent itemEvent) {

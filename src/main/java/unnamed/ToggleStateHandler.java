@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ToggleStateHandler implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ToggleStateHandler implements Function1 {
 
     public final Function2 onToggle;
 
@@ -18,6 +22,6 @@ public final class ToggleStateHandler implements SingleParamCallback {
         TodoRecord todoRecord = this.todo;
         boolean booleanValue = !((Boolean) todoRecord.completedState.getValue()).booleanValue();
         this.onToggle.invoke(todoRecord, Boolean.valueOf(booleanValue));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class ToggleValueAction implements zah {
-  public final f4m flag;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ToggleValueAction implements Function0 {
+  public final MutableState flag;
   public ToggleValueAction(m8p flag){
     this.flag = flag;
   }
@@ -9,6 +13,6 @@ public final class ToggleValueAction implements zah {
   @Override
   public final Object invoke() {
     flag.setValue(Boolean.valueOf(!(Boolean) flag.getValue()));
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ToggleVisibilityAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ToggleVisibilityAction implements Function0 {
 
     public final ToggleNode node;
 
@@ -13,6 +16,6 @@ public final class ToggleVisibilityAction implements ThunkCallback {
         ToggleNode toggleNode = this.node;
         // Requests the inverse of checked; checked itself is not written here.
         toggleNode.onCheckedChange.invoke(Boolean.valueOf(!toggleNode.checked));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class ToggledInvoker implements zah {
-    public final bbh action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ToggledInvoker implements Function0 {
+    public final Function1 action;
     public final boolean enabled;
 
-    public ToggledInvoker(bbh function1, boolean z) {
+    public ToggledInvoker(Function1 function1, boolean z) {
         this.action = function1;
         this.enabled = z;
     }
 
     @Override
     public final Object invoke() {
-        bbh function1 = this.action;
+        Function1 function1 = this.action;
         Boolean enabled = !this.enabled;
         function1.invoke(enabled);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

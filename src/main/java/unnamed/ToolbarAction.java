@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ToolbarAction implements Function2 {
    public final String label;
    public final String description;
    public final boolean enabled;
-   public final ThunkCallback onClick;
-   public final ThunkCallback onLongClick;
+   public final Function0 onClick;
+   public final Function0 onLongClick;
    public final int flags;
 
-   public ToolbarAction(final int flags, final ThunkCallback onClick, final ThunkCallback onLongClick, final String label, final String description, final boolean enabled) {
+   public ToolbarAction(final int flags, final Function0 onClick, final Function0 onLongClick, final String label, final String description, final boolean enabled) {
       this.label = label;
       this.description = description;
       this.enabled = enabled;

@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import kotlin.jvm.internal.Intrinsics
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.node.ComposeUiNode
 
 class ToolbarContentLambda(
         private val modifier: Modifier,
@@ -16,7 +18,7 @@ class ToolbarContentLambda(
         private val interactionSource: MutableInteractionSource,
         private val onClick: () -> Unit,
         private val shadowElevation: Float,
-        private val content: jic
+        private val content: ComposableLambdaImpl
 ): (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Only the low two bits of changed are used here. Content is emitted only when this call
@@ -36,7 +38,7 @@ class ToolbarContentLambda(
             val compositeKeyHash = composer.K()
             val localMap = composer.t()
             val modifier5 = ozc.c(composer, modifier4)
-            val constructor = hzc.a.b_3
+            val constructor = ComposeUiNode.Constructor
             // ayc.b() runs and then a NullPointerException is thrown when composer.C() is null.
             // Nothing below is emitted in that case.
             if (composer.C() == null) {
@@ -52,15 +54,15 @@ class ToolbarContentLambda(
             }
             // The measure policy, local map and modifier are applied after composer.v() and before
             // content, in this order.
-            ixx.b(composer, hzc.a.f_3, boxMeasurePolicy)
-            ixx.b(composer, hzc.a.e_3, localMap)
-            val setCompositeKeyHash = hzc.a.g
+            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, boxMeasurePolicy)
+            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is rewritten when composer.A() is true or the stored value differs from
             // compositeKeyHash.
             if (composer.A() || !Intrinsics.areEqual(composer.p(), compositeKeyHash)) {
                 xb0.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            ixx.b(composer, hzc.a.d_3, modifier5)
+            ixx.b(composer, ComposeUiNode.SetModifier, modifier5)
             // Content is invoked after every value above is set and before composer.u().
             content.invoke(composer, 0)
             composer.u()

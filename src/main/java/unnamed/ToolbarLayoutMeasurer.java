@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class ToolbarLayoutMeasurer implements bbh {
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ToolbarLayoutMeasurer implements Function1 {
     public ToolbarLayoutMeasurer(
-            qgp headerPlaceable,
-            qgp backgroundPlaceable,
-            qgp actionPlaceable,
+            Placeable headerPlaceable,
+            Placeable backgroundPlaceable,
+            Placeable actionPlaceable,
             int height,
             awy alignment,
             tlv measureScope,
             int toolbarHeight,
             int verticalOffset,
-            qgp footerPlaceable,
+            Placeable footerPlaceable,
             w0g badge,
-            qgp badgePlaceable,
+            Placeable badgePlaceable,
             Integer badgeOffset
     ) {
         super();
@@ -32,8 +37,8 @@ public final class ToolbarLayoutMeasurer implements bbh {
 
     @Override
     public final Object invoke(Object obj) {
-        qgp.a scope = (qgp.a) obj;
-        qgp.a.h(scope, headerPlaceable, 0, 0);
+        Placeable.PlacementScope scope = (Placeable.PlacementScope) obj;
+        Placeable.PlacementScope.h(scope, headerPlaceable, 0, 0);
 
         scope.g(
                 backgroundPlaceable,
@@ -42,7 +47,7 @@ public final class ToolbarLayoutMeasurer implements bbh {
                 0.0f
         );
 
-        qgp actionPlaceable =
+        Placeable actionPlaceable =
                 this.actionPlaceable;
 
         int actionWidth =
@@ -57,7 +62,7 @@ public final class ToolbarLayoutMeasurer implements bbh {
         tlv measureScope =
                 this.measureScope;
 
-        kyj layoutDir =
+        LayoutDirection layoutDir =
                 measureScope.getLayoutDirection();
 
         awy delegate =
@@ -84,7 +89,7 @@ public final class ToolbarLayoutMeasurer implements bbh {
                 toolbarHeight
                         - verticalOffset;
 
-        qgp actionDrawScope =
+        Placeable actionDrawScope =
                 this.actionPlaceable;
 
         scope.g(
@@ -118,7 +123,7 @@ public final class ToolbarLayoutMeasurer implements bbh {
                     toolbarHeight
                             - badgeOffset.intValue();
 
-            qgp badgePlaceable =
+            Placeable badgePlaceable =
                     this.badgePlaceable;
 
             scope.g(
@@ -129,19 +134,19 @@ public final class ToolbarLayoutMeasurer implements bbh {
             );
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
-    public final qgp headerPlaceable;
-    public final qgp backgroundPlaceable;
-    public final qgp actionPlaceable;
+    public final Placeable headerPlaceable;
+    public final Placeable backgroundPlaceable;
+    public final Placeable actionPlaceable;
     public final int height;
     public final awy alignment;
     public final tlv measureScope;
     public final int toolbarHeight;
     public final int verticalOffset;
-    public final qgp footerPlaceable;
+    public final Placeable footerPlaceable;
     public final w0g badge;
-    public final qgp badgePlaceable;
+    public final Placeable badgePlaceable;
     public final Integer badgeOffset;
 }

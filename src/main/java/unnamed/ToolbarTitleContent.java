@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Composable slot content that shows a ScheduledTaskText with a string resource and the given
  * action.
  */
 public final class ToolbarTitleContent implements ThreeParamCallback {
-    public final ThunkCallback action;
+    public final Function0 action;
 
-    public ToolbarTitleContent(ThunkCallback thunkCallback) {
+    public ToolbarTitleContent(Function0 thunkCallback) {
         this.action = thunkCallback;
     }
 
@@ -23,6 +27,6 @@ public final class ToolbarTitleContent implements ThreeParamCallback {
         } else {
             ScheduledTaskListKt.ScheduledTaskText(0, 0, composer, this.action, StringResources.stringResource(2132020337, composer));
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.TopicCreateState", f = "NoteDrawerSheetUI.kt", l = 136, m = "request", v = 1)
-public final class TopicCreateStateRequest extends Continuation2 {
+public final class TopicCreateStateRequest extends ContinuationImpl {
     public int label;
     public Object result;
     public final SwitchState owner;
 
-    public TopicCreateStateRequest(SwitchState switchState, Continuation2 continuation2) {
+    public TopicCreateStateRequest(SwitchState switchState, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = switchState;
     }

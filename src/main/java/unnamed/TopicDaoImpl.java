@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Data access for the `topic` table. Write methods bind TopicRecord fields to positional
@@ -289,7 +291,7 @@ public final class TopicDaoImpl extends TagDao {
      */
     @Override
     public final Object queryItems(
-            List items, Continuation2 continuation
+            List items, ContinuationImpl continuation
     ) {
         return RoomCalls.perform(
                 continuation,
@@ -317,7 +319,7 @@ public final class TopicDaoImpl extends TagDao {
     @Override
     public final Object fetchItems(
             List items,
-            Continuation2 continuation
+            ContinuationImpl continuation
     ) {
         return RoomCalls.perform(
                 continuation,
@@ -330,7 +332,7 @@ public final class TopicDaoImpl extends TagDao {
 
     @Override
     public final Object insertOne(
-            AttachmentRef topic, Continuation4 continuation
+            AttachmentRef topic, Continuation continuation
     ) {
         // Callers must pass a TopicRecord. Any other AttachmentRef fails the cast before the task
         // is created.
@@ -349,7 +351,7 @@ public final class TopicDaoImpl extends TagDao {
 
     @Override
     public final Object updateItem(
-            AttachmentRef topic, Continuation2 continuation
+            AttachmentRef topic, ContinuationImpl continuation
     ) {
         return RoomCalls.perform(
                 continuation,
@@ -365,7 +367,7 @@ public final class TopicDaoImpl extends TagDao {
 
     @Override
     public final Object selectListByIdsInternal(
-            List<String> ids, Continuation4<? super List<TopicRecord>> continuation
+            List<String> ids, Continuation<? super List<TopicRecord>> continuation
     ) {
         // The placeholder list depends on ids, so the SQL is built on each call, and the same ids
         // are handed to the loader for binding.
@@ -381,21 +383,21 @@ public final class TopicDaoImpl extends TagDao {
 
     @Override
     public final Object selectByName(
-            String name, Continuation4<? super TopicRecord> continuation
+            String name, Continuation<? super TopicRecord> continuation
     ) {
         return RoomCalls.perform(continuation, new TopicQuery(name, this), this.database2, true, false);
     }
 
     @Override
     public final Object selectByPrefix(
-            String prefix, Continuation4<? super List<TopicRecord>> continuation
+            String prefix, Continuation<? super List<TopicRecord>> continuation
     ) {
         return RoomCalls.perform(continuation, new TopicListLoader(prefix, this), this.database2, true, false);
     }
 
     @Override
     public final Object rawQuery(
-            SupportQuery query, Continuation2 continuation
+            SupportQuery query, ContinuationImpl continuation
     ) {
         TreeMap<Integer, RoomQuery> pool = RoomQuery.pool;
         RawSqlQuery rawQuery = ((RoomQuery.Companion) null).copyFrom(query).toRawQuery();
@@ -405,7 +407,7 @@ public final class TopicDaoImpl extends TagDao {
 
     @Override
     public final Object selectNoteTopics(
-            String value, Continuation4<? super List<TopicSummary>> continuation
+            String value, Continuation<? super List<TopicSummary>> continuation
     ) {
         return RoomCalls.perform(continuation, new NoteTopicQuery(value, 1), this.database2, true, false);
     }

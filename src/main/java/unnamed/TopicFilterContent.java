@@ -2,24 +2,32 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one selectable item for each TopicFilter entry, in ENTRIES order. TOPIC is left out unless
  * qccm.options.topicEnabled is true.
  */
-public final class TopicFilterContent implements rbh {
+public final class TopicFilterContent implements Function3 {
 
     public final QuickCreateConfigModel state;
 
     public final TopicFilter selectedTopic;
 
-    public final f4m selection;
+    public final MutableState selection;
 
-    public final bbh onTopicSelected;
+    public final Function1 onTopicSelected;
 
     public TopicFilterContent(
-            bbh onTopicSelectedHandler,
-            f4m selectionState,
+            Function1 onTopicSelectedHandler,
+            MutableState selectionState,
             QuickCreateConfigModel qccm,
             TopicFilter selectedTopic) {
 
@@ -31,8 +39,8 @@ public final class TopicFilterContent implements rbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        udc columnScope = (udc) obj;
-        pzc composer = (pzc) obj2;
+        ColumnScope columnScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         columnScope.getClass();
         // When bits 0 and 4 of the mask equal 16, the group may be skipped through composer.f().
@@ -61,7 +69,7 @@ public final class TopicFilterContent implements rbh {
                 boolean z = topicFilter2 == this.selectedTopic;
                 boolean changedSelected = composer.i(z);
                 Object selectHandler = composer.p();
-                pzc$a$a emptySlot = pzc.a.a;
+                Object emptySlot = Composer.Companion.getEmpty();
                 // The handler is rebuilt only when the selected flag flips for this position, or
                 // on first composition.
                 if (changedSelected
@@ -69,7 +77,7 @@ public final class TopicFilterContent implements rbh {
                     selectHandler = new TopicSelectHandler(z);
                     composer.G(selectHandler);
                 }
-                zxl itemModifier = h2t.a(zxl.a.a, false, (bbh) selectHandler);
+                Modifier itemModifier = h2t.a(Modifier.Companion, false, (Function1) selectHandler);
                 // The ordinal is part of the check so a click action is rebuilt when a different
                 // topic lands at this position. The | makes every comparison run in order.
                 boolean changed = composer.y(this.selection) | composer.y(this.onTopicSelected) | composer.q(this.state) | composer.k(topicFilter2.ordinal());
@@ -79,11 +87,11 @@ public final class TopicFilterContent implements rbh {
                     clickAction = new SelectionTracker(this.onTopicSelected, this.selection, this.state, topicFilter2);
                     composer.G(clickAction);
                 }
-                il0.b((zah) clickAction, itemModifier, false, null, kic.c(-1169792436, true, new TopicFilterItem(topicFilter2, z), composer), composer, 196608, 28);
+                il0.b((Function0) clickAction, itemModifier, false, null, kic.c(-1169792436, true, new TopicFilterItem(topicFilter2, z), composer), composer, 196608, 28);
             }
-            return jvx.a;
+            return Unit.INSTANCE;
         }
         composer.f();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

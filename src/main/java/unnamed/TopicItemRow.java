@@ -1,9 +1,18 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a clipped, coloured column holding a source row and a topic row, with a divider between
@@ -39,15 +48,15 @@ public final class TopicItemRow implements Function2 {
         // The body runs only when the flags force it or report a change. Otherwise the whole group
         // is skipped.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), this.shape);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), this.shape);
             Shapes.Rectangle rectangle = Shapes.RECTANGLE;
-            Modifier4 withBackground = BoxScope2.background(clipped, this.color, rectangle);
-            ColumnPolicy measurePolicy = CachedAlignment.columnPolicy(Arrangements.TOP, Alignment.Companion.START, composer, 0);
+            Modifier withBackground = BoxScope2.background(clipped, this.color, rectangle);
+            ColumnPolicy measurePolicy = CachedAlignment.columnPolicy(Arrangement.TOP, Alignment.Companion.START, composer, 0);
             int currentCompositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalValuesMap localMap = composer.getCurrentLocalMap();
-            Modifier4 materialized = Modifier.materialize(composer, withBackground);
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Modifier materialized = Modifier.materialize(composer, withBackground);
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             NodeApplier applier = composer.getApplier();
             String supportingText = null;
             // A missing applier aborts composition before any node is started.
@@ -63,11 +72,11 @@ public final class TopicItemRow implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.set(composer, ComposeUiNode.Companion.modifierSetter, localMap);
             Integer keyHash = currentCompositeKeyHash;
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHash);
-            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             String title = StringResources.getString(2132020517, composer);
             SourceKind kind = this.kind;
@@ -83,7 +92,7 @@ public final class TopicItemRow implements Function2 {
             boolean sourceExpanded = sourceExpandedValue && enabled;
             boolean changed = composer.changedInstance(sourceMenuExpanded);
             Object remembered = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             // Callbacks are rebuilt only when the state object instance changes, or on first
             // composition when the slot is empty. Remembered slots are read in a fixed order,
             // which must stay the same across compositions.
@@ -91,7 +100,7 @@ public final class TopicItemRow implements Function2 {
                 remembered = new ExpandSourceMenu(sourceMenuExpanded);
                 composer.updateRememberedValue(remembered);
             }
-            ThunkCallback onSourceExpand = (ThunkCallback) remembered;
+            Function0 onSourceExpand = (Function0) remembered;
             boolean changed1 = composer.changedInstance(sourceMenuExpanded);
             Object remembered1 = composer.rememberedValue();
             if (changed1 || remembered1 == empty) {
@@ -100,9 +109,9 @@ public final class TopicItemRow implements Function2 {
             }
             Function2 onSelect = this.onSelect;
             QuickOpenConfigModel config = this.config;
-            TopicUiKt.ConfigRow(title, kindLabel, enabled, topShape, sourceExpanded, onSourceExpand, (ThunkCallback) remembered1, null, 0.0F,
+            TopicUiKt.ConfigRow(title, kindLabel, enabled, topShape, sourceExpanded, onSourceExpand, (Function0) remembered1, null, 0.0F,
                     RememberUtilsKt.rememberRestartable(-796671888, true, new SourceMenuContent(onSelect, sourceMenuExpanded, config, kind), composer), composer, 805306368, 384);
-            Modifier4 padded = PaddingModifiers.padding(modifierCompanion, 18.0F, 0.0F, 2);
+            Modifier padded = PaddingModifiers.padding(modifierCompanion, 18.0F, 0.0F, 2);
             // The divider is inset 18 on each side and drawn in the palette divider colour at 7%
             // alpha.
             HorizontalDivider.draw(0.0F, 6, CalendarColor.withAlpha(((ColorPalette) composer.consume(LocalPalette.LOCAL)).divider(), 0.07F), composer, padded);
@@ -141,20 +150,20 @@ public final class TopicItemRow implements Function2 {
                 remembered2 = new ExpandTopicMenu(topicMenuExpanded);
                 composer.updateRememberedValue(remembered2);
             }
-            ThunkCallback onTopicExpand = (ThunkCallback) remembered2;
+            Function0 onTopicExpand = (Function0) remembered2;
             boolean changed3 = composer.changedInstance(topicMenuExpanded);
             Object remembered3 = composer.rememberedValue();
             if (changed3 || remembered3 == empty) {
                 remembered3 = new StateCallbacks(topicMenuExpanded, 3);
                 composer.updateRememberedValue(remembered3);
             }
-            TopicUiKt.ConfigRow(topicKindLabel, supportingText, topicEnabled, bottomShape, topicExpanded, onTopicExpand, (ThunkCallback) remembered3, currentTopic, 240.0F,
+            TopicUiKt.ConfigRow(topicKindLabel, supportingText, topicEnabled, bottomShape, topicExpanded, onTopicExpand, (Function0) remembered3, currentTopic, 240.0F,
                     RememberUtilsKt.rememberRestartable(-451393895, true, new TopicMenuContent(topics, config, topicMenuExpanded, onSelect, kind), composer), composer, 905969664, 0);
             // Closes the node opened by startReusableNode.
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

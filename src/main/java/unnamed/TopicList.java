@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class TopicList extends uhh<TopicList, TopicList.Builder> implements mul {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class TopicList extends GeneratedMessageLite<TopicList, TopicList.Builder> implements mul {
     private static final TopicList DEFAULT_INSTANCE;
     private static volatile s9p<TopicList> PARSER;
     public static final int TOPICS_FIELD_NUMBER = 1;
     private faj.c<NoteSyncItem> topics_ = (faj.c<NoteSyncItem>) (faj.c) t0q.e;
 
-    public static final class Builder extends uhh.a<TopicList, Builder> {
+    public static final class Builder extends GeneratedMessageLite.Builder<TopicList, Builder> {
         public Builder() {
             super(TopicList.getDefaultInstance());
         }
@@ -15,7 +17,7 @@ public final class TopicList extends uhh<TopicList, TopicList.Builder> implement
     static {
         TopicList topicList = new TopicList();
         DEFAULT_INSTANCE = topicList;
-        uhh.v(TopicList.class, topicList);
+        GeneratedMessageLite.v(TopicList.class, topicList);
     }
 
     public static void addAllTopics(TopicList topicList, Iterable iterable) {
@@ -35,11 +37,11 @@ public final class TopicList extends uhh<TopicList, TopicList.Builder> implement
     }
 
     public static TopicList parseFrom(ty3 ty) throws vfj {
-        return uhh.u(DEFAULT_INSTANCE, ty);
+        return GeneratedMessageLite.u(DEFAULT_INSTANCE, ty);
     }
 
     @Override
-    public final Object m(uhh.f fVar) {
+    public final Object m(GeneratedMessageLite.f fVar) {
         switch (fVar.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -60,7 +62,7 @@ public final class TopicList extends uhh<TopicList, TopicList.Builder> implement
                     synchronized (TopicList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new uhh.b<>();
+                            parser = new GeneratedMessageLite.b<>();
                             PARSER = parser;
                         }
                     }

@@ -4,6 +4,13 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body of the tag section. It draws an "all tags" item, then a hint when there are no
@@ -25,9 +32,9 @@ public final class TopicListContent implements Function2 {
     public final Context context;
     public final SidebarViewModel sidebarViewModel;
     public final boolean showActions;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     
-    public TopicListContent(SidebarNavigator navigator, SnapshotStateList tagList, MutableState routeState, boolean enabled, MutableState currentRoute, DeviceInfo selectedInfo, MutableState filterState, ArrayList primaryItems, ArrayList secondaryItems, List items, MutableState countState, NoteViewModel viewModel, Context context, SidebarViewModel sidebarViewModel, boolean showActions, CoroutineScope3 scope) {
+    public TopicListContent(SidebarNavigator navigator, SnapshotStateList tagList, MutableState routeState, boolean enabled, MutableState currentRoute, DeviceInfo selectedInfo, MutableState filterState, ArrayList primaryItems, ArrayList secondaryItems, List items, MutableState countState, NoteViewModel viewModel, Context context, SidebarViewModel sidebarViewModel, boolean showActions, CoroutineScope scope) {
         this.navigator = navigator;
         this.tagList = tagList;
         this.routeState = routeState;
@@ -56,14 +63,14 @@ public final class TopicListContent implements Function2 {
             SidebarNavigator navigator = this.navigator;
             boolean navigatorChanged = composer.changedInstance(navigator);
             Object allTagsAction = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             // Rebuilt only when the navigator instance changes or nothing is stored yet, so the
             // click callback stays stable across recompositions.
             if (navigatorChanged || allTagsAction == empty) {
                 allTagsAction = new NavigatorAction(1, navigator, this.routeState);
                 composer.updateRememberedValue(allTagsAction);
             }
-            ThunkCallback onAllTagsClick = (ThunkCallback) allTagsAction;
+            Function0 onAllTagsClick = (Function0) allTagsAction;
             ItemStyle plain = ItemStyle.PLAIN;
             SidebarItems.item(false, onAllTagsClick, null, plain, null, SidebarSlots.ALL_TAGS_LABEL, composer, 199686, 20);
             SnapshotStateList tagList = this.tagList;
@@ -102,7 +109,7 @@ public final class TopicListContent implements Function2 {
                     composer.updateRememberedValue(tagAction);
                 }
                 NoteViewModel viewModel = this.viewModel;
-                SidebarItems.item(highlighted, (ThunkCallback) tagAction, null, plain,
+                SidebarItems.item(highlighted, (Function0) tagAction, null, plain,
                         RememberUtilsKt.rememberRestartable(-622571873, true, new TagItemMenu(viewModel, context, tag, sidebarViewModel, this.showActions, scope), composer),
                         RememberUtilsKt.rememberRestartable(408600826, true, new TagItemLabel(tag, viewModel, highlighted), composer), composer, 224256, 4);
                 // The movable group opened for this tag must be closed before the next iteration.
@@ -111,6 +118,6 @@ public final class TopicListContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

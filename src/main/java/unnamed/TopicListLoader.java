@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class TopicListLoader implements SingleParamCallback {
+public final class TopicListLoader implements Function1 {
     public final String userId;
     public final TopicDaoImpl converter;
 

@@ -1,13 +1,16 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel", f = "NoteViewModel.kt", l = {1502}, m = "topicNameExists", v = 1)
-public final class TopicNameExistsContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel", f = "NoteViewModel.kt", l = {1502}, m = "topicNameExists", v = 1)
+public final class TopicNameExistsContinuation extends ContinuationImpl {
     public String topicName;
     public int label;
     public Object result;
     public final NoteViewModel viewModel;
 
-    public TopicNameExistsContinuation(NoteViewModel noteViewModel, bdd completion) {
+    public TopicNameExistsContinuation(NoteViewModel noteViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = noteViewModel;
     }

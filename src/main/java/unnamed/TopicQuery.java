@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class TopicQuery implements Function1 {
    public final String topicId;

@@ -1,14 +1,16 @@
 package unnamed
 
+import androidx.compose.runtime.SnapshotStateKt
+
 class TopicSelectionState {
-    val loading = StateFactory.mutable(false)
+    val loading = SnapshotStateKt.mutable(false)
     val refreshSignal = createSignalChannel(0, 7, null)
     val topics = StateList<ActionCard>()
-    val query = StateFactory.mutable("")
-    val category = StateFactory.mutable<String?>(null)
-    val selectedId = StateFactory.mutable<String?>(null)
-    val pendingId = StateFactory.mutable<String?>(null)
-    val filter = StateFactory.mutable<FilterSpec?>(null)
+    val query = SnapshotStateKt.mutable("")
+    val category = SnapshotStateKt.mutable<String?>(null)
+    val selectedId = SnapshotStateKt.mutable<String?>(null)
+    val pendingId = SnapshotStateKt.mutable<String?>(null)
+    val filter = SnapshotStateKt.mutable<FilterSpec?>(null)
 
     /** 默认预选专题 */
     suspend fun selectTopic(

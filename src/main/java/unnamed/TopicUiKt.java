@@ -2,10 +2,28 @@ package unnamed;
 
 import android.content.res.Configuration;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable screens for the quick-open panel. Each function skips its body when no argument
@@ -17,9 +35,9 @@ public final class TopicUiKt {
      * Shows the panel in a sheet sized from the current screen configuration; onClose is passed to
      * the sheet host as its first argument.
      */
-    public static final void showPanel(QuickOpenConfigModel model, boolean hasHid, boolean dark, ThunkCallback<UnitValue> onClose,
-            pbh<? super TargetType, ? super String, UnitValue> onJumpAdd, pzc composer, int i) {
-        bgh composerImplR = composer.B(987005696);
+    public static final void showPanel(QuickOpenConfigModel model, boolean hasHid, boolean dark, Function0<Unit> onClose,
+            Function2<? super TargetType, ? super String, Unit> onJumpAdd, Composer composer, int i) {
+        Composer composerImplR = composer.B(987005696);
         // Each argument gets a changed slot: the higher value means changed, the lower means
         // unchanged. The caller's bits in i are kept.
         int i2 = i | (composerImplR.q(model) ? 4 : 2) | (composerImplR.i(hasHid) ? 32 : 16) | (composerImplR.i(dark) ? 256 : 128)
@@ -28,16 +46,16 @@ public final class TopicUiKt {
         // clear (mask 0x2493 equals 9362), letting the group skip.
         if (composerImplR.m(i2 & 1, (i2 & 0x2493) != 9362)) {
             Configuration configuration = (Configuration) composerImplR.x(AndroidCompositionLocals_androidKt.a_4);
-            c4f maxWidth = new c4f(420.0F);
+            Dp maxWidth = new Dp(420.0F);
             // Panel width is the screen width minus 40, floored at 0 and capped at 420. A 360
             // screen gives 320, a 600 screen gives 420, and a 30 screen gives 0.
             float availableWidth = configuration.screenWidthDp - 40.0F;
-            float width = ((c4f) CollatorUtils.minOf(maxWidth, MathUtils.maxOf(new c4f(availableWidth), new c4f(0.0F)))).a;
+            float width = ((Dp) CollatorUtils.minOf(maxWidth, MathUtils.maxOf(new Dp(availableWidth), new Dp(0.0F)))).a;
             // Height is the screen height minus 80, floored at 0 but not capped; an 800 screen
             // gives 720.
             float availableHeight = configuration.screenHeightDp - 80.0F;
-            float height = MathUtils.maxOf(new c4f(availableHeight), new c4f(0.0F)).a;
-            float minSide = ((c4f) CollatorUtils.minOf(new c4f(width), new c4f(height))).a;
+            float height = MathUtils.maxOf(new Dp(availableHeight), new Dp(0.0F)).a;
+            float minSide = ((Dp) CollatorUtils.minOf(new Dp(width), new Dp(height))).a;
             // The onClose slot is shifted down to the host's first parameter position.
             SheetHost.show(onClose, new SyncOptions(3), RememberUtilsKt.rememberLambda(-1835937001, true,
                     new ShowPanelContent(width, height, minSide, model, hasHid, onJumpAdd, dark), composerImplR), composerImplR,
@@ -58,8 +76,8 @@ public final class TopicUiKt {
      * options.
      */
     public static final void topicItem(QuickOpenConfigModel model, boolean dark,
-            pbh<? super TargetType, ? super String, UnitValue> onBindingsJump, pzc composer, int i) {
-        bgh composerImplR = composer.B(-983141575);
+            Function2<? super TargetType, ? super String, Unit> onBindingsJump, Composer composer, int i) {
+        Composer composerImplR = composer.B(-983141575);
         int i2 = (composerImplR.q(model) ? 4 : 2) | i | (composerImplR.i(dark) ? 32 : 16) | (composerImplR.q(onBindingsJump) ? 256 : 128);
         if (composerImplR.m(i2 & 1, (i2 & 0x93) != 146)) {
             QuickOpenSelection selection = model.selection;
@@ -69,10 +87,10 @@ public final class TopicUiKt {
             List<QuickOpenTarget> list = quickOpenOptions.targetsByType.get(targetType);
             // A type with no entry in targetsByType falls back to jkf.a instead of passing null
             // on.
-            List list2 = list == null ? jkf.a : list;
+            List list2 = list == null ? EmptyList.INSTANCE : list;
             boolean changed = composerImplR.y(str);
             Object slot = composerImplR.p();
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             // This flag is keyed on the options id, so it resets to false whenever a different
             // config is shown.
             if (changed || slot == empty) {
@@ -92,7 +110,7 @@ public final class TopicUiKt {
             LocalKey colorsLocal = ColorPalette.LOCAL;
             // One of two fixed values, picked by whether the current palette reports light.
             long background = ColorFactory.fromLong(((ModifierChain) composerImplR.x(colorsLocal)).isLight() ? 4294111991L : 4280558628L);
-            htr shape = RoundedShape.withRadius(24.0F);
+            RoundedCornerShape shape = RoundedShape.withRadius(24.0F);
             // The surface uses a copy of the palette with this background and card shapes of
             // radius 16. The row inside uses the separate radius-24 shape.
             SurfaceHelper.wrap(ModifierChain.copyWith((ModifierChain) composerImplR.x(colorsLocal), background, 8159), null,
@@ -113,8 +131,8 @@ public final class TopicUiKt {
      * One tappable row: label, optional type icon, subtitle and a trailing area. Bits 0x80 and
      * 0x100 of i2 mark quickOpenTarget and maxTrailingWidth as defaulted.
      */
-    public static final void actionRow(String label, String sub, boolean enabled, htr shape, boolean dark, ThunkCallback onClick,
-            ThunkCallback onLongClick, QuickOpenTarget quickOpenTarget, float maxTrailingWidth, jic leading, pzc composer, int i,
+    public static final void actionRow(String label, String sub, boolean enabled, RoundedCornerShape shape, boolean dark, Function0 onClick,
+            Function0 onLongClick, QuickOpenTarget quickOpenTarget, float maxTrailingWidth, ComposableLambdaImpl leading, Composer composer, int i,
             int i2) {
         // These getClass calls throw NullPointerException right away if a required argument is
         // null.
@@ -122,7 +140,7 @@ public final class TopicUiKt {
         sub.getClass();
         onClick.getClass();
         onLongClick.getClass();
-        bgh composerImplR = composer.B(1260625771);
+        Composer composerImplR = composer.B(1260625771);
         t5 applier = composerImplR.a_4;
         int i3 = i | (composerImplR.y(label) ? 4 : 2) | (composerImplR.y(sub) ? 32 : 16) | (composerImplR.i(enabled) ? 256 : 128)
                 | (composerImplR.y(shape) ? 2048 : 1024) | (composerImplR.i(dark) ? 16384 : 8192)
@@ -154,24 +172,24 @@ public final class TopicUiKt {
                 maxTrailingWidth = 180.0F;
             }
             Configuration configuration = (Configuration) composerImplR.x(AndroidCompositionLocals_androidKt.a_4);
-            c4f maxWidth = new c4f(420.0F);
+            Dp maxWidth = new Dp(420.0F);
             float availableWidth = configuration.screenWidthDp - 40.0F;
             // Row width uses the same rule as the panel: screen width minus 40, clamped to 0..420.
-            float rowWidth = ((c4f) CollatorUtils.minOf(maxWidth, MathUtils.maxOf(new c4f(availableWidth), new c4f(0.0F)))).a;
+            float rowWidth = ((Dp) CollatorUtils.minOf(maxWidth, MathUtils.maxOf(new Dp(availableWidth), new Dp(0.0F)))).a;
             // Trailing width is the row width minus 84, floored at 0 and capped at
             // maxTrailingWidth. A 360 screen gives 320-84=236, capped to 180; a 250 screen gives
             // 126.
-            float trailingWidth = ((c4f) CollatorUtils.minOf(new c4f(maxTrailingWidth),
-                    MathUtils.maxOf(new c4f(rowWidth - 48.0F - 36.0F), new c4f(0.0F)))).a;
-            Modifier3.Companion companion = Modifier3.Companion.INSTANCE;
-            Modifier3 outerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
-            LayoutAlignment topStart = AlignmentDefaults.Companion.topStart;
-            whl boxPolicy = ws3.d(topStart, false);
+            float trailingWidth = ((Dp) CollatorUtils.minOf(new Dp(maxTrailingWidth),
+                    MathUtils.maxOf(new Dp(rowWidth - 48.0F - 36.0F), new Dp(0.0F)))).a;
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier outerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            LayoutAlignment topStart = Alignment.Companion.topStart;
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composerImplR.T);
             LocalValueMap localMap = composerImplR.R();
-            Modifier3 resolvedOuter = ComposeLayout2.resolve(composerImplR, outerModifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            Modifier resolvedOuter = ComposedModifierKt.resolve(composerImplR, outerModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier. Without one, reportInvalidApplier runs and
             // the throw ends the call.
             if (applier == null) {
@@ -184,27 +202,27 @@ public final class TopicUiKt {
             } else {
                 composerImplR.c();
             }
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy);
-            hzc$a$e setLocalMap = hzc.a.e_3;
+            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeUpdater.set(composerImplR, setLocalMap, localMap);
             Integer keyHash = hashCode;
-            hzc$a$b setKeyHash = hzc.a.g;
+            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(composerImplR, setKeyHash, keyHash);
-            hzc$a$a initBlock = hzc.a.h;
+            Function1 initBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ComposeUpdater.init(composerImplR, initBlock);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composerImplR, setModifier, resolvedOuter);
             // Only the row is clickable, and its clickable state follows enabled.
-            Modifier3 rowModifier = PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(
-                    ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape), enabled, null, null, onClick, 14),
+            Modifier rowModifier = PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(
+                    ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape), enabled, null, null, onClick, 14),
                     58.0F, 0.0F, 2), 18.0F, 12.0F);
-            p51.e startArrangement = p51.a;
-            LayoutAlignment.InRow centerVertically = AlignmentDefaults.Companion.centerVertically;
-            dur rowPolicy = bur.a(startArrangement, centerVertically, composerImplR, 48);
+            Arrangement.Horizontal startArrangement = Arrangement.a;
+            LayoutAlignment.InRow centerVertically = Alignment.Companion.centerVertically;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composerImplR, 48);
             int hashCode2 = Long.hashCode(composerImplR.T);
             LocalValueMap localMap2 = composerImplR.R();
-            Modifier3 resolvedRow = ComposeLayout2.resolve(composerImplR, rowModifier);
+            Modifier resolvedRow = ComposedModifierKt.resolve(composerImplR, rowModifier);
             if (applier == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
@@ -227,11 +245,11 @@ public final class TopicUiKt {
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
-            WeightLayout weight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            dur rowPolicy2 = bur.a(p51.b, centerVertically, composerImplR, 54);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.b, centerVertically, composerImplR, 54);
             int hashCode3 = Long.hashCode(composerImplR.T);
             LocalValueMap localMap3 = composerImplR.R();
-            Modifier3 resolvedWeight = ComposeLayout2.resolve(composerImplR, weight);
+            Modifier resolvedWeight = ComposedModifierKt.resolve(composerImplR, weight);
             if (applier == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
@@ -259,7 +277,7 @@ public final class TopicUiKt {
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
-            WeightLayout weight2 = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
+            LayoutWeightElement weight2 = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
             long subSize = TextUnits.sp(17);
             // A disabled row draws the subtitle at 0.45 alpha; the label always uses 0.55 of the
             // content color.
@@ -268,14 +286,14 @@ public final class TopicUiKt {
                     i4 >> 3 & 0xe | 0xc00, 3120, 120304);
             composerImplR.W(true);
             composerImplR.W(true);
-            LayoutAlignment centerEnd = AlignmentDefaults.Companion.centerEnd;
-            Modifier3 trailingModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
+            LayoutAlignment centerEnd = Alignment.Companion.centerEnd;
+            Modifier trailingModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
                     PaddingModifiers.edgesWithDefaults(DefaultSessionFactory.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F,
                             0.0F, 11), trailingWidth), 58.0F);
-            whl boxPolicy2 = ws3.d(topStart, false);
+            MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode4 = Long.hashCode(composerImplR.T);
             LocalValueMap localMap4 = composerImplR.R();
-            Modifier3 resolvedTrailing = ComposeLayout2.resolve(composerImplR, trailingModifier);
+            Modifier resolvedTrailing = ComposedModifierKt.resolve(composerImplR, trailingModifier);
             if (applier == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
@@ -311,9 +329,9 @@ public final class TopicUiKt {
      * Icon for one target. Topics use their own icon text; other types use a painter, with a
      * separate resource for FOLDER.
      */
-    public static final void typeIcon(QuickOpenTarget quickOpenTarget, boolean accent, pzc composer, int i, int i2) {
+    public static final void typeIcon(QuickOpenTarget quickOpenTarget, boolean accent, Composer composer, int i, int i2) {
         TargetType targetType = quickOpenTarget.type;
-        bgh composerImplR = composer.B(-389670330);
+        Composer composerImplR = composer.B(-389670330);
         // When the caller already set bits in i & 6, the target's slot is taken as given.
         int i3 = i | ((i & 6) == 0 ? (composerImplR.y(quickOpenTarget) ? 4 : 2) | i : i);
         int accentDefault = i2 & 2;
@@ -340,7 +358,7 @@ public final class TopicUiKt {
             } else {
                 composerImplR.z(628028623);
                 BasePainter painter = ResourceLookup.painter(targetType == TargetType.FOLDER ? 2131231545 : 2131231441, composerImplR, 0);
-                Modifier3 iconModifier = androidx.compose.foundation.layout.b.n(Modifier3.Companion.INSTANCE, 22.0F);
+                Modifier iconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 22.0F);
                 long tint;
                 // An accent icon is tinted from a color resource; otherwise it uses the palette's
                 // content color.
@@ -367,7 +385,7 @@ public final class TopicUiKt {
      * Maps a target type to its string by ordinal. Reordering TargetType's constants changes which
      * label each type gets; any ordinal above 2 throws.
      */
-    public static final String typeLabel(TargetType targetType, pzc composer) {
+    public static final String typeLabel(TargetType targetType, Composer composer) {
         targetType.getClass();
         int ordinal = targetType.ordinal();
         if (ordinal == 0) {

@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.data.db.TopicRepository", f = "TopicRepository.kt", l = {73, 75, 80}, m = "upsertTopics", v = 1)
-public final class TopicUpsertContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.db.TopicRepository", f = "TopicRepository.kt", l = {73, 75, 80}, m = "upsertTopics", v = 1)
+public final class TopicUpsertContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TopicRepository repository;
@@ -11,7 +13,7 @@ public final class TopicUpsertContinuation extends bdd {
     public boolean replaceExisting;
     public boolean hasNext;
 
-    public TopicUpsertContinuation(TopicRepository repository, bdd continuation) {
+    public TopicUpsertContinuation(TopicRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

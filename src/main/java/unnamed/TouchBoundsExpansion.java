@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Dp;
+
 public final class TouchBoundsExpansion {
 
     @Override
@@ -9,10 +11,10 @@ public final class TouchBoundsExpansion {
         }
 
         return other instanceof TouchBoundsExpansion
-                && c4f.c(10.0F, 10.0F)
-                && c4f.c(40.0F, 40.0F)
-                && c4f.c(10.0F, 10.0F)
-                && c4f.c(40.0F, 40.0F);
+                && Dp.c(10.0F, 10.0F)
+                && Dp.c(40.0F, 40.0F)
+                && Dp.c(10.0F, 10.0F)
+                && Dp.c(40.0F, 40.0F);
     }
 
     @Override
@@ -25,13 +27,13 @@ public final class TouchBoundsExpansion {
     public final String toString() {
         return "DpTouchBoundsExpansion("
                 + "start="
-                + c4f.d(10.0F)
+                + Dp.d(10.0F)
                 + ", top="
-                + c4f.d(40.0F)
+                + Dp.d(40.0F)
                 + ", end="
-                + c4f.d(10.0F)
+                + Dp.d(10.0F)
                 + ", bottom="
-                + c4f.d(40.0F)
+                + Dp.d(40.0F)
                 + ", isLayoutDirectionAware="
                 + true
                 + ')';

@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class TouchSelectionSubsequentPressContinuation(
-    continuation: Continuation3
-) : Continuation2(continuation) {
+    continuation: Continuation
+) : ContinuationImpl(continuation) {
     var selectionController: zv2? = null
     var pointer: xcw? = null
     var lastPosition: Ref.LongRef? = null

@@ -1,12 +1,16 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.ask.AskChatBuildDiagnosticsKt", f = "AskChatBuildDiagnostics.kt", l = {140, 144}, m = "traceAskChatBuild", v = 1)
-public final class TraceAskChatBuildContinuation<T> extends bdd {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatBuildDiagnosticsKt", f = "AskChatBuildDiagnostics.kt", l = {140, 144}, m = "traceAskChatBuild", v = 1)
+public final class TraceAskChatBuildContinuation<T> extends ContinuationImpl {
     public AskChatBuildTrace trace;
     public Object result;
     public int label;
 
-    public TraceAskChatBuildContinuation(zcd continuation) {
+    public TraceAskChatBuildContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved frame for the suspend request call at its single suspension point.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetState", f = "TransLanguageSheet.kt", l = {111}, m = "request", v = 1)
-public final class TransLanguageRequestContinuation extends Continuation2 {
+public final class TransLanguageRequestContinuation extends ContinuationImpl {
     public Actor actor;
     public Object result;
     public int labelBits;
     public final RequestRunner runner;
 
-    public TransLanguageRequestContinuation(RequestRunner requestRunner, Continuation2 continuation) {
+    public TransLanguageRequestContinuation(RequestRunner requestRunner, ContinuationImpl continuation) {
         super(continuation);
         this.runner = requestRunner;
     }

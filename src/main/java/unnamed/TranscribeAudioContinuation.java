@@ -1,14 +1,17 @@
 package unnamed;
 
-@u6e(c = "com.example.app.common.utils.AiUtils", f = "AiUtils.kt", l = {185, 190, 192}, m = "transcribeAudio", v = 1)
-public final class TranscribeAudioContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.example.app.common.utils.AiUtils", f = "AiUtils.kt", l = {185, 190, 192}, m = "transcribeAudio", v = 1)
+public final class TranscribeAudioContinuation extends ContinuationImpl {
     public SerializationAdapter adapter;
     public ApiClientHolder2 session;
     public Object payload;
     public int label;
     public final AiUtils owner;
 
-    public TranscribeAudioContinuation(AiUtils aiUtils, Continuation2 continuation2) {
+    public TranscribeAudioContinuation(AiUtils aiUtils, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = aiUtils;
     }

@@ -2,17 +2,19 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class TranscriptScrollIndicatorHandler(
-    val transcriptState: f4m<Any?>,
-    val scrollOffsetState: f4m<Float>,
-    val scrollProgress: f4m<Float>,
-    val isDragging: f4m<Boolean>,
-    val scope: CoroutineScope2,
-    val heightState: f4m<Float>,
-    val contentHeight: f4m<Float>,
-    val viewportHeight: f4m<Float>,
-    val alphaState: f4m<Float>,
+    val transcriptState: MutableState<Any?>,
+    val scrollOffsetState: MutableState<Float>,
+    val scrollProgress: MutableState<Float>,
+    val isDragging: MutableState<Boolean>,
+    val scope: CoroutineScope,
+    val heightState: MutableState<Float>,
+    val contentHeight: MutableState<Float>,
+    val viewportHeight: MutableState<Float>,
+    val alphaState: MutableState<Float>,
     val scrollController: AskChatChannel
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {

@@ -8,8 +8,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TranscriptSectionExporter implements SingleParamCallback
+public final class TranscriptSectionExporter implements Function1
 {
     public final int kind;
     public final Object first;
@@ -136,7 +138,7 @@ public final class TranscriptSectionExporter implements SingleParamCallback
                         }
                     }
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             // o must be the SupportDatabase. The record goes in through the DAO's insert adapter,
             // and that call's result is returned.

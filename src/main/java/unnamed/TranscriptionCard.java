@@ -1,17 +1,27 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 
 /**
  * Builds a scrollable column. It holds a centered header and two selectable plan rows, and
  * isFreePlan chooses the row flags and the footer text.
  */
-public final class TranscriptionCard implements TriFunction {
+public final class TranscriptionCard implements Function3 {
    public final boolean isFreePlan;
-   public final ThunkCallback onDowngradeToConcise;
-   public final ThunkCallback onUpgradeToVerbatim;
+   public final Function0 onDowngradeToConcise;
+   public final Function0 onUpgradeToVerbatim;
 
-   public TranscriptionCard(ThunkCallback onDowngradeToConcise, ThunkCallback onUpgradeToVerbatim, boolean isFreePlan) {
+   public TranscriptionCard(Function0 onDowngradeToConcise, Function0 onUpgradeToVerbatim, boolean isFreePlan) {
       this.isFreePlan = isFreePlan;
       this.onDowngradeToConcise = onDowngradeToConcise;
       this.onUpgradeToVerbatim = onUpgradeToVerbatim;
@@ -20,7 +30,7 @@ public final class TranscriptionCard implements TriFunction {
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       ConstraintsScope scope = (ConstraintsScope) scopeArg;
-      UiComposer composer = (UiComposer) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       // Bits 2 and 4 of changed say whether scope is already known. If neither is set, the
       // composer is asked and the result is recorded as 4 (changed) or 2 (unchanged).
@@ -32,17 +42,17 @@ public final class TranscriptionCard implements TriFunction {
       // 20 runs.
       if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
          float maxHeight = scope.getMaxHeight();
-         Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
-         Modifier4 scrollModifier = RememberScope.verticalScroll(androidx.compose.foundation.layout.b.e(modifier, 1.0F), RememberScope.rememberScrollState(composer), false, 14);
-         Arrangements.Vertical top = Arrangements.TOP;
-         UiAlignment.HorizontalAlignment start = AlignmentDefaults.Companion.START;
+         Modifier.Companion modifier = Modifier.Companion;
+         Modifier scrollModifier = RememberScope.verticalScroll(androidx.compose.foundation.layout.b.e(modifier, 1.0F), RememberScope.rememberScrollState(composer), false, 14);
+         Arrangement.Vertical top = Arrangement.TOP;
+         UiAlignment.HorizontalAlignment start = Alignment.Companion.START;
          ColumnMeasurePolicy outerPolicy = CachedAlignment.rememberCachedAlignment(top, start, composer, 0);
          // The key hash, the locals and the materialized modifier are read before the node is
          // started. They then belong to the position where this node is emitted.
          int outerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CallBuilderFactory outerLocals = composer.getCurrentLocals();
-         Modifier4 outerModifier = ComposeLayout2.materializeModifier(composer, scrollModifier);
-         LayoutNode$a constructor = UiNodeFactory.Companion.CONSTRUCTOR;
+         Modifier outerModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+         Function0 constructor = UiNodeFactory.Companion.CONSTRUCTOR;
          // A missing applier is a composition error.
          if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -76,11 +86,11 @@ public final class TranscriptionCard implements TriFunction {
          BooleanFlagFactory.updateIfChanged(composer, setModifier, outerModifier);
 
          // The inner column's modifier takes maxHeight, the height bound read from scope above.
-         Modifier4 innerBase = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(modifier, 1.0F), maxHeight, 0.0F, 2);
+         Modifier innerBase = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(modifier, 1.0F), maxHeight, 0.0F, 2);
          ColumnMeasurePolicy innerPolicy = CachedAlignment.rememberCachedAlignment(top, start, composer, 0);
          int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CallBuilderFactory innerLocals = composer.getCurrentLocals();
-         Modifier4 innerModifier = ComposeLayout2.materializeModifier(composer, innerBase);
+         Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, innerBase);
          if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -100,11 +110,11 @@ public final class TranscriptionCard implements TriFunction {
 
          // The box takes weight 1 inside the inner column and has 32 horizontal and 24 vertical
          // padding. Its content is centered.
-         Modifier4 boxBase = Paddings.paddingHorizontalVertical(androidx.compose.foundation.layout.b.g(modifier, 1.0F).then(new WeightLayout(1.0F, true)), 32.0F, 24.0F);
-         BoxMeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.CENTER, false);
+         Modifier boxBase = Paddings.paddingHorizontalVertical(androidx.compose.foundation.layout.b.g(modifier, 1.0F).then(new LayoutWeightElement(1.0F, true)), 32.0F, 24.0F);
+         BoxMeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
          int boxKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CallBuilderFactory boxLocals = composer.getCurrentLocals();
-         Modifier4 boxModifier = ComposeLayout2.materializeModifier(composer, boxBase);
+         Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, boxBase);
          if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -123,10 +133,10 @@ public final class TranscriptionCard implements TriFunction {
          BooleanFlagFactory.updateIfChanged(composer, setModifier, boxModifier);
 
          // The header column centers its children horizontally.
-         ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentDefaults.Companion.CENTER_HORIZONTALLY, composer, 48);
+         ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.CENTER_HORIZONTALLY, composer, 48);
          int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CallBuilderFactory headerLocals = composer.getCurrentLocals();
-         Modifier4 headerModifier = ComposeLayout2.materializeModifier(composer, modifier);
+         Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, modifier);
          if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -143,7 +153,7 @@ public final class TranscriptionCard implements TriFunction {
          BooleanFlagFactory.updateIfChanged(composer, setLocals, headerLocals);
          AbtComponentRegistrar.configure(headerKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
          BooleanFlagFactory.updateIfChanged(composer, setModifier, headerModifier);
-         Images.image(PainterResources.painterResource(2131231360, composer, 0), null, androidx.compose.foundation.layout.b.n(modifier, 56.0F), null, null, 0.0F, null, composer, 440, 120);
+         Images.image(PainterResources_androidKt.painterResource(2131231360, composer, 0), null, androidx.compose.foundation.layout.b.n(modifier, 56.0F), null, null, 0.0F, null, composer, 440, 120);
          TextHelper.text(LabelFormatter.formatLabel(20.0F, 2132019061, composer, composer, modifier), null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(23), null, TextDecorationSpan.TITLE, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
          TextHelper.text(LabelFormatter.formatLabel(8.0F, 2132019086, composer, composer, modifier), null, ColorResources.colorResource(2131099922, composer), TextUnits.sp(15), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130546);
          ItemCardComposables.IconTextRow(2131231311, LabelFormatter.formatLabel(24.0F, 2132019074, composer, composer, modifier), 0.0F, composer, 0, 4);
@@ -153,12 +163,12 @@ public final class TranscriptionCard implements TriFunction {
          composer.endNode();
          composer.endNode();
 
-         Modifier4 optionsBase = Paddings.paddingHorizontal(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 20.0F, 0.0F, 2);
+         Modifier optionsBase = Paddings.paddingHorizontal(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 20.0F, 0.0F, 2);
          // The options column places its children 12 apart.
-         ColumnMeasurePolicy optionsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangements.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), start, composer, 6);
+         ColumnMeasurePolicy optionsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), start, composer, 6);
          int optionsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CallBuilderFactory optionsLocals = composer.getCurrentLocals();
-         Modifier4 optionsModifier = ComposeLayout2.materializeModifier(composer, optionsBase);
+         Modifier optionsModifier = ComposedModifierKt.materializeModifier(composer, optionsBase);
          if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -195,7 +205,7 @@ public final class TranscriptionCard implements TriFunction {
          ItemCardComposables.SelectableSettingRow("2", secondTitle, Field25519.formattedStringResource(2132019085, new Object[]{Field25519.stringResource(2132019022, composer)}, composer), isFreePlan, false, this.onUpgradeToVerbatim, composer, 24582);
          // The footer text depends on the plan: one resource for free, another otherwise.
          String footer = Field25519.stringResource(isFreePlan ? 2132019088 : 2132019087, composer);
-         Modifier4 footerModifier = Paddings.paddingHorizontalVertical(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 12.0F, 6.0F);
+         Modifier footerModifier = Paddings.paddingHorizontalVertical(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 12.0F, 6.0F);
          long footerColor = ColorResources.colorResource(2131099922, composer);
          long footerSize = TextUnits.sp(12);
          long footerLineHeight = TextUnits.sp(18);
@@ -213,6 +223,6 @@ public final class TranscriptionCard implements TriFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

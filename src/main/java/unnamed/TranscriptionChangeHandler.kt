@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class TranscriptionChangeHandler(val lastText: String?, val scope: CoroutineScope, val repository: NoteDetailViewModel) :
     (String?) -> Unit {
@@ -10,7 +11,7 @@ class TranscriptionChangeHandler(val lastText: String?, val scope: CoroutineScop
         // lastText.
         if (arg != null && arg != lastText) {
             scope.launch(
-                uce.c,
+                Dispatchers.c,
                 block = NoteTitleSaveCoroutine(repository, arg, null)
             )
         }

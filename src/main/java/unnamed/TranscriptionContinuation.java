@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Continuation for {@code NoteRepository.checkTranscriptionResult}.
  */
 @SuspendMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {2218, 2223, 2235, 2239, 2239, 2250}, m = "checkTranscriptionResult", v = 1)
-public final class TranscriptionContinuation extends Continuation2 {
+public final class TranscriptionContinuation extends ContinuationImpl {
     // These fields keep checkTranscriptionResult's locals across its suspension points and restore
     // them on resume.
     public int segmentIndex;
@@ -19,12 +23,12 @@ public final class TranscriptionContinuation extends Continuation2 {
     public int labelState;
     public final NoteRepository repository;
     public String transcriptionText;
-    public SingleParamCallback speakerInfo;
+    public Function1 speakerInfo;
     public String noteId;
     public String audioPath;
     public String languageCode;
 
-    public TranscriptionContinuation(final NoteRepository repository, final Continuation2 continuation2) {
+    public TranscriptionContinuation(final NoteRepository repository, final ContinuationImpl continuation2) {
         super(continuation2);
         this.repository = repository;
     }

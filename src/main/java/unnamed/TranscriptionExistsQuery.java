@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TranscriptionExistsQuery implements bbh {
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
+public final class TranscriptionExistsQuery implements Function1 {
   public final String sourceId;
 
   public final int status;
@@ -13,9 +17,9 @@ public final class TranscriptionExistsQuery implements bbh {
 
   @Override
   public Object invoke(Object connection) {
-    yxr database = (yxr) connection;
+    SQLiteConnection database = (SQLiteConnection) connection;
     String sql = "SELECT EXISTS(SELECT 1 FROM `transcription` WHERE `source_id` = ? AND `status` = ?)";
-    lyr statement = database.k0(sql);
+    SQLiteStatement statement = database.k0(sql);
     boolean value;
     try {
       statement.x1(1, sourceId);

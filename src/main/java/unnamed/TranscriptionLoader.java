@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads one `transcription` row by id through the database handle passed as the argument. Returns
  * a TranscriptionRecord, or null when no row matches.
  */
-public final class TranscriptionLoader implements SingleParamCallback {
+public final class TranscriptionLoader implements Function1 {
    public final String id;
    public final TranscriptionDao_Impl dao;
 

@@ -1,6 +1,8 @@
 package unnamed
 
-private suspend fun <T> CoroutineScope3.pollTranscription(
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun <T> CoroutineScope.pollTranscription(
     checkStatus: suspend () -> Boolean,
     onPoll: suspend () -> Unit,
     nextDelay: suspend () -> Long?,

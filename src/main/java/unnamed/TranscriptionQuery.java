@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TranscriptionQuery implements SingleParamCallback {
+public final class TranscriptionQuery implements Function1 {
   public final int kind;
   public final Object arg, context;
 
@@ -22,12 +25,12 @@ public final class TranscriptionQuery implements SingleParamCallback {
     switch (this.kind) {
       case 0:
         CoroutineLauncher.launch(
-            (CoroutineScope3) this.arg,
+            (CoroutineScope) this.arg,
             null,
             null,
             new RemoveItemEffect((UriImporter) this.context, (NoteItem.ImageItem) obj, null),
             3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
       default:
         String sourceId = (String) arg;
         TranscriptionDao_Impl self = (TranscriptionDao_Impl) this.context;

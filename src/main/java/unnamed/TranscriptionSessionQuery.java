@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads the transcription for one session id, or null when no row matches.
  */
-public final class TranscriptionSessionQuery implements SingleParamCallback {
+public final class TranscriptionSessionQuery implements Function1 {
    public final String sessionId;
    public final TranscriptionDao_Impl converter;
 

@@ -3,11 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
 
-@u6e(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {1533, 1550}, m = "translateSentences", v = 1)
-public final class TranslateSentencesContinuation extends Continuation2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {1533, 1550}, m = "translateSentences", v = 1)
+public final class TranslateSentencesContinuation extends ContinuationImpl {
     public Context context;
-    public SingleParamCallback callback;
+    public Function1 callback;
     public String text;
     public List sentences;
     public AppPrompt session;
@@ -15,7 +18,7 @@ public final class TranslateSentencesContinuation extends Continuation2 {
     public Object result;
     public final AiUtils owner;
 
-    public TranslateSentencesContinuation(AiUtils aiUtils, Continuation2 continuation2) {
+    public TranslateSentencesContinuation(AiUtils aiUtils, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = aiUtils;
     }

@@ -3,11 +3,26 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body for the language search sheet: a column holding a header row (close button and
@@ -15,14 +30,14 @@ import java.util.List;
  * so the order of rememberedValue calls here must stay the same on every composition.
  */
 public final class TranslationSearchPanel implements Function2 {
-    public final TriFunction onResultClick;
-    public final CoroutineScope3 scope;
+    public final Function3 onResultClick;
+    public final CoroutineScope scope;
     public final TranslationRequestState state;
     public final String title;
     public final ItemSelectionState viewModel;
     public final Context context;
 
-    public TranslationSearchPanel(TriFunction triFunction, CoroutineScope3 coroutineScope, TranslationRequestState translationRequestState, String str, ItemSelectionState itemSelectionState, Context context) {
+    public TranslationSearchPanel(Function3 triFunction, CoroutineScope coroutineScope, TranslationRequestState translationRequestState, String str, ItemSelectionState itemSelectionState, Context context) {
         this.onResultClick = triFunction;
         this.scope = coroutineScope;
         this.state = translationRequestState;
@@ -38,9 +53,9 @@ public final class TranslationSearchPanel implements Function2 {
         // The body runs unless the change bits report unchanged inputs with skipping allowed. In
         // that case skipToGroupEnd keeps the previous output.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 withDelay = FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard);
-            UnitValue unitValue = UnitValue.UNIT;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard);
+            Unit unitValue = Unit.INSTANCE;
             // Remembered once with no keys, and the pointer input is keyed on Unit, so
             // recomposition does not restart the handler.
             Object pointerHandler = composer.rememberedValue();
@@ -49,15 +64,15 @@ public final class TranslationSearchPanel implements Function2 {
                 pointerHandler = DismissPointerHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);
             }
-            Modifier4 modifierPointerInput = PointerInputModifiers.pointerInput(withDelay, unitValue, (PointerInputEventHandler) pointerHandler);
+            Modifier modifierPointerInput = PointerInputModifiers.pointerInput(withDelay, unitValue, (PointerInputEventHandler) pointerHandler);
             DurationSettings durationSettings = ColorPalette.durations;
-            Modifier4 paddedModifier = PaddingKt.paddingSymmetric(modifierPointerInput, 16.0f, 0.0f, 2);
-            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Presets.centerHorizontally, composer, 48);
+            Modifier paddedModifier = PaddingKt.paddingSymmetric(modifierPointerInput, 16.0f, 0.0f, 2);
+            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Presets.centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalValueMap localValues = composer.getCurrentLocals();
-            Modifier4 columnModifier = ComposeLayout2.materialize(composer, paddedModifier);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted with an applier present; otherwise this fails before any
             // node is started.
             if (composer.getApplier() == null) {
@@ -72,22 +87,22 @@ public final class TranslationSearchPanel implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, localValues);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localValues);
             Integer keyHashValue = Integer.valueOf(keyHash);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.compositeKeyHashSetter, keyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, columnModifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
-            Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             LruMap lruMap = SettingsComposablesKt.imageCache;
-            Modifier4 headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0f);
-            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(AlignmentDefaults.Presets.topStart, false);
+            Modifier headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0f);
+            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Presets.topStart, false);
             // The header box opens a second node nested inside the column. The first endNode
             // closes it before the spacer and query field are emitted.
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalValueMap headerLocalValues = composer.getCurrentLocals();
-            Modifier4 headerMaterialized = ComposeLayout2.materialize(composer, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materialize(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -98,13 +113,13 @@ public final class TranslationSearchPanel implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, boxPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, headerLocalValues);
-            AbtComponentRegistrar.configure(headerKeyHash, composer, ComposeUiNode.companion.compositeKeyHashSetter, composer, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, headerMaterialized);
-            Modifier4 closeModifier = DefaultSessionFactory.instance.transform(modifierCompanion, AlignmentDefaults.Presets.centerStart);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, headerLocalValues);
+            AbtComponentRegistrar.configure(headerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, headerMaterialized);
+            Modifier closeModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.centerStart);
             ImageVector closeIcon = CloseIcons.get();
-            CoroutineScope3 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean scopeChanged = composer.changed(scope);
             TranslationRequestState state = this.state;
             boolean closeInputsChanged = scopeChanged | composer.changed(state);
@@ -115,8 +130,8 @@ public final class TranslationSearchPanel implements Function2 {
                 closeAction = new DeferredTask(0, scope, state);
                 composer.updateRememberedValue(closeAction);
             }
-            SettingsComposablesKt.CardSurface(closeModifier, closeIcon, 0.0f, false, false, 0L, null, (ThunkCallback) closeAction, null, composer, 0, 380);
-            Modifier4 titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, AlignmentDefaults.Presets.center);
+            SettingsComposablesKt.CardSurface(closeModifier, closeIcon, 0.0f, false, false, 0L, null, (Function0) closeAction, null, composer, 0, 380);
+            Modifier titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.center);
             long titleColor = ColorResources.get(2131100945, composer);
             long fontSize = ColorKt.sp(18);
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.emphasis;
@@ -129,7 +144,7 @@ public final class TranslationSearchPanel implements Function2 {
             // recompositions.
             Object queryHolder = composer.rememberedValue();
             if (queryHolder == emptySlot) {
-                queryHolder = StateFactory.newState("");
+                queryHolder = SnapshotStateKt.newState("");
                 composer.updateRememberedValue(queryHolder);
             }
             MutableState mutableState = (MutableState) queryHolder;
@@ -142,7 +157,7 @@ public final class TranslationSearchPanel implements Function2 {
                 queryCallback = new StateUpdateCallback(mutableState, 1);
                 composer.updateRememberedValue(queryCallback);
             }
-            SingleParamCallback singleParamCallback = (SingleParamCallback) queryCallback;
+            Function1 singleParamCallback = (Function1) queryCallback;
             Function3Like fieldContent = RememberUtilsKt.rememberRestartable(-1009180630, true, new TextFieldSection(mutableState, itemSelectionState), composer);
             ReadableState queryState = mutableState;
             DialogHost.inputField(str, singleParamCallback, null, false, false, null, null, null, false, 0, 0, null, null, null, null, fieldContent, composer, 48, 196608, 32764);
@@ -175,9 +190,9 @@ public final class TranslationSearchPanel implements Function2 {
                 composer.updateRememberedValue(filtered);
             }
             List list = (List) filtered;
-            Modifier4 listModifier = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
+            Modifier listModifier = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
             PaddingValues listPadding = PaddingKt.paddingValues(0.0f, 4.0f, 0.0f, 0.0f, 13);
-            TriFunction triFunction = this.onResultClick;
+            Function3 triFunction = this.onResultClick;
             // Rebuilt when the click handler, the filtered list, scope or state changes, so rows
             // never keep stale data or callbacks.
             boolean listInputsChanged = composer.changedInstance(triFunction) | composer.changed(list) | composer.changed(scope) | composer.changed(state);
@@ -186,12 +201,12 @@ public final class TranslationSearchPanel implements Function2 {
                 listContent = new LanguageListContent(triFunction, list, scope, state);
                 composer.updateRememberedValue(listContent);
             }
-            LazyColumnHost.show(listModifier, null, listPadding, null, null, null, false, null, (SingleParamCallback) listContent, composer, 0, 506);
+            LazyColumnHost.show(listModifier, null, listPadding, null, null, null, false, null, (Function1) listContent, composer, 0, 506);
             // Closes the outer column opened at the top.
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

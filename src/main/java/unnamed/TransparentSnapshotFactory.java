@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class TransparentSnapshotFactory implements SingleParamCallback {
-    public final SingleParamCallback<Object, UnitValue> readObserver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public TransparentSnapshotFactory(SingleParamCallback<Object, UnitValue> singleParamCallback) {
+public final class TransparentSnapshotFactory implements Function1 {
+    public final Function1<Object, Unit> readObserver;
+
+    public TransparentSnapshotFactory(Function1<Object, Unit> singleParamCallback) {
         this.readObserver = singleParamCallback;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TrimToNull implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class TrimToNull implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         String s = (String) p1;

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class TrimmedTextMapper implements bbh {
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+public final class TrimmedTextMapper implements Function1 {
     // Trims the text; blank or missing text maps to null
     @Override
     public final Object invoke(Object t) {
         String text = (String) t;
         if (text != null) {
-            String trimmed = njv.i0(text).toString();
+            String trimmed = StringsKt.trim(text).toString();
             if (trimmed != null && trimmed.length() > 0) {
                 return trimmed;
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TrueSupplier implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class TrueSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Marker2 marker2 = Constants.activity;

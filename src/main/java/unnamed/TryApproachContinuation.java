@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "androidx.compose.foundation.gestures.snapping.SnapFlingBehavior", f = "SnapFlingBehavior.kt", l = {174}, m = "tryApproach", v = 1)
-public final class TryApproachContinuation extends Continuation2 {
+public final class TryApproachContinuation extends ContinuationImpl {
     public final FloatAnimator owner;
     public int label;
     public Object result;
 
-    public TryApproachContinuation(FloatAnimator snapFlingBehavior, Continuation2 continuation) {
+    public TryApproachContinuation(FloatAnimator snapFlingBehavior, ContinuationImpl continuation) {
         super(continuation);
         this.owner = snapFlingBehavior;
     }

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.io.ByteArrayInputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * WebView client for the connection tutorial page, which serves every request from the asset
@@ -14,12 +16,12 @@ import java.io.ByteArrayInputStream;
  */
 public final class TutorialWebViewClient extends WebViewClient {
    public final AssetPathHandler assetResolver;
-   public final SingleParamCallback<WebView, UnitValue> onPageReady;
+   public final Function1<WebView, Unit> onPageReady;
 
-   public TutorialWebViewClient(AssetPathHandler assetResolver, SingleParamCallback<? super WebView, UnitValue> onPageReady) {
+   public TutorialWebViewClient(AssetPathHandler assetResolver, Function1<? super WebView, Unit> onPageReady) {
       super();
       this.assetResolver = assetResolver;
-      this.onPageReady = (SingleParamCallback<WebView, UnitValue>)onPageReady;
+      this.onPageReady = (Function1<WebView, Unit>)onPageReady;
    }
 
    @Override

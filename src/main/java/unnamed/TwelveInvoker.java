@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TwelveInvoker implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class TwelveInvoker implements Function0 {
     public final Function1 callback;
 
     public TwelveInvoker(Function1 callback) {
@@ -11,6 +15,6 @@ public final class TwelveInvoker implements ThunkCallback {
         // Always passes 12 to the callback and discards its result.
         Integer twelve = Integer.valueOf(12);
         this.callback.invoke(twelve);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.compose.ui.graphics.Shape;
 
 public final class TypeRegistrarA implements ResultTransformer {
     public static final TypeRegistrarA INSTANCE;

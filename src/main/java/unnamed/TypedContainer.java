@@ -1,4 +1,7 @@
 package unnamed;
 
-public interface TypedContainer<T>				extends MutableState<T>, CoroutineScope3 {
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
+public interface TypedContainer<T>				extends MutableState<T>, CoroutineScope {
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.card.CardBindingOperationsKt",
    f = "CardBindingOperations.kt",
@@ -7,15 +13,15 @@ package unnamed;
    m = "unbindCard",
    v = 1
 )
-public final class UnbindCardContinuation extends Continuation2 {
+public final class UnbindCardContinuation extends ContinuationImpl {
    public boolean flag;
-   public ThunkCallback callback;
+   public Function0 callback;
    public Object result;
    public int label;
    public UnbindAuthorizedCoroutine card;
-   public TriFunction scope;
+   public Function3 scope;
 
-   public UnbindCardContinuation(Continuation4 completion) {
+   public UnbindCardContinuation(Continuation completion) {
       super(completion);
    }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
+import kotlin.Unit;
 
 public final class UnbindRingDialogAction implements NoArgFunction {
 
@@ -73,6 +74,6 @@ public final class UnbindRingDialogAction implements NoArgFunction {
                 dialog.show();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class UnitAction2 implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UnitAction2 implements Function0 {
     public UnitAction2() {
         super();
     }
@@ -11,6 +14,6 @@ public final class UnitAction2 implements ThunkCallback {
     @Override
     public final Object invoke() {
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

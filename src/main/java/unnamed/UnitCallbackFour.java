@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class UnitCallbackFour implements SingleParamCallback {
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class UnitCallbackFour implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        smo value = (smo) obj;
-        return UnitValue.UNIT;
+        Offset value = (Offset) obj;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class UnitCallbackTwo implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UnitCallbackTwo implements Function0 {
 
     @Override
     public final Object invoke() {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

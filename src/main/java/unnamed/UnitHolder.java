@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnitHolder {
     public static final EmptyContext emptyCoroutineContext = new EmptyContext();
 

@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class UnitInvoker implements ThunkCallback {
-    public final ThunkCallback $action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public UnitInvoker(ThunkCallback action) {
+public final class UnitInvoker implements Function0 {
+    public final Function0 $action;
+
+    public UnitInvoker(Function0 action) {
         this.$action = action;
     }
 
     @Override
     public final Object invoke() {
         this.$action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Ignores its argument and always returns UNIT.
  */
-public final class UnitInvoker3 implements SingleParamCallback {
+public final class UnitInvoker3 implements Function1 {
 
   @Override
   public final Object invoke(Object it) {
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Always returns Unit.a with no side effects, so it works as a no-op Function0.
  */

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * No-argument callback that does nothing except return jvx.a.
  */
-public final class UnitThunk implements zah {
+public final class UnitThunk implements Function0 {
     @Override public final Object invoke() {
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.push.PushManager",
    f = "PushManager.kt",
@@ -7,12 +10,12 @@ package unnamed;
    m = "unregisterBeforeLogout",
    v = 1
 )
-public final class UnregisterBeforeLogoutContinuation extends Continuation2 {
+public final class UnregisterBeforeLogoutContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final PushManager owner;
 
-   public UnregisterBeforeLogoutContinuation(PushManager owner, Continuation2 completion) {
+   public UnregisterBeforeLogoutContinuation(PushManager owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UnsignedIntConverter implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class UnsignedIntConverter implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         // Keeps only the low 32 bits as an unsigned value.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UnsignedIntMapper implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class UnsignedIntMapper implements Function1 {
     public final int kind;
 
     public UnsignedIntMapper(int i) {

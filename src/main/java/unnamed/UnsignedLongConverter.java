@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UnsignedLongConverter implements bbh {
+import kotlin.jvm.functions.Function1;
+
+public final class UnsignedLongConverter implements Function1 {
     @Override
     public Object invoke(Object input) {
         i8j event2 = (i8j) input;

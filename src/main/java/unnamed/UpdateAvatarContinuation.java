@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendDebugInfo(
    c = "com.lorleto.prirelia.common.repository.UserRepository",
    f = "UserRepository.kt",
@@ -7,14 +9,14 @@ package unnamed;
    m = "updateAvatar",
    v = 1
 )
-public final class UpdateAvatarContinuation extends Continuation2 {
+public final class UpdateAvatarContinuation extends ContinuationImpl {
    public int state;
    public Object result;
    public final UserRepository owner;
    public UserRepository userRepository;
    public int savedInt;
 
-   public UpdateAvatarContinuation(UserRepository owner, Continuation2 completion) {
+   public UpdateAvatarContinuation(UserRepository owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

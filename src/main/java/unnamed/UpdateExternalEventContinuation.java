@@ -1,7 +1,10 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {1485, 627, 635, 1501}, m = "updateExternalEvent$prirelia", v = 1)
-public final class UpdateExternalEventContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {1485, 627, 635, 1501}, m = "updateExternalEvent$prirelia", v = 1)
+public final class UpdateExternalEventContinuation extends ContinuationImpl {
     public AccountStore store;
     public CachedTokenResolver calendarEvent;
     public ResolvedRecurrence recurrence;
@@ -15,7 +18,7 @@ public final class UpdateExternalEventContinuation extends Continuation2 {
     public int labelBits;
     public final CalendarRepository repository;
 
-    public UpdateExternalEventContinuation(final CalendarRepository calendarRepository, final Continuation2 completion) {
+    public UpdateExternalEventContinuation(final CalendarRepository calendarRepository, final ContinuationImpl completion) {
         super(completion);
         this.repository = calendarRepository;
     }

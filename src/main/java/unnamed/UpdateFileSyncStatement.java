@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class UpdateFileSyncStatement implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class UpdateFileSyncStatement implements Function1 {
     public final long bytesDownloaded;
     public final String etag;
     public final String lastModified;
@@ -40,6 +43,6 @@ public final class UpdateFileSyncStatement implements SingleParamCallback {
         } finally {
             compileStatement.close();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UpdateLikeFileVersion implements SingleParamCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class UpdateLikeFileVersion implements Function1 {
   public final int version;
 
   public final String fileId;

@@ -1,7 +1,10 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3328, 3330, 3331}, m = "updateLinkInternal", v = 1)
-public final class UpdateLinkContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3328, 3330, 3331}, m = "updateLinkInternal", v = 1)
+public final class UpdateLinkContinuation extends ContinuationImpl {
     public NoteRecord savedRecord;
     public boolean firstFlag;
     public boolean secondFlag;
@@ -11,7 +14,7 @@ public final class UpdateLinkContinuation extends Continuation2 {
     public int label;
     public final NoteRepository2 repository;
 
-    public UpdateLinkContinuation(NoteRepository2 noteRepository2, Continuation2 continuation) {
+    public UpdateLinkContinuation(NoteRepository2 noteRepository2, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noteRepository2;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of updateMemoInternal$prirelia_data across its suspension points. L$0 and Z$0
  * to Z$3 carry the record and flags.
@@ -10,7 +12,7 @@ package unnamed;
         l = {3274, 3291},
         m = "updateMemoInternal$prirelia_data",
         v = 1)
-public final class UpdateMemoInternalContinuation extends Continuation2 {
+public final class UpdateMemoInternalContinuation extends ContinuationImpl {
     public NoteRecord L$0;
     public boolean Z$0;
     public boolean Z$1;
@@ -21,7 +23,7 @@ public final class UpdateMemoInternalContinuation extends Continuation2 {
     public final NoteRepository2 repository;
 
     public UpdateMemoInternalContinuation(
-            NoteRepository2 repository, Continuation2 continuation) {
+            NoteRepository2 repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

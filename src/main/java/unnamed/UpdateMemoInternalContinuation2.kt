@@ -1,12 +1,14 @@
 package unnamed
 
-private suspend fun CoroutineScope3.updateMemoInternal(
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.updateMemoInternal(
     memo: Memo?,
     previousMemo: Memo?,
     repository: NoteRepository,
     note: Note2,
     isDirty: Boolean,
-): Any? = runImmediate(CoroutineScope3.StartMode.IMMEDIATE) {
+): Any? = runImmediate(CoroutineScope.StartMode.IMMEDIATE) {
     val memoDao = repository.memoDao
     if (memo != null) {
         // Passing a memo requires previousMemo; null throws IllegalArgumentException.

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.example.app.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3708, 3711, 3717}, m = "updateNotesArchived", v = 1)
-public final class UpdateNotesArchivedContinuation extends Continuation2 {
+@DebugMetadata(c = "com.example.app.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3708, 3711, 3717}, m = "updateNotesArchived", v = 1)
+public final class UpdateNotesArchivedContinuation extends ContinuationImpl {
     public boolean archived;
     public int I$0;
     public int I$1;
@@ -15,7 +17,7 @@ public final class UpdateNotesArchivedContinuation extends Continuation2 {
     public final NoteRepository repository;
     public int label;
 
-    public UpdateNotesArchivedContinuation(NoteRepository repository, Continuation2 continuation) {
+    public UpdateNotesArchivedContinuation(NoteRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

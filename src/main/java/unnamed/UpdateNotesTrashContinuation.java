@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3682, 3686, 3692}, m = "updateNotesTrash", v = 1)
-public final class UpdateNotesTrashContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3682, 3686, 3692}, m = "updateNotesTrash", v = 1)
+public final class UpdateNotesTrashContinuation extends ContinuationImpl {
     public String currentId;
     public Set ids;
     public Iterator iterator;
@@ -15,7 +17,7 @@ public final class UpdateNotesTrashContinuation extends bdd {
     public int position;
     public int count;
 
-    public UpdateNotesTrashContinuation(NoteRepository2 noteRepository, bdd continuation) {
+    public UpdateNotesTrashContinuation(NoteRepository2 noteRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noteRepository;
     }

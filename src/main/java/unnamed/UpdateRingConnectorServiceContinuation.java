@@ -3,15 +3,17 @@ package unnamed;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(
+@DebugMetadata(
 		c = "com.lorleto.prirelia.common.ui.main.MainActivity",
 		f = "MainActivity.kt",
 		l = {1332, 1333, 1336, 1338, 1367},
 		m = "updateRingConnectorService",
 		v = 1
 )
-public final class UpdateRingConnectorServiceContinuation extends bdd
+public final class UpdateRingConnectorServiceContinuation extends ContinuationImpl
 {
 	public final MainActivity activity;
 	public Intent intent;
@@ -19,7 +21,7 @@ public final class UpdateRingConnectorServiceContinuation extends bdd
 	public Object result;
 	public int labelState;
 
-	public UpdateRingConnectorServiceContinuation(final MainActivity activity, final bdd continuation)
+	public UpdateRingConnectorServiceContinuation(final MainActivity activity, final ContinuationImpl continuation)
 	{
 		super(continuation);
 		this.activity = activity;

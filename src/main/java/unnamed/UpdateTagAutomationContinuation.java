@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.SettingsAutoTagViewModel", f = "SettingsAutoTagActivity.kt", l = {705, 177, 186}, m = "updateTagAutomation", v = 1)
-public final class UpdateTagAutomationContinuation extends Continuation2 {
+public final class UpdateTagAutomationContinuation extends ContinuationImpl {
    public Boolean L$0;
    public Boolean L$1;
    public TagAutomationRepository L$2;
@@ -18,7 +20,7 @@ public final class UpdateTagAutomationContinuation extends Continuation2 {
    public int label;
    public final SettingsAutoTagViewModel this$0;
 
-   public UpdateTagAutomationContinuation(SettingsAutoTagViewModel viewModel, Continuation2 completion) {
+   public UpdateTagAutomationContinuation(SettingsAutoTagViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }

@@ -1,12 +1,15 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.todo.TodoHistoryViewModel", f = "TodoHistoryViewModel.kt", l = 161, m = "updateTodos", v = 1)
-public final class UpdateTodosContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoHistoryViewModel", f = "TodoHistoryViewModel.kt", l = 161, m = "updateTodos", v = 1)
+public final class UpdateTodosContinuation extends ContinuationImpl {
     public final TodoHistoryViewModel viewModel;
     public Object result;
     public int label;
 
-    public UpdateTodosContinuation(TodoHistoryViewModel viewModel, bdd continuation) {
+    public UpdateTodosContinuation(TodoHistoryViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

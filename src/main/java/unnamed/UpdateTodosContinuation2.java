@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {5426, 5428, 5430, 5434}, m = "updateTodos", v = 1)
-public final class UpdateTodosContinuation2 extends Continuation2 {
+public final class UpdateTodosContinuation2 extends ContinuationImpl {
     public boolean firstFlag;
 
     public boolean secondFlag;
@@ -16,7 +17,7 @@ public final class UpdateTodosContinuation2 extends Continuation2 {
 
     public final NoteRepository repository;
 
-    public UpdateTodosContinuation2(NoteRepository noteRepository, Continuation2 completion) {
+    public UpdateTodosContinuation2(NoteRepository noteRepository, ContinuationImpl completion) {
         super(completion);
         this.repository = noteRepository;
     }

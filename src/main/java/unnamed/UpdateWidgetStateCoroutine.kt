@@ -1,13 +1,16 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
 /**
  * Returns the same instance it passed to updateState, after the update completes.
  */
 suspend fun updateWidgetState(
-    preferences: nrp,
-    updateState: suspend (y3m) -> Unit
-): y3m {
-    val dataStore: y3m = preferences.c()
+    preferences: Preferences,
+    updateState: suspend (MutablePreferences) -> Unit
+): MutablePreferences {
+    val dataStore: MutablePreferences = preferences.c()
     updateState.invoke(dataStore)
     return dataStore
 }

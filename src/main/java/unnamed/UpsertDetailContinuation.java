@@ -1,10 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@u6e(c = "com.lorleto.prirelia.common.data.db.AgentSessionDao", f = "AgentSessionDao.kt", l = {121, 129, 134, 196,
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.db.AgentSessionDao", f = "AgentSessionDao.kt", l = {121, 129, 134, 196,
         197, 199}, m = "upsertDetail$suspendImpl", v = 1)
-public final class UpsertDetailContinuation extends Continuation2 {
+public final class UpsertDetailContinuation extends ContinuationImpl {
     public TodoSyncService L$0;
     public AgentSessionRecord L$1;
     public List L$2;
@@ -17,7 +19,7 @@ public final class UpsertDetailContinuation extends Continuation2 {
     public int label;
     public final TodoSyncService this$0;
 
-    public UpsertDetailContinuation(TodoSyncService todoSyncService, Continuation2 $completion) {
+    public UpsertDetailContinuation(TodoSyncService todoSyncService, ContinuationImpl $completion) {
         this.this$0 = todoSyncService;
         super($completion);
     }

@@ -5,13 +5,17 @@ import android.net.Uri;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class UriGrantAction implements SingleParamCallback {
+public final class UriGrantAction implements Function1 {
     public final Context context;
     public final MutableState dispatcher;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
-    public UriGrantAction(CoroutineScope3 coroutineScope3, MutableState mutableState, Context context) {
+    public UriGrantAction(CoroutineScope coroutineScope3, MutableState mutableState, Context context) {
         this.scope = coroutineScope3;
         this.context = context;
         this.dispatcher = mutableState;
@@ -26,10 +30,10 @@ public final class UriGrantAction implements SingleParamCallback {
             while (iterator.hasNext()) {
                 this.context.grantUriPermission(this.context.getPackageName(), iterator.next(), 1);
             }
-            CoroutineScope3 coroutineScope3 = this.scope;
+            CoroutineScope coroutineScope3 = this.scope;
             PhotoPickerLoadLambda photoPickerLoadLambda = new PhotoPickerLoadLambda(this.dispatcher, this.context, list, null);
             CoroutineLauncher4.launch(coroutineScope3, null, null, photoPickerLoadLambda, 3);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.jvm.functions.Function1;
 
 public final class UriGrantCallback implements hi {
     public final knl handler;
@@ -24,7 +25,7 @@ public final class UriGrantCallback implements hi {
             }
             if (uri != null) {
                 context.grantUriPermission(context.getPackageName(), uri, 1);
-                bbh callback = handler.b_3;
+                Function1 callback = handler.b_3;
                 if (callback != null) {
                     callback.invoke(dbc.g(uri));
                 }

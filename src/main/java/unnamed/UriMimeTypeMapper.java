@@ -5,8 +5,9 @@ import android.net.Uri;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
-public final class UriMimeTypeMapper implements ThunkCallback {
+public final class UriMimeTypeMapper implements Function0 {
     public final ShareIntentPayload holder;
     public final Context context;
 

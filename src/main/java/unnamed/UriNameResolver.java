@@ -5,12 +5,17 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import java.io.Closeable;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class UriNameResolver implements SingleParamCallback {
+public final class UriNameResolver implements Function1 {
     public final Context context;
-    public final ThunkCallback onResolved;
+    public final Function0 onResolved;
     public final boolean resolveEnabled;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final MutableState loadedFlag;
     public final MutableState displayName;
     public final MutableState fileSize;
@@ -20,12 +25,12 @@ public final class UriNameResolver implements SingleParamCallback {
     public UriNameResolver(
             boolean resolveEnabled,
             Context context,
-            CoroutineScope3 scope,
+            CoroutineScope scope,
             MutableState loadedFlag,
             MutableState displayName,
             MutableState fileSize,
             MutableState mimeType,
-            ThunkCallback onResolved) {
+            Function0 onResolved) {
         this.resolveEnabled = resolveEnabled;
         this.context = context;
         this.scope = scope;
@@ -78,7 +83,7 @@ public final class UriNameResolver implements SingleParamCallback {
                     CoroutineLauncher4.launch(this.scope, null, null, pickFirmwareCoroutine, 3);
                 }
             }
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions, such as those from close, pass through unwrapped.
             throw rethrow(thrown);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.functions.Function1;
 
 public final class UriResultListener implements ResultCallback3 {
   public final MediaSelector owner;
@@ -14,7 +15,7 @@ public final class UriResultListener implements ResultCallback3 {
     Uri uri = (Uri) obj;
     // A null URI, or no onAudioSelected callback, means nothing is forwarded.
     if (uri != null) {
-      SingleParamCallback callback = owner.onAudioSelected;
+      Function1 callback = owner.onAudioSelected;
       if (callback != null) {
         callback.invoke(uri);
       }

@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class UrlOpener2
-implements SingleParamCallback {
+implements Function1 {
     public final String url;
     public final Context context;
 
@@ -27,6 +30,6 @@ implements SingleParamCallback {
         catch (ActivityNotFoundException | SecurityException exception) {
             Toast.makeText(context, LocaleUtilsKt.getLocalizedString(context, 2132017470), 0).show();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function0;
 
 public final class UsageTracker {
     public static final LinkedHashMap collectMetrics(TraceComponent component) {
@@ -18,7 +19,7 @@ public final class UsageTracker {
         return MapsKt.mapOfPairs(new Pair("page", component.page), new Pair("component", lowerCase), new Pair("heap_used_bytes", Long.valueOf(freeMemory)), new Pair("heap_total_bytes", Long.valueOf(totalMemory)), new Pair("heap_max_bytes", Long.valueOf(runtime.maxMemory())));
     }
 
-    public static final String trackOperation(TraceComponent component, ThunkCallback<NoteTextCounts> countsCallback, ThunkCallback<String> operation) {
+    public static final String trackOperation(TraceComponent component, Function0<NoteTextCounts> countsCallback, Function0<String> operation) {
         IncidentDiagnostics.Incident incident = null;
         boolean acquired = false;
         try {

@@ -6,30 +6,36 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 
 import java.io.Closeable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportKt$isUsbRecorderFolderAvailable$2", f = "UsbRecorderAudioImport.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class UsbFolderAvailabilityCheck extends SuspendLambda2 implements Function2 {
+public final class UsbFolderAvailabilityCheck extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public final Context context;
 
-  public UsbFolderAvailabilityCheck(Context context, Continuation4<? super UsbFolderAvailabilityCheck> completion) {
-    super(2, (Continuation4) completion);
+  public UsbFolderAvailabilityCheck(Context context, Continuation<? super UsbFolderAvailabilityCheck> completion) {
+    super(2, (Continuation) completion);
     this.context = context;
   }
 
   @Override
-  public Continuation4<UnitValue> create(Object value, Continuation4<?> completion) {
+  public Continuation<Unit> create(Object value, Continuation<?> completion) {
     // Copies context and the scope argument into a fresh instance, so each invocation runs on its
     // own state.
-    UsbFolderAvailabilityCheck check = new UsbFolderAvailabilityCheck(context, (Continuation4) completion);
+    UsbFolderAvailabilityCheck check = new UsbFolderAvailabilityCheck(context, (Continuation) completion);
     check.scope = value;
-    return (Continuation4<UnitValue>) (Continuation4) check;
+    return (Continuation<Unit>) (Continuation) check;
   }
 
   @Override
   public Object invoke(Object value, Object completion) {
-    return ((UsbFolderAvailabilityCheck) (Object) create((CoroutineScope3) value, (Continuation4) completion)).invokeSuspend(UnitValue.UNIT);
+    return ((UsbFolderAvailabilityCheck) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   // Reports whether the stored USB recorder folder can still be queried.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(c = "androidx.compose.foundation.gestures.NonTouchScrollingLogic", f = "NonTouchScrollingLogic.kt", l = 55, m = "userScroll$foundation", v = 1)
-public final class UserScrollContinuation extends Continuation2 {
+public final class UserScrollContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NonTouchScrollingLogic logic;
 
-    public UserScrollContinuation(NonTouchScrollingLogic nonTouchScrollingLogic, Continuation2 continuation2) {
+    public UserScrollContinuation(NonTouchScrollingLogic nonTouchScrollingLogic, ContinuationImpl continuation2) {
         super(continuation2);
         this.logic = nonTouchScrollingLogic;
     }

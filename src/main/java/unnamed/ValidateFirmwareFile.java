@@ -1,26 +1,33 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceViewModel$startFirmwareOta$firmware$1", f = "SettingsRingDeviceViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ValidateFirmwareFile extends SuspendLambda2 implements Function2 {
+public final class ValidateFirmwareFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File tempFile;
     public final FirmwareInfo latestFirmwareInfo;
 
-    public ValidateFirmwareFile(File file, FirmwareInfo firmwareInfo, Continuation4<? super ValidateFirmwareFile> continuation) {
-        super(2, (Continuation4) continuation);
+    public ValidateFirmwareFile(File file, FirmwareInfo firmwareInfo, Continuation<? super ValidateFirmwareFile> continuation) {
+        super(2, (Continuation) continuation);
         this.tempFile = file;
         this.latestFirmwareInfo = firmwareInfo;
     }
 
     @Override
-    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
-        return (Continuation4<Unit>) (Continuation4) new ValidateFirmwareFile(this.tempFile, this.latestFirmwareInfo, (Continuation4) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ValidateFirmwareFile(this.tempFile, this.latestFirmwareInfo, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ValidateFirmwareFile) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ValidateFirmwareFile) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,13 +1,16 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ValidateItemRange implements ThunkCallback {
+public final class ValidateItemRange implements Function0 {
     public final BillingItemLoader model;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final int index;
 
-    public ValidateItemRange(int index, CoroutineScope3 scope, BillingItemLoader ownedProductsViewModel) {
+    public ValidateItemRange(int index, CoroutineScope scope, BillingItemLoader ownedProductsViewModel) {
         this.model = ownedProductsViewModel;
         this.scope = scope;
         this.index = index;
@@ -41,6 +44,6 @@ public final class ValidateItemRange implements ThunkCallback {
                 CoroutineLauncher4.c(this.scope, null, null, new ItemUpdateCoroutine(ownedProductsViewModel, this.index, null), 3);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

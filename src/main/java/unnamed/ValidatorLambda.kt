@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 class ValidatorLambda :
     Function2<Composer, Int, Unit>,

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ValueAssigner implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueAssigner implements Function1 {
 
     public final NoteEditorState2 store;
 
@@ -12,6 +15,6 @@ public final class ValueAssigner implements SingleParamCallback {
     public final Object invoke(Object obj) {
         TextFieldValue textFieldValue = (TextFieldValue) obj;
         store.textFieldValue.setValue(textFieldValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

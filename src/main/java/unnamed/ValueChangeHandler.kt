@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 class ValueChangeHandler(private val outer: PlayerState) : (Any?) -> Unit {
     override operator fun invoke(value: Any?) {
         val rect = value as RectF2?

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueConverter implements SingleParamCallback {
+public final class ValueConverter implements Function1 {
 	public final int kind;
 
 	public ValueConverter(int kind) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueExtractor implements pbh {
+import kotlin.jvm.functions.Function2;
+
+public final class ValueExtractor implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj).intValue();

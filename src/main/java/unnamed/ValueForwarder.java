@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ValueForwarder implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueForwarder implements Function1 {
     public final MutableState target;
 
     public ValueForwarder(MutableState mutableState) {
@@ -13,6 +17,6 @@ public final class ValueForwarder implements SingleParamCallback {
         toggleEvent.getClass();
         Boolean value2 = toggleEvent.value();
         this.target.setValue(value2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

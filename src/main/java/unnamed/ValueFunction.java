@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ValueFunction implements bbh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueFunction implements Function1 {
     public final int kind;
 
     public ValueFunction(int i) {
@@ -18,7 +21,7 @@ public final class ValueFunction implements bbh {
                 fqh layerScope = (fqh) obj;
                 layerScope.K1(1.2F);
                 layerScope.Q1(1.2F);
-                return jvx.a;
+                return Unit.INSTANCE;
         }
     }
 }

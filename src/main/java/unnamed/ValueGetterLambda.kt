@@ -5,7 +5,7 @@ package unnamed
  */
 class ValueGetterLambda(
     private val provider: StateFlowHolder<Any>
-) : ThunkCallback {
+) : Function0 {
     override fun invoke(): Any? {
         return provider.state.value
     }

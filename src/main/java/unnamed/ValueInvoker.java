@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ValueInvoker implements Function1 {
     public final BooleanState state;
 
@@ -12,6 +15,6 @@ public final class ValueInvoker implements Function1 {
         PlayerListener playerListener = (PlayerListener) obj;
         playerListener.getClass();
         playerListener.setTranslationX(((Number) this.state.getValue()).floatValue());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

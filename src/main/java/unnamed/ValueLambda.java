@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ValueLambda implements NoParamCallback {
     public final int kind;
     public final java.lang.Object first;
@@ -21,7 +23,7 @@ public final class ValueLambda implements NoParamCallback {
                 // Any other kind stores first, as a LocalDate, into second and returns UNIT.
                 java.time.LocalDate localDate = (java.time.LocalDate) first;
                 ((MutableValueState) second).setValue(localDate);
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
                 return unitValue;
         }
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueMapper implements SingleParamCallback {
+public final class ValueMapper implements Function1 {
     public final int kind;
 
     public ValueMapper(final int kind) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ValueNodeElement extends ModifierNodeElement {
     public final NodeValue value;
 
@@ -8,7 +10,7 @@ public final class ValueNodeElement extends ModifierNodeElement {
     }
 
     @Override // unnamed.ModifierNodeElement
-    public final Modifier4.Node create() {
+    public final Modifier.Node create() {
         ValueNodes.ValueNode node = new ValueNodes.ValueNode();
         node.value = this.value;
         return node;
@@ -35,7 +37,7 @@ public final class ValueNodeElement extends ModifierNodeElement {
     }
 
     @Override // unnamed.ModifierNodeElement
-    public final void update(Modifier4.Node node) {
+    public final void update(Modifier.Node node) {
         ((ValueNodes.ValueNode) node).value = this.value;
     }
 }

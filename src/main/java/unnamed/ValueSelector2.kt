@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 
-class ValueSelector2(arity: Int) : Lambda<Any?>(arity), bbh<Any?, Any?> {
+class ValueSelector2(arity: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         // Throws ClassCastException for any input that is not a SizeValue.
         return SizeValue.of((o as SizeValue).value)

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ValueSetter implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueSetter implements Function1 {
     public final int kind;
 
     public final MutableState target;
@@ -17,13 +21,13 @@ public final class ValueSetter implements SingleParamCallback {
                 String value = (String) obj;
                 value.getClass();
                 target.setValue(value);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 RectF2 value2 = (RectF2) obj;
                 value2.getClass();
                 target.setValue(value2);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

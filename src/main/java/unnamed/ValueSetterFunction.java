@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ValueSetterFunction implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueSetterFunction implements Function1 {
     public final MutableState state;
     public ValueSetterFunction(MutableState mutableState) {
         this.state = mutableState;
@@ -10,6 +14,6 @@ public final class ValueSetterFunction implements SingleParamCallback {
     public final Object invoke(Object obj) {
         TextFieldValue textFieldValue = (TextFieldValue) obj;
         this.state.setValue(textFieldValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

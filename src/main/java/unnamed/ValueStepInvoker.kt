@@ -2,11 +2,12 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 
 internal class ValueStepInvoker(
     private val phase: Float,
     private val offsetRef: Ref.FloatRef,
-    private val animation: CoroutineScope2,
+    private val animation: CoroutineScope,
     private val onDelta: (Float) -> Unit
 ) : Function1<FloatAnimationScope, Unit> {
 

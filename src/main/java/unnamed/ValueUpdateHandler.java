@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.time.LocalDate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueUpdateHandler implements SingleParamCallback {
+public final class ValueUpdateHandler implements Function1 {
     public final int kind;
     public final Object state;
 
@@ -27,7 +29,7 @@ public final class ValueUpdateHandler implements SingleParamCallback {
                     }
                 }
                 eventEditor2.setRecurrenceUntil(localDate);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 float floatValue = ((Float) obj).floatValue();
                 AeadRange aeadRange = (AeadRange) obj2;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ValueUpdater implements SingleParamCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueUpdater implements Function1 {
 
     public final MutableState state;
 
@@ -12,6 +16,6 @@ public final class ValueUpdater implements SingleParamCallback {
     public final Object invoke(Object obj) {
         RectF2 it = (RectF2) obj;
         this.state.setValue(it);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueWrapperFunction implements SingleParamCallback {
+public final class ValueWrapperFunction implements Function1 {
 
   public final int kind;
 

@@ -1,14 +1,18 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.card.CardFirmwareUpdater", f = "CardFirmwareUpdater.kt", l = {397, 405, 408,
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardFirmwareUpdater", f = "CardFirmwareUpdater.kt", l = {397, 405, 408,
         417, 418}, m = "verifyAfterReboot", v = 1)
-public final class VerifyAfterRebootContinuation extends Continuation2 {
+public final class VerifyAfterRebootContinuation extends ContinuationImpl {
     // Locals of verifyAfterReboot are kept here across suspension points, and label records where
     // to resume.
     public CardLink link;
     public String firmwareVersion;
     public FirmwareImage image;
-    public ThunkCallback onProgress;
+    public Function0 onProgress;
     public DeviceInfo deviceInfo;
     public String expectedVersion;
     public long startTime;
@@ -17,7 +21,7 @@ public final class VerifyAfterRebootContinuation extends Continuation2 {
     public int label;
     public final CardFirmwareUpdater updater;
 
-    public VerifyAfterRebootContinuation(CardFirmwareUpdater updater, Continuation2 completion) {
+    public VerifyAfterRebootContinuation(CardFirmwareUpdater updater, ContinuationImpl completion) {
         this.updater = updater;
         super(completion);
     }

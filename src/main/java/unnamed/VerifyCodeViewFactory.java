@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class VerifyCodeViewFactory implements bbh {
-    public final bbh onInput;
-    public final bbh onComplete;
+public final class VerifyCodeViewFactory implements Function1 {
+    public final Function1 onInput;
+    public final Function1 onComplete;
 
-    public VerifyCodeViewFactory(final bbh onInput, final bbh onComplete) {
+    public VerifyCodeViewFactory(final Function1 onInput, final Function1 onComplete) {
         this.onInput = onInput;
         this.onComplete = onComplete;
     }

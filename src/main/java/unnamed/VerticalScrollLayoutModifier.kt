@@ -4,7 +4,7 @@ data class VerticalScrollLayoutModifier(
     val scrollerPosition: ScrollerPosition,
     val cursorOffset: Int,
     val transformedText: glx,
-    val textLayoutResultProvider: ThunkCallback<zlw?>
+    val textLayoutResultProvider: Function0<zlw?>
 ) : czj {
     override fun yhl.d(
         measurable: vhl,

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Vibrator;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Vibrates, then shares the event's title with a message from the string resources.
  */
-public final class VibrateAction implements SingleParamCallback {
+public final class VibrateAction implements Function1 {
   public final Vibrator vibrator;
   public final CalendarEvent event;
   public final Context context;
@@ -26,6 +29,6 @@ public final class VibrateAction implements SingleParamCallback {
     // getClass() fails fast with a NullPointerException on a null string.
     message.getClass();
     ShareUtilsKt.shareText(context, message, event.title);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

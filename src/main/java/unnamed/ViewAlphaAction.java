@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ViewAlphaAction implements SingleParamCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ViewAlphaAction implements Function1 {
     public final boolean visible;
 
     public ViewAlphaAction(boolean visible) {
@@ -12,6 +15,6 @@ public final class ViewAlphaAction implements SingleParamCallback {
         PlayerListener playerListener = (PlayerListener) obj;
         playerListener.getClass();
         playerListener.setTranslationX(this.visible ? 1.0f : 0.4f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewFactoryAction implements ThunkCallback {
+public final class ViewFactoryAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -21,7 +23,7 @@ public final class ViewFactoryAction implements ThunkCallback {
         switch (kind) {
             case 0:
                 MutableState state = (MutableState) obj;
-                ((ThunkCallback) state.getValue()).invoke();
+                ((Function0) state.getValue()).invoke();
                 return Boolean.TRUE;
             default:
                 View invoke = View.inflate(((AtomicReference) obj).activity, R.layout.note_icon_view, null);

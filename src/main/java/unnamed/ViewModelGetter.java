@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ViewModelGetter implements ThunkCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelGetter implements Function0 {
     public final ImageInterceptorChain owner;
 
     public ViewModelGetter(ImageInterceptorChain owner) {

@@ -2,12 +2,15 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.DirectiveCardDateContinuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ViewModelInvokeAction implements Function2 {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final AskViewModel2 viewModel;
 
-    public ViewModelInvokeAction(final CoroutineScope3 scope, final AskViewModel2 viewModel) {
+    public ViewModelInvokeAction(final CoroutineScope scope, final AskViewModel2 viewModel) {
         this.scope = scope;
         this.viewModel = viewModel;
     }
@@ -19,6 +22,6 @@ public final class ViewModelInvokeAction implements Function2 {
         card.getClass();
         todo.getClass();
         CoroutineLauncher4.launch(this.scope, null, null, new DirectiveCardDateContinuation(this.viewModel, todo, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ViewModelKeyAction implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelKeyAction implements Function0 {
     public final AddAudioViewModel viewModel;
     public final String key;
     public final boolean forceRefresh;
@@ -25,6 +28,6 @@ public final class ViewModelKeyAction implements ThunkCallback {
         String audioSourceGuideKey = AudioSourceGuideKt.audioSourceGuideKey(key2, z);
         PreferencesHolder.Key2<Boolean> key2Var = new PreferencesHolder.Key2<>(audioSourceGuideKey);
         CoroutineLauncher4.launch(ViewModelScopes.viewModelScope(addAudioViewModel), null, null, new AudioCacheCoroutine(addAudioViewModel, key2Var, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelSource implements ThunkCallback {
+public final class ViewModelSource implements Function0 {
     public final int kind;
     public final Object factory;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.lifecycle.Lifecycle;
 
 public final class ViewModelUtils {
     public static final Descriptor unwrapDestination(final SerialDescriptor descriptor) {
@@ -16,7 +17,7 @@ public final class ViewModelUtils {
 
     public static final androidx.lifecycle.j getOrCreateScope(final StoreOwner owner) {
         owner.getClass();
-        final androidx.lifecycle.h store = owner.getStore();
+        final Lifecycle store = owner.getStore();
         store.getClass();
         final StoreRef holder = store.a_4;
         while (true) {

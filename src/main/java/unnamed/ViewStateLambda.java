@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ViewStateLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ViewStateLambda implements Function2 {
     public final AssistantSheetState $state;
 
     public ViewStateLambda(final AssistantSheetState $state, final int changed) {
@@ -10,9 +14,9 @@ public final class ViewStateLambda implements pbh {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final pzc composer = (pzc) o;
+        final Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         AssistantPageKt.AssistantSheet(this.$state, composer, Bits.b(7));
-        return UnitValue.a;
+        return Unit.a;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.lifecycle.Lifecycle;
 
 public final class ViewTargetRequestManager implements View.OnAttachStateChangeListener {
     public ImageRequestJob pendingRequest;
@@ -37,7 +38,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
         if (current == null) {
             return;
         }
-        androidx.lifecycle.h lifecycle = current.lifecycle;
+        Lifecycle lifecycle = current.lifecycle;
         current.job.cancel(null);
         lifecycle.d(current);
     }

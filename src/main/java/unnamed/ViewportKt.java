@@ -5,6 +5,15 @@ import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewportKt {
 
@@ -12,8 +21,8 @@ public final class ViewportKt {
      * Shows the content in a modal at most 420 dp wide. Width is the screen width minus 40 and
      * height the screen height minus 80.
      */
-    public static final void ShowSizedContent(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final boolean checked, final ThunkCallback<UnitValue> thunkCallback, final SingleParamCallback<? super QuickAction, UnitValue> singleParamCallback, pzc composer, final int changed) {
-        bgh composerImpl = composer.B(1672365203);
+    public static final void ShowSizedContent(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final boolean checked, final Function0<Unit> thunkCallback, final Function1<? super QuickAction, Unit> singleParamCallback, Composer composer, final int changed) {
+        Composer composerImpl = composer.B(1672365203);
         // Each parameter sets one of two bits in its own 3-bit slot: 4 or 2, 32 or 16, 256 or 128,
         // 2048 or 1024, 16384 or 8192.
         int dirty = changed | (composerImpl.q(quickCreateConfigModel) ? 4 : 2);
@@ -27,20 +36,20 @@ public final class ViewportKt {
             composerImpl.f();
         } else {
             Configuration configuration = (Configuration) composerImpl.x(AndroidCompositionLocals_androidKt.a_4);
-            c4f maxWidth = new c4f(420.0F);
+            Dp maxWidth = new Dp(420.0F);
             // For example, a 360 by 640 dp screen gives width min(420, 320) = 320, height 560 and
             // shortest side 320.
             float availableWidth = configuration.screenWidthDp - 40.0F;
             // Available sizes are clamped to zero on very small screens.
-            float width = ((c4f) CollatorUtils.min(maxWidth, RangeUtils.coerceAtLeast(new c4f(availableWidth), new c4f(0.0F)))).a;
+            float width = ((Dp) CollatorUtils.min(maxWidth, RangeUtils.coerceAtLeast(new Dp(availableWidth), new Dp(0.0F)))).a;
             float availableHeight = configuration.screenHeightDp - 80.0F;
-            float height = RangeUtils.coerceAtLeast(new c4f(availableHeight), new c4f(0.0F)).a;
-            float shortestSide = ((c4f) CollatorUtils.min(new c4f(width), new c4f(height))).a;
+            float height = RangeUtils.coerceAtLeast(new Dp(availableHeight), new Dp(0.0F)).a;
+            float shortestSide = ((Dp) CollatorUtils.min(new Dp(width), new Dp(height))).a;
             // (dirty >> 9) & 14 moves the callback's slot from bits 10-12 down to bits 1-3. 432 is
             // added as fixed flags.
             ModalHost.show(thunkCallback, new SyncOptions(3), RememberUtilsKt.rememberRestartable(-320936086, true, new DialogContainer(width, height, shortestSide, quickCreateConfigModel, enabled, singleParamCallback, checked), composerImpl), composerImpl, ((dirty >> 9) & 14) | 432);
         }
-        omq scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.Y();
         if (scope != null) {
             // Stores a lambda built from the original arguments and changed, not dirty.
             scope.d = new ModelContentLambda(quickCreateConfigModel, enabled, checked, thunkCallback, singleParamCallback, changed);
@@ -51,8 +60,8 @@ public final class ViewportKt {
      * Card listing the targets for the current selection type, or jkf.a when the map has no entry
      * for it.
      */
-    public static final void ShowFilterRow(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final SingleParamCallback<? super QuickAction, UnitValue> singleParamCallback, pzc composer, final int changed) {
-        bgh composerImpl = composer.B(860917708);
+    public static final void ShowFilterRow(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final Function1<? super QuickAction, Unit> singleParamCallback, Composer composer, final int changed) {
+        Composer composerImpl = composer.B(860917708);
         int dirty = (composerImpl.q(quickCreateConfigModel) ? 4 : 2) | changed;
         dirty |= composerImpl.i(enabled) ? 32 : 16;
         dirty |= composerImpl.q(singleParamCallback) ? 256 : 128;
@@ -66,31 +75,31 @@ public final class ViewportKt {
             String uid = quickOpenOptions.uid;
             SelectionType selectionType = quickCreateSnapshot.selection.type;
             List<QuickOpenTarget> list = quickOpenOptions.targets.get(selectionType);
-            List targets = list == null ? jkf.a : list;
+            List targets = list == null ? EmptyList.INSTANCE : list;
             // The first two flags are recreated as false whenever uid changes. The third is also
             // recreated when the selection type changes.
             boolean uidChanged = composerImpl.y(uid);
             Object firstSlot = composerImpl.p();
-            pzc.a.a emptySlot = pzc.a.a;
+            Object emptySlot = Composer.Companion.getEmpty();
             if (uidChanged || firstSlot == emptySlot) {
-                firstSlot = StateFactory.create(Boolean.FALSE);
+                firstSlot = SnapshotStateKt.create(Boolean.FALSE);
                 composerImpl.G(firstSlot);
             }
-            f4m firstState = (f4m) firstSlot;
+            MutableState firstState = (MutableState) firstSlot;
             boolean uidChanged2 = composerImpl.y(uid);
             Object secondSlot = composerImpl.p();
             if (uidChanged2 || secondSlot == emptySlot) {
-                secondSlot = StateFactory.create(Boolean.FALSE);
+                secondSlot = SnapshotStateKt.create(Boolean.FALSE);
                 composerImpl.G(secondSlot);
             }
-            f4m secondState = (f4m) secondSlot;
+            MutableState secondState = (MutableState) secondSlot;
             boolean selectionChanged = composerImpl.y(uid) | composerImpl.k(selectionType.ordinal());
             Object thirdSlot = composerImpl.p();
             if (selectionChanged || thirdSlot == emptySlot) {
-                thirdSlot = StateFactory.create(Boolean.FALSE);
+                thirdSlot = SnapshotStateKt.create(Boolean.FALSE);
                 composerImpl.G(thirdSlot);
             }
-            f4m thirdState = (f4m) thirdSlot;
+            MutableState thirdState = (MutableState) thirdSlot;
             CachedValueFactory localColors = ThemeLocals.LocalColors;
             long color = ColorUtils.resolveColor(((ModifierChain) composerImpl.x(localColors)).isDark() ? 4294111991L : 4280558628L);
             CornerShape cornerShape = RoundedShape.rounded(24.0F);
@@ -98,7 +107,7 @@ public final class ViewportKt {
             CardShapes cardShapes = (CardShapes) composerImpl.x(LocalCardShapes.Current);
             ScreenRecomposeHelper.render(modifierChainWithColor, null, CardShapes.withMedium(cardShapes, RoundedShape.rounded(16.0F)), RememberUtilsKt.rememberRestartable(-732598368, true, new ListContentLambda(cornerShape, color, selectionType, enabled, firstState, quickCreateConfigModel, thirdState, secondState, singleParamCallback, targets), composerImpl), composerImpl, 3072, 2);
         }
-        omq scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.Y();
         if (scope != null) {
             scope.d = new CompositionWrapper(quickCreateConfigModel, enabled, singleParamCallback, changed);
         }

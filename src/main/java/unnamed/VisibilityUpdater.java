@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class VisibilityUpdater implements ThunkCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class VisibilityUpdater implements Function0 {
     public final MutexGuard viewModel;
     public final ShareImageSheetState uiState;
 
@@ -18,7 +21,7 @@ public final class VisibilityUpdater implements ThunkCallback {
             java.lang.Boolean isExport = Boolean.valueOf(true);
             this.uiState.visible.setValue(isExport);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.RingEvent;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that calls OtaUpgradeScreen again with the captured arguments.
@@ -15,11 +20,11 @@ public final class VkrComposeAction implements Function2 {
     public final boolean isUpgrading;
     public final String errorMessage;
     public final boolean showProgress;
-    public final SingleParamCallback onSelect;
-    public final ThunkCallback onConfirm;
-    public final ThunkCallback onCancel;
+    public final Function1 onSelect;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
 
-    public VkrComposeAction(ConnectionState3 connectionState, String deviceName, String firmwareVersion, Integer batteryLevel, String latestVersion, RingEvent.OtaProgress otaProgress, boolean isUpgrading, String errorMessage, boolean showProgress, SingleParamCallback onSelect, ThunkCallback onConfirm, ThunkCallback onCancel, int i) {
+    public VkrComposeAction(ConnectionState3 connectionState, String deviceName, String firmwareVersion, Integer batteryLevel, String latestVersion, RingEvent.OtaProgress otaProgress, boolean isUpgrading, String errorMessage, boolean showProgress, Function1 onSelect, Function0 onConfirm, Function0 onCancel, int i) {
         this.connectionState = connectionState;
         this.deviceName = deviceName;
         this.firmwareVersion = firmwareVersion;
@@ -43,6 +48,6 @@ public final class VkrComposeAction implements Function2 {
         // the values from construction time.
         int iB = Bits.updateChangedFlags(1);
         RingOtaComposables.OtaUpgradeScreen(this.connectionState, this.deviceName, this.firmwareVersion, this.batteryLevel, this.latestVersion, this.progress, this.isUpgrading, this.errorMessage, this.showProgress, this.onSelect, this.onConfirm, this.onCancel, composer, iB);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

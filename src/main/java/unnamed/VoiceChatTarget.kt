@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.text.input.TextFieldValue
 
 internal data class VoiceChatTarget(
     val uid: String,
@@ -9,7 +10,7 @@ internal data class VoiceChatTarget(
     val input: AgentTextRequestInput,
     val readyToSend: Boolean,
     val pageInstanceId: String,
-    val draft: gkw,
+    val draft: TextFieldValue,
 ) {
     /**
      * Returns whether [auth] resolves the stored uid and access token without throwing.

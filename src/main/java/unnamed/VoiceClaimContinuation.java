@@ -1,14 +1,17 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.voice.VoiceHoldPrewarmController", f = "VoiceHoldPrewarm.kt", l = {313, 329}, m = "claim", v = 1)
-public final class VoiceClaimContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.voice.VoiceHoldPrewarmController", f = "VoiceHoldPrewarm.kt", l = {313, 329}, m = "claim", v = 1)
+public final class VoiceClaimContinuation extends ContinuationImpl {
     public String token;
     public VoiceHoldPrewarmController.Claim claimant;
     public Object value;
     public int step;
     public final VoiceHoldPrewarmController<Object> holder;
 
-    public VoiceClaimContinuation(VoiceHoldPrewarmController voiceHoldPrewarmController, bdd frameworkContinuation) {
+    public VoiceClaimContinuation(VoiceHoldPrewarmController voiceHoldPrewarmController, ContinuationImpl frameworkContinuation) {
         super(frameworkContinuation);
         this.holder = voiceHoldPrewarmController;
     }

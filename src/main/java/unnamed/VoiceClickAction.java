@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class VoiceClickAction implements ThunkCallback {
+public final class VoiceClickAction implements Function0 {
 
     public final Context context;
-    public final ThunkCallback action;
+    public final Function0 action;
 
-    public VoiceClickAction(ThunkCallback action, Context context) {
+    public VoiceClickAction(Function0 action, Context context) {
         this.context = context;
         this.action = action;
     }
@@ -21,6 +23,6 @@ public final class VoiceClickAction implements ThunkCallback {
                 this.context,
                 "note_append_select_click");
         this.action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

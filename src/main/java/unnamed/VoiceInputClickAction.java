@@ -4,8 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class VoiceInputClickAction implements NullaryFunction {
+public final class VoiceInputClickAction implements Function0 {
     public final AskViewModel2 $askViewModel;
     public final boolean $afterKeyboard;
     public final Context $context;
@@ -13,10 +16,10 @@ public final class VoiceInputClickAction implements NullaryFunction {
     public final UnaryFunction $onEndRecording;
     public final UnaryFunction $onStartRecording;
     public final String $sessionId;
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final View $view;
 
-    public VoiceInputClickAction(Context context, AskViewModel2 askViewModel2, boolean afterKeyboard, CoroutineScope3 coroutineScope3, View view, ValueHolder isNetworkConnected, UnaryFunction onStartRecording, UnaryFunction onEndRecording, String sessionId) {
+    public VoiceInputClickAction(Context context, AskViewModel2 askViewModel2, boolean afterKeyboard, CoroutineScope coroutineScope3, View view, ValueHolder isNetworkConnected, UnaryFunction onStartRecording, UnaryFunction onEndRecording, String sessionId) {
         this.$context = context;
         this.$askViewModel = askViewModel2;
         this.$afterKeyboard = afterKeyboard;
@@ -32,6 +35,6 @@ public final class VoiceInputClickAction implements NullaryFunction {
     public final Object invoke() {
         EventUtils.instance.logEvent(this.$context, "chat_voice_input_click", MapBuilders.mapOf(new ValuePair<>("entry_point", this.$askViewModel.getSourceType()), new ValuePair<>("click_location", this.$afterKeyboard ? "after_keyboard" : "before_keyboard")));
         CoroutineLauncher4.launch(this.$scope, null, null, new BeginVoiceInput(this.$context, this.$view, false, this.$isNetworkConnected, this.$onStartRecording, this.$onEndRecording, this.$askViewModel, this.$sessionId, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

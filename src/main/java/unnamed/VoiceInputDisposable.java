@@ -3,22 +3,25 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlinx.coroutines.Job;
 
 public final class VoiceInputDisposable implements bxe {
-  public final f4m stateHolder;
+  public final MutableState stateHolder;
 
   public final Context context;
 
-  public VoiceInputDisposable(final f4m stateHolder, final Context context) {
+  public VoiceInputDisposable(final MutableState stateHolder, final Context context) {
     this.stateHolder = stateHolder;
     this.context = context;
   }
 
   @Override
   public final void dispose() {
-    v6p pair = (v6p) stateHolder.getValue();
+    Pair pair = (Pair) stateHolder.getValue();
     if (pair != null) {
-      ekj job = (ekj) pair.b;
+      Job job = (Job) pair.b;
       if (job != null) {
         job.cancel(null);
       }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import java.util.UUID
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.SnapshotStateKt
 
 class VoiceInputManager(
   private val context: Context,
@@ -16,7 +17,7 @@ class VoiceInputManager(
       // The callback mirrors the recording state into isRecording.
       this.isRecording.value = it
     }
-  private val isRecording = StateFactory.create(false)
+  private val isRecording = SnapshotStateKt.create(false)
   private var pendingSession: RecordingSourceController.Session? = null
 
   /** Stops the pending session once the recording job has finished. */

@@ -9,14 +9,17 @@ import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 import java.util.List;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class VoiceKeyboardFeatureHandler implements bbh {
+public final class VoiceKeyboardFeatureHandler implements Function1 {
 
     public final VoiceKeyboardTipsActivity tipsActivity;
-    public final f4m featureFlag;
-    public final f4m tryFlag;
+    public final MutableState featureFlag;
+    public final MutableState tryFlag;
 
-    public VoiceKeyboardFeatureHandler(VoiceKeyboardTipsActivity tipsActivity, f4m featureFlag, f4m tryFlag) {
+    public VoiceKeyboardFeatureHandler(VoiceKeyboardTipsActivity tipsActivity, MutableState featureFlag, MutableState tryFlag) {
         this.tipsActivity = tipsActivity;
         this.featureFlag = featureFlag;
         this.tryFlag = tryFlag;
@@ -41,7 +44,7 @@ public final class VoiceKeyboardFeatureHandler implements bbh {
                 case "openFeature":
                     // Only features in the allowed list change the feature flag's list.
                     if (VoiceFeatures.ALLOWED.contains(feature)) {
-                        f4m featureFlag = this.featureFlag;
+                        MutableState featureFlag = this.featureFlag;
                         List current = (List) featureFlag.getValue();
                         featureFlag.setValue(kbc.a0(current, feature));
                     }
@@ -56,7 +59,7 @@ public final class VoiceKeyboardFeatureHandler implements bbh {
                     } else {
                         // If the keyboard is not ready, an allowed feature clears tryFlag. A
                         // feature that is not allowed does nothing.
-                        f4m tryFlag = this.tryFlag;
+                        MutableState tryFlag = this.tryFlag;
                         if (VoiceFeatures.ALLOWED.contains(feature)) {
                             tryFlag.setValue(Boolean.FALSE);
                         }
@@ -65,6 +68,6 @@ public final class VoiceKeyboardFeatureHandler implements bbh {
             }
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,24 @@ package unnamed;
 
 import android.webkit.WebView;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity.TipsRenderer;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
@@ -40,7 +52,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                 String title = (String) captured;
                 ((Integer) arg2).intValue();
                 HotWordsSheets.Caption(title, (Composer) arg, ChangedFlags.update(1));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 VoiceKeyboardTipsActivity activity = (VoiceKeyboardTipsActivity) captured;
                 Composer composer = (Composer) arg;
@@ -59,10 +71,10 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     }
                     // The tips list uses saveable state, so it survives configuration changes and
                     // process restore; the other flags start fresh.
-                    MutableState<List> tips2 = (MutableState<List>) ResourceStateFactory.rememberSaveableState(new Object[0], (ThunkCallback) tipsInit, composer, 48);
+                    MutableState<List> tips2 = (MutableState<List>) ResourceStateFactory.rememberSaveableState(new Object[0], (Function0) tipsInit, composer, 48);
                     Object currentLanguageLabel = composer.rememberedValue();
                     if (currentLanguageLabel == empty) {
-                        currentLanguageLabel = StateFactory.mutableStateOf("");
+                        currentLanguageLabel = SnapshotStateKt.mutableStateOf("");
                         composer.updateRememberedValue(currentLanguageLabel);
                     }
                     MutableState<String> currentLanguageLabel2 = (MutableState<String>) currentLanguageLabel;
@@ -70,13 +82,13 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     if (isKeyboardReady == empty) {
                         // The initial value is read from the activity once, on first composition;
                         // later changes must come through the lifecycle effect.
-                        isKeyboardReady = StateFactory.mutableStateOf(activity.isKeyboardReady());
+                        isKeyboardReady = SnapshotStateKt.mutableStateOf(activity.isKeyboardReady());
                         composer.updateRememberedValue(isKeyboardReady);
                     }
                     MutableState<Boolean> isKeyboardReady2 = (MutableState<Boolean>) isKeyboardReady;
                     Object isShownToUser = composer.rememberedValue();
                     if (isShownToUser == empty) {
-                        isShownToUser = StateFactory.mutableStateOf(false);
+                        isShownToUser = SnapshotStateKt.mutableStateOf(false);
                         composer.updateRememberedValue(isShownToUser);
                     }
                     MutableState<Boolean> isShownToUser2 = (MutableState<Boolean>) isShownToUser;
@@ -84,13 +96,13 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     if (webRef == empty) {
                         // Starts empty; the view factory fills it once the web view exists, and
                         // the cleanup effect reads it on disposal.
-                        webRef = StateFactory.mutableStateOf(null);
+                        webRef = SnapshotStateKt.mutableStateOf(null);
                         composer.updateRememberedValue(webRef);
                     }
                     MutableState<WebView> webRef2 = (MutableState<WebView>) webRef;
                     // Only the first configured locale is used, as a language tag such as "en-US".
                     String locale = activity.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
-                    androidx.lifecycle.h lifecycleOwner = ((LifecycleOwnerHolder) composer.consume(LifecycleLocals.LOCAL_OWNER)).getLifecycle();
+                    Lifecycle lifecycleOwner = ((LifecycleOwnerHolder) composer.consume(LifecycleLocals.LOCAL_OWNER)).getLifecycle();
                     boolean changed = composer.changed(tips2) | composer.changedInstance(activity);
                     Object updateFn = composer.rememberedValue();
                     // Rebuilt whenever the tips state or the activity instance changes, so the
@@ -99,7 +111,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         updateFn = new TipsBackAction(activity, tips2);
                         composer.updateRememberedValue(updateFn);
                     }
-                    ThunkCallback onVisibilityChanged = (ThunkCallback) updateFn;
+                    Function0 onVisibilityChanged = (Function0) updateFn;
                     boolean isKeyboardReady3 = composer.changed(onVisibilityChanged);
                     Object isShownToUser3 = composer.rememberedValue();
                     if (isKeyboardReady3 || isShownToUser3 == empty) {
@@ -107,7 +119,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         composer.updateRememberedValue(isShownToUser3);
                     }
                     // The same action serves both the back gesture and the action row button.
-                    BackHandlers.backHandler(false, (ThunkCallback) isShownToUser3, composer, 0, 1);
+                    BackHandlers.backHandler(false, (Function0) isShownToUser3, composer, 0, 1);
                     boolean lifecycleOwner2 = composer.changedInstance(activity) | composer.changedInstance(lifecycleOwner);
                     Object onKeyboardStateChanged = composer.rememberedValue();
                     if (lifecycleOwner2 || onKeyboardStateChanged == empty) {
@@ -116,8 +128,8 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         onKeyboardStateChanged = new LifecycleEffect(lifecycleOwner, activity, isKeyboardReady2);
                         composer.updateRememberedValue(onKeyboardStateChanged);
                     }
-                    PreferenceEffects.disposableEffect(lifecycleOwner, (SingleParamCallback) onKeyboardStateChanged, composer);
-                    UnitValue unit2 = UnitValue.UNIT;
+                    PreferenceEffects.disposableEffect(lifecycleOwner, (Function1) onKeyboardStateChanged, composer);
+                    Unit unit2 = Unit.INSTANCE;
                     Object unit = composer.rememberedValue();
                     if (unit == empty) {
                         // Keyed on Unit, so this effect starts once when the screen enters
@@ -125,7 +137,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         unit = new WebViewCleanupEffect(webRef2);
                         composer.updateRememberedValue(unit);
                     }
-                    PreferenceEffects.disposableEffect(unit2, (SingleParamCallback) unit, composer);
+                    PreferenceEffects.disposableEffect(unit2, (Function1) unit, composer);
                     Object webView = webRef2.getValue();
                     Object value = isShownToUser2.getValue();
                     boolean isShown = ((Boolean) value).booleanValue();
@@ -141,14 +153,14 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     // The renderer restarts whenever the web view, visibility, tips, readiness or
                     // locale changes; any key left out here would leave the page out of date.
                     PreferenceEffects.launchedEffect(new Object[]{webView, Boolean.valueOf(isShown), tipsList, Boolean.valueOf(isReady), locale}, (Function2) l, composer);
-                    Modifier4 rootModifier = InsetPaddings.navigationBarsPadding(InsetPaddings.statusBarsPadding(Backgrounds.background(
-                            androidx.compose.foundation.layout.b.e(Modifier4.Companion.INSTANCE, 1.0F),
+                    Modifier rootModifier = InsetPaddings.navigationBarsPadding(InsetPaddings.statusBarsPadding(Backgrounds.background(
+                            androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F),
                             ColorResources.colorResource(2131099768, composer), Shapes.RECTANGLE)));
-                    ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.TOP, AlignmentDefaults.Companion.START, composer, 0);
+                    ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.TOP, Alignment.Companion.START, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier4 modifier42 = ComposeLayout2.materializeModifier(composer, rootModifier);
-                    LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                    Modifier modifier42 = ComposedModifierKt.materializeModifier(composer, rootModifier);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A node cannot be emitted without an applier; this always throws.
                     if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
@@ -165,8 +177,8 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
                     BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositionLocalMapSetter, localMap);
                     Integer num = compositeKeyHash;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, num);
-                    BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
+                    BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifier42);
                     composer.startReplaceGroup(-2013069324);
                     String value2 = (String) currentLanguageLabel2.getValue();
@@ -186,12 +198,12 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         hoistingParent = new TipsWebViewFactory(locale, currentLanguageLabel2, isShownToUser2, activity, tips2, isKeyboardReady2, webRef2);
                         composer.updateRememberedValue(hoistingParent);
                     }
-                    AndroidViews.androidView((SingleParamCallback) hoistingParent, weight, null, composer, 0, 4);
+                    AndroidViews.androidView((Function1) hoistingParent, weight, null, composer, 0, 4);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

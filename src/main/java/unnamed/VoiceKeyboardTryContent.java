@@ -1,10 +1,24 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 
 import org.json.JSONObject;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class VoiceKeyboardTryContent implements Function2 {
     public final VoiceKeyboardTryActivity activity;
@@ -43,7 +57,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 initializer = new SwitchInvoker2(str, 3);
                 composer.G(initializer);
             }
-            MutableState inputState = (MutableState) ResourceStateFactory.rememberState(objArr, (ThunkCallback) initializer, composer, 0);
+            MutableState inputState = (MutableState) ResourceStateFactory.rememberState(objArr, (Function0) initializer, composer, 0);
             composer.z(1751523566);
             // optString returns an empty string for a missing title, so a missing or blank title
             // falls back to the string resource.
@@ -55,22 +69,22 @@ public final class VoiceKeyboardTryContent implements Function2 {
             String placeholder = this.config.optString("placeholder");
             long titleColor = ColorResources.color(2131099920, composer);
             long hintColor = ColorResources.color(2131099922, composer);
-            Density2 density3 = (Density2) composer.x(CompositionLocals.localDensity);
+            Density density3 = (Density) composer.x(CompositionLocals.localDensity);
             composer.z(1751533822);
             PaletteSettings paletteSettingsHolder = ColorPalette.settings;
             // Converted to pixels with the current density, so the value passed to the view
             // factory follows density changes.
             float fourthPx = density3.toPx(paletteSettingsHolder.fourth);
             composer.g();
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
-            Arrangements.AlignVertical arrangement = Arrangements.columnArrangement;
-            AlignmentTypes.AlignHorizontal horizontal = AlignmentDefaults.Companion.columnAlignment;
-            sdc columnPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
+            Arrangement.AlignVertical arrangement = Arrangement.columnArrangement;
+            AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.columnAlignment;
+            MeasurePolicy columnPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
             int keyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, modifier);
-            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+            Function0 layoutNode$a = ComposeUiNode.Companion.b_3;
             // A layout node may only be emitted when the composer has an applier. The throw null
             // makes sure this branch never falls through.
             if (composer.C() == null) {
@@ -98,20 +112,20 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 finishAction = new VoiceKeyboardTryActivity.TryFinishCallback(0, activity, VoiceKeyboardTryActivity.class, "finish", "finish()V", 0);
                 composer.G(finishAction);
             }
-            IconButtonFactory.ActionRow(text, (ThunkCallback) (FunctionAdapter3) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
+            IconButtonFactory.ActionRow(text, (Function0) (FunctionAdapter3) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
             String text2 = this.footerText;
             // The footer column is composed only for a non-blank footer. Both branches open a
             // group with a distinct key, and the g() call after the branch closes whichever one
             // was opened.
             if (!StringUtils2.isBlank(text2)) {
                 composer.z(-1030810253);
-                Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+                Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
                 PaletteSettings paletteSettingsHolder2 = ColorPalette.settings;
-                Modifier4 modifier3 = PaddingKt.g(fullWidth, 16.0f, 8.0f);
-                sdc footerPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
+                Modifier modifier3 = PaddingKt.g(fullWidth, 16.0f, 8.0f);
+                MeasurePolicy footerPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
                 int footerKeyHash = Long.hashCode(composer.s());
-                pep footerLocalMap = composer.t();
-                Modifier4 footerModifier = ComposeLayout2.materialize(composer, modifier3);
+                CompositionLocalMap footerLocalMap = composer.t();
+                Modifier footerModifier = ComposedModifierKt.materialize(composer, modifier3);
                 if (composer.C() == null) {
                     DefaultHelper.invalidComposition();
                     throw null;
@@ -129,7 +143,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 TextHelper.text(text2, null, titleColor, paletteSettingsHolder2.third, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                 String text3 = LabelFormatter.formatLabel(8.0f, 2132018378, composer, composer, companion);
                 long color = ColorResources.color(2131099962, composer);
-                Modifier4 clipped = ClipModifier.clip(companion, RoundedShape.withRadius(8.0f));
+                Modifier clipped = ClipKt.clip(companion, RoundedShape.withRadius(8.0f));
                 // The copy action is keyed on both the activity and the footer text, so a new text
                 // gives a new action.
                 boolean q2 = composer.q(activity) | composer.y(text2);
@@ -138,7 +152,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                     copyAction = new CopyTextAction(activity, text2);
                     composer.G(copyAction);
                 }
-                TextHelper.text(text3, PaddingKt.f(androidx.compose.foundation.b.b(clipped, false, null, null, (ThunkCallback) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+                TextHelper.text(text3, PaddingKt.f(androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                 // Closes the footer column.
                 composer.u();
             } else {
@@ -147,7 +161,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
             composer.g();
             // Weight 1 with fill lets the embedded view take the column's remaining height, inside
             // a padding of 16.
-            Modifier4 modifier2 = PaddingKt.f(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), 16.0f);
+            Modifier modifier2 = PaddingKt.f(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), 16.0f);
             boolean enabled = this.isEnabled;
             boolean enabledChanged = composer.i(enabled);
             boolean required = this.isRequired;
@@ -163,12 +177,12 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 composer.G(factory);
                 viewFactory = factory;
             }
-            ViewInterop.androidView((SingleParamCallback) viewFactory, modifier2, null, composer, 0, 4);
+            ViewInterop.androidView((Function1) viewFactory, modifier2, null, composer, 0, 4);
             // Closes the outer column.
             composer.u();
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

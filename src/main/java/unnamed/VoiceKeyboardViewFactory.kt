@@ -4,6 +4,7 @@ import android.content.Context
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity.TextValueWatcher
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity.TryEditText
+import androidx.compose.runtime.MutableState
 
 internal class VoiceKeyboardViewFactory(
     private val isSingleLine: Boolean,

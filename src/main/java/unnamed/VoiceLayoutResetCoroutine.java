@@ -1,30 +1,39 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that sends the voice layout back to its main screen after the clipboard item goes
  * away.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt$VoiceKeyboardLayout$1$1", f = "PrireLiaKeyboardContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class VoiceLayoutResetCoroutine extends SuspendLambda2 implements Function2 {
+public final class VoiceLayoutResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String clipboardId;
     public final MutableState<VoiceScreen> screenState;
 
-    public VoiceLayoutResetCoroutine(Continuation3 continuation, MutableState mutableState, String str) {
+    public VoiceLayoutResetCoroutine(Continuation continuation, MutableState mutableState, String str) {
         super(2, continuation);
         this.clipboardId = str;
         this.screenState = mutableState;
     }
 
     @Override
-    public final Continuation3<UnitValue> create(Object obj, Continuation3<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         String str = this.clipboardId;
         // Each run gets a new instance sharing the same screen state and clipboard id.
-        return (Continuation3<UnitValue>) (Continuation3) new VoiceLayoutResetCoroutine(continuation, screenState, str);
+        return (Continuation<Unit>) (Continuation) new VoiceLayoutResetCoroutine(continuation, screenState, str);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VoiceLayoutResetCoroutine) (Object) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((VoiceLayoutResetCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +45,6 @@ public final class VoiceLayoutResetCoroutine extends SuspendLambda2 implements F
         if (this.clipboardId == null && this.screenState.getValue() == VoiceScreen.ClipboardDetail) {
             this.screenState.setValue(VoiceScreen.Main);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

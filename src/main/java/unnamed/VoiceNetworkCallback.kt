@@ -7,6 +7,7 @@ import com.lorleto.prirelia.common.ui.voice.VoiceSession
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Starts the chat voice session once, on the first network that becomes available.

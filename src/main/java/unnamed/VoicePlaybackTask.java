@@ -4,15 +4,21 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-public final class VoicePlaybackTask implements ThunkCallback {
+public final class VoicePlaybackTask implements Function0 {
     public final VoiceSessionState.Failed $state;
-    public final f4m $activeVoiceSessionJob$delegate;
-    public final CoroutineScope3 $coroutineScope;
+    public final MutableState $activeVoiceSessionJob$delegate;
+    public final CoroutineScope $coroutineScope;
     public final Context $context;
-    public final pbh $callback;
+    public final Function2 $callback;
 
-    public VoicePlaybackTask(CoroutineScope3 coroutineScope3, pbh callback, f4m mutableState, Context context, VoiceSessionState.Failed state) {
+    public VoicePlaybackTask(CoroutineScope coroutineScope3, Function2 callback, MutableState mutableState, Context context, VoiceSessionState.Failed state) {
         this.$state = state;
         this.$activeVoiceSessionJob$delegate = mutableState;
         this.$coroutineScope = coroutineScope3;
@@ -26,14 +32,14 @@ public final class VoicePlaybackTask implements ThunkCallback {
         VoiceSessionManager voiceSessionManager = VoiceSessionManager.INSTANCE;
         VoiceSessionState.Transcribing transcribing = VoiceSessionManager.tryStartDelivery(ChatMode.HOME, sessionId);
         if (transcribing != null) {
-            f4m mutableState = this.$activeVoiceSessionJob$delegate;
-            ekj job = (ekj) mutableState.getValue();
+            MutableState mutableState = this.$activeVoiceSessionJob$delegate;
+            Job job = (Job) mutableState.getValue();
             if (job != null) {
                 job.cancel(null);
             }
             HomeVoiceTranscriptionTask task = new HomeVoiceTranscriptionTask(transcribing, this.$context, this.$callback, null);
             mutableState.setValue(CoroutineLauncher4.launch(this.$coroutineScope, null, null, task, 3));
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

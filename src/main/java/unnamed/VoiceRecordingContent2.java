@@ -1,14 +1,28 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable content taking a scope, the composer and a changed-flags int. It draws a full-width
  * clickable column of three text lines and a trailing element.
  */
-public final class VoiceRecordingContent2 implements rbh {
+public final class VoiceRecordingContent2 implements Function3 {
     public final Context context;
 
     public VoiceRecordingContent2(Context context) {
@@ -18,33 +32,33 @@ public final class VoiceRecordingContent2 implements rbh {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         y3k scope = (y3k) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         scope.getClass();
         // The body runs only when the composer reports the group must execute. Otherwise f() below
         // skips it and the previous output stays.
         if (composer.m(changed & 1, (changed & 17) != 16)) {
-            zxl.a modifierCompanion = zxl.a.a;
-            zxl fillModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             // A new click handler is built only on first composition, when the slot is still
             // pzc.a.a, or when the context differs from the remembered one.
             boolean contextChanged = composer.q(this.context);
             Object cached = composer.p();
             // Remember the click handler unless the context changed
-            if (contextChanged || cached == pzc.a.a) {
+            if (contextChanged || cached == Composer.Companion.getEmpty()) {
                 cached = new ContextAction(this.context, 1);
                 composer.G(cached);
             }
-            zxl paddedModifier = v3p.h(v3p.j(androidx.compose.foundation.b.b(fillModifier, false, null, null, (zah) cached, 15), 0.0f, 12.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
-            sdc measurePolicy = qdc.a(p51.c, mc0.a.m, composer, 0);
+            Modifier paddedModifier = v3p.h(v3p.j(androidx.compose.foundation.b.b(fillModifier, false, null, null, (Function0) cached, 15), 0.0f, 12.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
             int hashCode = Long.hashCode(composer.s());
-            pep locals = composer.t();
-            zxl materialized = ozc.c(composer, paddedModifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            CompositionLocalMap locals = composer.t();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // When C() is null, ayc.b() runs and the throw follows, so no node is emitted.
             if (composer.C() == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -56,19 +70,19 @@ public final class VoiceRecordingContent2 implements rbh {
                 composer.c();
             }
             // These set the measure policy, locals, key hash and modifier on the node just opened.
-            ixx.b(composer, hzc.a.f_3, measurePolicy);
-            ixx.b(composer, hzc.a.e_3, locals);
-            ixx.b(composer, hzc.a.g, Integer.valueOf(hashCode));
-            ixx.a(composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, materialized);
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             long color = hcc.a(2131099923, composer);
-            l4h textDecorationSpan = l4h.g;
-            olw.b("10:42", null, color, vow.d(14), null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            FontWeight textDecorationSpan = FontWeight.g;
+            olw.b("10:42", null, color, TextUnitKt.getSp(14), null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             AppDimens appDimens = AppDimensHolder.dimens;
             o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f));
-            olw.b("Voice recording of today's work plan", null, hcc.a(2131099921, composer), vow.d(16), null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786);
+            olw.b("Voice recording of today's work plan", null, hcc.a(2131099921, composer), TextUnitKt.getSp(16), null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786);
             o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f));
-            olw.b("Apple has realised that, despite excelling in certain areas, it has strayed off course in fundamental tasks.", null, hcc.a(2131099923, composer), vow.d(14), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3078, 3120, 120818);
+            olw.b("Apple has realised that, despite excelling in certain areas, it has strayed off course in fundamental tasks.", null, hcc.a(2131099923, composer), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3078, 3120, 120818);
             o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
             qks.b(0, 1, 0L, composer);
             // This closes the node opened by v(). Each v() needs exactly one u().
@@ -76,6 +90,6 @@ public final class VoiceRecordingContent2 implements rbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,21 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class VoiceRowContent implements TriFunction {
+
+public final class VoiceRowContent implements Function3 {
     public final TodoHistoryViewModel $viewModel;
     public final TodoRecord $uiState;
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
 
-    public VoiceRowContent(CoroutineScope3 scope, TodoHistoryViewModel viewModel, TodoRecord uiState) {
+    public VoiceRowContent(CoroutineScope scope, TodoHistoryViewModel viewModel, TodoRecord uiState) {
         this.$viewModel = viewModel;
         this.$uiState = uiState;
         this.$scope = scope;
@@ -15,8 +23,8 @@ public final class VoiceRowContent implements TriFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        Modifier3 receiver = (Modifier3) p1;
-        UiComposer composer = (UiComposer) p2;
+        Modifier receiver = (Modifier) p1;
+        Composer composer = (Composer) p2;
         int changed = (Integer) p3;
         // When the receiver's change bits are unset, they are computed here: 4 if the receiver
         // changed, 2 if not.
@@ -31,15 +39,15 @@ public final class VoiceRowContent implements TriFunction {
             // The group is keyed on lastUpdated, so a new value replaces the group's content
             // instead of reusing it.
             composer.startReplaceableGroup(-670855114, viewModel.lastUpdated.getValue());
-            Modifier4 background = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F),
+            Modifier background = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F),
                     ColorResources.colorResource(2131099795, composer), ShapeDefaults.defaultShape);
             StaticLocal current = StaticLocals.CURRENT;
-            Modifier4 aligned = Modifier3.align(receiver, GestureContainerEntry.padding(background, 12.0F, 4.0F), null, 7);
+            Modifier aligned = Modifier.align(receiver, GestureContainerEntry.padding(background, 12.0F, 4.0F), null, 7);
             LayoutMeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(BoxAlignment.Companion.centerStart, false);
             int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory compositionLocals = composer.currentCompositionContext();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, aligned);
-            LayoutNode$a nodeConstructor = UiNodeOps.companionInstance.layoutNodeConstructor;
+            Modifier materialized = ComposedModifierKt.materialize(composer, aligned);
+            Function0 nodeConstructor = UiNodeOps.companionInstance.layoutNodeConstructor;
             // A missing applier fails immediately, before any node is emitted.
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -67,13 +75,13 @@ public final class VoiceRowContent implements TriFunction {
             EdgePadding contentPadding = new EdgePadding(8.0F, 4.0F, 8.0F, 4.0F);
             Object dismissValue = composer.rememberedValue();
             // Callbacks that capture nothing are created once and reused on every recomposition.
-            UiComposer.ComposerCompanion.EmptyMarker empty = UiComposer.ComposerCompanion.EMPTY;
+            Composer.ComposerCompanion.EmptyMarker empty = Composer.ComposerCompanion.EMPTY;
             if (dismissValue == empty) {
                 dismissValue = new DismissAction();
                 composer.updateRememberedValue(dismissValue);
             }
 
-            ThunkCallback onDismiss = (ThunkCallback) dismissValue;
+            Function0 onDismiss = (Function0) dismissValue;
             boolean actionChanged = composer.changed(viewModel) | composer.changed(uiState);
             Object actionValue = composer.rememberedValue();
             // Recreated whenever viewModel or uiState changes, so the action never holds a stale
@@ -83,36 +91,36 @@ public final class VoiceRowContent implements TriFunction {
                 composer.updateRememberedValue(actionValue);
             }
 
-            ThunkCallback onAction = (ThunkCallback) actionValue;
+            Function0 onAction = (Function0) actionValue;
             Object emptyValue = composer.rememberedValue();
             if (emptyValue == empty) {
                 emptyValue = new EmptyAction2();
                 composer.updateRememberedValue(emptyValue);
             }
 
-            ThunkCallback onEmpty = (ThunkCallback) emptyValue;
+            Function0 onEmpty = (Function0) emptyValue;
             Object noOpValue = composer.rememberedValue();
             if (noOpValue == empty) {
                 noOpValue = new NoOpAction10();
                 composer.updateRememberedValue(noOpValue);
             }
 
-            ThunkCallback onNoOp = (ThunkCallback) noOpValue;
+            Function0 onNoOp = (Function0) noOpValue;
             Object saveValue = composer.rememberedValue();
             if (saveValue == empty) {
                 saveValue = new SaveAction();
                 composer.updateRememberedValue(saveValue);
             }
 
-            SingleParamCallback onSave = (SingleParamCallback) saveValue;
+            Function1 onSave = (Function1) saveValue;
             Object toggleValue = composer.rememberedValue();
             if (toggleValue == empty) {
                 toggleValue = new ToggleAction();
                 composer.updateRememberedValue(toggleValue);
             }
 
-            ThunkCallback onToggle = (ThunkCallback) toggleValue;
-            CoroutineScope3 scope = this.$scope;
+            Function0 onToggle = (Function0) toggleValue;
+            CoroutineScope scope = this.$scope;
             // completed is also part of the key, so a completion change rebuilds the selection
             // callback.
             boolean selectionChanged = composer.changed(scope) | composer.changed(viewModel) | composer.changed(uiState) | composer.changedBoolean(completed);
@@ -122,7 +130,7 @@ public final class VoiceRowContent implements TriFunction {
                 composer.updateRememberedValue(selectionValue);
             }
 
-            TodoComposablesKt.TodoItemDetails(uiState, false, false, true, false, 2, contentPadding, null, false, null, null, null, onDismiss, onAction, onEmpty, onNoOp, onSave, onToggle, (SingleParamCallback) selectionValue, composer, 224688, 14377344, 3968);
+            TodoComposablesKt.TodoItemDetails(uiState, false, false, true, false, 2, contentPadding, null, false, null, null, null, onDismiss, onAction, onEmpty, onNoOp, onSave, onToggle, (Function1) selectionValue, composer, 224688, 14377344, 3968);
             // The node and the group close in reverse order of opening.
             composer.endNode();
             composer.endReplaceableGroup();
@@ -131,6 +139,6 @@ public final class VoiceRowContent implements TriFunction {
             composer.skipToGroupEnd();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

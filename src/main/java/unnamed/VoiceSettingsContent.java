@@ -3,8 +3,12 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity.SettingsFinishCallback;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class VoiceSettingsContent implements TwoParamCallback {
+public final class VoiceSettingsContent implements Function2 {
     public final VoiceKeyboardSettingsActivity this$0;
 
     public VoiceSettingsContent(VoiceKeyboardSettingsActivity activity) {
@@ -17,7 +21,7 @@ public final class VoiceSettingsContent implements TwoParamCallback {
      */
     @Override
     public final Object invoke(Object composer, Object changed){
-        UiComposer composer1 = (UiComposer) composer;
+        Composer composer1 = (Composer) composer;
         int $dirty = (Integer) changed;
         int stability = VoiceKeyboardSettingsActivity.STABILITY;
         if (composer1.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
@@ -28,7 +32,7 @@ public final class VoiceSettingsContent implements TwoParamCallback {
             Object remembered = composer1.rememberedValue();
             // The finish callback is rebuilt only when the activity changes or nothing is stored
             // yet.
-            if (activityChanged || remembered == UiComposer.Companion.EMPTY) {
+            if (activityChanged || remembered == Composer.Companion.getEmpty()) {
                 SettingsFinishCallback finishCallback = new SettingsFinishCallback(0, activity,
                         VoiceKeyboardSettingsActivity.class, "finish", "finish()V", 0);
                 composer1.updateRememberedValue(finishCallback);
@@ -36,13 +40,13 @@ public final class VoiceSettingsContent implements TwoParamCallback {
             }
             // The stored value must be both a FunctionAdapter3 and a ThunkCallback; otherwise a
             // cast throws.
-            VoiceKeyboardSettingsScreens.VoiceKeyboardSettingsPage(voiceSettingsState, (ThunkCallback<UnitValue>) (FunctionAdapter3) remembered, composer1, 0);
+            VoiceKeyboardSettingsScreens.VoiceKeyboardSettingsPage(voiceSettingsState, (Function0<Unit>) (FunctionAdapter3) remembered, composer1, 0);
 
         }
         else {
             // Skipping keeps the previously composed page as it was.
             composer1.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,32 +4,37 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Rebuilds the session holder's failure handler and options each time it is invoked.
  */
-public final class VoiceStateUpdater implements ThunkCallback {
+public final class VoiceStateUpdater implements Function0 {
 
     public final AskTextState sessionHolder;
     public final VoiceSessionState.Failed voiceCallback;
-    public final f4m sessionState;
-    public final CoroutineScope3 scope;
+    public final MutableState sessionState;
+    public final CoroutineScope scope;
     public final Context context;
     public final ReorderTracker tracker;
-    public final SingleParamCallback stateCallback;
-    public final SingleParamCallback errorCallback;
+    public final Function1 stateCallback;
+    public final Function1 errorCallback;
     public final boolean enabled;
     public final String label;
 
     public VoiceStateUpdater(
             AskTextState askTextState,
             VoiceSessionState.Failed failed,
-            f4m mutableState,
-            CoroutineScope3 coroutineScope,
+            MutableState mutableState,
+            CoroutineScope coroutineScope,
             Context context,
             ReorderTracker reorderTracker,
-            SingleParamCallback stateCallback,
-            SingleParamCallback errorCallback,
+            Function1 stateCallback,
+            Function1 errorCallback,
             boolean enabled,
             String label) {
         this.sessionHolder = askTextState;
@@ -48,7 +53,7 @@ public final class VoiceStateUpdater implements ThunkCallback {
     public final Object invoke() {
         AskTextState askTextState = this.sessionHolder;
         VoiceSessionState.Failed voiceCallback = this.voiceCallback;
-        f4m mutableState = this.sessionState;
+        MutableState mutableState = this.sessionState;
         Context context = this.context;
         // Stays null unless there is a failure whose type is in HANDLED_TYPES.
         VoiceFailureHandler failureHandler = null;
@@ -57,9 +62,9 @@ public final class VoiceStateUpdater implements ThunkCallback {
             // Failures of other types get no handler, exactly as when there is no failure.
             if (FailureInfo.HANDLED_TYPES.contains(info.type)) {
                 ReorderTracker reorderTracker = this.tracker;
-                CoroutineScope3 coroutineScope = this.scope;
-                SingleParamCallback stateCallback = this.stateCallback;
-                SingleParamCallback errorCallback = this.errorCallback;
+                CoroutineScope coroutineScope = this.scope;
+                Function1 stateCallback = this.stateCallback;
+                Function1 errorCallback = this.errorCallback;
                 failureHandler = new VoiceFailureHandler(
                         askTextState,
                         reorderTracker,
@@ -76,6 +81,6 @@ public final class VoiceStateUpdater implements ThunkCallback {
         // Options are replaced with a fresh instance each call, carrying the current enabled flag,
         // label and context.
         askTextState.options = new AskTextOptions(this.enabled, mutableState, this.label, context);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,37 +3,60 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 //* Voice status row content slot. */
-public final class VoiceStatusContent implements pbh {
+public final class VoiceStatusContent implements Function2 {
     public final boolean active;
     public final long backgroundColor;
     public final boolean isVoiceMode;
-    public final f4m visibleState;
+    public final MutableState visibleState;
     public final View anchorView;
-    public final pgd popupState;
+    public final CoroutineScope popupState;
     public final Context context;
-    public final bbh onClick;
-    public final bbh onStop;
-    public final zah onStart;
-    public final f4m expandedState;
-    public final f4m listeningState;
+    public final Function1 onClick;
+    public final Function1 onStop;
+    public final Function0 onStart;
+    public final MutableState expandedState;
+    public final MutableState listeningState;
     public final NoteViewModel2 voiceState;
     public final VoiceSessionState.Recording stateEntry;
     public final VoiceSessionState.Failed errorState;
     public final VoiceSessionState voiceInput;
     public final boolean isThinking;
-    public final f4m transcriptState;
-    public final pbh content;
+    public final MutableState transcriptState;
+    public final Function2 content;
 
-    public VoiceStatusContent(boolean active, long backgroundColor, boolean isVoiceMode, f4m visibleState, View anchorView, pgd popupState, Context context, bbh onClick, bbh onStop, zah onStart, f4m expandedState, f4m listeningState, NoteViewModel2 voiceState, VoiceSessionState.Recording stateEntry, VoiceSessionState.Failed errorState, VoiceSessionState voiceInput, boolean isThinking, f4m transcriptState, pbh content) {
+    public VoiceStatusContent(boolean active, long backgroundColor, boolean isVoiceMode, MutableState visibleState, View anchorView, CoroutineScope popupState, Context context, Function1 onClick, Function1 onStop, Function0 onStart, MutableState expandedState, MutableState listeningState, NoteViewModel2 voiceState, VoiceSessionState.Recording stateEntry, VoiceSessionState.Failed errorState, VoiceSessionState voiceInput, boolean isThinking, MutableState transcriptState, Function2 content) {
         this.active = active;
         this.backgroundColor = backgroundColor;
         this.isVoiceMode = isVoiceMode;
@@ -57,18 +80,18 @@ public final class VoiceStatusContent implements pbh {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        pzc composer = (pzc) first;
+        Composer composer = (Composer) first;
         int changedFlags = ((Integer) second).intValue();
         // Skipped recomposition goes to composer.f(); the body runs only when composer.m returns
         // true.
         if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
             long shadowColor = hcc.a(2131099718, composer);
-            htr shape = itr.a;
-            zxl.a modifierCompanion = zxl.a.a;
-            zxl shadowed = HomeScreenComposables.shadowModifier(modifierCompanion, shadowColor, shape);
+            RoundedCornerShape shape = itr.a;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier shadowed = HomeScreenComposables.shadowModifier(modifierCompanion, shadowColor, shape);
             boolean active = this.active;
-            pzc$a$a empty = pzc.a.a;
-            zxl rowModifier;
+            Object empty = Composer.Companion.getEmpty();
+            Modifier rowModifier;
             // Each branch opens and closes its own group with a distinct key; keep the keys
             // distinct.
             if (active) {
@@ -82,18 +105,18 @@ public final class VoiceStatusContent implements pbh {
                 s3j rotationSpec = pt0.a(pt0.c(1695, 0, xef.c, 2), uwq.Restart, 4);
                 // The first and last stops read the same color, so the gradient ends where it
                 // starts.
-                obc[] borderColors = new obc[5];
+                Color[] borderColors = new Color[5];
                 u3j.a rotation = a4j.a(transition, 0.0F, -360.0F, rotationSpec, "home_ask_border_rotation", composer, 28728, 0);
                 long color0 = hcc.a(2131099669, composer);
-                borderColors[0] = new obc(color0);
+                borderColors[0] = new Color(color0);
                 long color1 = hcc.a(2131099670, composer);
-                borderColors[1] = new obc(color1);
+                borderColors[1] = new Color(color1);
                 long color2 = hcc.a(2131099671, composer);
-                borderColors[2] = new obc(color2);
+                borderColors[2] = new Color(color2);
                 long color3 = hcc.a(2131099672, composer);
-                borderColors[3] = new obc(color3);
+                borderColors[3] = new Color(color3);
                 long color4 = hcc.a(2131099669, composer);
-                borderColors[4] = new obc(color4);
+                borderColors[4] = new Color(color4);
                 List colorList = dbc.h(borderColors);
                 // The border draw action is rebuilt only when the color list or the rotation state
                 // changes.
@@ -103,16 +126,16 @@ public final class VoiceStatusContent implements pbh {
                     drawBorder = new BorderGradientDrawAction(colorList, rotation);
                     composer.G(drawBorder);
                 }
-                rowModifier = y7f.b(modifierCompanion, (bbh) drawBorder);
+                rowModifier = y7f.b(modifierCompanion, (Function1) drawBorder);
                 composer.g();
             } else {
                 composer.z(2120355447);
                 composer.g();
                 rowModifier = modifierCompanion;
             }
-            zxl background = b03.b(androidx.compose.foundation.layout.b.e(shadowed.a0(rowModifier), 1.0F), this.backgroundColor, shape);
+            Modifier background = b03.b(androidx.compose.foundation.layout.b.e(shadowed.a0(rowModifier), 1.0F), this.backgroundColor, shape);
             boolean isVoiceMode = this.isVoiceMode;
-            f4m visibleState = this.visibleState;
+            MutableState visibleState = this.visibleState;
             // In voice mode gestures are enabled only while visibleState is true; otherwise they
             // are always on.
             boolean gesturesEnabled = !isVoiceMode || (Boolean) visibleState.getValue();
@@ -120,53 +143,53 @@ public final class VoiceStatusContent implements pbh {
             // visibleState and expandedState are captured but not keys, so a new holder is picked
             // up only when a keyed value changes.
             boolean startChanged = composer.q(anchorView);
-            pgd popupState = this.popupState;
+            CoroutineScope popupState = this.popupState;
             startChanged |= composer.q(popupState);
             Context context = this.context;
             startChanged |= composer.q(context);
-            bbh onClick = this.onClick;
+            Function1 onClick = this.onClick;
             startChanged |= composer.q(onClick);
-            bbh onStop = this.onStop;
+            Function1 onStop = this.onStop;
             startChanged |= composer.q(onStop);
             Object startAction = composer.p();
-            f4m expandedState = this.expandedState;
+            MutableState expandedState = this.expandedState;
             if (startChanged || startAction == empty) {
                 startAction = new VoiceGestureStartAction(visibleState, anchorView, popupState, context, expandedState, onClick, onStop);
                 composer.G(startAction);
             }
-            zah onGestureStart = (zah) startAction;
+            Function0 onGestureStart = (Function0) startAction;
             // Keyed only on anchorView; a new listeningState holder is not picked up alone.
             boolean moveChanged = composer.q(anchorView);
             Object moveAction = composer.p();
-            f4m listeningState = this.listeningState;
+            MutableState listeningState = this.listeningState;
             if (moveChanged || moveAction == empty) {
                 moveAction = new VoiceGestureMoveAction(listeningState, anchorView);
                 composer.G(moveAction);
             }
-            bbh onGestureMove = (bbh) moveAction;
+            Function1 onGestureMove = (Function1) moveAction;
             boolean endChanged = composer.q(anchorView) | composer.q(context);
             Object endAction = composer.p();
             if (endChanged || endAction == empty) {
                 endAction = new VoiceGestureEndAction(visibleState, listeningState, expandedState, anchorView, context);
                 composer.G(endAction);
             }
-            bbh onGestureEnd = (bbh) endAction;
+            Function1 onGestureEnd = (Function1) endAction;
             // Built once and never rebuilt, even if expandedState is replaced.
             Object cancelAction = composer.p();
             if (cancelAction == empty) {
                 cancelAction = new VoiceGestureCancelAction(expandedState);
                 composer.G(cancelAction);
             }
-            zxl gestures = ClickableModifier.voiceGestures(
+            Modifier gestures = ClickableModifier.voiceGestures(
                     background,
                     gesturesEnabled,
                     onGestureStart,
                     onGestureMove,
                     onGestureEnd,
-                    (bbh) cancelAction
+                    (Function1) cancelAction
             );
             boolean clickChanged = composer.i(isVoiceMode) | composer.q(context);
-            zah onStart = this.onStart;
+            Function0 onStart = this.onStart;
             clickChanged |= composer.y(onStart);
             Object clickAction = composer.p();
             if (clickChanged || clickAction == empty) {
@@ -174,20 +197,20 @@ public final class VoiceStatusContent implements pbh {
                 composer.G(clickAction);
             }
             // Tap handling is added on top of the gesture modifier, so the row takes both.
-            zxl clickable = androidx.compose.foundation.b.b(gestures, false, null, null, (zah) clickAction, 15);
-            dur rowPolicy = bur.a(p51.a, mc0.a.k, composer, 48);
+            Modifier clickable = androidx.compose.foundation.b.b(gestures, false, null, null, (Function0) clickAction, 15);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
             int keyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
-            zxl materialized = ozc.c(composer, clickable);
-            hzc.g0.getClass();
-            LayoutNode$a factory = hzc.a.b_3;
+            CompositionLocalMap localMap = composer.t();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             b41 applier = composer.C();
             // connectedValue is set only in the idle branch, so inside the voice-mode branch it is
             // still null.
             DeviceState.Connected connected = null;
             Object connectedValue = null;
             if (applier == null) {
-                ayc.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.v();
@@ -196,13 +219,13 @@ public final class VoiceStatusContent implements pbh {
             } else {
                 composer.c();
             }
-            ixx.b(composer, hzc.a.f_3, rowPolicy);
-            ixx.b(composer, hzc.a.e_3, localMap);
+            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            ixx.b(composer, hzc.a.g, keyHashValue);
-            ixx.a(composer, hzc.a.h);
-            ixx.b(composer, hzc.a.d_3, materialized);
-            xbv deviceState = uru.c(DeviceStates.state, composer);
+            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            State deviceState = uru.c(DeviceStates.state, composer);
             VoiceSessionState.Recording recording = this.stateEntry;
             // Priority: recording waveform, then voice-mode text and buttons, then idle waveform,
             // then the hint or status label.
@@ -223,15 +246,15 @@ public final class VoiceStatusContent implements pbh {
                             : !(session instanceof VoiceSessionState.Processing)
                             && !(session instanceof VoiceSessionState.Sending) ? 2132017299 : 2132017315,
                             composer);
-                    zxl textModifier = v3p.h(rowScope.a(1.0F, modifierCompanion, true), 18.0F, 0.0F, 2);
-                    long fontSize = vow.d(15);
+                    Modifier textModifier = v3p.h(rowScope.a(1.0F, modifierCompanion, true), 18.0F, 0.0F, 2);
+                    long fontSize = TextUnitKt.getSp(15);
                     olw.b(text, textModifier, hcc.a(2131099923, composer), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                             null, null, composer, 3072, 3072, 122864);
                     VoicePayload retryPayload = failed != null ? failed.retryPayload : null;
-                    f4m transcriptState = this.transcriptState;
+                    MutableState transcriptState = this.transcriptState;
                     if (retryPayload != null) {
                         composer.z(-1224391579);
-                        zxl iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
+                        Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
                         RetryState retryState = VoiceStateKt.retryStateOf(failed);
                         // The retry icon is always shown, but is clickable only when the code is
                         // in RETRYABLE_CODES.
@@ -244,8 +267,8 @@ public final class VoiceStatusContent implements pbh {
                             retryAction = new FailedEntryClickAction(popupState, this.content, transcriptState, context, failed);
                             composer.G(retryAction);
                         }
-                        zxl retryModifier = androidx.compose.foundation.b.b(iconModifier, retryEnabled, null, null, (zah) retryAction, 14);
-                        s6p retryIcon = t6p.a(2131231452, composer, 0);
+                        Modifier retryModifier = androidx.compose.foundation.b.b(iconModifier, retryEnabled, null, null, (Function0) retryAction, 14);
+                        Painter retryIcon = PainterResources_androidKt.painterResource(2131231452, composer, 0);
                         long retryTint = hcc.a(2131099962, composer);
                         eki.b(retryIcon, aiv.g(2132017309, composer), retryModifier, retryTint, composer, 8, 0);
                     } else {
@@ -264,15 +287,15 @@ public final class VoiceStatusContent implements pbh {
                         composer.z(-1223274246);
                         e4h spacing = byj.a;
                         o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0F));
-                        zxl stopBase = zcm.c(androidx.compose.foundation.layout.b.n(modifierCompanion, 36.0F), shape);
+                        Modifier stopBase = zcm.c(androidx.compose.foundation.layout.b.n(modifierCompanion, 36.0F), shape);
                         boolean stopChanged = composer.q(session) | composer.q(context);
                         Object stopAction = composer.p();
                         if (stopChanged || stopAction == empty) {
                             stopAction = new SessionStopClickAction(transcriptState, session, context);
                             composer.G(stopAction);
                         }
-                        zxl stopModifier = v3p.f(androidx.compose.foundation.b.b(stopBase, false, null, null, (zah) stopAction, 15), 10.0F);
-                        s6p stopIcon = t6p.a(2131231408, composer, 0);
+                        Modifier stopModifier = v3p.f(androidx.compose.foundation.b.b(stopBase, false, null, null, (Function0) stopAction, 15), 10.0F);
+                        Painter stopIcon = PainterResources_androidKt.painterResource(2131231408, composer, 0);
                         long stopTint = hcc.a(2131099923, composer);
                         eki.b(stopIcon, aiv.g(2132018139, composer), stopModifier, stopTint, composer, 8, 0);
                     }
@@ -282,7 +305,7 @@ public final class VoiceStatusContent implements pbh {
                     composer.g();
                 } else if ((Boolean) visibleState.getValue()) {
                     composer.z(-1221661006);
-                    WaveformIndicator.show((Boolean) listeningState.getValue(), (Boolean) expandedState.getValue(), jkf.a, null, composer, 384);
+                    WaveformIndicator.show((Boolean) listeningState.getValue(), (Boolean) expandedState.getValue(), EmptyList.INSTANCE, null, composer, 384);
                     composer.g();
                 } else {
                     boolean isThinking = this.isThinking;
@@ -308,15 +331,15 @@ public final class VoiceStatusContent implements pbh {
                         }
                         String hint = GroupedStringResources.load(composer, groupKey, hintRes, composer);
                         o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 18.0F));
-                        zxl hintModifier = rowScope.a(1.0F, modifierCompanion, true);
-                        long fontSize = vow.d(17);
-                        l4h weight = l4h.f;
+                        Modifier hintModifier = rowScope.a(1.0F, modifierCompanion, true);
+                        long fontSize = TextUnitKt.getSp(17);
+                        FontWeight weight = FontWeight.f;
                         olw.b(hint, hintModifier, hcc.a(2131099923, composer), fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0,
                                 null, null, composer, 199680, 3120, 120784);
                         composer.g();
                     } else {
                         composer.z(-1221145166);
-                        zxl labelModifier = rowScope.a(1.0F, modifierCompanion, true);
+                        Modifier labelModifier = rowScope.a(1.0F, modifierCompanion, true);
                         String label;
                         // Thinking takes precedence over listening.
                         if (isThinking) {
@@ -336,6 +359,6 @@ public final class VoiceStatusContent implements pbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,20 @@ import android.content.Context;
 import android.view.View;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class VoiceTranscribeAction implements zah {
+public final class VoiceTranscribeAction implements Function0 {
     public final boolean transcribeEnabled;
     public final Context context;
-    public final pgd scope;
+    public final CoroutineScope scope;
     public final View anchorView;
-    public final bbh onSuccess;
-    public final bbh onFailed;
+    public final Function1 onSuccess;
+    public final Function1 onFailed;
 
-    public VoiceTranscribeAction(boolean transcribeEnabled, Context context, pgd scope, View anchorView, bbh onSuccess, bbh onFailed) {
+    public VoiceTranscribeAction(boolean transcribeEnabled, Context context, CoroutineScope scope, View anchorView, Function1 onSuccess, Function1 onFailed) {
         this.transcribeEnabled = transcribeEnabled;
         this.context = context;
         this.scope = scope;
@@ -31,6 +35,6 @@ public final class VoiceTranscribeAction implements zah {
             StartRecordingJob job = new StartRecordingJob(this.context, this.anchorView, this.onSuccess, this.onFailed, null);
             ow3.c(this.scope, null, null, job, 3);
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class VoiceWindowShower implements ThunkCallback {
+public final class VoiceWindowShower implements Function0 {
    public final Context context;
 
    public VoiceWindowShower(Context context) {
@@ -13,6 +15,6 @@ public final class VoiceWindowShower implements ThunkCallback {
    public final Object invoke() {
       com.lorleto.prirelia.common.ui.voice.VoiceSessionManager manager = com.lorleto.prirelia.common.ui.voice.VoiceSessionManager.INSTANCE;
       com.lorleto.prirelia.common.ui.voice.VoiceSessionManager.sendAction(this.context, true);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class VoidFunctionAdapter implements zah {
-    public final zah delegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public VoidFunctionAdapter(zah delegate) {
+public final class VoidFunctionAdapter implements Function0 {
+    public final Function0 delegate;
+
+    public VoidFunctionAdapter(Function0 delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final Object invoke() {
         this.delegate.invoke();
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

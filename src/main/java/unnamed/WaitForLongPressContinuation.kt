@@ -1,9 +1,12 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
-@u6e(c = "androidx.compose.foundation.gestures.TapGestureDetectorKt", f = "TapGestureDetector.kt", l = [410], m = "waitForLongPress", v = 1)
-internal class WaitForLongPressContinuation(completion: zcd<Any?>?) : bdd(completion) {
+@DebugMetadata(c = "androidx.compose.foundation.gestures.TapGestureDetectorKt", f = "TapGestureDetector.kt", l = [410], m = "waitForLongPress", v = 1)
+internal class WaitForLongPressContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 
     @JvmField
     var objectRef: Ref.ObjectRef<*>? = null

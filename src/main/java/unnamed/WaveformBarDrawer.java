@@ -1,14 +1,21 @@
 package unnamed;
 
-public final class WaveformBarDrawer implements bbh {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
+public final class WaveformBarDrawer implements Function1 {
    public final float minHeightRatio;
-   public final f4m stateHolder;
+   public final MutableState stateHolder;
    public final dq0 curveProvider;
    public final boolean mirrored;
    public final long barColor;
    public final float curveScale;
 
-   public WaveformBarDrawer(float minHeightRatio, f4m stateHolder, dq0 curveProvider, boolean mirrored, long barColor, float curveScale) {
+   public WaveformBarDrawer(float minHeightRatio, MutableState stateHolder, dq0 curveProvider, boolean mirrored, long barColor, float curveScale) {
       this.minHeightRatio = minHeightRatio;
       this.stateHolder = stateHolder;
       this.curveProvider = curveProvider;
@@ -19,7 +26,7 @@ public final class WaveformBarDrawer implements bbh {
 
    @Override
    public Object invoke(Object argument) {
-      d8f scope = (d8f) argument;
+      DrawScope scope = (DrawScope) argument;
       scope.getClass();
       // Size packs width in the high 32 bits and height in the low; nothing is drawn when either
       // is zero or negative.
@@ -34,11 +41,11 @@ public final class WaveformBarDrawer implements bbh {
          }
          float width = Float.intBitsToFloat((int) (scope.e() >> 32));
          // The ratio is clamped to 0.1..1; e.g. width 300 and ratio 0.5 give a span of 150.
-         float span = piq.g(this.minHeightRatio, 0.1F, 1.0F) * width;
-         int sampleCount = piq.h((int) (float) Math.ceil(span / scope.x0(4.0F)), 2, 80);
+         float span = RangesKt.coerceIn(this.minHeightRatio, 0.1F, 1.0F) * width;
+         int sampleCount = RangesKt.coerceIn((int) (float) Math.ceil(span / scope.x0(4.0F)), 2, 80);
          FloatArrayPair levels = (FloatArrayPair) this.stateHolder.getValue();
          float phase = ((Number) this.curveProvider.e()).floatValue();
-         int edgeBars = piq.h((int) (float) Math.ceil(barCount * 0.12F), 1, 8);
+         int edgeBars = RangesKt.coerceIn((int) (float) Math.ceil(barCount * 0.12F), 1, 8);
 
          for (int i = 0; i < barCount; i++) {
             float left = i * step;
@@ -52,7 +59,7 @@ public final class WaveformBarDrawer implements bbh {
             float interpolated = (VoiceInputWaveformBars.sampleLevel(levels, phase, scale, sample + 1) - level) * (position - sample) + level;
             // Mirrored bars fade at both ends, otherwise only toward the last bar; edgeBars of 8
             // divides by 9.
-            float edge = piq.g((float) (this.mirrored ? Math.min(i + 1, barCount - i) : barCount - i) / (edgeBars + 1), 0.0F, 1.0F);
+            float edge = RangesKt.coerceIn((float) (this.mirrored ? Math.min(i + 1, barCount - i) : barCount - i) / (edgeBars + 1), 0.0F, 1.0F);
             // smoothstep of the distance to the edge
             float fade = (3.0F - edge * 2.0F) * (edge * edge);
             long size = scope.e();
@@ -66,16 +73,16 @@ public final class WaveformBarDrawer implements bbh {
             float centerX = barWidth / 2.0F + left;
             float halfLength = (height - minHeight) / 2.0F;
             long color = this.barColor;
-            long fadedColor = obc.c(color, fade * obc.e(color));
+            long fadedColor = Color.c(color, fade * Color.e(color));
             float top = Float.intBitsToFloat((int) (scope.e() & 4294967295L)) / 2.0F - halfLength;
             long startX = Float.floatToRawIntBits(centerX);
             long start = Float.floatToRawIntBits(top) & 4294967295L | startX << 32;
             float bottom = Float.intBitsToFloat((int) (scope.e() & 4294967295L)) / 2.0F + halfLength;
             long endX = Float.floatToRawIntBits(centerX);
-            d8f.P(scope, fadedColor, start, Float.floatToRawIntBits(bottom) & 4294967295L | endX << 32, minHeight, 1, 480);
+            DrawScope.P(scope, fadedColor, start, Float.floatToRawIntBits(bottom) & 4294967295L | endX << 32, minHeight, 1, 480);
          }
-         return jvx.a;
+         return Unit.INSTANCE;
       }
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

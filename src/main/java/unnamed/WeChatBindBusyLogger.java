@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class WeChatBindBusyLogger implements Function0 {
   @Override
@@ -8,6 +10,6 @@ public final class WeChatBindBusyLogger implements Function0 {
     int intValue = AccountDetailsActivity.defaultTabIndex;
     // Only logs the event and returns Unit.
     DebugLog.logMessage("wechat_auth bind_busy_ignored", "OnPrireLia");
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

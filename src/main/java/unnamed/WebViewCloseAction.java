@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.web.WebViewActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that finishes the activity it was built with and returns UnitValue.UNIT.
  */
-public final class WebViewCloseAction implements ThunkCallback {
+public final class WebViewCloseAction implements Function0 {
     public final WebViewActivity activity;
 
     public WebViewCloseAction(WebViewActivity activity) {
@@ -16,6 +18,6 @@ public final class WebViewCloseAction implements ThunkCallback {
     public final Object invoke() {
         int requestCode = WebViewActivity.REQUEST_CODE;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

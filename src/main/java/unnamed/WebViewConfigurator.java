@@ -3,11 +3,13 @@ package unnamed;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Installs both clients on the given view every time it is invoked.
  */
-public final class WebViewConfigurator implements SingleParamCallback {
+public final class WebViewConfigurator implements Function1 {
 	public final WebViewClient webViewClient;
 	public final WebChromeClient webChromeClient;
 
@@ -22,6 +24,6 @@ public final class WebViewConfigurator implements SingleParamCallback {
 		WebView webView = (WebView2)view;
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
 	}
 }

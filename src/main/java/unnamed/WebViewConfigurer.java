@@ -4,8 +4,11 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
 import java.io.File;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class WebViewConfigurer implements SingleParamCallback {
+public final class WebViewConfigurer implements Function1 {
     public final MutableState fileSource;
     public final WebViewClient client;
     public final WebChromeClient chromeClient;
@@ -41,6 +44,6 @@ public final class WebViewConfigurer implements SingleParamCallback {
                 WebView2.load(webView2, str, 0, null, 6);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

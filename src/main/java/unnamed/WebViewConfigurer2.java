@@ -3,8 +3,10 @@ package unnamed;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class WebViewConfigurer2 implements bbh {
+public final class WebViewConfigurer2 implements Function1 {
    public final WebViewClient $webViewClient;
    public final WebChromeClient $chromeClient;
    public final boolean $isDarkMode;
@@ -32,6 +34,6 @@ public final class WebViewConfigurer2 implements bbh {
 
       String html = jjv.p(jjv.p(this.$htmlTemplate, "{themeMode}", themeMode, false), "{content}", "", false);
       $this$WebView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", (String)null);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

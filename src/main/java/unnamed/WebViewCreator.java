@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class WebViewCreator implements SingleParamCallback {
+public final class WebViewCreator implements Function1 {
 
     public final MutableState holder;
     public final MediaPlayerState webViewRef;

@@ -3,9 +3,10 @@ package unnamed
 import android.content.Context
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
 
 class WebViewFactory(
-    private val webViewState: f4m<WebView2?>,
+    private val webViewState: MutableState<WebView2?>,
     private val delegate: (Any?) -> Unit,
     private val touchSlop: Float,
     private val lastTouchTime: AtomicLong,

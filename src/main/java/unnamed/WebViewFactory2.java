@@ -5,23 +5,25 @@ import android.view.GestureDetector;
 import android.view.ViewGroup;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class WebViewFactory2 implements bbh {
+public final class WebViewFactory2 implements Function1 {
     public final NoteEditor viewModel;
     public final AtomicBoolean readyFlag;
     public final LockState pendingState;
     public final Context context;
     public final boolean readOnly;
-    public final f4m onLayoutChanged;
-    public final f4m onScrollChanged;
+    public final MutableState onLayoutChanged;
+    public final MutableState onScrollChanged;
     public final AtomicBoolean tapFlag;
-    public final f4m onTap;
-    public final f4m onKey;
+    public final MutableState onTap;
+    public final MutableState onKey;
 
     public WebViewFactory2(NoteEditor viewModel, AtomicBoolean readyFlag, LockState pendingState,
-                           Context context, boolean readOnly, f4m onLayoutChanged,
-                           f4m onScrollChanged, AtomicBoolean tapFlag,
-                           f4m onTap, f4m onKey) {
+                           Context context, boolean readOnly, MutableState onLayoutChanged,
+                           MutableState onScrollChanged, AtomicBoolean tapFlag,
+                           MutableState onTap, MutableState onKey) {
         this.viewModel = viewModel;
         this.readyFlag = readyFlag;
         this.pendingState = pendingState;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class WechatAuthBusyLogger implements Function0 {
     public final WechatAuthorizationCoordinator analytics;
 
@@ -10,6 +13,6 @@ public final class WechatAuthBusyLogger implements Function0 {
     @Override
     public final Object invoke() {
         this.analytics.eventLogger.invoke("wechat_auth busy_ignored");
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 internal class WechatAuthorizeCoroutine(
     private val coordinator: WechatAuthorizationCoordinator,
     private val launcher: WxLoginInvoker,
-    private val onResult: SingleParamCallback,
+    private val onResult: Function1,
     private val backendBlock: suspend (ResultPayload) -> Any?,
 ) : suspend () -> Any? {
 

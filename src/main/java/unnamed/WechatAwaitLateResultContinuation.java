@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt", f = "WechatPaymentAttempt.kt", l = { 160 }, m = "awaitLateSdkResult", v = 1)
-public final class WechatAwaitLateResultContinuation extends Continuation2 {
+public final class WechatAwaitLateResultContinuation extends ContinuationImpl {
     public Object savedResult;
     public int labelBits;
     public final WechatPaymentAttempt attempt;
 
-    public WechatAwaitLateResultContinuation(final WechatPaymentAttempt attempt, final Continuation2 continuation) {
+    public WechatAwaitLateResultContinuation(final WechatPaymentAttempt attempt, final ContinuationImpl continuation) {
         this.attempt = attempt;
         super(continuation);
     }

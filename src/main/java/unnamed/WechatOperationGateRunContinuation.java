@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
       c = "com.lorleto.prirelia.common.ui.login.WechatOperationGate",
       f = "WechatAuthorizationCoordinator.kt",
@@ -7,14 +10,14 @@ package unnamed;
       m = "run",
       v = 1
 )
-public final class WechatOperationGateRunContinuation<T> extends Continuation2 {
+public final class WechatOperationGateRunContinuation<T> extends ContinuationImpl {
    public final WechatOperationGate gate;
 
    public int label;
 
    public Object result;
 
-   public WechatOperationGateRunContinuation(WechatOperationGate gate, Continuation2 continuation) {
+   public WechatOperationGateRunContinuation(WechatOperationGate gate, ContinuationImpl continuation) {
       this.gate = gate;
       super(continuation);
    }

@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class WeeklyScheduleAction implements Function0 {
-  public final SingleParamCallback block;
+  public final Function1 block;
   public final MutableState first, second;
   public final RecurrenceRule scheduler;
 
   public WeeklyScheduleAction(
       RecurrenceRule scheduler,
-      SingleParamCallback block,
+      Function1 block,
       MutableState first,
       MutableState second) {
     this.scheduler = scheduler;
@@ -27,6 +32,6 @@ public final class WeeklyScheduleAction implements Function0 {
         this.second,
         RecurrenceRule.RecurrenceFrequency.WEEKLY,
         1);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

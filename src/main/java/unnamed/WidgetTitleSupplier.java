@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class WidgetTitleSupplier implements ThunkCallback {
+public final class WidgetTitleSupplier implements Function0 {
    public final Context context;
    public final AudioPlayViewModel settingsStore;
 
@@ -25,6 +27,6 @@ public final class WidgetTitleSupplier implements ThunkCallback {
          noticeContent = "";
       }
       ShareUtilsKt.showNotice(context, noticeTitle, noticeContent, context.getString(2132019533), 8, null);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -5,6 +5,12 @@ import android.view.ViewParent;
 import android.view.Window;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class WindowDialogContent implements Function2 {
     public final float horizontalPadding;
@@ -12,9 +18,9 @@ public final class WindowDialogContent implements Function2 {
     public final float offset;
     public final boolean enabled;
     public final CalendarSettings colorScheme;
-    public final SingleParamCallback content;
+    public final Function1 content;
 
-    public WindowDialogContent(final float horizontalPadding, final float verticalPadding, final float offset, final boolean enabled, final CalendarSettings colorScheme, final SingleParamCallback content) {
+    public WindowDialogContent(final float horizontalPadding, final float verticalPadding, final float offset, final boolean enabled, final CalendarSettings colorScheme, final Function1 content) {
         this.horizontalPadding = horizontalPadding;
         this.verticalPadding = verticalPadding;
         this.offset = offset;
@@ -53,17 +59,17 @@ public final class WindowDialogContent implements Function2 {
                 remembered = new WindowAction(window);
                 composer.G(remembered);
             }
-            final ThunkCallback activityCallback = (ThunkCallback) remembered;
+            final Function0 activityCallback = (Function0) remembered;
             final CompositionScope activity = PreferenceEffects.activity;
             composer.w(activityCallback);
             // The card gets 20 padding on all sides and a corner radius of 28; offset,
             // horizontalPadding, enabled, colorScheme and content pass unchanged to
             // ShadowedCardContent.
-            DecorKt.a(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.r(PaddingKt.f(Modifier4.companion.instance, 20.0f), this.horizontalPadding), 0.0f, this.verticalPadding, 1), RoundedShape.b(28.0f), ((ModifierChain) composer.x(idc.a)).g(), 0L, 0.0f, RememberUtilsKt.c(-343425312, true, new ShadowedCardContent(this.offset, this.horizontalPadding, this.enabled, this.colorScheme, this.content), composer), composer, 1572864, 56);
+            DecorKt.a(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.r(PaddingKt.f(Modifier.companion.instance, 20.0f), this.horizontalPadding), 0.0f, this.verticalPadding, 1), RoundedShape.b(28.0f), ((ModifierChain) composer.x(idc.a)).g(), 0L, 0.0f, RememberUtilsKt.c(-343425312, true, new ShadowedCardContent(this.offset, this.horizontalPadding, this.enabled, this.colorScheme, this.content), composer), composer, 1572864, 56);
         }
         else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

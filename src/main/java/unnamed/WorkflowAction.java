@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class WorkflowAction implements Function2 {
 
     public final TopicSelectionState helper;
@@ -10,9 +14,9 @@ public final class WorkflowAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         SummaryTemplateActionSheetKt.SummaryTemplateActionSheet(this.helper, composer, Bits.updateChangedFlags(9));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "coil3.network.NetworkFetcher", f = "NetworkFetcher.kt", l = {181, 196}, m = "writeToDiskCache", v = 1)
-public final class WriteToDiskCacheContinuation extends Continuation2 {
+public final class WriteToDiskCacheContinuation extends ContinuationImpl {
 
     public Object cachedData;
     public CacheEditor diskEditor;
@@ -10,7 +13,7 @@ public final class WriteToDiskCacheContinuation extends Continuation2 {
     public int label;
     public final NetworkFetcher fetcher;
 
-    public WriteToDiskCacheContinuation(final NetworkFetcher fetcher, Continuation2 completion) {
+    public WriteToDiskCacheContinuation(final NetworkFetcher fetcher, ContinuationImpl completion) {
         super(completion);
         this.fetcher = fetcher;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class XPathTextQuery implements SingleParamCallback {
+public final class XPathTextQuery implements Function1 {
     public final String $query;
     public final ScrollerEntry $prepare;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.compose.runtime.Composer;
 
 public final class XmlPullUtils {
     public static CachedState cachedState;
@@ -10,11 +11,11 @@ public final class XmlPullUtils {
      * The state is rebuilt only when the composer reports a changed itemCreator or has nothing
      * remembered yet; name is not part of that check.
      */
-    public static final ItemCreatorState rememberCachedState(final ItemCreator itemCreator, final String name, final UiComposer composer) {
+    public static final ItemCreatorState rememberCachedState(final ItemCreator itemCreator, final String name, final Composer composer) {
         itemCreator.getClass();
         boolean changed = composer.changed(itemCreator);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == UiComposer.Companion.EMPTY) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new ItemCreatorState(itemCreator, name);
             composer.updateRememberedValue(remembered);
         }

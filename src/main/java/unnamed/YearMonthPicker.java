@@ -1,15 +1,24 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Calendar;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws a column holding a row of weekday labels and a horizontal month pager, keeping the pager
  * tied to selectedYearMonth.
  */
-public final class YearMonthPicker implements TriFunction {
+public final class YearMonthPicker implements Function3 {
     public YearMonthPicker(StateValue stateValue, ClockSync clockSync) {
         this.selectedYearMonth = stateValue;
         this.pickerState = clockSync;
@@ -21,7 +30,7 @@ public final class YearMonthPicker implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutScope layoutScope = (LayoutScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         layoutScope.getClass();
         ValuePair pair = (ValuePair) this.selectedYearMonth.getValue();
@@ -40,12 +49,12 @@ public final class YearMonthPicker implements TriFunction {
         // The page count callback is created once and reused, because it is not keyed on any
         // input.
         Object pageCount = composer.rememberedValue();
-        UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+        Composer.Companion.Empty empty = Composer.Companion.getEmpty();
         if (pageCount == empty) {
             pageCount = new PageCountCallback();
             composer.updateRememberedValue(pageCount);
         }
-        PageState pagerState = PagerStateFactory.remember(initialPage, (ThunkCallback) pageCount, composer, 384, 2);
+        PageState pagerState = PagerStateFactory.remember(initialPage, (Function0) pageCount, composer, 384, 2);
         ClockSync clockSync = this.pickerState;
         // Written on every recomposition, so pickerState always holds the current pager state.
         clockSync.timer = pagerState;
@@ -60,14 +69,14 @@ public final class YearMonthPicker implements TriFunction {
         }
         // Keyed on currentPage, so the updater runs again when the visible page changes.
         PreferenceEffects.launch(composer, (BiCallback) cachedLambda, currentPage);
-        Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-        Modifier4 fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
-        ColumnPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnDefault, AlignmentDefaults.Companion.columnAlignment, composer, 0);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+        ColumnPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnDefault, Alignment.Companion.columnAlignment, composer, 0);
         int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory compositionContext = composer.getLocalMap();
-        Modifier4 modifierC = ComposeLayout2.applyModifier(composer, fillWidth);
-        UiNode.COMPANION.getClass();
-        LayoutNode$a nodeConstructor = UiNode.Companion.layoutNodeConstructor;
+        Modifier modifierC = ComposedModifierKt.applyModifier(composer, fillWidth);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         // The applier is checked before startNode, and a null applier aborts the composition.
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -81,18 +90,18 @@ public final class YearMonthPicker implements TriFunction {
         } else {
             composer.useNode();
         }
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, columnPolicy);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.localMapSetter, compositionContext);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
-        NodeUpdater.registerCallback(composer, UiNode.Companion.applyCheck);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.modifierSetter, modifierC);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnPolicy);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
+        NodeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifierC);
         // Seven weekday labels, shown in this fixed order in the header row above the pager.
         List<String> weekdayLabels = ListFactory.of(new String[]{StringResources.get(2132018067, composer), StringResources.get(2132018064, composer), StringResources.get(2132018069, composer), StringResources.get(2132018070, composer), StringResources.get(2132018068, composer), StringResources.get(2132018063, composer), StringResources.get(2132018066, composer)});
-        Modifier4 modifierG = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
-        RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangements.rowDefault, AlignmentDefaults.Companion.rowAlignment, composer, 6);
+        Modifier modifierG = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+        RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.rowDefault, Alignment.Companion.rowAlignment, composer, 6);
         int compositeKeyHash2 = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory compositionContext2 = composer.getLocalMap();
-        Modifier4 modifierC2 = ComposeLayout2.applyModifier(composer, modifierG);
+        Modifier modifierC2 = ComposedModifierKt.applyModifier(composer, modifierG);
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -103,10 +112,10 @@ public final class YearMonthPicker implements TriFunction {
         } else {
             composer.useNode();
         }
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, rowPolicy);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.localMapSetter, compositionContext2);
-        CompositeKeys.setHashAndApply(compositeKeyHash2, composer, UiNode.Companion.compositeKeyHashSetter, composer, UiNode.Companion.applyCheck);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.modifierSetter, modifierC2);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, rowPolicy);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
+        CompositeKeys.setHashAndApply(compositeKeyHash2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifierC2);
         // Wraps the label loop in its own group so that the composer slots for the labels stay
         // together.
         composer.startGroup(896636838);
@@ -118,13 +127,13 @@ public final class YearMonthPicker implements TriFunction {
         composer.endNode();
         Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
         // Weight 1 with fill true lets the box take the space that remains in the column.
-        WeightLayout weightLayout = new WeightLayout(1.0f, true);
-        BoxPolicy boxPolicy = BoxAlignment.rememberBoxPolicy(AlignmentDefaults.Companion.boxAlignment, false);
+        LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
+        BoxPolicy boxPolicy = BoxAlignment.rememberBoxPolicy(Alignment.Companion.boxAlignment, false);
         int compositeKeyHash3 = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory compositionContext3 = composer.getLocalMap();
-        Modifier4 modifierC3 = ComposeLayout2.applyModifier(composer, weightLayout);
-        UiNode.COMPANION.getClass();
-        LayoutNode$a nodeConstructor2 = UiNode.Companion.layoutNodeConstructor;
+        Modifier modifierC3 = ComposedModifierKt.applyModifier(composer, weightLayout);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -135,17 +144,17 @@ public final class YearMonthPicker implements TriFunction {
         } else {
             composer.useNode();
         }
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, boxPolicy);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.localMapSetter, compositionContext3);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash3));
-        NodeUpdater.registerCallback(composer, UiNode.Companion.applyCheck);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.modifierSetter, modifierC3);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, boxPolicy);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash3));
+        NodeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifierC3);
         // Each page is drawn by StateBindingLambda, which also receives pickerState.
         PagerLayouts.horizontalPager(pagerState, androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), null, null, 0, 0.0f, null, null, false, null, null, null, null, RememberUtilsKt.composableLambda(-995920459, true, new StateBindingLambda(this.pickerState), composer), composer, 48, 24576, 16380);
         // Nodes close in the reverse order they were opened: the box first, then the column. The
         // row was already closed earlier.
         composer.endNode();
         composer.endNode();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,37 +1,51 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class YearMonthPickerContent implements SingleParamCallback2 {
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final CalendarState yearMonthState;
 
-    public YearMonthPickerContent(CalendarState state, CoroutineScope3 scope) {
+    public YearMonthPickerContent(CalendarState state, CoroutineScope scope) {
         this.yearMonthState = state;
         this.scope = scope;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        pzc composition = (pzc) composer;
+        Composer composition = (Composer) composer;
         int flags = (Integer) changed;
         if (composition.m(flags & 1, (flags & 3) != 2)) {
             ThemePalette palette = ColorPalette.colors;
-            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 cardModifier = v3p.f(FlowDurationOps.withDelay(ClipModifier.clipTo(
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier cardModifier = v3p.f(FlowDurationOps.withDelay(ClipKt.clipTo(
                     androidx.compose.foundation.layout.b.g(v3p.h(modifier, 20.0F, 0.0F, 2), 1.0F),
                     ColorPalette.shapes.panelShape), ColorResources.colorOf(2131099795, composition),
                     ShapeDefaults.DEFAULT_SHAPE), 16.0F);
-            sdc columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnArrangement,
-                    AlignmentDefaults.Companion.columnAlignment, composition, 48);
+            MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnArrangement,
+                    Alignment.Companion.columnAlignment, composition, 48);
             int hashCode = Long.hashCode(composition.s());
             LocalValueMap locals = composition.t();
-            Modifier4 cardMaterialized = ComposeLayout2.materialize(composition, cardModifier);
-            LayoutNode$a constructor = hzc.a.b_3;
+            Modifier cardMaterialized = ComposedModifierKt.materialize(composition, cardModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -42,27 +56,27 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             } else {
                 composition.c();
             }
-            hzc$a$c updatePolicy = hzc.a.f_3;
+            hzc$a$c updatePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composition, updatePolicy, columnPolicy);
-            hzc$a$e updateLocals = hzc.a.e_3;
+            hzc$a$e updateLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composition, updateLocals, locals);
             Integer hashKey = hashCode;
-            hzc$a$b updateHash = hzc.a.g;
+            hzc$a$b updateHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composition, updateHash, hashKey);
-            hzc$a$a applyCheck = hzc.a.h;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composition, applyCheck);
-            hzc$a$d updateModifier = hzc.a.d_3;
+            hzc$a$d updateModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composition, updateModifier, cardMaterialized);
             FieldMath.emitLayoutNode(composition, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
-            Modifier4 pickerRowModifier = androidx.compose.foundation.layout.b.i(
+            Modifier pickerRowModifier = androidx.compose.foundation.layout.b.i(
                     androidx.compose.foundation.layout.b.g(v3p.h(modifier, 16.0F, 0.0F, 2), 1.0F),
                     200.0F);
-            Arrangements.RowArrangement rowArrangement = Arrangements.rowArrangement;
-            se3.b rowAlignment = AlignmentDefaults.Companion.rowAlignment;
-            dur pickerRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
+            Arrangement.RowArrangement rowArrangement = Arrangement.rowArrangement;
+            BiasAlignment.Vertical rowAlignment = Alignment.Companion.rowAlignment;
+            MeasurePolicy pickerRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
             int hashCode1 = Long.hashCode(composition.s());
             LocalValueMap locals1 = composition.t();
-            Modifier4 pickerRowMaterialized = ComposeLayout2.materialize(composition, pickerRowModifier);
+            Modifier pickerRowMaterialized = ComposedModifierKt.materialize(composition, pickerRowModifier);
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -79,9 +93,9 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             BooleanFlagFactory.updateIfChanged(composition, updateModifier, pickerRowMaterialized);
             Object yearsSlot = composition.p();
             CalendarState yearMonthState = this.yearMonthState;
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (yearsSlot == empty) {
-                int currentYear = ((Number) ((v6p) yearMonthState.monthState.getValue()).a).intValue();
+                int currentYear = ((Number) ((Pair) yearMonthState.monthState.getValue()).a).intValue();
                 NoteRepositoryHandle yearRange = new NoteRepositoryHandle(Math.min(1970, currentYear),
                         Math.max(2099, currentYear), 1);
                 yearsSlot = CollectionUtils2.toList(yearRange);
@@ -96,18 +110,18 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             }
 
             List months = (List) monthsSlot;
-            Modifier4 yearColumn = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
+            Modifier yearColumn = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
             if (!(1.0F > 0.0)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
 
-            Modifier4 yearWeighted = yearColumn.then(new WeightLayout((1.0F > Float.MAX_VALUE)
+            Modifier yearWeighted = yearColumn.then(new LayoutWeightElement((1.0F > Float.MAX_VALUE)
                     ? Float.MAX_VALUE : 1.0F, true));
-            se3 boxAlignment = AlignmentDefaults.Companion.boxAlignment;
-            whl yearBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
+            BiasAlignment boxAlignment = Alignment.Companion.boxAlignment;
+            MeasurePolicy yearBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
             int hashCode2 = Long.hashCode(composition.s());
             LocalValueMap locals2 = composition.t();
-            Modifier4 yearMaterialized = ComposeLayout2.materialize(composition, yearWeighted);
+            Modifier yearMaterialized = ComposedModifierKt.materialize(composition, yearWeighted);
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -123,7 +137,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             CompositeKeyUpdater.update(hashCode2, composition, updateHash, composition, applyCheck);
             BooleanFlagFactory.updateIfChanged(composition, updateModifier, yearMaterialized);
             int yearCount = years.size();
-            int yearIndex = years.indexOf(((v6p) yearMonthState.monthState.getValue()).a);
+            int yearIndex = years.indexOf(((Pair) yearMonthState.monthState.getValue()).a);
             boolean yearsChanged = composition.q(yearMonthState) | composition.q(years);
             Object onYearSelected = composition.p();
             if (yearsChanged || onYearSelected == empty) {
@@ -131,22 +145,22 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 composition.G(onYearSelected);
             }
 
-            SpeakerPickerKt.speakerPicker(yearCount, 0, yearIndex, (SingleParamCallback) onYearSelected, null,
+            SpeakerPickerKt.speakerPicker(yearCount, 0, yearIndex, (Function1) onYearSelected, null,
                     RememberUtilsKt.rememberLambda(2078139772, true, new TwoDigitLabel(years), composition),
                     composition, 196608, 18);
             composition.u();
             float f = 1.0F;
-            Modifier4 monthColumn = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
+            Modifier monthColumn = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
             if (!(1.0F > 0.0)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
 
-            Modifier4 monthWeighted = monthColumn.then(new WeightLayout((1.0F > Float.MAX_VALUE)
+            Modifier monthWeighted = monthColumn.then(new LayoutWeightElement((1.0F > Float.MAX_VALUE)
                     ? Float.MAX_VALUE : f, true));
-            whl monthBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
+            MeasurePolicy monthBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
             int hashCode3 = Long.hashCode(composition.s());
             LocalValueMap locals3 = composition.t();
-            Modifier4 monthMaterialized = ComposeLayout2.materialize(composition, monthWeighted);
+            Modifier monthMaterialized = ComposedModifierKt.materialize(composition, monthWeighted);
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -162,7 +176,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             CompositeKeyUpdater.update(hashCode3, composition, updateHash, composition, applyCheck);
             BooleanFlagFactory.updateIfChanged(composition, updateModifier, monthMaterialized);
             int monthCount = months.size();
-            int monthIndex = months.indexOf(((v6p) yearMonthState.monthState.getValue()).b);
+            int monthIndex = months.indexOf(((Pair) yearMonthState.monthState.getValue()).b);
             boolean monthsChanged = composition.q(yearMonthState) | composition.q(months);
             Object onMonthSelected = composition.p();
             if (monthsChanged || onMonthSelected == empty) {
@@ -170,16 +184,16 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 composition.G(onMonthSelected);
             }
 
-            SpeakerPickerKt.speakerPicker(monthCount, 0, monthIndex, (SingleParamCallback) onMonthSelected, null,
+            SpeakerPickerKt.speakerPicker(monthCount, 0, monthIndex, (Function1) onMonthSelected, null,
                     RememberUtilsKt.rememberLambda(773438259, true, new ZeroPaddedNumberItem(months), composition),
                     composition, 196608, 18);
             composition.u();
             composition.u();
             FieldMath.emitLayoutNode(composition, androidx.compose.foundation.layout.b.i(modifier, 36.0F));
-            dur buttonRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
+            MeasurePolicy buttonRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
             int hashCode4 = Long.hashCode(composition.s());
             LocalValueMap locals4 = composition.t();
-            Modifier4 buttonRowMaterialized = ComposeLayout2.materialize(composition, modifier);
+            Modifier buttonRowMaterialized = ComposedModifierKt.materialize(composition, modifier);
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -197,7 +211,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             String firstLabel = TextResources.get(2132018139, composition);
             long firstColor = ColorResources.colorOf(2131099920, composition);
             long firstAccent = ColorResources.colorOf(2131099925, composition);
-            CoroutineScope3 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean firstChanged = composition.q(scope) | composition.q(yearMonthState);
             Object onFirstClick = composition.p();
             if (firstChanged || onFirstClick == empty) {
@@ -205,7 +219,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 composition.G(onFirstClick);
             }
 
-            BaseCalendarKt.TextCell(firstLabel, firstColor, firstAccent, (ThunkCallback) onFirstClick, composition);
+            BaseCalendarKt.TextCell(firstLabel, firstColor, firstAccent, (Function0) onFirstClick, composition);
             String secondLabel = SpacerText.spaceThenString(8.0F, 2132018371, composition, composition, modifier);
             long secondColor = ColorResources.colorOf(2131100965, composition);
             long secondAccent = ColorResources.colorOf(2131099920, composition);
@@ -216,7 +230,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 composition.G(onSecondClick);
             }
 
-            BaseCalendarKt.TextCell(secondLabel, secondColor, secondAccent, (ThunkCallback) onSecondClick,
+            BaseCalendarKt.TextCell(secondLabel, secondColor, secondAccent, (Function0) onSecondClick,
                     composition);
             composition.u();
             composition.u();
@@ -224,6 +238,6 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             composition.f();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-class ZIndexModifier : Modifier3.ModifierNodeImpl(), fzj {
+import androidx.compose.ui.Modifier
+
+class ZIndexModifier : Modifier.ModifierNodeImpl(), fzj {
     var zIndex: Float = 0f
 
     override fun yhl.d(

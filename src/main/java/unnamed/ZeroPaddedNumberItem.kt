@@ -4,10 +4,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
 
 class ZeroPaddedNumberItem(private val items: List<Int>) :
-    Function4<Int, Boolean, UiComposer, Int, Unit> {
-    override fun invoke(index: Int, selected: Boolean, composer: UiComposer, i: Int) {
+    Function4<Int, Boolean, Composer, Int, Unit> {
+    override fun invoke(index: Int, selected: Boolean, composer: Composer, i: Int) {
         var dirty = i
         // The change bits are computed here only when the caller left them unset. Index uses the
         // bits 4 (changed) and 2 (same), and selected uses 32 (changed) and 16 (same).
@@ -46,7 +48,7 @@ class ZeroPaddedNumberItem(private val items: List<Int>) :
             val compositeKeyHash = composer.currentCompositeKeyHash().hashCode()
             val localMap = composer.currentCompositionLocalMap()
             val materializedModifier = ModifierMaterializer.materialize(composer, modifier)
-            val nodeFactory = UiNode.nodeFactory
+            val nodeFactory = ComposeUiNode.nodeFactory
             if (composer.applier() == null) {
                 ComposeErrors.invalidApplier()
             }
@@ -58,11 +60,11 @@ class ZeroPaddedNumberItem(private val items: List<Int>) :
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, UiNode.setMeasurePolicy, measurePolicy)
-            NodeUpdater.set(composer, UiNode.setCompositionLocals, localMap)
-            NodeUpdater.set(composer, UiNode.setCompositeKeyHash, compositeKeyHash)
-            NodeUpdater.init(composer, UiNode.initBlock)
-            NodeUpdater.set(composer, UiNode.setModifier, materializedModifier)
+            NodeUpdater.set(composer, ComposeUiNode.setMeasurePolicy, measurePolicy)
+            NodeUpdater.set(composer, ComposeUiNode.setCompositionLocals, localMap)
+            NodeUpdater.set(composer, ComposeUiNode.setCompositeKeyHash, compositeKeyHash)
+            NodeUpdater.init(composer, ComposeUiNode.initBlock)
+            NodeUpdater.set(composer, ComposeUiNode.setModifier, materializedModifier)
 
             // Pads to at least two digits: 7 becomes "07" and 123 stays "123". An index outside
             // items throws here.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds LoginScreen's arguments so each call re-invokes it with the same values.
  */
@@ -8,17 +13,17 @@ public final class ZipEncryptTask implements Function2 {
   public final boolean encrypt;
 
   public final boolean includeLinks;
-  public final ThunkCallback onStart;
+  public final Function0 onStart;
 
-  public final ThunkCallback onProgress;
-  public final ThunkCallback onError;
+  public final Function0 onProgress;
+  public final Function0 onError;
 
-  public final ThunkCallback onFinish;
-  public final ThunkCallback onCancel;
+  public final Function0 onFinish;
+  public final Function0 onCancel;
 
   public final Function2 callback;
 
-  public ZipEncryptTask(String path, boolean encrypt, boolean includeLinks, ThunkCallback onStart, ThunkCallback onProgress, ThunkCallback onError, ThunkCallback onFinish, ThunkCallback onCancel, Function2 callback, int mask) {
+  public ZipEncryptTask(String path, boolean encrypt, boolean includeLinks, Function0 onStart, Function0 onProgress, Function0 onError, Function0 onFinish, Function0 onCancel, Function2 callback, int mask) {
 
     this.path = path;
     this.encrypt = encrypt;
@@ -47,6 +52,6 @@ public final class ZipEncryptTask implements Function2 {
         path, encrypt, includeLinks,
         onStart, onProgress, onError, onFinish, onCancel,
         callback, composer, changedFlags);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

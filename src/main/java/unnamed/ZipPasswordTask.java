@@ -1,14 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ZipPasswordTask implements Function2 {
   public final String password;
   public final int mode;
 
   public final boolean flag;
-  public final SingleParamCallback action;
-  public final ThunkCallback onDone;
+  public final Function1 action;
+  public final Function0 onDone;
 
-  public ZipPasswordTask(String password, int mode, boolean flag, SingleParamCallback action, ThunkCallback onDone, int flags) {
+  public ZipPasswordTask(String password, int mode, boolean flag, Function1 action, Function0 onDone, int flags) {
     this.password = password;
     this.mode = mode;
     this.flag = flag;
@@ -29,6 +35,6 @@ public final class ZipPasswordTask implements Function2 {
     WebViewUtilsKt.WebViewScreen(
         password, mode, flag, action, onDone, composer, Bits.asChangedFlags(1));
 
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

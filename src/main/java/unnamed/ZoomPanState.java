@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ZoomPanState implements CoroutineScope3 {
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.geometry.Offset;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ZoomPanState implements CoroutineScope {
     public static final FlowAdapter ZOOM_SPEC = FlowAdapters.of(new SaverLambda(1), new RestorerLambda(2));
     public int counter;
     public final CoroutineScope scope;
@@ -40,9 +44,9 @@ public final class ZoomPanState implements CoroutineScope3 {
         this.scale = InfiniteBounds.createSpringSpec(initialScale);
         this.rotation = InfiniteBounds.createSpringSpec(initialRotation);
         this.enabled = true;
-        this.contentSizeState = StateFactory.mutableStateOf(null);
-        this.containerSizeState = StateFactory.mutableStateOf(new Offset(0L));
-        this.offsetState = StateFactory.mutableStateOf(new Offset2(0L));
+        this.contentSizeState = SnapshotStateKt.mutableStateOf(null);
+        this.containerSizeState = SnapshotStateKt.mutableStateOf(new Offset(0L));
+        this.offsetState = SnapshotStateKt.mutableStateOf(new Offset2(0L));
         this.velocityTracker = new MaxVelocityTracker();
         this.lastEventTime = 0L;
         FrictionDecaySpec frictionDecay = new FrictionDecaySpec(2.0f);

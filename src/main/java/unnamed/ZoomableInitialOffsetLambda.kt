@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.ui.geometry.Offset
 
 internal class ZoomableInitialOffsetLambda(private val state: ZoomPanState, private val offset: Offset) {
     suspend fun run() {

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlinx.coroutines.CoroutineScope
 
 @DebugMetadata(
     c = "com.jvziyaoyao.scale.zoomable.pager.ZoomablePagerKt\$ZoomablePager\$1\$1\$1\$ZoomablePolicy\$1\$1",
@@ -48,7 +50,7 @@ class ZoomablePagerContinuation(
                     val scaleAnimatable = policy.scaleAnimatable
                     // The reset gets this page's policy and its scale animatable, and this
                     // coroutine waits on it.
-                    val outcome = CoroutineScope2.launch(
+                    val outcome = CoroutineScope.launch(
                         ZoomableViewStateReset(policy, scaleAnimatable, null),
                         this
                     )

@@ -1,19 +1,22 @@
 package unnamed;
 
-@u6e(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "androidx.datastore.core.DataStoreImpl",
    f = "DataStoreImpl.kt",
    l = {264, 266},
    m = "readAndInitOrPropagateAndThrowFailure"
 )
-public final class a4e extends bdd {
+public final class a4e extends ContinuationImpl {
    public s3e a;
    public int b;
    public Object c;
    public int e;
    public final s3e<Object> d;
 
-   public a4e(s3e dataStore, bdd completion) {
+   public a4e(s3e dataStore, ContinuationImpl completion) {
       super(completion);
       this.d = dataStore;
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface bbh<P1, R> extends qbh<R> {
+import kotlin.Function;
+
+public interface bbh<P1, R> extends Function<R> {
     /**
      * Applies the function to one argument and returns R.
      */

@@ -3,6 +3,11 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class bbk implements sak, xhl {
     public final int[] a;
@@ -15,7 +20,7 @@ public final class bbk implements sak, xhl {
     public final boolean h;
     public final jbk i;
     public final kbk j;
-    public final ske k;
+    public final Density k;
     public final int l;
     public final List<dbk> m;
     public final long n;
@@ -24,8 +29,8 @@ public final class bbk implements sak, xhl {
     public final int q;
     public final int r;
     public final int s;
-    public final pgd t;
-    public final oso u;
+    public final CoroutineScope t;
+    public final Orientation u;
 
     /**
      * Always throws; usable instances come only from the full constructor.
@@ -34,8 +39,8 @@ public final class bbk implements sak, xhl {
         throw null;
     }
 
-    public bbk(int[] a, int[] b, float c, xhl d, float e, boolean f, boolean g, boolean h, jbk i, kbk j, ske k, int l,
-            List m, long n, int o, int p, int q, int r, int s, pgd t) {
+    public bbk(int[] a, int[] b, float c, xhl d, float e, boolean f, boolean g, boolean h, jbk i, kbk j, Density k, int l,
+            List m, long n, int o, int p, int q, int r, int s, CoroutineScope t) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -57,7 +62,7 @@ public final class bbk implements sak, xhl {
         this.s = s;
         this.t = t;
         // The orientation follows g: vertical when g is set, otherwise horizontal.
-        u = g ? oso.Vertical : oso.Horizontal;
+        u = g ? Orientation.Vertical : Orientation.Horizontal;
     }
 
     @Override
@@ -175,7 +180,7 @@ public final class bbk implements sak, xhl {
     }
 
     @Override
-    public final oso getOrientation() {
+    public final Orientation getOrientation() {
         return u;
     }
 
@@ -195,7 +200,7 @@ public final class bbk implements sak, xhl {
     }
 
     @Override
-    public final bbh<pur, jvx> l() {
+    public final Function1<pur, Unit> l() {
         return d.l();
     }
 

@@ -10,30 +10,35 @@ import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity.GetT
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity.GetTitleJob
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity.LoadContentIfNeededJob
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity.SetContentJob
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Callable with the composer and a change mask. The isNewNote parameter is kept as a property so
  * the scaffold can be told whether the note already exists.
  */
-class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String, val noteContent: String?, val contentState: f4m<gkw?>, val fromShortcut: Boolean, isNewNote: Boolean): (pzc, Int) -> Unit {
+class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String, val noteContent: String?, val contentState: MutableState<TextFieldValue?>, val fromShortcut: Boolean, isNewNote: Boolean): (Composer, Int) -> Unit {
     val isNewNote =
         isNewNote
 
-    override fun invoke(composer: pzc, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if (composer.m(changed and 1, (changed and 3) != 2)) {
-            val empty = pzc.a.a
+            val empty = Composer.Empty
             var scopeSlot = composer.p()
             if (scopeSlot === empty) {
                 scopeSlot = kmx.a(composer.F(), composer)
             }
-            val coroutineScope = scopeSlot as pgd
+            val coroutineScope = scopeSlot as CoroutineScope
             val inputController = composer.x(u0d.i_3) as j0h
             var colorSlot = composer.p()
             if (colorSlot === empty) {
                 colorSlot = uru.h(null)
                 composer.G(colorSlot)
             }
-            val colorState = colorSlot as f4m<String?>
+            val colorState = colorSlot as MutableState<String?>
             val color = colorState.value
             // A null selected color falls back to the view model's current color.
             val colors = ShareUtils2.noteColors(activity, color ?: activity.viewModel.currentColor())
@@ -41,15 +46,15 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
             // casts fail if the pair does not hold strings.
             val primaryColor = Color.parseColor(colors.first as String)
             val secondaryColor = Color.parseColor(colors.second as String)
-            val primary = obc(wbc.b(primaryColor))
-            val secondary = obc(wbc.b(secondaryColor))
+            val primary = androidx.compose.ui.graphics.Color(wbc.b(primaryColor))
+            val secondary = androidx.compose.ui.graphics.Color(wbc.b(secondaryColor))
             val colorPair = Pair(primary, secondary)
             var timestampSlot = composer.p()
             if (timestampSlot === empty) {
                 timestampSlot = uru.h(null)
                 composer.G(timestampSlot)
             }
-            val timestampState = timestampSlot as f4m<Long?>
+            val timestampState = timestampSlot as MutableState<Long?>
             val loading = activity.viewModel.loading.value as Boolean
             val note = activity.viewModel.note.value as Note2?
             val editable: Boolean
@@ -97,13 +102,13 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
                 editorTextSlot = uru.h("")
                 composer.G(editorTextSlot)
             }
-            val editorTextState = editorTextSlot as f4m<String>
+            val editorTextState = editorTextSlot as MutableState<String>
             var contentLoadedSlot = composer.p()
             if (contentLoadedSlot === empty) {
                 contentLoadedSlot = uru.h(false)
                 composer.G(contentLoadedSlot)
             }
-            val contentLoadedState = contentLoadedSlot as f4m<Boolean>
+            val contentLoadedState = contentLoadedSlot as MutableState<Boolean>
             // The job is rebuilt whenever any of these inputs changes, so a new title, content,
             // state or shortcut flag restarts it.
             val setContentChanged = composer.q(activity) or composer.y(noteTitle) or composer.y(noteContent) or
@@ -114,7 +119,7 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
                 composer.G(setContentJob)
             }
             ygf.e(composer, setContentJob as SetContentJob, Unit)
-            val density = composer.x(u0d.h_3) as ske
+            val density = composer.x(u0d.h_3) as Density
             var editorSlot = composer.p()
             // The stylesheet is built only when the slot is empty, with no change key. Later
             // changes to density, font scale or text color do not reach an editor that already
@@ -162,7 +167,7 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
             val editing = activity.viewModel.isEditing()
             val analytics = TextEditorAnalytics("append_note", "edit_memo", false)
             // This cast to a non-null gkw fails when the content state holds null.
-            val text = (contentState.value as gkw).a.b
+            val text = (contentState.value as TextFieldValue).a.b
             // The scaffold takes the inverse of isNewNote.
             val existingNote = !isNewNote
             val timestamp = timestampState.value

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class qmw implements ItemCreator {
     public final AnimationTarget target;
 
@@ -12,7 +15,7 @@ public final class qmw implements ItemCreator {
      * Size, layout direction and density are all ignored. Every call wraps the same target.
      */
     @Override
-    public final FlowBuilder create(long size, kyj layoutDirection, Density2 density) {
+    public final FlowBuilder create(long size, LayoutDirection layoutDirection, Density density) {
         return new FlowBuilder.Generic(target);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.TextFieldValue;
+
 /**
  * Only c, e and g have empty defaults. Implementers must supply a, b, d, f and h.
  */
@@ -7,17 +9,17 @@ package unnamed;
 public interface wip {
     void a();
 
-    void b(gkw previous, gkw current);
+    void b(TextFieldValue previous, TextFieldValue current);
 
     default void c() {
     }
 
     void d();
 
-    default void e(gkw value, zmo mapping, ylw layout, xew transform, zpq rect, zpq otherRect) {
+    default void e(TextFieldValue value, zmo mapping, ylw layout, xew transform, zpq rect, zpq otherRect) {
     }
 
-    void f(gkw value, rzi options, wew editListener, qck actionListener);
+    void f(TextFieldValue value, rzi options, wew editListener, qck actionListener);
 
     default void g(zpq rect) {
     }

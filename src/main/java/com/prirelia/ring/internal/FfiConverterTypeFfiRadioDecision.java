@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 import unnamed.Assertions;
 import unnamed.FatalErrorReporter;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class FfiConverterTypeFfiRadioDecision implements FfiConverterRustBuffer<FfiRadioDecision> {
     public static final FfiConverterTypeFfiRadioDecision INSTANCE = new FfiConverterTypeFfiRadioDecision();
@@ -63,7 +63,7 @@ public final class FfiConverterTypeFfiRadioDecision implements FfiConverterRustB
             Assertions.fail();
             return;
         }
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
     }
 
     @Override

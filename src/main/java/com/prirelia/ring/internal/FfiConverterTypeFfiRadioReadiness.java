@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 import unnamed.Assertions;
 import unnamed.FatalErrorReporter;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class FfiConverterTypeFfiRadioReadiness implements FfiConverterRustBuffer<FfiRadioReadiness> {
     public static final FfiConverterTypeFfiRadioReadiness INSTANCE = new FfiConverterTypeFfiRadioReadiness();
@@ -73,7 +73,7 @@ public final class FfiConverterTypeFfiRadioReadiness implements FfiConverterRust
             Assertions.fail();
             return;
         }
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
     }
 
     @Override

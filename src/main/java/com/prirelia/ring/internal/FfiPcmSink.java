@@ -1,9 +1,9 @@
 package com.prirelia.ring.internal;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import unnamed.Continuation4;
-import unnamed.UnitValue;
 
 public interface FfiPcmSink {
   Companion COMPANION = Companion.INSTANCE;
@@ -19,9 +19,9 @@ public interface FfiPcmSink {
    * finish and abort take a continuation and return an Object, so their completion is reported
    * through it.
    */
-  Object finish(Continuation4<? super UnitValue> p1);
+  Object finish(Continuation<? super Unit> p1);
 
-  Object abort(Continuation4<? super UnitValue> p1);
+  Object abort(Continuation<? super Unit> p1);
 
   final class Companion {
     static final Companion INSTANCE = new Companion();

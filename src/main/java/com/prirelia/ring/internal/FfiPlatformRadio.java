@@ -1,9 +1,9 @@
 package com.prirelia.ring.internal;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import unnamed.Continuation4;
-import unnamed.UnitValue;
 
 /**
  * The start, stop and cancelConnect operations take a continuation and return an Object.
@@ -12,19 +12,19 @@ import unnamed.UnitValue;
 public interface FfiPlatformRadio {
   Companion COMPANION = Companion.INSTANCE;
 
-  Object startScan_E0BElUM(long p1, FfiScanFilter p2, Continuation4<? super UnitValue> p3);
+  Object startScan_E0BElUM(long p1, FfiScanFilter p2, Continuation<? super Unit> p3);
 
-  Object stopScan(Continuation4<? super UnitValue> p1);
+  Object stopScan(Continuation<? super Unit> p1);
 
-  Object startConnect_TRnc1Vk(long p1, String p2, String p3, List<String> p4, int p5, Continuation4<? super UnitValue> p6);
+  Object startConnect_TRnc1Vk(long p1, String p2, String p3, List<String> p4, int p5, Continuation<? super Unit> p6);
 
-  Object startDisconnect_z13BHRw(String p1, long p2, Continuation4<? super UnitValue> p3);
+  Object startDisconnect_z13BHRw(String p1, long p2, Continuation<? super Unit> p3);
 
-  Object startWrite_R4QgNNg(long p1, String p2, byte[] p3, boolean p4, Continuation4<? super UnitValue> p5);
+  Object startWrite_R4QgNNg(long p1, String p2, byte[] p3, boolean p4, Continuation<? super Unit> p5);
 
-  Object startSetNotify_R4QgNNg(long p1, String p2, String p3, boolean p4, Continuation4<? super UnitValue> p5);
+  Object startSetNotify_R4QgNNg(long p1, String p2, String p3, boolean p4, Continuation<? super Unit> p5);
 
-  Object cancelConnect(String p1, Continuation4<? super UnitValue> p2);
+  Object cancelConnect(String p1, Continuation<? super Unit> p2);
 
   FfiRadioSnapshot radioSnapshot();
 

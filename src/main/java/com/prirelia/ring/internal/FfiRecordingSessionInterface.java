@@ -1,7 +1,8 @@
 package com.prirelia.ring.internal;
 
-import unnamed.UnitValue;
-import unnamed.Continuation4;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 
 public interface FfiRecordingSessionInterface {
     Companion COMPANION = Companion.INSTANCE;
@@ -10,13 +11,13 @@ public interface FfiRecordingSessionInterface {
      * abort and start deliver UnitValue and finish delivers a String; droppedFrames returns at
      * once without a continuation.
      */
-    Object abort(Continuation4<? super UnitValue> continuation);
+    Object abort(Continuation<? super Unit> continuation);
 
     long droppedFrames();
 
-    Object finish(Continuation4<? super String> continuation);
+    Object finish(Continuation<? super String> continuation);
 
-    Object start(FfiRecordingOptions options, FfiPcmSink sink, Continuation4<? super UnitValue> continuation);
+    Object start(FfiRecordingOptions options, FfiPcmSink sink, Continuation<? super Unit> continuation);
 
     /**
      * The private constructor allows only INSTANCE, which COMPANION refers to.

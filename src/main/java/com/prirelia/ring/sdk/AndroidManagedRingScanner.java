@@ -9,11 +9,11 @@ import com.prirelia.ring.internal.ble.AndroidBleRadio;
 
 import java.util.List;
 
-import unnamed.Continuation4;
-import unnamed.CoroutineSingletons;
-import unnamed.SingleParamCallback;
-import unnamed.UnitValue;
 import unnamed.UnsignedInt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scanner over an AndroidBleRadio built from the given context. Whether customerIds is null
@@ -29,7 +29,7 @@ public final class AndroidManagedRingScanner implements ManagedRingScanner {
     }
 
     @Override
-    public final Object scan(SingleParamCallback<? super ScanDevice, UnitValue> onDevice, SingleParamCallback<? super String, UnitValue> onScanFailed, Continuation4<? super UnitValue> completion) {
+    public final Object scan(Function1<? super ScanDevice, Unit> onDevice, Function1<? super String, Unit> onScanFailed, Continuation<? super Unit> completion) {
         try {
             final List<UnsignedInt> result = this.customerIds;
             // Null means an unfiltered scan. Any non-null list goes to scanWithCustomerIds, even
@@ -52,7 +52,7 @@ public final class AndroidManagedRingScanner implements ManagedRingScanner {
                 if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return outcome;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } else {
                 Object outcome = this.scanner.scanWithCustomerIds(new FfiScanListener() {
                     public void onDevice(FfiScanDevice device) {
@@ -67,7 +67,7 @@ public final class AndroidManagedRingScanner implements ManagedRingScanner {
                 if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return outcome;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Scanner exceptions propagate as thrown, checked ones included, without being
@@ -77,14 +77,14 @@ public final class AndroidManagedRingScanner implements ManagedRingScanner {
     }
 
     @Override
-    public final Object stopScan(Continuation4<? super UnitValue> completion) {
+    public final Object stopScan(Continuation<? super Unit> completion) {
         try {
             // Same pass-through of the suspended marker as in scan.
             Object outcome = this.scanner.stopScan(completion);
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,23 +1,23 @@
 package com.prirelia.ring.sdk;
 
 import com.prirelia.ring.internal.FfiException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-import unnamed.Continuation4;
-import unnamed.SingleParamCallback;
-import unnamed.UnitValue;
 
 /**
  * connect and close report through completion and may throw FfiException. State listeners receive
  * ConnectionState values.
  */
 public interface ManagedRingClient {
-   Object connect(String deviceId, Continuation4<? super UnitValue> completion) throws FfiException;
+   Object connect(String deviceId, Continuation<? super Unit> completion) throws FfiException;
 
-   Object close(Continuation4<? super UnitValue> completion) throws FfiException;
+   Object close(Continuation<? super Unit> completion) throws FfiException;
 
-   void addStateListener(SingleParamCallback<? super ConnectionState, UnitValue> listener);
+   void addStateListener(Function1<? super ConnectionState, Unit> listener);
 
-   void removeStateListener(SingleParamCallback<? super ConnectionState, UnitValue> listener);
+   void removeStateListener(Function1<? super ConnectionState, Unit> listener);
 
    ConnectionState getState();
 }

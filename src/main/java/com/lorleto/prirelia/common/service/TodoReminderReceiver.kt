@@ -13,7 +13,6 @@ import com.lorleto.prirelia.common.ui.todo.CalendarActivity
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import unnamed.BaseBroadcastReceiver
-import unnamed.CoroutineScope
 import unnamed.DebugLog
 import unnamed.IoDispatcher
 import unnamed.MainScope
@@ -25,6 +24,7 @@ import unnamed.TodoDao
 import unnamed.TodoReminderScheduler
 import unnamed.UserSessionManager
 import unnamed.launch
+import kotlinx.coroutines.CoroutineScope
 
 class TodoReminderReceiver : BaseBroadcastReceiver(), CoroutineScope {
     @Inject lateinit var todoDao: TodoDao

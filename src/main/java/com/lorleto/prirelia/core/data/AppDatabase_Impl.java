@@ -1,13 +1,7 @@
 package com.lorleto.prirelia.core.data;
 
-import E0.j_2;
-import E0.m_2;
-import E0.n_2;
 
-import G0.d_2;
 
-import I0.b_2;
-import I0.c_2;
 
 import Z6.l_2;
 
@@ -36,6 +30,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -56,20 +58,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     // The seven names passed here must be exactly the tables created in a and checked in f. A
     // table added to one place and not the others is left out of this list. Both maps are empty.
     @Override
-    public final j_2 d() {
+    public final InvalidationTracker d() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new j_2(this, _shadowTablesMap, _viewTables, "audio","image","memo","note","chat","topic","todo");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "audio","image","memo","note","chat","topic","todo");
     }
 
     @Override
-    public final c_2 e(final E0.d_2 config) {
+    public final SupportSQLiteOpenHelper e(final DatabaseConfiguration config) {
         // The first string after the callback must equal the identity hash that a writes into
         // room_master_table. If they diverge, the stored row and the expected value no longer
         // agree.
-        final n_2 _openCallback = new n_2(config, new n_2.a_2(2) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void a(final b_2 db) {
+            public void a(final SupportSQLiteDatabase db) {
                 // Every table keys on a TEXT id and carries non-null uid and version columns. No
                 // table declares a foreign key. IF NOT EXISTS lets a run again on a file that
                 // already has the tables without failing.
@@ -99,7 +101,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Drops the seven schema tables. SQLite drops each table's indexes with it. No foreign
             // keys are declared, so the drop order does not matter.
             @Override
-            public void b(final b_2 db) {
+            public void b(final SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `audio`");
                 db.execSQL("DROP TABLE IF EXISTS `image`");
                 db.execSQL("DROP TABLE IF EXISTS `memo`");
@@ -107,19 +109,19 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `chat`");
                 db.execSQL("DROP TABLE IF EXISTS `topic`");
                 db.execSQL("DROP TABLE IF EXISTS `todo`");
-                final List<? extends m_2.b_2> _callbacks = AppDatabase_Impl.this.g;
+                final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.g;
                 if (_callbacks != null) {
-                    for (m_2.b_2 _callback : _callbacks) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
                         _callback.getClass();
                     }
                 }
             }
 
             @Override
-            public void c(final b_2 db) {
-                final List<? extends m_2.b_2> _callbacks = AppDatabase_Impl.this.g;
+            public void c(final SupportSQLiteDatabase db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.g;
                 if (_callbacks != null) {
-                    for (m_2.b_2 _callback : _callbacks) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
                         _callback.getClass();
                         l_2.f("db", db);
                     }
@@ -128,250 +130,250 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             // Runs each time the database is opened.
             @Override
-            public void d(final b_2 db) {
+            public void d(final SupportSQLiteDatabase db) {
                 // The field a is assigned first, so k and every callback already see this
                 // connection through it.
                 AppDatabase_Impl.this.a = db;
                 AppDatabase_Impl.this.k(db);
-                final List<? extends m_2.b_2> _callbacks = AppDatabase_Impl.this.g;
+                final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.g;
                 if (_callbacks != null) {
-                    for (m_2.b_2 _callback : _callbacks) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
                         _callback.a(db);
                     }
                 }
             }
 
             @Override
-            public void e(final b_2 db) {
-                G0.b_2.a(db);
+            public void e(final SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public n_2.b_2 f(final b_2 db) {
+            public RoomOpenHelper.ValidationResult f(final SupportSQLiteDatabase db) {
                 // The map capacity equals the column count: 15 for audio, matching its CREATE
                 // TABLE. Across all tables the boolean is true exactly for columns declared NOT
                 // NULL. The following int is 1 only for id, the one PRIMARY KEY column, and 0 for
                 // every other column.
-                final HashMap<String, d_2.a_2> _columnsAudio = new HashMap<String, d_2.a_2>(15);
-                _columnsAudio.put("id", new d_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsAudio.put("uid", new d_2.a_2("uid", "TEXT", true, 0, null, 1));
-                _columnsAudio.put("version", new d_2.a_2("version", "INTEGER", true, 0, null, 1));
-                _columnsAudio.put("note_id", new d_2.a_2("note_id", "TEXT", false, 0, null, 1));
-                _columnsAudio.put("name", new d_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsAudio.put("duration", new d_2.a_2("duration", "REAL", false, 0, null, 1));
-                _columnsAudio.put("size", new d_2.a_2("size", "INTEGER", false, 0, null, 1));
-                _columnsAudio.put("path", new d_2.a_2("path", "TEXT", false, 0, null, 1));
-                _columnsAudio.put("text", new d_2.a_2("text", "TEXT", false, 0, null, 1));
-                _columnsAudio.put("summary", new d_2.a_2("summary", "TEXT", false, 0, null, 1));
-                _columnsAudio.put("is_long", new d_2.a_2("is_long", "INTEGER", true, 0, null, 1));
-                _columnsAudio.put("hash", new d_2.a_2("hash", "TEXT", false, 0, null, 1));
-                _columnsAudio.put("is_compressed", new d_2.a_2("is_compressed", "INTEGER", true, 0, null, 1));
-                _columnsAudio.put("create_time", new d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
-                _columnsAudio.put("update_time", new d_2.a_2("update_time", "INTEGER", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsAudio = new HashMap<String, TableInfo.Column>(15);
+                _columnsAudio.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsAudio.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                _columnsAudio.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+                _columnsAudio.put("note_id", new TableInfo.Column("note_id", "TEXT", false, 0, null, 1));
+                _columnsAudio.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsAudio.put("duration", new TableInfo.Column("duration", "REAL", false, 0, null, 1));
+                _columnsAudio.put("size", new TableInfo.Column("size", "INTEGER", false, 0, null, 1));
+                _columnsAudio.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+                _columnsAudio.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
+                _columnsAudio.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+                _columnsAudio.put("is_long", new TableInfo.Column("is_long", "INTEGER", true, 0, null, 1));
+                _columnsAudio.put("hash", new TableInfo.Column("hash", "TEXT", false, 0, null, 1));
+                _columnsAudio.put("is_compressed", new TableInfo.Column("is_compressed", "INTEGER", true, 0, null, 1));
+                _columnsAudio.put("create_time", new TableInfo.Column("create_time", "INTEGER", false, 0, null, 1));
+                _columnsAudio.put("update_time", new TableInfo.Column("update_time", "INTEGER", false, 0, null, 1));
                 // Empty, because no table declares a foreign key; a non-empty set here would no
                 // longer match the file.
                 final HashSet _foreignKeysAudio = new HashSet(0);
-                final HashSet<d_2.d_3> _indicesAudio = new HashSet<d_2.d_3>(1);
+                final HashSet<TableInfo.Index> _indicesAudio = new HashSet<TableInfo.Index>(1);
                 // The index name, column order (uid, then note_id) and ASC directions must match
                 // the CREATE INDEX statement in a, or equals fails.
-                _indicesAudio.add(new d_2.d_3("index_audio_uid_note_id", false, Arrays.asList("uid", "note_id"), Arrays.asList("ASC", "ASC")));
-                final d_2 _infoAudio = new d_2("audio", _columnsAudio, _foreignKeysAudio, _indicesAudio);
-                final d_2 _existingAudio = d_2.a(db, "audio");
+                _indicesAudio.add(new TableInfo.Index("index_audio_uid_note_id", false, Arrays.asList("uid", "note_id"), Arrays.asList("ASC", "ASC")));
+                final TableInfo _infoAudio = new TableInfo("audio", _columnsAudio, _foreignKeysAudio, _indicesAudio);
+                final TableInfo _existingAudio = TableInfo.a(db, "audio");
                 // Any difference fails the check, including a column added or dropped in the file,
                 // a changed type or nullability, or a renamed index.
                 if (!_infoAudio.equals(_existingAudio)) {
-                    return new n_2.b_2(false, "audio(com.lorleto.prirelia.core.data.AudioRecord).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "audio(com.lorleto.prirelia.core.data.AudioRecord).\n"
                             + " Expected:\n" + _infoAudio + "\n"
                             + " Found:\n" + _existingAudio);
                 }
                 // 16 columns, as in the image CREATE TABLE. source is the only non-null TEXT
                 // column besides id and uid.
-                final HashMap<String, d_2.a_2> _columnsImage = new HashMap<String, d_2.a_2>(16);
-                _columnsImage.put("id", new d_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsImage.put("uid", new d_2.a_2("uid", "TEXT", true, 0, null, 1));
-                _columnsImage.put("version", new d_2.a_2("version", "INTEGER", true, 0, null, 1));
-                _columnsImage.put("note_id", new d_2.a_2("note_id", "TEXT", false, 0, null, 1));
-                _columnsImage.put("name", new d_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsImage.put("width", new d_2.a_2("width", "INTEGER", false, 0, null, 1));
-                _columnsImage.put("height", new d_2.a_2("height", "INTEGER", false, 0, null, 1));
-                _columnsImage.put("size", new d_2.a_2("size", "INTEGER", false, 0, null, 1));
-                _columnsImage.put("ocr", new d_2.a_2("ocr", "TEXT", false, 0, null, 1));
-                _columnsImage.put("path", new d_2.a_2("path", "TEXT", false, 0, null, 1));
-                _columnsImage.put("hash", new d_2.a_2("hash", "TEXT", false, 0, null, 1));
-                _columnsImage.put("source", new d_2.a_2("source", "TEXT", true, 0, null, 1));
-                _columnsImage.put("data", new d_2.a_2("data", "TEXT", false, 0, null, 1));
-                _columnsImage.put("is_compressed", new d_2.a_2("is_compressed", "INTEGER", true, 0, null, 1));
-                _columnsImage.put("create_time", new d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
-                _columnsImage.put("update_time", new d_2.a_2("update_time", "INTEGER", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsImage = new HashMap<String, TableInfo.Column>(16);
+                _columnsImage.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsImage.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                _columnsImage.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+                _columnsImage.put("note_id", new TableInfo.Column("note_id", "TEXT", false, 0, null, 1));
+                _columnsImage.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsImage.put("width", new TableInfo.Column("width", "INTEGER", false, 0, null, 1));
+                _columnsImage.put("height", new TableInfo.Column("height", "INTEGER", false, 0, null, 1));
+                _columnsImage.put("size", new TableInfo.Column("size", "INTEGER", false, 0, null, 1));
+                _columnsImage.put("ocr", new TableInfo.Column("ocr", "TEXT", false, 0, null, 1));
+                _columnsImage.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+                _columnsImage.put("hash", new TableInfo.Column("hash", "TEXT", false, 0, null, 1));
+                _columnsImage.put("source", new TableInfo.Column("source", "TEXT", true, 0, null, 1));
+                _columnsImage.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
+                _columnsImage.put("is_compressed", new TableInfo.Column("is_compressed", "INTEGER", true, 0, null, 1));
+                _columnsImage.put("create_time", new TableInfo.Column("create_time", "INTEGER", false, 0, null, 1));
+                _columnsImage.put("update_time", new TableInfo.Column("update_time", "INTEGER", false, 0, null, 1));
                 final HashSet _foreignKeysImage = new HashSet(0);
-                final HashSet<d_2.d_3> _indicesImage = new HashSet<d_2.d_3>(1);
-                _indicesImage.add(new d_2.d_3("index_image_uid_note_id", false, Arrays.asList("uid", "note_id"), Arrays.asList("ASC", "ASC")));
-                final d_2 _infoImage = new d_2("image", _columnsImage, _foreignKeysImage, _indicesImage);
-                final d_2 _existingImage = d_2.a(db, "image");
+                final HashSet<TableInfo.Index> _indicesImage = new HashSet<TableInfo.Index>(1);
+                _indicesImage.add(new TableInfo.Index("index_image_uid_note_id", false, Arrays.asList("uid", "note_id"), Arrays.asList("ASC", "ASC")));
+                final TableInfo _infoImage = new TableInfo("image", _columnsImage, _foreignKeysImage, _indicesImage);
+                final TableInfo _existingImage = TableInfo.a(db, "image");
                 if (!_infoImage.equals(_existingImage)) {
-                    return new n_2.b_2(false, "image(com.lorleto.prirelia.core.data.ImageRecord).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "image(com.lorleto.prirelia.core.data.ImageRecord).\n"
                             + " Expected:\n" + _infoImage + "\n"
                             + " Found:\n" + _existingImage);
                 }
                 // 19 columns. content and state are non-null here, matching the memo DDL.
-                final HashMap<String, d_2.a_2> _columnsMemo = new HashMap<String, d_2.a_2>(19);
-                _columnsMemo.put("id", new d_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsMemo.put("uid", new d_2.a_2("uid", "TEXT", true, 0, null, 1));
-                _columnsMemo.put("version", new d_2.a_2("version", "INTEGER", true, 0, null, 1));
-                _columnsMemo.put("note_id", new d_2.a_2("note_id", "TEXT", false, 0, null, 1));
-                _columnsMemo.put("state", new d_2.a_2("state", "INTEGER", true, 0, null, 1));
-                _columnsMemo.put("name", new d_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsMemo.put("path", new d_2.a_2("path", "TEXT", false, 0, null, 1));
-                _columnsMemo.put("content", new d_2.a_2("content", "TEXT", true, 0, null, 1));
-                _columnsMemo.put("text", new d_2.a_2("text", "TEXT", false, 0, null, 1));
-                _columnsMemo.put("summary", new d_2.a_2("summary", "TEXT", false, 0, null, 1));
-                _columnsMemo.put("color", new d_2.a_2("color", "TEXT", false, 0, null, 1));
-                _columnsMemo.put("tags", new d_2.a_2("tags", "TEXT", false, 0, null, 1));
-                _columnsMemo.put("ai_tags", new d_2.a_2("ai_tags", "TEXT", false, 0, null, 1));
-                _columnsMemo.put("duration", new d_2.a_2("duration", "REAL", false, 0, null, 1));
-                _columnsMemo.put("size", new d_2.a_2("size", "INTEGER", false, 0, null, 1));
-                _columnsMemo.put("hash", new d_2.a_2("hash", "TEXT", false, 0, null, 1));
-                _columnsMemo.put("edit_time", new d_2.a_2("edit_time", "INTEGER", false, 0, null, 1));
-                _columnsMemo.put("create_time", new d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
-                _columnsMemo.put("update_time", new d_2.a_2("update_time", "INTEGER", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsMemo = new HashMap<String, TableInfo.Column>(19);
+                _columnsMemo.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsMemo.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                _columnsMemo.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+                _columnsMemo.put("note_id", new TableInfo.Column("note_id", "TEXT", false, 0, null, 1));
+                _columnsMemo.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+                _columnsMemo.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsMemo.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+                _columnsMemo.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                _columnsMemo.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
+                _columnsMemo.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+                _columnsMemo.put("color", new TableInfo.Column("color", "TEXT", false, 0, null, 1));
+                _columnsMemo.put("tags", new TableInfo.Column("tags", "TEXT", false, 0, null, 1));
+                _columnsMemo.put("ai_tags", new TableInfo.Column("ai_tags", "TEXT", false, 0, null, 1));
+                _columnsMemo.put("duration", new TableInfo.Column("duration", "REAL", false, 0, null, 1));
+                _columnsMemo.put("size", new TableInfo.Column("size", "INTEGER", false, 0, null, 1));
+                _columnsMemo.put("hash", new TableInfo.Column("hash", "TEXT", false, 0, null, 1));
+                _columnsMemo.put("edit_time", new TableInfo.Column("edit_time", "INTEGER", false, 0, null, 1));
+                _columnsMemo.put("create_time", new TableInfo.Column("create_time", "INTEGER", false, 0, null, 1));
+                _columnsMemo.put("update_time", new TableInfo.Column("update_time", "INTEGER", false, 0, null, 1));
                 final HashSet _foreignKeysMemo = new HashSet(0);
-                final HashSet<d_2.d_3> _indicesMemo = new HashSet<d_2.d_3>(1);
-                _indicesMemo.add(new d_2.d_3("index_memo_uid_note_id", false, Arrays.asList("uid", "note_id"), Arrays.asList("ASC", "ASC")));
-                final d_2 _infoMemo = new d_2("memo", _columnsMemo, _foreignKeysMemo, _indicesMemo);
-                final d_2 _existingMemo = d_2.a(db, "memo");
+                final HashSet<TableInfo.Index> _indicesMemo = new HashSet<TableInfo.Index>(1);
+                _indicesMemo.add(new TableInfo.Index("index_memo_uid_note_id", false, Arrays.asList("uid", "note_id"), Arrays.asList("ASC", "ASC")));
+                final TableInfo _infoMemo = new TableInfo("memo", _columnsMemo, _foreignKeysMemo, _indicesMemo);
+                final TableInfo _existingMemo = TableInfo.a(db, "memo");
                 if (!_infoMemo.equals(_existingMemo)) {
-                    return new n_2.b_2(false, "memo(com.lorleto.prirelia.core.data.MemoRecord).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "memo(com.lorleto.prirelia.core.data.MemoRecord).\n"
                             + " Expected:\n" + _infoMemo + "\n"
                             + " Found:\n" + _existingMemo);
                 }
                 // 27 columns, the widest table. type, title, content and source are non-null TEXT;
                 // tokens, chat_count, state and the three is_ flags are non-null INTEGER.
-                final HashMap<String, d_2.a_2> _columnsNote = new HashMap<String, d_2.a_2>(27);
-                _columnsNote.put("id", new d_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsNote.put("uid", new d_2.a_2("uid", "TEXT", true, 0, null, 1));
-                _columnsNote.put("version", new d_2.a_2("version", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("type", new d_2.a_2("type", "TEXT", true, 0, null, 1));
-                _columnsNote.put("state", new d_2.a_2("state", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("title", new d_2.a_2("title", "TEXT", true, 0, null, 1));
-                _columnsNote.put("content", new d_2.a_2("content", "TEXT", true, 0, null, 1));
-                _columnsNote.put("summary", new d_2.a_2("summary", "TEXT", false, 0, null, 1));
-                _columnsNote.put("tokens", new d_2.a_2("tokens", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("chat_count", new d_2.a_2("chat_count", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("images", new d_2.a_2("images", "TEXT", false, 0, null, 1));
-                _columnsNote.put("audios", new d_2.a_2("audios", "TEXT", false, 0, null, 1));
-                _columnsNote.put("memos", new d_2.a_2("memos", "TEXT", false, 0, null, 1));
-                _columnsNote.put("tags", new d_2.a_2("tags", "TEXT", false, 0, null, 1));
-                _columnsNote.put("ai_tags", new d_2.a_2("ai_tags", "TEXT", false, 0, null, 1));
-                _columnsNote.put("color", new d_2.a_2("color", "TEXT", false, 0, null, 1));
-                _columnsNote.put("source", new d_2.a_2("source", "TEXT", true, 0, null, 1));
-                _columnsNote.put("location", new d_2.a_2("location", "TEXT", false, 0, null, 1));
-                _columnsNote.put("weather", new d_2.a_2("weather", "TEXT", false, 0, null, 1));
-                _columnsNote.put("is_archived", new d_2.a_2("is_archived", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("is_pinned", new d_2.a_2("is_pinned", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("is_trashed", new d_2.a_2("is_trashed", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("draft_chat_id", new d_2.a_2("draft_chat_id", "TEXT", false, 0, null, 1));
-                _columnsNote.put("trash_time", new d_2.a_2("trash_time", "INTEGER", false, 0, null, 1));
-                _columnsNote.put("edit_time", new d_2.a_2("edit_time", "INTEGER", false, 0, null, 1));
-                _columnsNote.put("create_time", new d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
-                _columnsNote.put("update_time", new d_2.a_2("update_time", "INTEGER", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsNote = new HashMap<String, TableInfo.Column>(27);
+                _columnsNote.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsNote.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                _columnsNote.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                _columnsNote.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsNote.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                _columnsNote.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+                _columnsNote.put("tokens", new TableInfo.Column("tokens", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("chat_count", new TableInfo.Column("chat_count", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("images", new TableInfo.Column("images", "TEXT", false, 0, null, 1));
+                _columnsNote.put("audios", new TableInfo.Column("audios", "TEXT", false, 0, null, 1));
+                _columnsNote.put("memos", new TableInfo.Column("memos", "TEXT", false, 0, null, 1));
+                _columnsNote.put("tags", new TableInfo.Column("tags", "TEXT", false, 0, null, 1));
+                _columnsNote.put("ai_tags", new TableInfo.Column("ai_tags", "TEXT", false, 0, null, 1));
+                _columnsNote.put("color", new TableInfo.Column("color", "TEXT", false, 0, null, 1));
+                _columnsNote.put("source", new TableInfo.Column("source", "TEXT", true, 0, null, 1));
+                _columnsNote.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
+                _columnsNote.put("weather", new TableInfo.Column("weather", "TEXT", false, 0, null, 1));
+                _columnsNote.put("is_archived", new TableInfo.Column("is_archived", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("is_pinned", new TableInfo.Column("is_pinned", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("is_trashed", new TableInfo.Column("is_trashed", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("draft_chat_id", new TableInfo.Column("draft_chat_id", "TEXT", false, 0, null, 1));
+                _columnsNote.put("trash_time", new TableInfo.Column("trash_time", "INTEGER", false, 0, null, 1));
+                _columnsNote.put("edit_time", new TableInfo.Column("edit_time", "INTEGER", false, 0, null, 1));
+                _columnsNote.put("create_time", new TableInfo.Column("create_time", "INTEGER", false, 0, null, 1));
+                _columnsNote.put("update_time", new TableInfo.Column("update_time", "INTEGER", false, 0, null, 1));
                 final HashSet _foreignKeysNote = new HashSet(0);
-                final HashSet<d_2.d_3> _indicesNote = new HashSet<d_2.d_3>(1);
-                _indicesNote.add(new d_2.d_3("index_note_uid", false, Arrays.asList("uid"), Arrays.asList("ASC")));
-                final d_2 _infoNote = new d_2("note", _columnsNote, _foreignKeysNote, _indicesNote);
-                final d_2 _existingNote = d_2.a(db, "note");
+                final HashSet<TableInfo.Index> _indicesNote = new HashSet<TableInfo.Index>(1);
+                _indicesNote.add(new TableInfo.Index("index_note_uid", false, Arrays.asList("uid"), Arrays.asList("ASC")));
+                final TableInfo _infoNote = new TableInfo("note", _columnsNote, _foreignKeysNote, _indicesNote);
+                final TableInfo _existingNote = TableInfo.a(db, "note");
                 if (!_infoNote.equals(_existingNote)) {
-                    return new n_2.b_2(false, "note(com.lorleto.prirelia.core.data.NoteRecord).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "note(com.lorleto.prirelia.core.data.NoteRecord).\n"
                             + " Expected:\n" + _infoNote + "\n"
                             + " Found:\n" + _existingNote);
                 }
-                final HashMap<String, d_2.a_2> _columnsChat = new HashMap<String, d_2.a_2>(22);
-                _columnsChat.put("id", new d_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsChat.put("uid", new d_2.a_2("uid", "TEXT", true, 0, null, 1));
-                _columnsChat.put("version", new d_2.a_2("version", "INTEGER", true, 0, null, 1));
-                _columnsChat.put("note_id", new d_2.a_2("note_id", "TEXT", false, 0, null, 1));
-                _columnsChat.put("position", new d_2.a_2("position", "INTEGER", true, 0, null, 1));
-                _columnsChat.put("session_id", new d_2.a_2("session_id", "TEXT", true, 0, null, 1));
-                _columnsChat.put("tokens", new d_2.a_2("tokens", "INTEGER", true, 0, null, 1));
-                _columnsChat.put("sender", new d_2.a_2("sender", "TEXT", true, 0, null, 1));
-                _columnsChat.put("content", new d_2.a_2("content", "TEXT", true, 0, null, 1));
-                _columnsChat.put("prompt", new d_2.a_2("prompt", "TEXT", false, 0, null, 1));
-                _columnsChat.put("card", new d_2.a_2("card", "TEXT", false, 0, null, 1));
-                _columnsChat.put("card_type", new d_2.a_2("card_type", "TEXT", true, 0, null, 1));
-                _columnsChat.put("type", new d_2.a_2("type", "TEXT", true, 0, null, 1));
-                _columnsChat.put("file_name", new d_2.a_2("file_name", "TEXT", false, 0, null, 1));
-                _columnsChat.put("file_path", new d_2.a_2("file_path", "TEXT", false, 0, null, 1));
-                _columnsChat.put("file_size", new d_2.a_2("file_size", "INTEGER", false, 0, null, 1));
-                _columnsChat.put("duration", new d_2.a_2("duration", "REAL", false, 0, null, 1));
-                _columnsChat.put("file_hash", new d_2.a_2("file_hash", "TEXT", false, 0, null, 1));
-                _columnsChat.put("todos", new d_2.a_2("todos", "TEXT", false, 0, null, 1));
-                _columnsChat.put("todo_notification", new d_2.a_2("todo_notification", "INTEGER", true, 0, null, 1));
-                _columnsChat.put("create_time", new d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
-                _columnsChat.put("update_time", new d_2.a_2("update_time", "INTEGER", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsChat = new HashMap<String, TableInfo.Column>(22);
+                _columnsChat.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsChat.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                _columnsChat.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+                _columnsChat.put("note_id", new TableInfo.Column("note_id", "TEXT", false, 0, null, 1));
+                _columnsChat.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+                _columnsChat.put("session_id", new TableInfo.Column("session_id", "TEXT", true, 0, null, 1));
+                _columnsChat.put("tokens", new TableInfo.Column("tokens", "INTEGER", true, 0, null, 1));
+                _columnsChat.put("sender", new TableInfo.Column("sender", "TEXT", true, 0, null, 1));
+                _columnsChat.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                _columnsChat.put("prompt", new TableInfo.Column("prompt", "TEXT", false, 0, null, 1));
+                _columnsChat.put("card", new TableInfo.Column("card", "TEXT", false, 0, null, 1));
+                _columnsChat.put("card_type", new TableInfo.Column("card_type", "TEXT", true, 0, null, 1));
+                _columnsChat.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                _columnsChat.put("file_name", new TableInfo.Column("file_name", "TEXT", false, 0, null, 1));
+                _columnsChat.put("file_path", new TableInfo.Column("file_path", "TEXT", false, 0, null, 1));
+                _columnsChat.put("file_size", new TableInfo.Column("file_size", "INTEGER", false, 0, null, 1));
+                _columnsChat.put("duration", new TableInfo.Column("duration", "REAL", false, 0, null, 1));
+                _columnsChat.put("file_hash", new TableInfo.Column("file_hash", "TEXT", false, 0, null, 1));
+                _columnsChat.put("todos", new TableInfo.Column("todos", "TEXT", false, 0, null, 1));
+                _columnsChat.put("todo_notification", new TableInfo.Column("todo_notification", "INTEGER", true, 0, null, 1));
+                _columnsChat.put("create_time", new TableInfo.Column("create_time", "INTEGER", false, 0, null, 1));
+                _columnsChat.put("update_time", new TableInfo.Column("update_time", "INTEGER", false, 0, null, 1));
                 final HashSet _foreignKeysChat = new HashSet(0);
-                final HashSet<d_2.d_3> _indicesChat = new HashSet<d_2.d_3>(1);
-                _indicesChat.add(new d_2.d_3("index_chat_uid_note_id", false, Arrays.asList("uid", "note_id"), Arrays.asList("ASC", "ASC")));
-                final d_2 _infoChat = new d_2("chat", _columnsChat, _foreignKeysChat, _indicesChat);
-                final d_2 _existingChat = d_2.a(db, "chat");
+                final HashSet<TableInfo.Index> _indicesChat = new HashSet<TableInfo.Index>(1);
+                _indicesChat.add(new TableInfo.Index("index_chat_uid_note_id", false, Arrays.asList("uid", "note_id"), Arrays.asList("ASC", "ASC")));
+                final TableInfo _infoChat = new TableInfo("chat", _columnsChat, _foreignKeysChat, _indicesChat);
+                final TableInfo _existingChat = TableInfo.a(db, "chat");
                 if (!_infoChat.equals(_existingChat)) {
-                    return new n_2.b_2(false, "chat(com.lorleto.prirelia.core.data.ChatRecord).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "chat(com.lorleto.prirelia.core.data.ChatRecord).\n"
                             + " Expected:\n" + _infoChat + "\n"
                             + " Found:\n" + _existingChat);
                 }
                 // 14 columns. name, list_style, sort_type, position and the two is_ flags are
                 // non-null.
-                final HashMap<String, d_2.a_2> _columnsTopic = new HashMap<String, d_2.a_2>(14);
-                _columnsTopic.put("id", new d_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsTopic.put("uid", new d_2.a_2("uid", "TEXT", true, 0, null, 1));
-                _columnsTopic.put("version", new d_2.a_2("version", "INTEGER", true, 0, null, 1));
-                _columnsTopic.put("name", new d_2.a_2("name", "TEXT", true, 0, null, 1));
-                _columnsTopic.put("emoji", new d_2.a_2("emoji", "TEXT", false, 0, null, 1));
-                _columnsTopic.put("tags", new d_2.a_2("tags", "TEXT", false, 0, null, 1));
-                _columnsTopic.put("list_style", new d_2.a_2("list_style", "INTEGER", true, 0, null, 1));
-                _columnsTopic.put("sort_type", new d_2.a_2("sort_type", "INTEGER", true, 0, null, 1));
-                _columnsTopic.put("position", new d_2.a_2("position", "INTEGER", true, 0, null, 1));
-                _columnsTopic.put("is_pinned", new d_2.a_2("is_pinned", "INTEGER", true, 0, null, 1));
-                _columnsTopic.put("is_archived", new d_2.a_2("is_archived", "INTEGER", true, 0, null, 1));
-                _columnsTopic.put("pin_time", new d_2.a_2("pin_time", "INTEGER", false, 0, null, 1));
-                _columnsTopic.put("create_time", new d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
-                _columnsTopic.put("update_time", new d_2.a_2("update_time", "INTEGER", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsTopic = new HashMap<String, TableInfo.Column>(14);
+                _columnsTopic.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsTopic.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                _columnsTopic.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+                _columnsTopic.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsTopic.put("emoji", new TableInfo.Column("emoji", "TEXT", false, 0, null, 1));
+                _columnsTopic.put("tags", new TableInfo.Column("tags", "TEXT", false, 0, null, 1));
+                _columnsTopic.put("list_style", new TableInfo.Column("list_style", "INTEGER", true, 0, null, 1));
+                _columnsTopic.put("sort_type", new TableInfo.Column("sort_type", "INTEGER", true, 0, null, 1));
+                _columnsTopic.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+                _columnsTopic.put("is_pinned", new TableInfo.Column("is_pinned", "INTEGER", true, 0, null, 1));
+                _columnsTopic.put("is_archived", new TableInfo.Column("is_archived", "INTEGER", true, 0, null, 1));
+                _columnsTopic.put("pin_time", new TableInfo.Column("pin_time", "INTEGER", false, 0, null, 1));
+                _columnsTopic.put("create_time", new TableInfo.Column("create_time", "INTEGER", false, 0, null, 1));
+                _columnsTopic.put("update_time", new TableInfo.Column("update_time", "INTEGER", false, 0, null, 1));
                 final HashSet _foreignKeysTopic = new HashSet(0);
-                final HashSet<d_2.d_3> _indicesTopic = new HashSet<d_2.d_3>(1);
-                _indicesTopic.add(new d_2.d_3("index_topic_uid", false, Arrays.asList("uid"), Arrays.asList("ASC")));
-                final d_2 _infoTopic = new d_2("topic", _columnsTopic, _foreignKeysTopic, _indicesTopic);
-                final d_2 _existingTopic = d_2.a(db, "topic");
+                final HashSet<TableInfo.Index> _indicesTopic = new HashSet<TableInfo.Index>(1);
+                _indicesTopic.add(new TableInfo.Index("index_topic_uid", false, Arrays.asList("uid"), Arrays.asList("ASC")));
+                final TableInfo _infoTopic = new TableInfo("topic", _columnsTopic, _foreignKeysTopic, _indicesTopic);
+                final TableInfo _existingTopic = TableInfo.a(db, "topic");
                 if (!_infoTopic.equals(_existingTopic)) {
-                    return new n_2.b_2(false, "topic(com.lorleto.prirelia.core.data.TopicRecord).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "topic(com.lorleto.prirelia.core.data.TopicRecord).\n"
                             + " Expected:\n" + _infoTopic + "\n"
                             + " Found:\n" + _existingTopic);
                 }
-                final HashMap<String, d_2.a_2> _columnsTodo = new HashMap<String, d_2.a_2>(15);
-                _columnsTodo.put("id", new d_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsTodo.put("uid", new d_2.a_2("uid", "TEXT", true, 0, null, 1));
-                _columnsTodo.put("version", new d_2.a_2("version", "INTEGER", true, 0, null, 1));
-                _columnsTodo.put("note_id", new d_2.a_2("note_id", "TEXT", true, 0, null, 1));
-                _columnsTodo.put("chat_id", new d_2.a_2("chat_id", "TEXT", false, 0, null, 1));
-                _columnsTodo.put("type", new d_2.a_2("type", "INTEGER", true, 0, null, 1));
-                _columnsTodo.put("title", new d_2.a_2("title", "TEXT", true, 0, null, 1));
-                _columnsTodo.put("content", new d_2.a_2("content", "TEXT", true, 0, null, 1));
-                _columnsTodo.put("time", new d_2.a_2("time", "TEXT", false, 0, null, 1));
-                _columnsTodo.put("date", new d_2.a_2("date", "INTEGER", false, 0, null, 1));
-                _columnsTodo.put("is_visible", new d_2.a_2("is_visible", "INTEGER", true, 0, null, 1));
-                _columnsTodo.put("is_completed", new d_2.a_2("is_completed", "INTEGER", true, 0, null, 1));
-                _columnsTodo.put("completed_time", new d_2.a_2("completed_time", "INTEGER", false, 0, null, 1));
-                _columnsTodo.put("create_time", new d_2.a_2("create_time", "INTEGER", false, 0, null, 1));
-                _columnsTodo.put("update_time", new d_2.a_2("update_time", "INTEGER", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsTodo = new HashMap<String, TableInfo.Column>(15);
+                _columnsTodo.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsTodo.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                _columnsTodo.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+                _columnsTodo.put("note_id", new TableInfo.Column("note_id", "TEXT", true, 0, null, 1));
+                _columnsTodo.put("chat_id", new TableInfo.Column("chat_id", "TEXT", false, 0, null, 1));
+                _columnsTodo.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsTodo.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsTodo.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                _columnsTodo.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
+                _columnsTodo.put("date", new TableInfo.Column("date", "INTEGER", false, 0, null, 1));
+                _columnsTodo.put("is_visible", new TableInfo.Column("is_visible", "INTEGER", true, 0, null, 1));
+                _columnsTodo.put("is_completed", new TableInfo.Column("is_completed", "INTEGER", true, 0, null, 1));
+                _columnsTodo.put("completed_time", new TableInfo.Column("completed_time", "INTEGER", false, 0, null, 1));
+                _columnsTodo.put("create_time", new TableInfo.Column("create_time", "INTEGER", false, 0, null, 1));
+                _columnsTodo.put("update_time", new TableInfo.Column("update_time", "INTEGER", false, 0, null, 1));
                 final HashSet _foreignKeysTodo = new HashSet(0);
-                final HashSet<d_2.d_3> _indicesTodo = new HashSet<d_2.d_3>(1);
-                _indicesTodo.add(new d_2.d_3("index_todo_uid", false, Arrays.asList("uid"), Arrays.asList("ASC")));
-                final d_2 _infoTodo = new d_2("todo", _columnsTodo, _foreignKeysTodo, _indicesTodo);
-                final d_2 _existingTodo = d_2.a(db, "todo");
+                final HashSet<TableInfo.Index> _indicesTodo = new HashSet<TableInfo.Index>(1);
+                _indicesTodo.add(new TableInfo.Index("index_todo_uid", false, Arrays.asList("uid"), Arrays.asList("ASC")));
+                final TableInfo _infoTodo = new TableInfo("todo", _columnsTodo, _foreignKeysTodo, _indicesTodo);
+                final TableInfo _existingTodo = TableInfo.a(db, "todo");
                 if (!_infoTodo.equals(_existingTodo)) {
-                    return new n_2.b_2(false, "todo(com.lorleto.prirelia.core.data.TodoRecord).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "todo(com.lorleto.prirelia.core.data.TodoRecord).\n"
                             + " Expected:\n" + _infoTodo + "\n"
                             + " Found:\n" + _existingTodo);
                 }
                 // Reached only when all seven tables match their descriptions.
-                return new n_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "39d9a3ce1ce482627ae41a70eba3d158", "10c2833179ea4d6c7f32218bdbe3e6b6");
         // The helper is built from the context and the config's b value, with this callback.
@@ -379,8 +381,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         // that factory returns.
         final Context _context = config.a;
         l_2.f("context", _context);
-        final c_2.b_2 _sqliteConfig = new c_2.b_2(_context, config.b, _openCallback, false, false);
-        final c_2 _helper = config.c.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.b_2 _sqliteConfig = new SupportSQLiteOpenHelper.b_2(_context, config.b, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
         return _helper;
     }
 

@@ -17,7 +17,7 @@ import unnamed.NotificationBuilder;
 import unnamed.PendingSession;
 import unnamed.RecordingServiceController;
 import unnamed.Result2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class KeyboardRecordingForegroundService extends Service {
     public static final int DEFAULT_VALUE = 0;
@@ -61,7 +61,7 @@ public final class KeyboardRecordingForegroundService extends Service {
                     this.buildNotification("▁▁▁"),
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
             );
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = new Result2.Failure(e);
         }

@@ -2,9 +2,9 @@ package com.prirelia.ring.internal.audio;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import unnamed.ThunkCallback;
-import unnamed.UnitValue;
 
 /**
  * Runs both codec close actions. Each runs inside its own try/catch, so a throwing first close cannot
@@ -19,7 +19,7 @@ public final class CodecResourceClose {
      * Closes the [decoder] then the [extractor], recording any failure. Returns the collected
      * throwables (empty when both closed cleanly). Both blocks always run.
      */
-    public List<Throwable> close(ThunkCallback<UnitValue> decoder, ThunkCallback<UnitValue> extractor) {
+    public List<Throwable> close(Function0<Unit> decoder, Function0<Unit> extractor) {
         List<Throwable> failures = new ArrayList<>();
         // Catching Throwable rather than Exception means even an Error from the decoder close
         // still lets the extractor close run, and it is collected like any other failure.

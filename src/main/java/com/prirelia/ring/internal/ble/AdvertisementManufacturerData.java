@@ -9,7 +9,7 @@ import unnamed.CollectionUtils;
 import unnamed.EmptyList;
 import unnamed.IntProgressionIterator;
 import unnamed.MathUtils;
-import unnamed.SingleParamCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Encodes advertisement manufacturer entries. Each blob is encoded as `[companyId-LE16][payload…]`:
@@ -24,8 +24,8 @@ public final class AdvertisementManufacturerData {
      */
     public List<byte[]> flatten(
         int manufacturerCount,
-        SingleParamCallback<? super Integer, Integer> companyIdAt,
-        SingleParamCallback<? super Integer, byte[]> payloadAt
+        Function1<? super Integer, Integer> companyIdAt,
+        Function1<? super Integer, byte[]> payloadAt
     ) {
         // A zero or negative count returns at once, without calling either callback.
         if (manufacturerCount <= 0) return EmptyList.INSTANCE;

@@ -1,7 +1,8 @@
 package com.prirelia.ring.internal.ble;
 
-import unnamed.ThunkCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Whether a freshly-connected, service-discovered link is usable. A link without its primary service
@@ -18,9 +19,9 @@ public final class ConnectedLinkSetup {
      * @return the result of [isConnected].
      */
     public boolean run(
-        ThunkCallback<Boolean> isConnected,
-        ThunkCallback<Boolean> primaryReady,
-        ThunkCallback<UnitValue> onUnusable
+        Function0<Boolean> isConnected,
+        Function0<Boolean> primaryReady,
+        Function0<Unit> onUnusable
     ) {
         // Connection state is read before readiness, and that value is returned even when the link
         // is reported unusable.

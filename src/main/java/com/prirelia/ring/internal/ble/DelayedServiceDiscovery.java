@@ -1,7 +1,8 @@
 package com.prirelia.ring.internal.ble;
 
-import unnamed.ThunkCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Owns the delayed service-discovery slot as one synchronized lifecycle: scheduling replaces (and
@@ -15,7 +16,7 @@ public final class DelayedServiceDiscovery {
         this.scheduler = scheduler;
     }
 
-    public synchronized void schedule(long delayMillis, ThunkCallback<UnitValue> action) {
+    public synchronized void schedule(long delayMillis, Function0<Unit> action) {
         DelayedTaskHandle pending = this.pending;
         // Cancelling the previous task keeps at most one discovery pending.
         if (pending != null) pending.cancel();
@@ -26,7 +27,7 @@ public final class DelayedServiceDiscovery {
                 this.pending = null;
             }
             action.invoke();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

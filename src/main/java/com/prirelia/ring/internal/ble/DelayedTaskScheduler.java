@@ -1,11 +1,12 @@
 package com.prirelia.ring.internal.ble;
 
-import unnamed.ThunkCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 public interface DelayedTaskScheduler {
     /**
      * The returned handle cancels only this scheduled action.
      */
-    public DelayedTaskHandle schedule(long delayMillis, ThunkCallback<UnitValue> action);
+    public DelayedTaskHandle schedule(long delayMillis, Function0<Unit> action);
 }

@@ -1,9 +1,10 @@
 package com.prirelia.ring.internal.ble;
 
-import unnamed.Function2;
-import unnamed.SingleParamCallback;
-import unnamed.ThunkCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Schedules delayed service discovery for a GATT connection. The connection must still be current
@@ -11,29 +12,29 @@ import unnamed.UnitValue;
  */
 public final class GattServiceDiscoveryRoute<Gatt> {
     private final DelayedServiceDiscovery delayed;
-    private final SingleParamCallback<ThunkCallback<Boolean>, Boolean> inDomain;
+    private final Function1<Function0<Boolean>, Boolean> inDomain;
     private final Function2<Gatt, Integer, Boolean> isCurrent;
-    private final SingleParamCallback<ThunkCallback<UnitValue>, UnitValue> dispatch;
+    private final Function1<Function0<Unit>, Unit> dispatch;
 
     public GattServiceDiscoveryRoute(
         DelayedServiceDiscovery delayed,
-        SingleParamCallback<? super ThunkCallback<Boolean>, Boolean> inDomain,
+        Function1<? super Function0<Boolean>, Boolean> inDomain,
         Function2<? super Gatt, ? super Integer, Boolean> isCurrent,
-        SingleParamCallback<? super ThunkCallback<UnitValue>, UnitValue> dispatch
+        Function1<? super Function0<Unit>, Unit> dispatch
     ) {
         this.delayed = delayed;
         // These casts only widen the wildcard parameters to the exact types stored; they are
         // unchecked.
-        this.inDomain = (SingleParamCallback<ThunkCallback<Boolean>, Boolean>) (SingleParamCallback) inDomain;
+        this.inDomain = (Function1<Function0<Boolean>, Boolean>) (Function1) inDomain;
         this.isCurrent = (Function2<Gatt, Integer, Boolean>) isCurrent;
-        this.dispatch = (SingleParamCallback<ThunkCallback<UnitValue>, UnitValue>) (SingleParamCallback) dispatch;
+        this.dispatch = (Function1<Function0<Unit>, Unit>) (Function1) dispatch;
     }
 
     public void schedule(
         Gatt gatt,
         int linkEpoch,
         long delayMillis,
-        SingleParamCallback<? super Gatt, UnitValue> discoverServices
+        Function1<? super Gatt, Unit> discoverServices
     ) {
         inDomain.invoke(() -> {
             // A link already stale at schedule time schedules nothing and leaves any pending
@@ -49,9 +50,9 @@ public final class GattServiceDiscoveryRoute<Gatt> {
                     if (inDomain.invoke(() -> isCurrent.invoke(gatt, linkEpoch))) {
                         discoverServices.invoke(gatt);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 });
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
             return true;
         });

@@ -1,9 +1,9 @@
 package com.prirelia.ring.internal.ble;
 
 import android.os.Handler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import unnamed.ThunkCallback;
-import unnamed.UnitValue;
 
 public final class HandlerDelayedTaskScheduler implements DelayedTaskScheduler {
     private final Handler handler;
@@ -13,7 +13,7 @@ public final class HandlerDelayedTaskScheduler implements DelayedTaskScheduler {
     }
 
     @Override
-    public DelayedTaskHandle schedule(long delayMillis, ThunkCallback<UnitValue> action) {
+    public DelayedTaskHandle schedule(long delayMillis, Function0<Unit> action) {
         Runnable runnable = () -> {
             action.invoke();
         };

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ListFactory;
-import unnamed.SingleParamCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The BLE permissions this connect flow needs, derived from the SDK level, and the subset of them
@@ -34,7 +34,7 @@ public final class PermissionGate {
     }
 
     /** The permissions among [requiredPermissions] that are NOT granted. */
-    public List<String> missingPermissions(int sdkInt, SingleParamCallback<? super String, Boolean> isGranted) {
+    public List<String> missingPermissions(int sdkInt, Function1<? super String, Boolean> isGranted) {
         ArrayList<String> missing = new ArrayList<>();
         // isGranted is asked once per required permission, in the order of requiredPermissions.
         for (String permission : requiredPermissions(sdkInt)) {

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.AccountComposeBaseActivity;
 import unnamed.AccountComposeContent;
 import unnamed.AccountComposeViewModel;
-import unnamed.jic;
-import unnamed.zah;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The view model is resolved lazily from this activity's own store, default factory and creation
@@ -18,17 +18,17 @@ import unnamed.zah;
  */
 public final class AccountComposeActivity extends AccountComposeBaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountComposeViewModel.class), new zah() {
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountComposeViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
             return AccountComposeActivity.this.getViewModelStore();
         }
-    }, new zah() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return AccountComposeActivity.this.getDefaultViewModelProviderFactory();
         }
-    }, new zah() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return AccountComposeActivity.this.getDefaultViewModelCreationExtras();
@@ -39,6 +39,6 @@ public final class AccountComposeActivity extends AccountComposeBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // super.onCreate must run before any Compose content is installed.
         super.onCreate(savedInstanceState);
-        setComposeContent(new jic(1277215351, new AccountComposeContent(this, 0), true));
+        setComposeContent(new ComposableLambdaImpl(1277215351, true, new AccountComposeContent(this, 0)));
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.AccountDeviceBaseActivity;
 import unnamed.AccountDeviceComposable;
 import unnamed.DeviceState3;
-import unnamed.jic;
-import unnamed.zah;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Scoped to this activity's store, so this screen gets its own DeviceState3 instance, separate
@@ -18,17 +18,17 @@ import unnamed.zah;
  */
 public final class AccountDeviceActivity extends AccountDeviceBaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DeviceState3.class), new zah() {
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DeviceState3.class), new Function0() {
         @Override
         public final Object invoke() {
             return AccountDeviceActivity.this.getViewModelStore();
         }
-    }, new zah() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return AccountDeviceActivity.this.getDefaultViewModelProviderFactory();
         }
-    }, new zah() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return AccountDeviceActivity.this.getDefaultViewModelCreationExtras();
@@ -39,6 +39,6 @@ public final class AccountDeviceActivity extends AccountDeviceBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // super.onCreate must run before any Compose content is installed.
         super.onCreate(savedInstanceState);
-        setComposeContent(new jic(-1771769637, new AccountDeviceComposable(this), true));
+        setComposeContent(new ComposableLambdaImpl(-1771769637, true, new AccountDeviceComposable(this)));
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.AccountHistoryBaseActivity;
 import unnamed.AccountHistoryComposable;
 import unnamed.DeviceState3;
-import unnamed.jic;
-import unnamed.zah;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Scoped to this activity's store, so this screen gets its own DeviceState3 instance, separate
@@ -18,17 +18,17 @@ import unnamed.zah;
  */
 public final class AccountHistoryActivity extends AccountHistoryBaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DeviceState3.class), new zah() {
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DeviceState3.class), new Function0() {
         @Override
         public final Object invoke() {
             return AccountHistoryActivity.this.getViewModelStore();
         }
-    }, new zah() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return AccountHistoryActivity.this.getDefaultViewModelProviderFactory();
         }
-    }, new zah() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return AccountHistoryActivity.this.getDefaultViewModelCreationExtras();
@@ -39,6 +39,6 @@ public final class AccountHistoryActivity extends AccountHistoryBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // super.onCreate must run before any Compose content is installed.
         super.onCreate(savedInstanceState);
-        setComposeContent(new jic(563746035, new AccountHistoryComposable(this), true));
+        setComposeContent(new ComposableLambdaImpl(563746035, true, new AccountHistoryComposable(this)));
     }
 }

@@ -1,14 +1,14 @@
 package com.lorleto.prirelia.common.ui.ask
 
 import android.content.Context
-import unnamed.CoroutineScope3
 import unnamed.ItemSelectionState
+import kotlinx.coroutines.CoroutineScope
 
 class AskAddClickCoroutine(
     private val itemSelection: ItemSelectionState,
     private val viewModel: AskChatState,
     private val context: Context,
-    private val scope: CoroutineScope3,
+    private val scope: CoroutineScope,
 ) {
     suspend operator fun invoke() {
         // Clears every selection before recounting, so the counts reflect an empty selection.

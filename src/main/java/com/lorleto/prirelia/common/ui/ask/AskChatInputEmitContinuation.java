@@ -1,23 +1,23 @@
 package com.lorleto.prirelia.common.ui.ask;
 
-import unnamed.Continuation2;
-import unnamed.Continuation4;
-import unnamed.DebugMetadata;
 import unnamed.VoiceChatResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume point for the collector's emit. It stores the resumed value and calls emit again with
  * itself, so emit carries on from the saved label.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskPageKt$AskChatInputWrap$2$1$1", f = "AskPage.kt", l = {593, 595}, m = "emit", v = 1)
-public final class AskChatInputEmitContinuation extends Continuation2 {
+public final class AskChatInputEmitContinuation extends ContinuationImpl {
     public VoiceChatResult L$0;
     public int label;
     public Object result;
     public final AskChatInputCollector<Object> $emitter;
 
-    public AskChatInputEmitContinuation(AskChatInputCollector<Object> collector, Continuation4<? super AskChatInputEmitContinuation> continuation) {
-        super((Continuation4) continuation);
+    public AskChatInputEmitContinuation(AskChatInputCollector<Object> collector, Continuation<? super AskChatInputEmitContinuation> continuation) {
+        super((Continuation) continuation);
         this.$emitter = collector;
     }
 

@@ -6,7 +6,7 @@ import unnamed.ChatItemType
 import unnamed.FreeAskRoute
 import unnamed.SubscribedAskRoute
 import unnamed.UserInfo
-import unnamed.xbv
+import androidx.compose.runtime.State
 
 /**
  * Once the view model's check returns true, records the Ask item right before [chatItem]
@@ -16,7 +16,7 @@ private suspend fun AskViewModel2.subscriptionContinuation(
     chatItem: ChatItem,
     context: Context,
     question: String,
-    currentUser: xbv<UserInfo?>,
+    currentUser: State<UserInfo?>,
 ) {
     // A null or false result ends here, so no retry is recorded and no route opens.
     if (coroutineScope2.waitForSignal() != true) return

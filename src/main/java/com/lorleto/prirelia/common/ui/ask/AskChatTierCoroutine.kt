@@ -2,10 +2,10 @@ package com.lorleto.prirelia.common.ui.ask
 
 import android.content.Context
 import unnamed.ConfigManager
-import unnamed.MutableState
 import unnamed.UserProfile2
 import unnamed.dataStore
 import unnamed.putString
+import androidx.compose.runtime.MutableState
 
 class AskChatTierCoroutine(
     private val isSending: Boolean,

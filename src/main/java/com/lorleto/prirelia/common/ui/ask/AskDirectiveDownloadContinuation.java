@@ -1,23 +1,23 @@
 package com.lorleto.prirelia.common.ui.ask;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import unnamed.Continuation2;
-import unnamed.Continuation4;
-import unnamed.DebugMetadata;
 
 /**
  * Resume point that reenters exportDirectiveFile with this continuation. Both other arguments are
  * passed as null.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = 4766, m = "saveAskDirectiveFileToDownloads", v = 1)
-public final class AskDirectiveDownloadContinuation extends Continuation2 {
+public final class AskDirectiveDownloadContinuation extends ContinuationImpl {
     public Object result;
     public Context L$0;
     public AskDirectiveItem.File L$1;
     public int label;
 
-    public AskDirectiveDownloadContinuation(Continuation4<? super AskDirectiveDownloadContinuation> continuation) {
+    public AskDirectiveDownloadContinuation(Continuation<? super AskDirectiveDownloadContinuation> continuation) {
         super(continuation);
     }
 

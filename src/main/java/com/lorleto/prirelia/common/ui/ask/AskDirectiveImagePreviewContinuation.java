@@ -6,16 +6,16 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import unnamed.AskDirectiveImage;
-import unnamed.Continuation2;
-import unnamed.Continuation4;
-import unnamed.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume point that reenters collectAttachments with this continuation. The collection and
  * iterator fields let a pass over the images continue where it suspended instead of restarting.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = 805, m = "prepareAskDirectiveImagePreview", v = 1)
-public final class AskDirectiveImagePreviewContinuation extends Continuation2 {
+public final class AskDirectiveImagePreviewContinuation extends ContinuationImpl {
     public Object result;
     public int I$0;
     public int I$1;
@@ -30,7 +30,7 @@ public final class AskDirectiveImagePreviewContinuation extends Continuation2 {
     public AskDirectiveImage L$5;
     public int label;
 
-    public AskDirectiveImagePreviewContinuation(Continuation4<? super AskDirectiveImagePreviewContinuation> continuation) {
+    public AskDirectiveImagePreviewContinuation(Continuation<? super AskDirectiveImagePreviewContinuation> continuation) {
         super(continuation);
     }
 

@@ -1,21 +1,22 @@
 package com.lorleto.prirelia.common.ui.ask;
 
-import unnamed.Continuation2;
-import unnamed.Continuation4;
-import unnamed.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 
 /**
  * Resume point for openAskDirectiveImagePreview. Resuming calls it again with this continuation,
  * passing null for all the other arguments.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {776, 787, 796}, m = "openAskDirectiveImagePreview", v = 1)
-public final class AskDirectivePreviewContinuation extends Continuation2 {
+public final class AskDirectivePreviewContinuation extends ContinuationImpl {
     public Object result;
     public AskChatViewModel L$0;
     public int fileIndex;
     public int label;
 
-    public AskDirectivePreviewContinuation(Continuation4<? super AskDirectivePreviewContinuation> continuation) {
+    public AskDirectivePreviewContinuation(Continuation<? super AskDirectivePreviewContinuation> continuation) {
         super(continuation);
     }
 

@@ -11,8 +11,8 @@ import unnamed.FilePreview;
 import unnamed.NoteRepository2;
 import unnamed.PreviewType;
 import unnamed.ShareUtilsKt;
-import unnamed.jic;
-import unnamed.njv;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.text.StringsKt;
 
 public final class AskFilePreviewActivity extends AskBaseActivity {
 
@@ -56,7 +56,7 @@ public final class AskFilePreviewActivity extends AskBaseActivity {
             // njv.F holds for the result, the full filename is used instead.
             if (FilePreview.detectPreviewType(file.mimeType, file.filename) == PreviewType.Markdown) {
                 shareTitle = njv.e0('.', file.filename, file.filename);
-                if (njv.F(shareTitle)) {
+                if (StringsKt.isBlank(shareTitle)) {
                     shareTitle = file.filename;
                 }
             } else {
@@ -64,7 +64,7 @@ public final class AskFilePreviewActivity extends AskBaseActivity {
             }
             // 256 sets only 0x100, so the title and description pass through and sharing is
             // allowed.
-            return createIntent(this, context, file.fileId, file.filename, file.mimeType, file.url, file.size, shareTitle, njv.i0(file.body).toString(), 256);
+            return createIntent(this, context, file.fileId, file.filename, file.mimeType, file.url, file.size, shareTitle, StringsKt.trim(file.body).toString(), 256);
         }
     }
 
@@ -78,7 +78,7 @@ public final class AskFilePreviewActivity extends AskBaseActivity {
         AskFilePreviewRequest previewRequest = null;
         String filename;
         if (filenameExtra != null) {
-            filename = njv.i0(filenameExtra).toString();
+            filename = StringsKt.trim(filenameExtra).toString();
         } else {
             filename = null;
         }
@@ -88,7 +88,7 @@ public final class AskFilePreviewActivity extends AskBaseActivity {
         String mimeTypeExtra = intent.getStringExtra("mimeType");
         String mimeType;
         if (mimeTypeExtra != null) {
-            mimeType = njv.i0(mimeTypeExtra).toString();
+            mimeType = StringsKt.trim(mimeTypeExtra).toString();
         } else {
             mimeType = null;
         }
@@ -98,7 +98,7 @@ public final class AskFilePreviewActivity extends AskBaseActivity {
         String urlExtra = intent.getStringExtra("url");
         String url;
         if (urlExtra != null) {
-            url = njv.i0(urlExtra).toString();
+            url = StringsKt.trim(urlExtra).toString();
         } else {
             url = null;
         }
@@ -109,14 +109,14 @@ public final class AskFilePreviewActivity extends AskBaseActivity {
         // otherwise the screen closes without showing anything.
         if (filename.length() != 0 && url.length() != 0) {
             String fileIdExtra = intent.getStringExtra("fileId");
-            String fileId = fileIdExtra != null ? njv.i0(fileIdExtra).toString() : null;
+            String fileId = fileIdExtra != null ? StringsKt.trim(fileIdExtra).toString() : null;
             // A missing size reads as 0. A missing allowShare defaults to true here, whereas
             // createIntent writes false unless bit 0x100 is set.
             long size = intent.getLongExtra("size", 0L);
             String shareTitleExtra = intent.getStringExtra("shareTitle");
-            String shareTitle = shareTitleExtra != null ? njv.i0(shareTitleExtra).toString() : null;
+            String shareTitle = shareTitleExtra != null ? StringsKt.trim(shareTitleExtra).toString() : null;
             String shareDescriptionExtra = intent.getStringExtra("shareDescription");
-            String shareDescription = shareDescriptionExtra != null ? njv.i0(shareDescriptionExtra).toString() : null;
+            String shareDescription = shareDescriptionExtra != null ? StringsKt.trim(shareDescriptionExtra).toString() : null;
             previewRequest = new AskFilePreviewRequest(fileId == null ? "" : fileId, filename, mimeType, url, size, shareTitle == null ? "" : shareTitle, shareDescription == null ? "" : shareDescription, intent.getBooleanExtra("allowShare", true));
         }
         if (previewRequest == null) {
@@ -131,6 +131,6 @@ public final class AskFilePreviewActivity extends AskBaseActivity {
             finish();
             return;
         }
-        setComposeContent(new jic(1367062287, new AskFilePreviewContent(previewRequest, this), true));
+        setComposeContent(new ComposableLambdaImpl(1367062287, true, new AskFilePreviewContent(previewRequest, this)));
     }
 }

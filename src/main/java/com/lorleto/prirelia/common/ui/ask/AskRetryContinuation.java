@@ -1,27 +1,27 @@
 package com.lorleto.prirelia.common.ui.ask;
 
 import unnamed.ChatGroup;
-import unnamed.Continuation4;
-import unnamed.CoroutineScope3;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
-import unnamed.ResultKt;
 import unnamed.StringUtils2;
-import unnamed.SuspendLambda2;
-import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Puts a retry text back into the current item, the draft input and the run. This happens only for
  * a run that canStartRun accepts.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleRetryAsk$1$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskRetryContinuation extends SuspendLambda2 implements Function2 {
+public final class AskRetryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskChatViewModel.AgentRun $askItem;
     public final AskChatViewModel $chatState;
     public final String $retryText;
     public final ChatGroup $stateHolder;
 
-    public AskRetryContinuation(ChatGroup chatGroup, Continuation4 continuation, AskChatViewModel.AgentRun agentRun, AskChatViewModel askChatViewModel, String str) {
+    public AskRetryContinuation(ChatGroup chatGroup, Continuation continuation, AskChatViewModel.AgentRun agentRun, AskChatViewModel askChatViewModel, String str) {
         super(2, continuation);
         this.$chatState = askChatViewModel;
         this.$askItem = agentRun;
@@ -30,20 +30,20 @@ public final class AskRetryContinuation extends SuspendLambda2 implements Functi
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new AskRetryContinuation(this.$stateHolder, continuation, this.$askItem, this.$chatState, this.$retryText);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AskRetryContinuation(this.$stateHolder, continuation, this.$askItem, this.$chatState, this.$retryText);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AskRetryContinuation) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((AskRetryContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (!this.$chatState.canStartRun(this.$askItem)) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         String str = this.$retryText;
         // Null or blank retry text changes nothing, so the draft and the current item keep their
@@ -57,6 +57,6 @@ public final class AskRetryContinuation extends SuspendLambda2 implements Functi
                 this.$chatState.failedTexts.remove(str);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

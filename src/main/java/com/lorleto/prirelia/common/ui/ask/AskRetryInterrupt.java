@@ -3,46 +3,46 @@ package com.lorleto.prirelia.common.ui.ask;
 import unnamed.AnswerStatus;
 import unnamed.ChatGroup;
 import unnamed.ChatItemKind;
-import unnamed.jvx;
-import unnamed.msv;
-import unnamed.pbh;
-import unnamed.pgd;
-import unnamed.u6e;
-import unnamed.x2r;
-import unnamed.zcd;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Retry step that marks the answer as interrupted.
  */
-@u6e(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleRetryAsk$5$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskRetryInterrupt extends msv implements pbh {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleRetryAsk$5$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class AskRetryInterrupt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskViewModel2 $chatState;
     public final AskViewModel2.AgentRun $request;
     public final ChatGroup $uiState;
 
-    public AskRetryInterrupt(AskViewModel2 chatState, AskViewModel2.AgentRun request, ChatGroup uiState, zcd<? super AskRetryInterrupt> continuation) {
+    public AskRetryInterrupt(AskViewModel2 chatState, AskViewModel2.AgentRun request, ChatGroup uiState, Continuation<? super AskRetryInterrupt> continuation) {
         this.$chatState = chatState;
         this.$request = request;
         this.$uiState = uiState;
-        super(2, (zcd) continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final zcd<jvx> create(Object value, zcd<?> continuation) {
-        return (zcd<jvx>) (zcd) new AskRetryInterrupt(this.$chatState, this.$request, this.$uiState, (zcd) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AskRetryInterrupt(this.$chatState, this.$request, this.$uiState, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AskRetryInterrupt) (Object) create((pgd) scope, (zcd) continuation)).invokeSuspend(jvx.a);
+        return ((AskRetryInterrupt) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        x2r.b(result);
+        ResultKt.throwOnFailure(result);
         // When canStartRun rejects the request, status and state stay unchanged.
         if (!this.$chatState.canStartRun(this.$request)) {
-            return jvx.a;
+            return Unit.INSTANCE;
         }
         this.$uiState.status.setValue(AnswerStatus.Interrupted);
         ChatGroup chatGroup = this.$uiState;
@@ -51,6 +51,6 @@ public final class AskRetryInterrupt extends msv implements pbh {
         if (chatGroup.state.getValue() == ChatItemKind.Loading) {
             chatGroup.state.setValue(ChatItemKind.Answer);
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package com.lorleto.prirelia.common.ui.ask
 
 import unnamed.AskOverlayCallbacks
 import unnamed.ItemSelectionState
-import unnamed.MutableState
 import unnamed.delayFor
+import androidx.compose.runtime.MutableState
 
 class AskSendDelayCoroutine(
     private val count: Int,

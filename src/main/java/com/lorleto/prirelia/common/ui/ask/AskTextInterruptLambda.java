@@ -2,45 +2,45 @@ package com.lorleto.prirelia.common.ui.ask;
 
 import unnamed.ChatGroup;
 import unnamed.ChatItemKind;
-import unnamed.Continuation4;
-import unnamed.CoroutineScope3;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
 import unnamed.MessageState;
 import unnamed.MutableStateImpl;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda2;
-import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$7$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskTextInterruptLambda extends SuspendLambda2 implements Function2 {
+public final class AskTextInterruptLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskChatViewModel.AgentRun $askItem;
     public final AskChatViewModel $chatState;
     public final ChatGroup $stateHolder;
 
-    public AskTextInterruptLambda(AskChatViewModel askChatViewModel, AskChatViewModel.AgentRun agentRun, ChatGroup chatGroup, Continuation4<? super AskTextInterruptLambda> continuation) {
-        super(2, (Continuation4) continuation);
+    public AskTextInterruptLambda(AskChatViewModel askChatViewModel, AskChatViewModel.AgentRun agentRun, ChatGroup chatGroup, Continuation<? super AskTextInterruptLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.$chatState = askChatViewModel;
         this.$askItem = agentRun;
         this.$stateHolder = chatGroup;
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         AskChatViewModel.AgentRun agentRun = this.$askItem;
-        return (Continuation4<UnitValue>) (Continuation4) new AskTextInterruptLambda(this.$chatState, agentRun, this.$stateHolder, (Continuation4) continuation);
+        return (Continuation<Unit>) (Continuation) new AskTextInterruptLambda(this.$chatState, agentRun, this.$stateHolder, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AskTextInterruptLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((AskTextInterruptLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (!this.$chatState.canStartRun(this.$askItem)) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         ChatGroup chatGroup = this.$stateHolder;
         chatGroup.statusState.setValue(MessageState.Interrupted);
@@ -48,6 +48,6 @@ public final class AskTextInterruptLambda extends SuspendLambda2 implements Func
         if (mutableState.getValue() == ChatItemKind.Loading) {
             mutableState.setValue(ChatItemKind.Answer);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,54 +4,54 @@ import unnamed.AgentSessionSyncManager;
 import unnamed.ChatGroup;
 import unnamed.NoteSessionRegistry;
 import unnamed.NullableLongHolder;
-import unnamed.jvx;
-import unnamed.msv;
-import unnamed.pbh;
-import unnamed.pgd;
-import unnamed.u6e;
-import unnamed.x2r;
-import unnamed.zcd;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Send step that records the chat id and title for this run and settles a pending run that matches
  * it.
  */
-@u6e(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$2$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskTextSendUpdate extends msv implements pbh {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$2$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class AskTextSendUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskViewModel2 $chatState;
     public final AskViewModel2.AgentRun $request;
     public final String $text;
     public final String $title;
     public final ChatGroup $uiState;
 
-    public AskTextSendUpdate(AskViewModel2 chatState, AskViewModel2.AgentRun request, String text, String title, ChatGroup uiState, zcd<? super AskTextSendUpdate> continuation) {
+    public AskTextSendUpdate(AskViewModel2 chatState, AskViewModel2.AgentRun request, String text, String title, ChatGroup uiState, Continuation<? super AskTextSendUpdate> continuation) {
         this.$chatState = chatState;
         this.$request = request;
         this.$text = text;
         this.$title = title;
         this.$uiState = uiState;
-        super(2, (zcd) continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final zcd<jvx> create(Object value, zcd<?> continuation) {
-        return (zcd<jvx>) (zcd) new AskTextSendUpdate(this.$chatState, this.$request, this.$text, this.$title, this.$uiState, (zcd) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AskTextSendUpdate(this.$chatState, this.$request, this.$text, this.$title, this.$uiState, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AskTextSendUpdate) (Object) create((pgd) scope, (zcd) continuation)).invokeSuspend(jvx.a);
+        return ((AskTextSendUpdate) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         NoteSessionRegistry noteSessionRegistry;
-        x2r.b(result);
+        ResultKt.throwOnFailure(result);
         AskViewModel2 chatState = this.$chatState;
         AskViewModel2.AgentRun agentRun = this.$request;
         // When canStartRun rejects the request, none of the fields below change.
         if (!chatState.canStartRun(agentRun)) {
-            return jvx.a;
+            return Unit.INSTANCE;
         }
         String text = this.$text;
         // A null or empty text skips this step. A non-empty text becomes both the current chat id
@@ -87,6 +87,6 @@ public final class AskTextSendUpdate extends msv implements pbh {
                 }
             }
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

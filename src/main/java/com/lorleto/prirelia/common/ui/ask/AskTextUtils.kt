@@ -16,7 +16,6 @@ import unnamed.ChatItemKind
 import unnamed.ContentFormat
 import unnamed.NoteRepositoryHandle
 import unnamed.ScrollAnchor
-import unnamed.ThunkCallback
 import unnamed.TodoCardModel
 
 /**
@@ -326,7 +325,7 @@ suspend fun isAnchorVisible(
     state: BillingItemLoader,
     groupId: String,
     groupDataIndex: Int,
-    chatFlow: ThunkCallback?,
+    chatFlow: Function0?,
 ): Boolean {
     var anchor = state.calculateVisibleInfo(chatFlow) ?: return false
     val visibleItem = state.layoutInfo.visibleItemsInfo.firstOrNull { it.key == groupId }

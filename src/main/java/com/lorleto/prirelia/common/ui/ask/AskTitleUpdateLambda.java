@@ -1,44 +1,44 @@
 package com.lorleto.prirelia.common.ui.ask;
 
 import unnamed.AgentSessionSyncManager;
-import unnamed.Continuation4;
-import unnamed.CoroutineScope3;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda2;
-import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends the run's title to agentRunner's updateTitle. This happens only while canStartRun accepts
  * the captured run.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$6$5", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskTitleUpdateLambda extends SuspendLambda2 implements Function2 {
+public final class AskTitleUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskChatViewModel.AgentRun $askItem;
     public final AskChatViewModel $chatState;
 
-    public AskTitleUpdateLambda(AskChatViewModel askChatViewModel, AskChatViewModel.AgentRun agentRun, Continuation4<? super AskTitleUpdateLambda> continuation) {
-        super(2, (Continuation4) continuation);
+    public AskTitleUpdateLambda(AskChatViewModel askChatViewModel, AskChatViewModel.AgentRun agentRun, Continuation<? super AskTitleUpdateLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.$chatState = askChatViewModel;
         this.$askItem = agentRun;
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new AskTitleUpdateLambda(this.$chatState, this.$askItem, (Continuation4) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AskTitleUpdateLambda(this.$chatState, this.$askItem, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AskTitleUpdateLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((AskTitleUpdateLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (!this.$chatState.canStartRun(this.$askItem)) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         String str = this.$askItem.title;
         // A missing title or a missing agentRunner skips the update entirely. Nothing is retried
@@ -49,6 +49,6 @@ public final class AskTitleUpdateLambda extends SuspendLambda2 implements Functi
                 agentSessionSyncManager.updateTitle(str);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ import unnamed.NoteRepository2
 import unnamed.Result
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskCardStore
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskSuggestionsStore
-import unnamed.StateFactory
 import unnamed.UserRepository
+import androidx.compose.runtime.SnapshotStateKt
 
 class AskViewModel(
     application: Application,
@@ -40,7 +40,7 @@ class AskViewModel(
     private val chatViewModel = AskViewModel2(
         application = application,
         backgroundScope = Dispatchers2.background(),
-        voiceChatViewModel = StateFactory.stateOf(null),
+        voiceChatViewModel = SnapshotStateKt.stateOf(null),
         sessionRepository = sessionRepository,
         skills = skills,
         notes = notes,

@@ -1,7 +1,7 @@
 package com.lorleto.prirelia.common.ui.ask
 
 import unnamed.EditSource
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 class SuggestionFillJob(
     private val viewModel: AskViewModel2,

@@ -7,7 +7,6 @@ import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 import unnamed.AskTextState
 import unnamed.ConfigManager
 import unnamed.Emitter
-import unnamed.MutableState
 import unnamed.NoteLikeSheetContent
 import unnamed.SelectionConverter
 import unnamed.StringUtils2
@@ -16,6 +15,7 @@ import unnamed.TextRangeUtils
 import unnamed.ToastUtils
 import unnamed.VoiceChatDestination
 import unnamed.VoiceChatResult
+import androidx.compose.runtime.MutableState
 
 class VoiceSessionCollectJob(
     private val viewModel: AskViewModel2,

@@ -34,11 +34,11 @@ import unnamed.ScheduledTaskDetailViewModel
 import unnamed.ServerRegion
 import unnamed.SplashScreenSetup
 import unnamed.SplashState
-import unnamed.StateFactory
 import unnamed.ThemeAttributeBinder
 import unnamed.WechatLoginCallback
 import unnamed.WechatLoginOptions
 import unnamed.WindowHelpers
+import androidx.compose.runtime.SnapshotStateKt
 
 class IntroduceActivity : BaseActivity() {
 
@@ -63,13 +63,13 @@ class IntroduceActivity : BaseActivity() {
     }
 
     val viewModel: ScheduledTaskDetailViewModel by viewModels()
-    val loginInProgress: MutableState2<Boolean> = StateFactory.stateOf(false)
-    val selectedLoginMethod: MutableState2<LoginMethod?> = StateFactory.stateOf(null)
+    val loginInProgress: MutableState2<Boolean> = SnapshotStateKt.stateOf(false)
+    val selectedLoginMethod: MutableState2<LoginMethod?> = SnapshotStateKt.stateOf(null)
     val wechatLauncher: LoginResultLauncher = LoginResultLauncher()
     var fromLauncher: Boolean = false
     var startTimeMillis: Long = 0L
     var splashSkippable: Boolean = true
-    val splashState: MutableState2<SplashState> = StateFactory.stateOf(
+    val splashState: MutableState2<SplashState> = SnapshotStateKt.stateOf(
         SplashState(false, true)
     )
     val privacyAgreementGate = BusyFlagHolder()

@@ -21,11 +21,9 @@ import java.util.List;
 
 import unnamed.AirplaneIconCache;
 import unnamed.Aligner;
-import unnamed.AlignmentDefaults;
 import unnamed.AnimationSpecs;
 import unnamed.AnimationSpecsKt;
 import unnamed.Applier2;
-import unnamed.Arrangements;
 import unnamed.BarDecoration;
 import unnamed.BorderModifierKt;
 import unnamed.BoxAlignment;
@@ -35,7 +33,6 @@ import unnamed.CalendarColor;
 import unnamed.CallBuilderFactory;
 import unnamed.ChatMode;
 import unnamed.ClickableModifier;
-import unnamed.ClipModifier;
 import unnamed.ColorPalette;
 import unnamed.ColorResources;
 import unnamed.ColorValue;
@@ -43,17 +40,14 @@ import unnamed.ColumnPolicy;
 import unnamed.ColumnScopeHolder;
 import unnamed.ComposableBlock;
 import unnamed.ComposeEffects;
-import unnamed.ComposeLayout2;
 import unnamed.ComposeNodeUpdater;
 import unnamed.ComposerUtils;
 import unnamed.CompositionLocals;
 import unnamed.CompositionScope;
 import unnamed.ContentSizeAnimation;
-import unnamed.CoroutineScope3;
 import unnamed.CubicCurve;
 import unnamed.DebugLog;
 import unnamed.DefaultSessionFactory;
-import unnamed.Density2;
 import unnamed.DpAnimations;
 import unnamed.DragHolder;
 import unnamed.DurationSettings;
@@ -78,14 +72,12 @@ import unnamed.LoopSpec;
 import unnamed.LoopTransition;
 import unnamed.MainViewModel;
 import unnamed.ModelHolder;
-import unnamed.Modifier4;
 import unnamed.MotionTokens;
 import unnamed.NodeUpdater;
 import unnamed.NoteViewModel2;
 import unnamed.PaddingSpec;
 import unnamed.PaddingValues2;
 import unnamed.Paddings;
-import unnamed.PainterResources;
 import unnamed.PreferenceEffects;
 import unnamed.RangeMath;
 import unnamed.RememberUtilsKt;
@@ -103,34 +95,26 @@ import unnamed.SettingsValue;
 import unnamed.ShadowSpec;
 import unnamed.ShapeDefaults;
 import unnamed.ShowTransition;
-import unnamed.SingleParamCallback;
 import unnamed.SizeModifiers;
 import unnamed.SpacedText;
 import unnamed.SpacerGroups;
 import unnamed.Spacers;
 import unnamed.StateCell;
-import unnamed.StateFactory;
 import unnamed.StringResources;
 import unnamed.SurfaceHelper;
-import unnamed.SuspendBlock;
 import unnamed.TextDecorationSpan;
 import unnamed.TextHelper;
 import unnamed.TextStyle3;
 import unnamed.TextUnits;
-import unnamed.ThunkCallback;
 import unnamed.TopicRecord;
 import unnamed.TweenAnimation;
-import unnamed.UiComposer;
 import unnamed.UiComposerCore;
-import unnamed.UiNode;
-import unnamed.UnitValue;
 import unnamed.UsbRecorderAudioImportKt;
 import unnamed.ValueHolder7;
 import unnamed.ValuePair;
 import unnamed.VibratorProvider;
 import unnamed.ViewDefaults;
 import unnamed.VisibilityAnimations;
-import unnamed.WeightLayout;
 import unnamed.WeightedSlot;
 import unnamed.a4l;
 import unnamed.b4l;
@@ -154,6 +138,22 @@ import unnamed.y5l;
 import unnamed.ytn;
 import unnamed.z3l;
 import unnamed.z5l;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class HomeScreenComposables {
     /**
@@ -175,18 +175,18 @@ public final class HomeScreenComposables {
      * Full-size box, aligned top-start, that hosts the home content. Its restart group lets it
      * recompose without its caller.
      */
-    public static final void HomeContentBox(ComposableBlock content, UiComposer composer, int changed) {
+    public static final void HomeContentBox(ComposableBlock content, Composer composer, int changed) {
         UiComposerCore core = composer.startRestartGroup(-1714137140);
         // Runs the body when a parameter changed or a recomposition is forced. Otherwise it skips
         // to the group end and keeps the previous output.
         if (core.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier4 boxModifier = androidx.compose.foundation.layout.b.e(Modifier4.Base.instance, 1.0f);
-            LayoutPolicy policy = BoxAlignment.measurePolicy(AlignmentDefaults.Presets.topStart, false);
+            Modifier boxModifier = androidx.compose.foundation.layout.b.e(Modifier.Base.instance, 1.0f);
+            LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.topStart, false);
             int keyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory localMap = core.currentLocalMap();
-            Modifier4 materialized = ComposeLayout2.materialize(core, boxModifier);
-            UiNode.companion.getClass();
-            LayoutNode.a factory = UiNode.Setters.constructor;
+            Modifier materialized = ComposedModifierKt.materialize(core, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
             // A layout node needs an applier. Without one this throws before any node is started,
             // so the group stack is never left half open.
             if (core.applier == null) {
@@ -201,12 +201,12 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, policy);
-            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
-            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
-            NodeUpdater.init(core, UiNode.Setters.initBlock);
-            NodeUpdater.set(core, UiNode.Setters.modifierSetter, materialized);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
+            NodeUpdater.set(core, ComposeUiNode.Setters.modifierSetter, materialized);
             Integer flags = 54;
             content.invoke(DefaultSessionFactory.instance, core, flags);
             // Closes the node opened by startReusableNode.
@@ -222,7 +222,7 @@ public final class HomeScreenComposables {
         }
     }
 
-    public static final void BannerSection(Modifier4 modifier, ComposableBlock content, UiComposer composer, int changed) {
+    public static final void BannerSection(Modifier modifier, ComposableBlock content, Composer composer, int changed) {
         UiComposerCore core = composer.startRestartGroup(-451410184);
         int dirty = (core.changed(modifier) ? 4 : 2) | changed;
         // The body runs when the modifier changed, when the caller did not mark the content as
@@ -230,14 +230,14 @@ public final class HomeScreenComposables {
         if (core.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             // Full width, themed background, then the content-size animation, so changes in height
             // animate instead of jumping.
-            Modifier4 columnModifier = ContentSizeAnimation.animate(FlowDurationOps.background(androidx.compose.foundation.layout.b.g(modifier, 1.0f), ColorResources.get(2131099768, core), ShapeDefaults.rectangle),
+            Modifier columnModifier = ContentSizeAnimation.animate(FlowDurationOps.background(androidx.compose.foundation.layout.b.g(modifier, 1.0f), ColorResources.get(2131099768, core), ShapeDefaults.rectangle),
                     null, 3);
-            ColumnPolicy policy = CachedAlignment.measurePolicy(Arrangements.top, AlignmentDefaults.Presets.start, core, 0);
+            ColumnPolicy policy = CachedAlignment.measurePolicy(Arrangement.top, Alignment.Presets.start, core, 0);
             int keyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory localMap = core.currentLocalMap();
-            Modifier4 materialized = ComposeLayout2.materialize(core, columnModifier);
-            UiNode.companion.getClass();
-            LayoutNode.a factory = UiNode.Setters.constructor;
+            Modifier materialized = ComposedModifierKt.materialize(core, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
             if (core.applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -248,13 +248,13 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, policy);
-            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
-            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
-            NodeUpdater.init(core, UiNode.Setters.initBlock);
-            NodeUpdater.set(core, UiNode.Setters.modifierSetter, materialized);
-            Modifier4.Base base = Modifier4.Base.instance;
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
+            NodeUpdater.set(core, ComposeUiNode.Setters.modifierSetter, materialized);
+            Modifier.Base base = Modifier.Base.instance;
             // Top spacing is the inset height plus 12 dp. Bottom spacing after the content is two
             // 8 dp spacers, 16 dp in total.
             Spacers.spacer(core, SizeModifiers.insetHeight(base));
@@ -274,21 +274,21 @@ public final class HomeScreenComposables {
         }
     }
 
-    public static final void ClickIconButton(ThunkCallback<UnitValue> onClick, UiComposer composer, int changed) {
+    public static final void ClickIconButton(Function0<Unit> onClick, Composer composer, int changed) {
         UiComposerCore core = composer.startRestartGroup(-687906142);
         int dirty = (core.changedInstance(onClick) ? 4 : 2) | changed;
         if (core.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Modifier4.Base base = Modifier4.Base.instance;
+            Modifier.Base base = Modifier.Base.instance;
             // 40 dp circular touch target. The clip comes before the click modifier so the press
             // indication stays round.
-            Modifier4 buttonModifier = androidx.compose.foundation.b.b(ClipModifier.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle),
+            Modifier buttonModifier = androidx.compose.foundation.b.b(ClipKt.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle),
                     false, null, null, onClick, 15);
-            LayoutPolicy policy = BoxAlignment.measurePolicy(AlignmentDefaults.Presets.center, false);
+            LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
             int keyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory localMap = core.currentLocalMap();
-            Modifier4 materialized = ComposeLayout2.materialize(core, buttonModifier);
-            UiNode.companion.getClass();
-            LayoutNode.a factory = UiNode.Setters.constructor;
+            Modifier materialized = ComposedModifierKt.materialize(core, buttonModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
             if (core.applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -299,12 +299,12 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, policy);
-            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
-            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
-            NodeUpdater.init(core, UiNode.Setters.initBlock);
-            NodeUpdater.set(core, UiNode.Setters.modifierSetter, materialized);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
+            NodeUpdater.set(core, ComposeUiNode.Setters.modifierSetter, materialized);
             // 24 dp icon centered in the 40 dp target.
             IconViews.icon(androidx.compose.foundation.layout.b.n(base, 24.0f), ButtonIcons.get(), ColorResources.get(2131099920, core), core, 6);
             core.end(true);
@@ -317,27 +317,27 @@ public final class HomeScreenComposables {
         }
     }
 
-    public static final void AirplaneModeIndicator(boolean connected, Modifier4 modifier, UiComposer composer, int changed) {
+    public static final void AirplaneModeIndicator(boolean connected, Modifier modifier, Composer composer, int changed) {
         UiComposerCore core = composer.startRestartGroup(393133676);
         Applier2 applier = core.applier;
         // The modifier's bits are forced to 0x30, so a new modifier never marks this group dirty.
         // The body always lays out from Modifier.Base.
         int dirty = (core.changedFlag(connected) ? 4 : 2) | changed | 0x30;
-        Modifier4 usedModifier;
+        Modifier usedModifier;
         if (core.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Modifier4.Base base = Modifier4.Base.instance;
+            Modifier.Base base = Modifier.Base.instance;
             // The banner renders only while not connected. The connected branch opens an empty
             // replace group with a different key, so switching state swaps the whole subtree
             // instead of reusing its slots.
             if (!connected) {
                 core.startReplaceGroup(-530301153);
-                Modifier4 columnModifier = androidx.compose.foundation.layout.b.g(base, 1.0f);
-                ColumnPolicy columnPolicy = CachedAlignment.measurePolicy(Arrangements.top, AlignmentDefaults.Presets.start, core, 0);
+                Modifier columnModifier = androidx.compose.foundation.layout.b.g(base, 1.0f);
+                ColumnPolicy columnPolicy = CachedAlignment.measurePolicy(Arrangement.top, Alignment.Presets.start, core, 0);
                 int keyHash = Long.hashCode(core.compoundKeyHash);
                 CallBuilderFactory localMap = core.currentLocalMap();
-                Modifier4 materialized = ComposeLayout2.materialize(core, columnModifier);
-                UiNode.companion.getClass();
-                LayoutNode.a factory = UiNode.Setters.constructor;
+                Modifier materialized = ComposedModifierKt.materialize(core, columnModifier);
+                ComposeUiNode.Companion.getClass();
+                LayoutNode.a factory = ComposeUiNode.Setters.constructor;
                 if (applier == null) {
                     ComposerUtils.invalidApplier();
                     throw null;
@@ -348,16 +348,16 @@ public final class HomeScreenComposables {
                 } else {
                     core.useNode();
                 }
-                UiNode.Setters.MeasurePolicySetter measurePolicySetter = UiNode.Setters.measurePolicySetter;
+                ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
                 NodeUpdater.set(core, measurePolicySetter, columnPolicy);
-                UiNode.Setters.LocalMapSetter localMapSetter = UiNode.Setters.localMapSetter;
+                ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 NodeUpdater.set(core, localMapSetter, localMap);
                 Integer hashValue = keyHash;
-                UiNode.Setters.KeyHashSetter keyHashSetter = UiNode.Setters.keyHashSetter;
+                ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 NodeUpdater.set(core, keyHashSetter, hashValue);
-                UiNode.Setters.InitBlock initBlock = UiNode.Setters.initBlock;
+                ComposeUiNode.Setters.InitBlock initBlock = ComposeUiNode.Setters.initBlock;
                 NodeUpdater.init(core, initBlock);
-                UiNode.Setters.ModifierSetter modifierSetter = UiNode.Setters.modifierSetter;
+                ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
                 NodeUpdater.set(core, modifierSetter, materialized);
                 // 24 dp gap above the pill.
                 Spacers.spacer(core, androidx.compose.foundation.layout.b.i(base, 24.0f));
@@ -365,13 +365,13 @@ public final class HomeScreenComposables {
                 // Pill: 16 dp outer horizontal padding, full width, 40 dp tall. It is clipped to a
                 // circle shape before its background so the fill takes the rounded outline, then
                 // gets 12 dp inner padding for the icon and text.
-                Modifier4 rowModifier = Paddings.horizontal(androidx.compose.ui.platform.c.a(FlowDurationOps.background(ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(Paddings.horizontal(base,
+                Modifier rowModifier = Paddings.horizontal(androidx.compose.ui.platform.c.a(FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(Paddings.horizontal(base,
                         16.0f, 0.0f, 2), 1.0f), 40.0f), RoundedShape.circle), ColorResources.get(2131099930, core), ShapeDefaults.rectangle)), 12.0f, 0.0f, 2);
-                Aligner.Vertical verticalAlignment = AlignmentDefaults.Presets.centerVertically;
-                RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, core, 48);
+                Aligner.Vertical verticalAlignment = Alignment.Presets.centerVertically;
+                RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment, core, 48);
                 int rowKeyHash = Long.hashCode(core.compoundKeyHash);
                 CallBuilderFactory rowLocalMap = core.currentLocalMap();
-                Modifier4 rowMaterialized = ComposeLayout2.materialize(core, rowModifier);
+                Modifier rowMaterialized = ComposedModifierKt.materialize(core, rowModifier);
                 if (applier == null) {
                     ComposerUtils.invalidApplier();
                     throw null;
@@ -388,7 +388,7 @@ public final class HomeScreenComposables {
                 NodeUpdater.set(core, modifierSetter, rowMaterialized);
                 long tint = ColorResources.get(2131099927, core);
                 // 19 dp icon turned 90 degrees.
-                Modifier4 iconModifier = RotateModifier.rotate(androidx.compose.foundation.layout.b.n(base, 19.0f), 90.0f);
+                Modifier iconModifier = RotateModifier.rotate(androidx.compose.foundation.layout.b.n(base, 19.0f), 90.0f);
                 Session icon = AirplaneIconCache.icon;
                 // The vector is built once and kept in a static field, and later compositions
                 // reuse it. Path coordinates are in the 24 × 24 viewport declared by the builder.
@@ -443,7 +443,7 @@ public final class HomeScreenComposables {
         }
     }
 
-    public static final void ThinkingEllipsis(int changed, UiComposer composer, Modifier4 modifier, String label) {
+    public static final void ThinkingEllipsis(int changed, Composer composer, Modifier modifier, String label) {
         Float lastStop = 1.4773f;
         Float fourthStop = 1.1608f;
         Float thirdStop = 1.0025f;
@@ -525,21 +525,21 @@ public final class HomeScreenComposables {
             // Remembered so one curve instance survives the recompositions that every change of
             // progress triggers.
             Object remembered = core.rememberedValue();
-            if (remembered == UiComposer.Defaults.empty) {
+            if (remembered == Composer.Defaults.empty) {
                 remembered = new CubicCurve(0.25f, 0.0f, 0.25f, 1.0f);
                 core.updateRememberedValue(remembered);
             }
             CubicCurve easing = (CubicCurve) remembered;
             long dotColor = ColorResources.get(2131099673, core);
             // Only an 18 dp start padding. The other sides are 0.
-            Modifier4 rowModifier = Paddings.sides(modifier, 18.0f, 0.0f, 0.0f, 0.0f, 14);
-            Aligner.Vertical verticalAlignment = AlignmentDefaults.Presets.centerVertically;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, core, 48);
+            Modifier rowModifier = Paddings.sides(modifier, 18.0f, 0.0f, 0.0f, 0.0f, 14);
+            Aligner.Vertical verticalAlignment = Alignment.Presets.centerVertically;
+            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment, core, 48);
             int keyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory localMap = core.currentLocalMap();
-            Modifier4 materialized = ComposeLayout2.materialize(core, rowModifier);
-            UiNode.companion.getClass();
-            LayoutNode.a factory = UiNode.Setters.constructor;
+            Modifier materialized = ComposedModifierKt.materialize(core, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
             if (core.applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -550,19 +550,19 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, rowPolicy);
-            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, rowPolicy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
-            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
-            NodeUpdater.init(core, UiNode.Setters.initBlock);
-            WeightLayout weighted = WeightedSlot.applyAndWeight(core, materialized, UiNode.Setters.modifierSetter, 1.0f, false);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
+            LayoutWeightElement weighted = WeightedSlot.applyAndWeight(core, materialized, ComposeUiNode.Setters.modifierSetter, 1.0f, false);
             long fontSize = TextUnits.fromDouble(18.035);
             TextDecorationSpan weight = TextDecorationSpan.labelWeight;
             // dirty & 0xe forwards the label's changed bits, so the text can skip when the label
             // is unchanged.
             TextHelper.text(label, weighted, CalendarColor.defaultTextColor, fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     TextStyle3.withBrush((TextStyle3) core.consume(TextHelper.localTextStyle), gradient), core, dirty & 0xe | 0x30d80, 3120, 55248);
-            Modifier4.Base base = Modifier4.Base.instance;
+            Modifier.Base base = Modifier.Base.instance;
             Spacers.spacer(core, androidx.compose.foundation.layout.b.r(base, 3.0f));
             core.startReplaceGroup(-929177002);
             // One dot per keyTimes entry, three in all. keyAlphas needs as many entries, or
@@ -579,7 +579,7 @@ public final class HomeScreenComposables {
                 }
                 core.end(false);
                 // 2.8 dp circle. The clip precedes the background so the fill is round.
-                Modifier4 dotModifier = ClipModifier.clip(androidx.compose.foundation.layout.b.n(base, 2.8f), RoundedShape.circle);
+                Modifier dotModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(base, 2.8f), RoundedShape.circle);
                 List times = (List) keyTimes.get(dot);
                 List alphas = (List) keyAlphas.get(dot);
                 // Read in composition, so the row recomposes as progress advances. Example:
@@ -653,9 +653,9 @@ public final class HomeScreenComposables {
     }
 
     public static final void HomeScreenEffects(DragHolder pendingFocusRingId, NoteViewModel2 noteViewModel, MainViewModel mainViewModel,
-            ThunkCallback onPaywallShowChange, ThunkCallback onPhoenixToast, ThunkCallback onRefreshPageStore, SuspendBlock onExecuteRecord,
-            ThunkCallback onExecuteRecordData, ThunkCallback onExecuteRecord2, ThunkCallback onExecuteRecord3, ThunkCallback onExecuteRecordExtra,
-            SingleParamCallback layoutManager, UiComposer composer, int changed) {
+            Function0 onPaywallShowChange, Function0 onPhoenixToast, Function0 onRefreshPageStore, SuspendLambda onExecuteRecord,
+            Function0 onExecuteRecordData, Function0 onExecuteRecord2, Function0 onExecuteRecord3, Function0 onExecuteRecordExtra,
+            Function1 layoutManager, Composer composer, int changed) {
         // Fails fast on every required argument except layoutManager before any group is started.
         pendingFocusRingId.getClass();
         noteViewModel.getClass();
@@ -682,7 +682,7 @@ public final class HomeScreenComposables {
             View view = (View) core.consume(AndroidCompositionLocals_androidKt.LocalView);
             boolean contextChanged = core.changed(context);
             Object rememberedVibrator = core.rememberedValue();
-            UiComposer.Defaults.EmptySlot empty = UiComposer.Defaults.empty;
+            Composer.Defaults.EmptySlot empty = Composer.Defaults.empty;
             // The vibrator is looked up again whenever the context changes.
             if (contextChanged || rememberedVibrator == empty) {
                 rememberedVibrator = VibratorProvider.get(context);
@@ -694,16 +694,16 @@ public final class HomeScreenComposables {
                 CompositionScope emptyContext = PreferenceEffects.emptyContext;
                 rememberedScope = ScopeFactory.create(core.getApplyContext(), core);
             }
-            CoroutineScope3 scope = (CoroutineScope3) rememberedScope;
-            Density2 density = (Density2) core.consume(CompositionLocals.localDensity);
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
+            Density density = (Density) core.consume(CompositionLocals.localDensity);
             EventSource eventSource = noteViewModel.eventSource;
             SearchQueryState queryState = noteViewModel.queryState;
             ColorResources.get(2131099795, core);
-            SingleParamCallback firstHandler = ClickableModifier.firstCallback(core);
-            SingleParamCallback secondHandler = ClickableModifier.secondCallback(core);
+            Function1 firstHandler = ClickableModifier.firstCallback(core);
+            Function1 secondHandler = ClickableModifier.secondCallback(core);
             // Only a voice session in HOME mode is acted on here. Any other mode counts as no
             // session, and that also keys the effects below to null.
-            VoiceSessionState session = (VoiceSessionState) StateFactory.collect(VoiceSessionManager.sessionState, core).getValue();
+            VoiceSessionState session = (VoiceSessionState) SnapshotStateKt.collect(VoiceSessionManager.sessionState, core).getValue();
             ChatMode mode = VoiceStateKt.modeOf(session);
             ChatMode homeMode = ChatMode.HOME;
             Integer noPosition = null;
@@ -712,25 +712,25 @@ public final class HomeScreenComposables {
             }
             Object rememberedFirst = core.rememberedValue();
             if (rememberedFirst == empty) {
-                rememberedFirst = StateFactory.mutable(Boolean.FALSE);
+                rememberedFirst = SnapshotStateKt.mutable(Boolean.FALSE);
                 core.updateRememberedValue(rememberedFirst);
             }
             StateCell firstToggle = (StateCell) rememberedFirst;
             Object rememberedSecond = core.rememberedValue();
             if (rememberedSecond == empty) {
-                rememberedSecond = StateFactory.mutable(Boolean.FALSE);
+                rememberedSecond = SnapshotStateKt.mutable(Boolean.FALSE);
                 core.updateRememberedValue(rememberedSecond);
             }
             StateCell secondToggle = (StateCell) rememberedSecond;
             Object rememberedThird = core.rememberedValue();
             if (rememberedThird == empty) {
-                rememberedThird = StateFactory.mutable(Boolean.FALSE);
+                rememberedThird = SnapshotStateKt.mutable(Boolean.FALSE);
                 core.updateRememberedValue(rememberedThird);
             }
             StateCell thirdToggle = (StateCell) rememberedThird;
             Object rememberedHeld = core.rememberedValue();
             if (rememberedHeld == empty) {
-                rememberedHeld = StateFactory.mutable(null);
+                rememberedHeld = SnapshotStateKt.mutable(null);
                 core.updateRememberedValue(rememberedHeld);
             }
             StateCell heldValue = (StateCell) rememberedHeld;
@@ -752,7 +752,7 @@ public final class HomeScreenComposables {
                 effect = new h6l(session, effectContext, effectHeld, scope, onExecuteRecord, null);
                 core.updateRememberedValue(effect);
             }
-            PreferenceEffects.launchedEffect(core, (SuspendBlock) effect, session);
+            PreferenceEffects.launchedEffect(core, (SuspendLambda) effect, session);
             VoiceSessionState.Ongoing ongoing;
             if (session instanceof VoiceSessionState.Ongoing) {
                 ongoing = (VoiceSessionState.Ongoing) session;
@@ -772,16 +772,16 @@ public final class HomeScreenComposables {
                 core.updateRememberedValue(disposable);
                 rememberedDisposable = disposable;
             }
-            PreferenceEffects.disposableEffect(keys, (SingleParamCallback) rememberedDisposable, core);
-            StateCell ringClientHolders = StateFactory.collect(mainViewModel.ringClientHolders, core);
-            ValueHolder7 primaryFlag = StateFactory.collect(mainViewModel.primaryFlag, core);
-            ValueHolder7 secondaryFlag = StateFactory.collect(mainViewModel.secondaryFlag, core);
-            ValueHolder7 primaryAltFlag = StateFactory.collect(mainViewModel.primaryAltFlag, core);
-            ValueHolder7 secondaryAltFlag = StateFactory.collect(mainViewModel.secondaryAltFlag, core);
+            PreferenceEffects.disposableEffect(keys, (Function1) rememberedDisposable, core);
+            StateCell ringClientHolders = SnapshotStateKt.collect(mainViewModel.ringClientHolders, core);
+            ValueHolder7 primaryFlag = SnapshotStateKt.collect(mainViewModel.primaryFlag, core);
+            ValueHolder7 secondaryFlag = SnapshotStateKt.collect(mainViewModel.secondaryFlag, core);
+            ValueHolder7 primaryAltFlag = SnapshotStateKt.collect(mainViewModel.primaryAltFlag, core);
+            ValueHolder7 secondaryAltFlag = SnapshotStateKt.collect(mainViewModel.secondaryAltFlag, core);
             // Each indicator is active when either of its two flows is true.
             boolean primaryActive = (Boolean) primaryFlag.getValue() || (Boolean) primaryAltFlag.getValue();
             boolean secondaryActive = (Boolean) secondaryFlag.getValue() || (Boolean) secondaryAltFlag.getValue();
-            StateCell status = StateFactory.collect(mainViewModel.statusState, core);
+            StateCell status = SnapshotStateKt.collect(mainViewModel.statusState, core);
             // Logs on every run of this body.
             DebugLog.log("ringClientHolders " + (List) ringClientHolders.getValue(), "OnPrireLia");
             // All state gathered above goes to the content block, which is wrapped as a remembered
@@ -805,24 +805,24 @@ public final class HomeScreenComposables {
      * The same 40 dp circular button as ClickIconButton, with a caller-supplied icon. It has no
      * restart group of its own, so it recomposes only with its caller.
      */
-    public static final void ClickIconButtonSimple(Session icon, ThunkCallback onClick, UiComposer composer) {
-        Modifier4.Base base = Modifier4.Base.instance;
-        Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle);
+    public static final void ClickIconButtonSimple(Session icon, Function0 onClick, Composer composer) {
+        Modifier.Base base = Modifier.Base.instance;
+        Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle);
         boolean clickChanged = composer.changed(onClick);
         Object remembered = composer.rememberedValue();
         // onClick is wrapped once and wrapped again only when onClick changes, which keeps the
         // click modifier stable.
-        if (clickChanged || remembered == UiComposer.Defaults.empty) {
+        if (clickChanged || remembered == Composer.Defaults.empty) {
             remembered = new nn0(onClick, 1);
             composer.updateRememberedValue(remembered);
         }
-        Modifier4 clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (ThunkCallback) remembered, 15);
-        LayoutPolicy policy = BoxAlignment.measurePolicy(AlignmentDefaults.Presets.center, false);
+        Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) remembered, 15);
+        LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory localMap = composer.getCurrentLocalMap();
-        Modifier4 materialized = ComposeLayout2.materialize(composer, clickable);
-        UiNode.companion.getClass();
-        LayoutNode.a factory = UiNode.Setters.constructor;
+        Modifier materialized = ComposedModifierKt.materialize(composer, clickable);
+        ComposeUiNode.Companion.getClass();
+        LayoutNode.a factory = ComposeUiNode.Setters.constructor;
         if (composer.getApplier() == null) {
             ComposerUtils.invalidApplier();
             throw null;
@@ -833,12 +833,12 @@ public final class HomeScreenComposables {
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(composer, UiNode.Setters.measurePolicySetter, policy);
-        NodeUpdater.set(composer, UiNode.Setters.localMapSetter, localMap);
+        NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, policy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer hashValue = keyHash;
-        NodeUpdater.set(composer, UiNode.Setters.keyHashSetter, hashValue);
-        NodeUpdater.init(composer, UiNode.Setters.initBlock);
-        NodeUpdater.set(composer, UiNode.Setters.modifierSetter, materialized);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+        NodeUpdater.init(composer, ComposeUiNode.Setters.initBlock);
+        NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
         IconViews.icon(androidx.compose.foundation.layout.b.n(base, 24.0f), icon, ColorResources.get(2131099920, composer), composer, 6);
         // Closes the node opened by startReusableNode.
         composer.endNode();
@@ -859,11 +859,11 @@ public final class HomeScreenComposables {
             if (topic.getType() == 1) {
                 intent.putExtra("searchFolderId", topic.getId());
             }
-            UnitValue done = UnitValue.instance;
+            Unit done = Unit.instance;
         } else if (current instanceof ListItem.Unfiled) {
             intent.putExtra("searchUnfiled", true).getClass();
         } else {
-            UnitValue done = UnitValue.instance;
+            Unit done = Unit.instance;
         }
         context.startActivity(intent);
     }
@@ -872,14 +872,14 @@ public final class HomeScreenComposables {
      * Bits of defaults mark parameters the caller omitted: 0x2 offsetCallback, 0x20 expanded, 0x80
      * slideEnabled, 0x100 extraFlag and 0x400 decoration.
      */
-    public static final void BottomBar(boolean visible, SingleParamCallback offsetCallback, float height, float startSize, float endSize, boolean expanded,
+    public static final void BottomBar(boolean visible, Function1 offsetCallback, float height, float startSize, float endSize, boolean expanded,
             PaddingValues2 contentPadding, boolean slideEnabled, boolean extraFlag, boolean trailingFlag, BarDecoration decoration, ComposableBlock content,
-            UiComposer composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         UiComposerCore core = composer.startRestartGroup(1727240298);
         int dirty = changed | (core.changedFlag(visible) ? 4 : 2);
         int callbackDefault = defaults & 2;
         int dirtyWithCallback;
-        SingleParamCallback callback;
+        Function1 callback;
         if (callbackDefault != 0) {
             dirtyWithCallback = dirty | 0x30;
             callback = offsetCallback;
@@ -922,7 +922,7 @@ public final class HomeScreenComposables {
         PaddingValues2 usedPadding;
         if (core.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
             core.startDefaults();
-            UiComposer.Defaults.EmptySlot empty = UiComposer.Defaults.empty;
+            Composer.Defaults.EmptySlot empty = Composer.Defaults.empty;
             int dirtyFinal;
             // On a restart with valid defaults, the values from the last composition are kept and
             // the defaults block is skipped.
@@ -939,7 +939,7 @@ public final class HomeScreenComposables {
                         remembered = new x3l();
                         core.updateRememberedValue(remembered);
                     }
-                    callback = (SingleParamCallback) remembered;
+                    callback = (Function1) remembered;
                 }
                 DurationSettings paletteDefaults = ColorPalette.defaults;
                 dirtyFinal = dirtyAll & ~0x1c00;
@@ -967,7 +967,7 @@ public final class HomeScreenComposables {
                 trailingFlag = true;
             }
             core.endDefaults();
-            Density2 density = (Density2) core.consume(CompositionLocals.localDensity);
+            Density density = (Density) core.consume(CompositionLocals.localDensity);
             // Animates to 64 dp when expanded and to height otherwise, over 250 ms on the ease-out
             // curve.
             ValueHolder7 animatedHeight = DpAnimations.animateAsState(expanded ? 64.0f : height, AnimationSpecs.tween(250, 0, easeOutCurve, 2), "home_bottom_bar_height", core, 432, 8);
@@ -986,7 +986,7 @@ public final class HomeScreenComposables {
                     remembered = new z3l(density, 0);
                     core.updateRememberedValue(remembered);
                 }
-                SingleParamCallback offset = (SingleParamCallback) remembered;
+                Function1 offset = (Function1) remembered;
                 enter = fade.plus(AnimationSpecsKt.slideIn(slideSpec, new vpf(offset)));
                 core.end(false);
             } else {
@@ -1006,7 +1006,7 @@ public final class HomeScreenComposables {
                     remembered = new a4l(density);
                     core.updateRememberedValue(remembered);
                 }
-                SingleParamCallback offset = (SingleParamCallback) remembered;
+                Function1 offset = (Function1) remembered;
                 exit = fade.plus(AnimationSpecsKt.slideOut(slideSpec, new xpf(offset)));
                 core.end(false);
             } else {
@@ -1014,7 +1014,7 @@ public final class HomeScreenComposables {
                 core.end(false);
                 exit = AnimationSpecsKt.fadeOut(null, 3);
             }
-            VisibilityAnimations.animatedVisibility(visible, androidx.compose.foundation.layout.b.e(Modifier4.Base.instance, 1.0f), enter, exit, null,
+            VisibilityAnimations.animatedVisibility(visible, androidx.compose.foundation.layout.b.e(Modifier.Base.instance, 1.0f), enter, exit, null,
                     RememberUtilsKt.rememberComposable(1874995522, true, new b4l(callback, usedDecoration, startSize, trailingFlag, density, usedPadding, extraFlag, endSize, animatedHeight, content), core), core,
                     dirtyFinal & 0xe | 0x30030, 16);
         } else {
@@ -1029,28 +1029,28 @@ public final class HomeScreenComposables {
         }
     }
 
-    public static final void ToolbarActions(NoteViewModel2 viewModel, UiComposer composer, int changed) {
+    public static final void ToolbarActions(NoteViewModel2 viewModel, Composer composer, int changed) {
         UiComposerCore core = composer.startRestartGroup(478067324);
         Applier2 applier = core.applier;
         int dirty = changed | (core.changedInstance(viewModel) ? 4 : 2);
         if (core.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             // Menu open state, remembered for this call site. It starts closed.
             Object remembered = core.rememberedValue();
-            UiComposer.Defaults.EmptySlot empty = UiComposer.Defaults.empty;
+            Composer.Defaults.EmptySlot empty = Composer.Defaults.empty;
             if (remembered == empty) {
-                remembered = StateFactory.mutable(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutable(Boolean.FALSE);
                 core.updateRememberedValue(remembered);
             }
             StateCell menuExpanded = (StateCell) remembered;
             // Read once per composition and handed to the menu content.
             SettingsValue settings = (SettingsValue) viewModel.settings.getValue();
-            LayoutPolicy outerPolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Presets.topStart, false);
+            LayoutPolicy outerPolicy = BoxAlignment.measurePolicy(Alignment.Presets.topStart, false);
             int keyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory localMap = core.currentLocalMap();
-            Modifier4.Base base = Modifier4.Base.instance;
-            Modifier4 materialized = ComposeLayout2.materialize(core, base);
-            UiNode.companion.getClass();
-            LayoutNode.a factory = UiNode.Setters.constructor;
+            Modifier.Base base = Modifier.Base.instance;
+            Modifier materialized = ComposedModifierKt.materialize(core, base);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
             if (applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -1061,18 +1061,18 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            UiNode.Setters.MeasurePolicySetter measurePolicySetter = UiNode.Setters.measurePolicySetter;
+            ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             NodeUpdater.set(core, measurePolicySetter, outerPolicy);
-            UiNode.Setters.LocalMapSetter localMapSetter = UiNode.Setters.localMapSetter;
+            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(core, localMapSetter, localMap);
             Integer hashValue = keyHash;
-            UiNode.Setters.KeyHashSetter keyHashSetter = UiNode.Setters.keyHashSetter;
+            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(core, keyHashSetter, hashValue);
-            UiNode.Setters.InitBlock initBlock = UiNode.Setters.initBlock;
+            ComposeUiNode.Setters.InitBlock initBlock = ComposeUiNode.Setters.initBlock;
             NodeUpdater.init(core, initBlock);
-            UiNode.Setters.ModifierSetter modifierSetter = UiNode.Setters.modifierSetter;
+            ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
             NodeUpdater.set(core, modifierSetter, materialized);
-            Modifier4 buttonModifier = ClipModifier.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle);
+            Modifier buttonModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle);
             Object rememberedClick = core.rememberedValue();
             // Remembered with no keys. It only captures menuExpanded, which is itself remembered,
             // so the handler cannot go stale.
@@ -1080,11 +1080,11 @@ public final class HomeScreenComposables {
                 rememberedClick = new w5l(menuExpanded, 0);
                 core.updateRememberedValue(rememberedClick);
             }
-            Modifier4 clickable = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (ThunkCallback) rememberedClick, 15);
-            LayoutPolicy innerPolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Presets.center, false);
+            Modifier clickable = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (Function0) rememberedClick, 15);
+            LayoutPolicy innerPolicy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
             int innerKeyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory innerLocalMap = core.currentLocalMap();
-            Modifier4 innerMaterialized = ComposeLayout2.materialize(core, clickable);
+            Modifier innerMaterialized = ComposedModifierKt.materialize(core, clickable);
             if (applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -1099,9 +1099,9 @@ public final class HomeScreenComposables {
             NodeUpdater.set(core, localMapSetter, innerLocalMap);
             ComposeNodeUpdater.setHashAndInit(innerKeyHash, core, keyHashSetter, core, initBlock);
             NodeUpdater.set(core, modifierSetter, innerMaterialized);
-            Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(base, 22.0f);
+            Modifier iconModifier = androidx.compose.foundation.layout.b.n(base, 22.0f);
             // 22 dp icon inside the 40 dp circular button.
-            IconComposables.painterIcon(PainterResources.get(2131231437, core, 0), StringResources.get(2132020050, core), iconModifier, ColorResources.get(2131099920, core), core, 392, 0);
+            IconComposables.painterIcon(PainterResources_androidKt.get(2131231437, core, 0), StringResources.get(2132020050, core), iconModifier, ColorResources.get(2131099920, core), core, 392, 0);
             core.end(true);
             // The dropdown is composed as a sibling of the button inside the outer box.
             boolean expanded = (Boolean) menuExpanded.getValue();
@@ -1111,7 +1111,7 @@ public final class HomeScreenComposables {
                 rememberedDismiss = new ytn(menuExpanded, 2);
                 core.updateRememberedValue(rememberedDismiss);
             }
-            SurfaceHelper.dropdown(expanded, (ThunkCallback) rememberedDismiss, null, 0L, null, null,
+            SurfaceHelper.dropdown(expanded, (Function0) rememberedDismiss, null, 0L, null, null,
                     RememberUtilsKt.rememberComposable(-1981716253, true, new y5l(menuExpanded, viewModel, settings), core), core, 1572912, 60);
             core.end(true);
         } else {
@@ -1127,13 +1127,13 @@ public final class HomeScreenComposables {
      * Shadow, then clip, then background. The shadow draws from the unclipped modifier, and the
      * background is filled inside the shape.
      */
-    public static final Modifier4 shadowModifier(Modifier4 modifier, long backgroundColor, ItemCreator shape) {
+    public static final Modifier shadowModifier(Modifier modifier, long backgroundColor, ItemCreator shape) {
         modifier.getClass();
         shape.getClass();
         // Packed (x, y) shadow offset: x = 0, y = 1.6.
         long offset = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(1.6f) & 0xffffffffL;
         // Black at 6% alpha.
         long shadowColor = CalendarColor.withAlpha(CalendarColor.black, 0.06f);
-        return FlowDurationOps.background(ClipModifier.clip(BorderModifierKt.shadow(modifier, shape, new ShadowSpec(9.6f, 48, shadowColor, offset)), shape), backgroundColor, ShapeDefaults.rectangle);
+        return FlowDurationOps.background(ClipKt.clip(BorderModifierKt.shadow(modifier, shape, new ShadowSpec(9.6f, 48, shadowColor, offset)), shape), backgroundColor, ShapeDefaults.rectangle);
     }
 }

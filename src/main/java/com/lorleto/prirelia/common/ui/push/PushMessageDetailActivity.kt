@@ -13,7 +13,7 @@ import unnamed.PushMessage
 import unnamed.PushMessageDetailContent
 import unnamed.PushMessageDetailRequest
 import unnamed.PushMessageDetailUiState
-import unnamed.jic
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 class PushMessageDetailActivity : BaseActivity() {
 
@@ -33,7 +33,7 @@ class PushMessageDetailActivity : BaseActivity() {
             return
         }
 
-        setBaseActivityContent(jic(-1680327004, PushMessageDetailContent(this, messageId), true))
+        setBaseActivityContent(ComposableLambdaImpl(-1680327004, true, PushMessageDetailContent(this, messageId)))
         loadDetail(messageId)
     }
 

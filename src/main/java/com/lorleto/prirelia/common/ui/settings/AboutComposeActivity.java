@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import unnamed.AboutComposeBaseActivity;
 import unnamed.AboutContent;
-import unnamed.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Has no intent input and no view model. It only hosts AboutContent as Compose content.
@@ -16,7 +16,7 @@ public final class AboutComposeActivity extends AboutComposeBaseActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     AboutContent aboutContent = new AboutContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(1570073883, aboutContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(1570073883, true, aboutContent);
     setComposeContent(content);
   }
 }

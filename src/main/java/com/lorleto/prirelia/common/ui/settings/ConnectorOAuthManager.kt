@@ -8,7 +8,6 @@ import unnamed.ConnectorOAuthAttempt
 import unnamed.ConnectorOAuthResult
 import unnamed.OAuthResultStatus
 import unnamed.parseConnectorOAuthCallback
-import unnamed.v6p
 import java.util.Locale
 import java.util.UUID
 
@@ -61,12 +60,12 @@ internal class ConnectorOAuthManager(
      * Null for a null URI, when there is no attempt, or when completion is refused. Otherwise the
      * result is paired with the attempt id.
      */
-    fun handleCallback(uri: Uri?): v6p<String, ConnectorOAuthResult>? =
+    fun handleCallback(uri: Uri?): Pair<String, ConnectorOAuthResult>? =
         if (uri == null) null else loadAttempt()?.let { attempt ->
             completeAttempt(
                 attempt.id,
                 parseConnectorOAuthCallback(uri.toString())
-            )?.let { v6p(attempt.id, it) }
+            )?.let { Pair(attempt.id, it) }
         }
 
     fun completeAttempt(
@@ -112,11 +111,11 @@ internal class ConnectorOAuthManager(
     fun timeOutStaleAttempt(
         connectorId: Long = 0,
         provider: String = ""
-    ): v6p<String, ConnectorOAuthResult>? = loadAttempt()
+    ): Pair<String, ConnectorOAuthResult>? = loadAttempt()
         ?.takeIf { !it.completed && it.connectorId == connectorId && it.provider == provider && it.isExpired(System.currentTimeMillis()) }
         ?.let { attempt ->
             completeAttempt(attempt.id, ConnectorOAuthResult(OAuthResultStatus.TIMED_OUT))
-                ?.let { v6p(attempt.id, it) }
+                ?.let { Pair(attempt.id, it) }
         }
 
     /**

@@ -3,7 +3,7 @@ package com.lorleto.prirelia.common.ui.settings
 import android.os.Bundle
 import unnamed.BaseActivity
 import unnamed.HotWordsContent
-import unnamed.jic
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 class HotWordsLibraryActivity : BaseActivity() {
 
@@ -12,6 +12,6 @@ class HotWordsLibraryActivity : BaseActivity() {
         // A missing extra becomes an empty string, so HotWordsContent always gets a non-null
         // source.
         val source = intent.getStringExtra("hot_words_source").orEmpty()
-        setBaseActivityContent(jic(110310699, HotWordsContent(this, source), true))
+        setBaseActivityContent(ComposableLambdaImpl(110310699, true, HotWordsContent(this, source)))
     }
 }

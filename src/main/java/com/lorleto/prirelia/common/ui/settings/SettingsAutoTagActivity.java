@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.AutoTagViewModel;
-import unnamed.ComposableLambdaImpl;
 import unnamed.SettingsAutoTagBaseActivity;
 import unnamed.SettingsAutoTagContent;
-import unnamed.ThunkCallback;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsAutoTagActivity extends SettingsAutoTagBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -22,19 +22,19 @@ public final class SettingsAutoTagActivity extends SettingsAutoTagBaseActivity {
 
   public SettingsAutoTagActivity() {
 
-    ThunkCallback $this$viewModels$default$iv = new ThunkCallback() {
+    Function0 $this$viewModels$default$iv = new Function0() {
       public final Object invoke() {
         return SettingsAutoTagActivity.this.getDefaultViewModelProviderFactory();
       }
     };
     // The arguments run in this order: store callback, factory callback, extras callback. The
     // factory callback is the one built just above.
-    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AutoTagViewModel.class), new ThunkCallback() {
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AutoTagViewModel.class), new Function0() {
       @Override
       public final Object invoke() {
         return SettingsAutoTagActivity.this.getViewModelStore();
       }
-    }, $this$viewModels$default$iv, new ThunkCallback() {
+    }, $this$viewModels$default$iv, new Function0() {
       @Override
       public final Object invoke() {
         return SettingsAutoTagActivity.this.getDefaultViewModelCreationExtras();
@@ -46,7 +46,7 @@ public final class SettingsAutoTagActivity extends SettingsAutoTagBaseActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     SettingsAutoTagContent autoTagContent = new SettingsAutoTagContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(-544978023, autoTagContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-544978023, true, autoTagContent);
     setComposeContent(content);
   }
 }

@@ -3,8 +3,8 @@ package com.lorleto.prirelia.common.ui.settings;
 import android.os.Bundle;
 
 import unnamed.CacheScreenContent;
-import unnamed.ComposableLambdaImpl;
 import unnamed.SettingsCacheBaseActivity;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Takes no intent extras. It hosts CacheScreenContent, built with this activity and the value 1.
@@ -16,7 +16,7 @@ public final class SettingsCacheActivity extends SettingsCacheBaseActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     CacheScreenContent cacheContent = new CacheScreenContent(this, 1);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(-1463513237, cacheContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-1463513237, true, cacheContent);
     setComposeContent(content);
   }
 }

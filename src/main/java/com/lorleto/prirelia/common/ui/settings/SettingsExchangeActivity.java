@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ComposableLambdaImpl;
 import unnamed.SettingsExchangeBaseActivity;
 import unnamed.SettingsExchangeContent;
-import unnamed.ThunkCallback;
 import unnamed.UserViewModel;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsExchangeActivity extends SettingsExchangeBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -22,19 +22,19 @@ public final class SettingsExchangeActivity extends SettingsExchangeBaseActivity
 
   public SettingsExchangeActivity() {
 
-    ThunkCallback $this$viewModels$default$iv = new ThunkCallback() {
+    Function0 $this$viewModels$default$iv = new Function0() {
       public final Object invoke() {
         return SettingsExchangeActivity.this.getDefaultViewModelProviderFactory();
       }
     };
     // The argument order is store, factory, extras. The factory callback was declared separately
     // just above.
-    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ThunkCallback() {
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new Function0() {
       @Override
       public final Object invoke() {
         return SettingsExchangeActivity.this.getViewModelStore();
       }
-    }, $this$viewModels$default$iv, new ThunkCallback() {
+    }, $this$viewModels$default$iv, new Function0() {
       @Override
       public final Object invoke() {
         return SettingsExchangeActivity.this.getDefaultViewModelCreationExtras();
@@ -46,7 +46,7 @@ public final class SettingsExchangeActivity extends SettingsExchangeBaseActivity
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     SettingsExchangeContent exchangeContent = new SettingsExchangeContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(-1167276485, exchangeContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-1167276485, true, exchangeContent);
     setComposeContent(content);
   }
 }

@@ -2,9 +2,9 @@ package com.lorleto.prirelia.common.ui.settings;
 
 import android.os.Bundle;
 
-import unnamed.ComposableLambdaImpl;
 import unnamed.SettingsExportContent;
 import unnamed.SettingsExportOtherAppsBaseActivity;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Takes no intent extras and keeps no view model. It only hosts SettingsExportContent.
@@ -16,7 +16,7 @@ public final class SettingsExportOtherAppsActivity extends SettingsExportOtherAp
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     SettingsExportContent exportContent = new SettingsExportContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(1912634707, exportContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(1912634707, true, exportContent);
     setComposeContent(content);
   }
 }

@@ -2,16 +2,16 @@ package com.lorleto.prirelia.common.ui.settings;
 
 import android.os.Bundle;
 
-import unnamed.ComposableLambdaImpl;
 import unnamed.ConfigManager;
 import unnamed.CoroutineLauncher4;
-import unnamed.MutableState;
 import unnamed.NotificationHelper2;
 import unnamed.SettingKey;
 import unnamed.SettingsNotificationBaseActivity;
 import unnamed.SettingsNotificationContent;
 import unnamed.TodoNotificationSyncJob;
 import unnamed.TodoReminderScheduler;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class SettingsNotificationActivity extends SettingsNotificationBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -21,7 +21,7 @@ public final class SettingsNotificationActivity extends SettingsNotificationBase
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     SettingsNotificationContent notificationContent = new SettingsNotificationContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(1939982779, notificationContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(1939982779, true, notificationContent);
     setComposeContent(content);
   }
 

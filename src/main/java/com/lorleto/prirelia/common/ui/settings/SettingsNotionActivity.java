@@ -2,9 +2,9 @@ package com.lorleto.prirelia.common.ui.settings;
 
 import android.os.Bundle;
 
-import unnamed.ComposableLambdaImpl;
 import unnamed.SettingsNotionBaseActivity;
 import unnamed.SettingsNotionContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Takes no intent extras. It hosts SettingsNotionContent as its Compose content.
@@ -16,7 +16,7 @@ public final class SettingsNotionActivity extends SettingsNotionBaseActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     SettingsNotionContent notionContent = new SettingsNotionContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(1656739259, notionContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(1656739259, true, notionContent);
     setComposeContent(content);
   }
 }

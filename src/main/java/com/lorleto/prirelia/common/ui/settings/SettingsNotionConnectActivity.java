@@ -2,9 +2,9 @@ package com.lorleto.prirelia.common.ui.settings;
 
 import android.os.Bundle;
 
-import unnamed.ComposableLambdaImpl;
 import unnamed.SettingsNotionConnectBaseActivity;
 import unnamed.SettingsNotionConnectContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Takes no intent extras and keeps no view model. It only hosts SettingsNotionConnectContent.
@@ -16,7 +16,7 @@ public final class SettingsNotionConnectActivity extends SettingsNotionConnectBa
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     SettingsNotionConnectContent notionConnectContent = new SettingsNotionConnectContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(-1948697979, notionConnectContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-1948697979, true, notionConnectContent);
     setComposeContent(content);
   }
 }

@@ -2,9 +2,9 @@ package com.lorleto.prirelia.common.ui.settings;
 
 import android.os.Bundle;
 
-import unnamed.ComposableLambdaImpl;
 import unnamed.ScreenContentLambda5;
 import unnamed.SettingsObsidianBaseActivity;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Takes no intent extras. It hosts ScreenContentLambda5, built with this activity and the value 1.
@@ -16,7 +16,7 @@ public final class SettingsObsidianActivity extends SettingsObsidianBaseActivity
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     ScreenContentLambda5 obsidianContent = new ScreenContentLambda5(this, 1);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(-350134981, obsidianContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-350134981, true, obsidianContent);
     setComposeContent(content);
   }
 

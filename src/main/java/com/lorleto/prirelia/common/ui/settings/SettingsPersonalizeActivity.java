@@ -2,9 +2,9 @@ package com.lorleto.prirelia.common.ui.settings;
 
 import android.os.Bundle;
 
-import unnamed.ComposableLambdaImpl;
 import unnamed.PersonalizeContentComposable;
 import unnamed.SettingsPersonalizeBaseActivity;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Takes no intent extras. It hosts PersonalizeContentComposable as its Compose content.
@@ -16,7 +16,7 @@ public final class SettingsPersonalizeActivity extends SettingsPersonalizeBaseAc
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     PersonalizeContentComposable personalizeContent = new PersonalizeContentComposable(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(161685703, personalizeContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(161685703, true, personalizeContent);
     setComposeContent(content);
   }
 }

@@ -2,11 +2,11 @@ package com.lorleto.prirelia.common.ui.todo
 
 import android.content.Context
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import unnamed.CoroutineScope3
 import unnamed.NoteEditorState2
 import unnamed.PointerEventAwaiter
 import unnamed.ScopeOwner
 import unnamed.TodoRecord
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Same as EditorPointerInputHandler but also passes onSelect to editorGestureBlock; each detected
@@ -15,7 +15,7 @@ import unnamed.TodoRecord
 internal class EditorGestureInputHandler(
   private val state: NoteEditorState2,
   private val onSelect: (TodoRecord) -> Unit,
-  private val scope: CoroutineScope3,
+  private val scope: CoroutineScope,
   private val context: Context,
   private val primaryAction: suspend (TodoRecord) -> Unit,
   private val secondaryAction: suspend (TodoRecord) -> Unit,

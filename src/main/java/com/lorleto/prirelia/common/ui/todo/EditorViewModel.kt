@@ -18,10 +18,10 @@ import unnamed.ExternalEventSuspend
 import unnamed.IoDispatcher
 import unnamed.NoteEditorState2
 import unnamed.NoteRepository2
-import unnamed.StateFactory
 import unnamed.TextFieldValue
 import unnamed.TodoCardModel
 import unnamed.getLocalizedString
+import androidx.compose.runtime.SnapshotStateKt
 
 /**
  * ViewModel that loads the todo or calendar event an editor Intent points to into [uiState].
@@ -32,8 +32,8 @@ class EditorViewModel(
 ) : ClosableRegistry() {
     val uiState = NoteEditorState2()
 
-    private val loadedTodoIdFlow = StateFactory.create<String?>(null)
-    private val isLoadingFlow = StateFactory.create(false)
+    private val loadedTodoIdFlow = SnapshotStateKt.create<String?>(null)
+    private val isLoadingFlow = SnapshotStateKt.create(false)
 
     private var loadedTodoId: Boolean = false
     private var loadJob: Job? = null

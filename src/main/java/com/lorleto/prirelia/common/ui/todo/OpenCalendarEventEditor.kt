@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 import unnamed.ActionCallback
 import unnamed.CalendarEvent2
 import unnamed.LogHelper
-import unnamed.f4m
 import unnamed.localizedString
+import androidx.compose.runtime.MutableState
 
 class OpenCalendarEventEditor(
     private val event: CalendarEvent2,
@@ -23,7 +23,7 @@ class OpenCalendarEventEditor(
     private val eventId: Long,
     private val context: Context,
     private val eventUri: Uri,
-    private val isOpening: f4m<Boolean>,
+    private val isOpening: MutableState<Boolean>,
 ) {
     /**
      * isOpening is reset in finally, so it returns to false whether the editor opened, failed, or

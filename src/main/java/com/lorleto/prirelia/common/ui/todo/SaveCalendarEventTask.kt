@@ -12,8 +12,8 @@ import unnamed.EventResponse
 import unnamed.RecurrenceLongPressAction
 import unnamed.RepositoryEntryPoint
 import unnamed.ca10
-import unnamed.f4m
 import unnamed.isSyncConflict
+import androidx.compose.runtime.MutableState
 
 class SaveCalendarEventTask(
     private val context: Context,
@@ -21,10 +21,10 @@ class SaveCalendarEventTask(
     private val currentItemProviderId: String,
     private val item: CalendarEvent2,
     private val callback: ActionCallback,
-    private val isSyncing: f4m<Boolean>,
-    private val oauth2Client: f4m<CachedTokenResolver>,
-    private val response: f4m<EventResponse>,
-    private val syncError: f4m<Boolean>,
+    private val isSyncing: MutableState<Boolean>,
+    private val oauth2Client: MutableState<CachedTokenResolver>,
+    private val response: MutableState<EventResponse>,
+    private val syncError: MutableState<Boolean>,
 ) {
     /**
      * isSyncing stays true for the whole call and is cleared in finally, whether the save

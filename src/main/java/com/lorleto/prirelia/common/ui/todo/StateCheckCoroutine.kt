@@ -1,14 +1,14 @@
 package com.lorleto.prirelia.common.ui.todo
 
 import kotlinx.coroutines.launch
-import unnamed.CoroutineScope3
 import unnamed.IoDispatcher
 import unnamed.NoteEditorState2
 import unnamed.NoteRecord
 import unnamed.TodoRecord
+import kotlinx.coroutines.CoroutineScope
 
 internal fun stateCheckCoroutine(
-  scope: CoroutineScope3,
+  scope: CoroutineScope,
   state: NoteEditorState2,
   action: suspend (TodoRecord) -> NoteRecord,
 ) {

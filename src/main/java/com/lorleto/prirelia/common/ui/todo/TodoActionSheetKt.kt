@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Ref
 import unnamed.auw
 import unnamed.avw
 import unnamed.b03
-import unnamed.bbh
 import unnamed.buw
 import unnamed.bvw
 import unnamed.c83
@@ -29,7 +28,6 @@ import unnamed.ebc
 import unnamed.euw
 import unnamed.ev3
 import unnamed.evw
-import unnamed.f4m
 import unnamed.fia
 import unnamed.fuw
 import unnamed.fvw
@@ -44,14 +42,11 @@ import unnamed.ia0
 import unnamed.itr
 import unnamed.iuw
 import unnamed.j0h
-import unnamed.jvx
 import unnamed.k4x
 import unnamed.kaa
 import unnamed.kic
-import unnamed.l4h
 import unnamed.lqq
 import unnamed.m1h
-import unnamed.msv
 import unnamed.n1h
 import unnamed.n4j
 import unnamed.n7a
@@ -60,14 +55,9 @@ import unnamed.oaw
 import unnamed.obj
 import unnamed.olw
 import unnamed.ow3
-import unnamed.pbh
-import unnamed.pgd
-import unnamed.pzc
 import unnamed.rb
-import unnamed.rgd
 import unnamed.ri
 import unnamed.rvw
-import unnamed.slx
 import unnamed.svw
 import unnamed.swa
 import unnamed.ti
@@ -78,34 +68,37 @@ import unnamed.u6a
 import unnamed.ukn
 import unnamed.uru
 import unnamed.uvw
-import unnamed.v0k
 import unnamed.v3p
-import unnamed.vow
 import unnamed.vvw
 import unnamed.w6x
 import unnamed.wkn
 import unnamed.wte
 import unnamed.wvw
-import unnamed.x2r
 import unnamed.xte
 import unnamed.xuw
 import unnamed.ygf
 import unnamed.yte
 import unnamed.yuw
-import unnamed.zah
-import unnamed.zcd
 import unnamed.zcm
 import unnamed.zuw
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 fun TodoActionSheet(
     todoEditorState: k4x,
-    onSave: pbh<*, *, *>,
-    onDelete: pbh<*, *, *>,
-    onDismiss: pbh<*, *, *>,
-    content: zah<*>,
-    onContentChange: bbh<*, *>,
-    onDateChange: bbh<*, *>,
-    parentComposer: pzc,
+    onSave: Function2<*, *, *>,
+    onDelete: Function2<*, *, *>,
+    onDismiss: Function2<*, *, *>,
+    content: Function0<*>,
+    onContentChange: Function1<*, *>,
+    onDateChange: Function1<*, *>,
+    parentComposer: Composer,
     changed: Int
 ) {
     val visibleState = todoEditorState.c
@@ -129,11 +122,11 @@ fun TodoActionSheet(
         // Each p() reads the next cached slot, and pzc.a.a marks a slot that holds nothing yet.
         // Adding, removing or reordering a p()/G() pair shifts the slots read by every later step.
         var cachedScope = composer.p()
-        val empty = pzc.a.a
+        val empty = Composer.Empty
         if (cachedScope == empty) {
             cachedScope = slx.a(composer.F(), composer)
         }
-        val coroutineScope = cachedScope as pgd
+        val coroutineScope = cachedScope as CoroutineScope
         // The repository is rebuilt only when the application context differs from the recorded
         // one or nothing is cached yet. Otherwise the same kaa instance is reused.
         val contextChanged = composer.y(context.applicationContext)
@@ -151,13 +144,13 @@ fun TodoActionSheet(
             cachedError = uru.h(null)
             composer.G(cachedError)
         }
-        val errorMessage = cachedError as f4m
+        val errorMessage = cachedError as MutableState
         var cachedSubmitted = composer.p()
         if (cachedSubmitted == empty) {
             cachedSubmitted = uru.h(false)
             composer.G(cachedSubmitted)
         }
-        val isSubmitted = cachedSubmitted as f4m
+        val isSubmitted = cachedSubmitted as MutableState
 
         val visible = visibleState.value
         val refreshKey = todoEditorState.n.value
@@ -167,7 +160,7 @@ fun TodoActionSheet(
             permissionEffect = evw(todoEditorState, context, null)
             composer.G(permissionEffect)
         }
-        ygf.f(visible, refreshKey, permissionEffect as pbh<*, *, *>, composer)
+        ygf.f(visible, refreshKey, permissionEffect as Function2<*, *, *>, composer)
 
         val contract = ri()
         val launcherKeysChanged = composer.q(context) or composer.q(todoEditorState) or
@@ -183,7 +176,7 @@ fun TodoActionSheet(
             onResult = auw(context, todoEditorState, onDateChange, errorMessage, coroutineScope, onContentChange, repository)
             composer.G(onResult)
         }
-        val popupHostState = gj.a(contract, onResult as bbh<*, *>, composer, 0)
+        val popupHostState = gj.a(contract, onResult as Function1<*, *>, composer, 0)
 
         val visibleKey = visibleState.value
         val todo = todoEditorState.a.value as w6x?
@@ -195,7 +188,7 @@ fun TodoActionSheet(
             syncEffect = fvw(todoEditorState, context, null)
             composer.G(syncEffect)
         }
-        ygf.g(visibleKey, todoId, submittedKey, syncEffect as pbh<*, *, *>, composer)
+        ygf.g(visibleKey, todoId, submittedKey, syncEffect as Function2<*, *, *>, composer)
 
         val submitKeysChanged = composer.q(todoEditorState) or composer.q(coroutineScope) or composer.q(context)
         var cachedSubmit = composer.p()
@@ -203,7 +196,7 @@ fun TodoActionSheet(
             cachedSubmit = iuw(todoEditorState, coroutineScope, isSubmitted, context)
             composer.G(cachedSubmit)
         }
-        val handleSubmit = cachedSubmit as zah<*>
+        val handleSubmit = cachedSubmit as Function0<*>
 
         val deleteKeysChanged = composer.q(todoEditorState) or composer.q(coroutineScope) or composer.q(context) or
             composer.q(onSave) or composer.q(onDelete)
@@ -212,7 +205,7 @@ fun TodoActionSheet(
             cachedDelete = tuw(todoEditorState, coroutineScope, context, onSave, onDelete)
             composer.G(cachedDelete)
         }
-        val handleDelete = cachedDelete as zah<*>
+        val handleDelete = cachedDelete as Function0<*>
 
         val popupKeysChanged = composer.q(todoEditorState) or composer.q(context) or composer.q(popupHostState) or
             composer.q(coroutineScope) or composer.q(onContentChange) or composer.q(repository) or
@@ -225,7 +218,7 @@ fun TodoActionSheet(
             )
             composer.G(cachedShowPopup)
         }
-        val handleShowPopup = cachedShowPopup as zah<*>
+        val handleShowPopup = cachedShowPopup as Function0<*>
 
         val resetKeysChanged = composer.q(coroutineScope) or composer.q(todoEditorState) or composer.q(context) or
             composer.q(onDismiss)
@@ -234,7 +227,7 @@ fun TodoActionSheet(
             cachedReset = zuw(coroutineScope, todoEditorState, context, onDismiss)
             composer.G(cachedReset)
         }
-        val handleReset = cachedReset as zah<*>
+        val handleReset = cachedReset as Function0<*>
 
         val initKeysChanged = composer.q(todoEditorState) or composer.q(coroutineScope) or composer.q(context) or
             composer.q(onContentChange) or composer.q(repository)
@@ -243,7 +236,7 @@ fun TodoActionSheet(
             cachedInit = avw(todoEditorState, coroutineScope, context, onContentChange, repository)
             composer.G(cachedInit)
         }
-        val handleInit = cachedInit as zah<*>
+        val handleInit = cachedInit as Function0<*>
 
         g4x.d(
             todoEditorState,
@@ -273,11 +266,11 @@ fun TodoActionSheet(
  */
 fun submitTodo(
     todoEditorState: k4x,
-    coroutineScope: pgd,
+    coroutineScope: CoroutineScope,
     context: Context,
-    onSave: bbh<in zcd<in jvx>, out Any?>,
+    onSave: Function1<in Continuation<in Unit>, out Any?>,
     repository: kaa,
-    onDismiss: bbh<in String, jvx>,
+    onDismiss: Function1<in String, Unit>,
     request: n7a
 ) {
     val isEditing = todoEditorState.l.f()
@@ -298,7 +291,7 @@ fun submitTodo(
 
 fun TodoSheetHost(
     hostState: doa,
-    parentComposer: pzc,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.B(-1623949414)
@@ -307,11 +300,11 @@ fun TodoSheetHost(
     // clear.
     if (composer.m(dirty and 1, (dirty and 3) != 2)) {
         var cachedScope = composer.p()
-        val empty = pzc.a.a
+        val empty = Composer.Empty
         if (cachedScope == empty) {
             cachedScope = slx.a(composer.F(), composer)
         }
-        val coroutineScope = cachedScope as pgd
+        val coroutineScope = cachedScope as CoroutineScope
         val visible = hostState.a.value as Boolean
         val enterBase = gpf.a(null, 3)
         // The enter and exit offset lambdas are created once and never rebuilt. Only onDismiss
@@ -321,14 +314,14 @@ fun TodoSheetHost(
             enterOffset = duw()
             composer.G(enterOffset)
         }
-        val enter = enterBase.b(gpf.g(enterOffset as bbh<*, *>))
+        val enter = enterBase.b(gpf.g(enterOffset as Function1<*, *>))
         val exitBase = gpf.b(null, 3)
         var exitOffset = composer.p()
         if (exitOffset == empty) {
             exitOffset = euw()
             composer.G(exitOffset)
         }
-        val exit = exitBase.b(gpf.i(exitOffset as bbh<*, *>))
+        val exit = exitBase.b(gpf.i(exitOffset as Function1<*, *>))
         val dismissKeysChanged = composer.q(coroutineScope) or composer.q(hostState)
         var onDismiss = composer.p()
         if (dismissKeysChanged || onDismiss == empty) {
@@ -341,7 +334,7 @@ fun TodoSheetHost(
             enter,
             exit,
             0L,
-            onDismiss as zah<*>,
+            onDismiss as Function0<*>,
             kic.c(-1983388645, true, fia(1, hostState, coroutineScope), composer),
             composer,
             1576320,
@@ -360,8 +353,8 @@ fun TodoLabel(
     text: String,
     textColor: Long,
     backgroundColor: Long,
-    onClick: zah<*>,
-    composer: pzc,
+    onClick: Function0<*>,
+    composer: Composer,
     changed: Int
 ) {
     // weight is fixed at 1, so the positive check and the clamp to Float.MAX_VALUE both leave it
@@ -371,23 +364,23 @@ fun TodoLabel(
         n4j.a("invalid weight; must be greater than zero")
     }
     val background = b03.b(
-        zcm.c(v0k(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true), itr.b(8.0f)),
+        zcm.c(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true), itr.b(8.0f)),
         backgroundColor,
         lqq.a
     )
     val clickChanged = composer.y(onClick)
     var cachedClick = composer.p()
-    if (clickChanged || cachedClick == pzc.a.a) {
+    if (clickChanged || cachedClick == Composer.Empty) {
         cachedClick = xuw(onClick)
         composer.G(cachedClick)
     }
     val modifier = v3p.h(
-        androidx.compose.foundation.b.b(background, false, null, null, cachedClick as zah<*>, 15),
+        androidx.compose.foundation.b.b(background, false, null, null, cachedClick as Function0<*>, 15),
         0.0f,
         12.0f,
         1
     )
-    val fontWeight = l4h.i
+    val fontWeight = FontWeight.i
     // changed shl 3 and 0x380 moves textColor's group (bits 4–6) to bits 7–9, which is olw.b's
     // third argument. text's own bits fall outside the mask and are not forwarded.
     olw.b(
@@ -400,13 +393,13 @@ fun TodoEditorDialog(
     noteId: Long,
     todoEditorState: k4x,
     hostState: doa,
-    onDateChange: pbh<in w6x, in zcd<in dyn>, out Any?>,
-    onCreateTodo: pbh<in w6x, in zcd<in jvx>, out Any?>,
-    onCelebrate: pbh<in w6x, in zcd<in jvx>, out Any?>,
-    onSkip: pbh<in w6x, in zcd<in jvx>, out Any?>,
-    onDelete: bbh<in w6x, jvx>,
-    onUpdateLabel: pbh<in String, in zcd<in jvx>, out Any?>?,
-    parentComposer: pzc,
+    onDateChange: Function2<in w6x, in Continuation<in dyn>, out Any?>,
+    onCreateTodo: Function2<in w6x, in Continuation<in Unit>, out Any?>,
+    onCelebrate: Function2<in w6x, in Continuation<in Unit>, out Any?>,
+    onSkip: Function2<in w6x, in Continuation<in Unit>, out Any?>,
+    onDelete: Function1<in w6x, Unit>,
+    onUpdateLabel: Function2<in String, in Continuation<in Unit>, out Any?>?,
+    parentComposer: Composer,
     changed: Int,
     defaultMask: Int
 ) {
@@ -439,31 +432,31 @@ fun TodoEditorDialog(
     // every group is unchanged.
     if (composer.m(dirtyAll and 1, (dirtyAll and 0x2492493) != 38347922)) {
         composer.x0()
-        val empty = pzc.a.a
+        val empty = Composer.Empty
         if ((changed and 1) != 0 && !composer.e0()) {
             composer.f()
         } else if ((defaultMask and 0x100) != 0) {
             var cachedLabel = composer.p()
             if (cachedLabel == empty) {
                 // Default label callback: ignores the label.
-                class NoOpLabelUpdate(arity: Int, completion: zcd<Any?>?) : msv(arity, completion), pbh<Any?, Any?, Any?> {
-                    override fun create(value: Any?, completion: zcd<*>): zcd<jvx> {
-                        return NoOpLabelUpdate(2, completion as zcd<Any?>) as zcd<jvx>
+                class NoOpLabelUpdate(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
+                    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+                        return NoOpLabelUpdate(2, completion as Continuation<Any?>) as Continuation<Unit>
                     }
 
                     override fun invoke(p1: Any?, p2: Any?): Any? {
-                        return (create(p1 as String?, p2 as zcd<*>) as NoOpLabelUpdate).invokeSuspend(jvx.a)
+                        return (create(p1 as String?, p2 as Continuation<*>) as NoOpLabelUpdate).invokeSuspend(Unit)
                     }
 
                     override fun invokeSuspend(result: Any?): Any? {
-                        x2r.b(result)
-                        return jvx.a
+                        ResultKt.b(result)
+                        return Unit
                     }
                 }
                 cachedLabel = NoOpLabelUpdate(2, null)
                 composer.G(cachedLabel)
             }
-            labelCallback = cachedLabel as pbh<in String, in zcd<in jvx>, out Any?>
+            labelCallback = cachedLabel as Function2<in String, in Continuation<in Unit>, out Any?>
         }
         composer.X()
         val context = composer.x(LocalContext) as Context
@@ -471,7 +464,7 @@ fun TodoEditorDialog(
         if (cachedScope == empty) {
             cachedScope = slx.a(composer.F(), composer)
         }
-        val coroutineScope = cachedScope as pgd
+        val coroutineScope = cachedScope as CoroutineScope
         val surfaceColor = composer.x(u0d.i) as j0h
         val visibleState = todoEditorState.c
         // Once submitted, only the result launcher and its effect are composed, and the sheet is
@@ -485,7 +478,7 @@ fun TodoEditorDialog(
                 onResult = ia0(1, coroutineScope, labelCallback, todoEditorState)
                 composer.G(onResult)
             }
-            val resultLauncher = gj.a(contract, onResult as bbh<*, *>, composer, 0)
+            val resultLauncher = gj.a(contract, onResult as Function1<*, *>, composer, 0)
             val visible = visibleState.value
             val refreshKey = todoEditorState.n.value
             val effectKeysChanged = composer.q(todoEditorState) or composer.q(resultLauncher) or composer.q(context)
@@ -494,7 +487,7 @@ fun TodoEditorDialog(
                 launchEffect = TodoResultEffect(todoEditorState, resultLauncher, context, null)
                 composer.G(launchEffect)
             }
-            ygf.f(visible, refreshKey, launchEffect as pbh<*, *, *>, composer)
+            ygf.f(visible, refreshKey, launchEffect as Function2<*, *, *>, composer)
             composer.W(false)
             // This early return skips the restart registration at the end. It is therefore set up
             // here with the same arguments, including the resolved labelCallback.
@@ -523,15 +516,15 @@ fun TodoEditorDialog(
         var focusEffect = composer.p()
         if (focusKeysChanged || focusEffect == empty) {
             // Requests focus 400 ms after the sheet becomes visible.
-            class RequestFocusTask(completion: zcd<Any?>?) : msv(2, completion), pbh<Any?, Any?, Any?> {
+            class RequestFocusTask(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
                 var label = 0
 
-                override fun create(value: Any?, completion: zcd<*>): zcd<jvx> {
-                    return RequestFocusTask(completion as zcd<Any?>) as zcd<jvx>
+                override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+                    return RequestFocusTask(completion as Continuation<Any?>) as Continuation<Unit>
                 }
 
                 override fun invoke(p1: Any?, p2: Any?): Any? {
-                    return (create(p1 as pgd?, p2 as zcd<*>) as RequestFocusTask).invokeSuspend(jvx.a)
+                    return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as RequestFocusTask).invokeSuspend(Unit)
                 }
 
                 override fun invokeSuspend(result: Any?): Any? {
@@ -542,19 +535,19 @@ fun TodoEditorDialog(
                             ev3.a("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        x2r.b(result)
+                        ResultKt.b(result)
                     } else {
-                        x2r.b(result)
+                        ResultKt.b(result)
                         // If the sheet is already hidden when the effect starts, it finishes
                         // without waiting or requesting focus.
                         if (!(todoEditorState.c.value as Boolean)) {
-                            return jvx.a
+                            return Unit
                         }
                         // label is set to 1 before suspending, so resuming after the delay goes
                         // straight to the focus request.
                         label = 1
                         val delayed = dje.b(400L, this)
-                        val suspended = rgd.COROUTINE_SUSPENDED
+                        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                         if (delayed == suspended) {
                             return suspended
                         }
@@ -566,13 +559,13 @@ fun TodoEditorDialog(
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    return jvx.a
+                    return Unit
                 }
             }
             focusEffect = RequestFocusTask(null)
             composer.G(focusEffect)
         }
-        ygf.e(composer, focusEffect as pbh<*, *, *>, visible)
+        ygf.e(composer, focusEffect as Function2<*, *, *>, visible)
         // The sheet shows only while c is true and i is false.
         val sheetVisible = (visibleState.value as Boolean) && !(isSubmitted.value as Boolean)
         val dismissKeysChanged = composer.q(coroutineScope) or composer.q(todoEditorState) or composer.q(context) or
@@ -588,7 +581,7 @@ fun TodoEditorDialog(
             null,
             null,
             0L,
-            onDismiss as zah<*>,
+            onDismiss as Function0<*>,
             kic.c(
                 -1741152800,
                 true,
@@ -617,8 +610,8 @@ fun TodoEditorDialog(
 fun TodoEditorContent(
     todoModel: g,
     todoEditorState: k4x,
-    onChangeDate: bbh<in w6x, jvx>,
-    parentComposer: pzc,
+    onChangeDate: Function1<in w6x, Unit>,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.B(1628261622)
@@ -632,20 +625,20 @@ fun TodoEditorContent(
         val hostState = todoModel.v
         val dateChanged = composer.q(todoModel)
         var cachedDate = composer.p()
-        val empty = pzc.a.a
+        val empty = Composer.Empty
         if (dateChanged || cachedDate == empty) {
-            class DateChangeHandler(completion: zcd<Any?>?) : msv(2, completion), pbh<Any?, Any?, Any?> {
+            class DateChangeHandler(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
                 var label = 0
                 var todoParam: Any? = null
 
-                override fun create(value: Any?, completion: zcd<*>): zcd<jvx> {
-                    val handler = DateChangeHandler(completion as zcd<Any?>)
+                override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+                    val handler = DateChangeHandler(completion as Continuation<Any?>)
                     handler.todoParam = value
-                    return handler as zcd<jvx>
+                    return handler as Continuation<Unit>
                 }
 
                 override fun invoke(p1: Any?, p2: Any?): Any? {
-                    return (create(p1 as w6x?, p2 as zcd<*>) as DateChangeHandler).invokeSuspend(jvx.a)
+                    return (create(p1 as w6x?, p2 as Continuation<*>) as DateChangeHandler).invokeSuspend(Unit)
                 }
 
                 override fun invokeSuspend(result: Any?): Any? {
@@ -653,7 +646,7 @@ fun TodoEditorContent(
                     val state = label
                     if (state != 0) {
                         if (state == 1) {
-                            x2r.b(result)
+                            ResultKt.b(result)
                             // On resume, J0's result is returned as it is, and it becomes the
                             // handler's value.
                             return result
@@ -661,12 +654,12 @@ fun TodoEditorContent(
                         ev3.a("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    x2r.b(result)
+                    ResultKt.b(result)
                     val todoId = todo!!.z()
                     todoParam = null
                     label = 1
                     val loaded = todoModel.e.J0(todoId, true, this)
-                    val suspended = rgd.COROUTINE_SUSPENDED
+                    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                     if (loaded == suspended) {
                         return suspended
                     }
@@ -676,22 +669,22 @@ fun TodoEditorContent(
             cachedDate = DateChangeHandler(null)
             composer.G(cachedDate)
         }
-        val onDateChange = cachedDate as pbh<in w6x, in zcd<in dyn>, out Any?>
+        val onDateChange = cachedDate as Function2<in w6x, in Continuation<in dyn>, out Any?>
         val createChanged = composer.q(todoModel)
         var cachedCreate = composer.p()
         if (createChanged || cachedCreate == empty) {
-            class CreateTodoHandler(completion: zcd<Any?>?) : msv(2, completion), pbh<Any?, Any?, Any?> {
+            class CreateTodoHandler(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
                 var label = 0
                 var todoParam: Any? = null
 
-                override fun create(value: Any?, completion: zcd<*>): zcd<jvx> {
-                    val handler = CreateTodoHandler(completion as zcd<Any?>)
+                override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+                    val handler = CreateTodoHandler(completion as Continuation<Any?>)
                     handler.todoParam = value
-                    return handler as zcd<jvx>
+                    return handler as Continuation<Unit>
                 }
 
                 override fun invoke(p1: Any?, p2: Any?): Any? {
-                    return (create(p1 as w6x?, p2 as zcd<*>) as CreateTodoHandler).invokeSuspend(jvx.a)
+                    return (create(p1 as w6x?, p2 as Continuation<*>) as CreateTodoHandler).invokeSuspend(Unit)
                 }
 
                 override fun invokeSuspend(result: Any?): Any? {
@@ -703,13 +696,13 @@ fun TodoEditorContent(
                             ev3.a("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        x2r.b(result)
+                        ResultKt.b(result)
                     } else {
-                        x2r.b(result)
+                        ResultKt.b(result)
                         todoParam = null
                         label = 1
                         val updated = model.i(todo, this)
-                        val suspended = rgd.COROUTINE_SUSPENDED
+                        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                         if (updated == suspended) {
                             return suspended
                         }
@@ -717,28 +710,28 @@ fun TodoEditorContent(
                     // w() runs only after i() has completed, whether i() returned at once or
                     // resumed later.
                     model.w()
-                    return jvx.a
+                    return Unit
                 }
             }
             cachedCreate = CreateTodoHandler(null)
             composer.G(cachedCreate)
         }
-        val onCreateTodo = cachedCreate as pbh<in w6x, in zcd<in jvx>, out Any?>
+        val onCreateTodo = cachedCreate as Function2<in w6x, in Continuation<in Unit>, out Any?>
         val celebrateChanged = composer.q(todoModel)
         var cachedCelebrate = composer.p()
         if (celebrateChanged || cachedCelebrate == empty) {
-            class CelebrateHandler(completion: zcd<Any?>?) : msv(2, completion), pbh<Any?, Any?, Any?> {
+            class CelebrateHandler(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
                 var label = 0
                 var todoParam: Any? = null
 
-                override fun create(value: Any?, completion: zcd<*>): zcd<jvx> {
-                    val handler = CelebrateHandler(completion as zcd<Any?>)
+                override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+                    val handler = CelebrateHandler(completion as Continuation<Any?>)
                     handler.todoParam = value
-                    return handler as zcd<jvx>
+                    return handler as Continuation<Unit>
                 }
 
                 override fun invoke(p1: Any?, p2: Any?): Any? {
-                    return (create(p1 as w6x?, p2 as zcd<*>) as CelebrateHandler).invokeSuspend(jvx.a)
+                    return (create(p1 as w6x?, p2 as Continuation<*>) as CelebrateHandler).invokeSuspend(Unit)
                 }
 
                 override fun invokeSuspend(result: Any?): Any? {
@@ -750,41 +743,41 @@ fun TodoEditorContent(
                             ev3.a("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        x2r.b(result)
+                        ResultKt.b(result)
                     } else {
-                        x2r.b(result)
+                        ResultKt.b(result)
                         val todos = dbc.g(todo)
                         todoParam = null
                         label = 1
                         val updated = model.m(todos, this)
-                        val suspended = rgd.COROUTINE_SUSPENDED
+                        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                         if (updated == suspended) {
                             return suspended
                         }
                     }
                     model.w()
-                    return jvx.a
+                    return Unit
                 }
             }
             cachedCelebrate = CelebrateHandler(null)
             composer.G(cachedCelebrate)
         }
-        val onCelebrate = cachedCelebrate as pbh<in w6x, in zcd<in jvx>, out Any?>
+        val onCelebrate = cachedCelebrate as Function2<in w6x, in Continuation<in Unit>, out Any?>
         val skipChanged = composer.q(todoModel)
         var cachedSkip = composer.p()
         if (skipChanged || cachedSkip == empty) {
-            class SkipHandler(completion: zcd<Any?>?) : msv(2, completion), pbh<Any?, Any?, Any?> {
+            class SkipHandler(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
                 var label = 0
                 var todoParam: Any? = null
 
-                override fun create(value: Any?, completion: zcd<*>): zcd<jvx> {
-                    val handler = SkipHandler(completion as zcd<Any?>)
+                override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+                    val handler = SkipHandler(completion as Continuation<Any?>)
                     handler.todoParam = value
-                    return handler as zcd<jvx>
+                    return handler as Continuation<Unit>
                 }
 
                 override fun invoke(p1: Any?, p2: Any?): Any? {
-                    return (create(p1 as w6x?, p2 as zcd<*>) as SkipHandler).invokeSuspend(jvx.a)
+                    return (create(p1 as w6x?, p2 as Continuation<*>) as SkipHandler).invokeSuspend(Unit)
                 }
 
                 override fun invokeSuspend(result: Any?): Any? {
@@ -796,20 +789,20 @@ fun TodoEditorContent(
                             ev3.a("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        x2r.b(result)
+                        ResultKt.b(result)
                     } else {
-                        x2r.b(result)
+                        ResultKt.b(result)
                         val todos = dbc.g(todo)
                         todoParam = null
                         label = 1
                         val updated = model.x(todos, this)
-                        val suspended = rgd.COROUTINE_SUSPENDED
+                        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                         if (updated == suspended) {
                             return suspended
                         }
                     }
                     model.w()
-                    return jvx.a
+                    return Unit
                 }
             }
             cachedSkip = SkipHandler(null)
@@ -822,7 +815,7 @@ fun TodoEditorContent(
             onDateChange,
             onCreateTodo,
             onCelebrate,
-            cachedSkip as pbh<in w6x, in zcd<in jvx>, out Any?>,
+            cachedSkip as Function2<in w6x, in Continuation<in Unit>, out Any?>,
             onChangeDate,
             null,
             composer,
@@ -839,12 +832,12 @@ fun TodoEditorContent(
 }
 
 fun refreshTodoItems(
-    coroutineScope: pgd,
+    coroutineScope: CoroutineScope,
     todoEditorState: k4x,
     context: Context,
-    onLoad: pbh<in w6x, in zcd<in jvx>, out Any?>,
-    onError: pbh<in w6x, in zcd<in jvx>, out Any?>,
-    onFinish: pbh<in w6x, in zcd<in jvx>, out Any?>
+    onLoad: Function2<in w6x, in Continuation<in Unit>, out Any?>,
+    onError: Function2<in w6x, in Continuation<in Unit>, out Any?>,
+    onFinish: Function2<in w6x, in Continuation<in Unit>, out Any?>
 ) {
     // Only launches RefreshTodoItemsTask and returns at once. Loading, errors and completion are
     // reported through the three callbacks.
@@ -853,8 +846,8 @@ fun refreshTodoItems(
 
 fun TodoStatusButton(
     onCelebrate: Boolean,
-    todoEditorState: zah<jvx>,
-    parentComposer: pzc,
+    todoEditorState: Function0<Unit>,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.B(-1972550416)
@@ -863,10 +856,10 @@ fun TodoStatusButton(
     // unchanged.
     if (composer.m(dirty and 1, (dirty and 0x13) != 18)) {
         var cachedScope = composer.p()
-        if (cachedScope == pzc.a.a) {
+        if (cachedScope == Composer.Empty) {
             cachedScope = slx.a(composer.F(), composer)
         }
-        val coroutineScope = cachedScope as pgd
+        val coroutineScope = cachedScope as CoroutineScope
         // The same lambda serves as both the dismiss action and the content's argument. shl 12 and
         // 0x70000 moves its flags from bits 4–6 to bits 16–18, its slot as c83.e's sixth argument.
         c83.e(
@@ -904,7 +897,7 @@ fun deletionScopeLabel(scope: String): Int {
 }
 
 // Shows a dialog listing the given deletion scopes and suspends until one is picked or the dialog is dismissed.
-fun showDeletionScopeDialog(context: Context, scopes: List<String>, titleRes: Int, continuation: msv): Any? {
+fun showDeletionScopeDialog(context: Context, scopes: List<String>, titleRes: Int, continuation: SuspendLambda): Any? {
     val cancellable = swa<Any?>(1, obj.b(continuation))
     cancellable.s()
     // An empty scope list is rejected through dv3.a, and null is returned only if that call
@@ -983,7 +976,7 @@ fun formatTime(date: Date?): String? {
 }
 
 // Shows a confirmation dialog and suspends until it is answered or cancelled.
-fun showConfirmDialog(context: Context, continuation: msv): Any? {
+fun showConfirmDialog(context: Context, continuation: SuspendLambda): Any? {
     val title = context.getString(2132020222)
     val message = rb.a(2132017677, title, context)
     val confirmText = context.getString(2132018508)

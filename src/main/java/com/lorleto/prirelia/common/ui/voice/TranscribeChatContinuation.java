@@ -1,19 +1,20 @@
 package com.lorleto.prirelia.common.ui.voice;
 
-import unnamed.bdd;
-import unnamed.u6e;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 
 /**
  * Holds the state of transcribeChat while it is suspended between its two suspension points.
  */
-@u6e(c = "com.lorleto.prirelia.common.ui.voice.VoiceInputService", f = "VoiceInputService.kt", l = {265, 277}, m = "transcribeChat", v = 1)
-public final class TranscribeChatContinuation extends bdd {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.voice.VoiceInputService", f = "VoiceInputService.kt", l = {265, 277}, m = "transcribeChat", v = 1)
+public final class TranscribeChatContinuation extends ContinuationImpl {
     public VoiceSessionState.Transcribing session;
     public final VoiceInputService this$0;
     public Object transcribeResult;
     public int label;
 
-    public TranscribeChatContinuation(VoiceInputService voiceInputService, bdd continuation) {
+    public TranscribeChatContinuation(VoiceInputService voiceInputService, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = voiceInputService;
     }

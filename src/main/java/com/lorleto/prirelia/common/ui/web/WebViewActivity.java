@@ -5,7 +5,7 @@ import android.os.Bundle;
 import unnamed.BaseActivity;
 import unnamed.WebViewScreenContent;
 import unnamed.ahc;
-import unnamed.jic;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class WebViewActivity extends BaseActivity {
     @Override
@@ -20,7 +20,7 @@ public final class WebViewActivity extends BaseActivity {
         if (title != null && title.length() != 0) {
             if (stringExtra != null && stringExtra.length() != 0) {
                 WebViewScreenContent screenContent = new WebViewScreenContent(stringExtra, this, intExtra);
-                ahc.a(this, new jic(-846178145, screenContent, true));
+                ahc.a(this, new ComposableLambdaImpl(-846178145, true, screenContent));
                 return;
             }
             finish();

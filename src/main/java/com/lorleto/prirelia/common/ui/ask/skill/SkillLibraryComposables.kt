@@ -11,7 +11,6 @@ import unnamed.AnimationSpecs
 import unnamed.Alignments
 import unnamed.AppGraph
 import unnamed.AppShapes
-import unnamed.Arrangements
 import unnamed.Backgrounds
 import unnamed.BottomSheets
 import unnamed.BoxAligner
@@ -61,7 +60,6 @@ import unnamed.NodeEndHelpers
 import unnamed.NodeSetup
 import unnamed.NodeUpdater
 import unnamed.Paddings
-import unnamed.PainterResources
 import unnamed.PlainShapes
 import unnamed.PointerModifiers
 import unnamed.ProgressIndicators
@@ -95,7 +93,6 @@ import unnamed.StateForwardingLambda
 import unnamed.StateHelpers
 import unnamed.StringChecks
 import unnamed.StringResources
-import unnamed.SuspendBlock
 import unnamed.SwipeTracker
 import unnamed.TapGestures
 import unnamed.TaskScope
@@ -108,15 +105,17 @@ import unnamed.TextUnits
 import unnamed.Texts
 import unnamed.ThemeChecks
 import unnamed.TintFilter
-import unnamed.UiModifier
 import unnamed.UiNodeOps
-import unnamed.UnitValue
 import unnamed.UserAccount
 import unnamed.UserFlagKey
 import unnamed.VisibilityAnimations
 import unnamed.WeightElement
 import unnamed.WeightHelpers
 import unnamed.WhenErrors
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.PainterResources_androidKt
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Shared animation spec for the skill screens, built once when the file is loaded.
@@ -154,19 +153,19 @@ fun SkillLibraryPage(
     resetScroll: Boolean,
     addedStates: Map<String, Boolean>,
     pendingIds: Set<String>,
-    onBack: Lambda0<UnitValue>,
-    onSearchClick: Lambda0<UnitValue>,
-    onVoiceClick: Lambda0<UnitValue>,
-    onTemplateClick: Lambda1<SkillTemplate, UnitValue>,
-    onTabSelected: Lambda1<SkillTab, UnitValue>,
-    onAddClick: Lambda0<UnitValue>,
-    onCancelSearch: Lambda0<UnitValue>,
-    onSearchQueryChange: Lambda1<String, UnitValue>,
-    onLoadMore: Lambda0<UnitValue>,
-    onIntroShown: Lambda0<UnitValue>,
-    onOpenSkill: Lambda1<String, UnitValue>,
-    onToggleTemplate: Lambda2<SkillTemplate, Boolean, UnitValue>,
-    onSelection: Lambda1<SkillSelection, UnitValue>,
+    onBack: Lambda0<Unit>,
+    onSearchClick: Lambda0<Unit>,
+    onVoiceClick: Lambda0<Unit>,
+    onTemplateClick: Lambda1<SkillTemplate, Unit>,
+    onTabSelected: Lambda1<SkillTab, Unit>,
+    onAddClick: Lambda0<Unit>,
+    onCancelSearch: Lambda0<Unit>,
+    onSearchQueryChange: Lambda1<String, Unit>,
+    onLoadMore: Lambda0<Unit>,
+    onIntroShown: Lambda0<Unit>,
+    onOpenSkill: Lambda1<String, Unit>,
+    onToggleTemplate: Lambda2<SkillTemplate, Boolean, Unit>,
+    onSelection: Lambda1<SkillSelection, Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -235,7 +234,7 @@ fun SkillLibraryPage(
         // Keyed launch: a running effect is cancelled and relaunched only when a key differs from
         // the previous composition.
         Effects.launchedEffectKeys(keys, effect as Lambda2<Any?, Any?, Any?>, c)
-        val boxModifier = androidx.compose.foundation.layout.b.e(UiModifier.Base.INSTANCE, 1.0f)
+        val boxModifier = androidx.compose.foundation.layout.b.e(Modifier.Base.INSTANCE, 1.0f)
         val boxPolicy = BoxLayouts.measurePolicy(Alignments.Defaults.topStart, false)
         val keyHash = c.compoundKey.hashCode()
         val locals = c.currentLocals()
@@ -319,20 +318,20 @@ fun SkillLibraryPage(
  * the scroll to finish.
  */
 @Suppress("UNCHECKED_CAST")
-fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, UnitValue>, listState: ListScrollState, tab: SkillTab) {
+fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, Unit>, listState: ListScrollState, tab: SkillTab) {
     // Scrolls the list back to its first item
-    class ScrollToTopTask(completion: ContinuationRef<Any?>?) : SuspendBlock(2, completion), Lambda2<Any?, Any?, Any?> {
+    class ScrollToTopTask(completion: ContinuationRef<Any?>?) : SuspendLambda(2, completion), Lambda2<Any?, Any?, Any?> {
         /**
          * 0 before the first run, 1 after suspending inside the scroll.
          */
         var stage = 0
 
-        override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<UnitValue> {
-            return ScrollToTopTask(completion as ContinuationRef<Any?>) as ContinuationRef<UnitValue>
+        override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<Unit> {
+            return ScrollToTopTask(completion as ContinuationRef<Any?>) as ContinuationRef<Unit>
         }
 
         override fun invoke(p1: Any?, p2: Any?): Any? {
-            return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as ScrollToTopTask).invokeSuspend(UnitValue.INSTANCE)
+            return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as ScrollToTopTask).invokeSuspend(Unit.INSTANCE)
         }
 
         override fun invokeSuspend(result: Any?): Any? {
@@ -356,7 +355,7 @@ fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, UnitValue>, 
                     return suspended
                 }
             }
-            return UnitValue.INSTANCE
+            return Unit.INSTANCE
         }
     }
     // Each launch gets its own block instance through create.
@@ -370,8 +369,8 @@ fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, UnitValue>, 
  */
 fun SkillTemplateCard(
     template: SkillTemplate,
-    onClick: Lambda0<UnitValue>,
-    onAdd: Lambda0<UnitValue>,
+    onClick: Lambda0<Unit>,
+    onAdd: Lambda0<Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -387,7 +386,7 @@ fun SkillTemplateCard(
         val painter = coil3.compose.g.a(if (iconUrl == null || StringChecks.isBlank(iconUrl)) null else iconUrl, c, 0)
         // Collected as state, so the card recomposes when the painter's loading state changes.
         val painterState = StateHelpers.collect(painter.state, c)
-        val companion = UiModifier.Base.INSTANCE
+        val companion = Modifier.Base.INSTANCE
         val cardModifier = androidx.compose.foundation.b.b(
             Backgrounds.background(
                 Clips.clip(
@@ -399,7 +398,7 @@ fun SkillTemplateCard(
             false, null, null, onClick, 15,
         )
         val paddedModifier = Paddings.all(cardModifier, 12.0f)
-        val spacing = Arrangements.Spaced(8.0f, true, SpacingAlignment())
+        val spacing = Arrangement.Spaced(8.0f, true, SpacingAlignment())
         val start = Alignments.Defaults.start
         val columnPolicy = ColumnLayouts.measurePolicy(spacing, start, c, 0)
         val keyHash = c.compoundKey.hashCode()
@@ -428,7 +427,7 @@ fun SkillTemplateCard(
         NodeUpdater.set(c, setModifier, materialized)
         val headerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f)
         val centerVertically = Alignments.Defaults.centerVertically
-        val rowPolicy = RowLayouts.measurePolicy(Arrangements.spaceBetween, centerVertically, c, 54)
+        val rowPolicy = RowLayouts.measurePolicy(Arrangement.spaceBetween, centerVertically, c, 54)
         val keyHash1 = c.compoundKey.hashCode()
         val locals1 = c.currentLocals()
         val materialized1 = ModifierMaterializer.materialize(c, headerModifier)
@@ -471,7 +470,7 @@ fun SkillTemplateCard(
         } else {
             c.startReplaceGroup(269484992)
             val iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0f)
-            IconViews.icon(PainterResources.painter(2131231516, c, 0), iconModifier, ColorResources.color(2131099920, c), c, 440)
+            IconViews.icon(PainterResources_androidKt.painter(2131231516, c, 0), iconModifier, ColorResources.color(2131099920, c), c, 440)
             c.endGroup(false)
         }
         val addModifier = androidx.compose.foundation.b.b(
@@ -497,11 +496,11 @@ fun SkillTemplateCard(
         NodeSetup.applyHash(keyHash2, c, setKeyHash, c, attachCheck)
         NodeUpdater.set(c, setModifier, materialized2)
         val addIconModifier = androidx.compose.foundation.layout.b.n(companion, 20.0f)
-        IconViews.icon(PainterResources.painter(2131231162, c, 0), addIconModifier, ColorResources.color(2131099924, c), c, 440)
+        IconViews.icon(PainterResources_androidKt.painter(2131231162, c, 0), addIconModifier, ColorResources.color(2131099924, c), c, 440)
         // Closes the add box first, then the header row.
         c.endGroup(true)
         c.endGroup(true)
-        val textPolicy = ColumnLayouts.measurePolicy(Arrangements.Spaced(4.0f, true, SpacingAlignment()), start, c, 0)
+        val textPolicy = ColumnLayouts.measurePolicy(Arrangement.Spaced(4.0f, true, SpacingAlignment()), start, c, 0)
         val keyHash3 = c.compoundKey.hashCode()
         val locals3 = c.currentLocals()
         val materialized3 = ModifierMaterializer.materialize(c, companion)
@@ -546,10 +545,10 @@ fun SkillPagerActionSheet(
     detailStates: Map<String, SkillDetailState>,
     addedStates: Map<String, Boolean>,
     pendingIds: Set<String>,
-    onOpenSkill: Lambda1<in String, UnitValue>,
-    onToggleTemplate: Lambda2<in SkillTemplate, in Boolean, UnitValue>,
-    onTemplateClick: Lambda1<in SkillTemplate, UnitValue>,
-    onSelection: Lambda1<in SkillSelection, UnitValue>,
+    onOpenSkill: Lambda1<in String, Unit>,
+    onToggleTemplate: Lambda2<in SkillTemplate, in Boolean, Unit>,
+    onTemplateClick: Lambda1<in SkillTemplate, Unit>,
+    onSelection: Lambda1<in SkillSelection, Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -603,7 +602,7 @@ fun SkillPagerActionSheet(
             c.updateRemembered(dismiss)
         }
         BottomSheets.sheet(
-            visible, true, false, scrim, false, dismiss as Lambda0<UnitValue>, null,
+            visible, true, false, scrim, false, dismiss as Lambda0<Unit>, null,
             ComposableLambdas.remember(
                 1862737091, true,
                 SkillPagerSheetContent(pagerState, focusController, user, context, addedStates, detailStates, pendingIds, onOpenSkill, onToggleTemplate, onTemplateClick, onSelection),
@@ -633,11 +632,11 @@ fun SkillTemplateSearchPage(
     isLoadingMore: Boolean,
     showEmptyHint: Boolean,
     hasError: Boolean,
-    onCancel: Lambda0<UnitValue>,
-    onQueryChange: Lambda1<String, UnitValue>,
-    onLoadMore: Lambda0<UnitValue>,
-    onSelection: Lambda1<SkillSelection, UnitValue>,
-    onToggleTemplate: Lambda2<SkillTemplate, Boolean, UnitValue>,
+    onCancel: Lambda0<Unit>,
+    onQueryChange: Lambda1<String, Unit>,
+    onLoadMore: Lambda0<Unit>,
+    onSelection: Lambda1<SkillSelection, Unit>,
+    onToggleTemplate: Lambda2<SkillTemplate, Boolean, Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -692,7 +691,7 @@ fun SkillTemplateSearchPage(
             c.updateRemembered(searchEffect)
         }
         Effects.launchedEffectKeys(keys, searchEffect as Lambda2<Any?, Any?, Any?>, c)
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         // Keyed on Unit, so the focus request runs once when the page enters composition.
         var focusEffect = c.rememberedValue()
         if (focusEffect === empty) {
@@ -700,9 +699,9 @@ fun SkillTemplateSearchPage(
             c.updateRemembered(focusEffect)
         }
         Effects.launchedEffect(c, focusEffect as Lambda2<Any?, Any?, Any?>, unit)
-        val companion = UiModifier.Base.INSTANCE
+        val companion = Modifier.Base.INSTANCE
         val rootModifier = Backgrounds.background(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.color(2131099768, c), PlainShapes.rectangle)
-        val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.Defaults.start, c, 0)
+        val columnPolicy = ColumnLayouts.measurePolicy(Arrangement.top, Alignments.Defaults.start, c, 0)
         val keyHash = c.compoundKey.hashCode()
         val locals = c.currentLocals()
         val materialized = ModifierMaterializer.materialize(c, rootModifier)
@@ -729,7 +728,7 @@ fun SkillTemplateSearchPage(
         ModifierUpdates.apply(c, materialized, setModifier, companion, c)
         val searchBarModifier = Paddings.symmetricDefault(SpacerHelpers.spacerThenFill(companion, 12.0f, c, companion, 1.0f), 0.0f, 12.0f, 1)
         val centerVertically = Alignments.Defaults.centerVertically
-        val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, centerVertically, c, 48)
+        val rowPolicy = RowLayouts.measurePolicy(Arrangement.start, centerVertically, c, 48)
         val keyHash1 = c.compoundKey.hashCode()
         val locals1 = c.currentLocals()
         val materialized1 = ModifierMaterializer.materialize(c, searchBarModifier)
@@ -766,7 +765,7 @@ fun SkillTemplateSearchPage(
             c.updateRemembered(onValueChange)
         }
         TextFields.basicTextField(
-            inputText, onValueChange as Lambda1<String, UnitValue>, fieldModifier, false, false, textStyle, null, null, false, 0, 0,
+            inputText, onValueChange as Lambda1<String, Unit>, fieldModifier, false, false, textStyle, null, null, false, 0, 0,
             null, null, null, null,
             ComposableLambdas.remember(-1289713928, true, SearchPlaceholder(input, textStyle), c),
             c, 0, 196608, 32728,
@@ -781,8 +780,8 @@ fun SkillTemplateSearchPage(
         val gridModifier = WeightHelpers.weighted(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true)
         val columns = GridCellSpec.Auto()
         val contentPadding = EdgePadding(16.0f, 8.0f, 16.0f, 20.0f)
-        val horizontalSpacing = Arrangements.Spaced(12.0f, true, SpacingAlignment())
-        val verticalSpacing = Arrangements.Spaced(12.0f, true, SpacingAlignment())
+        val horizontalSpacing = Arrangement.Spaced(12.0f, true, SpacingAlignment())
+        val verticalSpacing = Arrangement.Spaced(12.0f, true, SpacingAlignment())
         // Grid content is rebuilt when templates, canLoadMore, showEmptyHint, query,
         // isLoadingMore, hasError, onLoadMore, onQueryChange or onSelection changed. For example,
         // showEmptyHint changed puts 131072 in bits 16-18.
@@ -795,7 +794,7 @@ fun SkillTemplateSearchPage(
             c.updateRemembered(listContent)
             content = listContent
         }
-        StaggeredGrids.verticalGrid(columns, gridModifier, listState, contentPadding, verticalSpacing, horizontalSpacing, null, false, null, content as Lambda1<Any?, UnitValue>, c, 0, 912)
+        StaggeredGrids.verticalGrid(columns, gridModifier, listState, contentPadding, verticalSpacing, horizontalSpacing, null, false, null, content as Lambda1<Any?, Unit>, c, 0, 912)
         // The bottom inset spacer keeps the grid above the system bar area.
         Spacers.spacer(c, InsetModifiers.bottomInsets(companion))
         c.endGroup(true)
@@ -816,7 +815,7 @@ fun SkillFilterChip(
     itemScope: ItemScope,
     label: String,
     selected: Boolean,
-    onClick: Lambda0<UnitValue>,
+    onClick: Lambda0<Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -843,7 +842,7 @@ fun SkillFilterChip(
         val contentColor = ColorAnimations.animateDefault(ColorResources.color(if (selected) 2131100965 else 2131099920, c), null, null, c, 0, 14)
         val chipModifier = androidx.compose.foundation.b.b(
             Backgrounds.background(
-                Clips.clip(androidx.compose.foundation.layout.b.i(UiModifier.Base.INSTANCE, 36.0f), RoundShapes.circle),
+                Clips.clip(androidx.compose.foundation.layout.b.i(Modifier.Base.INSTANCE, 36.0f), RoundShapes.circle),
                 (backgroundColor.getValue() as ColorValue).value, PlainShapes.rectangle,
             ),
             false, null, null, onClick, 15,
@@ -893,11 +892,11 @@ fun SkillTemplateDetailPage(
     sourceName: String,
     detailState: SkillDetailState,
     actionLoading: Boolean,
-    onDismiss: Lambda0<UnitValue>,
-    onLoad: Lambda0<UnitValue>,
-    onToggle: Lambda1<in Boolean, UnitValue>,
-    onUse: Lambda0<UnitValue>,
-    onSecondaryAction: Lambda0<UnitValue>,
+    onDismiss: Lambda0<Unit>,
+    onLoad: Lambda0<Unit>,
+    onToggle: Lambda1<in Boolean, Unit>,
+    onUse: Lambda0<Unit>,
+    onSecondaryAction: Lambda0<Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -921,19 +920,19 @@ fun SkillTemplateDetailPage(
         // but not on plain recompositions.
         if (onLoadChanged || loadEffect === empty) {
             // Runs onLoad whenever the shown template changes
-            class LoadTemplateTask(completion: ContinuationRef<Any?>?) : SuspendBlock(2, completion), Lambda2<Any?, Any?, Any?> {
-                override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<UnitValue> {
-                    return LoadTemplateTask(completion as ContinuationRef<Any?>) as ContinuationRef<UnitValue>
+            class LoadTemplateTask(completion: ContinuationRef<Any?>?) : SuspendLambda(2, completion), Lambda2<Any?, Any?, Any?> {
+                override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<Unit> {
+                    return LoadTemplateTask(completion as ContinuationRef<Any?>) as ContinuationRef<Unit>
                 }
 
                 override fun invoke(p1: Any?, p2: Any?): Any? {
-                    return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as LoadTemplateTask).invokeSuspend(UnitValue.INSTANCE)
+                    return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as LoadTemplateTask).invokeSuspend(Unit.INSTANCE)
                 }
 
                 override fun invokeSuspend(result: Any?): Any? {
                     ResultChecks.throwOnFailure(result)
                     onLoad.invoke()
-                    return UnitValue.INSTANCE
+                    return Unit.INSTANCE
                 }
             }
             loadEffect = LoadTemplateTask(null)
@@ -949,7 +948,7 @@ fun SkillTemplateDetailPage(
             c.updateRemembered(trackerValue)
         }
         val tracker = trackerValue as SwipeTracker
-        val companion = UiModifier.Base.INSTANCE
+        val companion = Modifier.Base.INSTANCE
         val sheetModifier = Clips.clip(androidx.compose.foundation.layout.b.e(companion, 1.0f), AppShapes.Rounded.sheet)
         val surfaceColor = ColorResources.color(2131099795, c)
         val rectangle = PlainShapes.rectangle
@@ -962,14 +961,14 @@ fun SkillTemplateDetailPage(
             pressHandler = PointerInputEventHandler {
                 suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
                     val outcome = TapGestures.detectDefault(this, null, SwipePressTask(tracker, null), null, cont as ContinuationRef<Any?>, 11)
-                    if (outcome === CoroutineSignals.COROUTINE_SUSPENDED) outcome else UnitValue.INSTANCE
+                    if (outcome === CoroutineSignals.COROUTINE_SUSPENDED) outcome else Unit.INSTANCE
                 }
             }
             c.updateRemembered(pressHandler)
         }
         val pointerModifier = PointerModifiers.pointerInput(backgroundModifier, tracker, pressHandler as PointerInputEventHandler)
         val paddedModifier = Paddings.all(pointerModifier, 16.0f)
-        val topArrangement = Arrangements.top
+        val topArrangement = Arrangement.top
         val columnPolicy = ColumnLayouts.measurePolicy(topArrangement, Alignments.Defaults.centerHorizontally, c, 48)
         val keyHash = c.compoundKey.hashCode()
         val locals = c.currentLocals()
@@ -996,7 +995,7 @@ fun SkillTemplateDetailPage(
         val setModifier = UiNodeOps.Setters.setModifier
         NodeUpdater.set(c, setModifier, materialized)
         val headerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f)
-        val startArrangement = Arrangements.start
+        val startArrangement = Arrangement.start
         val headerPolicy = RowLayouts.measurePolicy(startArrangement, Alignments.Defaults.centerVertically, c, 48)
         val keyHash1 = c.compoundKey.hashCode()
         val locals1 = c.currentLocals()
@@ -1042,7 +1041,7 @@ fun SkillTemplateDetailPage(
         val boxAligner = BoxAligner.INSTANCE
         val center = Alignments.Defaults.center
         val closeIconModifier = boxAligner.align(closeIconArea, center)
-        IconViews.icon(PainterResources.painter(2131231408, c, 0), closeIconModifier, ColorResources.color(2131100965, c), c, 56)
+        IconViews.icon(PainterResources_androidKt.painter(2131231408, c, 0), closeIconModifier, ColorResources.color(2131100965, c), c, 56)
         Spacers.spacer(c, NodeEndHelpers.endNodesThenHeight(c, true, true, companion, 40.0f))
         Texts.text(template.title, null, ColorResources.color(2131099920, c), TextUnits.sp(17), null, FontWeights.headlineWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 199680, 0, 131026)
         Spacers.spacer(c, androidx.compose.foundation.layout.b.i(companion, 4.0f))
@@ -1174,7 +1173,7 @@ fun SkillTemplateDetailPage(
                 linkHandler = MarkdownLinkHandler()
                 c.updateRemembered(linkHandler)
             }
-            AskComposables.markdownText(markdown, null, 2131099922, 2131099924, linkHandler as Lambda1<Any?, UnitValue>, 0.0f, false, null, false, false, null, null, null, false, false, 0, c, 905994240, 64738)
+            AskComposables.markdownText(markdown, null, 2131099922, 2131099924, linkHandler as Lambda1<Any?, Unit>, 0.0f, false, null, false, false, null, null, null, false, false, 0, c, 905994240, 64738)
             Spacers.spacer(c, androidx.compose.foundation.layout.b.i(companion, 36.0f))
             c.endGroup(true)
             c.endGroup(false)
@@ -1257,7 +1256,7 @@ fun SkillTemplateDetailPage(
             primaryAction = TemplatePrimaryAction(canRemove, onUse, onToggle, template)
             c.updateRemembered(primaryAction)
         }
-        TemplateButtons.actionButton(primaryModifier, primaryLabel, false, primaryLoading, primaryColor, primaryTextColor, primaryAction as Lambda0<UnitValue>, c, 0, 4)
+        TemplateButtons.actionButton(primaryModifier, primaryLabel, false, primaryLoading, primaryColor, primaryTextColor, primaryAction as Lambda0<Unit>, c, 0, 4)
         Spacers.spacer(c, androidx.compose.foundation.layout.b.r(companion, 12.0f))
         TemplateButtons.actionButton(
             rowWeights.weight(1.0f, companion, true), StringResources.string(2132020103, c), false, false,

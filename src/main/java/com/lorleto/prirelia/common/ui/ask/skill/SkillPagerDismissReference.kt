@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
 import unnamed.Lambda0
 import unnamed.SkillPagerState
-import unnamed.UnitValue
 
 class SkillPagerDismissReference(
     val pagerState: SkillPagerState,
@@ -21,6 +20,6 @@ class SkillPagerDismissReference(
      */
     override fun invoke(): Any? {
         pagerState.isShowing.setValue(false)
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

@@ -9,9 +9,8 @@ import unnamed.Lambda2
 import unnamed.PagerHandle
 import unnamed.ResultChecks
 import unnamed.SkillPagerState
-import unnamed.SuspendBlock
 import unnamed.TaskScope
-import unnamed.UnitValue
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Scrolls the pager to pagerState.page while the sheet is showing. Focus is cleared and one frame
@@ -23,17 +22,17 @@ class SkillPagerScrollTask(
     val focusController: FocusController,
     val pager: PagerHandle,
     completion: ContinuationRef<Any?>?,
-) : SuspendBlock(2, completion), Lambda2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Lambda2<Any?, Any?, Any?> {
     var stage = 0
 
-    override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<UnitValue> {
+    override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<Unit> {
         val controller = focusController
         val pagerRef = pager
-        return SkillPagerScrollTask(pagerState, controller, pagerRef, completion as ContinuationRef<Any?>) as ContinuationRef<UnitValue>
+        return SkillPagerScrollTask(pagerState, controller, pagerRef, completion as ContinuationRef<Any?>) as ContinuationRef<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as SkillPagerScrollTask).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as SkillPagerScrollTask).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -44,7 +43,7 @@ class SkillPagerScrollTask(
             if (current != 1) {
                 if (current == 2) {
                     ResultChecks.throwOnFailure(result)
-                    return UnitValue.INSTANCE
+                    return Unit.INSTANCE
                 }
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -54,7 +53,7 @@ class SkillPagerScrollTask(
             ResultChecks.throwOnFailure(result)
             // When the sheet is hidden, nothing runs and focus is left as it is.
             if (!(state.isShowing.getValue() as Boolean)) {
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
             focusController.clearFocus(false)
             this.stage = 1
@@ -68,6 +67,6 @@ class SkillPagerScrollTask(
         if (PagerHandle.scrollToPageDefault(pager, page, this) === suspended) {
             return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

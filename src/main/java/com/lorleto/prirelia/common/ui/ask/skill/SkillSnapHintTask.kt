@@ -11,10 +11,9 @@ import unnamed.PagerHandle
 import unnamed.ResultChecks
 import unnamed.ScrollAnimations
 import unnamed.SkillPagerState
-import unnamed.SuspendBlock
 import unnamed.TaskScope
-import unnamed.UnitValue
 import unnamed.UserAccount
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Plays the snap hint once per user. It reads the flag, waits 400 ms, nudges the pager 140 forward
@@ -27,7 +26,7 @@ class SkillSnapHintTask(
     val context: Context,
     val pager: PagerHandle,
     completion: ContinuationRef<Any?>?,
-) : SuspendBlock(2, completion), Lambda2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Lambda2<Any?, Any?, Any?> {
     /**
      * uid and offset survive suspensions, so later stages can resume with them.
      */
@@ -35,14 +34,14 @@ class SkillSnapHintTask(
     var offset: Float = 0f
     var stage = 0
 
-    override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<UnitValue> {
+    override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<Unit> {
         val ctx = context
         val pagerRef = pager
-        return SkillSnapHintTask(pagerState, user, ctx, pagerRef, completion as ContinuationRef<Any?>) as ContinuationRef<UnitValue>
+        return SkillSnapHintTask(pagerState, user, ctx, pagerRef, completion as ContinuationRef<Any?>) as ContinuationRef<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as SkillSnapHintTask).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as SkillSnapHintTask).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -59,12 +58,12 @@ class SkillSnapHintTask(
             0 -> {
                 ResultChecks.throwOnFailure(result)
                 if (!(pagerState.isShowing.getValue() as Boolean)) {
-                    return UnitValue.INSTANCE
+                    return Unit.INSTANCE
                 }
                 val account = user
                 // Without a signed-in user there is no key to check, so no hint is played.
                 if (account == null) {
-                    return UnitValue.INSTANCE
+                    return Unit.INSTANCE
                 }
                 userId = account.getUid()
                 val key = skillSnapAnimationShowKey
@@ -101,7 +100,7 @@ class SkillSnapHintTask(
             }
             5 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
             else -> {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -111,7 +110,7 @@ class SkillSnapHintTask(
         if (resumeStep <= 1) {
             // Only a stored true skips the hint; a null or false value plays it.
             if ((outcome as Boolean?) == true) {
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
             this.uid = userId
             stage = 2
@@ -147,6 +146,6 @@ class SkillSnapHintTask(
         if (key.write(ctx, userId, true, this) === suspended) {
             return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

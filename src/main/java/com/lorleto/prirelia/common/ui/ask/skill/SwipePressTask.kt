@@ -3,9 +3,8 @@ package com.lorleto.prirelia.common.ui.ask.skill
 import unnamed.ContinuationRef
 import unnamed.Lambda3
 import unnamed.ResultChecks
-import unnamed.SuspendBlock
 import unnamed.SwipeTracker
-import unnamed.UnitValue
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Runs on each press in the detail sheet and resets the shared swipe tracker.
@@ -14,11 +13,11 @@ import unnamed.UnitValue
 class SwipePressTask(
     val tracker: SwipeTracker,
     completion: ContinuationRef<Any?>?,
-) : SuspendBlock(3, completion), Lambda3<Any?, Any?, Any?, Any?> {
+) : SuspendLambda(3, completion), Lambda3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val completion = p3 as ContinuationRef<Any?>
-        return SwipePressTask(tracker, completion).invokeSuspend(UnitValue.INSTANCE)
+        return SwipePressTask(tracker, completion).invokeSuspend(Unit.INSTANCE)
     }
 
     // A new press restarts the swipe measurement
@@ -30,6 +29,6 @@ class SwipePressTask(
         // from the press.
         state.startTime = System.currentTimeMillis()
         state.cancelled = false
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.AssistantContentLambda;
 import unnamed.AssistantViewModel;
 import unnamed.BaseComposeActivity;
-import unnamed.ComposeContentBlock;
-import unnamed.ThunkCallback;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class AssistantActivity extends BaseComposeActivity {
     public static final int INITIAL_TAB = 0;
@@ -19,17 +19,17 @@ public final class AssistantActivity extends BaseComposeActivity {
      * therefore survives configuration changes, and each new activity instance reuses it until the
      * store is cleared.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AssistantViewModel.class), new ThunkCallback() {
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AssistantViewModel.class), new Function0() {
         @Override
         public final java.lang.Object invoke() {
             return com.lorleto.prirelia.common.ui.main.assistant.AssistantActivity.this.getViewModelStore();
         }
-    }, new ThunkCallback() {
+    }, new Function0() {
         @Override
         public final java.lang.Object invoke() {
             return com.lorleto.prirelia.common.ui.main.assistant.AssistantActivity.this.getDefaultViewModelProviderFactory();
         }
-    }, new ThunkCallback() {
+    }, new Function0() {
         @Override
         public final java.lang.Object invoke() {
             return com.lorleto.prirelia.common.ui.main.assistant.AssistantActivity.this.getDefaultViewModelCreationExtras();
@@ -45,6 +45,6 @@ public final class AssistantActivity extends BaseComposeActivity {
         // first.
         super.onCreate(savedInstanceState);
         AssistantContentLambda content = new AssistantContentLambda(this, 0);
-        setComposeContent(new ComposeContentBlock(7276787, content, true));
+        setComposeContent(new ComposableLambdaImpl(7276787, true, content));
     }
 }

@@ -3,8 +3,8 @@ package com.lorleto.prirelia.common.ui.main.assistant;
 import android.os.Bundle;
 
 import unnamed.AssistantHistoryContent;
-import unnamed.ComposeContentBlock;
 import unnamed.HiltBaseActivity;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class AssistantHistoryActivity extends HiltBaseActivity {
     public static final int INITIAL_TAB = 0;
@@ -19,6 +19,6 @@ public final class AssistantHistoryActivity extends HiltBaseActivity {
         // The content is built after super.onCreate, so the base activity is set up before
         // anything attaches to it.
         AssistantHistoryContent content = new AssistantHistoryContent(this, 1);
-        setComposeContent(new ComposeContentBlock(672339381, content, true));
+        setComposeContent(new ComposableLambdaImpl(672339381, true, content));
     }
 }

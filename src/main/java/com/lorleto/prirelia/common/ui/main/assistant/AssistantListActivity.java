@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import unnamed.AssistantListLauncher;
 import unnamed.BaseListActivity;
-import unnamed.ComposeContentBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class AssistantListActivity extends BaseListActivity {
     public static final int INITIAL_TAB = 0;
@@ -19,6 +19,6 @@ public final class AssistantListActivity extends BaseListActivity {
         // A new launcher is built on every onCreate, so a recreated activity rebuilds its content
         // from scratch.
         AssistantListLauncher content = new AssistantListLauncher(this);
-        setComposeContent(new ComposeContentBlock(-508837385, content, true));
+        setComposeContent(new ComposableLambdaImpl(-508837385, true, content));
     }
 }

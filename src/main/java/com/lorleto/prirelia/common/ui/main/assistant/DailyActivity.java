@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Reflection;
 
 import unnamed.AppViewModel;
 import unnamed.BaseViewModelActivity;
-import unnamed.ComposeContentBlock;
 import unnamed.ScreenContentLambda;
-import unnamed.ThunkCallback;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class DailyActivity extends BaseViewModelActivity {
     public static final int INITIAL_TAB = 0;
@@ -18,17 +18,17 @@ public final class DailyActivity extends BaseViewModelActivity {
      * The ViewModel is built lazily on first access and kept in this activity's ViewModelStore. It
      * uses the default factory and creation extras, and survives configuration changes.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AppViewModel.class), new ThunkCallback() {
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AppViewModel.class), new Function0() {
         @Override
         public final java.lang.Object invoke() {
             return com.lorleto.prirelia.common.ui.main.assistant.DailyActivity.this.getViewModelStore();
         }
-    }, new ThunkCallback() {
+    }, new Function0() {
         @Override
         public final java.lang.Object invoke() {
             return com.lorleto.prirelia.common.ui.main.assistant.DailyActivity.this.getDefaultViewModelProviderFactory();
         }
-    }, new ThunkCallback() {
+    }, new Function0() {
         @Override
         public final java.lang.Object invoke() {
             return com.lorleto.prirelia.common.ui.main.assistant.DailyActivity.this.getDefaultViewModelCreationExtras();
@@ -45,6 +45,6 @@ public final class DailyActivity extends BaseViewModelActivity {
         // first.
         super.onCreate(savedInstanceState);
         ScreenContentLambda content = new ScreenContentLambda(this, 0);
-        setComposeContent(new ComposeContentBlock(1367192573, content, true));
+        setComposeContent(new ComposableLambdaImpl(1367192573, true, content));
     }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ComposeContentBlock;
 import unnamed.LazyComponentActivity;
 import unnamed.SearchViewModel;
 import unnamed.ShellEchoComposable;
-import unnamed.ThunkCallback;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class ShellEchoActivity extends LazyComponentActivity {
     public static final int INITIAL_TAB = 0;
@@ -18,17 +18,17 @@ public final class ShellEchoActivity extends LazyComponentActivity {
      * The ViewModel is built lazily on first access and kept in this activity's ViewModelStore. It
      * therefore outlives configuration changes, and recreated instances share it.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ThunkCallback() {
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new Function0() {
         @Override
         public final java.lang.Object invoke() {
             return com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity.this.getViewModelStore();
         }
-    }, new ThunkCallback() {
+    }, new Function0() {
         @Override
         public final java.lang.Object invoke() {
             return com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity.this.getDefaultViewModelProviderFactory();
         }
-    }, new ThunkCallback() {
+    }, new Function0() {
         @Override
         public final java.lang.Object invoke() {
             return com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity.this.getDefaultViewModelCreationExtras();
@@ -44,6 +44,6 @@ public final class ShellEchoActivity extends LazyComponentActivity {
         // first.
         super.onCreate(savedInstanceState);
         ShellEchoComposable content = new ShellEchoComposable(this);
-        setComposeContent(new ComposeContentBlock(-1870859963, content, true));
+        setComposeContent(new ComposableLambdaImpl(-1870859963, true, content));
     }
 }

@@ -3,8 +3,8 @@ package com.lorleto.prirelia.common.ui.main.ring;
 import android.os.Bundle;
 
 import unnamed.BaseActivity;
-import unnamed.ComposeContentBlock;
 import unnamed.RingFileManagerContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class RingFileManagerActivity extends BaseActivity {
     public static final int DEFAULT_PAGE = 0;
@@ -22,6 +22,6 @@ public final class RingFileManagerActivity extends BaseActivity {
             return;
         }
         RingFileManagerContent content = new RingFileManagerContent(this);
-        setComposeContent(new ComposeContentBlock(1758905075, content, true));
+        setComposeContent(new ComposableLambdaImpl(1758905075, true, content));
     }
 }

@@ -3,8 +3,8 @@ package com.lorleto.prirelia.common.ui.main.ring;
 import android.os.Bundle;
 
 import unnamed.BaseActivity;
-import unnamed.ComposeContentBlock;
 import unnamed.RingHidCommandContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class RingHidCommandActivity extends BaseActivity {
     public static final int DEFAULT_PAGE = 0;
@@ -22,6 +22,6 @@ public final class RingHidCommandActivity extends BaseActivity {
             return;
         }
         RingHidCommandContent content = new RingHidCommandContent(this);
-        setComposeContent(new ComposeContentBlock(-1961774791, content, true));
+        setComposeContent(new ComposableLambdaImpl(-1961774791, true, content));
     }
 }

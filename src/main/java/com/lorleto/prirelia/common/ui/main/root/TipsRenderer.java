@@ -6,18 +6,18 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.BinaryFunction;
 import unnamed.CollectionConversions;
 import unnamed.CoroutineDebugMetadata;
 import unnamed.CoroutineScopeRef;
 import unnamed.MutableValueState;
 import unnamed.ResultChecks;
 import unnamed.SuspendContinuation;
-import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity$onCreate$1$4$1", f = "VoiceKeyboardTipsActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class TipsRenderer extends SuspendLambdaBase implements BinaryFunction {
+public final class TipsRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $lang;
     public final MutableValueState<Boolean> $isPageLoaded;
     public final MutableValueState<List<String>> $pages;
@@ -34,15 +34,15 @@ public final class TipsRenderer extends SuspendLambdaBase implements BinaryFunct
     }
     
     @Override
-    public final SuspendContinuation<UnitValue> create(Object value, SuspendContinuation<?> $completion) {
-        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new TipsRenderer($lang, $isPageLoaded, $pages, $keyboardEnabled$delegate, $webView$delegate, (SuspendContinuation) $completion);
+    public final SuspendContinuation<Unit> create(Object value, SuspendContinuation<?> $completion) {
+        return (SuspendContinuation<Unit>) (SuspendContinuation) new TipsRenderer($lang, $isPageLoaded, $pages, $keyboardEnabled$delegate, $webView$delegate, (SuspendContinuation) $completion);
     }
     
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call makes a fresh instance through create, so every run has its own continuation
         // and captured state.
-        return ((TipsRenderer) (Object) create((CoroutineScopeRef) p1, (SuspendContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TipsRenderer) (Object) create((CoroutineScopeRef) p1, (SuspendContinuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
@@ -65,7 +65,7 @@ public final class TipsRenderer extends SuspendLambdaBase implements BinaryFunct
                     webView.evaluateJavascript("window.PrireLiaKeyboardTips.render(" + tips + ")", null);
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions such as JSONException from put propagate unchanged instead of
             // being wrapped.

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import unnamed.BaseActivity;
-import unnamed.ComposeContentBlock;
 import unnamed.VoiceKeyboardTipsContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class VoiceKeyboardTipsActivity extends BaseActivity {
     public static final int DEFAULT_PAGE = 0;
@@ -28,6 +28,6 @@ public final class VoiceKeyboardTipsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         VoiceKeyboardTipsContent content = new VoiceKeyboardTipsContent(this);
-        setComposeContent(new ComposeContentBlock(513408677, content, true));
+        setComposeContent(new ComposableLambdaImpl(513408677, true, content));
     }
 }

@@ -13,7 +13,7 @@ import unnamed.BaseActivity
 import unnamed.VoiceKeyboardTryContent
 import unnamed.a5v
 import unnamed.dxy
-import unnamed.f4m
+import androidx.compose.runtime.MutableState
 
 class VoiceKeyboardTryActivity : BaseActivity() {
 
@@ -85,7 +85,7 @@ class VoiceKeyboardTryActivity : BaseActivity() {
     }
 
     private class TextValueWatcher(
-        private val textValue: f4m<String>
+        private val textValue: MutableState<String>
     ) : TextWatcher {
 
         override fun beforeTextChanged(

@@ -2,11 +2,11 @@ package com.lorleto.prirelia.common.ui.note.share;
 
 import android.os.Bundle;
 
-import unnamed.ComposableLambdaImpl;
 import unnamed.PdfShareRequest;
 import unnamed.SharePdfBaseActivity;
 import unnamed.SharePdfContent;
 import unnamed.SharePdfKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class SharePdfActivity extends SharePdfBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -21,7 +21,7 @@ public final class SharePdfActivity extends SharePdfBaseActivity {
       return;
     }
     SharePdfContent pdfContent = new SharePdfContent(request, this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(1544020059, pdfContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(1544020059, true, pdfContent);
     setComposeContent(content);
   }
 

@@ -7,7 +7,6 @@ import kotlinx.coroutines.launch
 import unnamed.BaseScanActivity
 import unnamed.CardBinder
 import unnamed.CardScanContent
-import unnamed.ComposableLambdaImpl
 import unnamed.CoroutineLauncher4
 import unnamed.EndUserScanSessionCoroutine
 import unnamed.HardwareEntryAccess
@@ -15,6 +14,7 @@ import unnamed.PermissionRequester
 import unnamed.ResourceCondition
 import unnamed.ResourceOrPrefixMapper
 import unnamed.ScanState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 internal class CardScanActivity : BaseScanActivity() {
 
@@ -52,7 +52,7 @@ internal class CardScanActivity : BaseScanActivity() {
             cardDeviceManagerHolder.eventChannel.flow.collect(ScanResultCollector(this@CardScanActivity))
         }
 
-        setContent(ComposableLambdaImpl(1696466700, CardScanContent(this), true))
+        setContent(ComposableLambdaImpl(1696466700, true, CardScanContent(this)))
     }
 
     override fun onDestroy() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import unnamed.AuthScreenContent;
 import unnamed.SettingsAuthActivityBase;
-import unnamed.jic;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shows the auth screen for the "code" extra.
@@ -17,7 +17,7 @@ public final class SettingsAuthActivity extends SettingsAuthActivityBase {
         // A missing or empty "code" closes the screen at once, with no content set.
         if (stringExtra != null && stringExtra.length() != 0) {
             AuthScreenContent authScreenContent = new AuthScreenContent(stringExtra, this);
-            setScreenContent(new jic(-884701620, authScreenContent, true));
+            setScreenContent(new ComposableLambdaImpl(-884701620, true, authScreenContent));
             return;
         }
         finish();

@@ -8,7 +8,7 @@ import unnamed.DevicesScreenContent;
 import unnamed.Provider2;
 import unnamed.ResettableState;
 import unnamed.SettingsDevicesActivityBase;
-import unnamed.jic;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Hosts the devices settings screen.
@@ -27,7 +27,7 @@ public final class SettingsDevicesActivity extends SettingsDevicesActivityBase {
             return;
         }
         DevicesScreenContent localState = new DevicesScreenContent(this);
-        setScreenContent(new jic(-1474681436, localState, true));
+        setScreenContent(new ComposableLambdaImpl(-1474681436, true, localState));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import unnamed.DevicesWebScreenContent;
 import unnamed.SettingsDevicesWebActivityBase;
-import unnamed.jic;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class SettingsDevicesWebActivity extends SettingsDevicesWebActivityBase {
     @Override
@@ -22,6 +22,6 @@ public final class SettingsDevicesWebActivity extends SettingsDevicesWebActivity
         String stringExtra2 = getIntent().getStringExtra("url");
         String str2 = stringExtra2 != null ? stringExtra2 : "";
         DevicesWebScreenContent screenContent = new DevicesWebScreenContent(str, booleanExtra, str2, this);
-        setScreenContent(new jic(-45835476, screenContent, true));
+        setScreenContent(new ComposableLambdaImpl(-45835476, true, screenContent));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import unnamed.GlassesActivityBase;
 import unnamed.GlassesScreenContent;
-import unnamed.jic;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Hosts the glasses settings screen; it reads no intent extras.
@@ -14,6 +14,6 @@ public final class SettingsGlassesActivity extends GlassesActivityBase {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         GlassesScreenContent screenContent = new GlassesScreenContent(this);
-        setScreenContent(new jic(829675658, screenContent, true));
+        setScreenContent(new ComposableLambdaImpl(829675658, true, screenContent));
     }
 }

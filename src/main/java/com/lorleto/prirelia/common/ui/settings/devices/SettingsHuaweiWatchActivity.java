@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import unnamed.HuaweiWatchScreenContent;
 import unnamed.SettingsHuaweiWatchActivityBase;
-import unnamed.jic;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Hosts the Huawei watch settings screen; it reads no intent extras.
@@ -14,6 +14,6 @@ public final class SettingsHuaweiWatchActivity extends SettingsHuaweiWatchActivi
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         HuaweiWatchScreenContent content = new HuaweiWatchScreenContent(this);
-        setScreenContent(new jic(983264270, content, true));
+        setScreenContent(new ComposableLambdaImpl(983264270, true, content));
     }
 }

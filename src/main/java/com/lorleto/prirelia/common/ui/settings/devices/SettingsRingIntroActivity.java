@@ -17,9 +17,9 @@ import unnamed.ResourceCondition;
 import unnamed.ResourceOrPrefixMapper;
 import unnamed.ScreenContentLambda2;
 import unnamed.SettingsRingIntroViewModel;
-import unnamed.jic;
 import unnamed.qff;
-import unnamed.zah;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one resource from the view model's repository between onStart and onStop, and closes it on
@@ -29,17 +29,17 @@ public final class SettingsRingIntroActivity extends HiltComponentActivity2 {
     /**
      * The view model is created on the first getValue, which happens in onStart.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsRingIntroViewModel.class), new zah() {
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsRingIntroViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
             return SettingsRingIntroActivity.this.m();
         }
-    }, new zah() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return SettingsRingIntroActivity.this.y();
         }
-    }, new zah() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return SettingsRingIntroActivity.this.h();
@@ -59,7 +59,7 @@ public final class SettingsRingIntroActivity extends HiltComponentActivity2 {
         }
         qff.a(this, new ResourceCondition(2, new ResourceOrPrefixMapper(1)), new ResourceCondition(2, new ResourceOrPrefixMapper(1)));
         ScreenContentLambda2 screenContentLambda2 = new ScreenContentLambda2(this, 1);
-        setScreenContent(new jic(-2133647386, screenContentLambda2, true));
+        setScreenContent(new ComposableLambdaImpl(-2133647386, true, screenContentLambda2));
     }
 
     @Override

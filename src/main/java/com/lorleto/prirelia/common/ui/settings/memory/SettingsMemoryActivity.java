@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.InjectableActivity2;
 import unnamed.RecordingListViewModel;
 import unnamed.SettingsMemoryScreen;
-import unnamed.jic;
-import unnamed.zah;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts the memory settings screen.
@@ -19,17 +19,17 @@ public final class SettingsMemoryActivity extends InjectableActivity2 {
     /**
      * The view model is created lazily on first access; onCreate does not touch it.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RecordingListViewModel.class), new zah() {
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RecordingListViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
             return SettingsMemoryActivity.this.m();
         }
-    }, new zah() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return SettingsMemoryActivity.this.y();
         }
-    }, new zah() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return SettingsMemoryActivity.this.h();
@@ -40,6 +40,6 @@ public final class SettingsMemoryActivity extends InjectableActivity2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SettingsMemoryScreen settingsMemoryScreen = new SettingsMemoryScreen(this);
-        setScreenContent(new jic(-455851366, settingsMemoryScreen, true));
+        setScreenContent(new ComposableLambdaImpl(-455851366, true, settingsMemoryScreen));
     }
 }

@@ -1,22 +1,23 @@
 package com.lorleto.prirelia.common.ui.note.add.audio;
 
-import unnamed.Continuation2;
-import unnamed.Continuation4;
-import unnamed.DebugMetadata;
-import unnamed.ThunkCallback;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Continuation for the suspend function filterTokenDialog. The runtime fills in result and label
  * before each resume.
  */
 @DebugMetadata(f = "AudioPlayActivity.kt", l = {445}, m = "invokeSuspend$lambda$3$filterTokenDialog", c = "com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity$onCreate$2", v = 1)
-public final class AudioPlayContinuation extends Continuation2 {
+public final class AudioPlayContinuation extends ContinuationImpl {
   // Holds a value that must survive the suspension point.
-  public ThunkCallback L$0;
+  public Function0 L$0;
   public Object result;
   public int label;
 
-  public AudioPlayContinuation(Continuation4 continuation4) {
+  public AudioPlayContinuation(Continuation continuation4) {
     super(continuation4);
   }
 

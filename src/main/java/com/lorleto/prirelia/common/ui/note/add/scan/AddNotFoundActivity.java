@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import unnamed.AddNotFoundBaseActivity;
 import unnamed.AddNotFoundContent;
-import unnamed.ComposableLambdaImpl;
 import unnamed.ShareImageUi;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Takes no intent extras. It only sets the status bar icons and hosts AddNotFoundContent.
@@ -19,7 +19,7 @@ public final class AddNotFoundActivity extends AddNotFoundBaseActivity {
     ShareImageUi.setLightStatusBarIcons(this, false);
     AddNotFoundContent notFoundContent = new AddNotFoundContent(this);
     // The numeric key identifies this content lambda to Compose. Keep it unchanged.
-    ComposableLambdaImpl content = new ComposableLambdaImpl(1746817716, notFoundContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(1746817716, true, notFoundContent);
     setComposeContent(content);
   }
 }

@@ -7,10 +7,10 @@ import java.util.List;
 import unnamed.AddPreviewBaseActivity;
 import unnamed.AddPreviewContent;
 import unnamed.AddPreviewKt;
-import unnamed.ComposableLambdaImpl;
 import unnamed.DebugLog;
 import unnamed.EmptyList;
 import unnamed.NoteShareSummaryResponse;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class AddPreviewActivity extends AddPreviewBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -36,7 +36,7 @@ public final class AddPreviewActivity extends AddPreviewBaseActivity {
       return;
     }
     AddPreviewContent previewContent = new AddPreviewContent(preview, code, folderId, tags, this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(721006618, previewContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(721006618, true, previewContent);
     setComposeContent(content);
   }
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.Content;
-import unnamed.ComposableLambdaImpl;
 import unnamed.ComponentActivityBase3;
 import unnamed.MemoOriginalContent;
-import unnamed.ThunkCallback;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class MemoOriginalActivity extends ComponentActivityBase3 {
   public static final int NO_FLAGS = 0;
@@ -22,17 +22,17 @@ public final class MemoOriginalActivity extends ComponentActivityBase3 {
 
   public MemoOriginalActivity() {
 
-    ThunkCallback $this$viewModels$default$iv = new ThunkCallback() {
+    Function0 $this$viewModels$default$iv = new Function0() {
       public final Object invoke() {
         return MemoOriginalActivity.this.getDefaultViewModelProviderFactory();
       }
     };
-    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Content.class), new ThunkCallback() {
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Content.class), new Function0() {
       @Override
       public final Object invoke() {
         return MemoOriginalActivity.this.getViewModelStore();
       }
-    }, $this$viewModels$default$iv, new ThunkCallback() {
+    }, $this$viewModels$default$iv, new Function0() {
       @Override
       public final Object invoke() {
         return MemoOriginalActivity.this.getDefaultViewModelCreationExtras();
@@ -58,7 +58,7 @@ public final class MemoOriginalActivity extends ComponentActivityBase3 {
     ((Content) this.viewModel$delegate.getValue()).currentSessionId = noteId;
     ((Content) this.viewModel$delegate.getValue()).memoId = memoId;
     MemoOriginalContent memoOriginalContent = new MemoOriginalContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(1406939248, memoOriginalContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(1406939248, true, memoOriginalContent);
     setComposeContent(content);
   }
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.AskChatViewModel;
-import unnamed.ComposableLambdaImpl;
 import unnamed.InjectableActivity;
 import unnamed.NoteLikeContent;
-import unnamed.ThunkCallback;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class NoteLikeActivity extends InjectableActivity {
   public static final int NO_FLAGS = 0;
@@ -22,17 +22,17 @@ public final class NoteLikeActivity extends InjectableActivity {
 
   public NoteLikeActivity() {
 
-    ThunkCallback $this$viewModels$default$iv = new ThunkCallback() {
+    Function0 $this$viewModels$default$iv = new Function0() {
       public final Object invoke() {
         return NoteLikeActivity.this.getDefaultViewModelProviderFactory();
       }
     };
-    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AskChatViewModel.class), new ThunkCallback() {
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AskChatViewModel.class), new Function0() {
       @Override
       public final Object invoke() {
         return NoteLikeActivity.this.getViewModelStore();
       }
-    }, $this$viewModels$default$iv, new ThunkCallback() {
+    }, $this$viewModels$default$iv, new Function0() {
       @Override
       public final Object invoke() {
         return NoteLikeActivity.this.getDefaultViewModelCreationExtras();
@@ -51,7 +51,7 @@ public final class NoteLikeActivity extends InjectableActivity {
     }
     ((AskChatViewModel) this.viewModel$delegate.getValue()).currentSessionId = noteId;
     NoteLikeContent likeContent = new NoteLikeContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(-175292346, likeContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-175292346, true, likeContent);
     setComposeContent(content);
   }
 

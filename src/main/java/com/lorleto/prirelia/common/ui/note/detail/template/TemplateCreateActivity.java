@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Reflection;
 
 import unnamed.CardRecordingController;
 import unnamed.ChatViewModel;
-import unnamed.ComposableLambdaImpl;
 import unnamed.MediaSelector;
 import unnamed.RecordingSourceController;
 import unnamed.RingAudioGestureProcessor;
 import unnamed.TemplateCreateBaseActivity;
 import unnamed.TemplateCreateContent;
-import unnamed.ThunkCallback;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class TemplateCreateActivity extends TemplateCreateBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -29,17 +29,17 @@ public final class TemplateCreateActivity extends TemplateCreateBaseActivity {
 
   public TemplateCreateActivity() {
 
-    ThunkCallback $this$viewModels$default$iv = new ThunkCallback() {
+    Function0 $this$viewModels$default$iv = new Function0() {
       public final Object invoke() {
         return TemplateCreateActivity.this.getDefaultViewModelProviderFactory();
       }
     };
-    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChatViewModel.class), new ThunkCallback() {
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChatViewModel.class), new Function0() {
       @Override
       public final Object invoke() {
         return TemplateCreateActivity.this.getViewModelStore();
       }
-    }, $this$viewModels$default$iv, new ThunkCallback() {
+    }, $this$viewModels$default$iv, new Function0() {
       @Override
       public final Object invoke() {
         return TemplateCreateActivity.this.getDefaultViewModelCreationExtras();
@@ -58,7 +58,7 @@ public final class TemplateCreateActivity extends TemplateCreateBaseActivity {
     // recreation would keep a selector tied to a destroyed activity.
     viewModel.router = mediaSelector;
     TemplateCreateContent templateContent = new TemplateCreateContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(68893091, templateContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(68893091, true, templateContent);
     setComposeContent(content);
   }
 
