@@ -129,6 +129,48 @@ def permute_args(text, code, name, order):
     return text
 
 
+def split_args(code, start):
+    """Top-level argument spans of the call whose '(' ends at start; None if unbalanced."""
+    i, depth, args, a = start, 0, [], start
+    while i < len(code):
+        c = code[i]
+        if c in "([{":
+            depth += 1
+        elif c in ")]}":
+            if depth == 0:
+                args.append((a, i))
+                return args, i
+            depth -= 1
+        elif c == "," and depth == 0:
+            args.append((a, i))
+            a = i + 1
+        i += 1
+    return None, None
+
+
+def rebuild_calls(text, code, path, real, spec, ref):
+    """X.m(a, b) -> Owner.method(spec), spec naming the old arguments $0, $1, ... and literals."""
+    owner = real.rsplit(".", 1)[0]
+    method, _, argspec = spec.partition("(")
+    method = method.rsplit(".", 1)[-1]
+    parts = [p.strip() for p in argspec.rstrip(")").split(",")]
+    want = 1 + max(int(p[1:]) for p in parts if p.startswith("$"))
+    pat = re.compile(r"(?<![\w$.])(?:unnamed\.)?" + re.escape(path) + r"\s*\(")
+    edits = []
+    for m in pat.finditer(code):
+        if edits and m.start() < edits[-1][1]:
+            continue  # a call inside the arguments of the previous one: the next pass takes it
+        args, end = split_args(code, m.end())
+        if args is None or len(args) != want or (want == 1 and not code[args[0][0]:args[0][1]].strip()):
+            continue
+        old = [text[a:b].strip() for a, b in args]
+        new = ", ".join(old[int(p[1:])] if p.startswith("$") else p for p in parts)
+        edits.append((m.start(), end + 1, ref(owner) + "." + method + "(" + new + ")"))
+    for a, b, new in reversed(edits):
+        text = text[:a] + new + text[b:]
+    return text
+
+
 def rewrite(path, text, classes, members, unnamed_names, mends):
     kotlin = path.endswith(".kt")
     code = code_only(text, kotlin)
@@ -215,7 +257,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         for name, real, java, kot, apply in members:
             if not name.startswith("unnamed." + top + "."):
                 continue
-            if apply == "args" or kotlin and apply in ("java", "java-call", "java-expr"):
+            if apply in ("args", "java-call-args") or kotlin and apply in ("java", "java-call", "java-expr"):
                 continue
             path_ = name[len("unnamed."):]
             cls = path_.rsplit(".", 1)[0]
@@ -252,7 +294,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
     # members of real classes written under another name (e.g. Composer.Companion.EMPTY): where the
     # file imports the real class; the 'java'/'kotlin' column is the text written in its place
     for name, real, java, kot, apply in members:
-        if name.startswith("unnamed.") or apply == "no" or kotlin and apply != "yes":
+        if name.startswith("unnamed.") or apply in ("no", "args", "java-call-args") or kotlin and apply != "yes":
             continue
         outer, inner = outer_of(name)
         text_ = kot if kotlin else java
@@ -277,6 +319,11 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         return m.group(0)
 
     for name, real, java, kot, apply in members:
+        if apply == "java-call-args" and not kotlin and name.startswith("unnamed."):
+            top = name[len("unnamed."):].split(".")[0]
+            if top in tops:
+                text = rebuild_calls(text, code_only(text, kotlin), name[len("unnamed."):], real, java, ref)
+            continue
         if apply != "args" or not name.endswith(".<init>"):
             continue
         top = name[len("unnamed."):-len(".<init>")]
