@@ -15,6 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 public final class AboutScreenContent implements Function2 {
@@ -57,7 +58,7 @@ public final class AboutScreenContent implements Function2 {
             ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
-            String firstTitle = aiv.g(2132020190, composer);
+            String firstTitle = StringResources_androidKt.stringResource(2132020190, composer, 0);
             Context context = this.context;
             boolean contextChanged = composer.q(context);
             Object firstAction = composer.p();
@@ -70,7 +71,7 @@ public final class AboutScreenContent implements Function2 {
             }
             // 1015 is 0b1111110111, so only bit 3 (value 8) is clear.
             AboutComposeKt.AboutItem(null, 0.0f, 0.0f, firstTitle, null, false, null, 0L, (Function0)firstAction, composer, 0, 0, 1015);
-            String secondTitle = aiv.g(2132019628, composer);
+            String secondTitle = StringResources_androidKt.stringResource(2132019628, composer, 0);
             boolean contextChangedAgain = composer.q(context);
             Object secondAction = composer.p();
             if (contextChangedAgain || secondAction == empty) {
@@ -78,7 +79,7 @@ public final class AboutScreenContent implements Function2 {
                 composer.G(secondAction);
             }
             AboutComposeKt.AboutItem(null, 0.0f, 0.0f, secondTitle, null, false, null, 0L, (Function0)secondAction, composer, 0, 0, 1015);
-            String thirdTitle = aiv.g(2132019903, composer);
+            String thirdTitle = StringResources_androidKt.stringResource(2132019903, composer, 0);
             Object thirdAction = composer.p();
             // This check does not look at viewModel, so only the empty marker triggers a rebuild
             // here.

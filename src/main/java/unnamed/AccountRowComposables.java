@@ -23,6 +23,10 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class AccountRowComposables {
 
@@ -59,7 +63,7 @@ public final class AccountRowComposables {
             // The unselected text colour is the same resource as the selected background, so the
             // two states swap these colours.
             int accentColor = 2131099920;
-            Modifier boxModifier = v3p.g(androidx.compose.foundation.b.b(b03.b(clipped, hcc.a(selected ? 2131099920 : 2131099924, composerImpl),
+            Modifier boxModifier = v3p.g(androidx.compose.foundation.b.b(b03.b(clipped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0),
                     lqq.a), false, null, null, onClick, 15), 14.0F, 6.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             int hashCode = Long.hashCode(composerImpl.T);
@@ -87,7 +91,7 @@ public final class AccountRowComposables {
             ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // flags & 0xe passes on only text's bits to the inner call; the remaining bits there
             // are fixed constants.
-            olw.b(text, null, hcc.a(selected ? 2131100965 : accentColor, composerImpl), TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
+            olw.b(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
                     1, 0, null, null, composerImpl, flags & 0xe | 0x30c00, 3072, 122834);
             composerImpl.W(true);
             // The body ran, so the recorded modifier is the default companion, not the argument.
@@ -116,7 +120,7 @@ public final class AccountRowComposables {
             Modifier shaped = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(Modifier.Companion,
                     1.0F), 48.0F), itr.b(24.0F));
             int accentColor = 2131099920;
-            Modifier boxModifier = androidx.compose.foundation.b.b(b03.b(shaped, hcc.a(selected ? 2131099920 : 2131099924, composerImpl), lqq.a),
+            Modifier boxModifier = androidx.compose.foundation.b.b(b03.b(shaped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0), lqq.a),
                     false, null, null, onClick, 15);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             int hashCode = Long.hashCode(composerImpl.T);
@@ -140,7 +144,7 @@ public final class AccountRowComposables {
             ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
             ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
-            olw.b(text, null, hcc.a(selected ? 2131100965 : accentColor, composerImpl), TextUnitKt.getSp(16), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
+            olw.b(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composerImpl, dirty & 0xe | 0x30c00, 0, 131026);
             composerImpl.W(true);
         } else {
@@ -166,7 +170,7 @@ public final class AccountRowComposables {
             // null type.
             boolean visible = type != null;
             ActionSheetKt.FlatActionSheet(visible, false, false, 0L, false, onDismiss, null,
-                    kic.c(-984689413, true, new xxb(title, type, onConfirm, onDismiss), composerImpl), composerImpl, 12779520, 94);
+                    ComposableLambdaKt.rememberComposableLambda(-984689413, true, new xxb(title, type, onConfirm, onDismiss), composerImpl, 0), composerImpl, 12779520, 94);
         } else {
             composerImpl.f();
         }
@@ -204,12 +208,12 @@ public final class AccountRowComposables {
             }
             // While loading, opening or joining, a progress indicator replaces the action button.
             int busy = !status.loading && state != ConnectionState.Opening && state != ConnectionState.Joining ? 0 : 1;
-            long contentColor = hcc.a(2131099796, composerImpl);
+            long contentColor = ColorResources_androidKt.colorResource(2131099796, composerImpl, 0);
             Modifier.Companion companion = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             e4h unusedDefault = byj.a;
             Modifier rowModifier = v3p.g(b03.b(zcm.c(v3p.j(fullWidth, 0.0F, 0.0F, 0.0F, 16.0F, 7), itr.b(16.0F)),
-                    hcc.a(2131099795, composerImpl), lqq.a), 16.0F, 14.0F);
+                    ColorResources_androidKt.colorResource(2131099795, composerImpl, 0), lqq.a), 16.0F, 14.0F);
             Arrangement.Horizontal horizontalArrangement = Arrangement.a;
             BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 48);
@@ -251,7 +255,7 @@ public final class AccountRowComposables {
                 iconTint = vb.b(composerImpl, 825765867, 2131099921, composerImpl, false);
             }
             eki.b(iconPainter, null, iconModifier, iconTint, composerImpl, 440, 0);
-            o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composerImpl, 0);
             if (!(1.0F > 0.0)) {
                 n4j.a("invalid weight; must be greater than zero");
             }
@@ -299,11 +303,11 @@ public final class AccountRowComposables {
                 n4j.a("invalid weight; must be greater than zero");
             }
             LayoutWeightElement titleWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
-            olw.b(aiv.g(2132018308, composerImpl), titleWeight, hcc.a(2131099920, composerImpl), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null,
+            olw.b(StringResources_androidKt.stringResource(2132018308, composerImpl, 0), titleWeight, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
-            o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(companion, 4.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 4.0F), composerImpl, 0);
             Modifier arrowModifier = androidx.compose.foundation.layout.b.n(companion, 16.0F);
-            eki.b(PainterResources_androidKt.painterResource(2131231354, composerImpl, 0), aiv.g(2132018289, composerImpl), arrowModifier, hcc.a(2131099922, composerImpl), composerImpl, 392, 0);
+            eki.b(PainterResources_androidKt.painterResource(2131231354, composerImpl, 0), StringResources_androidKt.stringResource(2132018289, composerImpl, 0), arrowModifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), composerImpl, 392, 0);
             composerImpl.W(true);
             String description = status.description;
             if (connected != 0) {
@@ -320,7 +324,7 @@ public final class AccountRowComposables {
             if (busy != 0) {
                 composerImpl.z(-169688504);
                 Modifier progressModifier = androidx.compose.foundation.layout.b.n(companion, 22.0F);
-                oyp.b(2.0F, 0, 390, 24, hcc.a(2131099922, composerImpl), 0L, composerImpl, progressModifier);
+                oyp.b(2.0F, 0, 390, 24, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), 0L, composerImpl, progressModifier);
                 composerImpl.W(false);
             } else {
                 composerImpl.z(-169474015);
@@ -335,7 +339,7 @@ public final class AccountRowComposables {
                 // flags << 3 moves onCancel's slot (0x180) into statusButton's onClick slot
                 // (0x1c00), e.g. 0x100 becomes 0x800; every other slot is left for statusButton to
                 // compute.
-                statusButton(aiv.g(active ? 2132018306 : 2132018305, composerImpl), !active, status.actionEnabled, onCancel, null, composerImpl, flags << 3 & 0x1c00);
+                statusButton(StringResources_androidKt.stringResource(active ? 2132018306 : 2132018305, composerImpl, 0), !active, status.actionEnabled, onCancel, null, composerImpl, flags << 3 & 0x1c00);
                 composerImpl.W(false);
             }
             composerImpl.W(true);

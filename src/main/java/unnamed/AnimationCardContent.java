@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 public final class AnimationCardContent implements Function3 {
@@ -59,10 +61,10 @@ public final class AnimationCardContent implements Function3 {
             ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b(composer, ComposeUiNode.Companion.d, materializedModifier);
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0F);
-            eki.b(PainterResources_androidKt.painterResource(2131231531, composer, 0), null, iconModifier, hcc.a(2131099923, composer), composer, 440, 0);
-            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 4.0F));
+            eki.b(PainterResources_androidKt.painterResource(2131231531, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 4.0F), composer, 0);
             // The text is a fixed literal and is not taken from resources.
-            olw.b("Study the importance of animation and motion in product design.", null, hcc.a(2131099922, composer),
+            olw.b("Study the importance of animation and motion in product design.", null, ColorResources_androidKt.colorResource(2131099922, composer, 0),
                     TextUnitKt.getSp(12), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199686, 3120,
                     120786);
             composer.u();

@@ -27,6 +27,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body for a card: a header box with a back button, a centred title and an end icon
@@ -67,7 +71,7 @@ public final class AskAiCardContent
             Modifier withPointer = SuspendingPointerInputFilterKt.pointerInput(sized, unit, (PointerInputEventHandler) pointerHandler);
             ShapeTokens shapes = AppDimensHolder.shapes;
             float cornerRadius = shapes.cornerRadius;
-            Modifier background = b03.b(zcm.c(withPointer, itr.d(cornerRadius, cornerRadius, 0.0F, 0.0F, 12)), hcc.a(2131099768, composer), lqq.a);
+            Modifier background = b03.b(zcm.c(withPointer, itr.d(cornerRadius, cornerRadius, 0.0F, 0.0F, 12)), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c,
                                             Alignment.Companion.m,
                                             composer, 0);
@@ -137,12 +141,12 @@ public final class AskAiCardContent
                                            null, composer, 64, 380);
             Modifier titleModifier = boxScope.b(companion,
                                                   center);
-            String title = aiv.g(2132018097, composer);
+            String title = StringResources_androidKt.stringResource(2132018097, composer, 0);
             long titleSize = AppDimensHolder.typography.titleSize;
             FontWeight weight = FontWeight.h;
             olw.b(title,
                           titleModifier,
-                          hcc.a(2131099920, composer),
+                          ColorResources_androidKt.colorResource(2131099920, composer, 0),
                           titleSize,
                           null,
                           weight,
@@ -208,23 +212,19 @@ public final class AskAiCardContent
                                            (Function0) clickAction,
                                            null, composer, 12582976, 380);
             gdc colors = gdc.a((gdc) composer.x(idc.a),
-                                                  hcc.a(2131099795, composer), 8159);
+                                                  ColorResources_androidKt.colorResource(2131099795, composer, 0), 8159);
             sbu shapeSet = sbu.a((sbu) composer.x(wbu.a),
                                                   shapes.largeShape);
             CalendarAccountSettingsState state = this.state;
             Function1 onSelect = this.onSelect;
             kfl.i(colors, null,
                                               shapeSet,
-                                              kic.c(903180742,
-                                                                true,
-                                                                new AskAiMenuContent(state, onSelect, expandedState, context),
-                                                                composer),
+                                              ComposableLambdaKt.rememberComposableLambda(903180742, true, new AskAiMenuContent(state, onSelect, expandedState, context), composer, 0),
                                               composer, 3072, 2);
             // Closes the end box and then the header box, in reverse order of opening.
             composer.u();
             composer.u();
-            o6v.a(composer,
-                                               androidx.compose.foundation.layout.b.i(companion, 16.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 16.0F), composer, 0);
             Modifier contentModifier = tb.b(1.0F,
                                                   androidx.compose.foundation.layout.b.g(companion, 1.0F),
                                                   true);
@@ -245,8 +245,8 @@ public final class AskAiCardContent
             Function0 refreshCallback = (Function0) refreshAction;
             b4q refreshState = this.refreshState;
             v3q.b(refreshing, refreshCallback, contentModifier, refreshState, null,
-                                         kic.c(-1637747521, true, new RefreshIndicatorContent(state, refreshState), composer),
-                                         kic.c(-1791520576, true, new AskAiListContent(state, settingsState, onSelect, context), composer),
+                                         ComposableLambdaKt.rememberComposableLambda(-1637747521, true, new RefreshIndicatorContent(state, refreshState), composer, 0),
+                                         ComposableLambdaKt.rememberComposableLambda(-1791520576, true, new AskAiListContent(state, settingsState, onSelect, context), composer, 0),
                                          composer, 1769472, 16);
             // Closes the column opened first.
             composer.u();

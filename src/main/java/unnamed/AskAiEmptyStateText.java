@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable line of body-size text from a string resource, coloured through obc.c with 0.6. It is
@@ -18,10 +20,9 @@ public final class AskAiEmptyStateText
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            String hint = aiv.g(2132017810,
-                                   composer);
+            String hint = StringResources_androidKt.stringResource(2132017810, composer, 0);
             long fontSize = AppDimensHolder.typography.bodySize;
-            olw.b(hint, null, Color.c(hcc.a(2131100893, composer), 0.6F), fontSize,
+            olw.b(hint, null, Color.c(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.6F), fontSize,
                           null, null, null, 0L, null, null,
                                         0L, 0, false, 0, 0,
                                         null, null, composer, 0, 0, 131058);

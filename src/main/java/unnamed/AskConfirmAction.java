@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class AskConfirmAction implements Function3 {
     public final long requestId;
@@ -19,7 +20,7 @@ public final class AskConfirmAction implements Function3 {
         // The title is looked up and drawn with requestId only when m accepts the low bit and the
         // 0x11 mask. Otherwise f() runs.
         if (localComposer.m(flags & 1, (flags & 0x11) != 16)) {
-            String title = aiv.g(2132017157, localComposer);
+            String title = StringResources_androidKt.stringResource(2132017157, localComposer, 0);
             AskComposablesKt.ReferenceTitleText(0, this.requestId, localComposer, title);
         } else {
             localComposer.f();

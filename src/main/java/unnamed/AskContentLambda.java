@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class AskContentLambda implements Function3 {
   public final long tint;
@@ -23,7 +24,7 @@ public final class AskContentLambda implements Function3 {
     if (!composer.m(flags & 1, (flags & 17) != 16)) {
       composer.f();
     } else {
-      String str = aiv.g(2132019879, composer);
+      String str = StringResources_androidKt.stringResource(2132019879, composer, 0);
       long j = this.tint;
       AskComposablesKt.ReferenceTitleText(0, j, composer, str);
     }

@@ -48,6 +48,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -186,21 +189,21 @@ public final class AudioTapeUi {
                     // Round status dot
                     BoxKt.Box(b03.b(zcm.c(androidx.compose.foundation.layout.b.n(modifier, 16.0F), itr.a), labelColor, lqq.a),
                             composerImpl, 0);
-                    o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composerImpl, 0);
                     Object currentStatus = recorderStatus.getValue();
                     RecorderStatus paused = RecorderStatus.PAUSED;
                     // A paused recorder shows a string resource. Any other non-STOP status shows
                     // "REC", then a weighted spacer, then a time label.
                     if (currentStatus == paused) {
                         composerImpl.z(1225270974);
-                        StatusLabel(0, labelColor, composerImpl, aiv.g(2132017481, composerImpl));
+                        StatusLabel(0, labelColor, composerImpl, StringResources_androidKt.stringResource(2132017481, composerImpl, 0));
                         composerImpl.W(false);
                     } else {
                         composerImpl.z(1225790503);
                         StatusLabel(6, labelColor, composerImpl, "REC");
                         // The weight of 1 takes the leftover row width, which pushes the time
                         // label to the row's end.
-                        o6v.a(composerImpl, new LayoutWeightElement(1.0F, true));
+                        SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composerImpl, 0);
                         Object dotText = composerImpl.p();
                         // The time text is computed only while the slot is empty. Later
                         // recompositions reuse the stored string, so the label keeps the time of
@@ -347,7 +350,7 @@ public final class AudioTapeUi {
                     ixx.b(composerImpl, setModifier, markerRowMaterialized);
                     Modifier markerIconModifier = androidx.compose.foundation.layout.b.n(modifier, 16.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231526, composerImpl, 0), null, markerIconModifier, labelColor, composerImpl, 3512, 0);
-                    o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composerImpl, 0);
                     // The marker count is the list size, so duplicate markers are counted
                     // separately.
                     olw.b(String.valueOf(audioMarkers.size()), null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L,
@@ -373,7 +376,7 @@ public final class AudioTapeUi {
                     ixx.b(composerImpl, setModifier, imageRowMaterialized);
                     Modifier imageIconModifier = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231527, composerImpl, 0), null, imageIconModifier, labelColor, composerImpl, 3512, 0);
-                    o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composerImpl, 0);
                     // Counts the image attachments.
                     Iterable<RecordingAttachment> attachmentItems = (Iterable) attachments;
                     int imageCount;
@@ -485,11 +488,10 @@ public final class AudioTapeUi {
             }
             Vibrator vibrator = (Vibrator) rememberedVibrator;
             ht3.a(null, null,
-                    kic.c(-1578801092, true,
-                    new RecordingPanel(onRecordClick, isStopped, onPauseClick, vibrator, audioMarkers, attachments, viewModel,
+                    ComposableLambdaKt.rememberComposableLambda(-1578801092, true, new RecordingPanel(onRecordClick, isStopped, onPauseClick, vibrator, audioMarkers, attachments, viewModel,
                     onRetake, mode, isLocked, playbackStatus, onStopClick, onTapePrevUntilPeak, isPreview, context, apiurl,
                     density, coroutineScope, onRewind, onForward, onCancel, onTapeNextUntilPeak, onSaveClick,
-                    onOpenSettings), composerImpl), composerImpl, 3072, 7);
+                    onOpenSettings), composerImpl, 0), composerImpl, 3072, 7);
         } else {
             composerImpl.f();
         }

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 public final class AvatarBadgeContent implements Function2 {
@@ -68,7 +69,7 @@ public final class AvatarBadgeContent implements Function2 {
             ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
             Modifier iconModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-            eki.b(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, iconModifier, hcc.a(this.avatarUrl != null ? 2131099755 : 2131099922, composer), composer, 440, 0);
+            eki.b(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(this.avatarUrl != null ? 2131099755 : 2131099922, composer, 0), composer, 440, 0);
             composer.u();
         } else {
             composer.f();

@@ -19,6 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class BatteryStatusIndicator {
     /**
@@ -150,7 +151,7 @@ public final class BatteryStatusIndicator {
             Modifier iconModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             // The outline drawable switches only for the Charging icon state.
             eki.b(PainterResources_androidKt.painterResource(iconState == BatteryIconState.Charging ? 2131231470 : 2131231469, composer1, 0), null,
-                    iconModifier, hcc.a(2131099920, composer1), composer1, 440, 0);
+                    iconModifier, ColorResources_androidKt.colorResource(2131099920, composer1, 0), composer1, 440, 0);
             // Each overlay branch opens its own z key and closes it with W(false). An unknown
             // ordinal throws.
             switch (iconState.ordinal()) {
@@ -160,7 +161,7 @@ public final class BatteryStatusIndicator {
                     // both axes, with a 1.5F stroke.
                     Modifier progressModifier = ymo.c(boxScope.b(androidx.compose.foundation.layout.b.n(companion, 7.5F), Alignment.Companion.i),
                             -2.25F, -2.25F);
-                    oyp.b(1.5F, 0, 3456, 16, hcc.a(2131099923, composer1), Color.g, composer1, progressModifier);
+                    oyp.b(1.5F, 0, 3456, 16, ColorResources_androidKt.colorResource(2131099923, composer1, 0), Color.g, composer1, progressModifier);
                     composer1.W(false);
                     break;
                 case 1:
@@ -174,14 +175,14 @@ public final class BatteryStatusIndicator {
                     composer1.z(-154986900);
                     Modifier levelModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
-                            levelModifier, hcc.a(2131099927, composer1), composer1, 440, 0);
+                            levelModifier, ColorResources_androidKt.colorResource(2131099927, composer1, 0), composer1, 440, 0);
                     composer1.W(false);
                     break;
                 case 3:
                     composer1.z(-154601012);
                     Modifier connectedModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
-                            connectedModifier, hcc.a(2131099962, composer1), composer1, 440, 0);
+                            connectedModifier, ColorResources_androidKt.colorResource(2131099962, composer1, 0), composer1, 440, 0);
                     composer1.W(false);
                     break;
                 case 4:
@@ -195,7 +196,7 @@ public final class BatteryStatusIndicator {
                     composer1.z(-153906674);
                     Modifier offlineModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0),
-                            null, offlineModifier, hcc.a(2131099923, composer1), composer1, 440, 0);
+                            null, offlineModifier, ColorResources_androidKt.colorResource(2131099923, composer1, 0), composer1, 440, 0);
                     composer1.W(false);
                     break;
                 default:

@@ -36,6 +36,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
@@ -257,17 +261,17 @@ public final class CalendarScreen implements Function3 {
                 ixx.b(composer, setLocalMap, headerLocalMap);
                 q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 ixx.b(composer, setModifier, headerMaterialized);
-                o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 8.0F));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 8.0F), composer, 0);
                 // The title is the year, a space, then the formatted month text.
                 String title = selectedDate.getYear() + " " + monthFormat.format(Long.valueOf(dateMillis));
                 ynw titleStyle = ynw.b((ynw) composer.x(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
                 long titleSize = TextUnitKt.getSp(24);
                 FontWeight titleWeight = FontWeight.h;
-                olw.b(title, null, hcc.a(2131099962, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
+                olw.b(title, null, ColorResources_androidKt.colorResource(2131099962, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 199680, 0, 65490);
-                o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 8.0F));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 8.0F), composer, 0);
                 Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0F);
-                eki.b(PainterResources_androidKt.painterResource(2131231194, composer, 0), null, iconModifier, hcc.a(2131099923, composer), composer, 440, 0);
+                eki.b(PainterResources_androidKt.painterResource(2131231194, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
                 s81.a(composer, companion, 20.0F, composer);
                 Modifier weekdayModifier = v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 8.0F, 0.0F, 2);
                 MeasurePolicy weekdayRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.j, composer, 0);
@@ -289,26 +293,26 @@ public final class CalendarScreen implements Function3 {
                 q9.b(weekdayKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 ixx.b(composer, setModifier, weekdayMaterialized);
                 composer.z(-1316378320);
-                for (String dayName : dbc.h(new String[]{aiv.g(2132018101, composer), aiv.g(2132018105, composer),
-                        aiv.g(2132018106, composer), aiv.g(2132018104, composer), aiv.g(2132018100, composer),
-                        aiv.g(2132018102, composer), aiv.g(2132018103, composer)})) {
+                for (String dayName : dbc.h(new String[]{StringResources_androidKt.stringResource(2132018101, composer, 0), StringResources_androidKt.stringResource(2132018105, composer, 0),
+                        StringResources_androidKt.stringResource(2132018106, composer, 0), StringResources_androidKt.stringResource(2132018104, composer, 0), StringResources_androidKt.stringResource(2132018100, composer, 0),
+                        StringResources_androidKt.stringResource(2132018102, composer, 0), StringResources_androidKt.stringResource(2132018103, composer, 0)})) {
                     long daySize = TextUnitKt.getSp(14);
-                    long dayColor = hcc.a(2131099920, composer);
+                    long dayColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
                     FontWeight dayWeight = FontWeight.i;
                     olw.b(dayName, new LayoutWeightElement(1.0F, true), dayColor, daySize, null, dayWeight, null, 0L, null, oaw.a(), 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 130512);
                 }
                 composer.g();
                 composer.u();
-                o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 8.0F));
-                String monthNextLabel = aiv.g(2132017950, composer);
-                String monthPreviousLabel = aiv.g(2132017948, composer);
-                String weekNextLabel = aiv.g(2132017951, composer);
-                String weekPreviousLabel = aiv.g(2132017949, composer);
-                String expandLabel = aiv.g(2132017946, composer);
-                String collapseLabel = aiv.g(2132017944, composer);
-                String monthDescription = aiv.g(2132017947, composer);
-                String weekDescription = aiv.g(2132017952, composer);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 8.0F), composer, 0);
+                String monthNextLabel = StringResources_androidKt.stringResource(2132017950, composer, 0);
+                String monthPreviousLabel = StringResources_androidKt.stringResource(2132017948, composer, 0);
+                String weekNextLabel = StringResources_androidKt.stringResource(2132017951, composer, 0);
+                String weekPreviousLabel = StringResources_androidKt.stringResource(2132017949, composer, 0);
+                String expandLabel = StringResources_androidKt.stringResource(2132017946, composer, 0);
+                String collapseLabel = StringResources_androidKt.stringResource(2132017944, composer, 0);
+                String monthDescription = StringResources_androidKt.stringResource(2132017947, composer, 0);
+                String weekDescription = StringResources_androidKt.stringResource(2132017952, composer, 0);
                 // The group is keyed on refreshKey and refreshTick. A new value of either discards
                 // the remembered slots inside it, including the week start, the month and the
                 // pager state.
@@ -379,8 +383,8 @@ public final class CalendarScreen implements Function3 {
                     }
                     b5p.a(pagerState, h2t.a(pagerModifier, false, (Function1) weekSemanticsSlot), null, null, 0, 0.0F, null,
                             null, false, null, null, null, null,
-                            kic.c(989447714, true, new WeekPageContent(selectedDate, calendarState, nextMonth, pagerState,
-                                    weekStart, previousMonth, selection, dayClick), composer),
+                            ComposableLambdaKt.rememberComposableLambda(989447714, true, new WeekPageContent(selectedDate, calendarState, nextMonth, pagerState,
+                                    weekStart, previousMonth, selection, dayClick), composer, 0),
                             composer, 0, 24576, 16380);
                     composer.g();
                 } else {
@@ -418,9 +422,9 @@ public final class CalendarScreen implements Function3 {
                     }
                     b5p.a(pagerState, h2t.a(pagerModifier, false, (Function1) monthSemanticsSlot), null, null, 2, 0.0F, null,
                             m4p.a(pagerState, composer, 24576, 14), false, null, null, null, null,
-                            kic.c(-2111723335, true, new CalendarMonthContent(month, calendarState, nextMonth, pagerState,
+                            ComposableLambdaKt.rememberComposableLambda(-2111723335, true, new CalendarMonthContent(month, calendarState, nextMonth, pagerState,
                                     selectedDate, pageSwitched, calendarHeight, visibleHeight, previousMonth, selection,
-                                    dayClick), composer),
+                                    dayClick), composer, 0),
                             composer, 24576, 24576, 16236);
                     composer.g();
                 }

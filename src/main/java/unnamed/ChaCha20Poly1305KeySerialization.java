@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SpacerKt;
 
 public final class ChaCha20Poly1305KeySerialization implements w040 {
     public static final void renderContent(final Modifier modifier2, final Function1 content, Composer composer, final int i) {
@@ -24,7 +25,7 @@ public final class ChaCha20Poly1305KeySerialization implements w040 {
             changed |= composerB.q(content) ? 32 : 16;
         }
         if (composerB.m(changed & 1, (changed & 19) != 18)) {
-            o6v.a(composerB, y7f.a(modifier2, content));
+            SpacerKt.Spacer(y7f.a(modifier2, content), composerB, 0);
         } else {
             composerB.f();
         }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ChildrenComposable implements Function3 {
 
@@ -50,7 +51,7 @@ public final class ChildrenComposable implements Function3 {
                 runThenLaunchAction = new RunThenLaunchAction($content, $navigator, $launcher, $repository);
                 composer.G(runThenLaunchAction);
             }
-            ActionButtonKt.ActionButton((Function0) runThenLaunchAction, null, false, null, kic.c(1455730041, true, new RepositoryContent($repository), composer), composer, 196608, 30);
+            ActionButtonKt.ActionButton((Function0) runThenLaunchAction, null, false, null, ComposableLambdaKt.rememberComposableLambda(1455730041, true, new RepositoryContent($repository), composer, 0), composer, 196608, 30);
             final boolean navigateChanged = composer.y($content) | composer.q($context) | composer.q($navigator) | composer.q($launcher) | composer.q($repository);
             Object navigateAction = composer.p();
             if (navigateChanged || navigateAction == empty) {

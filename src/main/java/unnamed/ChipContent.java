@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Carries 34 values straight into ImeKeyboardContent. Several share a type (bbh, zah, boolean,
@@ -109,7 +110,7 @@ public final class ChipContent implements Function2 {
             }
             // The constructor arguments follow field declaration order exactly. Keep the key
             // -899411006 unchanged and update this call with any field change.
-            hrv.a(y7f.c(modifier, (Function1) painter), colorPalette.shape, ((ModifierChain) composer.x(chainLocal)).surfaceColor(), 0L, 0.0f, kic.c(-899411006, true, new ImeKeyboardContent(this.layoutState, this.onLayoutEvent, this.enabled, this.onValueChange, this.label, this.visible, this.onClick, this.onSelect, this.onDismiss, this.onConfirm, this.onCancel, this.clipboardState, this.onTextChange, this.onItemClick, this.onOpen, this.expanded, this.onToggle, this.recordingSession, this.amplitudes, this.progress, this.onClose, this.recording, this.paused, this.keyboardState, this.items, this.onRetry, this.title, this.subtitle, this.entries, this.loading, this.selectionState, this.inputState, this.focusState, this.visibleState), composer), composer, 1572864, 56);
+            hrv.a(y7f.c(modifier, (Function1) painter), colorPalette.shape, ((ModifierChain) composer.x(chainLocal)).surfaceColor(), 0L, 0.0f, ComposableLambdaKt.rememberComposableLambda(-899411006, true, new ImeKeyboardContent(this.layoutState, this.onLayoutEvent, this.enabled, this.onValueChange, this.label, this.visible, this.onClick, this.onSelect, this.onDismiss, this.onConfirm, this.onCancel, this.clipboardState, this.onTextChange, this.onItemClick, this.onOpen, this.expanded, this.onToggle, this.recordingSession, this.amplitudes, this.progress, this.onClose, this.recording, this.paused, this.keyboardState, this.items, this.onRetry, this.title, this.subtitle, this.entries, this.loading, this.selectionState, this.inputState, this.focusState, this.visibleState), composer, 0), composer, 1572864, 56);
         } else {
             composer.f();
         }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ColumnContent implements Function3 {
     public final Function0 activity;
@@ -34,7 +35,7 @@ public final class ColumnContent implements Function3 {
                 p = new StateCallbackAction(1, mutableState, t2aVar);
                 composer.G(p);
             }
-            il0.b((Function0) p, null, false, null, kic.c(-1851365097, false, new PrimaryButtonContent(), composer), composer, 196608, 30);
+            il0.b((Function0) p, null, false, null, ComposableLambdaKt.rememberComposableLambda(-1851365097, false, new PrimaryButtonContent(), composer, 0), composer, 196608, 30);
             Function0 t2aVar2 = this.content;
             boolean changed2 = composer.y(t2aVar2);
             Object p2 = composer.p();
@@ -42,7 +43,7 @@ public final class ColumnContent implements Function3 {
                 p2 = new SecondaryClickAction(t2aVar2, mutableState);
                 composer.G(p2);
             }
-            il0.b((Function0) p2, null, false, null, kic.c(1099227392, false, new SecondaryButtonContent(), composer), composer, 196608, 30);
+            il0.b((Function0) p2, null, false, null, ComposableLambdaKt.rememberComposableLambda(1099227392, false, new SecondaryButtonContent(), composer, 0), composer, 196608, 30);
         } else {
             composer.f();
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ColumnContentComposable implements Function3 {
     @Override
@@ -21,7 +22,7 @@ public final class ColumnContentComposable implements Function3 {
             float radius = AppDimens.shapes.cornerRadius;
             // Bottom corners rounded, padded box drawn with the surface colour
             BoxKt.Box(y3k.b(scope,
-                    v3p.j(v3p.j(v3p.h(b03.b(zcm.c(modifier, itr.d(0.0f, 0.0f, radius, radius, 3)), hcc.a(2131099795, composer), lqq.a),
+                    v3p.j(v3p.j(v3p.h(b03.b(zcm.c(modifier, itr.d(0.0f, 0.0f, radius, radius, 3)), ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a),
                     20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7), 0.0f, 8.0f, 0.0f, 0.0f, 13), null, 7), composer, 0);
         } else {
             composer.f();

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeBodyInvoker implements Function2 {
    public final ScreenState state;
@@ -22,7 +23,7 @@ public final class ComposeBodyInvoker implements Function2 {
       if (composer.m(changed & 1, (changed & 3) != 2)) {
          TextComposable.render(
             this.state.value,
-            kic.c(905505767, true, new ContentLambda(this.content), composer),
+            ComposableLambdaKt.rememberComposableLambda(905505767, true, new ContentLambda(this.content), composer, 0),
             composer,
             48
          );

@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeContentAction implements Function2 {
     public final rdw $typography;
@@ -56,11 +57,11 @@ public final class ComposeContentAction implements Function2 {
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             rdw typography = this.$typography;
             (typography == null ? ed3$a.a : typography)
-                    .a(kic.c(1969169726, true, new uc3(this.$state, this.$colors, this.$layout, this.$enabled,
+                    .a(ComposableLambdaKt.rememberComposableLambda(1969169726, true, new uc3(this.$state, this.$colors, this.$layout, this.$enabled,
                             this.$readOnly, this.$textStyle, this.$keyboardOptions, this.$keyboardActions,
                             this.$singleLine, this.$isError, this.$shape, this.$interactionSource,
                             this.$visualTransformation, this.$padding, this.$showIndicator, this.$content,
-                            this.$border), composer), composer, 6);
+                            this.$border), composer, 0), composer, 6);
         } else {
             composer.f();
         }

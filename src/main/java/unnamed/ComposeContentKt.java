@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeContentKt {
     public static final void ComposeContent(final Function0 content, final Modifier modifier, final LazyListMeasurer lazyListMeasurer, final ContentCallbacks callbacks, Composer composer, final int $changed) {
@@ -11,7 +12,7 @@ public final class ComposeContentKt {
         int $dirty = $changed | (startRestartGroup.q(content) ? 4 : 2) | (startRestartGroup.y(modifier) ? 32 : 16) | (startRestartGroup.y(lazyListMeasurer) ? 256 : 128) | (startRestartGroup.y(callbacks) ? 2048 : 1024);
         if (startRestartGroup.m($dirty & 1, ($dirty & 1171) != 1170)) {
             final MutableState computeContentLambda = FlowBuilder.rememberLatest(content, startRestartGroup);
-            RememberUtilsKt.rememberRestartable$default(kic.c(-933153643, true, new ContentEffectLambda(lazyListMeasurer, modifier, callbacks, computeContentLambda), startRestartGroup), startRestartGroup, 6);
+            RememberUtilsKt.rememberRestartable$default(ComposableLambdaKt.rememberComposableLambda(-933153643, true, new ContentEffectLambda(lazyListMeasurer, modifier, callbacks, computeContentLambda), startRestartGroup, 0), startRestartGroup, 6);
         } else {
             startRestartGroup.f();
         }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeContentLambda3 implements Function2 {
     public final int which;
@@ -36,7 +37,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 int intValue = (Integer) obj2;
                 if (composer.m(intValue & 1, (intValue & 3) != 2)) {
                     r0d.a(AskComposablesKt.LocalAskParams.a(new LinkedHashMap<>()),
-                            kic.c(-1264500933, true, new ActivityContentLambda(activity, 1), composer), composer, 56);
+                            ComposableLambdaKt.rememberComposableLambda(-1264500933, true, new ActivityContentLambda(activity, 1), composer, 0), composer, 56);
                 } else {
                     composer.f();
                 }
@@ -47,7 +48,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-                    AppThemeKt.AppTheme(kic.c(616444572, true, new ActivityContentLambda(activity, 2), composer), composer, 6);
+                    AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(616444572, true, new ActivityContentLambda(activity, 2), composer, 0), composer, 6);
                 } else {
                     composer.f();
                 }

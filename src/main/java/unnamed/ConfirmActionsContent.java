@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * A column of menu items. ITEM_E always shows, ITEM_Q shows only when hasError is true, and ITEM_P
@@ -48,9 +50,9 @@ public final class ConfirmActionsContent implements Function3 {
         if (composer.m(intValue & 1, (intValue & 17) != 16)) {
             SettingsItem.NormalItem itemE = SettingsItems.ITEM_E;
             int label = itemE.label;
-            String title = aiv.g(label, composer);
+            String title = StringResources_androidKt.stringResource(label, composer, 0);
             Painter icon = PainterResources_androidKt.painterResource(itemE.icon, composer, 0);
-            long color = hcc.a(itemE.color, composer);
+            long color = ColorResources_androidKt.colorResource(itemE.color, composer, 0);
             // The non-short-circuit | keeps every change check running, so the slot reads stay in
             // order.
             boolean changed = composer.q(scope) | composer.q(viewModel);
@@ -69,9 +71,9 @@ public final class ConfirmActionsContent implements Function3 {
                 composer.z(500256483);
                 SettingsItem.NormalItem itemQ = SettingsItems.ITEM_Q;
                 int labelQ = itemQ.label;
-                String titleQ = aiv.g(labelQ, composer);
+                String titleQ = StringResources_androidKt.stringResource(labelQ, composer, 0);
                 Painter iconQ = PainterResources_androidKt.painterResource(itemQ.icon, composer, 0);
-                long colorQ = hcc.a(itemQ.color, composer);
+                long colorQ = ColorResources_androidKt.colorResource(itemQ.color, composer, 0);
                 boolean changedQ = composer.q(scope) | composer.q(viewModel);
                 boolean changedRetry = changedQ | composer.y(onRetry);
                 Object retryAction = composer.p();
@@ -89,9 +91,9 @@ public final class ConfirmActionsContent implements Function3 {
                 composer.z(500793000);
                 SettingsItem.NormalItem itemP = SettingsItems.ITEM_P;
                 int labelP = itemP.label;
-                String titleP = aiv.g(labelP, composer);
+                String titleP = StringResources_androidKt.stringResource(labelP, composer, 0);
                 Painter iconP = PainterResources_androidKt.painterResource(itemP.icon, composer, 0);
-                long colorP = hcc.a(itemP.color, composer);
+                long colorP = ColorResources_androidKt.colorResource(itemP.color, composer, 0);
                 boolean changedP = composer.q(scope) | composer.q(viewModel);
                 // The cancel action also depends on context, so a new context rebuilds it.
                 boolean changedContext = changedP | composer.q(context);

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ConfirmDialogContent3 implements Function2 {
     @Override
@@ -14,8 +15,8 @@ public final class ConfirmDialogContent3 implements Function2 {
         if (compose.shouldExecute(local & 1, (local & 3) != 2)) {
             var image = PainterResources_androidKt.load(2131231659, compose, 0);
             var image2 = PainterResources_androidKt.load(2131231294, compose, 0);
-            var message = aiv.g(2132018757, compose);
-            var errorDetails = aiv.g(2132018756, compose);
+            var message = StringResources_androidKt.stringResource(2132018757, compose, 0);
+            var errorDetails = StringResources_androidKt.stringResource(2132018756, compose, 0);
             // Takes no caller input. Both images and both texts come from fixed resource ids.
             IntroActionSheets.showIntroSheet(image, image2, message, errorDetails, false, null, compose, 72, 48);
         } else {

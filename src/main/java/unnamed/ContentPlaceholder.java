@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ContentPlaceholder implements Function2 {
     @Override
@@ -13,7 +14,7 @@ public final class ContentPlaceholder implements Function2 {
         // Bits 0 and 1 of the flags feed m. When m returns false, no icon is emitted and f is
         // called.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            eki.a(MicIcon.micIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 24.0F), hcc.a(2131099759, composer), composer, 432, 0);
+            eki.a(MicIcon.micIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 24.0F), ColorResources_androidKt.colorResource(2131099759, composer, 0), composer, 432, 0);
         } else {
             composer.f();
         }

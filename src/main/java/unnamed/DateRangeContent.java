@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class DateRangeContent implements Function2 {
     public final Context context;
@@ -91,8 +92,8 @@ public final class DateRangeContent implements Function2 {
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Object[] formatArgs = new Object[0];
             String title = LocaleUtilsKt.getLocalizedString(this.context, 2132018012, formatArgs);
-            ComposableFunction closeButton = kic.c(-572211455, true, new DateRangeCloseButton(this.onClose, this.context), composer);
-            ComposableFunction confirmButton = kic.c(-648050016, true, new DateRangeConfirmButton(this.context, this.showSubtitle, this.onSelect, this.startDate, this.endDate), composer);
+            ComposableFunction closeButton = ComposableLambdaKt.rememberComposableLambda(-572211455, true, new DateRangeCloseButton(this.onClose, this.context), composer, 0);
+            ComposableFunction confirmButton = ComposableLambdaKt.rememberComposableLambda(-648050016, true, new DateRangeConfirmButton(this.context, this.showSubtitle, this.onSelect, this.startDate, this.endDate), composer, 0);
             IconButtonFactory.ActionRow(title, this.onClose, null, 0.0F, closeButton, confirmButton, null, composer, 221184, 76);
             Modifier scrollModifier = RememberScope.fillSized(androidx.compose.foundation.layout.b.g(companion, 1.0F), RememberScope.rememberScope(composer), false, 14);
             MeasurePolicy bodyPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentsCompanion.centerHorizontally, composer, 0);
@@ -117,7 +118,7 @@ public final class DateRangeContent implements Function2 {
             ComposeRecomposeKt.configure(bodyKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, bodyMaterialized);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
-            SurfaceFactory.ContentContainer(kic.c(-355095971, true, new DateRangePickerContent(this.context, this.startDate, this.startDateState, this.endDate, this.endDateState, this.formatter, this.selectionState), composer), composer, 6);
+            SurfaceFactory.ContentContainer(ComposableLambdaKt.rememberComposableLambda(-355095971, true, new DateRangePickerContent(this.context, this.startDate, this.startDateState, this.endDate, this.endDateState, this.formatter, this.selectionState), composer, 0), composer, 6);
             String hint = LocaleUtilsKt.getLocalizedString(this.context, 2132018029);
             long hintColor = ColorResources.getColor(2131099923, composer);
             AppDimens textDimens = AppDimensHolder.dimens;

@@ -18,6 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 /**
@@ -105,10 +107,10 @@ public final class DeviceInfoContent2 implements Function2 {
             CompositeKeyHashSetter.set(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             ixx.b(composer, setModifier, modifierMaterialize2);
             int unused = zyj.b;
-            olw.b("\u8bbe\u5907\u4fe1\u606f", null, hcc.a(2131099920, composer), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            olw.b("\u8bbe\u5907\u4fe1\u606f", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             hur rowScope = hur.a;
             // The weighted spacer fills the free width and pushes the badge to the row end.
-            o6v.a(composer, rowScope.a(1.0F, companion, true));
+            SpacerKt.Spacer(rowScope.a(1.0F, companion, true), composer, 0);
             long statusColor = this.$statusColor;
             // The badge background is the status colour at 0.12 alpha, so text and tint stay
             // matched.
@@ -146,7 +148,7 @@ public final class DeviceInfoContent2 implements Function2 {
                 str = "Ring \u8bbe\u5907";
             }
             RingOtaComposables.LabeledText("\u8bbe\u5907\u540d\u79f0", str, composer, 0);
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 10.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 10.0F), composer, 0);
             String str2 = this.$deviceId;
             if (str2 == null) {
                 str2 = "-";
@@ -175,7 +177,7 @@ public final class DeviceInfoContent2 implements Function2 {
             Modifier versionModifier = rowScope.a(1.0F, companion, true);
             String str3 = this.$version;
             RingOtaComposables.TitleSubtitle(versionModifier, "\u5f53\u524d\u7248\u672c", str3 == null ? "-" : str3, composer, 0);
-            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
             Modifier batteryModifier = rowScope.a(1.0F, companion, true);
             Integer num = this.$battery;
             // A null battery shows "-" rather than a percentage.

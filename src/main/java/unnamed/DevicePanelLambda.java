@@ -25,6 +25,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 /**
@@ -72,7 +76,7 @@ public final class DevicePanelLambda implements Function2 {
                 // true.
                 if (composer.m(flags & 1, (flags & 3) != 2)) {
                     Modifier modifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.r(v3p.j(sxy.c(companion), 0.0F, 56.0F,
-                            0.0F, 0.0F, 13), 264.0F), itr.b(14.0F)), hcc.a(2131099795, composer), borderSpec);
+                            0.0F, 0.0F, 13), 264.0F), itr.b(14.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.m, composer, 0);
                     // Long.hashCode XORs the two 32-bit halves, so 0x1_0000_0002 gives 3.
                     int hashCode = Long.hashCode(composer.s());
@@ -112,7 +116,7 @@ public final class DevicePanelLambda implements Function2 {
                     // same onClick, and the title literals are shown as given.
                     com.lorleto.prirelia.common.ui.settings.devices.DeviceScreensKt.DeviceSection(0, composer, onClick, "已连接", devices.connectedDevices);
                     com.lorleto.prirelia.common.ui.settings.devices.DeviceScreensKt.DeviceSection(0, composer, onClick, "未连接", devices.disconnectedDevices);
-                    qks.b(0, 0, hcc.a(2131099925, composer), composer);
+                    qks.b(0, 0, ColorResources_androidKt.colorResource(2131099925, composer, 0), composer);
                     // The whole full-width row is clickable and runs onAddClick. Its content is an
                     // icon, a spacer and the label.
                     Modifier modifier3 = v3p.h(androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 54.0F), false, null, null, onAddClick, 15), 16.0F, 0.0F, 2);
@@ -136,9 +140,9 @@ public final class DevicePanelLambda implements Function2 {
                     RememberUtilsKt.setCompositeKeyHash(hashCode1, composer, compositeKeyHashSetter, composer, applyCheck);
                     ixx.b(composer, measurePolicySetter, modifier4);
                     Modifier modifier5 = androidx.compose.foundation.layout.b.n(companion, 24.0F);
-                    eki.b(PainterResources_androidKt.painterResource(2131231140, composer, 0), null, modifier5, hcc.a(2131099962, composer), composer, 440, 0);
-                    o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 10.0F));
-                    olw.b("添加设备", null, hcc.a(2131099962, composer), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    eki.b(PainterResources_androidKt.painterResource(2131231140, composer, 0), null, modifier5, ColorResources_androidKt.colorResource(2131099962, composer, 0), composer, 440, 0);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 10.0F), composer, 0);
+                    olw.b("添加设备", null, ColorResources_androidKt.colorResource(2131099962, composer, 0), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131026);
                     // The first u() closes the add row and the second closes the outer column.
                     // Dropping either breaks the nesting.
@@ -163,7 +167,7 @@ public final class DevicePanelLambda implements Function2 {
                     ftr colorPalette = byj.b;
                     RoundedCornerShape outerShape = colorPalette.j;
                     RoundedCornerShape boxShape = colorPalette.k;
-                    Modifier modifier1 = b03.b(zcm.c(modifier, outerShape), hcc.a(2131099768, composer), borderSpec);
+                    Modifier modifier1 = b03.b(zcm.c(modifier, outerShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.n, composer, 48);
                     int hashCode = Long.hashCode(composer.s());
                     CompositionLocalMap persistentMap = composer.t();
@@ -244,19 +248,19 @@ public final class DevicePanelLambda implements Function2 {
 
                     BoxScopeInstance dialogHost = BoxScopeInstance.INSTANCE;
                     Modifier modifier7 = dialogHost.b(modifier6, bottomEnd);
-                    String s = aiv.g(2132018139, composer);
+                    String s = StringResources_androidKt.stringResource(2132018139, composer, 0);
                     FontWeight fontWeight = FontWeight.i;
                     long fontSize = TextUnitKt.getSp(18);
 
-                    olw.b(s, modifier7, hcc.a(2131099962, composer), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    olw.b(s, modifier7, ColorResources_androidKt.colorResource(2131099962, composer, 0), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131024);
                     BiasAlignment centerEnd = Alignment.Companion.e;
                     Modifier modifier8 = dialogHost.b(companion, centerEnd);
 
-                    String s1 = aiv.g(2132017669, composer);
+                    String s1 = StringResources_androidKt.stringResource(2132017669, composer, 0);
                     long endFontSize = TextUnitKt.getSp(18);
 
-                    olw.b(s1, modifier8, hcc.a(2131099920, composer), endFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    olw.b(s1, modifier8, ColorResources_androidKt.colorResource(2131099920, composer, 0), endFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199680, 0, 131024);
                     // Closes the header box.
                     composer.u();
@@ -269,7 +273,7 @@ public final class DevicePanelLambda implements Function2 {
                     if (!selectedUris.isEmpty()) {
                         GroupOutlines.startGroupWithSpacer(20.0F, -336800445, composer, composer, companion);
                         Modifier modifier9 = v3p.f(b03.b(zcm.c(v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 20.0F,
-                                0.0F, 2), boxShape), hcc.a(2131100965, composer), borderSpec), 12.0F);
+                                0.0F, 2), boxShape), ColorResources_androidKt.colorResource(2131100965, composer, 0), borderSpec), 12.0F);
                         MeasurePolicy measurePolicy1 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                         int hashCode2 = Long.hashCode(composer.s());
                         CompositionLocalMap persistentMap2 = composer.t();
@@ -295,7 +299,7 @@ public final class DevicePanelLambda implements Function2 {
                         // The grid gets one item per selected Uri. Each cell is drawn by
                         // ComposeContentLambda3 with the picker, scope and attachmentState.
                         MetaSettingsKt.Grid(androidx.compose.foundation.layout.b.g(companion, 1.0F), selectedUris.size(), 4, 4.0F,
-                        kic.c(-385627676, true, new ComposeContentLambda3(photoNotePicker, scope, attachmentState), composer), composer, 28038, 0);
+                        ComposableLambdaKt.rememberComposableLambda(-385627676, true, new ComposeContentLambda3(photoNotePicker, scope, attachmentState), composer, 0), composer, 28038, 0);
                         composer.u();
                     } else {
                         composer.z(-419736605);
@@ -304,7 +308,7 @@ public final class DevicePanelLambda implements Function2 {
                     composer.g();
 
                     Modifier modifier11 = v3p.f(b03.b(zcm.c(v3p.h(SpacerOutlines.spacerThenFillWidth(companion, 20.0F, composer, companion, 1.0F), 20.0F,
-                        0.0F, 2), boxShape), hcc.a(2131100965, composer), borderSpec), 20.0F);
+                        0.0F, 2), boxShape), ColorResources_androidKt.colorResource(2131100965, composer, 0), borderSpec), 20.0F);
                     MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
                     int hashCode3 = Long.hashCode(composer.s());
@@ -329,7 +333,7 @@ public final class DevicePanelLambda implements Function2 {
                     ixx.b(composer, measurePolicySetter, modifier12);
 
                     long inputFontSize = TextUnitKt.getSp(16);
-                    long inputColor = hcc.a(2131099920, composer);
+                    long inputColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
 
                     ynw textStyle =
                          new ynw(inputColor, inputFontSize, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
@@ -350,7 +354,7 @@ public final class DevicePanelLambda implements Function2 {
                     // Closes the input box.
                     composer.u();
 
-                    o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 20.0F), composer, 0);
                     // True when there is typed text or at least one image. For example, "" with
                     // one Uri gives true, and "" with no Uris gives false.
                     boolean hasContent = ((TextFieldValue) inputValue.getValue()).a.b.length() > 0 || !selectedUris.isEmpty();
@@ -365,7 +369,7 @@ public final class DevicePanelLambda implements Function2 {
                     }
 
                     Modifier modifier14 = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(v3p.h(dqh.a(companion, (Function1) rememberedValue2),
-                    20.0F, 0.0F, 2), 1.0F), colorPalette.i), hcc.a(2131099920, composer), borderSpec);
+                    20.0F, 0.0F, 2), 1.0F), colorPalette.i), ColorResources_androidKt.colorResource(2131099920, composer, 0), borderSpec);
 
                     // Same | pattern as above, so both keys are always checked for the submit
                     // action.
@@ -406,7 +410,7 @@ public final class DevicePanelLambda implements Function2 {
                     ixx.b(composer, measurePolicySetter, modifier16);
 
                     Modifier modifier17 = dialogHost.b(companion, centerEnd);
-                    olw.b(aiv.g(2132020065, composer), modifier17, hcc.a(2131100965, composer), TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    olw.b(StringResources_androidKt.stringResource(2132020065, composer, 0), modifier17, ColorResources_androidKt.colorResource(2131100965, composer, 0), TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131024);
                     // The first u() closes the submit box and the second closes the outer column.
                     composer.u();

@@ -37,6 +37,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Screens for a card device's status: connection, battery, update progress and the setting
@@ -185,10 +189,10 @@ public final class DeviceStatusScreen {
 				selectedName = null;
 			}
 			((ActionSheetTarget) composerImpl.x(ActionSheetKt.getLocalActionSheetTarget())).getPages()
-					.put("card_device_page", kic.c(-214417219, true, new q8b(sections, onDeviceSelected, onAddDevice, pickerVisible), composerImpl));
+					.put("card_device_page", ComposableLambdaKt.rememberComposableLambda(-214417219, true, new q8b(sections, onDeviceSelected, onAddDevice, pickerVisible), composerImpl, 0));
 			Modifier.Companion modifier = Modifier.Companion;
 			Modifier fillModifier = androidx.compose.foundation.layout.b.f(modifier);
-			Modifier rootModifier = sxy.c(b03.c(hcc.a(2131099768, composerImpl), fillModifier));
+			Modifier rootModifier = sxy.c(b03.c(ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), fillModifier));
 			Arrangement.k verticalArrangement = Arrangement.c;
 			BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
 			MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
@@ -229,7 +233,7 @@ public final class DeviceStatusScreen {
 			ixx.b(composerImpl, ComposeUiNode.Companion.f(), headerLocals);
 			mj1.a(composerImpl, headerHash, composerImpl, composerImpl, headerMaterialized);
 			x53.f(androidx.compose.foundation.layout.b.r(modifier, 48.0F), false, null,
-					kic.c(1236671595, true, new f9b(onBack, 0), composerImpl), composerImpl, 3078, 6);
+					ComposableLambdaKt.rememberComposableLambda(1236671595, true, new f9b(onBack, 0), composerImpl, 0), composerImpl, 3078, 6);
 			Modifier titleShape = zcm.c(modifier, itr.e());
 			// The click handler is cached once with no key. This holds because pickerVisible
 			// itself is created once and never replaced.
@@ -279,23 +283,23 @@ public final class DeviceStatusScreen {
 			String title;
 			if (selectedName == null) {
 				composerImpl.z(1811938829);
-				title = aiv.g(2132018236, composerImpl);
+				title = StringResources_androidKt.stringResource(2132018236, composerImpl, 0);
 				composerImpl.g();
 			} else {
 				composerImpl.z(1811938395);
 				composerImpl.g();
 				title = selectedName;
 			}
-			long titleColor = hcc.a(2131099920, composerImpl);
+			long titleColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
 			long titleSize = TextUnitKt.getSp(20);
 			FontWeight fontWeight = FontWeight.b;
 			olw.b(title, null, titleColor, titleSize, null, ((FontWeight.a) null).c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
 					composerImpl, 199680, 0, 131026);
 			Modifier arrowModifier = androidx.compose.foundation.layout.b.n(modifier, 22.0F);
-			eki.a(orj.a(), aiv.g(2132018264, composerImpl), arrowModifier, hcc.a(2131099922, composerImpl), composerImpl, 384, 0);
+			eki.a(orj.a(), StringResources_androidKt.stringResource(2132018264, composerImpl, 0), arrowModifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), composerImpl, 384, 0);
 			composerImpl.u();
 			composerImpl.u();
-			o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 48.0F));
+			SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 48.0F), composerImpl, 0);
 			composerImpl.u();
 			Modifier scrollModifier = v3p.j(sxy.b(ghs.d(androidx.compose.foundation.layout.b.f(modifier), ghs.b(composerImpl), false, 14)), 0.0F,
 					0.0F, 0.0F, 100.0F, 7);
@@ -315,7 +319,7 @@ public final class DeviceStatusScreen {
 				composerImpl.c();
 			}
 			mj1.a(composerImpl, g02.a(composerImpl, scrollPolicy, composerImpl, scrollLocals, scrollHash), composerImpl, composerImpl, scrollMaterialized);
-			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 40.0F));
+			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 40.0F), composerImpl, 0);
 			Modifier imageBoxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.h(modifier), 240.0F);
 			MeasurePolicy imageBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
 			int imageBoxHash = Long.hashCode(ayc.a(composerImpl));
@@ -338,7 +342,7 @@ public final class DeviceStatusScreen {
 			ImageKt.Image(PainterResources_androidKt.painterResource(2131230966, composerImpl, 0), null, androidx.compose.foundation.layout.b.n(modifier, 200.0F), null, abd.a.b,
 					0.0F, null, composerImpl, 25016, 104);
 			composerImpl.u();
-			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 22.0F));
+			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 22.0F), composerImpl, 0);
 			ConnectionState5 connecting = ConnectionState5.Connecting;
 			ConnectionState5 bluetoothOff = ConnectionState5.BluetoothOff;
 			// Connecting and Scanning show only a progress message. BluetoothOff shows the
@@ -365,7 +369,7 @@ public final class DeviceStatusScreen {
 					// The flags move onOpenSettings from bits 13 to 15 of changed4 into the second
 					// slot, and onConnect from bits 10 to 12 of changed3 into the third. This
 					// matches their argument positions.
-					DeviceSettingsKt.ActionPrompt(aiv.g(2132019908, composerImpl), onOpenSettings, onConnect, composerImpl,
+					DeviceSettingsKt.ActionPrompt(StringResources_androidKt.stringResource(2132019908, composerImpl, 0), onOpenSettings, onConnect, composerImpl,
 							changed4 >> 9 & 0x70 | changed3 >> 3 & 0x380);
 					Modifier batteryRowModifier = androidx.compose.foundation.layout.b.h(modifier);
 					MeasurePolicy batteryRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Horizontal, centerVertically, composerImpl, 54);
@@ -391,8 +395,8 @@ public final class DeviceStatusScreen {
 					// modifier's.
 					ConnectionStatusIconKt.ConnectionStatusIcon(connectionState, cardBattery, androidx.compose.foundation.layout.b.n(modifier, 24.0F), composerImpl,
 							changed0 & 0xe | 0x180 | changed0 >> 3 & 0x70, 8);
-					o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
-					olw.b(batteryText(cardBattery, connected, composerImpl), null, hcc.a(2131099922, composerImpl), TextUnitKt.getSp(16), null, null, null, 0L, null,
+					SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 8.0F), composerImpl, 0);
+					olw.b(batteryText(cardBattery, connected, composerImpl), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, null, null, 0L, null,
 							null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
 					composerImpl.u();
 					composerImpl.u();
@@ -450,15 +454,15 @@ public final class DeviceStatusScreen {
 					// Only the first two batteryLevel ordinals have a text; any other throws gdm.
 					if (batteryLevel == null) {
 						composerImpl.z(354906371);
-						statusText = aiv.g(connectionState == bluetoothOff ? 2132017389 : 2132018160, composerImpl);
+						statusText = StringResources_androidKt.stringResource(connectionState == bluetoothOff ? 2132017389 : 2132018160, composerImpl, 0);
 						composerImpl.g();
 					} else if (batteryLevel.ordinal() == 0) {
 						composerImpl.z(354899941);
-						statusText = aiv.g(2132018159, composerImpl);
+						statusText = StringResources_androidKt.stringResource(2132018159, composerImpl, 0);
 						composerImpl.g();
 					} else if (batteryLevel.ordinal() == 1) {
 						composerImpl.z(354903513);
-						statusText = aiv.g(2132018158, composerImpl);
+						statusText = StringResources_androidKt.stringResource(2132018158, composerImpl, 0);
 						composerImpl.g();
 					} else {
 						composerImpl.z(354897535);
@@ -493,23 +497,23 @@ public final class DeviceStatusScreen {
 					mj1.a(composerImpl, batteryRowHash, composerImpl, composerImpl, batteryRowMaterialized);
 					ConnectionStatusIconKt.ConnectionStatusIcon(connectionState, cardBattery, androidx.compose.foundation.layout.b.n(modifier, 24.0F), composerImpl,
 							changed0 >> 3 & 0x70 | (changed0 & 0xe | 0x180), 8);
-					o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
-					olw.b(batteryText(cardBattery, connected, composerImpl), null, hcc.a(2131099922, composerImpl), TextUnitKt.getSp(16), null, null, null, 0L, null,
+					SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 8.0F), composerImpl, 0);
+					olw.b(batteryText(cardBattery, connected, composerImpl), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, null, null, 0L, null,
 							null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
 					composerImpl.u();
 					composerImpl.g();
 				}
 			} else {
 				composerImpl.z(1244862413);
-				RingSettingsScreensKt.ProgressMessage(aiv.g(2132018162, composerImpl), composerImpl, 0);
+				RingSettingsScreensKt.ProgressMessage(StringResources_androidKt.stringResource(2132018162, composerImpl, 0), composerImpl, 0);
 				composerImpl.g();
 			}
 			// Retry shows for every state that isn't connected except BluetoothOff, including
 			// Connecting and Scanning.
 			if (actionState.secondary && connectionState != bluetoothOff) {
 				composerImpl.z(1247951842);
-				String retryText = aiv.g(2132018260, composerImpl);
-				long retryColor = hcc.a(2131099962, composerImpl);
+				String retryText = StringResources_androidKt.stringResource(2132018260, composerImpl, 0);
+				long retryColor = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
 				long retrySize = TextUnitKt.getSp(16);
 				FontWeight retryWeight = ((FontWeight.a) null).a();
 				olw.b(retryText,
@@ -524,7 +528,7 @@ public final class DeviceStatusScreen {
 			// and not rejected by njv.F.
 			if ((Boolean) errorVisible.getValue() && errorMessage != null && !StringsKt.isBlank(errorMessage)) {
 				composerImpl.z(1248501596);
-				long errorColor = hcc.a(2131099922, composerImpl);
+				long errorColor = ColorResources_androidKt.colorResource(2131099922, composerImpl, 0);
 				long errorSize = TextUnitKt.getSp(13);
 				// errorMessage's slot moves from bits 4 to 6 to the first slot, since the message
 				// is the first argument here.
@@ -534,25 +538,24 @@ public final class DeviceStatusScreen {
 				composerImpl.z(1203729071);
 			}
 			composerImpl.g();
-			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 40.0F));
+			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 40.0F), composerImpl, 0);
 			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
-					kic.c(-735477929, true, new i9b(contentAlpha, selectedName, connected, actionsEnabled, nameEditable, onNameClick), composerImpl), composerImpl, 54, 0);
-			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 24.0F));
-			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2), kic.c(1643669006, true, new j9b(cardIdentity, connected, identityText), composerImpl), composerImpl, 54, 0);
-			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 24.0F));
-			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2), kic.c(353466319, true, new k9b(cardPhase, onPhaseClick), composerImpl), composerImpl, 54, 0);
+					ComposableLambdaKt.rememberComposableLambda(-735477929, true, new i9b(contentAlpha, selectedName, connected, actionsEnabled, nameEditable, onNameClick), composerImpl, 0), composerImpl, 54, 0);
+			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 24.0F), composerImpl, 0);
+			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2), ComposableLambdaKt.rememberComposableLambda(1643669006, true, new j9b(cardIdentity, connected, identityText), composerImpl, 0), composerImpl, 54, 0);
+			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 24.0F), composerImpl, 0);
+			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2), ComposableLambdaKt.rememberComposableLambda(353466319, true, new k9b(cardPhase, onPhaseClick), composerImpl, 0), composerImpl, 54, 0);
 			rg.a(24.0F, 1148761165, composerImpl, composerImpl, modifier);
 			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
-					kic.c(-1739453313, true, new l9b(connected, contentAlpha, labelText, onLabelClick, dimmed, cardIdentity, switchChecked, onSwitchChanged), composerImpl), composerImpl, 54, 0);
+					ComposableLambdaKt.rememberComposableLambda(-1739453313, true, new l9b(connected, contentAlpha, labelText, onLabelClick, dimmed, cardIdentity, switchChecked, onSwitchChanged), composerImpl, 0), composerImpl, 54, 0);
 			composerImpl.g();
-			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 24.0F));
+			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 24.0F), composerImpl, 0);
 			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
-					kic.c(-936736368, true,
-					new m9b(contentAlpha, updateInfo, latestVersion, releaseNotes, updateNotice, noticeText, connected, actionsEnabled, updateToggle, onViewNotes, onCheckUpdate, onStartUpdate, detailText, updateOptionEnabled, settingsState), composerImpl), composerImpl, 54,
+					ComposableLambdaKt.rememberComposableLambda(-936736368, true, new m9b(contentAlpha, updateInfo, latestVersion, releaseNotes, updateNotice, noticeText, connected, actionsEnabled, updateToggle, onViewNotes, onCheckUpdate, onStartUpdate, detailText, updateOptionEnabled, settingsState), composerImpl, 0), composerImpl, 54,
 					0);
-			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 24.0F));
+			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 24.0F), composerImpl, 0);
 			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
-					kic.c(2068028241, true, new r8b(contentAlpha, connected, actionsEnabled, onUnbind, locked, connectionState, hasError, onReset, onRemove), composerImpl), composerImpl, 54,
+					ComposableLambdaKt.rememberComposableLambda(2068028241, true, new r8b(contentAlpha, connected, actionsEnabled, onUnbind, locked, connectionState, hasError, onReset, onRemove), composerImpl, 0), composerImpl, 54,
 					0);
 			// This uses the same fallback as boundName, so the label and the device key name the
 			// same device.
@@ -707,7 +710,7 @@ public final class DeviceStatusScreen {
 				switch (item.ordinal()) {
 					case 0:
 						composerImpl.z(-212146582);
-						StatusText(aiv.g(2132018155, composerImpl), 0, composerImpl, 0, 2);
+						StatusText(StringResources_androidKt.stringResource(2132018155, composerImpl, 0), 0, composerImpl, 0, 2);
 						composerImpl.W(false);
 						break;
 					// Both upgrade lines show the release notes beneath them when they are
@@ -728,7 +731,7 @@ public final class DeviceStatusScreen {
 						break;
 					case 2:
 						composerImpl.z(2013998338);
-						StatusText(aiv.g(2132018214, composerImpl), 0, composerImpl, 0, 2);
+						StatusText(StringResources_androidKt.stringResource(2132018214, composerImpl, 0), 0, composerImpl, 0, 2);
 						if (releaseNotes == null) {
 							composerImpl.z(2014118865);
 							composerImpl.W(false);
@@ -741,7 +744,7 @@ public final class DeviceStatusScreen {
 						break;
 					case 3:
 						composerImpl.z(-212119785);
-						StatusText(aiv.g(2132018200, composerImpl), 2131099927, composerImpl, 0, 0);
+						StatusText(StringResources_androidKt.stringResource(2132018200, composerImpl, 0), 2131099927, composerImpl, 0, 0);
 						composerImpl.W(false);
 						break;
 					case 4:
@@ -926,15 +929,15 @@ public final class DeviceStatusScreen {
 			// Selected swaps the drawable, and both icons use the same tint.
 			if (selected) {
 				composerImpl.z(-1607936385);
-				eki.a(mq3.a(), null, null, hcc.a(2131099920, composerImpl), composerImpl, 48, 4);
+				eki.a(mq3.a(), null, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), composerImpl, 48, 4);
 				composerImpl.W(false);
 			} else {
 				composerImpl.z(-1607688664);
-				eki.b(PainterResources_androidKt.painterResource(2131231461, composerImpl, 0), null, null, hcc.a(2131099920, composerImpl), composerImpl, 56, 4);
+				eki.b(PainterResources_androidKt.painterResource(2131231461, composerImpl, 0), null, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), composerImpl, 56, 4);
 				composerImpl.W(false);
 			}
 			composerImpl.W(true);
-			o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
+			SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 8.0F), composerImpl, 0);
 			// Weight 1 lets the text column take the width left after the icon and the spacer.
 			LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
 			MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(4.0F, true, new n51()), horizontalAlignment, composerImpl, 6);
@@ -955,9 +958,9 @@ public final class DeviceStatusScreen {
 			ixx.b(composerImpl, setLocals, textColumnLocals);
 			fcd.a(textColumnHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
 			ixx.b(composerImpl, setModifier, textColumnMaterialized);
-			olw.b(title, null, hcc.a(2131099920, composerImpl), TextUnitKt.getSp(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+			olw.b(title, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
 					null, null, composerImpl, dirty & 0xe | 0xc00, 0, 131058);
-			long subtitleColor = hcc.a(2131099922, composerImpl);
+			long subtitleColor = ColorResources_androidKt.colorResource(2131099922, composerImpl, 0);
 			long subtitleSize = TextUnitKt.getSp(14);
 			long subtitleLineHeight = TextUnitKt.getSp(20);
 			olw.b(subtitle, null, subtitleColor, subtitleSize, null, FontWeight.g, null, 0L, null, null, subtitleLineHeight, 0, false, 0, 0, null, null, composerImpl,
@@ -1017,7 +1020,7 @@ public final class DeviceStatusScreen {
 				colorRes = 2131099922;
 			}
 			composerImpl.X();
-			olw.b(text, null, hcc.a(colorRes, composerImpl), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+			olw.b(text, null, ColorResources_androidKt.colorResource(colorRes, composerImpl, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 					null, composerImpl, dirty & 0xe | 0xc00, 0, 131058);
 		} else {
 			composerImpl.f();
@@ -1091,7 +1094,7 @@ public final class DeviceStatusScreen {
 						throw nj1.a(composerImpl, 939765731, false);
 					}
 					composerImpl.z(939786309);
-					StatusText(aiv.g(2132018206, composerImpl), 0, composerImpl, 0, 2);
+					StatusText(StringResources_androidKt.stringResource(2132018206, composerImpl, 0), 0, composerImpl, 0, 2);
 					composerImpl.W(false);
 				} else {
 					composerImpl.z(-931867063);
@@ -1105,12 +1108,12 @@ public final class DeviceStatusScreen {
 					}
 					StatusText(aiv.h(2132018213, new Object[]{percent}, composerImpl), 0, composerImpl, 0, 2);
 					Modifier progressModifier = v3p.h(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 0.0F, 4.0F, 1);
-					oyp.c(percent / 100.0F, 0, 48, 16, hcc.a(2131099962, composerImpl), hcc.a(2131099924, composerImpl), composerImpl, progressModifier);
+					oyp.c(percent / 100.0F, 0, 48, 16, ColorResources_androidKt.colorResource(2131099962, composerImpl, 0), ColorResources_androidKt.colorResource(2131099924, composerImpl, 0), composerImpl, progressModifier);
 					composerImpl.W(false);
 				}
 			} else {
 				composerImpl.z(939766982);
-				StatusText(aiv.g(2132018204, composerImpl), 0, composerImpl, 0, 2);
+				StatusText(StringResources_androidKt.stringResource(2132018204, composerImpl, 0), 0, composerImpl, 0, 2);
 				composerImpl.W(false);
 			}
 		} else {

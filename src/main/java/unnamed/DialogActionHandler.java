@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class DialogActionHandler
   implements Function3
@@ -15,7 +17,7 @@ public final class DialogActionHandler
     int i = ((Integer)paramObject3).intValue();
     paramObject1.getClass();
     if (localComposer.m(i & 0x1, (i & 0x11) != 16)) {
-      NoteDrawerUi.labeledArrow(aiv.g(2132019878, localComposer), hcc.a(2131099816, localComposer), false, localComposer, 0, 4);
+      NoteDrawerUi.labeledArrow(StringResources_androidKt.stringResource(2132019878, localComposer, 0), ColorResources_androidKt.colorResource(2131099816, localComposer, 0), false, localComposer, 0, 4);
     } else {
       localComposer.f();
     }

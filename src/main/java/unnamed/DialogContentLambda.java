@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Emits a cancel button, a confirm button and, when enabled, a retry button. All three share the
@@ -43,7 +45,7 @@ public final class DialogContentLambda implements Function3 {
       composer.f();
     } else {
       // The base color at 80% alpha, used by both the cancel and confirm icons.
-      long fillColor = Color.c(hcc.a(2131100893, composer), 0.8f);
+      long fillColor = Color.c(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.8f);
       Function0 cancel = this.onCancel;
       boolean cancelChanged = composer.y(cancel);
       Object cancelClick = composer.p();
@@ -55,7 +57,7 @@ public final class DialogContentLambda implements Function3 {
         cancelClick = new CancelClick(cancel, state);
         composer.G(cancelClick);
       }
-      il0.b((Function0) cancelClick, null, false, null, kic.c(-788768579, true, new CancelIconContent(fillColor), composer), composer, 196608, 30);
+      il0.b((Function0) cancelClick, null, false, null, ComposableLambdaKt.rememberComposableLambda(-788768579, true, new CancelIconContent(fillColor), composer, 0), composer, 196608, 30);
       Function0 confirm = this.onConfirm;
       boolean confirmChanged = composer.y(confirm);
       Object confirmClick = composer.p();
@@ -64,7 +66,7 @@ public final class DialogContentLambda implements Function3 {
         confirmClick = new ActionClick(0, confirm, state);
         composer.G(confirmClick);
       }
-      il0.b((Function0) confirmClick, null, false, null, kic.c(-946614298, true, new ConfirmIconContent(fillColor), composer), composer, 196608, 30);
+      il0.b((Function0) confirmClick, null, false, null, ComposableLambdaKt.rememberComposableLambda(-946614298, true, new ConfirmIconContent(fillColor), composer, 0), composer, 196608, 30);
       // Both branches open a group with a different key, and the g() below closes whichever one
       // was opened. When enabled turns false, the retry slots are dropped.
       if (this.enabled) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextRange;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class DualModeFunction implements Function2 {
     public final int mode;
@@ -26,7 +27,7 @@ public final class DualModeFunction implements Function2 {
                 Composer composer = (Composer) first;
                 ((Number) second).getClass();
                 composer.z(1386258459);
-                String text = aiv.g(2132020257, composer);
+                String text = StringResources_androidKt.stringResource(2132020257, composer, 0);
                 composer.g();
                 return text;
         }

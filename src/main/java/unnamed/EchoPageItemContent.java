@@ -31,6 +31,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
@@ -142,8 +144,8 @@ public final class EchoPageItemContent implements sbh {
         ixx.b(c, setLocalMap, contentLocalMap);
         q9.b(contentKeyHash, c, setKeyHash, c, applyKeyHash);
         ixx.b(c, setModifier, contentNodeModifier);
-        o6v.a(c, sxy.c(modifierCompanion));
-        o6v.a(c, androidx.compose.foundation.layout.b.i(modifierCompanion, 68.0f));
+        SpacerKt.Spacer(sxy.c(modifierCompanion), c, 0);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 68.0f), c, 0);
         List<Integer> pageIcons = ShellEchoPage.pageIcons;
         // The page number wraps, so pages beyond the icon list reuse icons. With a divisor of 3,
         // page 4 takes index 1. A divisor of 0 throws ArithmeticException.
@@ -269,7 +271,7 @@ public final class EchoPageItemContent implements sbh {
         }
         eki.b(kf.a(c, typeGroupKey, typeIcon, c, 0), null, androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0f), contentColor, c, 440, 0);
         e4h typeTheme = byj.a;
-        o6v.a(c, androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f));
+        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f), c, 0);
         olw.b(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
         c.u();
         c.u();
@@ -343,7 +345,7 @@ public final class EchoPageItemContent implements sbh {
             ShellEchoPage.timeText(contentColor, c, TextUtils3.formatDuration(position));
             Modifier sliderModifier = androidx.compose.foundation.layout.b.r(modifierCompanion, 200.0f);
             int transparent = androidx.compose.ui.graphics.Color.i;
-            pee sliderColors = zcm.e(contentColor, androidx.compose.ui.graphics.Color.g, contentColor, hcc.a(2131100827, c), contentColor, c, 48, 992);
+            pee sliderColors = zcm.e(contentColor, androidx.compose.ui.graphics.Color.g, contentColor, ColorResources_androidKt.colorResource(2131100827, c, 0), contentColor, c, 48, 992);
             // While dragging, the slider shows the drag value, so progress updates do not move the
             // thumb under the user's finger.
             float sliderValue = ((Boolean) dragging.getValue()).booleanValue() ? ((Number) dragValue.getValue()).floatValue() : fraction;
@@ -390,7 +392,7 @@ public final class EchoPageItemContent implements sbh {
             c.g();
         } else {
             c.z(-1358103013);
-            o6v.a(c, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f), c, 0);
             c.g();
         }
         c.u();
@@ -401,7 +403,7 @@ public final class EchoPageItemContent implements sbh {
         if (!((Boolean) this.selectedState.getValue()).booleanValue() && !isSelected && ((Number) this.sizedSpacing.currentPage.getValue()).intValue() != page) {
             c.z(-1224536923);
             // The dimming colour is resource colour 2131099920 at 40 percent alpha.
-            overlayColor = androidx.compose.ui.graphics.Color.c(hcc.a(2131099920, c), 0.4f);
+            overlayColor = androidx.compose.ui.graphics.Color.c(ColorResources_androidKt.colorResource(2131099920, c, 0), 0.4f);
             c.g();
         } else {
             // This branch also opens and closes a group, keeping group calls balanced across both

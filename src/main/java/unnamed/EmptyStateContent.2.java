@@ -7,6 +7,8 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class EmptyStateContent implements Function2 {
     public final Function0 onClick;
@@ -23,8 +25,8 @@ public final class EmptyStateContent implements Function2 {
             // Tapping the area clipped to itr.a runs onClick. Padding is 8 dp.
             Modifier modifier = v3p.f(androidx.compose.foundation.b.b(zcm.c(Modifier.Companion, itr.a), false, null, null, onClick, 15), 8.0f);
             Painter painter = PainterResources_androidKt.painterResource(2131231140, c, 0);
-            long tint = hcc.a(2131100945, c);
-            eki.b(painter, aiv.g(2132018418, c), modifier, tint, c, 8, 0);
+            long tint = ColorResources_androidKt.colorResource(2131100945, c, 0);
+            eki.b(painter, StringResources_androidKt.stringResource(2132018418, c, 0), modifier, tint, c, 8, 0);
         } else {
             c.f();
         }

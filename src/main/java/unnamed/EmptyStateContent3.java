@@ -16,6 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 /**
@@ -73,11 +76,11 @@ public final class EmptyStateContent3
             ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
             ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
-            String title = aiv.g(2132017790, composer);
+            String title = StringResources_androidKt.stringResource(2132017790, composer, 0);
             long titleSize = TextUnitKt.getSp(18);
 
             olw.b(title, null,
-                                        hcc.a(2131099922, composer),
+                                        ColorResources_androidKt.colorResource(2131099922, composer, 0),
                                         titleSize, null,
                                         FontWeight.g,
                     null, 0L, null, null,
@@ -86,12 +89,12 @@ public final class EmptyStateContent3
                                         0, null, null, composer, 199680, 0,
                     131026);
             DurationSettings typography = AppDimensHolder.typography;
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(Modifier.Companion, 12.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(Modifier.Companion, 12.0F), composer, 0);
             // Only the presence of secondaryAction matters; this body never invokes it.
             String hint = this.secondaryAction != null ? w9q.b(composer, 1446705769, 2132017788, composer) : w9q.b(composer, 1446844680, 2132017789, composer);
             long hintSize = TextUnitKt.getSp(15);
             olw.b(hint, null,
-                                        hcc.a(2131099923, composer),
+                                        ColorResources_androidKt.colorResource(2131099923, composer, 0),
                                         hintSize, null, null, null,
                                         0L, null, null, 0L, 0,
                                         false, 0, 0,

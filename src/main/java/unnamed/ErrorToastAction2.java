@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ErrorToastAction2 implements Function3 {
     public ErrorToastAction2() {
@@ -14,7 +15,7 @@ public final class ErrorToastAction2 implements Function3 {
         int flags = (Integer) changed;
         // Draws the section header only when m accepts the flags. Otherwise f() runs.
         if (localComposer.m(flags & 1, (flags & 0x11) != 16)) {
-            SectionHeaderKt.SectionHeader(aiv.g(2132019161, localComposer), localComposer, 0);
+            SectionHeaderKt.SectionHeader(StringResources_androidKt.stringResource(2132019161, localComposer, 0), localComposer, 0);
         } else {
             localComposer.f();
         }

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class FilterSummaryContent implements Function2 {
 
@@ -147,7 +148,7 @@ public final class FilterSummaryContent implements Function2 {
          Function0 contentDismiss = (Function0) contentToggle;
          Context context = this.context;
          // Rebuilt on each pass with the current stats, scope, expanded state and context.
-         ComposableLambdaImpl contentMenu = kic.c(-1336625116, true, new ComposeLambdaWrapper(stats, contentScope, contentExpanded, context), composer);
+         ComposableLambdaImpl contentMenu = ComposableLambdaKt.rememberComposableLambda(-1336625116, true, new ComposeLambdaWrapper(stats, contentScope, contentExpanded, context), composer, 0);
          BiasAlignment topEnd = Alignment.Companion.c;
          SearchUiKt.ExpandableDropdown(contentShown, topEnd, contentDismiss, contentMenu, composer, 3504, 0);
          composer.u();
@@ -239,7 +240,7 @@ public final class FilterSummaryContent implements Function2 {
             composer.G(timeToggle);
          }
 
-         SearchUiKt.ExpandableDropdown(timeShown, topEnd, (Function0) timeToggle, kic.c(1780717645, true, new TimeRangeLambda(stats, historyRange, timeExpanded, context), composer), composer,
+         SearchUiKt.ExpandableDropdown(timeShown, topEnd, (Function0) timeToggle, ComposableLambdaKt.rememberComposableLambda(1780717645, true, new TimeRangeLambda(stats, historyRange, timeExpanded, context), composer, 0), composer,
                3504, 0);
          composer.u();
 
@@ -290,7 +291,7 @@ public final class FilterSummaryContent implements Function2 {
             composer.G(reviewToggle);
          }
 
-         SearchUiKt.ExpandableDropdown(reviewShown, topEnd, (Function0) reviewToggle, kic.c(-1498029524, true, new ReviewCountLambda(stats, columnCount, reviewExpanded, context), composer), composer,
+         SearchUiKt.ExpandableDropdown(reviewShown, topEnd, (Function0) reviewToggle, ComposableLambdaKt.rememberComposableLambda(-1498029524, true, new ReviewCountLambda(stats, columnCount, reviewExpanded, context), composer, 0), composer,
                3504, 0);
          // These two calls end the review box and then the column begun at the top.
          composer.u();

@@ -18,6 +18,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class HeaderSection {
     public static final void showHeader(Function0<Unit> onBackClick, Composer it, int changed) {
@@ -28,7 +31,7 @@ public final class HeaderSection {
         if (composer.m(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier rootModifier = sxy.c(b03.b(androidx.compose.foundation.layout.b.e(modifier, 1.0F), hcc.a(2131099768, composer), lqq.a));
+            Modifier rootModifier = sxy.c(b03.b(androidx.compose.foundation.layout.b.e(modifier, 1.0F), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a));
             p51$k arrangement = Arrangement.c;
             BiasAlignment.Horizontal alignment = Alignment.Companion.m;
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
@@ -60,7 +63,7 @@ public final class HeaderSection {
             ixx.b(composer, setModifier, rootMaterialized);
 
             IconButtonFactory.ActionRow(
-                    aiv.g(2132019995, composer),
+                    StringResources_androidKt.stringResource(2132019995, composer, 0),
                     onBackClick,
                     null,
                     0.0F,
@@ -95,7 +98,7 @@ public final class HeaderSection {
             NodeUpdateOutline.setHashAndApply(contentHash, composer, setHash, composer, applyCheck);
             ixx.b(composer, setModifier, contentMaterialized);
             AccountDetailsDialogKt.SectionTitle(SpacerOutline.spacedResource(16.0F, 2132020029, composer, composer, modifier), composer, 0);
-            AccountDetailsDialogKt.ContentCard(kic.c(-225304918, true, new HeaderCardContent(context), composer), composer, 6);
+            AccountDetailsDialogKt.ContentCard(ComposableLambdaKt.rememberComposableLambda(-225304918, true, new HeaderCardContent(context), composer, 0), composer, 6);
             composer.W(true);
             composer.W(true);
         } else {

@@ -30,6 +30,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable lambda for the help sheet. The captured values are only passed on to the click
@@ -100,7 +104,7 @@ public final class HelpCardContent implements Function2 {
             float bottomRadius = corners.bottomRadius;
             // The first two corner arguments take topRadius and the last two take bottomRadius.
             Modifier clipped = zcm.c(pointerModifier, itr.c(topRadius, topRadius, bottomRadius, bottomRadius));
-            long backgroundColor = hcc.a(2131099768, composer);
+            long backgroundColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
             lqq$a rectangleShape = lqq.a;
             // Mask 7 leaves the first three paddings at their defaults, so only the fourth one,
             // 20, is set.
@@ -166,7 +170,7 @@ public final class HelpCardContent implements Function2 {
             Modifier handleModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(v3p.h(companion, 0.0f,
                     12.0f, 1), 36.0f), 5.0f);
             RoundedCornerShape circleShape = itr.a;
-            BoxKt.Box(b03.b(zcm.c(handleModifier, circleShape), hcc.a(2131099923, composer), rectangleShape), composer, 0);
+            BoxKt.Box(b03.b(zcm.c(handleModifier, circleShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangleShape), composer, 0);
             BiasAlignment.Vertical alignmentCenterVertically = Alignment.Companion.k;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, alignmentCenterVertically, composer, 48);
             int compositeKeyHash3 = Long.hashCode(composer.s());
@@ -189,11 +193,11 @@ public final class HelpCardContent implements Function2 {
             String title = StringResources.format(8.0f, 2132018821, composer, composer, companion);
             long fontSize = TextUnitKt.getSp(15);
             FontWeight fontWeight = FontWeight.i;
-            olw.b(title, null, hcc.a(2131099921, composer), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            olw.b(title, null, ColorResources_androidKt.colorResource(2131099921, composer, 0), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
-            o6v.a(composer, new LayoutWeightElement(1.0f, true));
+            SpacerKt.Spacer(new LayoutWeightElement(1.0f, true), composer, 0);
             Modifier iconBoxModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.n(companion, 44.0f), circleShape),
-                    Color.c(hcc.a(2131099920, composer), 0.1f), rectangleShape);
+                    Color.c(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.1f), rectangleShape);
             CoroutineScope coroutineScope = this.scope;
             // The non-short-circuit | makes every q() call run, so the composer reads its slots in
             // a fixed order. The action is rebuilt when the scope or the view model changes, or on
@@ -226,17 +230,17 @@ public final class HelpCardContent implements Function2 {
             RememberUtilsKt.updateCompositeKeyHash(compositeKeyHash4, composer, setCompositeKeyHash, composer, applyCheck);
             ixx.b(composer, setModifier, materialized4);
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 21.0f);
-            eki.b(PainterResources_androidKt.painterResource(2131231273, composer, 0), null, iconModifier, hcc.a(2131099920, composer), composer, 440, 0);
+            eki.b(PainterResources_androidKt.painterResource(2131231273, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 440, 0);
             // These two closes match the icon box and the title row, in reverse of the order they
             // were opened.
             composer.u();
             composer.u();
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 12.0f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 12.0f), composer, 0);
             qks.b(0, 1, 0L, composer);
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 12.0f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 12.0f), composer, 0);
             Painter itemIcon = PainterResources_androidKt.painterResource(2131231413, composer, 0);
-            String itemTitle = aiv.g(2132019283, composer);
-            String itemContent = aiv.g(2132019284, composer);
+            String itemTitle = StringResources_androidKt.stringResource(2132019283, composer, 0);
+            String itemContent = StringResources_androidKt.stringResource(2132019284, composer, 0);
             // Each help item remembers its own action in its own slot. The three blocks must keep
             // this order so each action stays in its slot.
             boolean changed2 = composer.q(context) | composer.q(coroutineScope) | composer.q(viewModel2);
@@ -246,10 +250,10 @@ public final class HelpCardContent implements Function2 {
                 composer.G(itemAction);
             }
             SettingsComposables.helpItem(itemIcon, itemTitle, itemContent, (Function0) itemAction, composer, 8, 6);
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 12.0f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 12.0f), composer, 0);
             Painter itemIcon2 = PainterResources_androidKt.painterResource(2131231272, composer, 0);
-            String itemTitle2 = aiv.g(2132019285, composer);
-            String itemContent2 = aiv.g(2132019286, composer);
+            String itemTitle2 = StringResources_androidKt.stringResource(2132019285, composer, 0);
+            String itemContent2 = StringResources_androidKt.stringResource(2132019286, composer, 0);
             boolean changed3 = composer.q(context) | composer.q(coroutineScope) | composer.q(viewModel2);
             Object itemAction2 = composer.p();
             if (changed3 || itemAction2 == emptySlot) {
@@ -257,10 +261,10 @@ public final class HelpCardContent implements Function2 {
                 composer.G(itemAction2);
             }
             SettingsComposables.helpItem(itemIcon2, itemTitle2, itemContent2, (Function0) itemAction2, composer, 56, 4);
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 12.0f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 12.0f), composer, 0);
             Painter itemIcon3 = PainterResources_androidKt.painterResource(2131231513, composer, 0);
-            String itemTitle3 = aiv.g(2132018886, composer);
-            String itemContent3 = aiv.g(2132017312, composer);
+            String itemTitle3 = StringResources_androidKt.stringResource(2132018886, composer, 0);
+            String itemContent3 = StringResources_androidKt.stringResource(2132017312, composer, 0);
             boolean changed4 = composer.q(context) | composer.q(coroutineScope) | composer.q(viewModel2);
             Object itemAction3 = composer.p();
             if (changed4 || itemAction3 == emptySlot) {
@@ -270,8 +274,8 @@ public final class HelpCardContent implements Function2 {
             SettingsComposables.helpItem(itemIcon3, itemTitle3, itemContent3, (Function0) itemAction3, composer, 8, 6);
             PaddingLayout.endNodeWithSpacer(composer, companion, 16.0f, composer);
             ht3.a(androidx.compose.foundation.layout.b.g(companion, 1.0f), null,
-                    kic.c(-220174484, true, new HelpCardFooter(context, viewModel2, coroutineScope, this.flag, this.text,
-                            this.requestSender, this.firstDetail, this.secondDetail, this.thirdDetail), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-220174484, true, new HelpCardFooter(context, viewModel2, coroutineScope, this.flag, this.text,
+                            this.requestSender, this.firstDetail, this.secondDetail, this.thirdDetail), composer, 0),
                     composer, 3078, 6);
             ComposeUiNodeSpacer.spacerAndEndNode(companion, 36.0f, composer, companion, composer);
         } else {

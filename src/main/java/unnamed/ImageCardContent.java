@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 public final class ImageCardContent implements Function3 {
@@ -64,7 +65,7 @@ public final class ImageCardContent implements Function3 {
                     byj.b.j
             );
 
-            long alphaColor = Color.c(hcc.a(2131099920, composerInstance), 0.1F);
+            long alphaColor = Color.c(ColorResources_androidKt.colorResource(2131099920, composerInstance, 0), 0.1F);
             lqq$a borderSpec = lqq.a;
             baseModifier = b03.b(baseModifier, alphaColor, borderSpec);
 
@@ -260,7 +261,7 @@ public final class ImageCardContent implements Function3 {
                         PainterResources_androidKt.painterResource(2131231350, composerInstance, 0),
                         null,
                         checkModifier,
-                        hcc.a(2131099779, composerInstance),
+                        ColorResources_androidKt.colorResource(2131099779, composerInstance, 0),
                         composerInstance,
                         440,
                         0

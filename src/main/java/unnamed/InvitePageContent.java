@@ -32,6 +32,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
@@ -94,7 +98,7 @@ public final class InvitePageContent implements Function3 {
             Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             float cardPadding = AppDimensHolder.spacing.cardPadding;
             Modifier cardModifier = b03.b(zcm.c(fillWidth, itr.d(cardPadding, cardPadding, 0.0F, 0.0F, 12)),
-                  hcc.a(2131099795, composer), lqq.a);
+                  ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a);
             // Card column
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
             int columnKeyHash = Long.hashCode(composer.s());
@@ -152,7 +156,7 @@ public final class InvitePageContent implements Function3 {
             // Passes the same setKeyHash and applyKeyHash the column used, in one call.
             q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
             ixx.b(composer, setModifier, headerModifier);
-            String title = aiv.g(2132019195, composer);
+            String title = StringResources_androidKt.stringResource(2132019195, composer, 0);
             String id = noteId;
             boolean idChanged = composer.y(id);
             CoroutineScope coroutineScope = scope;
@@ -274,7 +278,7 @@ public final class InvitePageContent implements Function3 {
                composer.z(248722760);
             }
             composer.g();
-            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
             // The duration item is left out when the header has no duration; the spacer before it
             // is still drawn.
             Long audioDuration = noteHeader.getAudioDuration();
@@ -322,7 +326,7 @@ public final class InvitePageContent implements Function3 {
                composer.z(248722760);
             }
             composer.g();
-            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
             // Counts characters, preferring edited segment texts
             Iterator iterator = segments.iterator();
             int charCount = 0;
@@ -520,11 +524,11 @@ public final class InvitePageContent implements Function3 {
                ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), sourceHash);
                ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), sourceModifier);
-               long labelColor = hcc.a(2131099923, composer);
+               long labelColor = ColorResources_androidKt.colorResource(2131099923, composer, 0);
                Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
                // The icon is tinted with the same color resource as the label text.
-               eki.b(PainterResources_androidKt.painterResource(2131231371, composer, 0), null, iconSize, hcc.a(2131099923, composer), composer, 440, 0);
-               o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 4.0F));
+               eki.b(PainterResources_androidKt.painterResource(2131231371, composer, 0), null, iconSize, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
+               SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 4.0F), composer, 0);
                FontWeight fontWeight = FontWeight.g;
                olw.b(sourceLabel, null, labelColor, AppDimensHolder.text.bodySize, null, fontWeight, null, 0L, null,
                      null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
@@ -533,18 +537,18 @@ public final class InvitePageContent implements Function3 {
                composer.z(411007044);
             }
             composer.g();
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 24.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 24.0F), composer, 0);
             TextDimens rowDimens = AppDimensHolder.text;
             Modifier flowModifier = androidx.compose.foundation.layout.b.g(v3p.h(companion, 16.0F, 0.0F, 2), 1.0F);
             // The flow gets two separate 8-unit spacing instances, one for each axis, both built
             // the same way.
             Arrangement.h verticalSpacing = new Arrangement.h(8.0F, true, new n51());
             vyg.a(flowModifier, new Arrangement.h(8.0F, true, new n51()), verticalSpacing, null, 0, 0,
-                  kic.c(-1458245255, true, new SpeakerRowContent(speakers, sectionController, contentContext,
+                  ComposableLambdaKt.rememberComposableLambda(-1458245255, true, new SpeakerRowContent(speakers, sectionController, contentContext,
                         speakerMap, position, coroutineScope, completionCallback, contactEditorState, dialogState,
-                        editState, menuState), composer),
+                        editState, menuState), composer, 0),
                   composer, 1573296, 56);
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 8.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 8.0F), composer, 0);
             composer.u();
          } else {
             // Nothing changed and skipping is allowed, so the previous content stays as it is.

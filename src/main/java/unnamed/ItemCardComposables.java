@@ -23,6 +23,10 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 /**
@@ -100,7 +104,7 @@ public final class ItemCardComposables {
       ixx.b(composerImpl, setModifier, materializedModifier);
       // A 30-unit box filled with fillColor that holds the icon.
       Modifier iconBoxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 30.0f);
-      long fillColor = hcc.a(2131099795, composerImpl);
+      long fillColor = ColorResources_androidKt.colorResource(2131099795, composerImpl, 0);
 
       Modifier bgModifier = b03.b(iconBoxModifier, fillColor, itr.a);
       MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
@@ -125,15 +129,15 @@ public final class ItemCardComposables {
       // "i3 & 14" passes iconRes's slot through unchanged, because it is the first argument here
       // as well.
       Painter painter = PainterResources_androidKt.painterResource(iconRes, composerImpl, i3 & 14);
-      long dimColor = hcc.a(2131099920, composerImpl);
+      long dimColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
       eki.b(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, f), dimColor, composerImpl, 56, 0);
       // Closes the icon box opened above. The second W(true) at the end closes the row; the closes
       // must match the opens in reverse order.
       composerImpl.W(true);
       // 10-unit gap between the icon box and the label.
-      o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifierCompanion, 10.0f));
+      SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 10.0f), composerImpl, 0);
       LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
-      long textColor = hcc.a(2131099920, composerImpl);
+      long textColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
       long fontSizeValue = TextUnitKt.getSp(15);
       long lineHeightValue = TextUnitKt.getSp(21);
       // 199680 = 131072 + 65536 + 3072 adds fixed flags for the constant arguments on top of
@@ -159,7 +163,7 @@ public final class ItemCardComposables {
     int i2 = i | (composerImpl.i(isSaved) ? 4 : 2) | (composerImpl.q(thunkCallback) ? 32 : 16) | (composerImpl.q(thunkCallback2) ? 256 : 128);
     if (composerImpl.m(i2 & 1, (i2 & 147) != 146)) {
       ThemedContentKt.ThemedContent(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), null,
-          kic.c(1610912611, true, new TranscriptionCard(thunkCallback, thunkCallback2, isSaved), composerImpl), composerImpl, 3078, 6);
+          ComposableLambdaKt.rememberComposableLambda(1610912611, true, new TranscriptionCard(thunkCallback, thunkCallback2, isSaved), composerImpl, 0), composerImpl, 3078, 6);
     } else {
       composerImpl.f();
     }
@@ -205,7 +209,7 @@ public final class ItemCardComposables {
       } else {
         // The unselected card color is the same base color at 6% alpha, wrapped in its own group.
         composerImpl.z(354999948);
-        cardColor = Color.c(hcc.a(2131099920, composerImpl), 0.06f);
+        cardColor = Color.c(ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), 0.06f);
         composerImpl.W(false);
       }
       Modifier clickableModifier = androidx.compose.foundation.b.b(b03.b(clippedModifier, cardColor, lqq.a), isSelected, null, null, thunkCallback, 14);
@@ -245,7 +249,7 @@ public final class ItemCardComposables {
       // the circle's slot contents instead of reusing them.
       if (isActive) {
         composerImpl.z(-2023467673);
-        long activeColor = hcc.a(2131099962, composerImpl);
+        long activeColor = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
         long circleColor = Color.c(activeColor, 0.12f);
         composerImpl.W(false);
         circleBackground = b03.b(circleModifier, circleColor, itr.a);
@@ -278,7 +282,7 @@ public final class ItemCardComposables {
       if (isActive) {
         composerImpl.z(-1191774334);
         Painter painter = PainterResources_androidKt.painterResource(2131231223, composerImpl, 0);
-        long iconTint = hcc.a(2131099962, composerImpl);
+        long iconTint = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
         eki.b(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 18.0d), iconTint, composerImpl, 440, 0);
         composerImpl.W(false);
       } else {
@@ -289,7 +293,7 @@ public final class ItemCardComposables {
       }
       // Closes the circle box. The column opened next sits after a 12-unit gap.
       composerImpl.W(true);
-      o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifierCompanion, (float) 12.0d));
+      SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, (float) 12.0d), composerImpl, 0);
       LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
       int currentCompositeKeyHash3 = Long.hashCode(composerImpl.T);
@@ -312,7 +316,7 @@ public final class ItemCardComposables {
       long subtitleSize = TextUnitKt.getSp(16);
       // "(i5 >> 3) & 14" moves subtitle's slot into the first-argument position of the text call.
       olw.b(subtitle, null, textColor, subtitleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, (i5 >> 3) & 14 | 199680, 0, 131026);
-      o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, (float) 3.0d));
+      SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, (float) 3.0d), composerImpl, 0);
       // The value line is dimmer when selected: 70% alpha, against 85% otherwise.
       long dimColor = Color.c(textColor, isSelected ? 0.7f : 0.85f);
       long valueSize = TextUnitKt.getSp(12);
@@ -325,8 +329,8 @@ public final class ItemCardComposables {
       // shows a 16-unit icon at 70% alpha.
       if (isActive) {
         composerImpl.z(-2023442045);
-        String bodyText = aiv.g(2132019079, composerImpl);
-        textTint = hcc.a(2131099962, composerImpl);
+        String bodyText = StringResources_androidKt.stringResource(2132019079, composerImpl, 0);
+        textTint = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
         olw.b(bodyText, null, textTint, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
         composerImpl.W(false);
       } else {

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 public final class LabelledItem implements Function2 {
@@ -38,7 +39,7 @@ public final class LabelledItem implements Function2 {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier badgeModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.n(v3p.j(boxScope.b(modifier, alignment), 0.0F, 6.0F, 6.0F, 0.0F,
-                    9), 24.0F), itr.a), Color.c(hcc.a(2131099920, $composer), 0.07F), lqq.a);
+                    9), 24.0F), itr.a), Color.c(ColorResources_androidKt.colorResource(2131099920, $composer, 0), 0.07F), lqq.a);
             String label = this.$label;
             boolean labelChanged = $composer.y(label);
             Object semantics = $composer.p();
@@ -69,7 +70,7 @@ public final class LabelledItem implements Function2 {
             ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             Painter icon = PainterResources_androidKt.painterResource(2131231483, $composer, 0);
-            long tint = hcc.a(2131099920, $composer);
+            long tint = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
             eki.b(icon, null, androidx.compose.foundation.layout.b.n(modifier, 16.0F), tint, $composer, 440, 0);
             $composer.u();
         } else {

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import androidx.compose.runtime.EffectsKt;
 
 // Composable content of the language card: remembers its state and renders the language sheet.
 public final class LanguageCardContent implements Function2 {
@@ -79,7 +80,7 @@ public final class LanguageCardContent implements Function2 {
                         eff = new RecordLanguageViewEffect(profile, context, null);
                         composer.G(eff);
                     }
-                    ygf.e(composer, (Function2) eff, key);
+                    EffectsKt.LaunchedEffect(key, (Function2) eff, composer, 0);
                 } else {
                     composer.z(923527244);
                 }

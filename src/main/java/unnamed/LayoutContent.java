@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 
 public final class LayoutContent implements Function3 {
@@ -75,7 +76,7 @@ public final class LayoutContent implements Function3 {
                 remembered = new FetchState(policyHolder);
                 composer.G(remembered);
             }
-            LanguageSettingsUi.showTabbedContent(this.$navController, this.$viewModel, (FetchState) remembered, null, kic.c(-214609371, true, new RevealDrawerContent(this.$drawerState, this.$context, this.$dialogState), composer), composer, 25088);
+            LanguageSettingsUi.showTabbedContent(this.$navController, this.$viewModel, (FetchState) remembered, null, ComposableLambdaKt.rememberComposableLambda(-214609371, true, new RevealDrawerContent(this.$drawerState, this.$context, this.$dialogState), composer, 0), composer, 25088);
             // Closes what composer.v() opened above, so the two calls must stay paired.
             composer.u();
         } else {

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ListItemsComposable implements Function2 {
   public final CoroutineScope scope;
@@ -128,11 +129,7 @@ public final class ListItemsComposable implements Function2 {
             status,
             itemIcon,
             onOpen,
-            kic.c(
-                118236783,
-                true,
-                new ItemRowContent(scope, context, listener, favItem, callbacks, editState),
-                composer),
+            ComposableLambdaKt.rememberComposableLambda(118236783, true, new ItemRowContent(scope, context, listener, favItem, callbacks, editState), composer, 0),
             composer,
             0x30000);
         composer.L();

@@ -24,6 +24,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Header row of the note editor: an audio chip when one applies, then a box holding the menu
@@ -150,11 +154,11 @@ public final class NoteEditorContent implements Function2 {
                         ixx.b(compose, modifierSetter, innerModifier);
                         Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 22.0F);
                         // The icon and the label take the same color resource.
-                        eki.b(PainterResources_androidKt.painterResource(2131231370, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
+                        eki.b(PainterResources_androidKt.painterResource(2131231370, compose, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, compose, 0), compose, 440, 0);
                         String label = SpacerStrings.stringResource(4.0F, 2132017502, compose, compose, mcomp);
                         long fontSize = TextUnitKt.getSp(15);
                         FontWeight weight = FontWeight.h;
-                        olw.b(label, null, hcc.a(2131099920, compose), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
+                        olw.b(label, null, ColorResources_androidKt.colorResource(2131099920, compose, 0), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
                         compose.u();
                         compose.g();
                     } else {
@@ -169,7 +173,7 @@ public final class NoteEditorContent implements Function2 {
                             compose.G(layerBlock);
                         }
 
-                        Modifier background = b03.b(zcm.c(dqh.a(mcomp, (Function1) layerBlock), itr.a), hcc.a(2131099920, compose), lqq.a);
+                        Modifier background = b03.b(zcm.c(dqh.a(mcomp, (Function1) layerBlock), itr.a), ColorResources_androidKt.colorResource(2131099920, compose, 0), lqq.a);
                         boolean changed = compose.q(activity) | compose.y(expanded);
                         Object clickableAction = compose.p();
                         // Only activity and expanded are compared here. dialogVisible is taken
@@ -201,7 +205,7 @@ public final class NoteEditorContent implements Function2 {
                         CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
                         ixx.b(compose, modifierSetter, innerModifier);
                         // One tint colors both the icon and the label of this chip.
-                        long tint = hcc.a(2131100965, compose);
+                        long tint = ColorResources_androidKt.colorResource(2131100965, compose, 0);
                         Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 20.0F);
                         Painter painter = PainterResources_androidKt.painterResource(2131231220, compose, 0);
                         eki.b(painter, null, iconModifier, tint, compose, 440, 0);
@@ -215,7 +219,7 @@ public final class NoteEditorContent implements Function2 {
 
                 // This 12-unit gap follows every outcome of the audio branch, including a null
                 // type.
-                o6v.a(compose, androidx.compose.foundation.layout.b.r(mcomp, 12.0F));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(mcomp, 12.0F), compose, 0);
                 compose.g();
             } else {
                 // With no visible audio, the long-audio chip shows only if audio is available and
@@ -254,11 +258,11 @@ public final class NoteEditorContent implements Function2 {
                     CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
                     ixx.b(compose, modifierSetter, innerModifier);
                     Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 24.0F);
-                    eki.b(PainterResources_androidKt.painterResource(2131231430, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
-                    olw.b(SpacerStrings.stringResource(8.0F, 2132018607, compose, compose, mcomp), null, hcc.a(2131099920, compose), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 0, 0, 131066);
+                    eki.b(PainterResources_androidKt.painterResource(2131231430, compose, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, compose, 0), compose, 440, 0);
+                    olw.b(SpacerStrings.stringResource(8.0F, 2132018607, compose, compose, mcomp), null, ColorResources_androidKt.colorResource(2131099920, compose, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 0, 0, 131066);
                     compose.u();
                     // The 8-unit gap follows only this chip; the hidden case adds no spacing.
-                    o6v.a(compose, androidx.compose.foundation.layout.b.r(mcomp, 8.0F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(mcomp, 8.0F), compose, 0);
                 } else {
                     compose.z(264045684);
                 }
@@ -296,7 +300,7 @@ public final class NoteEditorContent implements Function2 {
 
             MutableState menuExpanded = (MutableState) menuState;
             Painter painter = PainterResources_androidKt.painterResource(2131231374, compose, 0);
-            String description = aiv.g(2132019380, compose);
+            String description = StringResources_androidKt.stringResource(2132019380, compose, 0);
             Object expandAction = compose.p();
             // The expand and dismiss actions depend only on menuExpanded, so each is built once
             // and then reused.
@@ -323,7 +327,7 @@ public final class NoteEditorContent implements Function2 {
             // The dropdown content gets this row's activity, scope, text, sheet states, flag,
             // callbacks and dialog state, plus menuExpanded.
             il0.a(menuVisible, (Function0) dismissAction, null, offset, null, null,
-                    kic.c(-1238768971, true, new ImageMenuContent(activity, this.scope, text, this.sheetState, this.uiState, flag, menuExpanded, this.callbacks, expanded, dialogVisible), compose),
+                    ComposableLambdaKt.rememberComposableLambda(-1238768971, true, new ImageMenuContent(activity, this.scope, text, this.sheetState, this.uiState, flag, menuExpanded, this.callbacks, expanded, dialogVisible), compose, 0),
                     compose, 1572912, 52);
             // These two calls close the box and then the outer row, in reverse order of how they
             // were opened above.

@@ -22,6 +22,9 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 public final class NoteLikeSheetContent {
@@ -45,7 +48,7 @@ public final class NoteLikeSheetContent {
             }
             Modifier.Companion companion = Modifier.Companion;
             Modifier clippedModifier = zcm.c(v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0f), 24.0f, 0.0f, 2), byj.b.l);
-            long backgroundColor = hcc.a(2131099795, composerImpl);
+            long backgroundColor = ColorResources_androidKt.colorResource(2131099795, composerImpl, 0);
             lqq$a backgroundShape = lqq.a;
             Modifier backgroundModifier = b03.b(clippedModifier, backgroundColor, backgroundShape);
             e4h theme = byj.a;
@@ -120,14 +123,14 @@ public final class NoteLikeSheetContent {
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 24.0f);
             eki.b(PainterResources_androidKt.painterResource(active ? 2131231402 : 2131231278, composerImpl, 0), null, iconModifier, wbc.c(4294929224L), composerImpl, 3512, 0);
             yb.b(composerImpl, true, companion, 12.0f, composerImpl);
-            String titleText = aiv.g(active ? 2132018137 : 2132019842, composerImpl);
+            String titleText = StringResources_androidKt.stringResource(active ? 2132018137 : 2132019842, composerImpl, 0);
             long titleSize = TextUnitKt.getSp(20);
-            olw.b(titleText, null, hcc.a(2131099920, composerImpl), titleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
-            o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(companion, 12.0f));
-            String bodyText = aiv.g(active ? 2132018135 : 2132019841, composerImpl);
+            olw.b(titleText, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), titleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 12.0f), composerImpl, 0);
+            String bodyText = StringResources_androidKt.stringResource(active ? 2132018135 : 2132019841, composerImpl, 0);
             long bodySize = TextUnitKt.getSp(15);
             long bodyLineHeight = TextUnitKt.getSp(21);
-            olw.b(bodyText, null, hcc.a(2131099922, composerImpl), bodySize, null, null, null, 0L, null, null, bodyLineHeight, 0, false, 0, 0, null, null, composerImpl, 3072, 6, 130034);
+            olw.b(bodyText, null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), bodySize, null, null, null, 0L, null, null, bodyLineHeight, 0, false, 0, 0, null, null, composerImpl, 3072, 6, 130034);
             yb.b(composerImpl, true, companion, 16.0f, composerImpl);
             Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0f, true, new n51()), Alignment.Companion.j, composerImpl, 6);
@@ -152,17 +155,17 @@ public final class NoteLikeSheetContent {
                 n4j.a("invalid weight; must be greater than zero");
             }
             LayoutWeightElement positiveWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
-            String positiveLabel = aiv.g(active ? 2132018134 : 2132018139, composerImpl);
-            long positiveButtonColor = hcc.a(2131099925, composerImpl);
-            long positiveTextColor = hcc.a(2131099920, composerImpl);
+            String positiveLabel = StringResources_androidKt.stringResource(active ? 2132018134 : 2132018139, composerImpl, 0);
+            long positiveButtonColor = ColorResources_androidKt.colorResource(2131099925, composerImpl, 0);
+            long positiveTextColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
             com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt.ActionButton(positiveWeight, positiveLabel, false, false, positiveTextColor, positiveButtonColor, onPositive, composerImpl, (flags << 15) & 3670016, 12);
             if (1.0f <= 0.0d) {
                 n4j.a("invalid weight; must be greater than zero");
             }
             LayoutWeightElement negativeWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
-            String negativeLabel = aiv.g(2132018780, composerImpl);
-            long negativeButtonColor = hcc.a(2131099920, composerImpl);
-            com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt.ActionButton(negativeWeight, negativeLabel, false, false, hcc.a(2131100965, composerImpl), negativeButtonColor, onNegative, composerImpl, (flags << 12) & 3670016, 12);
+            String negativeLabel = StringResources_androidKt.stringResource(2132018780, composerImpl, 0);
+            long negativeButtonColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
+            com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt.ActionButton(negativeWeight, negativeLabel, false, false, ColorResources_androidKt.colorResource(2131100965, composerImpl, 0), negativeButtonColor, onNegative, composerImpl, (flags << 12) & 3670016, 12);
             composerImpl.W(true);
             composerImpl.W(true);
         } else {

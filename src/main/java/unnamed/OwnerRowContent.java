@@ -28,6 +28,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Emits a full-width column with a header, a row list, an optional notice and a grid. Every
@@ -76,7 +80,7 @@ public final class OwnerRowContent implements Function3 {
         scope.getClass();
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier rootSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
-        long rootColor = hcc.a(2131099768, composer);
+        long rootColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
         lqq$a rectangleShape = lqq.a;
         Modifier rootModifier = b03.b(rootSize, rootColor, rectangleShape);
         p51$k top = Arrangement.c;
@@ -111,7 +115,7 @@ public final class OwnerRowContent implements Function3 {
         ixx.a(composer, applyCheck);
         hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
         ixx.b(composer, setModifier, materialized1);
-        o6v.a(composer, sxy.c(modifierCompanion));
+        SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
         Modifier headerWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
         e4h theme = byj.a;
         Modifier headerModifier = v3p.g(headerWidth, 20.0F, 12.0F);
@@ -140,7 +144,7 @@ public final class OwnerRowContent implements Function3 {
         qks.a(boxScope.b(modifierCompanion, centerStart), 40.0F, PainterResources_androidKt.painterResource(2131231408, composer, 0), 0.4F, null, false, 0L, null,
                 null, val$onIconClick, composer, 3632, 496);
         Modifier titleModifier = boxScope.b(modifierCompanion, Alignment.Companion.e);
-        olw.b(aiv.g(2132017739, composer), titleModifier, hcc.a(2131099920, composer), byj.a.e, null, FontWeight.g, null, 0L,
+        olw.b(StringResources_androidKt.stringResource(2132017739, composer, 0), titleModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), byj.a.e, null, FontWeight.g, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
         Modifier actionsModifier = boxScope.b(modifierCompanion, Alignment.Companion.f);
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0F, true, new n51()), Alignment.Companion.k, composer, 48);
@@ -190,9 +194,9 @@ public final class OwnerRowContent implements Function3 {
             composer.G(menuClick);
         }
         qks.a(null, 40.0F, menuIcon, 0.0F, null, false, 0L, null, null, (Function0) menuClick, composer, 805306928, 505);
-        kfl.i(gdc.a((gdc) composer.x(idc.a), hcc.a(2131099795, composer), 8159), null,
+        kfl.i(gdc.a((gdc) composer.x(idc.a), ColorResources_androidKt.colorResource(2131099795, composer, 0), 8159), null,
                 sbu.a((sbu) composer.x(wbu.a), itr.b(28.0F)),
-                kic.c(260830836, true, new MenuContent($onEdit, this.$onRemove, onLongPress), composer), composer, 3072, 2);
+                ComposableLambdaKt.rememberComposableLambda(260830836, true, new MenuContent($onEdit, this.$onRemove, onLongPress), composer, 0), composer, 3072, 2);
         // Each node block opened above is matched by one u() call, the latest first: the menu box
         // here, then the actions row, then the header. Changing this order would put children in a
         // different parent.
@@ -249,8 +253,8 @@ public final class OwnerRowContent implements Function3 {
             // the notice branch and the empty branch apart.
             composer.z(-1794785014);
             Modifier noticeModifier = v3p.f(b03.b(zcm.c(v3p.i(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F),
-                    16.0F, 8.0F, 16.0F, 8.0F), byj.b.j), Color.c(hcc.a(2131099920, composer), 0.05F), rectangleShape), 16.0F);
-            olw.b(aiv.g(2132020090, composer), noticeModifier, hcc.a(2131099922, composer), TextUnitKt.getSp(15), null, null, null,
+                    16.0F, 8.0F, 16.0F, 8.0F), byj.b.j), Color.c(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.05F), rectangleShape), 16.0F);
+            olw.b(StringResources_androidKt.stringResource(2132020090, composer, 0), noticeModifier, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(15), null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
         } else {
             composer.z(-1815979652);

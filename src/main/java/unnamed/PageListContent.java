@@ -30,6 +30,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Column with a scrollable tab row, a pager over items, and a clickable banner laid over the
@@ -147,7 +152,7 @@ public final class PageListContent implements Function3 {
         }
         // This effect is keyed on the settled page, so it restarts each time the pager settles on
         // a different page.
-        ygf.e(composer, (Function2) settledEffect, settledPage);
+        EffectsKt.LaunchedEffect(settledPage, (Function2) settledEffect, composer, 0);
         Integer currentPage = pagerState.k();
         boolean currentChanged = composer.y(tabListState) | composer.y(pagerState);
         Object currentEffect = composer.p();
@@ -157,7 +162,7 @@ public final class PageListContent implements Function3 {
         }
         // This effect is keyed on the current page, which changes during a swipe before the page
         // settles.
-        ygf.e(composer, (Function2) currentEffect, currentPage);
+        EffectsKt.LaunchedEffect(currentPage, (Function2) currentEffect, composer, 0);
         MutableState eventState = uru.a(NavigationTabEvents.b_3, null, null, composer, 48, 2);
         Object event = eventState.getValue();
         boolean eventChanged = composer.y(eventState) | composer.y(pagerState);
@@ -167,7 +172,7 @@ public final class PageListContent implements Function3 {
             composer.G(eventEffect);
         }
         // This effect is keyed on the latest event value, so each new event restarts it.
-        ygf.e(composer, (Function2) eventEffect, event);
+        EffectsKt.LaunchedEffect(event, (Function2) eventEffect, composer, 0);
         Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
         e4h layoutDefaults = byj.a;
         b4p contentPadding = new b4p(16.0F, 16.0F, 16.0F, 8.0F);
@@ -215,13 +220,13 @@ public final class PageListContent implements Function3 {
         // that the page content uses.
         b5p.a(pagerState, androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), null, null, 2, 0.0F, null, null,
                 false, null, null, null, null,
-                kic.c(-1526558084, true, new j8w(items, onNext, eventState, adapter, listState, selection, onCategory,
-                        context = this.context, onItemClick), composer),
+                ComposableLambdaKt.rememberComposableLambda(-1526558084, true, new j8w(items, onNext, eventState, adapter, listState, selection, onCategory,
+                        context = this.context, onItemClick), composer, 0),
                 composer, 24624, 24576, 16364);
         // The banner is still inside the pager box, which is why its modifier carries a box
         // alignment.
         Modifier bannerModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(sxy.b(v3p.j(v3p.h(modifierCompanion, 16.0F,
-                0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7)), 1.0F), itr.a), hcc.a(2131099920, composer), lqq.a);
+                0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7)), 1.0F), itr.a), ColorResources_androidKt.colorResource(2131099920, composer, 0), lqq.a);
         boolean contextChanged = composer.q(context);
         Function0 onPrevious = this.onPrevious;
         boolean bannerChanged = contextChanged | composer.y(onPrevious);
@@ -253,10 +258,10 @@ public final class PageListContent implements Function3 {
         ixx.b(composer, setLocalMap, rowLocalMap);
         q9.b(rowKey, composer, setCompositeKey, composer, applyCompositeKey);
         ixx.b(composer, setModifier, rowNodeModifier);
-        long contentColor = hcc.a(2131100965, composer);
+        long contentColor = ColorResources_androidKt.colorResource(2131100965, composer, 0);
         Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 34.0F);
         eki.b(PainterResources_androidKt.painterResource(2131231347, composer, 0), null, iconModifier, contentColor, composer, 440, 0);
-        o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 16.0F));
+        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 16.0F), composer, 0);
         LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
         MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         int textColumnKey = Long.hashCode(composer.s());
@@ -276,7 +281,7 @@ public final class PageListContent implements Function3 {
         ixx.b(composer, setLocalMap, textColumnLocalMap);
         q9.b(textColumnKey, composer, setCompositeKey, composer, applyCompositeKey);
         ixx.b(composer, setModifier, textColumnModifier);
-        olw.b(aiv.g(2132020180, composer), null, contentColor, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
+        olw.b(StringResources_androidKt.stringResource(2132020180, composer, 0), null, contentColor, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 199680, 0, 131026);
         String subtitle = x9q.a(4.0F, 2132020177, composer, composer, modifierCompanion);
         long subtitleSize = TextUnitKt.getSp(12);

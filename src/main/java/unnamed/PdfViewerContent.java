@@ -27,6 +27,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class PdfViewerContent implements Function2 {
   public final boolean showBackButton;
@@ -65,7 +69,7 @@ public final class PdfViewerContent implements Function2 {
         scopeValue = kmx.a(composer.F(), composer);
       }
       CoroutineScope scope = (CoroutineScope) scopeValue;
-      long dimColor = Color.c(hcc.a(2131100893, composer), 0.8F);
+      long dimColor = Color.c(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.8F);
       Object hostValue = composer.p();
       if (hostValue == empty) {
         hostValue = new usq();
@@ -90,7 +94,7 @@ public final class PdfViewerContent implements Function2 {
         composer.G(rememberedPageTitle);
       }
       MutableState pageTitleState = (MutableState) rememberedPageTitle;
-      ((ActionSheetContentHolder) composer.x(ActionSheetKt.popupProvider)).contents.put("pdf_viewer_page", kic.c(-512251375, true, new PdfViewerPageContent(hostState), composer));
+      ((ActionSheetContentHolder) composer.x(ActionSheetKt.popupProvider)).contents.put("pdf_viewer_page", ComposableLambdaKt.rememberComposableLambda(-512251375, true, new PdfViewerPageContent(hostState), composer, 0));
       Unit unit = Unit.INSTANCE;
       boolean showBackButton = this.showBackButton;
       boolean flagChanged = composer.i(showBackButton);
@@ -104,7 +108,7 @@ public final class PdfViewerContent implements Function2 {
         composer.G(loadDocument);
         effectValue = loadDocument;
       }
-      ygf.e(composer, (Function2) effectValue, unit);
+      EffectsKt.LaunchedEffect(unit, (Function2) effectValue, composer, 0);
       Modifier.Companion modifierCompanion = Modifier.Companion;
       Modifier fillSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
@@ -134,7 +138,7 @@ public final class PdfViewerContent implements Function2 {
       ixx.a(composer, applyCheck);
       hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
       ixx.b(composer, modifierSetter, columnModifier);
-      o6v.a(composer, sxy.c(modifierCompanion));
+      SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
       e4h dimens = byj.a;
       Modifier topBarModifier = v3p.h(androidx.compose.foundation.layout.b.i(rax.a(modifierCompanion, 12.0F, composer, modifierCompanion, 1.0F), 44.0F), 16.0F,
           0.0F, 2);
@@ -231,11 +235,11 @@ public final class PdfViewerContent implements Function2 {
       }
       String directory = this.directory;
       il0.a(expanded, (Function0) dismissValue, null, menuOffset, null, null,
-          kic.c(-884756528, true, new PdfViewerMenuContent(scope, activity, directory, showBackButton, pdfPath, menuExpanded, titleState, subtitleState, dimColor, pageTitleState), composer),
+          ComposableLambdaKt.rememberComposableLambda(-884756528, true, new PdfViewerMenuContent(scope, activity, directory, showBackButton, pdfPath, menuExpanded, titleState, subtitleState, dimColor, pageTitleState), composer, 0),
           composer, 1572912, 52);
       composer.u();
       composer.u();
-      o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0F));
+      SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0F), composer, 0);
       Modifier contentModifier = tb.b(1.0F, androidx.compose.foundation.layout.b.g(zcm.d(modifierCompanion), 1.0F), true);
       MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
       int contentKeyHash = Long.hashCode(composer.s());

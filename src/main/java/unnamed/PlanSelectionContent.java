@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class PlanSelectionContent implements Function2 {
     public final CornerShape shape;
@@ -156,7 +157,7 @@ public final class PlanSelectionContent implements Function2 {
             ComposeUpdater.set(compose, setLocals, headerLocals);
             UpdaterHelpers.setKeyHash(headerHash, compose, setKeyHash, compose, applyCheck);
             ComposeUpdater.set(compose, setModifier, headerMaterialized);
-            String title = aiv.g(2132018118, compose);
+            String title = StringResources_androidKt.stringResource(2132018118, compose, 0);
             long titleSize = TextUnits.sp(17);
             LocalKey colorsKey = AppColorLocals.LOCAL_COLORS;
             TextHelper.text(title, null, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(), 0.55F),
@@ -167,7 +168,7 @@ public final class PlanSelectionContent implements Function2 {
             // The label is picked by the mode's ordinal. LABEL_IDS needs one entry per mode, in
             // declaration order. Reordering the modes changes labels, and a missing entry throws
             // IndexOutOfBoundsException.
-            String label = aiv.g(((Number) labelIds.get(current.mode.ordinal())).intValue(), compose);
+            String label = StringResources_androidKt.stringResource(((Number) labelIds.get(current.mode.ordinal())).intValue(), compose, 0);
             // A weight must be above zero and is capped at Float.MAX_VALUE. With the literal 1
             // both checks pass.
             if (!(1.0F > 0.0)) {
@@ -250,7 +251,7 @@ public final class PlanSelectionContent implements Function2 {
             ComposeUpdater.set(compose, setLocals, switchRowLocals);
             UpdaterHelpers.setKeyHash(switchRowHash, compose, setKeyHash, compose, applyCheck);
             ComposeUpdater.set(compose, setModifier, switchRowMaterialized);
-            String switchTitle = aiv.g(2132018121, compose);
+            String switchTitle = StringResources_androidKt.stringResource(2132018121, compose, 0);
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }

@@ -19,6 +19,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 /**
@@ -113,13 +116,13 @@ public final class ProfileSettingsContent implements Function2 {
             }
             MutableState menuExpanded = (MutableState) rememberedMenu;
             Modifier headerModifier = yc0.a(modifierCompanion, 1.0F);
-            String headerTitle = aiv.g(2132017842, composer);
-            long headerColor = hcc.a(2131099920, composer);
+            String headerTitle = StringResources_androidKt.stringResource(2132017842, composer, 0);
+            long headerColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             boolean isExpanded = this.$isExpanded;
             // Header and all three rows are enabled only while collapsed.
             boolean enabled = !isExpanded;
             ContactEditorState state;
-            ComposableLambdaImpl headerIcon = kic.c(-427862051, true, new m8u(state = this.$state, isExpanded), composer);
+            ComposableLambdaImpl headerIcon = ComposableLambdaKt.rememberComposableLambda(-427862051, true, new m8u(state = this.$state, isExpanded), composer, 0);
             boolean expandedChanged = composer.i(isExpanded);
             Function0 onSelect = $onSelect;
             boolean selectChanged = expandedChanged | composer.y(onSelect);
@@ -169,13 +172,13 @@ public final class ProfileSettingsContent implements Function2 {
                 menuState = menuExpanded;
             }
             ExpandableDropdown.i(menuVisible, null, (Function0) dismissMenu,
-                    kic.c(-373393344, true, new r8u(this.$onRetry, $onConfirm, menuState), composer), composer, 3456, 2);
+                    ComposableLambdaKt.rememberComposableLambda(-373393344, true, new r8u(this.$onRetry, $onConfirm, menuState), composer, 0), composer, 3456, 2);
             // These two calls close the box and then the column, so the rows below are emitted
             // after the column rather than inside it.
             composer.u();
             composer.u();
-            String firstTitle = aiv.g(2132019452, composer);
-            String firstDescription = aiv.g(2132019452, composer);
+            String firstTitle = StringResources_androidKt.stringResource(2132019452, composer, 0);
+            String firstDescription = StringResources_androidKt.stringResource(2132019452, composer, 0);
             AskUiState firstValue = (AskUiState) state.e.getValue();
             Function0 firstRowClick;
             // The click handler exists only when expanded. Each branch opens a group with its own
@@ -205,8 +208,8 @@ public final class ProfileSettingsContent implements Function2 {
             }
             SpeakerSheetUiKt.e(firstTitle, firstDescription, 1, firstValue, enabled, isExpanded, firstRowClick, (Function1) firstChange,
                     composer, 384);
-            String secondTitle = aiv.g(2132018613, composer);
-            String secondDescription = aiv.g(2132018614, composer);
+            String secondTitle = StringResources_androidKt.stringResource(2132018613, composer, 0);
+            String secondDescription = StringResources_androidKt.stringResource(2132018614, composer, 0);
             AskUiState secondValue = (AskUiState) state.f.getValue();
             Function0 secondRowClick;
             if (isExpanded) {
@@ -232,8 +235,8 @@ public final class ProfileSettingsContent implements Function2 {
             }
             SpeakerSheetUiKt.e(secondTitle, secondDescription, 6, secondValue, enabled, isExpanded, secondRowClick,
                     (Function1) secondChange, composer, 384);
-            String thirdTitle = aiv.g(2132019594, composer);
-            String thirdDescription = aiv.g(2132019565, composer);
+            String thirdTitle = StringResources_androidKt.stringResource(2132019594, composer, 0);
+            String thirdDescription = StringResources_androidKt.stringResource(2132019565, composer, 0);
             AskUiState thirdValue = (AskUiState) state.g.getValue();
             if (isExpanded) {
                 composer.z(-278017923);
@@ -263,8 +266,8 @@ public final class ProfileSettingsContent implements Function2 {
             // close.
             if (!$isLoading && (onBack = this.$onBack) != null) {
                 composer.z(-277607917);
-                String backTitle = aiv.g(2132017242, composer);
-                ComposableLambdaImpl backIcon = kic.c(-1668432958, true, new n8u(state), composer);
+                String backTitle = StringResources_androidKt.stringResource(2132017242, composer, 0);
+                ComposableLambdaImpl backIcon = ComposableLambdaKt.rememberComposableLambda(-1668432958, true, new n8u(state), composer, 0);
                 boolean backChanged = composer.q(state) | composer.y(onBack);
                 Object backClick = composer.p();
                 if (backChanged || backClick == emptyMarker) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ProgressBannerAction implements Function2 {
     public final Context context;
@@ -27,7 +28,7 @@ public final class ProgressBannerAction implements Function2 {
         if (localComposer.m(flags & 1, (flags & 3) != 2)) {
             Object[] objectArray = new Object[0];
             String str = LocaleUtilsKt.getLocalizedString(this.context, 2132017669, objectArray);
-            long l = hcc.a(2131099920, localComposer);
+            long l = ColorResources_androidKt.colorResource(2131099920, localComposer, 0);
             CalendarSettings2 calendarSettings2 = this.settings;
             boolean selected = calendarSettings2.selected;
             ChangeTrackingState changeTrackingState = this.trackingState;

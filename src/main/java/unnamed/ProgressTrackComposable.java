@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ProgressTrackComposable implements Function3 {
     public final DragHolder sizeState;
@@ -37,8 +38,8 @@ public final class ProgressTrackComposable implements Function3 {
             // Height is read from the state on every run, so size changes take effect.
             float trackHeight = ((Dp) this.sizeState.state.getValue()).a;
             Modifier alignedModifier = modifier.b(ymo.d(Modifier.Companion, 0.0f, trackHeight, 1), Alignment.Companion.b);
-            long indicatorColor = hcc.a(2131099921, composer);
-            long trackColor = hcc.a(2131099795, composer);
+            long indicatorColor = ColorResources_androidKt.colorResource(2131099921, composer, 0);
+            long trackColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             ProgressTrackRenderer.DEFAULT.render(this.trackStyle, this.filled, alignedModifier, trackColor, indicatorColor, (float) 0.0f, composer, (int) 0, (int) 32);
         } else {
             composer.f();

@@ -34,6 +34,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
@@ -165,7 +169,7 @@ public final class RecordingPanel implements Function3 {
             // closes either one. The spacer is emitted only when nearSquare is 0.
             if (nearSquare == 0) {
                 composer.z(-1524475391);
-                o6v.a(composer, sxy.c(companion));
+                SpacerKt.Spacer(sxy.c(companion), composer, 0);
             } else {
                 composer.z(-1530493328);
             }
@@ -382,7 +386,7 @@ public final class RecordingPanel implements Function3 {
                         throw WhenOutlines.noBranch(-1757155428, composer);
                     }
                     composer.z(1363089770);
-                    StatusIndicators.showStatus(wbc.c(4288124823L), aiv.g(2132018236, composer), 2131231202, composer, 6, 0);
+                    StatusIndicators.showStatus(wbc.c(4288124823L), StringResources_androidKt.stringResource(2132018236, composer, 0), 2131231202, composer, 6, 0);
                     composer.g();
                 } else {
                     composer.z(1362807763);
@@ -445,7 +449,7 @@ public final class RecordingPanel implements Function3 {
                 tickEffect = new ElapsedTickEffect(elapsedState, animation, vibrator, null);
                 composer.G(tickEffect);
             }
-            ygf.e(composer, (Function2) tickEffect, elapsed);
+            EffectsKt.LaunchedEffect(elapsed, (Function2) tickEffect, composer, 0);
             // When nearSquare is 1 the square image area is sized through layout.b.c; otherwise it
             // is sized through layout.b.g.
             Modifier imageArea = c82.b(nearSquare != 0 ? androidx.compose.foundation.layout.b.c(companion, 1.0F)
@@ -533,7 +537,7 @@ public final class RecordingPanel implements Function3 {
                     0, 0, null, null, composer, 200070, 0, 130002);
             // Weighted spacer that pushes the cancel, save and record buttons to the end of the
             // row.
-            o6v.a(composer, rowScope.a(1.0F, companion, true));
+            SpacerKt.Spacer(rowScope.a(1.0F, companion, true), composer, 0);
             u3v cancelEnabled = playerState.cancelEnabled;
             boolean showCancel;
             // Cancel is offered only while recording and while cancelEnabled is true. Its value
@@ -544,8 +548,8 @@ public final class RecordingPanel implements Function3 {
                 showCancel = false;
             }
             ys0.d(rowScope, showCancel, null, gpf.a(null, 3), gpf.b(null, 3), null,
-                    kic.c(-1870592991, true, new CancelButtonContent(vibrator, onCancel), composer), composer, 1600518, 18);
-            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+                    ComposableLambdaKt.rememberComposableLambda(-1870592991, true, new CancelButtonContent(vibrator, onCancel), composer, 0), composer, 1600518, 18);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
             Modifier saveSize = androidx.compose.foundation.layout.b.n(companion, 42.0F);
             // The save callback is rebuilt whenever isRecording or onSaveClick changes.
             boolean saveRecordingChanged = composer.i(isRecording);
@@ -561,7 +565,7 @@ public final class RecordingPanel implements Function3 {
             // shared composer.g() after the branch closes it.
             if (!this.isPreview) {
                 composer.z(418426611);
-                o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
                 Object rememberedState = composer.p();
                 // Remembered once with null. The same state instance goes to AddAudioCallback and
                 // to RecordingClickAction, so both see one value.

@@ -31,6 +31,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ResearchPanels {
     /**
@@ -96,12 +99,12 @@ public final class ResearchPanels {
         // 147 is 146 (2+16+128) plus bit 0. The body is skipped only when bit 0 is clear and all
         // three slots hold their low code.
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
-            long onSurface = hcc.a(2131099921, impl);
+            long onSurface = ColorResources_androidKt.colorResource(2131099921, impl, 0);
             long textSize = TextUnitKt.getSp(15);
             FontWeight decoration = FontWeight.g;
             RoundedCornerShape shape = itr.a;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier shapedModifier = b03.b(zcm.c(companion, shape), hcc.a(2131099795, impl), lqq.a);
+            Modifier shapedModifier = b03.b(zcm.c(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), lqq.a);
             Modifier elevatedModifier = androidx.compose.foundation.b.b(shapedModifier, false, null, null, onClick, 15);
             olw.b(text, v3p.g(elevatedModifier, 16.0f, 10.0f), onSurface, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, (dirty & 14) | 199680, 3120, 120784);
             resultModifier = companion;
@@ -254,13 +257,13 @@ public final class ResearchPanels {
 
             // The source list shows while nothing is selected, the detail once a source is selected
             boolean showSourcesList = selectedSource == null;
-            ys0.e(showSourcesList, null, gpf.a(null, 3), gpf.b(null, 3), null, kic.c(1840179277, true, new SourceListContent(sources, content, modifier2), impl), impl, 200064, 18);
+            ys0.e(showSourcesList, null, gpf.a(null, 3), gpf.b(null, 3), null, ComposableLambdaKt.rememberComposableLambda(1840179277, true, new SourceListContent(sources, content, modifier2), impl, 0), impl, 200064, 18);
 
             // Always the negation of showSourcesList, so exactly one of the two sections is
             // visible. SourceDetailContent is still handed selectedSource when it is null.
             boolean showDetail = selectedSource != null;
             Modifier fillModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
-            ys0.e(showDetail, fillModifier, gpf.a(null, 3), gpf.b(null, 3), null, kic.c(-2033742282, true, new SourceDetailContent(selectedSource, onAction, onQuery, modifier2), impl), impl, 200112, 16);
+            ys0.e(showDetail, fillModifier, gpf.a(null, 3), gpf.b(null, 3), null, ComposableLambdaKt.rememberComposableLambda(-2033742282, true, new SourceDetailContent(selectedSource, onAction, onQuery, modifier2), impl, 0), impl, 200112, 16);
 
             impl.W(true);
         } else {
@@ -282,7 +285,7 @@ public final class ResearchPanels {
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
             RoundedCornerShape shape = itr.a;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier shapedElevatedModifier = b03.b(zcm.c(companion, shape), hcc.a(2131099795, impl), lqq.a);
+            Modifier shapedElevatedModifier = b03.b(zcm.c(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), lqq.a);
             Modifier elevatedModifier = androidx.compose.foundation.b.b(shapedElevatedModifier, false, null, null, onClick, 15);
             // Padding is 12 at the start and 16 at the end, then 10 above and below.
             Modifier paddedModifier = v3p.h(v3p.j(elevatedModifier, 12.0f, 0.0f, 16.0f, 0.0f, 10), 0.0f, 10.0f, 1);
@@ -314,17 +317,17 @@ public final class ResearchPanels {
             // iconRes is called on source.getKey(), so a null key throws NullPointerException
             // here.
             Painter painter = PainterResources_androidKt.painterResource(iconRes(source.getKey()), impl, 0);
-            long iconColor = hcc.a(2131099922, impl);
+            long iconColor = ColorResources_androidKt.colorResource(2131099922, impl, 0);
             Modifier sizedModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
             resultModifier = companion;
             eki.b(painter, null, sizedModifier, iconColor, impl, 440, 0);
 
             Modifier spacerModifier = androidx.compose.foundation.layout.b.r(resultModifier, 12.0f);
             e4h instance = byj.a;
-            o6v.a(impl, spacerModifier);
+            SpacerKt.Spacer(spacerModifier, impl, 0);
 
             String title = source.getTitle();
-            long onSurfaceColor = hcc.a(2131099921, impl);
+            long onSurfaceColor = ColorResources_androidKt.colorResource(2131099921, impl, 0);
 
             long textSize = TextUnitKt.getSp(15);
             FontWeight decoration = FontWeight.g;
@@ -472,14 +475,14 @@ public final class ResearchPanels {
             ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell2);
 
             Painter painter = PainterResources_androidKt.painterResource(iconRes(source.getKey()), impl, 0);
-            long iconColor = hcc.a(2131099922, impl);
+            long iconColor = ColorResources_androidKt.colorResource(2131099922, impl, 0);
             eki.b(painter, null, androidx.compose.foundation.layout.b.n(companion, 18.0f), iconColor, impl, 440, 0);
 
             Modifier spacerModifier = androidx.compose.foundation.layout.b.r(companion, 12.0f);
-            o6v.a(impl, spacerModifier);
+            SpacerKt.Spacer(spacerModifier, impl, 0);
 
             String title = source.getTitle();
-            long onSurfaceColor = hcc.a(2131099921, impl);
+            long onSurfaceColor = ColorResources_androidKt.colorResource(2131099921, impl, 0);
             long textSize = TextUnitKt.getSp(16);
             FontWeight decoration = FontWeight.g;
 
@@ -488,7 +491,7 @@ public final class ResearchPanels {
             olw.b(title, new LayoutWeightElement(1.0f, true), onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120784);
 
             Painter chevron = PainterResources_androidKt.painterResource(2131231408, impl, 0);
-            long onSurfaceVariant = hcc.a(2131099920, impl);
+            long onSurfaceVariant = ColorResources_androidKt.colorResource(2131099920, impl, 0);
             Modifier sizedModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
             Unit inputKey = Unit.INSTANCE;
 
@@ -506,7 +509,7 @@ public final class ResearchPanels {
 
             impl.W(true);
 
-            o6v.a(impl, androidx.compose.foundation.layout.b.i(companion, 8.0f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 8.0f), impl, 0);
 
             Arrangement.h queryArrangement = new Arrangement.h(4.0f, true, new n51());
             MeasurePolicy queryColumnPolicy = ColumnKt.columnMeasurePolicy(queryArrangement, m, impl, 0);
@@ -586,7 +589,7 @@ public final class ResearchPanels {
             if (queryText == null) queryText = query.getDetail();
             if (queryText == null) queryText = "";
 
-            long onSurfaceVariant = hcc.a(2131099922, impl);
+            long onSurfaceVariant = ColorResources_androidKt.colorResource(2131099922, impl, 0);
             long textSize = TextUnitKt.getSp(16);
             long figureSize = TextUnitKt.getSp(22);
 

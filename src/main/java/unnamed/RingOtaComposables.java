@@ -31,6 +31,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class RingOtaComposables {
     public static final void StatusCard(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, Composer composer, final int $changed) {
@@ -57,8 +60,8 @@ public final class RingOtaComposables {
                     statusColor = GroupedColors.colorResource($composer, 265766267, 2131099922, $composer, false);
                     break;
             }
-            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), hcc.a(2131099795, $composer), 1.0F,
-                    kic.c(1778223226, true, new GlobalCoroutine(title, subtitle, statusColor, connState, footer, badgeRes), $composer),
+            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
+                    ComposableLambdaKt.rememberComposableLambda(1778223226, true, new GlobalCoroutine(title, subtitle, statusColor, connState, footer, badgeRes), $composer, 0),
                     $composer, 1769478, 24);
         } else {
             $composer.f();
@@ -100,10 +103,10 @@ public final class RingOtaComposables {
                 ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // >> 3 & 0xe moves title's slot down to the first slot of olw.b. The subtitle call
                 // shifts by 6 for its own slot.
-                olw.b(title, null, hcc.a(2131099922, $composer), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                olw.b(title, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 0, 131058);
-                o6v.a($composer, androidx.compose.foundation.layout.b.i(Modifier.Companion, 4.0F));
-                olw.b(subtitle, null, hcc.a(2131099920, $composer), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(Modifier.Companion, 4.0F), $composer, 0);
+                olw.b(subtitle, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                         null, null, $composer, $dirty >> 6 & 0xe | 0xc00, 3072, 122866);
                 $composer.W(true);
             } else {
@@ -144,10 +147,10 @@ public final class RingOtaComposables {
                 ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
                 ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-                olw.b(label, null, hcc.a(2131099922, $composer), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                olw.b(label, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty & 0xe | 0xc00, 0, 131058);
-                o6v.a($composer, new LayoutWeightElement(1.0F, true));
-                olw.b(value, null, hcc.a(2131099920, $composer), TextUnitKt.getSp(14), null, null, null, 0L, null, new oaw(6), 0L, 0, false, 1,
+                SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), $composer, 0);
+                olw.b(value, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, new oaw(6), 0L, 0, false, 1,
                         0, null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 3072, 122354);
                 $composer.W(true);
             } else {
@@ -196,8 +199,8 @@ public final class RingOtaComposables {
             float clamp = RangesKt.coerceIn(otaProgress != null ? (float) otaProgress.getPercent() : 0.0F, 0.0F, 100.0F);
             // canStart is true only for Connected.
             boolean canStart = connState == ConnectionState3.Connected;
-            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), hcc.a(2131099795, $composer), 1.0F,
-                    kic.c(-1555522305, true, new ProgressPanelContent(needUpdate, canStart, clamp, lowBattery, releaseNotes, hint, latestVersionName, otaProgress, isUpgrading, function0, otaFileBytes, function02), $composer),
+            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
+                    ComposableLambdaKt.rememberComposableLambda(-1555522305, true, new ProgressPanelContent(needUpdate, canStart, clamp, lowBattery, releaseNotes, hint, latestVersionName, otaProgress, isUpgrading, function0, otaFileBytes, function02), $composer, 0),
                     $composer, 1769478, 24);
         } else {
             $composer.f();
@@ -270,7 +273,7 @@ public final class RingOtaComposables {
             // $dirty3 & 0x70 passes onClick's slot bits on unchanged.
             pz2.a(false, onClick, $composer, $dirty3 & 0x70, 1);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier screenModifier = sxy.b(b03.b(androidx.compose.foundation.layout.b.e(companion, 1.0F), hcc.a(2131099768, $composer), lqq.a));
+            Modifier screenModifier = sxy.b(b03.b(androidx.compose.foundation.layout.b.e(companion, 1.0F), ColorResources_androidKt.colorResource(2131099768, $composer, 0), lqq.a));
             p51$k top = Arrangement.c;
             BiasAlignment.Horizontal start = Alignment.Companion.m;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
@@ -329,8 +332,8 @@ public final class RingOtaComposables {
             Modifier backModifier = androidx.compose.foundation.b.b(boxScope.b(companion, centerStart), !needUpdate, null, null, onClick, 14);
             Painter backIcon = PainterResources_androidKt.painterResource(2131231182, $composer, 0);
             int stable = zyj.b;
-            eki.b(backIcon, "\u8fd4\u56de", backModifier, hcc.a(2131099920, $composer), $composer, 8, 0);
-            olw.b("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.e), hcc.a(2131099920, $composer), TextUnitKt.getSp(18), null, FontWeight.h,
+            eki.b(backIcon, "\u8fd4\u56de", backModifier, ColorResources_androidKt.colorResource(2131099920, $composer, 0), $composer, 8, 0);
+            olw.b("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.e), ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(18), null, FontWeight.h,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131024);
             // Closes only the header box, so the body column opens as its sibling inside the outer
             // column.

@@ -38,6 +38,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composables for the repeat-settings sheets of a scheduled task, plus applyRepeatChange, which
@@ -115,12 +119,12 @@ public final class ScheduledTaskRepeatSheetKt {
         if ($composer.m($dirty & 1, (0x12492493 & $dirty) != 306783378)) {
             // This list has four entries, as repeatTypes does. The frequency index handed in here
             // is a position in repeatTypes.
-            List items = dbc.h(new String[]{aiv.g(2132020426, $composer), aiv.g(2132020425, $composer),
-                    aiv.g(2132020366, $composer), aiv.g(2132020387, $composer)});
+            List items = dbc.h(new String[]{StringResources_androidKt.stringResource(2132020426, $composer, 0), StringResources_androidKt.stringResource(2132020425, $composer, 0),
+                    StringResources_androidKt.stringResource(2132020366, $composer, 0), StringResources_androidKt.stringResource(2132020387, $composer, 0)});
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
-                    kic.c(-1410747934, true, new RepeatSheetContentBody(onBack, onFinish, baseRule, visible,
+                    ComposableLambdaKt.rememberComposableLambda(-1410747934, true, new RepeatSheetContentBody(onBack, onFinish, baseRule, visible,
                             maxInterval, pendingInterval, onIntervalChange, pendingFrequencyIndex, onFrequencyChange,
-                            items), $composer),
+                            items), $composer, 0),
                     $composer, $dirty & 0xe | 0xc00030 | $dirty >> 3 & 0x70000, 92);
         } else {
             $composer.f();
@@ -219,8 +223,7 @@ public final class ScheduledTaskRepeatSheetKt {
         // value when all six read unchanged.
         if ($composer.m($dirty & 1, (0x12493 & $dirty) != 74898)) {
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
-                    kic.c(1516944252, true, new MonthlyDaysSheetBody(selectedDays, onBack, onFinish, onDayClick),
-                            $composer),
+                    ComposableLambdaKt.rememberComposableLambda(1516944252, true, new MonthlyDaysSheetBody(selectedDays, onBack, onFinish, onDayClick), $composer, 0),
                     $composer, $dirty & 0xe | 0xc00030 | $dirty << 6 & 0x70000, 92);
         } else {
             $composer.f();
@@ -245,8 +248,7 @@ public final class ScheduledTaskRepeatSheetKt {
         if ($composer.m($dirty1 & 1, ($dirty1 & 0x493) != 1170)) {
             Context context = (Context) $composer.x(AndroidCompositionLocals_androidKt.b_3);
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
-                    kic.c(926855999, true, new RepeatDateSheetBody(onDismiss, recurrenceRule, context, onValueChanged),
-                            $composer),
+                    ComposableLambdaKt.rememberComposableLambda(926855999, true, new RepeatDateSheetBody(onDismiss, recurrenceRule, context, onValueChanged), $composer, 0),
                     $composer, $dirty1 & 0xe | 0xc30030, 92);
         } else {
             $composer.f();
@@ -322,7 +324,7 @@ public final class ScheduledTaskRepeatSheetKt {
             }
             Modifier.Companion companion = Modifier.Companion;
             Modifier background = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), byj.b.j),
-                    hcc.a(2131099768, $composer), lqq.a);
+                    ColorResources_androidKt.colorResource(2131099768, $composer, 0), lqq.a);
             Unit unit = Unit.INSTANCE;
             // The handler is stored once in the slot table, so every recomposition passes the same
             // instance to the pointer-input modifier.
@@ -462,7 +464,7 @@ public final class ScheduledTaskRepeatSheetKt {
             x53.b(navigationModifier, navigationIcon, 0.0F, false, false, 0L, null, onNavigationClick, null,
                     $composer, $dirty << 12 & 0x1c00000, 380);
             Modifier titleModifier = boxScope.b(companion, Alignment.Companion.e);
-            long titleColor = hcc.a(2131099920, $composer);
+            long titleColor = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
             FontWeight fontWeight = FontWeight.i;
             olw.b(title, titleModifier, titleColor, TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, $composer, $dirty & 0xe | 0x30c00, 0, 131024);
@@ -475,7 +477,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 ImageVector confirmIcon = j5c.a();
                 long containerColor = Color.d;
                 // A disabled confirm keeps its icon visible at 35% alpha rather than hiding it.
-                long tint = Color.c(hcc.a(2131099779, $composer), confirmEnabled ? 1.0F : 0.35F);
+                long tint = Color.c(ColorResources_androidKt.colorResource(2131099779, $composer, 0), confirmEnabled ? 1.0F : 0.35F);
                 x53.b(confirmModifier, confirmIcon, 0.0F, false, confirmEnabled, containerColor, new Color(tint),
                         onConfirm, null, $composer, 0xe000 & $dirty << 6 | 0x30000 | $dirty << 9 & 0x1c00000, 268);
             } else {
@@ -525,12 +527,12 @@ public final class ScheduledTaskRepeatSheetKt {
         }
         if ($composer.m($dirty & 1, (0x12493 & $dirty) != 74898)) {
             // Seven labels, one per DayOfWeek constant in EnumEntries.
-            List dayLabels = dbc.h(new String[]{aiv.g(2132020389, $composer), aiv.g(2132020393, $composer),
-                    aiv.g(2132020394, $composer), aiv.g(2132020392, $composer), aiv.g(2132020388, $composer),
-                    aiv.g(2132020390, $composer), aiv.g(2132020391, $composer)});
+            List dayLabels = dbc.h(new String[]{StringResources_androidKt.stringResource(2132020389, $composer, 0), StringResources_androidKt.stringResource(2132020393, $composer, 0),
+                    StringResources_androidKt.stringResource(2132020394, $composer, 0), StringResources_androidKt.stringResource(2132020392, $composer, 0), StringResources_androidKt.stringResource(2132020388, $composer, 0),
+                    StringResources_androidKt.stringResource(2132020390, $composer, 0), StringResources_androidKt.stringResource(2132020391, $composer, 0)});
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
-                    kic.c(-1425800878, true, new WeekdaySheetBody(selectedDays, onBack, onFinish, dayLabels,
-                            onWeekdayClick), $composer),
+                    ComposableLambdaKt.rememberComposableLambda(-1425800878, true, new WeekdaySheetBody(selectedDays, onBack, onFinish, dayLabels,
+                            onWeekdayClick), $composer, 0),
                     $composer, $dirty & 0xe | 0xc00030 | $dirty << 6 & 0x70000, 92);
         } else {
             $composer.f();
@@ -576,8 +578,8 @@ public final class ScheduledTaskRepeatSheetKt {
             ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
             SpeakerPickerKt.speakerPicker(selectedValue, 0, maxValue, onValueChange,
-                    kic.c(-1596989557, true, new NumberPickerOverlay(visible), $composer),
-                    kic.c(1882701911, true, new NumberPickerLabel(formatter), $composer), $composer,
+                    ComposableLambdaKt.rememberComposableLambda(-1596989557, true, new NumberPickerOverlay(visible), $composer, 0),
+                    ComposableLambdaKt.rememberComposableLambda(1882701911, true, new NumberPickerLabel(formatter), $composer, 0), $composer,
                     $dirty & 0xe | 0x36000 | $dirty << 3 & 0x380 | $dirty & 0x1c00, 2);
             $composer.W(true);
         } else {
@@ -684,7 +686,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 effect = new RepeatSheetEffect(visible, focusManager, keyboardController, null);
                 $composer.G(effect);
             }
-            ygf.f(visibleKey, currentCategory, (Function2) effect, $composer);
+            EffectsKt.LaunchedEffect(visibleKey, currentCategory, (Function2) effect, $composer, 0);
             boolean optionsVisible = visible && (RepeatCategory) category.getValue() == options;
             boolean ruleChanged = $composer.q(recurrenceRule);
             // Slot 0x1c00 holds onSelected, and 2048 (4 << 9) means it changed. Every callback

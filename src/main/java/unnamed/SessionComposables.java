@@ -22,6 +22,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class SessionComposables {
     /**
@@ -97,7 +99,7 @@ public final class SessionComposables {
                 NodeOutlines.setKeyHash(boxKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
                 ixx.b(composerImpl, modifierSetter, boxMaterializedModifier);
                 Modifier iconModifier = c5s.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 1.2F);
-                eki.b(PainterResources_androidKt.painterResource(2131231545, composerImpl, 0), null, iconModifier, hcc.a(2131099779, composerImpl), composerImpl, 440, 0);
+                eki.b(PainterResources_androidKt.painterResource(2131231545, composerImpl, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099779, composerImpl, 0), composerImpl, 440, 0);
                 composerImpl.W(true);
                 composerImpl.W(false);
                 Unit unit = Unit.INSTANCE;
@@ -113,13 +115,13 @@ public final class SessionComposables {
                     composerImpl.W(false);
                 } else {
                     composerImpl.z(1263486571);
-                    olw.b(str, v3p.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 2.0F, 7), hcc.a(2131099920, composerImpl), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
+                    olw.b(str, v3p.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 2.0F, 7), ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
                     Unit unit = Unit.INSTANCE;
                     composerImpl.W(false);
                 }
                 composerImpl.W(false);
             }
-            olw.b(tag.getName(), null, hcc.a(2131099920, composerImpl), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            olw.b(tag.getName(), null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             List<String> tags = tag.getTags();
             // An empty tag list is treated like a missing one and draws no tag line.
             if (tags == null || tags.isEmpty()) {
@@ -139,7 +141,7 @@ public final class SessionComposables {
                     composerImpl.G(objRememberedValue);
                 }
                 // Tags are joined with a single space, each passed through the remembered mapper.
-                olw.b(kbc.P(iterable, " ", null, null, (Function1) objRememberedValue, 30), null, hcc.a(2131099922, composerImpl), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+                olw.b(kbc.P(iterable, " ", null, null, (Function1) objRememberedValue, 30), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                 Unit unit = Unit.INSTANCE;
                 composerImpl.W(false);
             }
@@ -166,7 +168,7 @@ public final class SessionComposables {
         int dirty = changed | (composerImpl.q(uiState) ? 4 : 2) | (composerImpl.q(onBack) ? 32 : 16) | (composerImpl.q(onNoteClick) ? 256 : 128);
         if (composerImpl.m(dirty & 1, (dirty & 0x93) != 146)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier backgroundModifier = b03.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), hcc.a(2131099768, composerImpl), lqq.a);
+            Modifier backgroundModifier = b03.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), lqq.a);
             BiasAlignment alignment = Alignment.Companion.a;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int keyHash = Long.hashCode(composerImpl.T);
@@ -215,11 +217,11 @@ public final class SessionComposables {
             NodeOutlines.setKeyHash(columnKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
             ModifierOutlines.applyModifier(composerImpl, columnMaterializedModifier, modifierSetter, modifierCompanion, composerImpl);
             e4h theme = byj.a;
-            o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0F), composerImpl, 0);
             // Shifting onBack's bits (0x70) left by 18 gives 0x1c00000, the button's slot for its
             // click parameter; 0xc40 adds fixed flags.
             CardSurface.iconButton(v3p.h(modifierCompanion, 16.0F, 0.0F, 2), PainterResources_androidKt.painterResource(2131231182, composerImpl, 0), 0.0F, true, false, 0L, null, onBack, null, composerImpl, dirty << 18 & 0x1c00000 | 0xc40, 372);
-            o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0F), composerImpl, 0);
             // A weight of 1 with fill makes the list take the height left after the header.
             LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
             MeasurePolicy listBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);

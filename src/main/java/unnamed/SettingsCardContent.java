@@ -14,6 +14,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 /**
@@ -76,7 +77,7 @@ public final class SettingsCardContent implements Function3 {
         ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 
-        String firstLabel = aiv.g(2132019859, composer);
+        String firstLabel = StringResources_androidKt.stringResource(2132019859, composer, 0);
         Painter firstIcon = PainterResources_androidKt.painterResource(2131231278, composer, 0);
         Context ctx = context;
         boolean contextChanged = composer.q(ctx);

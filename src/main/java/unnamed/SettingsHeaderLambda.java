@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 public final class SettingsHeaderLambda implements Function3 {
@@ -58,15 +60,15 @@ public final class SettingsHeaderLambda implements Function3 {
       ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
       ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
       ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
-      String title = aiv.g(2132017790, composer);
+      String title = StringResources_androidKt.stringResource(2132017790, composer, 0);
       long titleSize = TextUnitKt.getSp(18);
-      olw.b(title, null, hcc.a(2131099922, composer), titleSize, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+      olw.b(title, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), titleSize, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
       // Reading this static field makes ColorPalette initialize before the label is formatted; the
       // local is unused.
       DurationSettings durationSettings = ColorPalette.settings;
       String strFormatLabel = LabelFormatter.formatLabel(12.0f, 2132017789, composer, composer, Modifier.Companion);
       long bodySize = TextUnitKt.getSp(15);
-      olw.b(strFormatLabel, null, hcc.a(2131099923, composer), bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+      olw.b(strFormatLabel, null, ColorResources_androidKt.colorResource(2131099923, composer, 0), bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
       // Closes the column node opened above. It must follow both text calls so they stay inside
       // the column.
       composer.u();

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Draws two options from string resources. The option whose index equals selectedIndex gets
@@ -30,7 +31,7 @@ public final class ShellConfigOptionList implements Function3 {
         int intValue = (Integer) obj3;
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
             int i2 = 0;
-            for (Object next : dbc.h(new String[]{aiv.g(2132019991, composer), aiv.g(2132018472, composer)})) {
+            for (Object next : dbc.h(new String[]{StringResources_androidKt.stringResource(2132019991, composer, 0), StringResources_androidKt.stringResource(2132018472, composer, 0)})) {
                 int i3 = i2 + 1;
                 // Throws if the index counter has overflowed to a negative value.
                 if (i2 < 0) {

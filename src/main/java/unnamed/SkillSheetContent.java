@@ -23,6 +23,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class SkillSheetContent implements Function2 {
 	//== fields ==
@@ -105,7 +107,7 @@ public final class SkillSheetContent implements Function2 {
 				rememberedScroll = new PagerScrollCoroutine(viewModel, navigator, pagerState, null);
 				composer.G(rememberedScroll);
 			}
-			ygf.e(composer, (Function2) rememberedScroll, state);
+			EffectsKt.LaunchedEffect(state, (Function2) rememberedScroll, composer, 0);
 			Object state2 = viewModel.state.getValue();
 			UserProfile2 skill = this.skill;
 			if (skill != null) {
@@ -130,12 +132,12 @@ public final class SkillSheetContent implements Function2 {
 				composer.G(skillSnapAnimationCoroutine);
 				rememberedSnap = skillSnapAnimationCoroutine;
 			}
-			ygf.f(state2, uid, (Function2) rememberedSnap, composer);
+			EffectsKt.LaunchedEffect(state2, uid, (Function2) rememberedSnap, composer, 0);
 			Modifier pagerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
 			BiasAlignment center = Alignment.Companion.e;
 			b5p.a(pagerState, BoxScopeInstance.INSTANCE.b(pagerModifier, center), v3p.a(24.0F, 2), null, 3, 8.0F, null, null, false, null, null, null, null,
-					kic.c(593400458, true, new SkillSheetBodyLambda(bodyViewModel, labels, bodySkill, icons, expanded, onClose, bodyContext,
-						header, onSelect, onDismiss), composer), composer, 221568,
+					ComposableLambdaKt.rememberComposableLambda(593400458, true, new SkillSheetBodyLambda(bodyViewModel, labels, bodySkill, icons, expanded, onClose, bodyContext,
+						header, onSelect, onDismiss), composer, 0), composer, 221568,
 					24576, 16328);
 			composer.u();
 		} else {

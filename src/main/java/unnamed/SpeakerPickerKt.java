@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class SpeakerPickerKt {
     public static final void speakerPicker(int statusBarColor, int navigationBarColor, int isLight, Function1 onSpeakerSelected, Function2 content, ComposableLambdaImpl suggestionContent, Composer composer, int i, int i2) {
@@ -67,9 +68,9 @@ public final class SpeakerPickerKt {
                 restartGroup.G(p3);
             }
             // The effect restarts each time the current value changes.
-            ygf.e(restartGroup, (Function2) p3, currentValue);
+            EffectsKt.LaunchedEffect(currentValue, (Function2) p3, restartGroup, 0);
             ht3.a(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), null,
-                    kic.c(1989599094, true, new SpeakerPickerPagerContent(itemController, 2, statusBarColor, coroutineScope, suggestionContent, animatedValue, contentLambda), restartGroup), restartGroup, 3078, 6);
+                    ComposableLambdaKt.rememberComposableLambda(1989599094, true, new SpeakerPickerPagerContent(itemController, 2, statusBarColor, coroutineScope, suggestionContent, animatedValue, contentLambda), restartGroup, 0), restartGroup, 3078, 6);
             navigationBarColor = 5;
         } else {
             restartGroup.f();

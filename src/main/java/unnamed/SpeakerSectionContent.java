@@ -36,6 +36,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Draws one chip per distinct speaker found in the sections. Each chip shows a contact avatar, a
@@ -257,7 +260,7 @@ public final class SpeakerSectionContent implements Function3 {
                 Modifier chipSize = androidx.compose.foundation.layout.b.i(modifier, 36.0F);
                 RoundedCornerShape shape = itr.a;
                 Modifier chipClip = zcm.c(chipSize, shape);
-                long chipColor = hcc.a(2131099768, composer);
+                long chipColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
                 lqq$a rectangle = lqq.a;
                 Modifier chipBackground = b03.b(chipClip, chipColor, rectangle);
                 boolean primaryChanged = composer.y(menuState);
@@ -304,7 +307,7 @@ public final class SpeakerSectionContent implements Function3 {
                 }
                 composer.z(1687495275);
                 Modifier avatarModifier = b03.b(zcm.c(c82.b(androidx.compose.foundation.layout.b.c(modifier, 1.0F), 1.0F), shape),
-                        hcc.a(2131100965, composer), rectangle);
+                        ColorResources_androidKt.colorResource(2131100965, composer, 0), rectangle);
                 // The avatar is clickable only when a contact exists. The no-contact branch still
                 // opens and closes a group, so the group structure matches in both cases.
                 if (contactRecord != null) {
@@ -359,12 +362,12 @@ public final class SpeakerSectionContent implements Function3 {
                     composer.z(-199829570);
                     Modifier iconSize = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
                     Modifier iconModifier = BoxScopeInstance.INSTANCE.b(iconSize, center);
-                    long iconTint = hcc.a(2131099922, composer);
+                    long iconTint = ColorResources_androidKt.colorResource(2131099922, composer, 0);
                     eki.b(PainterResources_androidKt.painterResource(2131231214, composer, 0), null, iconModifier, iconTint, composer, 56, 0);
                     composer.g();
                 }
                 composer.u();
-                o6v.a(composer, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 8.0F), composer, 0);
                 List<Color> markerColors = HotWordsSheets.markerColors;
                 // Needs a non-empty color list and a non-negative id. For example, id 7 with 5
                 // colors picks index 2, and a negative id would index out of range.
@@ -404,7 +407,7 @@ public final class SpeakerSectionContent implements Function3 {
                 // The menu content receives the share text, which may be null, along with the raw
                 // length and the cached actions.
                 il0.a(menuExpanded, (Function0) dismissAction, null, 0L, null, null,
-                        kic.c(1691486599, true, new ScaffoldContent(contactRecord, shareText, menuState, onTask, onSections, context, speakerLength), composer), composer,
+                        ComposableLambdaKt.rememberComposableLambda(1691486599, true, new ScaffoldContent(contactRecord, shareText, menuState, onTask, onSections, context, speakerLength), composer, 0), composer,
                         1572864, 60);
                 composer.u();
                 composer.L();

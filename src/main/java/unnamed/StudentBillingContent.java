@@ -22,6 +22,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class StudentBillingContent implements Function2 {
     public final Context context;
@@ -53,7 +56,7 @@ public final class StudentBillingContent implements Function2 {
                 dismissDelay = new BillingStudentActionSheetDismissDelay(worker, null);
                 composer.G(dismissDelay);
             }
-            ygf.e(composer, (Function2) dismissDelay, worker);
+            EffectsKt.LaunchedEffect(worker, (Function2) dismissDelay, composer, 0);
             Modifier.Companion modifier = Modifier.Companion;
             Modifier sheetModifier = zcm.c(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.92F), ColorPalette.shapes.sheet);
             Unit pointerKey = Unit.INSTANCE;
@@ -63,7 +66,7 @@ public final class StudentBillingContent implements Function2 {
                 composer.G(pointerHandler);
             }
             Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(sheetModifier, pointerKey, (PointerInputEventHandler) pointerHandler);
-            long sheetColor = hcc.a(2131099795, composer);
+            long sheetColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             lqq$a rectangle = lqq.a;
             Modifier sheetBackground = b03.b(pointerModifier, sheetColor, rectangle);
             p51$k top = Arrangement.c;
@@ -94,7 +97,7 @@ public final class StudentBillingContent implements Function2 {
             hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, columnModifier);
             BoxKt.Box(b03.b(zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(v3p.j(modifier,
-                    0.0F, 12.0F, 0.0F, 0.0F, 13), 36.0F), 5.0F), itr.a), hcc.a(2131099923, composer), rectangle), composer, 0);
+                    0.0F, 12.0F, 0.0F, 0.0F, 13), 36.0F), 5.0F), itr.a), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle), composer, 0);
             Modifier contentPadding = v3p.h(LayoutSpacers.spacerThenSized(modifier, 8.0F, composer, modifier, 1.0F), 20.0F, 0.0F, 2);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.m, composer, 0);
             int contentKeyHash = Long.hashCode(composer.s());
@@ -143,7 +146,7 @@ public final class StudentBillingContent implements Function2 {
             }
             SearchUiKt.SearchCard(null, 0.0F, closeIcon, 0.0F, null, false, 0L, null, null, (Function0) closeClick, composer, 512, 507);
             composer.u();
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 8.0F), composer, 0);
             Context context = this.context;
             if (uru.a(PreferenceKeys.stringKey(MediaFiles.getDataStore2(context), "billing_student_email"), null, null, composer, 48, 2).getValue() != null) {
                 composer.z(505408292);

@@ -40,6 +40,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -140,8 +144,8 @@ public final class SubscriptionScreenContent implements Function3 {
                 int colorRes = ((ListItem) uru.c(listSource, composer2).getValue()) instanceof ListItem.Accented ? 2131099962 : 2131099779;
                 // With 3 selected items this gives "3 " followed by the chosen label.
                 String countText = items.size() + " " + label;
-                long textColor = hcc.a(colorRes, composer2);
-                long backgroundColor = hcc.a(2131099795, composer2);
+                long textColor = ColorResources_androidKt.colorResource(colorRes, composer2, 0);
+                long backgroundColor = ColorResources_androidKt.colorResource(2131099795, composer2, 0);
                 Color background = new Color(backgroundColor);
                 // A new SelectionCountClickAction is built only when the value read back equals
                 // empty. Otherwise the stored one is reused, so the chip keeps the same action
@@ -152,9 +156,9 @@ public final class SubscriptionScreenContent implements Function3 {
                     composer2.G(p2);
                 }
                 SettingsComposablesKt.TextChip(countText, textColor, background, (Function0) p2, composer2, 24576, 4);
-                o6v.a(composer2, new LayoutWeightElement(1.0F, true));
+                SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer2, 0);
                 Painter closeIcon = PainterResources_androidKt.painterResource(2131231483, composer2, 0);
-                long iconTint = hcc.a(2131099795, composer2);
+                long iconTint = ColorResources_androidKt.colorResource(2131099795, composer2, 0);
                 Color tint = new Color(iconTint);
                 boolean y = composer2.y(refreshQueue);
                 Object p3 = composer2.p();
@@ -245,7 +249,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 State state = uru.a(plansFlow, ow3.d(fkf.a, loader), null, composer2, 0, 2);
                 Modifier headerShape = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier,
                         1.0F), 56.0F), itr.a);
-                long headerColor = hcc.a(2131099795, composer2);
+                long headerColor = ColorResources_androidKt.colorResource(2131099795, composer2, 0);
                 lqq.a rectangle = lqq.a;
                 Modifier headerBackground = b03.b(headerShape, headerColor, rectangle);
                 // Taps on the header are handled only when the list item is not Titled.
@@ -297,7 +301,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 ixx.b(composer2, setLocalMap, localMap3);
                 NodeUpdateOutline.updateHashAndApply(hashCode3, composer2, setHash, composer2, applyCheck);
                 ixx.b(composer2, setModifier, materialized3);
-                o6v.a(composer2, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composer2, 0);
                 if (!titled) {
                     composer2.z(-1168336811);
                     UserProfile2 userProfile = (UserProfile2) state.getValue();
@@ -458,7 +462,7 @@ public final class SubscriptionScreenContent implements Function3 {
                     if (!hasActiveMembership) {
                         composer2.z(-1168257885);
                         Modifier badgeBackground = b03.b(zcm.c(modifier, itr.c(8.0F, 100.0F, 100.0F, 8.0F)),
-                                Color.c(hcc.a(2131099779, composer2), 0.17F), rectangle);
+                                Color.c(ColorResources_androidKt.colorResource(2131099779, composer2, 0), 0.17F), rectangle);
                         boolean q2 = composer2.q(context);
                         Object p7 = composer2.p();
                         if (q2 || p7 == empty) {
@@ -489,17 +493,17 @@ public final class SubscriptionScreenContent implements Function3 {
                         ixx.a(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         ixx.b(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
                         Modifier badgeIconSize = androidx.compose.foundation.layout.b.n(modifier, 17.0F);
-                        eki.b(PainterResources_androidKt.painterResource(2131231276, composer2, 0), null, badgeIconSize, hcc.a(2131099779, composer2), composer2, 440,
+                        eki.b(PainterResources_androidKt.painterResource(2131231276, composer2, 0), null, badgeIconSize, ColorResources_androidKt.colorResource(2131099779, composer2, 0), composer2, 440,
                                 0);
                         String badgeText = TextHelper.spacedString(8.0F, 2132019298, composer2, composer2, modifier);
                         FontWeight badgeWeight = FontWeight.i;
-                        olw.b(badgeText, null, hcc.a(2131099779, composer2), TextUnitKt.getSp(14), null, badgeWeight, null, 0L, null, null,
+                        olw.b(badgeText, null, ColorResources_androidKt.colorResource(2131099779, composer2, 0), TextUnitKt.getSp(14), null, badgeWeight, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
                         composer2.u();
                         composer2.g();
                     } else {
                         composer2.z(-1166740807);
-                        olw.b(aiv.g(2132019300, composer2), null, hcc.a(2131099920, composer2), TextUnitKt.getSp(16), null, null, null,
+                        olw.b(StringResources_androidKt.stringResource(2132019300, composer2, 0), null, ColorResources_androidKt.colorResource(2131099920, composer2, 0), TextUnitKt.getSp(16), null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                         composer2.g();
                     }
@@ -535,7 +539,7 @@ public final class SubscriptionScreenContent implements Function3 {
                             }
                             descriptionRes = 2132017388;
                         }
-                        String strA = aiv.g(descriptionRes, composer2);
+                        String strA = StringResources_androidKt.stringResource(descriptionRes, composer2, 0);
                         Modifier statusSize = androidx.compose.foundation.layout.b.n(modifier, 40.0F);
                         MeasurePolicy statusPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                         int hashCode4 = Long.hashCode(composer2.s());
@@ -620,14 +624,14 @@ public final class SubscriptionScreenContent implements Function3 {
                         }
                         composer2.u();
                         composer2.u();
-                        o6v.a(composer2, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composer2, 0);
                         Unit unit = Unit.INSTANCE;
                         composer2.g();
                     }
                     // Shown whenever the list item is not Titled, whether or not a device item
                     // exists.
                     MainComponents.ToolbarIconButton(pda.a(), onDismiss, composer2);
-                    o6v.a(composer2, androidx.compose.foundation.layout.b.r(modifier, 16.0F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 16.0F), composer2, 0);
                     MeasurePolicy menuPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int hashCode4 = Long.hashCode(composer2.s());
                     CompositionLocalMap localMap4 = composer2.t();
@@ -707,7 +711,7 @@ public final class SubscriptionScreenContent implements Function3 {
                     // Both menu flags go to MoreMenuContent, while the second menu's content gets
                     // only mutableState3.
                     MoreMenuContent menuContent = new MoreMenuContent(viewModel, context, mutableState, this.onNavigate, this.billingClient, mutableState3, this.analytics);
-                    il0.a(zBooleanValue, dismissMenu, null, jA, null, null, kic.c(-1776784550, true, menuContent, composer2), composer2,
+                    il0.a(zBooleanValue, dismissMenu, null, jA, null, null, ComposableLambdaKt.rememberComposableLambda(-1776784550, true, menuContent, composer2, 0), composer2,
                             1572912, 52);
                     // Built the same way as jA, so the second menu gets the same 12.0F vertical
                     // offset.
@@ -720,7 +724,7 @@ public final class SubscriptionScreenContent implements Function3 {
                         composer2.G(p13);
                     }
                     il0.a(zBooleanValue2, (Function0) p13, null, offset2, null, null,
-                            kic.c(1840048145, true, new SecondMenuContent(this.onNavigate, mutableState3, viewModel, context), composer2), composer2, 1572912, 52);
+                            ComposableLambdaKt.rememberComposableLambda(1840048145, true, new SecondMenuContent(this.onNavigate, mutableState3, viewModel, context), composer2, 0), composer2, 1572912, 52);
                     composer2.u();
                     composer2.g();
                 }
@@ -728,7 +732,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 if (titled) {
                     composer2.z(653519389);
                     Modifier modifierG2 = androidx.compose.foundation.layout.b.g(BoxScopeInstance.INSTANCE.b(modifier, center), 0.5F);
-                    olw.b(aiv.g(2132020050, composer2), modifierG2, hcc.a(2131100945, composer2), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L,
+                    olw.b(StringResources_androidKt.stringResource(2132020050, composer2, 0), modifierG2, ColorResources_androidKt.colorResource(2131100945, composer2, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L,
                             null, oaw.a(), 0L, 2, false, 1, 0, null, null, composer2, 199680, 3120, 120272);
                 } else {
                     composer2.z(590665897);
@@ -748,7 +752,7 @@ public final class SubscriptionScreenContent implements Function3 {
                     if (progress.status == SyncStatus.METADATA && progress.total >= 10) {
                         RowStyle.spacerGroup(24.0F, 2091305002, composer2, composer2, modifier);
                         Modifier modifierH2 = v3p.h(b03.b(zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(v3p.h(modifier,
-                                16.0F, 0.0F, 2), 1.0F), 40.0F), itr.a), hcc.a(2131099930, composer2), rectangle), 12.0F, 0.0F,
+                                16.0F, 0.0F, 2), 1.0F), 40.0F), itr.a), ColorResources_androidKt.colorResource(2131099930, composer2, 0), rectangle), 12.0F, 0.0F,
                                 2);
                         MeasurePolicy bannerPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                         int hashCode4 = Long.hashCode(composer2.s());
@@ -771,7 +775,7 @@ public final class SubscriptionScreenContent implements Function3 {
                         ixx.b(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash4);
                         ixx.a(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         ixx.b(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
-                        long a4 = hcc.a(2131099779, composer2);
+                        long a4 = ColorResources_androidKt.colorResource(2131099779, composer2, 0);
                         Modifier modifierN2 = androidx.compose.foundation.layout.b.n(modifier, 19.0F);
                         // Lazily built cloud icon, cached in a static field
                         ImageVector imageVector = g9c.a;
@@ -793,12 +797,12 @@ public final class SubscriptionScreenContent implements Function3 {
                             g9c.a = imageVector;
                         }
                         eki.a(imageVector, null, modifierN2, a4, composer2, 432, 0);
-                        o6v.a(composer2, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 8.0F), composer2, 0);
                         // Progress is collected a second time with the same INITIAL fallback, and
                         // the text uses this second value.
                         TaskState value = (TaskState) uru.a(viewModel.syncProgress, initial, null, composer2, 0, 2).getValue();
                         // With done 3 and total 12, the text ends in ": 3/12...".
-                        String progressText = aiv.g(2132020141, composer2) + ": " + value.done + "/" + value.total + "...";
+                        String progressText = StringResources_androidKt.stringResource(2132020141, composer2, 0) + ": " + value.done + "/" + value.total + "...";
                         long textSize = TextUnitKt.getSp(14);
                         FontWeight fontWeight = FontWeight.b;
                         olw.b(progressText, null, a4, textSize, null, ((FontWeight.a) null).a(), null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Remembers an item offset and draws a background chosen by the offset's sign. Over that
@@ -152,7 +154,7 @@ public final class SwipeableItemContent implements Function3 {
                         throw qfw.a(-640457830, composer);
                     }
                     composer.z(1621905173);
-                    Modifier deleteModifier = v3p.h(b03.b(scope.a(), hcc.a(2131099816, composer), rectangleShape), 20.0F, 0.0F,
+                    Modifier deleteModifier = v3p.h(b03.b(scope.a(), ColorResources_androidKt.colorResource(2131099816, composer, 0), rectangleShape), 20.0F, 0.0F,
                             2);
                     MeasurePolicy deletePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.f, false);
                     int deleteKey = Long.hashCode(composer.s());
@@ -176,7 +178,7 @@ public final class SwipeableItemContent implements Function3 {
                     ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), deleteKeyValue);
                     ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), deleteMaterialized);
-                    olw.b(aiv.g(2132018508, composer), null, Color.d, 0L, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
+                    olw.b(StringResources_androidKt.stringResource(2132018508, composer, 0), null, Color.d, 0L, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 196992, 0, 131034);
                     // Matches the delete background node block before its group is ended.
                     composer.u();
@@ -230,7 +232,7 @@ public final class SwipeableItemContent implements Function3 {
                         textRes = 2132020258;
                     }
                     String label = w9q.b(composer, textGroupKey, textRes, composer);
-                    long labelColor = hcc.a(2131100965, composer);
+                    long labelColor = ColorResources_androidKt.colorResource(2131100965, composer, 0);
                     FontWeight labelWeight = FontWeight.i;
                     olw.b(label, null, labelColor, TextUnitKt.getSp(16), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 199680, 0, 131026);
@@ -340,17 +342,17 @@ public final class SwipeableItemContent implements Function3 {
                 overlayTarget = Color.g;
             } else if (isActive) {
                 composer.z(1333200220);
-                overlayTarget = Color.c(hcc.a(2131099779, composer), 0.1F);
+                overlayTarget = Color.c(ColorResources_androidKt.colorResource(2131099779, composer, 0), 0.1F);
                 composer.g();
             } else if (isDisabled) {
                 composer.z(1333301156);
                 // A null colorRes falls back to the default color resource, and the base color
                 // below does the same.
-                overlayTarget = Color.c(hcc.a(colorRes != null ? colorRes.intValue() : 2131099795, composer), 0.2F);
+                overlayTarget = Color.c(ColorResources_androidKt.colorResource(colorRes != null ? colorRes.intValue() : 2131099795, composer, 0), 0.2F);
                 composer.g();
             } else {
                 composer.z(1333407951);
-                overlayTarget = hcc.a(colorRes != null ? colorRes.intValue() : 2131099795, composer);
+                overlayTarget = ColorResources_androidKt.colorResource(colorRes != null ? colorRes.intValue() : 2131099795, composer, 0);
                 composer.g();
             }
             State overlayColor = buu.a(overlayTarget, null, null, composer, 0, 14);
@@ -364,7 +366,7 @@ public final class SwipeableItemContent implements Function3 {
                 baseColor = Color.g;
             } else {
                 composer.z(-649708949);
-                baseColor = hcc.a(colorRes != null ? colorRes.intValue() : defaultColorRes, composer);
+                baseColor = ColorResources_androidKt.colorResource(colorRes != null ? colorRes.intValue() : defaultColorRes, composer, 0);
                 composer.g();
             }
             // The base color is applied to the bordered modifier before the overlay, and the

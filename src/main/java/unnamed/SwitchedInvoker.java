@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class SwitchedInvoker implements Function2
 {
@@ -24,7 +25,7 @@ public final class SwitchedInvoker implements Function2
 				final Composer composer = (Composer)first;
 				((Number)second).intValue();
 				composer.z(294329509);
-				final String stringResource = aiv.g(2132020250, composer);
+				final String stringResource = StringResources_androidKt.stringResource(2132020250, composer, 0);
 				composer.g();
 				return stringResource;
 			}

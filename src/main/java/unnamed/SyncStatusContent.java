@@ -26,6 +26,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Composable row body for one calendar event: a start time or all-day bar, the title, an optional
@@ -189,7 +191,7 @@ public final class SyncStatusContent implements Function3 {
          composer.z(-2081037876);
          Modifier statusPadding = v3p.j(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14);
          long statusSize = TextUnitKt.getSp(12);
-         olw.b(statusText, statusPadding, hcc.a(2131099922, composer), statusSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122864);
+         olw.b(statusText, statusPadding, ColorResources_androidKt.colorResource(2131099922, composer, 0), statusSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122864);
          composer.g();
       }
 
@@ -197,9 +199,9 @@ public final class SyncStatusContent implements Function3 {
       // it.
       if (!matching.isEmpty()) {
          composer.z(-2080677346);
-         o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0F));
+         SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0F), composer, 0);
          Modifier iconSize = androidx.compose.foundation.layout.b.n(modifierCompanion, 20.0F);
-         eki.b(PainterResources_androidKt.painterResource(2131231451, composer, 0), null, iconSize, hcc.a(2131099922, composer), composer, 440, 0);
+         eki.b(PainterResources_androidKt.painterResource(2131231451, composer, 0), null, iconSize, ColorResources_androidKt.colorResource(2131099922, composer, 0), composer, 440, 0);
       } else {
          composer.z(-2128005945);
       }

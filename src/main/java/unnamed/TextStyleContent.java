@@ -15,6 +15,8 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 public final class TextStyleContent implements Function3 {
@@ -59,12 +61,12 @@ public final class TextStyleContent implements Function3 {
                 ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Integer) hashCode);
                 ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-                String text = aiv.g(this.textRes, composer);
+                String text = StringResources_androidKt.stringResource(this.textRes, composer, 0);
                 // The text and the icon both use this one color.
                 long j = this.color;
                 olw.b(text, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 // v0k(1.0F, true) is placed between the text and the icon.
-                o6v.a(composer, new LayoutWeightElement(1.0F, true));
+                SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
                 Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 20.0F);
                 eki.b(PainterResources_androidKt.painterResource(this.iconRes, composer, 0), null, iconModifier, j, composer, 440, 0);
                 composer.u();

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class TodoScreenComposable implements Function3 {
     public final q9v placement;
@@ -74,7 +75,7 @@ public final class TodoScreenComposable implements Function3 {
             Context context = this.context;
             CoroutineScope scope = this.scope;
             TodoViewModel viewModel = this.viewModel;
-            TodoComposablesKt.itemContainer(viewModel, scope, context, item, kic.c(572775433, true, new TodoItemContent(item, onAction, context, scope, viewModel), composer), composer);
+            TodoComposablesKt.itemContainer(viewModel, scope, context, item, ComposableLambdaKt.rememberComposableLambda(572775433, true, new TodoItemContent(item, onAction, context, scope, viewModel), composer, 0), composer);
             composer.u();
         } else {
             composer.f();

@@ -23,6 +23,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Column content with three parts. First a box holding a menu item, then the device status, then
@@ -129,10 +132,10 @@ public final class ToggleRowContent implements Function3 {
                 leadingContent = null;
             } else {
                 composer.z(62068641);
-                leadingContent = kic.c(478474727, true, new ComposeButtonContent(leadingIcon), composer);
+                leadingContent = ComposableLambdaKt.rememberComposableLambda(478474727, true, new ComposeButtonContent(leadingIcon), composer, 0);
                 composer.g();
             }
-            String titleText = aiv.g(2132018218, composer);
+            String titleText = StringResources_androidKt.stringResource(2132018218, composer, 0);
             UpdateInfo info = this.state;
             // This is false only when latest is null, nothing is checking, items is empty, error
             // is null, and the row is disabled or unchecked. For example, empty info with enabled
@@ -181,7 +184,7 @@ public final class ToggleRowContent implements Function3 {
                 // calls on the root node.
                 q9.b(hashCode2, composer, compositeKeyHash, composer, apply);
                 ixx.b(composer, modifierSetter, rowModifier);
-                olw.b(aiv.g(2132017214, composer), null, hcc.a(2131099920, composer), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                olw.b(StringResources_androidKt.stringResource(2132017214, composer, 0), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 // This closes the row node opened by v() above.
                 composer.u();
             } else {

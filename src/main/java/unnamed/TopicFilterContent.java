@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Draws one selectable item for each TopicFilter entry, in ENTRIES order. TOPIC is left out unless
@@ -87,7 +88,7 @@ public final class TopicFilterContent implements Function3 {
                     clickAction = new SelectionTracker(this.onTopicSelected, this.selection, this.state, topicFilter2);
                     composer.G(clickAction);
                 }
-                il0.b((Function0) clickAction, itemModifier, false, null, kic.c(-1169792436, true, new TopicFilterItem(topicFilter2, z), composer), composer, 196608, 28);
+                il0.b((Function0) clickAction, itemModifier, false, null, ComposableLambdaKt.rememberComposableLambda(-1169792436, true, new TopicFilterItem(topicFilter2, z), composer, 0), composer, 196608, 28);
             }
             return Unit.INSTANCE;
         }

@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 
 /**
@@ -75,15 +77,15 @@ public final class VoiceRecordingContent2 implements Function3 {
             ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            long color = hcc.a(2131099923, composer);
+            long color = ColorResources_androidKt.colorResource(2131099923, composer, 0);
             FontWeight textDecorationSpan = FontWeight.g;
             olw.b("10:42", null, color, TextUnitKt.getSp(14), null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             AppDimens appDimens = AppDimensHolder.dimens;
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f));
-            olw.b("Voice recording of today's work plan", null, hcc.a(2131099921, composer), TextUnitKt.getSp(16), null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786);
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f));
-            olw.b("Apple has realised that, despite excelling in certain areas, it has strayed off course in fundamental tasks.", null, hcc.a(2131099923, composer), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3078, 3120, 120818);
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f), composer, 0);
+            olw.b("Voice recording of today's work plan", null, ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnitKt.getSp(16), null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f), composer, 0);
+            olw.b("Apple has realised that, despite excelling in certain areas, it has strayed off course in fundamental tasks.", null, ColorResources_androidKt.colorResource(2131099923, composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3078, 3120, 120818);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f), composer, 0);
             qks.b(0, 1, 0L, composer);
             // This closes the node opened by v(). Each v() needs exactly one u().
             composer.u();

@@ -33,6 +33,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 //* Voice status row content slot. */
 public final class VoiceStatusContent implements Function2 {
@@ -85,7 +88,7 @@ public final class VoiceStatusContent implements Function2 {
         // Skipped recomposition goes to composer.f(); the body runs only when composer.m returns
         // true.
         if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
-            long shadowColor = hcc.a(2131099718, composer);
+            long shadowColor = ColorResources_androidKt.colorResource(2131099718, composer, 0);
             RoundedCornerShape shape = itr.a;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier shadowed = HomeScreenComposables.shadowModifier(modifierCompanion, shadowColor, shape);
@@ -97,25 +100,25 @@ public final class VoiceStatusContent implements Function2 {
             if (active) {
                 composer.z(2120211979);
                 u3j transition = a4j.c("home_ask_border", composer, 0);
-                hcc.a(2131099712, composer);
-                hcc.a(2131099711, composer);
-                hcc.a(2131099713, composer);
-                hcc.a(2131099714, composer);
+                ColorResources_androidKt.colorResource(2131099712, composer, 0);
+                ColorResources_androidKt.colorResource(2131099711, composer, 0);
+                ColorResources_androidKt.colorResource(2131099713, composer, 0);
+                ColorResources_androidKt.colorResource(2131099714, composer, 0);
                 // One full turn from 0 to -360 that restarts each cycle instead of reversing.
                 s3j rotationSpec = pt0.a(pt0.c(1695, 0, xef.c, 2), uwq.Restart, 4);
                 // The first and last stops read the same color, so the gradient ends where it
                 // starts.
                 Color[] borderColors = new Color[5];
                 u3j.a rotation = a4j.a(transition, 0.0F, -360.0F, rotationSpec, "home_ask_border_rotation", composer, 28728, 0);
-                long color0 = hcc.a(2131099669, composer);
+                long color0 = ColorResources_androidKt.colorResource(2131099669, composer, 0);
                 borderColors[0] = new Color(color0);
-                long color1 = hcc.a(2131099670, composer);
+                long color1 = ColorResources_androidKt.colorResource(2131099670, composer, 0);
                 borderColors[1] = new Color(color1);
-                long color2 = hcc.a(2131099671, composer);
+                long color2 = ColorResources_androidKt.colorResource(2131099671, composer, 0);
                 borderColors[2] = new Color(color2);
-                long color3 = hcc.a(2131099672, composer);
+                long color3 = ColorResources_androidKt.colorResource(2131099672, composer, 0);
                 borderColors[3] = new Color(color3);
-                long color4 = hcc.a(2131099669, composer);
+                long color4 = ColorResources_androidKt.colorResource(2131099669, composer, 0);
                 borderColors[4] = new Color(color4);
                 List colorList = dbc.h(borderColors);
                 // The border draw action is rebuilt only when the color list or the rotation state
@@ -242,13 +245,12 @@ public final class VoiceStatusContent implements Function2 {
                     VoiceSessionState session = this.voiceInput;
                     // The error text needs a retry payload, and with one failed is never null;
                     // otherwise the string depends on Processing or Sending.
-                    String text = aiv.g(payload != null ? ClickableModifier.errorMessageRes(failed.errorCode, failed.errorDetail)
+                    String text = StringResources_androidKt.stringResource(payload != null ? ClickableModifier.errorMessageRes(failed.errorCode, failed.errorDetail)
                             : !(session instanceof VoiceSessionState.Processing)
-                            && !(session instanceof VoiceSessionState.Sending) ? 2132017299 : 2132017315,
-                            composer);
+                            && !(session instanceof VoiceSessionState.Sending) ? 2132017299 : 2132017315, composer, 0);
                     Modifier textModifier = v3p.h(rowScope.a(1.0F, modifierCompanion, true), 18.0F, 0.0F, 2);
                     long fontSize = TextUnitKt.getSp(15);
-                    olw.b(text, textModifier, hcc.a(2131099923, composer), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                    olw.b(text, textModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                             null, null, composer, 3072, 3072, 122864);
                     VoicePayload retryPayload = failed != null ? failed.retryPayload : null;
                     MutableState transcriptState = this.transcriptState;
@@ -269,8 +271,8 @@ public final class VoiceStatusContent implements Function2 {
                         }
                         Modifier retryModifier = androidx.compose.foundation.b.b(iconModifier, retryEnabled, null, null, (Function0) retryAction, 14);
                         Painter retryIcon = PainterResources_androidKt.painterResource(2131231452, composer, 0);
-                        long retryTint = hcc.a(2131099962, composer);
-                        eki.b(retryIcon, aiv.g(2132017309, composer), retryModifier, retryTint, composer, 8, 0);
+                        long retryTint = ColorResources_androidKt.colorResource(2131099962, composer, 0);
+                        eki.b(retryIcon, StringResources_androidKt.stringResource(2132017309, composer, 0), retryModifier, retryTint, composer, 8, 0);
                     } else {
                         // Opens an empty group, so the composer.g() below closes exactly one group
                         // on either path.
@@ -286,7 +288,7 @@ public final class VoiceStatusContent implements Function2 {
                     } else {
                         composer.z(-1223274246);
                         e4h spacing = byj.a;
-                        o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0F));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0F), composer, 0);
                         Modifier stopBase = zcm.c(androidx.compose.foundation.layout.b.n(modifierCompanion, 36.0F), shape);
                         boolean stopChanged = composer.q(session) | composer.q(context);
                         Object stopAction = composer.p();
@@ -296,8 +298,8 @@ public final class VoiceStatusContent implements Function2 {
                         }
                         Modifier stopModifier = v3p.f(androidx.compose.foundation.b.b(stopBase, false, null, null, (Function0) stopAction, 15), 10.0F);
                         Painter stopIcon = PainterResources_androidKt.painterResource(2131231408, composer, 0);
-                        long stopTint = hcc.a(2131099923, composer);
-                        eki.b(stopIcon, aiv.g(2132018139, composer), stopModifier, stopTint, composer, 8, 0);
+                        long stopTint = ColorResources_androidKt.colorResource(2131099923, composer, 0);
+                        eki.b(stopIcon, StringResources_androidKt.stringResource(2132018139, composer, 0), stopModifier, stopTint, composer, 8, 0);
                     }
                     // The first call closes the stop-button group, the second the voice-mode
                     // group.
@@ -330,11 +332,11 @@ public final class VoiceStatusContent implements Function2 {
                             hintRes = 2132019295;
                         }
                         String hint = GroupedStringResources.load(composer, groupKey, hintRes, composer);
-                        o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 18.0F));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 18.0F), composer, 0);
                         Modifier hintModifier = rowScope.a(1.0F, modifierCompanion, true);
                         long fontSize = TextUnitKt.getSp(17);
                         FontWeight weight = FontWeight.f;
-                        olw.b(hint, hintModifier, hcc.a(2131099923, composer), fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0,
+                        olw.b(hint, hintModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0,
                                 null, null, composer, 199680, 3120, 120784);
                         composer.g();
                     } else {

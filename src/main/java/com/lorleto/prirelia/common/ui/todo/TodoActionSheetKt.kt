@@ -44,7 +44,6 @@ import unnamed.iuw
 import unnamed.j0h
 import unnamed.k4x
 import unnamed.kaa
-import unnamed.kic
 import unnamed.lqq
 import unnamed.m1h
 import unnamed.n1h
@@ -76,7 +75,6 @@ import unnamed.wte
 import unnamed.wvw
 import unnamed.xte
 import unnamed.xuw
-import unnamed.ygf
 import unnamed.yte
 import unnamed.yuw
 import unnamed.zcm
