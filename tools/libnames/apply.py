@@ -148,13 +148,26 @@ def split_args(code, start):
     return None, None
 
 
-def rebuild_calls(text, code, path, real, spec, ref):
-    """X.m(a, b) -> Owner.method(spec), spec naming the old arguments $0, $1, ... and literals."""
+def rebuild_calls(text, code, path, real, spec, ref, arity=""):
+    """X.m(a, b) -> Owner.method(spec). The spec names the old arguments $0, $1, ...; '$1?LIT' takes
+    LIT where the old argument is null; {pkg.Class} in a literal is that class, imported."""
     owner = real.rsplit(".", 1)[0]
     method, _, argspec = spec.partition("(")
     method = method.rsplit(".", 1)[-1]
-    parts = [p.strip() for p in argspec.rstrip(")").split(",")]
-    want = 1 + max(int(p[1:]) for p in parts if p.startswith("$"))
+    parts = [p.strip() for p in argspec[:-1].split(",")]
+    want = int(arity) if arity else 1 + max(int(p[1:].split("?")[0]) for p in parts if p.startswith("$"))
+
+    def lit(t):
+        return re.sub(r"\{([\w.]+)\}", lambda m: ref(m.group(1)), t)
+
+    def arg(p, old):
+        if not p.startswith("$"):
+            return lit(p)
+        i, _, default = p[1:].partition("?")
+        value = old[int(i)]
+        if default and re.sub(r"/\*.*?\*/", "", value).strip() == "null":
+            return lit(default)
+        return value
     pat = re.compile(r"(?<![\w$.])(?:unnamed\.)?" + re.escape(path) + r"\s*\(")
     edits = []
     for m in pat.finditer(code):
@@ -164,7 +177,7 @@ def rebuild_calls(text, code, path, real, spec, ref):
         if args is None or len(args) != want or (want == 1 and not code[args[0][0]:args[0][1]].strip()):
             continue
         old = [text[a:b].strip() for a, b in args]
-        new = ", ".join(old[int(p[1:])] if p.startswith("$") else p for p in parts)
+        new = ", ".join(arg(p, old) for p in parts)
         edits.append((m.start(), end + 1, ref(owner) + "." + method + "(" + new + ")"))
     for a, b, new in reversed(edits):
         text = text[:a] + new + text[b:]
@@ -322,7 +335,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         if apply == "java-call-args" and not kotlin and name.startswith("unnamed."):
             top = name[len("unnamed."):].split(".")[0]
             if top in tops:
-                text = rebuild_calls(text, code_only(text, kotlin), name[len("unnamed."):], real, java, ref)
+                text = rebuild_calls(text, code_only(text, kotlin), name[len("unnamed."):], real, java, ref, kot)
             continue
         if apply != "args" or not name.endswith(".<init>"):
             continue
