@@ -5,6 +5,8 @@ import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity.ReloadAccou
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AccountDetailsLaunchAction implements Function0 {
     public final AccountDetailsActivity $activity;
@@ -19,7 +21,7 @@ public final class AccountDetailsLaunchAction implements Function0 {
     public final Object invoke() {
         int i = AccountDetailsActivity.defaultTabIndex;
         gee dispatcher = twe.a;
-        ow3.c(this.$activity, Dispatchers.c, null, new ReloadAccountDetailsFlow(this.$scrollToTopFlow$delegate, this.$activity, null), 2);
+        BuildersKt.launch(this.$activity, Dispatchers.c, CoroutineStart.DEFAULT, new ReloadAccountDetailsFlow(this.$scrollToTopFlow$delegate, this.$activity, null));
         return Unit.INSTANCE;
     }
 }

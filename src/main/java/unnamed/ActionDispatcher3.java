@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActionDispatcher3 implements Function1 {
     public final int kind;
@@ -42,7 +44,7 @@ public final class ActionDispatcher3 implements Function1 {
                 }
                 else {
                     final gee dispatcher = twe.a;
-                    ow3.c(activity, Dispatchers.c, null, new ImportUriListLambda(null, activity, list), 2);
+                    BuildersKt.launch(activity, Dispatchers.c, CoroutineStart.DEFAULT, new ImportUriListLambda(null, activity, list));
                 }
                 return unit;
             }

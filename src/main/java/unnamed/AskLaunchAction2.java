@@ -8,6 +8,9 @@ import com.lorleto.prirelia.common.ui.ask.SyncRecord.ImageRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AskLaunchAction2 implements Function1 {
     public final AskViewModel2 $askState;
@@ -27,7 +30,7 @@ public final class AskLaunchAction2 implements Function1 {
         AskDirectiveImage askDirectiveImage = (AskDirectiveImage) obj;
         askDirectiveImage.getClass();
         DirectiveCardCallContinuation directiveCardCallContinuation = new DirectiveCardCallContinuation(this.$this_checkExactAlarms, this.$askState, this.$callbacks, askDirectiveImage, null);
-        ow3.c(this.$scope, null, null, directiveCardCallContinuation, 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, directiveCardCallContinuation);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.ask.AskScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AskSubmitAction implements Function1 {
   public final CoroutineScope scope;
@@ -20,7 +23,7 @@ public final class AskSubmitAction implements Function1 {
     AskDirective directive = (AskDirective) obj;
     directive.getClass();
     AskScreen.AskAnswerSmartCardLoad load = new AskScreen.AskAnswerSmartCardLoad(viewModel, directive, null);
-    ow3.c(scope, null, null, load, 3);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, load);
     return Unit.INSTANCE;
   }
 }

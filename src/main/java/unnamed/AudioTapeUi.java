@@ -51,6 +51,8 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -234,7 +236,7 @@ public final class AudioTapeUi {
                                         Context loaderContext = dateContext;
                                         loaderContext.getClass();
                                         DateFormatLoader formatLoader = new DateFormatLoader(loaderContext, null);
-                                        String formatted = ((DateFormat) ow3.d(fkf.a, formatLoader))
+                                        String formatted = ((DateFormat) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, formatLoader))
                                                 .format(new Date(System.currentTimeMillis()));
                                         // The formatted text must be non-null; a null here throws
                                         // before anything is stored.
@@ -253,7 +255,7 @@ public final class AudioTapeUi {
                                 }
                             }
                             DateTextLoader dateTextLoader = new DateTextLoader(null);
-                            dotText = (String) ow3.d(fkf.a, dateTextLoader);
+                            dotText = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, dateTextLoader);
                             composerImpl.G(dotText);
                         }
                         StatusLabel(6, labelColor, composerImpl, (String) dotText);

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BindPhoneVerifyCallback implements Function1 {
     public final BindPhoneVerifyActivity activity;
@@ -32,7 +34,7 @@ public final class BindPhoneVerifyCallback implements Function1 {
         MutableState state = this.state;
         // Launches VerifyPhoneCodeCoroutine on the activity with start value uce.c, passing phone,
         // the entered code and state.
-        ow3.c(activity, start, null, new VerifyPhoneCodeCoroutine(activity, phone, code, state, null), 2);
+        BuildersKt.launch(activity, start, CoroutineStart.DEFAULT, new VerifyPhoneCodeCoroutine(activity, phone, code, state, null));
         return Unit.INSTANCE;
     }
 }

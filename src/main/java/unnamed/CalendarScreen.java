@@ -40,6 +40,8 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
@@ -200,7 +202,7 @@ public final class CalendarScreen implements Function3 {
                 Object formatSlot = composer.p();
                 if (formatSlot == empty) {
                     MonthDateFormatProvider formatLoader = new MonthDateFormatProvider(context, null);
-                    formatSlot = (DateFormat) ow3.d(fkf.a, formatLoader);
+                    formatSlot = (DateFormat) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, formatLoader);
                     composer.G(formatSlot);
                 }
                 Format monthFormat = (DateFormat) formatSlot;

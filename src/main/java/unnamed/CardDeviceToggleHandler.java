@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity$SetFlagJob;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CardDeviceToggleHandler implements Function1 {
    public final CardDeviceActivity activity;
@@ -17,7 +20,7 @@ public final class CardDeviceToggleHandler implements Function1 {
       boolean enabled = (Boolean) o;
       int defaultIndex = CardDeviceActivity.DEFAULT_INDEX;
       CardDeviceActivity activity = this.activity;
-      ow3.c(nbd.b(activity), null, null, new CardDeviceActivity$SetFlagJob(activity, enabled, null), 3);
+      BuildersKt.launch(nbd.b(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardDeviceActivity$SetFlagJob(activity, enabled, null));
       return Unit.INSTANCE;
    }
 }

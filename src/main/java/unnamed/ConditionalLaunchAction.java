@@ -4,6 +4,9 @@ import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ConditionalLaunchAction implements Function1 {
     public final ActionHandlers gate;
@@ -21,7 +24,7 @@ public final class ConditionalLaunchAction implements Function1 {
         Offset offset = (Offset) value;
         if (this.gate.isVisible.invoke().booleanValue()) return Unit.INSTANCE;
         ZoomableInitialOffsetLambda zoomableInitialOffsetLambda = new ZoomableInitialOffsetLambda(this.action, offset, null);
-        ow3.c(this.scope, null, null, zoomableInitialOffsetLambda, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, zoomableInitialOffsetLambda);
         return Unit.INSTANCE;
     }
 }

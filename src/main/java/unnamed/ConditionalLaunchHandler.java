@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ConditionalLaunchHandler implements Function1 {
     public final CoroutineScope scope;
@@ -22,7 +25,7 @@ public final class ConditionalLaunchHandler implements Function1 {
     public final Object invoke(Object value) {
         if ((Boolean) value) {
             LoadLikesOnResumeEffect effect = new LoadLikesOnResumeEffect(state, repository, sink, null);
-            ow3.c(scope, null, null, effect, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
         }
 
         return Unit.INSTANCE;

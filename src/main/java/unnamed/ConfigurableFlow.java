@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A flow that can be re-created with another context, buffer capacity and buffer overflow strategy.
@@ -18,7 +19,7 @@ public interface ConfigurableFlow<T> extends Flow<T> {
             // Bit 1 defaults the context, bit 2 the capacity, bit 4 the overflow; mask 6 keeps the
             // given context but uses -3 and SUSPEND.
             if ((i2 & 1) != 0) {
-                coroutineContext = fkf.a;
+                coroutineContext = EmptyCoroutineContext.INSTANCE;
             }
             if ((i2 & 2) != 0) {
                 i = -3;

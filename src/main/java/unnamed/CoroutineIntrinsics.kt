@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.EmptyCoroutineContext
 
 internal object CoroutineIntrinsics {
 
@@ -23,7 +24,7 @@ internal object CoroutineIntrinsics {
         val context = completion.context
         // With the context identical to fkf, the continuation is built without a context;
         // otherwise the completion's context is carried along.
-        if (context === fkf) {
+        if (context === EmptyCoroutineContext) {
             return BlockInvokeContinuation(completion, receiver, block)
         }
         return InvokeBlockContinuation(completion, context, block, receiver)
@@ -41,7 +42,7 @@ internal object CoroutineIntrinsics {
         completion: Continuation<Any?>
     ): Any? {
         val context = completion.context
-        val continuation = if (context === fkf) {
+        val continuation = if (context === EmptyCoroutineContext) {
             EmptyContextContinuation(completion)
         } else {
             ResumeSuspendContinuation(completion, context)

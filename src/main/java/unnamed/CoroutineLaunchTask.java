@@ -5,6 +5,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineLaunchTask implements Function0 {
 
@@ -25,7 +28,7 @@ public final class CoroutineLaunchTask implements Function0 {
    @Override
    public final Object invoke() {
       SpeakerContactSaver saver = new SpeakerContactSaver(this.state, this.repository, this.context, this.dependency, null);
-      ow3.c(this.scope, null, null, saver, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saver);
       return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineStarter implements Function0 {
     public final CoroutineScope scope;
@@ -20,7 +23,7 @@ public final class CoroutineStarter implements Function0 {
 
         // A new task wraps block on each call, so every invoke starts a separate run in scope.
         TextContextMenuItemSuspend task = new TextContextMenuItemSuspend(this.block, null);
-        ow3.c(this.scope, null, tgd.UNDISPATCHED, task, 1);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, task);
         return Unit.INSTANCE;
     }
 }

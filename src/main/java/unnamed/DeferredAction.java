@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeferredAction implements Function0 {
     public final int kind;
@@ -24,7 +27,7 @@ public final class DeferredAction implements Function0 {
                 {
                     CoroutineScope scope = (CoroutineScope) this.first;
                     TaskOwner owner = (TaskOwner) this.second;
-                    ow3.c(scope, null, null, new LaunchedTask(owner, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchedTask(owner, null));
                     return Unit.INSTANCE;
                 }
             default:

@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 runs two zah actions; any other kind expects a pgd scope first and a Context second.
@@ -37,7 +40,7 @@ public final class DeferredAction3 implements Function0 {
             CoroutineScope scope = (CoroutineScope)first;
             Context context = (Context)second;
             // The check task goes to ow3.c with the scope; its result is not used.
-            ow3.c(scope, null, null, new NotionConnectionCheck(context, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotionConnectionCheck(context, null));
             break;
       }
 

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeferredLaunchTask implements Function0 {
     public final int kind;
@@ -34,7 +36,7 @@ public final class DeferredLaunchTask implements Function0 {
                     ChatMessage2 chatMessage2 = (ChatMessage2) this.fourth;
                     z8c scope = lcy.a(askChatViewModel);
                     gee dispatcher = twe.a;
-                    ow3.c(scope, Dispatchers.c, null, new NoteShareLikeTask(context, noteRecord, chatMessage2, null), 2);
+                    BuildersKt.launch(scope, Dispatchers.c, CoroutineStart.DEFAULT, new NoteShareLikeTask(context, noteRecord, chatMessage2, null));
                     break;
                 }
             default:

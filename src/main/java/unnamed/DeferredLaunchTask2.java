@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each call builds a new continuation over the payload, hands it to the scope, and always returns
@@ -22,7 +25,7 @@ public final class DeferredLaunchTask2 implements Function0 {
                 this.payload,
                 null
         );
-        ow3.c(this.coroutineScope, null, null, continuation, 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
         return Boolean.TRUE;
     }
 }

@@ -4,6 +4,9 @@ import java.util.regex.Matcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeferredTask implements Function0 {
     public final int taskKind;
@@ -26,7 +29,7 @@ public final class DeferredTask implements Function0 {
             case 0: {
                 final CoroutineScope coroutine = (CoroutineScope) first;
                 final TranslationRequestState state = (TranslationRequestState) second;
-                ow3.c(coroutine, null, null, new LanguagePickerSelectEmitter(state, null), 3);
+                BuildersKt.launch(coroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguagePickerSelectEmitter(state, null));
                 return Unit.INSTANCE;
             }
             default: {

@@ -36,6 +36,8 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
@@ -263,7 +265,7 @@ public final class InvitePageContent implements Function3 {
                // if the context changes.
                if (rememberedFormat == empty) {
                   DateFormatContinuation formatBlock = new DateFormatContinuation(contentContext = pageContext, null);
-                  rememberedFormat = (DateFormat) ow3.d(fkf.a, formatBlock);
+                  rememberedFormat = (DateFormat) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, formatBlock);
                   composer.G(rememberedFormat);
                } else {
                   contentContext = pageContext;

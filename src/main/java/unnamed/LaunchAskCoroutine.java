@@ -8,6 +8,9 @@ import com.lorleto.prirelia.common.ui.ask.SyncRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAskCoroutine implements Function0 {
     public final CoroutineScope scope;
@@ -28,7 +31,7 @@ public final class LaunchAskCoroutine implements Function0 {
         AskDirectiveSessionOpenContinuation block = new AskDirectiveSessionOpenContinuation(this.viewModel, this.listener, this.context, null);
         // Each call launches a separate coroutine in scope; mask 3 leaves the two null arguments
         // at their defaults.
-        ow3.c(this.scope, null, null, block, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardLoad;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAskCoroutine2 implements Function0 {
   public final CoroutineScope scope;
@@ -19,12 +22,7 @@ public final class LaunchAskCoroutine2 implements Function0 {
     AskDirectiveNoteCardLoad askDirectiveNoteCardLoad = new AskDirectiveNoteCardLoad(
         askViewModel, null);
 
-    ow3.c(
-        scope,
-        null,
-        null,
-        askDirectiveNoteCardLoad,
-        3);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, askDirectiveNoteCardLoad);
 
     return Unit.INSTANCE;
   }

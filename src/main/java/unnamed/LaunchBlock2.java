@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchBlock2 implements Function0 {
 	//== fields ==
@@ -21,8 +24,7 @@ public final class LaunchBlock2 implements Function0 {
 	public final Object invoke() {
 		NoteDetailSyncCoroutine coroutine =
 			new NoteDetailSyncCoroutine(viewModel, repository, null);
-		ow3.c(scope, /* context = */null,
-			/* start = */null, coroutine, 3);
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
 		return Unit.INSTANCE;
 	}
 }

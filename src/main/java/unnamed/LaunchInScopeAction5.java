@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchInScopeAction5 implements Function0 {
    public final CoroutineScope scope;
@@ -13,7 +16,7 @@ public final class LaunchInScopeAction5 implements Function0 {
    public final Object invoke() {
       // Each invocation builds a fresh block with the context and hands it to the scope.
       f6u$f block = new f6u$f(this.context, null);
-      ow3.c(this.scope, null, null, block, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
       return Unit.INSTANCE;
    }
 

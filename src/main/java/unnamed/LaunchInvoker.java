@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchInvoker implements Function0 {
     public final CoroutineScope scope;
@@ -25,7 +28,7 @@ public final class LaunchInvoker implements Function0 {
         SwitchState launcher = this.launcher;
         Context context = this.context;
         TopicCreateActionSheetDismissAndSave action = new TopicCreateActionSheetDismissAndSave(repository, launcher, context, null);
-        ow3.c(scope, null, null, action, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }
 }

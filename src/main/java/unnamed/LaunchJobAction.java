@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchJobAction implements Function0 {
     public final CoroutineScope scope;
@@ -18,7 +21,7 @@ public final class LaunchJobAction implements Function0 {
         // Every invoke launches a fresh ClearEmitter in scope. Earlier launches are not cancelled
         // here.
         ClearEmitter emitter = new ClearEmitter(this.repository, null);
-        ow3.c(this.scope, null, null, emitter, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, emitter);
         return Unit.INSTANCE;
     }
 }

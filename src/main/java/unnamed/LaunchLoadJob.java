@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchLoadJob implements Function0 {
   public final TagInfo event;
@@ -15,12 +18,7 @@ public final class LaunchLoadJob implements Function0 {
   @Override
   public final Object invoke() {
     NoteViewModel2 viewModel = this.viewModel;
-    ow3.c(
-        lcy.a(viewModel),
-        null,
-        null,
-        new NoteViewModel2.RequestDeleteNotesAction(viewModel, event, null),
-        3);
+    BuildersKt.launch(lcy.a(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NoteViewModel2.RequestDeleteNotesAction(viewModel, event, null));
 
     return Unit.INSTANCE;
   }

@@ -5,6 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchScopeAction implements Function0 {
     public final CoroutineScope scope;
@@ -25,7 +28,7 @@ public final class LaunchScopeAction implements Function0 {
     public final Object invoke() {
         // Each call builds a new AddTagToRecordJob from the current mode, tag, callback and
         // context, then passes it to ow3.c with the scope.
-        ow3.c(this.scope, null, null, new TagActions.AddTagToRecordJob(this.modeState, this.tagInfo, this.callback, this.context, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TagActions.AddTagToRecordJob(this.modeState, this.tagInfo, this.callback, this.context, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchTask4 implements Function0 {
     public final CoroutineScope scope;
@@ -37,7 +40,7 @@ public final class LaunchTask4 implements Function0 {
     @Override
     public final Object invoke() {
         HotWordsLibraryCoroutine coroutine = new HotWordsLibraryCoroutine(this.player, this.sourceState, this.text, this.context, this.items, this.index, this.state, null);
-        ow3.c(this.scope, null, null, coroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 }

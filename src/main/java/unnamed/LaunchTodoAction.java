@@ -4,6 +4,9 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchTodoAction implements Function0 {
     public final CoroutineScope $scope;
@@ -18,7 +21,7 @@ public final class LaunchTodoAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ow3.c(this.$scope, null, null, new TodoLongPressAction(this.$todoDetail, this.$todoState, null), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TodoLongPressAction(this.$todoDetail, this.$todoState, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchTwoJobs implements Function0 {
   public final CoroutineScope scope;
@@ -29,19 +32,9 @@ public final class LaunchTwoJobs implements Function0 {
         inputPath,
         null);
 
-    ow3.c(
-        scope,
-        null,
-        null,
-        inviteClickLogger,
-        3);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, inviteClickLogger);
 
-    ow3.c(
-        scope,
-        null,
-        null,
-        new DelayedToastCoroutine(context, outputPath, null),
-        3);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedToastCoroutine(context, outputPath, null));
 
     return Unit.INSTANCE;
   }

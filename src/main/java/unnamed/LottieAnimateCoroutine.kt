@@ -4,6 +4,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 class LottieAnimateCoroutine(
     private val impl: SnapScrollState,
@@ -55,7 +56,7 @@ class LottieAnimateCoroutine(
             // FINISH_ITERATION runs the loop under a non-cancellable context, so caller
             // cancellation cannot interrupt an iteration.
             val coroutineContext = when (repeatMode) {
-                CancelBehavior.IMMEDIATE -> fkf.a
+                CancelBehavior.IMMEDIATE -> EmptyCoroutineContext
                 CancelBehavior.FINISH_ITERATION -> AppDispatchers.nonCancellable
             }
             // Capture the caller's job before switching context; inside the non-cancellable

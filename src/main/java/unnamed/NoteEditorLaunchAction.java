@@ -5,6 +5,9 @@ import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity$Laun
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action that builds a new NoteEditorActivity$LaunchJob from the activity and both states on every
@@ -25,11 +28,10 @@ public final class NoteEditorLaunchAction
         MutableState secondaryState = this.secondaryState;
         // The job is handed to ow3.c along with the activity. The call's result is dropped and
         // jvx.a is returned.
-        ow3.c(noteEditorActivity,
-                                 null, null, new NoteEditorActivity$LaunchJob(noteEditorActivity,
+        BuildersKt.launch(noteEditorActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NoteEditorActivity$LaunchJob(noteEditorActivity,
                                                                       primaryState,
                                                                       secondaryState,
-                        null), 3);
+                        null));
         return Unit.INSTANCE;
     }
 

@@ -20,6 +20,9 @@ import kotlin.Result;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows push notifications on the "server_push_channel" channel. Tagged notifications draw their
@@ -64,12 +67,7 @@ public final class NotificationHelper {
             }
             if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
                 // Load the image asynchronously, then show the notification
-                ow3.c(
-                        scope,
-                        null,
-                        null,
-                        new ImageNotificationTask(tag, notificationId, context, title, message, url, priority, imageUrl, null),
-                        3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageNotificationTask(tag, notificationId, context, title, message, url, priority, imageUrl, null));
                 // The image path returns here so that a notification without the picture is not
                 // shown as well.
                 return;

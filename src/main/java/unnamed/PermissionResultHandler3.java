@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PermissionResultHandler3 implements ResultCallback3 {
     public final MediaSelector presenter;
@@ -30,7 +33,7 @@ public final class PermissionResultHandler3 implements ResultCallback3 {
                     return;
                 }
 
-                ow3.c(ViewModelUtils.getOrCreateScope(activity), null, null, new LaunchCameraSuspendLambda(context, presenter, activity, null), 3);
+                BuildersKt.launch(ViewModelUtils.getOrCreateScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchCameraSuspendLambda(context, presenter, activity, null));
                 return;
             }
             presenter.launchVideoCapture(context);

@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlaySpeedSaver implements Function0 {
     public final int retentionDays;
@@ -51,7 +53,7 @@ public final class PlaySpeedSaver implements Function0 {
         // A sync is launched only when njv.F(token) is false.
         if (!StringsKt.isBlank(token)) {
             gee dispatchers = twe.a;
-            ow3.c(this.scope, Dispatchers.c, null, new SettingsSyncEffect(context, token, null), 2);
+            BuildersKt.launch(this.scope, Dispatchers.c, CoroutineStart.DEFAULT, new SettingsSyncEffect(context, token, null));
         }
         return Unit.INSTANCE;
     }

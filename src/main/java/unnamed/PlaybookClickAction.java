@@ -10,6 +10,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlaybookClickAction implements Function0 {
    public final Context context;
@@ -33,7 +36,7 @@ public final class PlaybookClickAction implements Function0 {
       Context context = this.context;
       events.logEvent(context, "chat_add_location_click", map);
       DismissFlagEffect effect = new DismissFlagEffect(this.controller, null);
-      ow3.c(this.scope, null, null, effect, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
       Intent intent = new Intent(context, WebViewActivity.class);
       PlatformConfig config = BinaryFieldMath.getPlatformSuffixed();
       config.getClass();

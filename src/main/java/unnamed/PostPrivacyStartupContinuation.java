@@ -15,6 +15,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.lorleto.prirelia.MainApplication$postPrivacyStartupIfNeeded$3", f = "MainApplication.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class PostPrivacyStartupContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -163,13 +165,7 @@ public final class PostPrivacyStartupContinuation extends SuspendLambda implemen
         MainApplication application2 = this.application;
         DeferredLauncher2 launcher = new DeferredLauncher2(application2, null);
 
-        ow3.c(
-                application2,
-                Dispatchers.c,
-                null,
-                launcher,
-                2
-        );
+        BuildersKt.launch(application2, Dispatchers.c, CoroutineStart.DEFAULT, launcher);
         this.application.e();
 
         return Unit.INSTANCE;

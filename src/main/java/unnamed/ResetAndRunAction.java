@@ -5,6 +5,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResetAndRunAction implements Function0
 {
@@ -24,8 +27,8 @@ public final class ResetAndRunAction implements Function0
 		// loadingState is set false before the work is handed to ow3.c. This method returns right
 		// after that call.
 		this.loadingState.setValue(Boolean.FALSE);
-		ow3.c(this.scope, null, null, new CalendarDefaultEventCreator(
-				this.actions, this.errorState, null), 3);
+		BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalendarDefaultEventCreator(
+				this.actions, this.errorState, null));
 		return Unit.INSTANCE;
 	}
 }

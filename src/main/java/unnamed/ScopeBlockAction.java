@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopeBlockAction implements Function0 {
     public final CoroutineScope scope;
@@ -26,9 +29,7 @@ public final class ScopeBlockAction implements Function0 {
     public final Object invoke() {
         // Each invocation hands a new SearchItemAction to scope. The action is built from the five
         // captured values other than scope.
-        ow3.c(
-            this.scope, null, null, new SearchItemAction(this.repository, this.client, this.prefs, this.context, this.config, null), 3
-        );
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchItemAction(this.repository, this.client, this.prefs, this.context, this.config, null));
         return Unit.INSTANCE;
     }
 }

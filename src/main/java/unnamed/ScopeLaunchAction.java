@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopeLaunchAction implements Function0 {
     public final CoroutineScope scope;
@@ -24,7 +27,7 @@ public final class ScopeLaunchAction implements Function0 {
     public final Object invoke() {
         ImageEditorScreenKt.CollectVisualSelectionProgress task =
                 new ImageEditorScreenKt.CollectVisualSelectionProgress(source, state, null);
-        ow3.c(scope, null, null, task, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopeLaunchAction3 implements Function0 {
     public final CoroutineScope $scope;
@@ -15,7 +18,7 @@ public final class ScopeLaunchAction3 implements Function0 {
 
     @Override
     public final Object invoke() {
-        ow3.c(this.$scope, null, null, new TitleAscEffect(null, this.$state), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleAscEffect(null, this.$state));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopeLaunchAction4 implements Function0 {
     public final CoroutineScope scope;
@@ -16,7 +19,7 @@ public final class ScopeLaunchAction4 implements Function0 {
     @Override
     public final Object invoke() {
         // Each invoke builds a new ChatHistoryScrollAction, and none is reused across calls.
-        ow3.c(this.scope, null, null, new ChatHistoryScrollAction(this.state, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatHistoryScrollAction(this.state, null));
         return Unit.INSTANCE;
     }
 }

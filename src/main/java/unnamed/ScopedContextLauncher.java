@@ -4,6 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopedContextLauncher implements Function1 {
    public final CoroutineScope scope;
@@ -20,7 +23,7 @@ public final class ScopedContextLauncher implements Function1 {
       // The argument must be a String; the saver gets it with the stored context.
       BillingStudentEmailSaver task = new BillingStudentEmailSaver(this.context, value, null);
       // The scope and task go to ow3.c; its result is not used.
-      ow3.c(this.scope, null, null, task, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
       return Unit.INSTANCE;
    }
 }

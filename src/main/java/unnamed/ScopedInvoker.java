@@ -4,6 +4,9 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopedInvoker implements Function1 {
     public final int kind;
@@ -22,7 +25,7 @@ public final class ScopedInvoker implements Function1 {
         // Other kinds insert the topic through the connection.
         switch (this.kind) {
             case 0:
-                ow3.c((CoroutineScope) this.first, null, null, new TimestampEmitter((DocumentExporter) this.second, null), 3);
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimestampEmitter((DocumentExporter) this.second, null));
                 return Unit.INSTANCE;
             default:
                 SQLiteConnection connection = (SQLiteConnection) obj;

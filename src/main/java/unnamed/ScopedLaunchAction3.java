@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopedLaunchAction3 implements Function0 {
     public final ContactRecord session;
@@ -25,7 +28,7 @@ public final class ScopedLaunchAction3 implements Function0 {
     public final Object invoke() {
         if (this.session != null) {
             OpenContactEditorContinuation job = new OpenContactEditorContinuation(this.repository, this.session, this.store, this.count, this.context, null);
-            return ow3.c(this.scope, null, null, job, 3);
+            return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         }
         return null;
     }

@@ -11,6 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs the share, save or confirm-dialog action for one image attachment, chosen by the ordinal of
@@ -65,7 +68,7 @@ public final class ShareActionHandler implements Function0 {
             }
             case 1 -> {
                 SaveImageToastAction saveAction = new SaveImageToastAction(this.context, this.item, null);
-                ow3.c(this.scope, null, null, saveAction, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saveAction);
             }
             case 2 -> {
                 String primaryText = context.getString(2132020222);

@@ -4,6 +4,8 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ShowSharingHintAction implements Function0 {
     public final com.lorleto.prirelia.common.ui.ask.AskSheetViewModel sheetViewModel;
@@ -20,7 +22,7 @@ public final class ShowSharingHintAction implements Function0 {
     public final Object invoke() {
         kcd scope = this.sheetViewModel.scope;
         gee dispatchers = twe.a;
-        ow3.c(scope, Dispatchers.c, null, new mp1(this.appContext, this.shareSource, null), 2);
+        BuildersKt.launch(scope, Dispatchers.c, CoroutineStart.DEFAULT, new mp1(this.appContext, this.shareSource, null));
         return Unit.INSTANCE;
     }
 }

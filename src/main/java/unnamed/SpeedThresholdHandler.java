@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SpeedThresholdHandler implements Function2 {
     public final CoroutineScope scope;
@@ -20,10 +23,10 @@ public final class SpeedThresholdHandler implements Function2 {
         float firstValue = ((Float)o).floatValue();
         float secondValue = ((Float)o1).floatValue();
         if(!(secondValue > 200f) && !(firstValue > 1500f)) {
-            ow3.c(this.scope, null, null, new ThresholdResetAction(this.handler, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThresholdResetAction(this.handler, null));
         }
         else {
-            ow3.c(this.scope, null, null, new ThresholdExceededAction(this.handler, this.config, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThresholdExceededAction(this.handler, this.config, null));
         }
 
         return Unit.INSTANCE;

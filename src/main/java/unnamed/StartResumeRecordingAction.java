@@ -5,6 +5,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartResumeRecordingAction implements Function0 {
     public final AddAudioNoteActivity activity;
@@ -20,7 +23,7 @@ public final class StartResumeRecordingAction implements Function0 {
     @Override public final Object invoke() {
         WeakReference<AddAudioNoteActivity> reference = AddAudioNoteActivity.instanceRef;
         AddAudioNoteActivity activity = this.activity;
-        ow3.c(activity, null, null, new AddAudioNoteActivity.StartResumeRecordingJob(activity, null), 3);
+        BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAudioNoteActivity.StartResumeRecordingJob(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,8 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -246,7 +248,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 Function2 loader = (Function2) p5;
                 // The loader is replaced when the check on plansFlow is true or the slot is empty;
                 // otherwise the stored loader is reused.
-                State state = uru.a(plansFlow, ow3.d(fkf.a, loader), null, composer2, 0, 2);
+                State state = uru.a(plansFlow, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, loader), null, composer2, 0, 2);
                 Modifier headerShape = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier,
                         1.0F), 56.0F), itr.a);
                 long headerColor = ColorResources_androidKt.colorResource(2131099795, composer2, 0);

@@ -5,6 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SwitchableAction implements Function0 {
     public final int kind;
@@ -24,7 +27,7 @@ public final class SwitchableAction implements Function0 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                ow3.c((CoroutineScope) first, null, null, new ep((fqp) second, null), 3);
+                BuildersKt.launch((CoroutineScope) first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ep((fqp) second, null));
                 return Unit.INSTANCE;
             default:
                 ((Function1) first).invoke(((MutableState) second).getValue());

@@ -3,6 +3,9 @@ package unnamed;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UriSelectionCallback implements ResultCallback3 {
 	public final CardDeviceActivity activity;
@@ -23,7 +26,7 @@ public final class UriSelectionCallback implements ResultCallback3 {
 
 			if (uri != null) {
 				CardDeviceActivity.FirmwareImportTask task = new CardDeviceActivity.FirmwareImportTask(activity, uri, null);
-				ow3.c(ViewModelUtils.getOrCreateScope(activity), null, null, task, 3);
+				BuildersKt.launch(ViewModelUtils.getOrCreateScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
 			}
 		}
 

@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VoiceTranscribeAction implements Function0 {
     public final boolean transcribeEnabled;
@@ -33,7 +36,7 @@ public final class VoiceTranscribeAction implements Function0 {
             VoiceSessionManager.dispatchAction(this.context, VoiceAction.TRANSCRIBE);
         } else {
             StartRecordingJob job = new StartRecordingJob(this.context, this.anchorView, this.onSuccess, this.onFailed, null);
-            ow3.c(this.scope, null, null, job, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         }
         return Unit.INSTANCE;
     }

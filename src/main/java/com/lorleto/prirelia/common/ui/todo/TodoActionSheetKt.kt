@@ -53,7 +53,6 @@ import unnamed.nel
 import unnamed.oaw
 import unnamed.obj
 import unnamed.olw
-import unnamed.ow3
 import unnamed.rb
 import unnamed.ri
 import unnamed.rvw
