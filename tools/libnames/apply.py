@@ -195,6 +195,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         imported_simple.setdefault(imp.rsplit(".", 1)[-1], set()).add(imp)
     declared = set(DECL.findall(code))
     tokens = set(re.findall(r"[A-Za-z_$][\w$]*", code))
+    tokens |= {t.split("$")[0] for t in tokens if "$" in t}
 
     def resolves(x):  # does the plain name x stand for unnamed.x in this file?
         if x in declared:
