@@ -20,6 +20,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 public final class BatteryStatusIndicator {
     /**
@@ -113,16 +114,16 @@ public final class BatteryStatusIndicator {
                 composer1.c();
             }
 
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer1, setMeasurePolicy, outerPolicy);
-            hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer1, setLocals, outerLocals);
             Integer outerHashValue = outerHash;
-            hzc$a$b setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer1, setHash, outerHashValue);
             Function1 applyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer1, applyHash);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer1, setModifier, outerModifier);
 
             // Inner box that stacks the battery outline and the status overlay

@@ -42,6 +42,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
@@ -166,16 +167,16 @@ public final class CalendarScreen implements Function3 {
                 } else {
                     composer.c();
                 }
-                hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 ixx.b(composer, setMeasurePolicy, columnPolicy);
-                hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ixx.b(composer, setLocalMap, localMap);
                 Integer keyHashValue = keyHash;
-                hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 ixx.b(composer, setKeyHash, keyHashValue);
                 Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 ixx.a(composer, applyKeyHash);
-                hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 ixx.b(composer, setModifier, materialized);
                 LocalDate selectedDate = (LocalDate) calendarState.selectedDate.getValue();
                 Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);

@@ -75,16 +75,16 @@ public final class DeviceInfoContent2 implements Function2 {
             }
             // The setters must run in this order after the node starts; the two rows below repeat
             // the same sequence.
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setCompositionLocals, compositionLocals);
             Integer compositeKeyHash = hashCode;
-            hzc$a$b setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setCompositeKeyHash, compositeKeyHash);
             Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyCompositeKeyHash);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, modifierMaterialize);
             Modifier headerRowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             Arrangement.Horizontal start = Arrangement.a;

@@ -100,16 +100,16 @@ public final class DevicePanelLambda implements Function2 {
                     } else {
                         composer.c();
                     }
-                    hzc$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ixx.b(composer, densitySetter, columnMeasurePolicy);
-                    hzc$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ixx.b(composer, modifierSetter, persistentMap);
                     Integer integer = hashCode;
-                    hzc$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ixx.b(composer, compositeKeyHashSetter, integer);
                     Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                     ixx.a(composer, applyCheck);
-                    hzc$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
+                    Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
                     ixx.b(composer, measurePolicySetter, modifier2);
                     int styleValue = zyj.b;
                     // Connected devices are listed before disconnected ones. Both lists share the
@@ -187,16 +187,16 @@ public final class DevicePanelLambda implements Function2 {
                         composer.c();
                     }
 
-                    hzc$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ixx.b(composer, densitySetter, columnMeasurePolicy);
-                    hzc$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ixx.b(composer, modifierSetter, persistentMap);
                     Integer integer = hashCode;
-                    hzc$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ixx.b(composer, compositeKeyHashSetter, integer);
                     Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                     ixx.a(composer, applyCheck);
-                    hzc$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
+                    Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
                     ixx.b(composer, measurePolicySetter, modifier2);
 
                     ndj.e(0.0F, composer, 0, 1);

@@ -76,18 +76,18 @@ public final class FilterSummaryContent implements Function2 {
             composer.c();
          }
 
-         hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          // Setters run in this order: measure policy, locals, hash, apply check, modifier. The
          // rows that use ComposeNodeUpdates.setHashAndApply keep the same order.
          ixx.b(composer, setMeasurePolicy, columnPolicy);
-         hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          ixx.b(composer, setLocals, columnLocals);
          Integer columnHashValue = columnHash;
-         hzc$a$b setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          ixx.b(composer, setHash, columnHashValue);
          Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          ixx.a(composer, applyCheck);
-         hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
          ixx.b(composer, setModifier, columnModifier);
 
          // Content range row with its dropdown
@@ -205,16 +205,16 @@ public final class FilterSummaryContent implements Function2 {
             composer.c();
          }
 
-         hzc$a$c setMeasurePolicy1 = ComposeUiNode.Companion.getSetMeasurePolicy();
+         Function2 setMeasurePolicy1 = ComposeUiNode.Companion.getSetMeasurePolicy();
          ixx.b(composer, setMeasurePolicy1, timeBoxPolicy);
-         hzc$a$e setLocals1 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+         Function2 setLocals1 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          ixx.b(composer, setLocals1, timeBoxLocals);
          Integer timeBoxHashValue = timeBoxHash;
-         hzc$a$b setHash1 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         Function2 setHash1 = ComposeUiNode.Companion.getSetCompositeKeyHash();
          ixx.b(composer, setHash1, timeBoxHashValue);
          Function1 applyCheck1 = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          ixx.a(composer, applyCheck1);
-         hzc$a$d setModifier1 = ComposeUiNode.Companion.getSetModifier();
+         Function2 setModifier1 = ComposeUiNode.Companion.getSetModifier();
          ixx.b(composer, setModifier1, timeBoxModifier);
          int timeRange = stats.getTimeRange();
          Object timeState = composer.p();

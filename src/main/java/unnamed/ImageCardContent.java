@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 
 public final class ImageCardContent implements Function3 {
@@ -121,19 +122,19 @@ public final class ImageCardContent implements Function3 {
                 composerInstance.c();
             }
 
-            hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composerInstance, measurePolicySetter, boxMeasurePolicy);
 
-            hzc$a$e compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composerInstance, compositionSetter, currentComposition);
 
-            hzc$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composerInstance, compositeKeyHashSetter, Integer.valueOf(currentCompositeKeyHash));
 
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composerInstance, applyCheck);
 
-            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composerInstance, modifierSetter, baseModifier);
 
             baseModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);

@@ -116,16 +116,16 @@ public final class ImeKeyboardContent implements Function2 {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, measurePolicy);
-            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocalMap, localMap);
-            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Integer keyHashValue = Integer.valueOf(keyHash);
             ixx.b(composer, setKeyHash, keyHashValue);
             Function1 applyNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyNode);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, modifier);
             int ordinal = ((ysj) this.state1.getValue()).ordinal();
             fsj inputState = this.inputState;

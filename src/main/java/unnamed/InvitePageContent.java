@@ -38,6 +38,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
@@ -124,16 +125,16 @@ public final class InvitePageContent implements Function3 {
             }
             // These setter handles are reused for every nested box and row below, in the same
             // order: policy, locals, key hash, then modifier.
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocals, columnLocals);
             Integer columnHash = columnKeyHash;
-            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setKeyHash, columnHash);
             Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyKeyHash);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, columnModifier);
             TextDimens textDimens = AppDimensHolder.text;
             // Header box

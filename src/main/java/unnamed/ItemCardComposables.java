@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 
 /**
@@ -89,18 +90,18 @@ public final class ItemCardComposables {
       } else {
         composerImpl.c();
       }
-      hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+      Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       // Updaters run in a fixed order: measure policy, local map, key hash, node check, modifier.
       // The same order is repeated for every nested node.
       ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
-      hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+      Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap);
       Integer keyHash = currentCompositeKeyHash;
-      hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       ixx.b(composerImpl, setKeyHash, keyHash);
       Function1 nodeCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       ixx.a(composerImpl, nodeCheck);
-      hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+      Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
       ixx.b(composerImpl, setModifier, materializedModifier);
       // A 30-unit box filled with fillColor that holds the icon.
       Modifier iconBoxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 30.0f);
@@ -232,16 +233,16 @@ public final class ItemCardComposables {
       } else {
         composerImpl.c();
       }
-      hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+      Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
-      hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+      Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap);
       Integer keyHash = currentCompositeKeyHash;
-      hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       ixx.b(composerImpl, setKeyHash, keyHash);
       Function1 nodeCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       ixx.a(composerImpl, nodeCheck);
-      hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+      Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
       ixx.b(composerImpl, setModifier, materializedModifier);
       Modifier circleModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 32.0d);
       Modifier circleBackground;

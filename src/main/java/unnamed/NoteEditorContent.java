@@ -87,16 +87,16 @@ public final class NoteEditorContent implements Function2 {
                 compose.c();
             }
 
-            hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(compose, measurePolicySetter, rowPolicy);
-            hzc$a$e localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(compose, localsSetter, locals);
             Integer boxedKeyHash = keyHash;
-            hzc$a$b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(compose, keyHashSetter, boxedKeyHash);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(compose, applyCheck);
-            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(compose, modifierSetter, modifier);
 
             NoteEditorActivity activity = this.activity;

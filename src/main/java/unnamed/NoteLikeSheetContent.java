@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 
 public final class NoteLikeSheetContent {
@@ -71,16 +72,16 @@ public final class NoteLikeSheetContent {
             } else {
                 composerImpl.c();
             }
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composerImpl, setMeasurePolicy, measurePolicy);
-            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composerImpl, setLocalMap, localMap);
             Integer keyHashValue = Integer.valueOf(keyHash);
-            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composerImpl, setKeyHash, keyHashValue);
             Function1 applyNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composerImpl, applyNode);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composerImpl, setModifier, outerMaterialized);
             Modifier innerModifier = v3p.f(androidx.compose.foundation.layout.b.g(companion, 1.0f), 8.0f);
             MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerImpl, 0);

@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Emits a full-width column with a header, a row list, an optional notice and a grid. Every
@@ -104,16 +105,16 @@ public final class OwnerRowContent implements Function3 {
         }
         // Every node below gets its setters in this order: measure policy, local map, composite
         // key, apply check, then modifier.
-        hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         ixx.b(composer, setMeasurePolicy, columnPolicy);
-        hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         ixx.b(composer, setLocalMap, localMap1);
         Integer value = compositeKey1;
-        hzc$a$b setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         ixx.b(composer, setCompositeKeyHash, value);
         Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         ixx.a(composer, applyCheck);
-        hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         ixx.b(composer, setModifier, materialized1);
         SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
         Modifier headerWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);

@@ -204,16 +204,16 @@ public final class PageListContent implements Function3 {
         } else {
             composer.c();
         }
-        hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         ixx.b(composer, setMeasurePolicy, boxPolicy);
-        hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         ixx.b(composer, setLocalMap, boxLocalMap);
         Integer boxKeyValue = boxKey;
-        hzc$a$b setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         ixx.b(composer, setCompositeKey, boxKeyValue);
         Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         ixx.a(composer, applyCompositeKey);
-        hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         ixx.b(composer, setModifier, boxModifier);
         Context context;
         // The context is copied into a local so the banner click below captures the same instance

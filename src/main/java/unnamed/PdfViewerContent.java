@@ -127,16 +127,16 @@ public final class PdfViewerContent implements Function2 {
       } else {
         composer.c();
       }
-      hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+      Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
       ixx.b(composer, measurePolicySetter, columnPolicy);
-      hzc$a$e localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+      Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       ixx.b(composer, localMapSetter, localMap);
       Integer keyHashValue = keyHash;
-      hzc$a$b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
       ixx.b(composer, keyHashSetter, keyHashValue);
       Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       ixx.a(composer, applyCheck);
-      hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+      Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
       ixx.b(composer, modifierSetter, columnModifier);
       SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
       e4h dimens = byj.a;

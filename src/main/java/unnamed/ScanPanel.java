@@ -66,16 +66,16 @@ public final class ScanPanel implements Function2 {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHash = hashCode;
-            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(composer, setKeyHash, keyHash);
             Function1 initBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ComposeUpdater.init(composer, initBlock);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composer, setModifier, resolvedColumn);
             Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), DimensHolder.SHAPES.card);
             long statusBackground = ColorResources.get(2131099795, composer);

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 public final class SessionComposables {
     /**
@@ -64,16 +65,16 @@ public final class SessionComposables {
             }
             // The setters run in a fixed order: measure policy, locals, key hash, the check, then
             // the modifier.
-            hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composerImpl, measurePolicySetter, columnPolicy);
-            hzc$a$e localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composerImpl, localMapSetter, localMap);
             Integer keyHashValue = keyHash;
-            hzc$a$b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composerImpl, keyHashSetter, keyHashValue);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composerImpl, applyCheck);
-            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composerImpl, modifierSetter, materializedModifier);
             // Type 1 shows a fixed 40-unit icon box. Every other type shows the emoji if there is
             // one.
@@ -186,16 +187,16 @@ public final class SessionComposables {
             } else {
                 composerImpl.c();
             }
-            hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composerImpl, measurePolicySetter, boxPolicy);
-            hzc$a$e localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composerImpl, localMapSetter, localMap);
             Integer keyHashValue = keyHash;
-            hzc$a$b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composerImpl, keyHashSetter, keyHashValue);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composerImpl, applyCheck);
-            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composerImpl, modifierSetter, materializedModifier);
             Modifier columnModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);

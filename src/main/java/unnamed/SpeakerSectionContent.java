@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one chip per distinct speaker found in the sections. Each chip shows a contact avatar, a
@@ -244,16 +245,16 @@ public final class SpeakerSectionContent implements Function3 {
                 } else {
                     composer.c();
                 }
-                hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 ixx.b(composer, measurePolicySetter, boxPolicy);
-                hzc$a$e localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ixx.b(composer, localsSetter, locals);
                 Integer compositeKey = hashCode;
-                hzc$a$b keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 ixx.b(composer, keySetter, compositeKey);
                 Function1 keyApplier = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 ixx.a(composer, keyApplier);
-                hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+                Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                 ixx.b(composer, modifierSetter, materialized);
                 // The order of this chain decides which area is clipped, filled and clickable. The
                 // padding is applied after the click handling.

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Column content with three parts. First a box holding a menu item, then the device status, then
@@ -112,15 +113,15 @@ public final class ToggleRowContent implements Function3 {
             } else {
                 composer.c();
             }
-            hzc$a$c measurepolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 measurepolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, measurepolicy, measurePolicy);
-            hzc$a$e localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, localsSetter, locals);
-            hzc$a$b compositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, compositeKeyHash, Integer.valueOf(hashCode));
             Function1 apply = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, apply);
-            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, modifierSetter, materialized);
             Function0 leadingIcon = this.leadingIcon;
             ComposableLambdaImpl leadingContent;

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 public final class YearMonthPickerContent implements SingleParamCallback2 {
 
@@ -56,16 +57,16 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             } else {
                 composition.c();
             }
-            hzc$a$c updatePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 updatePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composition, updatePolicy, columnPolicy);
-            hzc$a$e updateLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 updateLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composition, updateLocals, locals);
             Integer hashKey = hashCode;
-            hzc$a$b updateHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 updateHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composition, updateHash, hashKey);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composition, applyCheck);
-            hzc$a$d updateModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 updateModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composition, updateModifier, cardMaterialized);
             FieldMath.emitLayoutNode(composition, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
             Modifier pickerRowModifier = androidx.compose.foundation.layout.b.i(
