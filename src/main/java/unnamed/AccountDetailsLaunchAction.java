@@ -4,9 +4,9 @@ import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity.ReloadAccountDetailsFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AccountDetailsLaunchAction implements Function0 {
     public final AccountDetailsActivity $activity;

@@ -2,9 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class AskContentLambda implements Function3 {
   public final long tint;

@@ -6,10 +6,10 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.DirectiveCardCallContinuation;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord.ImageRecord;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class AskLaunchAction2 implements Function1 {

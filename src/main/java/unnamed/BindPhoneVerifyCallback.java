@@ -5,9 +5,9 @@ import com.lorleto.prirelia.common.ui.account.BindPhoneVerifyActivity.VerifyPhon
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BindPhoneVerifyCallback implements Function1 {
     public final BindPhoneVerifyActivity activity;

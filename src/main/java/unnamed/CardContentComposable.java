@@ -68,16 +68,16 @@ public final class CardContentComposable implements Function2 {
             // These four setters are fetched once and reused for every nested node below. Each
             // node applies them in the same order: measure policy, local map, composite hash, then
             // modifier.
-            ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.set(composer, setMeasurePolicy, columnPolicy);
-            ComposeUiNode.Companion.e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.set(composer, setLocalMap, columnLocalMap);
             Integer columnHashValue = columnHash;
-            ComposeUiNode.Companion.b setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.set(composer, setCompositeHash, columnHashValue);
             Function1 applyCompositeHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.apply(composer, applyCompositeHash);
-            ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.set(composer, setModifier, columnMaterialized);
             // The inner column repeats the full sequence with its own policy, hash, local map and
             // materialized modifier. Keep that order whenever a node is added or moved.

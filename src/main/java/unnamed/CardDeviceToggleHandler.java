@@ -3,8 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity$SetFlagJob;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 

@@ -6,11 +6,11 @@ import java.security.GeneralSecurityException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.foundation.layout.SpacerKt;
 
 public final class ChaCha20Poly1305KeySerialization implements w040 {
     public static final void renderContent(final Modifier modifier2, final Function1 content, Composer composer, final int i) {

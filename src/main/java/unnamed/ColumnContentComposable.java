@@ -3,9 +3,9 @@ package unnamed;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ColumnContentComposable implements Function3 {
     @Override

@@ -2,9 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeContentKt {
     public static final void ComposeContent(final Function0 content, final Modifier modifier, final LazyListMeasurer lazyListMeasurer, final ContentCallbacks callbacks, Composer composer, final int $changed) {

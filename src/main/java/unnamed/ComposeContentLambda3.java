@@ -6,10 +6,10 @@ import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 
 import java.util.LinkedHashMap;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeContentLambda3 implements Function2 {
     public final int which;

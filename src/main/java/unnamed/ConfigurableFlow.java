@@ -1,8 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A flow that can be re-created with another context, buffer capacity and buffer overflow strategy.

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.regex.Matcher;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class DeferredTask implements Function0 {

@@ -17,19 +17,23 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
@@ -37,10 +41,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.res.ColorResources_androidKt;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Screens for a card device's status: connection, battery, update progress and the setting
@@ -876,16 +876,16 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+			Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 			ixx.b(composerImpl, setMeasurePolicy, columnPolicy);
-			ComposeUiNode.Companion.e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+			Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 			ixx.b(composerImpl, setLocals, localMap);
 			Integer compositeKey = hashCode;
-			ComposeUiNode.Companion.b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			ixx.b(composerImpl, setKeyHash, compositeKey);
 			Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
 			ixx.a(composerImpl, applyKeyHash);
-			ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
+			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 			ixx.b(composerImpl, setModifier, columnMaterialized);
 			Modifier rowModifier = v3p.g(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 16.0F, 14.0F);
 			BiasAlignment.Vertical centerVertically = Alignment.Companion.k;

@@ -1,9 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextRange;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class DualModeFunction implements Function2 {
     public final int mode;

@@ -1,11 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.res.ColorResources_androidKt;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ErrorDialogContent implements Function2 {
 

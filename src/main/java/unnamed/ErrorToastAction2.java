@@ -1,9 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ErrorToastAction2 implements Function3 {
     public ErrorToastAction2() {

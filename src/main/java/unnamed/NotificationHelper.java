@@ -18,11 +18,11 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.Result;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows push notifications on the "server_push_channel" channel. Tagged notifications draw their

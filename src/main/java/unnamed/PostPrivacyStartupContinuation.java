@@ -14,9 +14,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "com.lorleto.prirelia.MainApplication$postPrivacyStartupIfNeeded$3", f = "MainApplication.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class PostPrivacyStartupContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {

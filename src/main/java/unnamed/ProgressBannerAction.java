@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ProgressBannerAction implements Function2 {
     public final Context context;

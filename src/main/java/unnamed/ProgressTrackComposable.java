@@ -3,10 +3,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class ProgressTrackComposable implements Function3 {
     public final DragHolder sizeState;

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ShowSharingHintAction implements Function0 {
     public final com.lorleto.prirelia.common.ui.ask.AskSheetViewModel sheetViewModel;

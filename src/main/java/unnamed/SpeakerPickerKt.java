@@ -5,11 +5,11 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class SpeakerPickerKt {
     public static final void speakerPicker(int statusBarColor, int navigationBarColor, int isLight, Function1 onSpeakerSelected, Function2 content, ComposableLambdaImpl suggestionContent, Composer composer, int i, int i2) {

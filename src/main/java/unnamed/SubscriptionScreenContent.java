@@ -15,11 +15,13 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -29,23 +31,21 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.res.ColorResources_androidKt;
-import androidx.compose.ui.res.StringResources_androidKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -192,16 +192,16 @@ public final class SubscriptionScreenContent implements Function3 {
                 } else {
                     composer2.c();
                 }
-                ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 ixx.b(composer2, setMeasurePolicy, outerPolicy);
-                ComposeUiNode.Companion.e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ixx.b(composer2, setLocalMap, localMap);
                 Integer hash = hashCode;
-                ComposeUiNode.Companion.b setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 ixx.b(composer2, setHash, hash);
                 Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 ixx.a(composer2, applyCheck);
-                ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 ixx.b(composer2, setModifier, materialized);
                 Modifier innerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
                 e4h paddingDefaults = byj.a;
@@ -558,16 +558,16 @@ public final class SubscriptionScreenContent implements Function3 {
                         } else {
                             composer2.c();
                         }
-                        ComposeUiNode.Companion.c statusMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        Function2 statusMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         ixx.b(composer2, statusMeasurePolicy, statusPolicy);
-                        ComposeUiNode.Companion.e statusLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        Function2 statusLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         ixx.b(composer2, statusLocalMap, localMap4);
                         Integer hash4 = hashCode4;
-                        ComposeUiNode.Companion.b statusHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        Function2 statusHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         ixx.b(composer2, statusHash, hash4);
                         Function1 statusApplyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                         ixx.a(composer2, statusApplyCheck);
-                        ComposeUiNode.Companion.d statusModifier = ComposeUiNode.Companion.getSetModifier();
+                        Function2 statusModifier = ComposeUiNode.Companion.getSetModifier();
                         ixx.b(composer2, statusModifier, materialized4);
                         Modifier modifierC2 = zcm.c(androidx.compose.foundation.layout.b.e(modifier, 1.0F), itr.a);
                         // The semantics object is rebuilt when the check on the description string

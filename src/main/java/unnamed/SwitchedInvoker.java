@@ -3,8 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.Color;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 public final class SwitchedInvoker implements Function2
 {
