@@ -10,9 +10,20 @@ What it rewrites (rows with apply != no):
     replaced by the real class's import; where the real simple name would clash with a name the file
     already uses, the reference is written fully qualified instead.
   - class rows of real packages (e.g. androidx.lifecycle.h): only fully qualified references.
+  - class rows of real packages are also rewritten in their short form where the file imports them
+    (or an outer class of theirs), unless that short name is one or two letters.
   - member rows: apply=yes in Java and Kotlin, apply=java in Java only (the 'java' column is appended
     to the real class, the 'kotlin' one in Kotlin files); apply=java-call: X.m( in Java files becomes
-    the 'java' column (a static call on a real class, imported) followed by '('.
+    the 'java' column (a static call on a real class, imported) followed by '('; apply=java-expr: the
+    field X.f in Java files becomes the 'java' column on the class that the 'real' column names;
+    apply=args: the constructor's arguments are reordered as the 'java' column lists them;
+    apply=java-call-args: Java calls X.m(...) with as many arguments as the 'java' column uses
+    ($0, $1, ... are the old arguments, '$1?LIT' is LIT where the old one is null, {pkg.Class} is that
+    class, imported; the 'kotlin' column, if set, is the old argument count) become that call.
+    Member rows of real classes (e.g. Composer.Companion.EMPTY) apply where the file imports the class,
+    the 'java'/'kotlin' column being the text written in their place.
+  - mend rows name a fixed rewrite: SuspendLambda+FunctionN (see the row).
+  - facade and note rows, and rows with apply=no, are for reading: their calls are mended by hand.
 Strings and comments are left alone; a file that declares X itself (the project's copies, such as
 unnamed/bbh.java) keeps its own name. Running it twice changes nothing the second time.
 """
@@ -21,9 +32,10 @@ import re
 import sys
 
 HERE = os.path.dirname(os.path.abspath(__file__))
-# Kotlin source sees the JVM function interfaces under these names
+# packages that Kotlin imports by default
 KOTLIN_DEFAULT = {"kotlin", "kotlin.annotation", "kotlin.collections", "kotlin.comparisons", "kotlin.io",
                   "kotlin.ranges", "kotlin.sequences", "kotlin.text", "kotlin.jvm", "java.lang"}
+# Kotlin source sees the JVM function interfaces under these names
 KOTLIN_NAMES = {"kotlin.jvm.functions.Function%d" % i: "kotlin.Function%d" % i for i in range(23)}
 
 
