@@ -10,9 +10,20 @@ What it rewrites (rows with apply != no):
     replaced by the real class's import; where the real simple name would clash with a name the file
     already uses, the reference is written fully qualified instead.
   - class rows of real packages (e.g. androidx.lifecycle.h): only fully qualified references.
+  - class rows of real packages are also rewritten in their short form where the file imports them
+    (or an outer class of theirs), unless that short name is one or two letters.
   - member rows: apply=yes in Java and Kotlin, apply=java in Java only (the 'java' column is appended
     to the real class, the 'kotlin' one in Kotlin files); apply=java-call: X.m( in Java files becomes
-    the 'java' column (a static call on a real class, imported) followed by '('.
+    the 'java' column (a static call on a real class, imported) followed by '('; apply=java-expr: the
+    field X.f in Java files becomes the 'java' column on the class that the 'real' column names;
+    apply=args: the constructor's arguments are reordered as the 'java' column lists them;
+    apply=java-call-args: Java calls X.m(...) with as many arguments as the 'java' column uses
+    ($0, $1, ... are the old arguments, '$1?LIT' is LIT where the old one is null, {pkg.Class} is that
+    class, imported; the 'kotlin' column, if set, is the old argument count) become that call.
+    Member rows of real classes (e.g. Composer.Companion.EMPTY) apply where the file imports the class,
+    the 'java'/'kotlin' column being the text written in their place.
+  - mend rows name a fixed rewrite: SuspendLambda+FunctionN (see the row).
+  - facade and note rows, and rows with apply=no, are for reading: their calls are mended by hand.
 Strings and comments are left alone; a file that declares X itself (the project's copies, such as
 unnamed/bbh.java) keeps its own name. Running it twice changes nothing the second time.
 """
@@ -21,9 +32,10 @@ import re
 import sys
 
 HERE = os.path.dirname(os.path.abspath(__file__))
-# Kotlin source sees the JVM function interfaces under these names
+# packages that Kotlin imports by default
 KOTLIN_DEFAULT = {"kotlin", "kotlin.annotation", "kotlin.collections", "kotlin.comparisons", "kotlin.io",
                   "kotlin.ranges", "kotlin.sequences", "kotlin.text", "kotlin.jvm", "java.lang"}
+# Kotlin source sees the JVM function interfaces under these names
 KOTLIN_NAMES = {"kotlin.jvm.functions.Function%d" % i: "kotlin.Function%d" % i for i in range(23)}
 
 
@@ -77,7 +89,7 @@ def split_code(text, kotlin):
         yield True, text[start:]
 
 
-IMPORT = re.compile(r"^[ \t]*import[ \t]+([\w.]+)(?:[ \t]+as[ \t]+\w+)?[ \t]*;?[ \t]*$", re.M)
+IMPORT = re.compile(r"^[ \t]*import[ \t]+([\w.$]+)(?:[ \t]+as[ \t]+\w+)?[ \t]*;?[ \t]*$", re.M)
 PACKAGE = re.compile(r"^[ \t]*package[ \t]+([\w.]+)", re.M)
 RAW_FN = re.compile(r"(\bextends\s+(?:[\w.]*\.)?(?:Restricted)?SuspendLambda\s+implements\s+(?:kotlin\.jvm\.functions\.)?(Function(\d+)))(?![\w<])")
 DECL = re.compile(r"\b(?:class|interface|object|enum|typealias|record)\s+(\w+)")
@@ -85,6 +97,15 @@ DECL = re.compile(r"\b(?:class|interface|object|enum|typealias|record)\s+(\w+)")
 
 def code_only(text, kotlin):
     return "".join(p if code else " " * len(p) for code, p in split_code(text, kotlin))
+
+
+def outer_of(real):
+    """A real name's top-level class (the first part that starts with a capital letter), and the rest."""
+    parts = real.split(".")
+    for i, p in enumerate(parts):
+        if p[:1].isupper():
+            return ".".join(parts[:i + 1]), ".".join(parts[i + 1:])
+    return real, ""
 
 
 def permute_args(text, code, name, order):
@@ -120,6 +141,61 @@ def permute_args(text, code, name, order):
     return text
 
 
+def split_args(code, start):
+    """Top-level argument spans of the call whose '(' ends at start; None if unbalanced."""
+    i, depth, args, a = start, 0, [], start
+    while i < len(code):
+        c = code[i]
+        if c in "([{":
+            depth += 1
+        elif c in ")]}":
+            if depth == 0:
+                args.append((a, i))
+                return args, i
+            depth -= 1
+        elif c == "," and depth == 0:
+            args.append((a, i))
+            a = i + 1
+        i += 1
+    return None, None
+
+
+def rebuild_calls(text, code, path, real, spec, ref, arity=""):
+    """X.m(a, b) -> Owner.method(spec). The spec names the old arguments $0, $1, ...; '$1?LIT' takes
+    LIT where the old argument is null; {pkg.Class} in a literal is that class, imported."""
+    owner = real.rsplit(".", 1)[0]
+    method, _, argspec = spec.partition("(")
+    method = method.rsplit(".", 1)[-1]
+    parts = [p.strip() for p in argspec[:-1].split(",")]
+    want = int(arity) if arity else 1 + max(int(p[1:].split("?")[0]) for p in parts if p.startswith("$"))
+
+    def lit(t):
+        return re.sub(r"\{([\w.]+)\}", lambda m: ref(m.group(1)), t)
+
+    def arg(p, old):
+        if not p.startswith("$"):
+            return lit(p)
+        i, _, default = p[1:].partition("?")
+        value = old[int(i)]
+        if default and re.sub(r"/\*.*?\*/", "", value).strip() == "null":
+            return lit(default)
+        return value
+    pat = re.compile(r"(?<![\w$.])(?:unnamed\.)?" + re.escape(path) + r"\s*\(")
+    edits = []
+    for m in pat.finditer(code):
+        if edits and m.start() < edits[-1][1]:
+            continue  # a call inside the arguments of the previous one: the next pass takes it
+        args, end = split_args(code, m.end())
+        if args is None or len(args) != want or (want == 1 and not code[args[0][0]:args[0][1]].strip()):
+            continue
+        old = [text[a:b].strip() for a, b in args]
+        new = ", ".join(arg(p, old) for p in parts)
+        edits.append((m.start(), end + 1, ref(owner) + "." + method + "(" + new + ")"))
+    for a, b, new in reversed(edits):
+        text = text[:a] + new + text[b:]
+    return text
+
+
 def rewrite(path, text, classes, members, unnamed_names, mends):
     kotlin = path.endswith(".kt")
     code = code_only(text, kotlin)
@@ -131,6 +207,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         imported_simple.setdefault(imp.rsplit(".", 1)[-1], set()).add(imp)
     declared = set(DECL.findall(code))
     tokens = set(re.findall(r"[A-Za-z_$][\w$]*", code))
+    tokens |= {t.split("$")[0] for t in tokens if "$" in t}
 
     def resolves(x):  # does the plain name x stand for unnamed.x in this file?
         if x in declared:
@@ -148,12 +225,28 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         if top in tokens and resolves(top) or ("unnamed." + top) in code:
             tops.setdefault(top, None)
     fq_rows = [(n, r) for n, r in classes.items() if not n.startswith("unnamed.") and n in code]
-    for n, r in classes.items():  # Outer$inner of a real package, where the file imports Outer
-        if not n.startswith("unnamed.") and "$" in n and n.split("$")[0] in imports:
+    fq_imports = {}  # import lines of real-package rows: rewritten where the short name is rewritten too
+    for n, r in classes.items():
+        if n.startswith("unnamed."):
+            continue
+        if "$" in n and n.split("$")[0] in imports:  # Outer$inner, where the file imports Outer
             short = n.split("$")[0].rsplit(".", 1)[-1] + n[len(n.split("$")[0]):]
             if short in code:
                 fq_rows.append((short, r))
-    if not tops and not fq_rows and not (not kotlin and mends.get("SuspendLambda+FunctionN") and RAW_FN.search(code)):
+        else:  # the row's own name or an outer one imported: its short form, unless a bare letter or two
+            parts = n.split(".")
+            for i in range(len(parts), 0, -1):
+                imp = ".".join(parts[:i])
+                if imp in imports:
+                    short = ".".join(parts[i - 1:])
+                    if ("$" in parts[i - 1] or len(parts[i - 1]) > 2) and short in code:
+                        fq_rows.append((short, r))
+                        if i == len(parts):
+                            fq_imports[n] = r
+                    break
+    real_members = any(not m[0].startswith("unnamed.") and (outer_of(m[0])[0] in imports or m[0] in code)
+                       for m in members)
+    if not tops and not fq_rows and not real_members and not (not kotlin and mends.get("SuspendLambda+FunctionN") and RAW_FN.search(code)):
         return text
 
     needed = set()
@@ -161,14 +254,6 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
 
     def kt(real):
         return KOTLIN_NAMES.get(real, real) if kotlin else real
-
-    def outer_of(real):
-        # a real name's top-level class: the first part that starts with a capital letter
-        parts = real.split(".")
-        for i, p in enumerate(parts):
-            if p[:1].isupper():
-                return ".".join(parts[:i + 1]), ".".join(parts[i + 1:])
-        return real, ""
 
     def ref(real):
         real = kt(real)
@@ -198,10 +283,15 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         for name, real, java, kot, apply in members:
             if not name.startswith("unnamed." + top + "."):
                 continue
-            if apply == "args" or apply == "java" and kotlin or apply == "java-call" and kotlin:
+            if apply in ("args", "java-call-args") or kotlin and apply in ("java", "java-call", "java-expr"):
                 continue
             path_ = name[len("unnamed."):]
             cls = path_.rsplit(".", 1)[0]
+            if apply == "java-expr":  # Java: X.f becomes an expression on another real class
+                owner, expr = real.split("(")[0].rsplit(".", 1)
+                subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_]\w*\s*[=;,)])"),
+                             lambda m, o=owner, j=java: ref(o) + "." + j))
+                continue
             if apply == "java-call":
                 owner, meth = java.rsplit(".", 1)
                 full_owner = real.rsplit(".", 1)[0]
@@ -212,7 +302,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             if cls_real is None:
                 continue
             suffix = kot if kotlin else java
-            subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()"),
+            subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_]\w*\s*[=;,)])"),
                          lambda m, cr=cls_real, sx=suffix: ref(cr) + sx))
         for name, real in classes.items():
             rest = name[len("unnamed."):] if name.startswith("unnamed.") else None
@@ -220,9 +310,29 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
                 continue
             subs.append((len(rest), re.compile(pre + re.escape(rest) + r"(?![\w$])"),
                          lambda m, r=real: ref(r)))
+            if "$" in rest:
+                dotted = rest.replace("$", ".")
+                subs.append((len(rest) + 1500, re.compile(pre + re.escape(dotted) + r"(?=\s+[A-Za-z_]\w*\s*[=;,)])"),
+                             lambda m, r=real: ref(r)))
     for name, real in fq_rows:
         subs.append((len(name) + 2000, re.compile(r"(?<![\w$.])" + re.escape(name) + r"(?![\w$])"),
                      lambda m, r=real: ref(r)))
+    # members of real classes written under another name (e.g. Composer.Companion.EMPTY): where the
+    # file imports the real class; the 'java'/'kotlin' column is the text written in its place
+    for name, real, java, kot, apply in members:
+        if name.startswith("unnamed.") or apply in ("no", "args", "java-call-args") or kotlin and apply != "yes":
+            continue
+        outer, inner = outer_of(name)
+        text_ = kot if kotlin else java
+        if apply == "java-call":
+            tail, repl = r"(?=\s*\()", lambda m, t=java, o=real.rsplit(".", 1)[0]: ref(o) + "." + t.rsplit(".", 1)[-1]
+        else:
+            tail, repl = r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_]\w*\s*[=;,)])", lambda m, t=text_: t
+        forms = [name] if name in code else []
+        if outer in imports and outer.rsplit(".", 1)[-1] + "." + inner in code:
+            forms.append(outer.rsplit(".", 1)[-1] + "." + inner)
+        for form in forms:
+            subs.append((len(form) + 3000, re.compile(r"(?<![\w$.])" + re.escape(form) + tail), repl))
     subs.sort(key=lambda s: -s[0])
     big = re.compile("|".join("(%s)" % p.pattern for _, p, _ in subs))
     funcs = [f for _, _, f in subs]
@@ -235,6 +345,11 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         return m.group(0)
 
     for name, real, java, kot, apply in members:
+        if apply == "java-call-args" and not kotlin and name.startswith("unnamed."):
+            top = name[len("unnamed."):].split(".")[0]
+            if top in tops:
+                text = rebuild_calls(text, code_only(text, kotlin), name[len("unnamed."):], real, java, ref, kot)
+            continue
         if apply != "args" or not name.endswith(".<init>"):
             continue
         top = name[len("unnamed."):-len(".<init>")]
@@ -252,9 +367,14 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             imp = m.group(1)
             if imp.startswith("unnamed.") and imp[len("unnamed."):] in tops:
                 return "\x00DROP\x00"
+            if imp in fq_imports:
+                ref(fq_imports[imp])
+                return "\x00DROP\x00"
             return m.group(0)
         piece = IMPORT.sub(drop, piece)
-        piece = big.sub(one, piece) if subs else piece
+        if subs:
+            piece = "".join(big.sub(one, part) if not part.lstrip().startswith("import") else part
+                            for part in re.split(r"(^[ \t]*import[ \t][^\n]*$)", piece, flags=re.M))
         if raw_fn:  # SuspendLambda is a Function<Object>: a raw FunctionN beside it does not compile
             piece = RAW_FN.sub(lambda m: m.group(1) + "<" + ", ".join(["Object"] * (int(m.group(3)) + 1)) + ">", piece)
         out.append(piece)

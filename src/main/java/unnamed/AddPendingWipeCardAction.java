@@ -1,16 +1,16 @@
 package unnamed;
 
 import java.util.Set;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.Preferences;
-import kotlin.collections.SetsKt;
 
 // Adds the card id to the user's pending-wipe set in the preferences.
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardPendingWipeStore$add$2", f = "CardPendingWipeStore.kt", l = {}, m = "invokeSuspend", v = 1)

@@ -3,21 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsChannelDetailActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class AgentChannelScreens {
-    public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
+    public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, Function0 onClick, Composer composer, int changed, int defaults) {
         ComposerRuntime g = GroupStarts.startChecked(245763189, composer, onClick, title);
         NodeApplier applier = g.applier;
         int dirty;
@@ -59,7 +59,7 @@ public final class AgentChannelScreens {
                 remembered = new ActionWrapper(onClick, 1);
                 g.updateRememberedValue(remembered);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (kotlin.jvm.functions.Function0) remembered, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0) remembered, 15);
             SpacingScale spacing = ThemeTokens.SPACING;
             Modifier padded = Paddings.padding(clickable, 16.0f);
             Alignments.Vertical rowAlignment = AlignmentValues.Defaults.rowAlignment;
@@ -67,7 +67,7 @@ public final class AgentChannelScreens {
             int keyHash = Long.hashCode(g.compoundKeyHash);
             LocalValueMap locals = g.currentLocals();
             Modifier rowModifier = Materializer.materialize(g, padded);
-            LayoutNode$a constructor = UiNode.Helpers.constructor;
+            Function0 constructor = ComposeUiNode.Helpers.constructor;
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -78,16 +78,16 @@ public final class AgentChannelScreens {
             } else {
                 g.useNode();
             }
-            UiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = UiNode.Helpers.setMeasurePolicy;
+            ComposeUiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = ComposeUiNode.Helpers.setMeasurePolicy;
             NodeUpdater.set(g, setMeasurePolicy, rowPolicy);
-            UiNode.Helpers.LocalsUpdate setLocals = UiNode.Helpers.setLocals;
+            ComposeUiNode.Helpers.LocalsUpdate setLocals = ComposeUiNode.Helpers.setLocals;
             NodeUpdater.set(g, setLocals, locals);
             Integer keyHashValue = keyHash;
-            UiNode.Helpers.KeyHashUpdate setKeyHash = UiNode.Helpers.setKeyHash;
+            ComposeUiNode.Helpers.KeyHashUpdate setKeyHash = ComposeUiNode.Helpers.setKeyHash;
             NodeUpdater.set(g, setKeyHash, keyHashValue);
-            UiNode.Helpers.AttachUpdate attachHook = UiNode.Helpers.attachHook;
+            ComposeUiNode.Helpers.AttachUpdate attachHook = ComposeUiNode.Helpers.attachHook;
             NodeUpdater.apply(g, attachHook);
-            UiNode.Helpers.ModifierUpdate setModifier = UiNode.Helpers.setModifier;
+            ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
             NodeUpdater.set(g, setModifier, rowModifier);
             ShapeSpec iconShape = ThemeTokens.SHAPES.iconShape;
             Modifier iconModifier = Backgrounds.background(Clipping.clip(androidx.compose.foundation.layout.b.n(base, 32.0f), iconShape), iconBackground, RectShape.INSTANCE);
@@ -128,7 +128,7 @@ public final class AgentChannelScreens {
         }
     }
 
-    public static final void ChannelSettingsSection(kotlin.jvm.functions.Function0<Unit> onTapAgentSettings, Function2<? super Composer, ? super Integer, Unit> trailingContent, Composer composer, int changed, int defaults) {
+    public static final void ChannelSettingsSection(Function0<Unit> onTapAgentSettings, Function2<? super Composer, ? super Integer, Unit> trailingContent, Composer composer, int changed, int defaults) {
         ComposerRuntime g = composer.startRestartGroup(-1644582111);
         NodeApplier applier = g.applier;
         int dirty = changed | (g.changedInstance(onTapAgentSettings) ? 4 : 2);
@@ -156,7 +156,7 @@ public final class AgentChannelScreens {
             int keyHash = Long.hashCode(g.compoundKeyHash);
             LocalValueMap locals = g.currentLocals();
             Modifier columnModifier = Materializer.materialize(g, container);
-            LayoutNode$a constructor = UiNode.Helpers.constructor;
+            Function0 constructor = ComposeUiNode.Helpers.constructor;
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -167,16 +167,16 @@ public final class AgentChannelScreens {
             } else {
                 g.useNode();
             }
-            UiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = UiNode.Helpers.setMeasurePolicy;
+            ComposeUiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = ComposeUiNode.Helpers.setMeasurePolicy;
             NodeUpdater.set(g, setMeasurePolicy, columnPolicy);
-            UiNode.Helpers.LocalsUpdate setLocals = UiNode.Helpers.setLocals;
+            ComposeUiNode.Helpers.LocalsUpdate setLocals = ComposeUiNode.Helpers.setLocals;
             NodeUpdater.set(g, setLocals, locals);
             Integer keyHashValue = keyHash;
-            UiNode.Helpers.KeyHashUpdate setKeyHash = UiNode.Helpers.setKeyHash;
+            ComposeUiNode.Helpers.KeyHashUpdate setKeyHash = ComposeUiNode.Helpers.setKeyHash;
             NodeUpdater.set(g, setKeyHash, keyHashValue);
-            UiNode.Helpers.AttachUpdate attachHook = UiNode.Helpers.attachHook;
+            ComposeUiNode.Helpers.AttachUpdate attachHook = ComposeUiNode.Helpers.attachHook;
             NodeUpdater.apply(g, attachHook);
-            UiNode.Helpers.ModifierUpdate setModifier = UiNode.Helpers.setModifier;
+            ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
             NodeUpdater.set(g, setModifier, columnModifier);
             ActionRows.ActionRow(Field25519.stringResource(R.string.agent_general_settings, g), onTapAgentSettings, null, 0.0f, trailing, null, null, g, ((dirty << 3) & 112) | ((dirty << 9) & 57344), 108);
             Modifier scrollable = Scrolling.verticalScroll(Weights.weight(1.0f, androidx.compose.foundation.layout.b.g(base, 1.0f), true), Scrolling.rememberScrollState(g), false, 14);
@@ -223,7 +223,7 @@ public final class AgentChannelScreens {
         }
     }
 
-    public static final void ChannelHintRow(String title, int iconRes, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
+    public static final void ChannelHintRow(String title, int iconRes, Function0 onClick, Composer composer, int changed, int defaults) {
         float scale = (defaults & 4) != 0 ? 1.0f : 1.3186814f;
         long iconBackground = ColorValues.ICON_BACKGROUND;
         ComposableBlock icon = ComposableBlocks.create(-122386605, true, new ScaledIconContent(scale, iconRes), composer);
@@ -233,7 +233,7 @@ public final class AgentChannelScreens {
             remembered = new ActionForwarder(onClick, 2);
             composer.updateRememberedValue(remembered);
         }
-        AgentChannelRow(icon, title, iconBackground, (kotlin.jvm.functions.Function0) remembered, composer, 390, 0);
+        AgentChannelRow(icon, title, iconBackground, (Function0) remembered, composer, 390, 0);
     }
 
     public static final void openChannelDetail(Context context, AgentChannel channelName) {

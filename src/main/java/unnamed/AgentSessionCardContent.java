@@ -5,12 +5,10 @@ import android.view.View;
 
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
@@ -18,11 +16,14 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Card body for an agent session. It draws a rounded, bordered column with header and body content
@@ -93,7 +94,7 @@ public final class AgentSessionCardContent implements Function3 {
             int keyHash = Long.hashCode(composer.currentCompoundKeyHash());
             CallBuilderFactory compositionContext = composer.compositionContext();
             Modifier materialized = ComposedModifierKt.materialize(composer, bordered);
-            ComposeUiNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             // All nodes in this body are created through this one constructor.
             LayoutNode.a layoutNodeConstructor = ComposeUiNode.NodeCompanion.layoutNodeConstructor;
             // Outer card column

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 import androidx.compose.runtime.State;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a mode number and a target. Mode 0 loads one user's agent sessions from a connection; any

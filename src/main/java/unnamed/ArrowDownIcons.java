@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 public final class ArrowDownIcons {
     public static ImageVector cachedIcon;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskChatPopupRetrySuspend;
 import com.lorleto.prirelia.common.ui.ask.AskChatState;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskActionHandler implements Function1 {
     public final CoroutineScope scope;

@@ -2,9 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.SequentialRunner;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the scope, request and callback so that invoke can start work later.

@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskSessionPresenceDisposable;
-import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 public final class AskScreenFactory implements Function1 {
     public final nek nodeLifecycle;

@@ -2,8 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveRefreshContinuation;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskSendLauncher implements Function1 {
     public final CoroutineScope scope;

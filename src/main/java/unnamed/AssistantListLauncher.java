@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantListActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AssistantListLauncher implements Function2 {
 

@@ -12,15 +12,16 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.collections.EmptyMap;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c="", f="AskChatState.kt", l={}, m="invokeSuspend", v=1)
 public final class AttachmentDocumentCopier
@@ -57,7 +58,7 @@ public final class AttachmentDocumentCopier
     AskAttachmentState localState = state;
     ResultKt.throwOnFailure(paramObject);
     AtomicBoolean localAtomicBoolean = IncidentDiagnostics.enabled;
-    EmptyMap localEmpty = EmptyMap.INSTANCE;
+    Map localEmpty = MapsKt.emptyMap();
     IncidentDiagnostics.Operation localOperation = IncidentDiagnostics.startOperation("ask_attachment", "document_prepare", localEmpty);
     try
     {

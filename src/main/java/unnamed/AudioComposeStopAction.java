@@ -4,8 +4,8 @@ import android.media.MediaCodec;
 
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback class serves two targets, and kind decides which type target is cast to.

@@ -14,40 +14,45 @@ import coil3.compose.AsyncImagePainter;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.foundation.ImageKt;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Density;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -80,7 +85,7 @@ public final class AudioTapeUi {
                 int rootHash = Long.hashCode(composerImpl.T);
                 CompositionLocalMap rootLocals = composerImpl.R();
                 Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
-                ComposeUiNode.g0.getClass();
+                ComposeUiNode.Companion.getClass();
                 LayoutNode.a nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // Emitting a layout node needs an applier; without one this fails before any node
                 // is created.
@@ -98,16 +103,16 @@ public final class AudioTapeUi {
                 }
                 // The root box's updates run in this sequence: policy, locals, key hash, apply
                 // check, then modifier. The child nodes below use the same sequence.
-                ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 ixx.b(composerImpl, setMeasurePolicy, rootPolicy);
-                ComposeUiNode.Companion.e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ixx.b(composerImpl, setLocals, rootLocals);
                 Integer rootHashValue = rootHash;
-                ComposeUiNode.Companion.b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 ixx.b(composerImpl, setKeyHash, rootHashValue);
-                ComposeUiNode.Companion.a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 ixx.a(composerImpl, applyCheck);
-                ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 ixx.b(composerImpl, setModifier, rootMaterialized);
                 u3v recorderStatus = viewModel.recorderStatus;
                 m8p recordProgress = viewModel.recordProgress;
@@ -117,7 +122,7 @@ public final class AudioTapeUi {
                 ImageKt.Image(painter, null, backgroundModifier, null, null, 0.0F, null, composerImpl, 432, 120);
                 Object status = recorderStatus.getValue();
                 RecorderStatus stopped = RecorderStatus.STOP;
-                Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 // The two branches use different group keys. This lets the composer tell the
                 // Lottie branch and the info branch apart when the status flips; each z(...) is
                 // closed by W(false).
@@ -186,21 +191,21 @@ public final class AudioTapeUi {
                     // Round status dot
                     BoxKt.Box(b03.b(zcm.c(androidx.compose.foundation.layout.b.n(modifier, 16.0F), itr.a), labelColor, lqq.a),
                             composerImpl, 0);
-                    o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composerImpl, 0);
                     Object currentStatus = recorderStatus.getValue();
                     RecorderStatus paused = RecorderStatus.PAUSED;
                     // A paused recorder shows a string resource. Any other non-STOP status shows
                     // "REC", then a weighted spacer, then a time label.
                     if (currentStatus == paused) {
                         composerImpl.z(1225270974);
-                        StatusLabel(0, labelColor, composerImpl, aiv.g(2132017481, composerImpl));
+                        StatusLabel(0, labelColor, composerImpl, StringResources_androidKt.stringResource(2132017481, composerImpl, 0));
                         composerImpl.W(false);
                     } else {
                         composerImpl.z(1225790503);
                         StatusLabel(6, labelColor, composerImpl, "REC");
                         // The weight of 1 takes the leftover row width, which pushes the time
                         // label to the row's end.
-                        o6v.a(composerImpl, new LayoutWeightElement(1.0F, true));
+                        SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composerImpl, 0);
                         Object dotText = composerImpl.p();
                         // The time text is computed only while the slot is empty. Later
                         // recompositions reuse the stored string, so the label keeps the time of
@@ -231,7 +236,7 @@ public final class AudioTapeUi {
                                         Context loaderContext = dateContext;
                                         loaderContext.getClass();
                                         DateFormatLoader formatLoader = new DateFormatLoader(loaderContext, null);
-                                        String formatted = ((DateFormat) ow3.d(fkf.a, formatLoader))
+                                        String formatted = ((DateFormat) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, formatLoader))
                                                 .format(new Date(System.currentTimeMillis()));
                                         // The formatted text must be non-null; a null here throws
                                         // before anything is stored.
@@ -250,7 +255,7 @@ public final class AudioTapeUi {
                                 }
                             }
                             DateTextLoader dateTextLoader = new DateTextLoader(null);
-                            dotText = (String) ow3.d(fkf.a, dateTextLoader);
+                            dotText = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, dateTextLoader);
                             composerImpl.G(dotText);
                         }
                         StatusLabel(6, labelColor, composerImpl, (String) dotText);
@@ -347,7 +352,7 @@ public final class AudioTapeUi {
                     ixx.b(composerImpl, setModifier, markerRowMaterialized);
                     Modifier markerIconModifier = androidx.compose.foundation.layout.b.n(modifier, 16.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231526, composerImpl, 0), null, markerIconModifier, labelColor, composerImpl, 3512, 0);
-                    o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composerImpl, 0);
                     // The marker count is the list size, so duplicate markers are counted
                     // separately.
                     olw.b(String.valueOf(audioMarkers.size()), null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L,
@@ -373,7 +378,7 @@ public final class AudioTapeUi {
                     ixx.b(composerImpl, setModifier, imageRowMaterialized);
                     Modifier imageIconModifier = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231527, composerImpl, 0), null, imageIconModifier, labelColor, composerImpl, 3512, 0);
-                    o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composerImpl, 0);
                     // Counts the image attachments.
                     Iterable<RecordingAttachment> attachmentItems = (Iterable) attachments;
                     int imageCount;
@@ -464,7 +469,7 @@ public final class AudioTapeUi {
         if (composerImpl.m(dirtySave & 1, (dirtySave & 0x12482493) != 306717842 || (dirtyCallbacks & 0x12492493) != 306783378)) {
             Density density = (Density) composerImpl.x(u0d.h_3);
             Object rememberedScope = composerImpl.p();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
                 cxe scopeContext = ygf.a_4;
                 rememberedScope = EffectsKt.createCompositionCoroutineScope(composerImpl.F(), composerImpl);
@@ -485,11 +490,10 @@ public final class AudioTapeUi {
             }
             Vibrator vibrator = (Vibrator) rememberedVibrator;
             ht3.a(null, null,
-                    kic.c(-1578801092, true,
-                    new RecordingPanel(onRecordClick, isStopped, onPauseClick, vibrator, audioMarkers, attachments, viewModel,
+                    ComposableLambdaKt.rememberComposableLambda(-1578801092, true, new RecordingPanel(onRecordClick, isStopped, onPauseClick, vibrator, audioMarkers, attachments, viewModel,
                     onRetake, mode, isLocked, playbackStatus, onStopClick, onTapePrevUntilPeak, isPreview, context, apiurl,
                     density, coroutineScope, onRewind, onForward, onCancel, onTapeNextUntilPeak, onSaveClick,
-                    onOpenSettings), composerImpl), composerImpl, 3072, 7);
+                    onOpenSettings), composerImpl, 0), composerImpl, 3072, 7);
         } else {
             composerImpl.f();
         }
@@ -539,7 +543,7 @@ public final class AudioTapeUi {
         // bit 0 is clear.
         if (composerImpl.m(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
             Object rememberedPressed = composerImpl.p();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The pressed flag starts false and is kept across recompositions.
             if (rememberedPressed == empty) {
                 rememberedPressed = uru.h(Boolean.FALSE);
@@ -560,7 +564,7 @@ public final class AudioTapeUi {
             int boxHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap boxLocals = composerImpl.R();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, pointerModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             LayoutNode.a nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composerImpl.a_4 == null) {
                 ComposablesKt.invalidApplier();

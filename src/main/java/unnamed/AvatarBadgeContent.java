@@ -1,7 +1,7 @@
 package unnamed;
 
-import Function0;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -10,12 +10,13 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.foundation.shape.RoundedCornerShape;
+
 
 public final class AvatarBadgeContent implements Function2 {
     public final CoroutineScope scope;
@@ -50,7 +51,7 @@ public final class AvatarBadgeContent implements Function2 {
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -68,7 +69,7 @@ public final class AvatarBadgeContent implements Function2 {
             ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
             Modifier iconModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-            eki.b(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, iconModifier, hcc.a(this.avatarUrl != null ? 2131099755 : 2131099922, composer), composer, 440, 0);
+            eki.b(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(this.avatarUrl != null ? 2131099755 : 2131099922, composer, 0), composer, 440, 0);
             composer.u();
         } else {
             composer.f();

@@ -1,8 +1,5 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -10,6 +7,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Back button content is a bordered, clipped row holding a rotated arrow icon and a label.
@@ -17,9 +17,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
  */
 public final class BackButtonContent implements ThunkCallback2 {
 
-    public final kotlin.jvm.functions.Function0 onBackClick;
+    public final Function0 onBackClick;
 
-    public BackButtonContent(kotlin.jvm.functions.Function0 onBackClick) {
+    public BackButtonContent(Function0 onBackClick) {
         this.onBackClick = onBackClick;
     }
 
@@ -36,7 +36,7 @@ public final class BackButtonContent implements ThunkCallback2 {
                 ShapeDefaults.defaultShape
         );
 
-        kotlin.jvm.functions.Function0 onBackClick = this.onBackClick;
+        Function0 onBackClick = this.onBackClick;
         // The click adapter is remembered across recompositions and rebuilt only when onBackClick
         // changes or nothing is stored yet.
         boolean changed = composer.changed(onBackClick);
@@ -50,7 +50,7 @@ public final class BackButtonContent implements ThunkCallback2 {
                 false,
                 null,
                 null,
-                (kotlin.jvm.functions.Function0) onClick,
+                (Function0) onClick,
                 15
         );
         DurationSettings durationSettings = ColorPalette.instance;
@@ -66,7 +66,7 @@ public final class BackButtonContent implements ThunkCallback2 {
         CallBuilderFactory compositionLocals = composer.compositionContext();
         Modifier modifierMaterialized = ComposedModifierKt.materialize(composer, padding);
         NodeSetters.sentinel.getClass();
-        LayoutNode$a factory = NodeSetters.Companion.layoutNodeConstructor;
+        Function0 factory = NodeSetters.Companion.layoutNodeConstructor;
         // Emitting a layout node requires an applier. Without one, this branch fails and never
         // returns.
         if (composer.applier() == null) {

@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.ble.AndroidBleRadio;
-import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
 
 /**
  * The kind field selects the behaviour. Only kind 0 computes a value, through canonicalUuid.

@@ -6,9 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that records the device with this serial number in the user's cached device list.

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class CacheFactory implements Function0 {

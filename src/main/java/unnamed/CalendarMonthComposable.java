@@ -3,10 +3,10 @@ package unnamed;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes CalendarMonth with the arguments captured at creation, using the composer it is

@@ -1,22 +1,22 @@
 package unnamed;
 
-import Function0;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarMonthContent implements ComposeFunction4 {
 
@@ -129,8 +129,8 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory callBuilderFactoryT = composer.getCurrentLocalMap();
         Modifier modifier4C = ComposedModifierKt.materializeModifier(composer, modifier4D);
-        ComposeUiNode.COMPANION.getClass();
-        LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+        ComposeUiNode.Companion.getClass();
+        Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -141,11 +141,11 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         } else {
             composer.useNode();
         }
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicyD);
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, callBuilderFactoryT);
         Integer i2 = hashCode;
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, i2);
-        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), i2);
+        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifier4C);
         yearMonthPlus.getClass();
         if (intValue == pagerState.currentPage() && !pagerState.scrollState.isScrollInProgress()) {

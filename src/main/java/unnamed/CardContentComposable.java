@@ -1,19 +1,20 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.TextUnitKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws a dialog card: an optional icon, then the title and message, then a row with an optional
@@ -48,7 +49,7 @@ public final class CardContentComposable implements Function2 {
             int columnHash = Long.hashCode(composer.s());
             CallBuilderFactory columnLocalMap = composer.t();
             Modifier columnMaterialized = ComposedModifierKt.applyModifier(composer, paddedModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // failInvalidApplier is expected not to return. The throw only marks that this branch
             // never falls through to emitting the node.
@@ -67,16 +68,16 @@ public final class CardContentComposable implements Function2 {
             // These four setters are fetched once and reused for every nested node below. Each
             // node applies them in the same order: measure policy, local map, composite hash, then
             // modifier.
-            ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.set(composer, setMeasurePolicy, columnPolicy);
-            ComposeUiNode.Companion.e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.set(composer, setLocalMap, columnLocalMap);
             Integer columnHashValue = columnHash;
-            ComposeUiNode.Companion.b setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.set(composer, setCompositeHash, columnHashValue);
-            ComposeUiNode.Companion.a applyCompositeHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 applyCompositeHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.apply(composer, applyCompositeHash);
-            ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.set(composer, setModifier, columnMaterialized);
             // The inner column repeats the full sequence with its own policy, hash, local map and
             // materialized modifier. Keep that order whenever a node is added or moved.
@@ -168,7 +169,7 @@ public final class CardContentComposable implements Function2 {
             String secondaryText = item.secondaryButtonText;
             CoroutineScope colors = this.colors;
             DialogActionHandler callback = this.callback;
-            Composer.Companion.getEmpty() emptyMarker = Composer.Companion.getEmpty();
+            Object emptyMarker = Composer.Companion.getEmpty();
             float weight;
             // Both branches leave weight at 1.0. The primary button's weight is therefore 1
             // whether or not a secondary button is shown.

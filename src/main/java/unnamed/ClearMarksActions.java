@@ -1,11 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Five actions follow, each separated by a divider. The five remember blocks must keep this fixed
@@ -35,7 +35,7 @@ public final class ClearMarksActions implements Function3 {
             // either changes.
             boolean invalid = viewModelChanged | composer.changed(context);
             Object remembered = composer.rememberedValue();
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
                 remembered = new LaunchInitializerTask(viewModel, context);
                 composer.updateRememberedValue(remembered);

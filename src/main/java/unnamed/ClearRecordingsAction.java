@@ -4,8 +4,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRecordingDataActivity;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClearRecordingsAction implements Function0 {
   public final SettingsRecordingDataActivity activity;

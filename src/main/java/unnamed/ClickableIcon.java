@@ -1,9 +1,5 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.ui.Alignment;
@@ -11,8 +7,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+
 
 public final class ClickableIcon implements Function2 {
     public final CoroutineScope scope;
@@ -42,13 +43,13 @@ public final class ClickableIcon implements Function2 {
                 rememberedValue = new ClickLaunchAction(0, coroutineScope3, state);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(iconModifier, false, null, null, (kotlin.jvm.functions.Function0) rememberedValue, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(iconModifier, false, null, null, (Function0) rememberedValue, 15);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.TopStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
             Modifier composed = ComposedKt.materialize(composer, clickable);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() != null) {
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -56,11 +57,11 @@ public final class ClickableIcon implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.densitySetter, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-                BooleanFlagFactory.apply(composer, ComposeUiNode.Setters.applyCheck);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 BooleanFlagFactory.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
                 Modifier fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
                 IconRenderer.render(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, fillModifier, ColorResources.colorResource(this.tint != null ? 2131099755 : 2131099922, composer), composer, 440, 0);

@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClickableIconContent implements Function2 {
     public final CoroutineScope scope;
@@ -40,7 +40,7 @@ public final class ClickableIconContent implements Function2 {
             Object object5 = this.state;
             boolean changed3 = changed2 | composer.changed(object5);
             Object object6 = composer.rememberedValue();
-            if (changed3 || object6 == Composer.Companion.Empty) {
+            if (changed3 || object6 == Composer.Companion.getEmpty()) {
                 object6 = new ClickableIconAction((CoroutineScope) scope, (ContactEditorState) object3, (Context) object4, (SpeakerPageState) object5);
                 composer.updateRememberedValue(object6);
             }

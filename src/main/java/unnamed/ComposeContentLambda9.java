@@ -1,11 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposeContentLambda9 implements Function3 {
     public final f4v firstList;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeSections2 {
     public static final void showContentCard(Modifier modifier, ImagePagerState imagePagerState, float f, int i,

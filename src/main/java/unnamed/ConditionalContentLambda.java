@@ -1,9 +1,9 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class ConditionalContentLambda implements Function3 {

@@ -1,15 +1,16 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+
 
 public final class ConditionalTextComposable implements Function3 {
     public final String value;
@@ -31,9 +32,9 @@ public final class ConditionalTextComposable implements Function3 {
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory compositionLocalMap = composer.buildContext();
-            Modifier companion = ComposedModifierKt.layoutModifier(composer, Modifier.Companion.INSTANCE);
+            Modifier companion = ComposedModifierKt.layoutModifier(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() != null) {
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -41,11 +42,11 @@ public final class ConditionalTextComposable implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositionLocalMap, compositionLocalMap);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, (Object)hashCode);
-                BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, companion);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Object)hashCode);
+                BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), companion);
                 // The text is only drawn while the value is empty.
                 if (this.value.length() == 0) {
                     composer.startReplaceableGroup(0x43FE8D92);

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Date;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ConditionalUpdateAction implements Function1 {
     public final boolean skipWhenLoaded;

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 public final class ContentRenderer3 implements Function1 {

@@ -1,18 +1,17 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+
 
 public final class ContentScreen implements Function2 {
     public final Context context;
@@ -34,8 +33,8 @@ public final class ContentScreen implements Function2 {
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.DEFAULT_VERTICAL, Alignment.Companion.m, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.s());
             CallBuilderFactory compositionContext = composer.t();
-            Modifier modifier3 = ComposedModifierKt.materialize(composer, Modifier.Companion.INSTANCE);
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Modifier modifier3 = ComposedModifierKt.materialize(composer, Modifier.Companion);
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -60,7 +59,7 @@ public final class ContentScreen implements Function2 {
                 firstAction = new ContextAction(this.context, 0);
                 composer.G(firstAction);
             }
-            AccountDetailsDialogKt.ClickableTextRow(firstTitle, false, true, firstColor, (kotlin.jvm.functions.Function0) firstAction, ContentIcons.primary, composer, 196992, 2);
+            AccountDetailsDialogKt.ClickableTextRow(firstTitle, false, true, firstColor, (Function0) firstAction, ContentIcons.primary, composer, 196992, 2);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             String secondTitle = Field25519.stringResource(2132019170, composer);
             long secondColor = ColorResources.colorOf(2131099816, composer);
@@ -72,7 +71,7 @@ public final class ContentScreen implements Function2 {
                 secondAction = new ConfirmDialogAction3(this.context, this.controller, this.listener);
                 composer.G(secondAction);
             }
-            AccountDetailsDialogKt.ClickableTextRow(secondTitle, false, false, secondColor, (kotlin.jvm.functions.Function0) secondAction, ContentIcons.secondary, composer, 196608, 6);
+            AccountDetailsDialogKt.ClickableTextRow(secondTitle, false, false, secondColor, (Function0) secondAction, ContentIcons.secondary, composer, 196608, 6);
             composer.u();
         } else {
             composer.f();

@@ -7,8 +7,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
-import kotlin.jvm.functions.Function1;
 import kotlin.Result;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 public final class CreateTimeParser implements Function1

@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DailyPageScreen {
@@ -31,7 +32,7 @@ public final class DailyPageScreen {
             // stay the same on every recomposition. This one and the next both start false and
             // keep their identity for the life of the composition.
             Object secondIconValue = composer.rememberedValue();
-            Composer.Companion.EmptyValue empty = Composer.Companion.EMPTY;
+            Composer.Companion.EmptyValue empty = Composer.Companion.getEmpty();
             if (secondIconValue == empty) {
                 secondIconValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(secondIconValue);
@@ -47,7 +48,7 @@ public final class DailyPageScreen {
             ((ContentRegistry) composer.consume(RegistryLocals.LOCAL_CONTENT_REGISTRY)).contents.put("daily_page",
                     ComposableLambdas.rememberComposableLambda(-634005703, true,
                             new PageContentLambda(1, viewModel, secondIconState, firstIconState), composer));
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier rootModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             long pageColor = ColorResources.colorResource(2131099768, composer);
             ShapeDefaults.Rectangle rectangle = ShapeDefaults.RECTANGLE;
@@ -73,7 +74,7 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Updater.set writes only on insert or when the value differs from the stored one, so
             // unchanged policies, locals and modifiers cost nothing on recomposition.
             Updater.set(composer, setMeasurePolicy, rootPolicy);
@@ -81,12 +82,12 @@ public final class DailyPageScreen {
                     ComposeUiNode.Companion.SET_RESOLVED_COMPOSITION_LOCALS;
             Updater.set(composer, setLocals, rootLocals);
             Integer rootBoxedKeyHash = rootKeyHash;
-            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.SET_COMPOSITE_KEY_HASH;
+            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set(composer, setKeyHash, rootBoxedKeyHash);
             ComposeUiNode.Companion.ApplyOnDeferredSetup applyDeferred =
                     ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP;
             Updater.init(composer, applyDeferred);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.SET_MODIFIER;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer, setModifier, rootMaterialized);
             // Emitted as the first child of the root box, so it is laid out beneath the column
             // that follows.
@@ -434,14 +435,14 @@ public final class DailyPageScreen {
     public static final void ActionIcon(Painter painter, Function0 onClick, Composer composer, int changed,
             int defaults) {
         float scale = (defaults & 2) != 0 ? 1.0F : 1.32F;
-        Modifier.Companion companion = Modifier.Companion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         Modifier squareModifier = Clips.clip(
                 AspectRatios.aspectRatio(androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.0F),
                 RoundedShapes.CIRCLE);
         // Built once with no key. The callers in this file pass remembered lambdas, so the
         // captured onClick stays the current one.
         Object click = composer.rememberedValue();
-        if (click == Composer.Companion.EMPTY) {
+        if (click == Composer.Companion.getEmpty()) {
             click = new ClickLambda(onClick, 1);
             composer.updateRememberedValue(click);
         }
@@ -461,12 +462,12 @@ public final class DailyPageScreen {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, ComposeUiNode.Companion.SET_MEASURE_POLICY, boxPolicy);
+        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
         Updater.set(composer, ComposeUiNode.Companion.SET_RESOLVED_COMPOSITION_LOCALS, locals);
         Integer boxedKeyHash = keyHash;
-        Updater.set(composer, ComposeUiNode.Companion.SET_COMPOSITE_KEY_HASH, boxedKeyHash);
+        Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
         Updater.init(composer, ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP);
-        Updater.set(composer, ComposeUiNode.Companion.SET_MODIFIER, materialized);
+        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 22.0F * scale);
         BiasAlignment center = Alignment.Companion.CENTER;
         IconComposables.icon(painter, null, BoxScopeInstance.INSTANCE.align(iconSize, center), 0L, composer, 56, 8);

@@ -5,7 +5,7 @@ import android.database.SQLException;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import kotlin.Pair;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class DatabaseFailureReporter {
     public static void report(Exception exception, String phase, String statementKind) {
@@ -54,7 +54,7 @@ public final class DatabaseFailureReporter {
             }
             IncidentDiagnostics.Operation operation = IncidentDiagnostics.startOperation("database", "failure", metadata);
             operation.bindBucket("database_failure");
-            operation.finish("failed", EmptyMap.INSTANCE);
+            operation.finish("failed", MapsKt.emptyMap());
             IncidentDiagnostics.recordThrowable(exception, "database", "failure", metadata);
         } catch (Exception ignored) {
         }

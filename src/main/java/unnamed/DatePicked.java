@@ -1,8 +1,8 @@
 package unnamed;
 
 import java.time.LocalDate;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DatePicked implements Function0 {

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
 
 /**
  * A zero-argument action whose kind chooses the body. first and second must have the types that

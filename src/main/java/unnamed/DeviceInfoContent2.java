@@ -1,9 +1,9 @@
 package unnamed;
 
-import Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -13,12 +13,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.text.font.FontWeight;
+
 
 /**
  * Draws a 16-padded column: a header row with a title and status badge, the name and ID lines,
@@ -56,8 +58,8 @@ public final class DeviceInfoContent2 implements Function2 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap compositionLocals = composer.t();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // ayc.b() throws, so the throw null after it is never reached.
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();
@@ -73,16 +75,16 @@ public final class DeviceInfoContent2 implements Function2 {
             }
             // The setters must run in this order after the node starts; the two rows below repeat
             // the same sequence.
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setCompositionLocals, compositionLocals);
             Integer compositeKeyHash = hashCode;
-            hzc$a$b setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setCompositeKeyHash, compositeKeyHash);
             Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyCompositeKeyHash);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, modifierMaterialize);
             Modifier headerRowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             Arrangement.Horizontal start = Arrangement.a;
@@ -105,10 +107,10 @@ public final class DeviceInfoContent2 implements Function2 {
             CompositeKeyHashSetter.set(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             ixx.b(composer, setModifier, modifierMaterialize2);
             int unused = zyj.b;
-            olw.b("\u8bbe\u5907\u4fe1\u606f", null, hcc.a(2131099920, composer), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            olw.b("\u8bbe\u5907\u4fe1\u606f", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             hur rowScope = hur.a;
             // The weighted spacer fills the free width and pushes the badge to the row end.
-            o6v.a(composer, rowScope.a(1.0F, companion, true));
+            SpacerKt.Spacer(rowScope.a(1.0F, companion, true), composer, 0);
             long statusColor = this.$statusColor;
             // The badge background is the status colour at 0.12 alpha, so text and tint stay
             // matched.
@@ -146,7 +148,7 @@ public final class DeviceInfoContent2 implements Function2 {
                 str = "Ring \u8bbe\u5907";
             }
             RingOtaComposables.LabeledText("\u8bbe\u5907\u540d\u79f0", str, composer, 0);
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 10.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 10.0F), composer, 0);
             String str2 = this.$deviceId;
             if (str2 == null) {
                 str2 = "-";
@@ -175,7 +177,7 @@ public final class DeviceInfoContent2 implements Function2 {
             Modifier versionModifier = rowScope.a(1.0F, companion, true);
             String str3 = this.$version;
             RingOtaComposables.TitleSubtitle(versionModifier, "\u5f53\u524d\u7248\u672c", str3 == null ? "-" : str3, composer, 0);
-            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
             Modifier batteryModifier = rowScope.a(1.0F, companion, true);
             Integer num = this.$battery;
             // A null battery shows "-" rather than a percentage.

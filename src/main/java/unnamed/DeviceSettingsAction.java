@@ -3,11 +3,11 @@ package unnamed;
 import com.prirelia.ring.sdk.BatteryStatus;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class DeviceSettingsAction implements Function2 {
     public final String actionLabel;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.geometry.Offset;
 
 public final class DirectionalOffsets
 {

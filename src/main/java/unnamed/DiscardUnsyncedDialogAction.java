@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * "放弃" 二次确认:只放弃未同步的修改,确认后交给 {@link DiscardUnsyncedClickListener} 处理。

@@ -7,6 +7,7 @@ import android.webkit.WebSettings
 import kotlin.jvm.internal.Ref
 import unnamed.Diagnostics.Operation
 import androidx.compose.runtime.MutableState
+import java.util.Map
 
 /**
  * Builds the preview WebView for url. A failure during setup or the first load is reported with
@@ -38,10 +39,10 @@ class DocumentPreviewLoader(
         val webView: PreviewWebView
         try {
             webView = createWebView(factoryContext, previewType, factoryTrace?.id)
-            factoryTrace?.recordEvent("constructor_returned", EmptyMap.a)
+            factoryTrace?.recordEvent("constructor_returned", Map.a)
             currentPhase = "debug"
             WebViewDebugger.configure(webView)
-            factoryTrace?.recordEvent("debug_configured", EmptyMap.a)
+            factoryTrace?.recordEvent("debug_configured", Map.a)
             currentPhase = "layout_params"
             webView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
@@ -59,7 +60,7 @@ class DocumentPreviewLoader(
             webView.settings.allowUniversalAccessFromFileURLs = false
             webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             webView.settings.mediaPlaybackRequiresUserGesture = false
-            factoryTrace?.recordEvent("settings_configured", EmptyMap.a)
+            factoryTrace?.recordEvent("settings_configured", Map.a)
 
             currentPhase = "download_client"
             // Register download listener for all preview types
@@ -77,7 +78,7 @@ class DocumentPreviewLoader(
 
             // Set chrome client
             webView.webChromeClient = FilePreview.PreviewChromeClient(chromeClientCallbacks)
-            factoryTrace?.recordEvent("clients_configured", EmptyMap.a)
+            factoryTrace?.recordEvent("clients_configured", Map.a)
         } catch (factoryException: Exception) {
             phase = currentPhase
             reportFailure(factoryException, factoryTrace, phase)
@@ -95,10 +96,10 @@ class DocumentPreviewLoader(
                     parentOperationId = factoryTrace?.id,
                 )
             webView.loadPreview(url, callback = LoadCallback(chromeClientCallbacks))
-            factoryTrace?.recordEvent("load_dispatched", EmptyMap.a)
+            factoryTrace?.recordEvent("load_dispatched", Map.a)
             // This is reached only after the load is dispatched, so a failure leaves the factory
             // trace without the "returned" status.
-            factoryTrace?.finish(status = "returned", attributes = EmptyMap.a)
+            factoryTrace?.finish(status = "returned", attributes = Map.a)
             return webView
         } catch (loadException: Exception) {
             reportFailure(loadException, factoryTrace, phase)

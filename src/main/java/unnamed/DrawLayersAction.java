@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DrawLayersAction implements Function1 {

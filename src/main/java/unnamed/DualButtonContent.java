@@ -1,20 +1,21 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
+
 public final class DualButtonContent implements Function3 {
-    public final kotlin.jvm.functions.Function0 onFirstClick;
-    public final kotlin.jvm.functions.Function0 onSecondClick;
+    public final Function0 onFirstClick;
+    public final Function0 onSecondClick;
     public final DialogState state;
 
-    public DualButtonContent(kotlin.jvm.functions.Function0 thunkCallback, kotlin.jvm.functions.Function0 thunkCallback2, DialogState dialogState) {
+    public DualButtonContent(Function0 thunkCallback, Function0 thunkCallback2, DialogState dialogState) {
         super();
         this.onFirstClick = thunkCallback;
         this.onSecondClick = thunkCallback2;
@@ -53,8 +54,8 @@ public final class DualButtonContent implements Function3 {
             int n = Long.hashCode(composer.s());
             LocalsMap m = composer.t();
             Modifier finalModifier2 = ModifierMaterializer.c(composer, modifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a factory = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A node cannot be emitted without an applier, so this path always throws.
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -67,14 +68,14 @@ public final class DualButtonContent implements Function3 {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, m);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.g, n);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, finalModifier2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), n);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), finalModifier2);
             String text = Field25519.stringResource(2132018323, composer);
             IconPainter firstIcon = PainterResources_androidKt.a(2131231404, composer, 0);
-            kotlin.jvm.functions.Function0 onFirstClickState = this.onFirstClick;
+            Function0 onFirstClickState = this.onFirstClick;
             boolean firstChanged = composer.y(onFirstClickState);
             Object tempState = composer.p();
             DialogState dialogState = this.state;
@@ -84,11 +85,11 @@ public final class DualButtonContent implements Function3 {
                 tempState = new StateThunkAction(1, dialogState, onFirstClickState);
                 composer.G(tempState);
             }
-            AccountDetailsDialogKt.IconLabelRow(text, 0f, firstIcon, false, 0L, (kotlin.jvm.functions.Function0) tempState, composer, 512, 26);
+            AccountDetailsDialogKt.IconLabelRow(text, 0f, firstIcon, false, 0L, (Function0) tempState, composer, 512, 26);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             String secondText = Field25519.stringResource(2132020167, composer);
             IconPainter secondIcon = PainterResources_androidKt.a(2131231402, composer, 0);
-            kotlin.jvm.functions.Function0 onSecondClickState = this.onSecondClick;
+            Function0 onSecondClickState = this.onSecondClick;
             boolean secondChanged = composer.y(onSecondClickState);
             Object secondState = composer.p();
             if (secondChanged || secondState == emptySlot) {
@@ -97,7 +98,7 @@ public final class DualButtonContent implements Function3 {
                 secondState = new StateThunkInvoker(1, dialogState, onSecondClickState);
                 composer.G(secondState);
             }
-            AccountDetailsDialogKt.IconLabelRow(secondText, 0f, secondIcon, false, 0L, (kotlin.jvm.functions.Function0) secondState, composer, 512, 26);
+            AccountDetailsDialogKt.IconLabelRow(secondText, 0f, secondIcon, false, 0L, (Function0) secondState, composer, 512, 26);
             // Ends the node begun at composer.v(). The two calls must stay paired.
             composer.u();
 

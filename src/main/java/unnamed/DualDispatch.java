@@ -5,10 +5,10 @@ import android.webkit.WebView;
 import java.io.File;
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Pair;
 import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(
    className = "com.lorleto.prirelia.common.card.CardFileSyncServiceKt",

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.tooling.PreviewActivity;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ErrorDialogLambda implements Function2 {
   public final Object first;

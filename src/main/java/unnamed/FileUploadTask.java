@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deferred call that shows the edit-me confirm dialog with the captured action, scope, context and

@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Placeable
 
 class FixedAspectMeasurePolicy : Modifier.ModifierNodeImpl(), fzj {
     var aspectWidth = 0

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.ListIterator;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class FloatListRenderer implements Function1 {

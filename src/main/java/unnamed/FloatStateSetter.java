@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
 import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class FloatStateSetter implements Function1 {

@@ -1,22 +1,22 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
 
 public final class FooterContent implements Function3 {
     public final Context context;
@@ -45,7 +45,7 @@ public final class FooterContent implements Function3 {
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ComposedModifierKt.materialize(composer, padded);
-            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.b_3;
+            Function0 layoutNode$a = ComposeUiNode.Companion.b_3;
             // A layout node may only be emitted when the composer has an applier. The throw null
             // makes sure this branch never falls through.
             if (composer.C() == null) {
@@ -106,7 +106,7 @@ public final class FooterContent implements Function3 {
                 action = new SetFlagAndLaunchAction(scope, this.state, context, label);
                 composer.G(action);
             }
-            Modifier modifier = androidx.compose.foundation.b.b(iconSize, false, null, null, (kotlin.jvm.functions.Function0) action, 15);
+            Modifier modifier = androidx.compose.foundation.b.b(iconSize, false, null, null, (Function0) action, 15);
             IconHelper.icon(IconVectors.actionIcon(), Field25519.stringResource(2132018337, composer), modifier, ColorResources.color(2131099922, composer), composer, 0, 0);
             // Closes the row; the u() call below closes the column, one for each node started
             // above.

@@ -1,16 +1,17 @@
 package unnamed;
 
-import Function0;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+
 
 /** Content for FREQUENCY+ALPHABET sort order: two SortOptionRow items. */
 public final class FrequencyAlphabetContent implements Function3 {
@@ -47,7 +48,7 @@ public final class FrequencyAlphabetContent implements Function3 {
             var rowCompositionLocals = composer.getCurrentCompositionLocalMap();
             var rowModifiers = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.constructor;
+            Function0 nodeFactory = ComposeUiNode.Setters.constructor;
             // A node can only be emitted with an applier. throw null guarantees no fall-through if
             // failInvalidApplier returns.
             if (composer.getApplier() == null) {
@@ -62,15 +63,15 @@ public final class FrequencyAlphabetContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            var insertFn = ComposeUiNode.Setters.densitySetter;
+            var insertFn = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each setter is paired with the value passed alongside it here. All must be applied
             // before the child rows are emitted.
             BooleanFlagFactory.updateIfChanged(composer, insertFn, rowPolicy);
             var modifierSetter = ComposeUiNode.Setters.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, rowCompositionLocals);
-            var compositeKeySetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            var compositeKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeySetter, rowHash);
-            var applyFn = ComposeUiNode.Setters.applyCheck;
+            var applyFn = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyFn);
             var measureSetter = ComposeUiNode.Setters.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measureSetter, rowModifiers);

@@ -1,9 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function2;
 
 public final class GridSpanMeasurer implements Function2 {
     public final /* synthetic */ GridSpec.Cells cells;

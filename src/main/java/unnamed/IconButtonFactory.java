@@ -1,16 +1,17 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Title bar and round icon button composables. Both follow the Compose calling convention:
@@ -18,7 +19,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
  * parameter i's default.
  */
 public final class IconButtonFactory {
-    public static final void TitleBar(String title, kotlin.jvm.functions.Function0<Unit> onclick, Modifier modifier, float padding,
+    public static final void TitleBar(String title, Function0<Unit> onclick, Modifier modifier, float padding,
             Function2<? super Composer, ? super Integer, Unit> leading,
             Function2<? super Composer, ? super Integer, Unit> trailing, Dp dp, Composer composer, int changed,
             int defaults) {
@@ -116,8 +117,8 @@ public final class IconButtonFactory {
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CallBuilderFactory localMap = composerImpl.currentLocalMap();
             Modifier materialized = ComposedModifiers.materializeModifier(composerImpl, boxModifier);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.constructor;
             // No node can be emitted without an applier, and invalidApplier does not return
             // normally.
             if (applier == null) {
@@ -131,13 +132,13 @@ public final class IconButtonFactory {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             // initNode runs after the policy, local map and key hash are set, and the modifier is
             // set last. Every node in this file keeps this order.
             NodeUpdater.run(composerImpl, ComposeUiNode.Companion.initNode);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setModifier, materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (currentLeading != null) {
                 // Each branch has its own group key, so switching leading between null and
@@ -183,11 +184,11 @@ public final class IconButtonFactory {
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, trailingPolicy);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, trailingLocalMap);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), trailingPolicy);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), trailingLocalMap);
                 ComposeNodeHelpers.setCompositeKeyHash(trailingHash, composerImpl,
-                        ComposeUiNode.Companion.setCompositeKeyHash, composerImpl, ComposeUiNode.Companion.initNode);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setModifier, trailingMaterialized);
+                        ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.initNode);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), trailingMaterialized);
                 // Trailing's slot is bits 16–18, and >> 15 moves it into the first slot.
                 currentTrailing.invoke(composerImpl, dirty >> 15 & 0xe);
                 composerImpl.end(true);
@@ -214,7 +215,7 @@ public final class IconButtonFactory {
     /**
      * Box that paints iconRes with tint. onClick and enabled are passed into the modifier chain.
      */
-    public static final void IconButton(int iconRes, kotlin.jvm.functions.Function0<Unit> onClick, Modifier modifier,
+    public static final void IconButton(int iconRes, Function0<Unit> onClick, Modifier modifier,
             String contentDescription, boolean enabled, long backgroundColor, long tint, Modifier iconModifier,
             Composer composer, int changed, int defaults) {
         // Throws NullPointerException at once if onClick is null.
@@ -322,8 +323,8 @@ public final class IconButtonFactory {
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CallBuilderFactory localMap = composerImpl.currentLocalMap();
             Modifier materialized = ComposedModifiers.materializeModifier(composerImpl, buttonModifier);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.constructor;
             if (composerImpl.applier == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
@@ -334,11 +335,11 @@ public final class IconButtonFactory {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.run(composerImpl, ComposeUiNode.Companion.initNode);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setModifier, materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier sizedIconModifier = androidx.compose.foundation.layout.b.n(resolvedIconModifier, 24.0F);
             // The painter receives iconRes's slot. Description moves from bits 10–12 to 4–6 (>> 6)
             // and tint from 19–21 to 10–12 (>> 9), which are the icon call's second and fourth

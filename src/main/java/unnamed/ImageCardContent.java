@@ -2,10 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-
-import Function0;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -16,12 +15,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+
 
 public final class ImageCardContent implements Function3 {
     public final AttachmentViewModel viewState;
@@ -65,7 +66,7 @@ public final class ImageCardContent implements Function3 {
                     byj.b.j
             );
 
-            long alphaColor = Color.c(hcc.a(2131099920, composerInstance), 0.1F);
+            long alphaColor = Color.c(ColorResources_androidKt.colorResource(2131099920, composerInstance, 0), 0.1F);
             lqq$a borderSpec = lqq.a;
             baseModifier = b03.b(baseModifier, alphaColor, borderSpec);
 
@@ -109,7 +110,7 @@ public final class ImageCardContent implements Function3 {
 
             baseModifier = ComposedModifierKt.materializeModifier(composerInstance, baseModifier);
 
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composerInstance.C() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -121,19 +122,19 @@ public final class ImageCardContent implements Function3 {
                 composerInstance.c();
             }
 
-            hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composerInstance, measurePolicySetter, boxMeasurePolicy);
 
-            hzc$a$e compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composerInstance, compositionSetter, currentComposition);
 
-            hzc$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composerInstance, compositeKeyHashSetter, Integer.valueOf(currentCompositeKeyHash));
 
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composerInstance, applyCheck);
 
-            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composerInstance, modifierSetter, baseModifier);
 
             baseModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
@@ -261,7 +262,7 @@ public final class ImageCardContent implements Function3 {
                         PainterResources_androidKt.painterResource(2131231350, composerInstance, 0),
                         null,
                         checkModifier,
-                        hcc.a(2131099779, composerInstance),
+                        ColorResources_androidKt.colorResource(2131099779, composerInstance, 0),
                         composerInstance,
                         440,
                         0

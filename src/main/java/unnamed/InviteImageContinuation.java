@@ -1,8 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.invite.InviteImageActivityKt", f = "InviteImageActivity.kt", l = {106}, m = "InviteImagePage$getImage", v = 1)
 public final class InviteImageContinuation extends ContinuationImpl {

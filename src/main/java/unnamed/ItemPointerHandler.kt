@@ -3,8 +3,8 @@ package unnamed
 import android.content.Context
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 条目行的指针输入处理。

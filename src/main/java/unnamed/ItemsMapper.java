@@ -1,8 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemsMapper implements Function1 {
    public final ChatDaoImpl dao;

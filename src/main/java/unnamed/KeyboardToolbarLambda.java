@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

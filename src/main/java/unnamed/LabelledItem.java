@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.ComposablesKt;
@@ -14,11 +13,13 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 
 public final class LabelledItem implements Function2 {
     public final String $label;
@@ -38,7 +39,7 @@ public final class LabelledItem implements Function2 {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier badgeModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.n(v3p.j(boxScope.b(modifier, alignment), 0.0F, 6.0F, 6.0F, 0.0F,
-                    9), 24.0F), itr.a), Color.c(hcc.a(2131099920, $composer), 0.07F), lqq.a);
+                    9), 24.0F), itr.a), Color.c(ColorResources_androidKt.colorResource(2131099920, $composer, 0), 0.07F), lqq.a);
             String label = this.$label;
             boolean labelChanged = $composer.y(label);
             Object semantics = $composer.p();
@@ -51,7 +52,7 @@ public final class LabelledItem implements Function2 {
             int hash = Long.hashCode($composer.s());
             CompositionLocalMap locals = $composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, clickableModifier);
-            LayoutNode$a constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.C() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -69,7 +70,7 @@ public final class LabelledItem implements Function2 {
             ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             Painter icon = PainterResources_androidKt.painterResource(2131231483, $composer, 0);
-            long tint = hcc.a(2131099920, $composer);
+            long tint = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
             eki.b(icon, null, androidx.compose.foundation.layout.b.n(modifier, 16.0F), tint, $composer, 440, 0);
             $composer.u();
         } else {

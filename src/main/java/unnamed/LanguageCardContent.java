@@ -6,17 +6,18 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
-import androidx.datastore.preferences.core.Preferences;
-import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.Flow;
 
 // Composable content of the language card: remembers its state and renders the language sheet.
@@ -79,7 +80,7 @@ public final class LanguageCardContent implements Function2 {
                         eff = new RecordLanguageViewEffect(profile, context, null);
                         composer.G(eff);
                     }
-                    ygf.e(composer, (Function2) eff, key);
+                    EffectsKt.LaunchedEffect(key, (Function2) eff, composer, 0);
                 } else {
                     composer.z(923527244);
                 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Callback that launches a ThunkCallback3 in scope on the IO dispatcher and returns UNIT. It

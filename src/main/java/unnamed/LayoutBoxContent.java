@@ -1,8 +1,5 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.ui.Alignment;
@@ -11,8 +8,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+
 
 public final class LayoutBoxContent implements Function3 {
     public final Shape modifier;
@@ -44,7 +45,7 @@ public final class LayoutBoxContent implements Function3 {
             Modifier materialize = ComposedModifierKt.materialize(composer, padding);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             companion.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() != null) {
                 composer.startNode();
                 if (composer.getInserting()) {

@@ -1,17 +1,18 @@
 package unnamed;
 
-import Function0;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 
 public final class LayoutContent2 implements Function2 {
     public final Modifier content;
@@ -36,7 +37,7 @@ public final class LayoutContent2 implements Function2 {
             // The position callback is created once per slot and reused on later recompositions.
             // It keeps the mutableState captured on the first run.
             Object p = composer.rememberedValue();
-            EmptySlot emptySlot = Composer.Companion.Empty;
+            EmptySlot emptySlot = Composer.Companion.getEmpty();
             if (p == emptySlot) {
                 p = new DispatchAction4(mutableState, 0);
                 composer.updateRememberedValue(p);
@@ -48,7 +49,7 @@ public final class LayoutContent2 implements Function2 {
             CallBuilderFactory t = composer.currentLocalMap();
             Modifier c = ComposedModifierKt.materialize(composer, a);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a layoutNode$a = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             // Emitting a node requires an applier. Without one, this fails before any node is
             // started.
             if (composer.getApplier() == null) {
@@ -66,9 +67,9 @@ public final class LayoutContent2 implements Function2 {
             // The setters run in order: measure policy, local map, key hash, apply check, then
             // modifier. All of them run before child content is composed.
             Updater.set(composer, ComposeUiNode.Setters.measurePolicySetter, d);
-            Updater.set(composer, ComposeUiNode.Setters.localMapSetter, t);
-            Updater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            Updater.apply(composer, ComposeUiNode.Setters.applyCheck);
+            Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), t);
+            Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            Updater.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             Updater.set(composer, ComposeUiNode.Setters.modifierSetter, c);
             // The palette and then the renderer compose as children of this node, between
             // startReusableNode and endNode.
@@ -78,7 +79,7 @@ public final class LayoutContent2 implements Function2 {
                 p2 = new MutableStateThunk(mutableState);
                 composer.updateRememberedValue(p2);
             }
-            this.renderer.render((kotlin.jvm.functions.Function0) p2, composer, 6);
+            this.renderer.render((Function0) p2, composer, 6);
             // Must pair with startReusableNode on every executed path.
             composer.endNode();
         } else {

@@ -1,17 +1,17 @@
 package unnamed;
 
-import Function0;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
+
 
 public final class LayoutNodeContent2 implements Function3 {
     @Override
@@ -30,9 +30,9 @@ public final class LayoutNodeContent2 implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = ComposedModifierKt.resolveModifier(composer, companion);
 
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
 
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();

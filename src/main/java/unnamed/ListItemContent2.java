@@ -1,24 +1,23 @@
 package unnamed;
 
-import Function0;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function1;
 
 public final class ListItemContent2 implements Function3 {
     public final long $backgroundColor;
@@ -53,7 +52,7 @@ public final class ListItemContent2 implements Function3 {
         Composer $composer = (Composer) obj2;
         ((Integer) i).getClass();
         boxScope.getClass();
-        Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
         Object sizeHandler = $composer.p();
         Object composer = Composer.Companion.getEmpty();
@@ -72,8 +71,8 @@ public final class ListItemContent2 implements Function3 {
         Modifier rootModifier = ComposedModifierKt.materializeModifier(
                 $composer, then);
 
-        ComposeUiNode.g0.getClass();
-        LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
         if ($composer.C() == null) {
             ComposerUtils.failInvalidApplier();
@@ -144,7 +143,7 @@ public final class ListItemContent2 implements Function3 {
         }
 
         SettingsComposablesKt.CardSurface(
-                a, backIcon, 0.0f, false, false, 0L, null, (kotlin.jvm.functions.Function0) backAction, null, $composer,
+                a, backIcon, 0.0f, false, false, 0L, null, (Function0) backAction, null, $composer,
                 64, 380);
 
         int page = this.$pagerState.getCurrentPage();
@@ -192,8 +191,8 @@ public final class ListItemContent2 implements Function3 {
                 CallBuilderFactory locals3 = $composer.t();
                 Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(
                         $composer, rowModifier);
-                ComposeUiNode.g0.getClass();
-                LayoutNode$a rowNodeFactory = ComposeUiNode.Companion.getConstructor();
+                ComposeUiNode.Companion.getClass();
+                Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
 
                 if ($composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -233,7 +232,7 @@ public final class ListItemContent2 implements Function3 {
                     }
 
                     SettingsComposablesKt.CardSurface(null, icon, 38.4f, false, false, 0L,
-                            null, (kotlin.jvm.functions.Function0) itemAction, null,
+                            null, (Function0) itemAction, null,
                             $composer, 1573312, 313);
                 } else {
                     $composer.z(-1356913573);

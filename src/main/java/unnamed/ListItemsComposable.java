@@ -7,11 +7,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.MutableState;
 
 public final class ListItemsComposable implements Function2 {
   public final CoroutineScope scope;
@@ -128,11 +129,7 @@ public final class ListItemsComposable implements Function2 {
             status,
             itemIcon,
             onOpen,
-            kic.c(
-                118236783,
-                true,
-                new ItemRowContent(scope, context, listener, favItem, callbacks, editState),
-                composer),
+            ComposableLambdaKt.rememberComposableLambda(118236783, true, new ItemRowContent(scope, context, listener, favItem, callbacks, editState), composer, 0),
             composer,
             0x30000);
         composer.L();

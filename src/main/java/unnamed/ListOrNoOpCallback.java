@@ -1,8 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
 
 /**
  * Kind 0 null-checks a list and returns an empty list. Other kinds ignore an Offset argument.

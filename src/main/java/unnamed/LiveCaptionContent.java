@@ -2,18 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function0;
 
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class LiveCaptionContent implements Function3 {
@@ -127,7 +127,7 @@ public final class LiveCaptionContent implements Function3 {
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext locals = composer.getCurrentLocals();
             Modifier materialized = ComposedModifiers.materialize(composer, columnModifier);
-            LayoutNode$a factory = ComposeUiNodeCompanion.Companion.factory;
+            Function0 factory = ComposeUiNodeCompanion.Companion.factory;
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -311,7 +311,7 @@ public final class LiveCaptionContent implements Function3 {
                 String translationLanguage = ((LiveCaptionUiState) captions.getValue()).translationLanguage;
                 boolean viewModelChanged = composer.changedInstance(viewModel);
                 Object remembered = composer.rememberedValue();
-                if (viewModelChanged || remembered == Composer.Companion.EMPTY) {
+                if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
                     remembered = new BoundMethodReference(1, viewModel, AddAudioViewModel.class,
                             "updateLiveCaptionTranslationLanguage",
                             "updateLiveCaptionTranslationLanguage(Ljava/lang/String;)V", 0);

@@ -1,8 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c="com.lorleto.prirelia.common.ui.note.add.audio.AudioRecordingSettingsKt", f="AudioRecordingSettings.kt", l={17, 18, 19}, m="loadAudioRecordingSettings", v=1)
 public final class LoadAudioRecordingSettingsContinuation

@@ -1,9 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class LoadingIndicatorLambda implements Function3 {

@@ -2,8 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.ChatColumnRefreshContinuation;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 // 将状态置为 false 并启动刷新任务的回调.
 public final class LoadingResetAction implements Function1 {

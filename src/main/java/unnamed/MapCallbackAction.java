@@ -1,9 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
 
 public final class MapCallbackAction implements Function1 {
     public final MutableState flag;

@@ -1,16 +1,17 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 public final class MembershipSectionContent implements Function2 {
     public final CoroutineScope onAction;
@@ -27,7 +28,7 @@ public final class MembershipSectionContent implements Function2 {
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             PaletteTokens paletteTokens = ColorPalette.tokens;
-            Modifier mWidth = androidx.compose.foundation.layout.b.r(PaddingModifiers.padding(Modifier.Companion.INSTANCE, 20.0f, 12.0f, 0.0f, 0.0f, 12), 260.0f);
+            Modifier mWidth = androidx.compose.foundation.layout.b.r(PaddingModifiers.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 260.0f);
             float strokeWidth = LanguageSettingsUi.borderWidth * 4.0f;
             ColorSet colors = ColorPalette.colors;
             Modifier cardModifier = PaddingModifiers.paddingSymmetric(BackgroundModifiers.background(ClipKt.clip(BorderModifierKt.border(mWidth, strokeWidth, colors.shape, false, 0L, 0L, 28), colors.shape), ((ModifierChain) composer.consume(ThemeLocals.localColors)).getPrimary(), ShapeDefaults.RECTANGLE), 0.0f, 8.0f, 1);
@@ -36,8 +37,8 @@ public final class MembershipSectionContent implements Function2 {
             Integer numValueOf = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory compositionContext = composer.compositionContext();
             Modifier materialized = ComposedModifierKt.materialize(composer, cardModifier);
-            UiNode.COMPANION.getClass();
-            LayoutNode$a aVar = UiNode.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 aVar = ComposeUiNode.Companion.constructor;
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -48,11 +49,11 @@ public final class MembershipSectionContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setCompositionLocals, compositionContext);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setCompositeKeyHash, numValueOf);
-            BooleanFlagFactory.registerCallback(composer, UiNode.Companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setModifier, materialized);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocals, compositionContext);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             String strStringResource = Field25519.stringResource(2132019285, composer);
             CoroutineScope coroutineScope3 = this.onAction;
             boolean zChanged = composer.changed(coroutineScope3);
@@ -63,7 +64,7 @@ public final class MembershipSectionContent implements Function2 {
                 objRememberedValue = new SwitchableAction(0, coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            MembershipMenuItem.show(strStringResource, 2131231272, 0.0f, 0L, (kotlin.jvm.functions.Function0) objRememberedValue, composer, 0, 12);
+            MembershipMenuItem.show(strStringResource, 2131231272, 0.0f, 0L, (Function0) objRememberedValue, composer, 0, 12);
             String strStringResource2 = Field25519.stringResource(2132018323, composer);
             boolean zChanged3 = composer.changed(coroutineScope3) | composer.changed(positionSourceState);
             Object objRememberedValue2 = composer.rememberedValue();
@@ -71,7 +72,7 @@ public final class MembershipSectionContent implements Function2 {
                 objRememberedValue2 = new NavigateAction(coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            MembershipMenuItem.show(strStringResource2, 2131231404, 0.88f, 0L, (kotlin.jvm.functions.Function0) objRememberedValue2, composer, 384, 8);
+            MembershipMenuItem.show(strStringResource2, 2131231404, 0.88f, 0L, (Function0) objRememberedValue2, composer, 384, 8);
             String strStringResource3 = Field25519.stringResource(2132020167, composer);
             boolean zChanged4 = composer.changed(coroutineScope3) | composer.changed(positionSourceState);
             Object objRememberedValue3 = composer.rememberedValue();
@@ -79,7 +80,7 @@ public final class MembershipSectionContent implements Function2 {
                 objRememberedValue3 = new SupportAction(coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            MembershipMenuItem.show(strStringResource3, 2131231271, 0.0f, 0L, (kotlin.jvm.functions.Function0) objRememberedValue3, composer, 0, 12);
+            MembershipMenuItem.show(strStringResource3, 2131231271, 0.0f, 0L, (Function0) objRememberedValue3, composer, 0, 12);
             String strStringResource4 = Field25519.stringResource(2132018886, composer);
             boolean zChanged5 = composer.changed(coroutineScope3) | composer.changed(positionSourceState);
             Object objRememberedValue4 = composer.rememberedValue();
@@ -87,7 +88,7 @@ public final class MembershipSectionContent implements Function2 {
                 objRememberedValue4 = new SwitchableAction2(0, coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            MembershipMenuItem.show(strStringResource4, 2131231513, 0.0f, 0L, (kotlin.jvm.functions.Function0) objRememberedValue4, composer, 0, 12);
+            MembershipMenuItem.show(strStringResource4, 2131231513, 0.0f, 0L, (Function0) objRememberedValue4, composer, 0, 12);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -1,11 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ModeOptionsLambda implements Function2 {
     public final ColumnCount selected;
@@ -34,7 +34,7 @@ public final class ModeOptionsLambda implements Function2 {
                 Context context = this.context;
                 boolean invalid = changed | composer.changed(context);
                 Object onClick = composer.rememberedValue();
-                if (invalid || onClick == Composer.Companion.EMPTY) {
+                if (invalid || onClick == Composer.Companion.getEmpty()) {
                     onClick = new ReviewCountUpdater(modeOptionsViewModel, columnCount2, this.state, context);
                     composer.updateRememberedValue(onClick);
                 }

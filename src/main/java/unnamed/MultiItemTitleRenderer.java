@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class MultiItemTitleRenderer implements Function3 {

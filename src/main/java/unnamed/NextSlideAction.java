@@ -1,9 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
 
 public final class NextSlideAction implements Function0 {
     public final MutableState indexState;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+
 
 /**
  * Composable body that emits one column layout node containing a spacer of height 36.
@@ -27,10 +27,10 @@ public final class NodeContentLambda implements Function3 {
             // 0x1_00000002 gives 3.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionLocalValues localValues = composer.getCompositionContext();
-            Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier materialize = ComposedModifierKt.materialize(composer, modifier);
             UiNodeSupport.INSTANCE.getClass();
-            LayoutNode$a layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;
             // Fails before startNode, so no node is ever opened without an applier.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

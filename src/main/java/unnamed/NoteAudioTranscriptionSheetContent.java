@@ -3,20 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.WeakHashMap;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -51,7 +52,7 @@ public final class NoteAudioTranscriptionSheetContent {
         if (composerImplB.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
             Context context = (Context) composerImplB.consume(AndroidCompositionLocals_androidKt.b_3);
             Density density2 = (Density) composerImplB.consume(UiLocals.localDensity);
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             long sheetColor = ColorResources.colorResource(2131099768, composerImplB);
             RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
@@ -64,8 +65,8 @@ public final class NoteAudioTranscriptionSheetContent {
             int hashCode = Long.hashCode(composerImplB.compoundKeyHash);
             CompositionContext compositionContext = composerImplB.currentLocalMap();
             Modifier c1_fillWidth = ComposedKt.materializeModifier(composerImplB, sheetPadding);
-            LayoutNodeHolder.companion.getClass();
-            LayoutNode$a layoutNode$a$a = LayoutNodeHolder.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode$a$a = ComposeUiNode.Companion.constructor;
             // Without an applier no node can be emitted, and this throws. The same check repeats
             // before every node below.
             if (applier == null) {
@@ -80,16 +81,16 @@ public final class NoteAudioTranscriptionSheetContent {
             } else {
                 composerImplB.useNode();
             }
-            LayoutNodeHolder.Companion.SetMeasurePolicy setMeasurePolicy = LayoutNodeHolder.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, RowPlacementColumn);
-            LayoutNodeHolder.Companion.SetResolvedCompositionLocals setLocals = LayoutNodeHolder.Companion.setResolvedCompositionLocals;
+            ComposeUiNode.Companion.SetResolvedCompositionLocals setLocals = ComposeUiNode.Companion.setResolvedCompositionLocals;
             ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext);
             Integer keyHash = hashCode;
-            LayoutNodeHolder.Companion.SetCompositeKeyHash setKeyHash = LayoutNodeHolder.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.updateIfChanged(composerImplB, setKeyHash, keyHash);
-            LayoutNodeHolder.Companion.ApplyOnDeactivatedNodeAssertion nodeAssertion = LayoutNodeHolder.Companion.applyOnDeactivatedNodeAssertion;
+            ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion nodeAssertion = ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion;
             ComposeUpdater.registerCallback(composerImplB, nodeAssertion);
-            LayoutNodeHolder.Companion.SetModifier setModifier = LayoutNodeHolder.Companion.setModifier;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             LayoutHelpers.setModifier(composerImplB, c1_fillWidth, setModifier, companion, composerImplB);
 
             // Header row: dismiss button, spacer and confirm button
@@ -137,7 +138,7 @@ public final class NoteAudioTranscriptionSheetContent {
             // different instance, so the action must be rebuilt.
             boolean confirmChanged = (flags & 0x1c00) == 2048;
             Object obj_confirm = composerImplB.rememberedValue();
-            Composer.Companion.Empty obj_$Object_76 = Composer.Companion.EMPTY;
+            Composer.Companion.getEmpty() obj_$Object_76 = Composer.Companion.getEmpty();
             if (confirmChanged || obj_confirm == obj_$Object_76) {
                 obj_confirm = new InvokeAction(1, function0Confirm);
                 composerImplB.updateRememberedValue(obj_confirm);

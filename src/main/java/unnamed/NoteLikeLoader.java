@@ -1,10 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.jvm.functions.Function1;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads every row of the like table whose note_id matches noteId into a list of NoteImage objects.

@@ -1,8 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class OffsetUpdater implements Function1 {

@@ -4,14 +4,12 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -20,8 +18,10 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each composable here starts one restart group, checks its parameters against its dirty bits,
@@ -30,7 +30,7 @@ import kotlin.Unit;
  */
 public final class OnboardingScreens {
    // Clickable card with an image on the end side and a title with a caption on the start side.
-   public static final void OnboardingCard(Modifier modifier, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+   public static final void OnboardingCard(Modifier modifier, Function0 onClick, Composer composer, int changed) {
       // Throws on a null callback before the restart group is opened, so a null never leaves a
       // half-open group behind.
       onClick.getClass();
@@ -63,7 +63,7 @@ public final class OnboardingScreens {
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
          ComposeUiNode.holder.getClass();
-         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          // A missing applier means the composer cannot emit layout nodes, so the whole branch
          // fails instead of emitting nothing.
          if (applier != null) {
@@ -76,16 +76,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
             Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
@@ -145,7 +145,7 @@ public final class OnboardingScreens {
    }
 
    // Clickable card with an image and three lines of text.
-   public static final void OnboardingDetails(Modifier modifier, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+   public static final void OnboardingDetails(Modifier modifier, Function0 onClick, Composer composer, int changed) {
       onClick.getClass();
       ComposerImpl composerImpl = composer.startRestartGroup(317356436);
       ComposeRuntimeHolder applier = composerImpl.applier;
@@ -166,13 +166,13 @@ public final class OnboardingScreens {
             composerImpl.updateRememberedValue(clickHandler);
          }
 
-         Modifier clickableModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (kotlin.jvm.functions.Function0) clickHandler, 15);
+         Modifier clickableModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (Function0) clickHandler, 15);
          MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.companion.topStart, false);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, clickableModifier);
          ComposeUiNode.holder.getClass();
-         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (applier != null) {
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -181,16 +181,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
             Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
@@ -246,7 +246,7 @@ public final class OnboardingScreens {
    }
 
    // Full-width clickable row with an icon and a label.
-   public static final void ActionRow(kotlin.jvm.functions.Function0<Unit> onClick, Composer composer, int changed) {
+   public static final void ActionRow(Function0<Unit> onClick, Composer composer, int changed) {
       onClick.getClass();
       ComposerImpl composerImpl = composer.startRestartGroup(-1091899149);
       // A single parameter: 4 means onClick changed, 2 means unchanged.
@@ -265,14 +265,14 @@ public final class OnboardingScreens {
             composerImpl.updateRememberedValue(clickHandler);
          }
 
-         Modifier rowModifier = androidx.compose.foundation.b.b(background, false, null, null, (kotlin.jvm.functions.Function0) clickHandler, 15);
+         Modifier rowModifier = androidx.compose.foundation.b.b(background, false, null, null, (Function0) clickHandler, 15);
          rowModifier = PaddingKt.paddingHorizontalVerticalMasked(rowModifier, 0.0F, 8.0F, 1);
          MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.companion.centerVertically, composerImpl, 48);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
          ComposeUiNode.holder.getClass();
-         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (composerImpl.applier != null) {
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -281,12 +281,12 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.densitySetter, rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.modifierSetter, locals);
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.compositeKeyHashSetter, keyHashValue);
-            BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.measurePolicySetter, materialized);
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.measurePolicySetter, materialized);
             FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.r(companion, 16.0F));
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0F);
             long iconTint = ColorResources.colorResource(2131100965, composerImpl);
@@ -310,7 +310,7 @@ public final class OnboardingScreens {
 
    }
 
-   public static final void BrandSettingsPanel(kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onCardClick, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onTitleGesture, Composer composer, int changed) {
+   public static final void BrandSettingsPanel(Function0 onAction, Function0 onCardClick, Function0 onBack, Function0 onTitleGesture, Composer composer, int changed) {
       // Only these three callbacks are checked here, before the restart group opens.
       onAction.getClass();
       onCardClick.getClass();
@@ -339,7 +339,7 @@ public final class OnboardingScreens {
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, screenModifier);
          ComposeUiNode.holder.getClass();
-         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (applier != null) {
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -348,16 +348,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, columnPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
             // Shifting by 3 moves onBack's slot into the next callee slot: 256 >> 3 = 32 and 128
             // >> 3 = 16, masked with 112.
@@ -470,7 +470,7 @@ public final class OnboardingScreens {
                }
 
                // Passing 0 claims nothing about the arguments, so the card compares both itself.
-               OnboardingDetails(detailsModifier, (kotlin.jvm.functions.Function0) openRingIntro, composerImpl, 0);
+               OnboardingDetails(detailsModifier, (Function0) openRingIntro, composerImpl, 0);
                // dirty & 112 is onCardClick's slot, which lines up with OnboardingCard's onClick
                // slot; the modifier slot is left 0 because the modifier is built fresh here.
                OnboardingCard(PaddingKt.paddingHorizontalVerticalMasked(CompressionMethods.layoutTwoSides(companion, 12.0F, composerImpl, companion, 1.0F), 16.0F, 0.0F, 2), onCardClick, composerImpl, dirty & 112);
@@ -513,7 +513,7 @@ public final class OnboardingScreens {
             CompositionContext gridLocals = composerImpl.currentCompositionLocalMap();
             Modifier gridMaterialized = ComposedModifierKt.materializeModifier(composerImpl, gridModifier);
             ComposeUiNode.holder.getClass();
-            LayoutNode$a gridConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            Function0 gridConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -526,16 +526,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter gridDensitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter gridDensitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, gridDensitySetter, gridBoxPolicy);
-            ModifierSetter gridModifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter gridModifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, gridModifierSetter, gridLocals);
             Integer gridKeyHashValue = gridKeyHash;
-            CompositeKeyHashSetter gridKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter gridKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, gridKeyHashSetter, gridKeyHashValue);
-            ApplyCheck gridApplyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck gridApplyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, gridApplyCheck);
-            MeasurePolicySetter gridMeasurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter gridMeasurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, gridMeasurePolicySetter, gridMaterialized);
             // The count passed in equals the size of the list handed to the item lambda; an empty
             // list yields a grid with no items.
@@ -576,7 +576,7 @@ public final class OnboardingScreens {
             }
 
             // Passing 0 lets ActionRow compare the remembered handler itself.
-            ActionRow((kotlin.jvm.functions.Function0) actionHandler, composerImpl, 0);
+            ActionRow((Function0) actionHandler, composerImpl, 0);
             // These close the bottom box, the weighted box and the root column, in that order.
             composerImpl.end(true);
             composerImpl.end(true);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class OpenFeedbackAction2 implements Function0 {

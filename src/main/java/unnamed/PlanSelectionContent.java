@@ -1,23 +1,23 @@
 package unnamed;
 
-import Function0;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class PlanSelectionContent implements Function2 {
     public final CornerShape shape;
@@ -54,7 +54,7 @@ public final class PlanSelectionContent implements Function2 {
             int columnHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap columnLocals = compose.getCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(compose, background);
-            LayoutNode$a factory = ComposeUiNode.Setters.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Setters.CONSTRUCTOR;
             // Creating nodes needs an applier. If invalidApplier returns, throw null still aborts
             // with NullPointerException.
             if (compose.getApplier() == null) {
@@ -73,7 +73,7 @@ public final class PlanSelectionContent implements Function2 {
             }
             // Setter order: measure policy, locals, key hash, apply check, modifier. Every node
             // below repeats this order.
-            SetMeasurePolicyAction setMeasurePolicy = ComposeUiNode.Setters.SET_MEASURE_POLICY;
+            SetMeasurePolicyAction setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(compose, setMeasurePolicy, columnPolicy);
             SetLocalsAction setLocals = ComposeUiNode.Setters.SET_LOCALS;
             ComposeUpdater.set(compose, setLocals, columnLocals);
@@ -82,11 +82,11 @@ public final class PlanSelectionContent implements Function2 {
             ComposeUpdater.set(compose, setKeyHash, columnHashValue);
             ApplyCheckAction applyCheck = ComposeUiNode.Setters.APPLY_CHECK;
             ComposeUpdater.apply(compose, applyCheck);
-            SetModifierAction setModifier = ComposeUiNode.Setters.SET_MODIFIER;
+            SetModifierAction setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(compose, setModifier, columnModifier);
             // Whether the dropdown menu is open
             Object stateCache = compose.rememberedValue();
-            EmptyMarker empty = Composer.Companion.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             // The expanded flag is created once, starting false. It survives recomposition and is
             // not reset when the inputs change.
             if (stateCache == empty) {
@@ -136,7 +136,7 @@ public final class PlanSelectionContent implements Function2 {
             // Header row is at least 58 high, padded 18 horizontally and 12 vertically; the switch
             // row uses the same values.
             Modifier headerModifier = v3p.g(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(headerShape,
-                    enabled, null, null, (kotlin.jvm.functions.Function0) openCache, 14), 58.0F, 0.0F, 2), 18.0F, 12.0F);
+                    enabled, null, null, (Function0) openCache, 14), 58.0F, 0.0F, 2), 18.0F, 12.0F);
             Arrangement.HorizontalArrangement start = Arrangement.START;
             AlignmentSpec.Vertical centerVertically = Alignment.Values.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
@@ -157,7 +157,7 @@ public final class PlanSelectionContent implements Function2 {
             ComposeUpdater.set(compose, setLocals, headerLocals);
             UpdaterHelpers.setKeyHash(headerHash, compose, setKeyHash, compose, applyCheck);
             ComposeUpdater.set(compose, setModifier, headerMaterialized);
-            String title = aiv.g(2132018118, compose);
+            String title = StringResources_androidKt.stringResource(2132018118, compose, 0);
             long titleSize = TextUnits.sp(17);
             LocalKey colorsKey = AppColorLocals.LOCAL_COLORS;
             TextHelper.text(title, null, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(), 0.55F),
@@ -168,7 +168,7 @@ public final class PlanSelectionContent implements Function2 {
             // The label is picked by the mode's ordinal. LABEL_IDS needs one entry per mode, in
             // declaration order. Reordering the modes changes labels, and a missing entry throws
             // IndexOutOfBoundsException.
-            String label = aiv.g(((Number) labelIds.get(current.mode.ordinal())).intValue(), compose);
+            String label = StringResources_androidKt.stringResource(((Number) labelIds.get(current.mode.ordinal())).intValue(), compose, 0);
             // A weight must be above zero and is capped at Float.MAX_VALUE. With the literal 1
             // both checks pass.
             if (!(1.0F > 0.0)) {
@@ -217,7 +217,7 @@ public final class PlanSelectionContent implements Function2 {
                 compose.updateRememberedValue(dismissCache);
             }
             Function1 callback = onChange;
-            DialogHelper.show(showMenu, (kotlin.jvm.functions.Function0) dismissCache,
+            DialogHelper.show(showMenu, (Function0) dismissCache,
                     androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.r(companion, menuWidth), 0.0F,
                     320.0F, 1), 0L, null, null,
                     RememberUtilsKt.rememberRestartable(2105593493, true, new MenuContent(current, callback, expanded), compose),
@@ -251,7 +251,7 @@ public final class PlanSelectionContent implements Function2 {
             ComposeUpdater.set(compose, setLocals, switchRowLocals);
             UpdaterHelpers.setKeyHash(switchRowHash, compose, setKeyHash, compose, applyCheck);
             ComposeUpdater.set(compose, setModifier, switchRowMaterialized);
-            String switchTitle = aiv.g(2132018121, compose);
+            String switchTitle = StringResources_androidKt.stringResource(2132018121, compose, 0);
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }

@@ -1,10 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PointerInputContent3 implements Func2 {

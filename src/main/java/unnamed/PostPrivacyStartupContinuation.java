@@ -8,13 +8,15 @@ import java.util.concurrent.CancellationException;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.Dispatchers;
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "com.lorleto.prirelia.MainApplication$postPrivacyStartupIfNeeded$3", f = "MainApplication.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class PostPrivacyStartupContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -50,7 +52,7 @@ public final class PostPrivacyStartupContinuation extends SuspendLambda implemen
 
     @Override
     public Object invokeSuspend(Object obj) {
-        EmptyMap emptyParams = EmptyMap.INSTANCE;
+        Map emptyParams = MapsKt.emptyMap();
 
         Pair startupScope = this.scope;
         Function0 readyCallback = this.onReady;
@@ -163,13 +165,7 @@ public final class PostPrivacyStartupContinuation extends SuspendLambda implemen
         MainApplication application2 = this.application;
         DeferredLauncher2 launcher = new DeferredLauncher2(application2, null);
 
-        ow3.c(
-                application2,
-                Dispatchers.c,
-                null,
-                launcher,
-                2
-        );
+        BuildersKt.launch(application2, Dispatchers.c, CoroutineStart.DEFAULT, launcher);
         this.application.e();
 
         return Unit.INSTANCE;

@@ -1,17 +1,17 @@
 package unnamed;
 
-import Function0;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.draw.ClipKt;
 import kotlin.jvm.functions.Function3;
+
 
 /**
  * Composable content lambda: a full-width, clipped card with a background colour and padding
@@ -43,8 +43,8 @@ public final class ProfileCardContent implements Function3 {
             CallBuilderFactory localMap = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
 
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();

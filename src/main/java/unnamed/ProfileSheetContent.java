@@ -3,18 +3,19 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import kotlin.jvm.functions.Function0;
 
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ProfileSheetContent implements Function2 {
@@ -41,7 +42,7 @@ public final class ProfileSheetContent implements Function2 {
         Composer composer = (Composer) o;
         int changedFlags = (Integer) o1;
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier sizedModifier = SizeKt.wrapSize(androidx.compose.foundation.layout.b.g(companion, 1.0F));
             Dimens dimens = AppDimensHolder.dimens;
             Modifier paddedModifier = PaddingKt.padding(sizedModifier, 8.0F);
@@ -55,7 +56,7 @@ public final class ProfileSheetContent implements Function2 {
             boolean isSelected = this.isSelected;
             boolean headerChanged = contextChanged | composer.changed(isSelected);
             Object headerTapHandler = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (headerChanged || headerTapHandler == empty) {
                 headerTapHandler = new AskSourceSheetKt.RetrievalSnippetTapHandler(isExpanded, viewState, context, isSelected);
                 composer.updateRememberedValue(headerTapHandler);
@@ -72,8 +73,8 @@ public final class ProfileSheetContent implements Function2 {
             int sheetKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext sheetLocals = composer.getCurrentCompositionLocalMap();
             Modifier sheetMaterialized = ComposedKt.materializeModifier(composer, sheetModifier);
-            LayoutNodeHolder.COMPANION.getClass();
-            LayoutNode$a nodeFactory = LayoutNodeHolder.Companion.nodeFactory;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.nodeFactory;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -84,16 +85,16 @@ public final class ProfileSheetContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            LayoutNodeHolder.Companion.MeasurePolicySetter setMeasurePolicy = LayoutNodeHolder.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer, setMeasurePolicy, sheetPolicy);
-            LayoutNodeHolder.Companion.LocalsSetter setLocals = LayoutNodeHolder.Companion.setLocals;
+            ComposeUiNode.Companion.LocalsSetter setLocals = ComposeUiNode.Companion.setLocals;
             ComposeUpdater.set(composer, setLocals, sheetLocals);
             Integer sheetKeyHashValue = sheetKeyHash;
-            LayoutNodeHolder.Companion.KeyHashSetter setKeyHash = LayoutNodeHolder.Companion.setKeyHash;
+            ComposeUiNode.Companion.KeyHashSetter setKeyHash = ComposeUiNode.Companion.setKeyHash;
             ComposeUpdater.set(composer, setKeyHash, sheetKeyHashValue);
-            LayoutNodeHolder.Companion.DeactivationCheck checkDeactivated = LayoutNodeHolder.Companion.checkDeactivated;
+            ComposeUiNode.Companion.DeactivationCheck checkDeactivated = ComposeUiNode.Companion.checkDeactivated;
             ComposeUpdater.apply(composer, checkDeactivated);
-            LayoutNodeHolder.Companion.ModifierSetter setModifier = LayoutNodeHolder.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composer, setModifier, sheetMaterialized);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Modifier contentModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(PaddingKt.paddingSymmetricDefault(androidx.compose.foundation.layout.b.g(companion, 1.0F), 16.0F, 0.0F, 2), 12.0F, 0.0F,

@@ -2,11 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import java.util.Date;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -14,8 +11,11 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -24,13 +24,13 @@ import kotlin.jvm.functions.Function3;
  * card not clickable.
  */
 public final class RecordingTimerComposable implements Function3 {
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final Function0 onClick;
     public final long durationMillis;
     public final String title;
     public final Context context;
     public final Date startTime;
 
-    public RecordingTimerComposable(kotlin.jvm.functions.Function0 onClick, long durationMillis, String title, Context context, Date startTime) {
+    public RecordingTimerComposable(Function0 onClick, long durationMillis, String title, Context context, Date startTime) {
         this.onClick = onClick;
         this.durationMillis = durationMillis;
         this.title = title;
@@ -63,7 +63,7 @@ public final class RecordingTimerComposable implements Function3 {
             Modifier shadowed = BorderModifierKt.shadow(fullWidth, 1.0F, shape, false, 0, 0, 28);
             Modifier clipped = ClipKt.clip(shadowed, shape);
             Modifier cardModifier = FlowDurationOps.background(clipped, ColorResources.colorResource(R.color.warm_gray_960, composer), ShapeDefaults.rectangle);
-            kotlin.jvm.functions.Function0 thunkCallback = this.onClick;
+            Function0 thunkCallback = this.onClick;
             if (thunkCallback != null) {
                 composer.startReplaceGroup(46425170);
                 // The wrapper is rebuilt only when the callback changes, so the clickable modifier
@@ -74,7 +74,7 @@ public final class RecordingTimerComposable implements Function3 {
                     remembered = new ActionWrapper2(thunkCallback);
                     composer.updateRememberedValue(remembered);
                 }
-                cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (kotlin.jvm.functions.Function0) remembered, 15);
+                cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (Function0) remembered, 15);
                 composer.endReplaceGroup();
             } else {
                 // This empty group mirrors the group in the clickable branch.
@@ -86,7 +86,7 @@ public final class RecordingTimerComposable implements Function3 {
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap = composer.getLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, cardModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Nodes cannot be emitted without an applier.
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
@@ -100,17 +100,17 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            BooleanFlagFactory.applyPending(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            BooleanFlagFactory.applyPending(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             Modifier squareModifier = ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 1.0F);
             MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Companion.topStart, false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap2 = composer.getLocalMap();
             Modifier materialized2 = ComposedModifierKt.materialize(composer, squareModifier);
-            LayoutNode$a nodeConstructor2 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
                 throw null;
@@ -121,9 +121,9 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap2);
-            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized2);
             Modifier fillModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
             ImageComposable.image(PainterResources_androidKt.painterResource(R.drawable.ic_file_persona_recording_timer_white, composer, 0), null, fillModifier, null, null, 0.0f, null, composer, 440, 120);
@@ -132,7 +132,7 @@ public final class RecordingTimerComposable implements Function3 {
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap3 = composer.getLocalMap();
             Modifier materialized3 = ComposedModifierKt.materialize(composer, paddedModifier);
-            LayoutNode$a nodeConstructor3 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor3 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
                 throw null;
@@ -143,9 +143,9 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy2);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap3);
-            AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized3);
             long labelColor = CalendarColor.labelColor;
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
@@ -163,7 +163,7 @@ public final class RecordingTimerComposable implements Function3 {
             int hashCode4 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap4 = composer.getLocalMap();
             Modifier materialized4 = ComposedModifierKt.materialize(composer, infoPadding);
-            LayoutNode$a nodeConstructor4 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor4 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
                 throw null;
@@ -174,9 +174,9 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy3);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy3);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap4);
-            AbtComponentRegistrar.configure(hashCode4, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            AbtComponentRegistrar.configure(hashCode4, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized4);
             TextHelper.text(this.title, null, ColorResources.colorResource(R.color.semantic_gray_100, composer), density.toSp(14.0f * scale), null, emphasis, null, 0, null, null, 0, 2, false, 2, 0, null, null, composer, 196608, 3120, 120786);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, DimensionScale.scaledDp(4, density, widthPx)));

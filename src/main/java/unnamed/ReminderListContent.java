@@ -5,8 +5,8 @@ import android.content.Context;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**

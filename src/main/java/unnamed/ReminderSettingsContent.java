@@ -2,21 +2,21 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the reminder setting: a switch that is on while a due date exists and, only when a date is
@@ -77,8 +77,8 @@ public final class ReminderSettingsContent implements Function2 {
                 int compositeKeyHash = Long.hashCode(composer2.s());
                 UiKeysEn localMap = composer2.t();
                 Modifier modifier = ComposedModifierKt.c(composer2, paddedModifier);
-                ComposeUiNode.g0.getClass();
-                LayoutNode$a layoutNode$a = ComposeUiNode.a.layoutNodeConstructor;
+                ComposeUiNode.Companion.getClass();
+                Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 // A row can only be emitted into a UI-node applier. Any other applier fails here,
                 // before a node is created.
                 if (composer2.C() == null) {
@@ -91,10 +91,10 @@ public final class ReminderSettingsContent implements Function2 {
                 } else {
                     composer2.c();
                 }
-                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.densitySetter, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.modifierSetter, localMap);
-                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
-                BooleanFlagFactory.registerCallback(composer2, ComposeUiNode.a.applyCheck);
+                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
+                BooleanFlagFactory.registerCallback(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.measurePolicySetter, modifier);
                 boolean dateEnabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
                 // Style 2 is the medium date style, in the device's default locale.
@@ -107,7 +107,7 @@ public final class ReminderSettingsContent implements Function2 {
                     dateAction = new ReminderDatePickAction(noteEditorState2, this.context);
                     composer2.G(dateAction);
                 }
-                ContactEventForms.ClickableChip(0, composer2, (kotlin.jvm.functions.Function0) dateAction, format, dateEnabled);
+                ContactEventForms.ClickableChip(0, composer2, (Function0) dateAction, format, dateEnabled);
                 boolean timeEnabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
                 // The time chip formats the same instant as the date chip, in the default time
                 // zone.
@@ -118,7 +118,7 @@ public final class ReminderSettingsContent implements Function2 {
                     timeAction = new ReminderTimePickAction(noteEditorState2, this.context);
                     composer2.G(timeAction);
                 }
-                ContactEventForms.ClickableChip(0, composer2, (kotlin.jvm.functions.Function0) timeAction, formatDefaultZone, timeEnabled);
+                ContactEventForms.ClickableChip(0, composer2, (Function0) timeAction, formatDefaultZone, timeEnabled);
                 composer2.u();
             }
             composer2.g();

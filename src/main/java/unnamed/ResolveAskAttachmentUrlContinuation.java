@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskChatColumnKt;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {2325, 2325, 2329}, m = "resolveAskAttachmentUrl", v = 1)
 public final class ResolveAskAttachmentUrlContinuation extends ContinuationImpl {

@@ -1,8 +1,8 @@
 package unnamed;
 
 import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeSuspendContinuation extends ContinuationImpl {
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RingAudioGestureFailureHandler implements Function1 {
     public final RingAudioGestureProcessor viewModel;

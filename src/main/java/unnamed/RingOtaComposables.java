@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.prirelia.ring.sdk.RingEvent;
@@ -12,10 +11,14 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -23,15 +26,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RingOtaComposables {
     public static final void StatusCard(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, Composer composer, final int $changed) {
@@ -58,8 +61,8 @@ public final class RingOtaComposables {
                     statusColor = GroupedColors.colorResource($composer, 265766267, 2131099922, $composer, false);
                     break;
             }
-            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), hcc.a(2131099795, $composer), 1.0F,
-                    kic.c(1778223226, true, new GlobalCoroutine(title, subtitle, statusColor, connState, footer, badgeRes), $composer),
+            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
+                    ComposableLambdaKt.rememberComposableLambda(1778223226, true, new GlobalCoroutine(title, subtitle, statusColor, connState, footer, badgeRes), $composer, 0),
                     $composer, 1769478, 24);
         } else {
             $composer.f();
@@ -83,8 +86,8 @@ public final class RingOtaComposables {
             int hashCode = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A null a_4 ends in ayc.b() and a thrown null. The five ixx calls keep this order for
             // every node.
             if ($composer.a_4 != null) {
@@ -101,10 +104,10 @@ public final class RingOtaComposables {
                 ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // >> 3 & 0xe moves title's slot down to the first slot of olw.b. The subtitle call
                 // shifts by 6 for its own slot.
-                olw.b(title, null, hcc.a(2131099922, $composer), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                olw.b(title, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 0, 131058);
-                o6v.a($composer, androidx.compose.foundation.layout.b.i(Modifier.Companion, 4.0F));
-                olw.b(subtitle, null, hcc.a(2131099920, $composer), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(Modifier.Companion, 4.0F), $composer, 0);
+                olw.b(subtitle, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                         null, null, $composer, $dirty >> 6 & 0xe | 0xc00, 3072, 122866);
                 $composer.W(true);
             } else {
@@ -131,8 +134,8 @@ public final class RingOtaComposables {
             int hashCode = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.a_4 != null) {
                 $composer.v();
                 if ($composer.S) {
@@ -145,10 +148,10 @@ public final class RingOtaComposables {
                 ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
                 ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-                olw.b(label, null, hcc.a(2131099922, $composer), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                olw.b(label, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty & 0xe | 0xc00, 0, 131058);
-                o6v.a($composer, new LayoutWeightElement(1.0F, true));
-                olw.b(value, null, hcc.a(2131099920, $composer), TextUnitKt.getSp(14), null, null, null, 0L, null, new oaw(6), 0L, 0, false, 1,
+                SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), $composer, 0);
+                olw.b(value, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, new oaw(6), 0L, 0, false, 1,
                         0, null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 3072, 122354);
                 $composer.W(true);
             } else {
@@ -197,8 +200,8 @@ public final class RingOtaComposables {
             float clamp = RangesKt.coerceIn(otaProgress != null ? (float) otaProgress.getPercent() : 0.0F, 0.0F, 100.0F);
             // canStart is true only for Connected.
             boolean canStart = connState == ConnectionState3.Connected;
-            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), hcc.a(2131099795, $composer), 1.0F,
-                    kic.c(-1555522305, true, new ProgressPanelContent(needUpdate, canStart, clamp, lowBattery, releaseNotes, hint, latestVersionName, otaProgress, isUpgrading, function0, otaFileBytes, function02), $composer),
+            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
+                    ComposableLambdaKt.rememberComposableLambda(-1555522305, true, new ProgressPanelContent(needUpdate, canStart, clamp, lowBattery, releaseNotes, hint, latestVersionName, otaProgress, isUpgrading, function0, otaFileBytes, function02), $composer, 0),
                     $composer, 1769478, 24);
         } else {
             $composer.f();
@@ -271,15 +274,15 @@ public final class RingOtaComposables {
             // $dirty3 & 0x70 passes onClick's slot bits on unchanged.
             pz2.a(false, onClick, $composer, $dirty3 & 0x70, 1);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier screenModifier = sxy.b(b03.b(androidx.compose.foundation.layout.b.e(companion, 1.0F), hcc.a(2131099768, $composer), lqq.a));
+            Modifier screenModifier = sxy.b(b03.b(androidx.compose.foundation.layout.b.e(companion, 1.0F), ColorResources_androidKt.colorResource(2131099768, $composer, 0), lqq.a));
             p51$k top = Arrangement.c;
             BiasAlignment.Horizontal start = Alignment.Companion.m;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
             int hashCode = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, screenModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Nodes open in the order outer column, header box, body column. Each one re-checks
             // applier before v().
             if (applier == null) {
@@ -292,16 +295,16 @@ public final class RingOtaComposables {
             } else {
                 $composer.c();
             }
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b($composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b($composer, setLocalMap, localMap);
             Integer keyHash = hashCode;
-            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b($composer, setKeyHash, keyHash);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a($composer, applyCheck);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b($composer, setModifier, materialized);
 
             // Header with the back button and the title.
@@ -330,8 +333,8 @@ public final class RingOtaComposables {
             Modifier backModifier = androidx.compose.foundation.b.b(boxScope.b(companion, centerStart), !needUpdate, null, null, onClick, 14);
             Painter backIcon = PainterResources_androidKt.painterResource(2131231182, $composer, 0);
             int stable = zyj.b;
-            eki.b(backIcon, "\u8fd4\u56de", backModifier, hcc.a(2131099920, $composer), $composer, 8, 0);
-            olw.b("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.e), hcc.a(2131099920, $composer), TextUnitKt.getSp(18), null, FontWeight.h,
+            eki.b(backIcon, "\u8fd4\u56de", backModifier, ColorResources_androidKt.colorResource(2131099920, $composer, 0), $composer, 8, 0);
+            olw.b("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.e), ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(18), null, FontWeight.h,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131024);
             // Closes only the header box, so the body column opens as its sibling inside the outer
             // column.

@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the suspended state of resolveRingPrimaryPageAccess. It stores no locals, only the resumed

@@ -1,8 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
 
 // kind 0 вызывает переданное действие, иначе выставляет состояние в true
 public final class RunOrSetTrueAction implements Function0 {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 
 import com.prirelia.ring.sdk.ScanDevice;
 
@@ -9,27 +8,27 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Scan panel content: status box, device list with dividers, and a stop button at the bottom.
  */
 public final class ScanPanel implements Function2 {
-    public final kotlin.jvm.functions.Function0 onStopClick;
+    public final Function0 onStopClick;
     public final boolean scanning;
     public final List devices;
     public final Function1 onDeviceClick;
 
-    public ScanPanel(kotlin.jvm.functions.Function0 onStopClick, boolean scanning, List devices, Function1 onDeviceClick) {
+    public ScanPanel(Function0 onStopClick, boolean scanning, List devices, Function1 onDeviceClick) {
         this.onStopClick = onStopClick;
         this.scanning = scanning;
         this.devices = devices;
@@ -42,7 +41,7 @@ public final class ScanPanel implements Function2 {
         int changedFlags = (Integer) obj2;
         // Skips the body only when the changed flags say nothing changed and bit 0 is clear.
         if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             AppDimens dimens = DimensHolder.CURRENT;
             // Outer column: full width, padding 16 by 12, children spaced 12 apart.
@@ -53,8 +52,8 @@ public final class ScanPanel implements Function2 {
             int hashCode = Long.hashCode(composer.s());
             LocalValueMap localMap = composer.t();
             Modifier resolvedColumn = ComposedModifierKt.resolve(composer, columnModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every node emission checks for an applier first; without one, the
             // reportInvalidApplier path ends the call.
             if (composer.C() == null) {
@@ -67,16 +66,16 @@ public final class ScanPanel implements Function2 {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHash = hashCode;
-            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(composer, setKeyHash, keyHash);
             Function1 initBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ComposeUpdater.init(composer, initBlock);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composer, setModifier, resolvedColumn);
             Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), DimensHolder.SHAPES.card);
             long statusBackground = ColorResources.get(2131099795, composer);
@@ -171,15 +170,15 @@ public final class ScanPanel implements Function2 {
                     }
                     // Passes false where actionRow passes enabled, while onClick stays the
                     // callback here.
-                    Modifier clickable = androidx.compose.foundation.b.b(rowModifier, false, null, null, (kotlin.jvm.functions.Function0) cached, 15);
+                    Modifier clickable = androidx.compose.foundation.b.b(rowModifier, false, null, null, (Function0) cached, 15);
                     AppDimens dimens2 = DimensHolder.CURRENT;
                     Modifier itemModifier = PaddingModifiers.symmetricWithDefaults(clickable, 0.0F, 8.0F, 1);
                     MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, start, composer, 0);
                     int hashCode4 = Long.hashCode(composer.s());
                     LocalValueMap localMap4 = composer.t();
                     Modifier resolvedItem = ComposedModifierKt.resolve(composer, itemModifier);
-                    ComposeUiNode.g0.getClass();
-                    LayoutNode$a itemNodeFactory = ComposeUiNode.Companion.getConstructor();
+                    ComposeUiNode.Companion.getClass();
+                    Function0 itemNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.C() == null) {
                         ComposerUtils.reportInvalidApplier();
                         throw null;

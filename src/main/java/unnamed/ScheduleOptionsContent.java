@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that emits one settings row per (label, frequency) pair in items, marking the
@@ -85,7 +85,7 @@ public final class ScheduleOptionsContent implements Function2 {
                 // changes. Otherwise the remembered callback is reused.
                 boolean k = composer.changedInstance(action) | composer.changed(frequency.ordinal());
                 Object p = composer.rememberedValue();
-                if (k || p == Composer.Companion.Empty) {
+                if (k || p == Composer.Companion.getEmpty()) {
                     p = new OptionSelectLambda(1, action, frequency);
                     composer.updateRememberedValue(p);
                 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 import java.time.LocalDateTime;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScheduleReminderAction implements Function2 {
     public final String title;

@@ -2,29 +2,29 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskListViewModel;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScheduledTaskTabContent implements Function2 {
-    public final kotlin.jvm.functions.Function0 onBack;
+    public final Function0 onBack;
     public final ScheduledTaskListViewModel tab;
     public final Context context;
     public final ReadableState tabState;
     public final String query;
 
     public ScheduledTaskTabContent(
-            kotlin.jvm.functions.Function0 onBack,
+            Function0 onBack,
             ScheduledTaskListViewModel tab,
             Context context,
             MutableState tabState,
@@ -41,13 +41,13 @@ public final class ScheduledTaskTabContent implements Function2 {
         Composer composer = (Composer) object;
         int n = (Integer) object2;
         if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
-            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f);
+            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int n2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory compositionLocalMap = composer.buildContext();
             modifier = ComposedModifierKt.layoutModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -58,17 +58,17 @@ public final class ScheduledTaskTabContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositionLocalMap, compositionLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, (Object)n2);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, modifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Object)n2);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
             TaskPageState taskPageState = (TaskPageState)this.tabState.getValue();
             ScheduledTaskListViewModel viewModel = this.tab;
             // Each callback is remembered and only rebuilt when its captured value changes.
             boolean changed = composer.changed(viewModel);
             Object object3 = composer.rememberedValue();
-            Object object4 = Composer.Companion.Empty;
+            Object object4 = Composer.Companion.getEmpty();
             if (changed || object3 == object4) {
                 SendFunctionRef sendFunctionRef = new SendFunctionRef(1, viewModel, ScheduledTaskListViewModel.class, "selectTab", "selectTab(Lcom/lorleto/prirelia/common/ui/ask/ScheduledTaskTab;)V", 0);
                 composer.updateRememberedValue(sendFunctionRef);
@@ -107,7 +107,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(object11);
                 object10 = object11;
             }
-            kotlin.jvm.functions.Function0 thunkCallback = (kotlin.jvm.functions.Function0)object10;
+            Function0 thunkCallback = (Function0)object10;
             boolean changed6 = composer.changed(object7);
             Object object12 = composer.rememberedValue();
             if (changed6 || object12 == object4) {
@@ -117,7 +117,7 @@ public final class ScheduledTaskTabContent implements Function2 {
             }
             Function1 singleParamCallback5 = (Function1)object12;
             Object object14 = this.onBack;
-            ScheduledTaskListKt.TaskListPage(taskPageState, (kotlin.jvm.functions.Function0)object14, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, thunkCallback, singleParamCallback5, RememberUtilsKt.rememberRestartable(1172579821, true, new TabContentRenderer((kotlin.jvm.functions.Function0)object14), composer), composer, 100663296, 0);
+            ScheduledTaskListKt.TaskListPage(taskPageState, (Function0)object14, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, thunkCallback, singleParamCallback5, RememberUtilsKt.rememberRestartable(1172579821, true, new TabContentRenderer((Function0)object14), composer), composer, 100663296, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

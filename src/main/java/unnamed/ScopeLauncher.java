@@ -2,8 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskActions.RetrievalSnippetEffect;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopeLauncher implements Function0 {
     public final CoroutineScope scope;

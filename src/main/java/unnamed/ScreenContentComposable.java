@@ -1,18 +1,20 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.CompositionLocalMap;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
 
 public final class ScreenContentComposable implements Function2 {
     public final ResultState scope;
@@ -45,8 +47,8 @@ public final class ScreenContentComposable implements Function2 {
             final int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             final PendingIdSink CompositionLocalMap = composer.getCompositionLocalMap();
             final Modifier c4 = ComposedKt.materialize(composer, f);
-            ComposeUiNode.COMPANION.getClass();
-            final LayoutNode$a a6 = ComposeUiNode.Companion.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            final Function0 a6 = ComposeUiNode.Companion.CONSTRUCTOR;
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -58,7 +60,7 @@ public final class ScreenContentComposable implements Function2 {
             else {
                 composer.useNode();
             }
-            final ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
+            final ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer, setMeasurePolicy, a5);
             final ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.SET_LOCAL_MAP;
             ComposeUpdater.set(composer, setLocalMap, CompositionLocalMap);
@@ -67,12 +69,12 @@ public final class ScreenContentComposable implements Function2 {
             ComposeUpdater.set(composer, g2, value);
             final ComposeUiNode.Companion.ApplyCheck h3 = ComposeUiNode.Companion.APPLY_CHECK;
             ComposeUpdater.update(composer, h3);
-            final ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.SET_MODIFIER;
+            final ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composer, setModifier, c4);
             final Modifier c5 = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 160.0f), shapes.panelShape);
             final long a7 = ColorResources.colorResource(2131099795, composer);
             final Modifier f2 = PaddingKt.padding(FlowDurationOps.background(c5, a7, a4), 16.0f);
-            final MeasurePolicy androidx.compose.ui.layout.MeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.INSTANCE.topStart, false);
+            final MeasurePolicy MeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.INSTANCE.topStart, false);
             final int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             final PendingIdSink pep2 = composer.getCompositionLocalMap();
             final Modifier c6 = ComposedKt.materialize(composer, f2);
@@ -87,7 +89,7 @@ public final class ScreenContentComposable implements Function2 {
             else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, setMeasurePolicy, androidx.compose.ui.layout.MeasurePolicy);
+            ComposeUpdater.set(composer, setMeasurePolicy, MeasurePolicy);
             ComposeUpdater.set(composer, setLocalMap, pep2);
             ComposeNodeHelper.setKeyHash(hashCode2, composer, g2, composer, h3);
             ComposeUpdater.set(composer, setModifier, c6);
@@ -101,7 +103,7 @@ public final class ScreenContentComposable implements Function2 {
             final Function3 onAction = this.onAction;
             final boolean changed = q1 | composer.changed(onAction) | composer.changedInstance(state);
             Object o3 = composer.rememberedValue();
-            final Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            final Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (changed || o3 == empty) {
                 o3 = new MemoryEditDialogAction(scope2, onAction, state);
                 composer.updateRememberedValue(o3);

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.DailyActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroActivity;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentLambda2 implements Function2 {
     public final int kind;

@@ -1,16 +1,16 @@
 package unnamed;
 
-import Function0;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -51,8 +51,8 @@ public final class SearchSuggestionsList implements Function3 {
             CallBuilderFactory compositionContext = composer.t();
             Modifier composed = ComposedModifierKt.materializeModifier(composer, modifier);
 
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -64,19 +64,19 @@ public final class SearchSuggestionsList implements Function3 {
                 composer.c();
             }
 
-            ComposeUiNode$a$c densitySetter = ComposeUiNode.a.f_3;
+            ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, columnPolicy);
 
-            ComposeUiNode$a$e modifierSetter = ComposeUiNode.a.e_3;
+            ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext);
             Integer keyHashValue = keyHash;
-            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.a.g;
+            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHashValue);
 
-            ComposeUiNode$a$a applyCheck = ComposeUiNode.a.h;
+            ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
 
-            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.a.d_3;
+            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed);
 
             // Only the first of the four padding values is non-zero.
@@ -101,7 +101,7 @@ public final class SearchSuggestionsList implements Function3 {
                 }
                 // The clickable wraps the rounded background, and the 16 and 10 padding goes
                 // inside it, so the tap area covers the whole pill.
-                Modifier modifier3 = PaddingKt.g(androidx.compose.foundation.b.b(modifier1, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 15), 16.0F, 10.0F);
+                Modifier modifier3 = PaddingKt.g(androidx.compose.foundation.b.b(modifier1, false, null, null, (Function0) clickAction, 15), 16.0F, 10.0F);
 
                 String str = item.getQuery();
                 long a2 = ColorResources.colorResource(2131099921, composer);

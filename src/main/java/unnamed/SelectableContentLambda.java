@@ -1,24 +1,23 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SelectableContentLambda implements Function3 {
    public final Function0 onClick;
@@ -107,8 +106,8 @@ public final class SelectableContentLambda implements Function3 {
       int hashCode = Long.hashCode(composer.s());
       CompositionLocalMap localMap = composer.t();
       Modifier materialized = ComposedModifierKt.materializeModifier(composer, combined);
-      ComposeUiNode.g0.getClass();
-      LayoutNode$a factory = ComposeUiNode.Companion.getConstructor();
+      ComposeUiNode.Companion.getClass();
+      Function0 factory = ComposeUiNode.Companion.getConstructor();
       if (composer.C() == null) {
          ComposablesKt.invalidApplier();
          throw null;

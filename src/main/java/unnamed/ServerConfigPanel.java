@@ -3,18 +3,18 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -72,8 +72,8 @@ public final class ServerConfigPanel implements Function2 {
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalValueMap localValues = composer.getCurrentLocals();
             Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted with an applier present; otherwise this fails before any
             // node is started.
             if (composer.getApplier() == null) {
@@ -88,12 +88,12 @@ public final class ServerConfigPanel implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, localValues);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localValues);
             Integer keyHashValue = Integer.valueOf(keyHash);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.compositeKeyHashSetter, keyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, columnModifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
             TextHelper.text("配置服务器地址", null, ColorResources.get(2131099921, composer), ColorKt.sp(18), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
@@ -111,7 +111,7 @@ public final class ServerConfigPanel implements Function2 {
                 saveAction = new SaveServerUrlAction(coroutineScope, mutableState, loadingStateGuard);
                 composer.updateRememberedValue(saveAction);
             }
-            TextHelper.text("保存", PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(saveModifier, false, null, null, (kotlin.jvm.functions.Function0) saveAction, 15), 0.0f, 12.0f, 1), ColorResources.get(2131100965, composer), 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130552);
+            TextHelper.text("保存", PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(saveModifier, false, null, null, (Function0) saveAction, 15), 0.0f, 12.0f, 1), ColorResources.get(2131100965, composer), 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130552);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

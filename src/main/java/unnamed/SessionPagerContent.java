@@ -1,11 +1,7 @@
 package unnamed;
 
-import Function0;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -13,7 +9,11 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SessionPagerContent implements Function2 {
     public final Object value;
@@ -50,7 +50,7 @@ public final class SessionPagerContent implements Function2 {
             CallBuilderFactory currentCompositionLocalMap = composer.getCompositionContext();
             Modifier materializeModifier = ComposedModifierKt.materialize(composer, modifierFillWidth);
             ComposeUiNode.lock.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -61,14 +61,14 @@ public final class SessionPagerContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, horizontalHelper);
             ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap);
             Integer valueOf = compositeKeyHash;
-            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, valueOf);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier);
@@ -157,7 +157,7 @@ public final class SessionPagerContent implements Function2 {
             Function1 pageLoader = this.pageLoader;
             boolean changed3 = composer.changed(pageLoader);
             Object pageContent = composer.rememberedValue();
-            if (changed3 || pageContent == Composer.Companion.emptySlot) {
+            if (changed3 || pageContent == Composer.Companion.getEmpty()) {
                 pageContent = new PageLoaderLambda(pageLoader);
                 composer.updateRememberedValue(pageContent);
             }

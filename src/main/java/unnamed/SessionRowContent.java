@@ -2,22 +2,22 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import java.util.Date;
 import java.util.Map;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body of one session row. It draws a column holding the session menu, a relative-date
@@ -65,7 +65,7 @@ public final class SessionRowContent implements Function2 {
                 objRememberedValue2 = new ShowMenuAction(mutableState);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            kotlin.jvm.functions.Function0 showMenu = (kotlin.jvm.functions.Function0) objRememberedValue2;
+            Function0 showMenu = (Function0) objRememberedValue2;
             ChatHistoryState chatHistoryState = this.session;
             boolean zChanged = composer.changed(chatHistoryState);
             Function1 singleParamCallback = this.onSelect;
@@ -80,12 +80,12 @@ public final class SessionRowContent implements Function2 {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             // The row takes both the menu action and the select action, then gets 20 padding.
-            Modifier modifier4Q = PaddingModifiers.symmetric(androidx.compose.foundation.b.d(modifier4G, false, showMenu, (kotlin.jvm.functions.Function0) objRememberedValue3, 239), 20.0F, 0.0F, 2);
+            Modifier modifier4Q = PaddingModifiers.symmetric(androidx.compose.foundation.b.d(modifier4G, false, showMenu, (Function0) objRememberedValue3, 239), 20.0F, 0.0F, 2);
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignment.AlignmentDefaults.START, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materialize(composer, modifier4Q);
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a node needs an applier. invalidApplier throws, so the throw below is never
             // reached.
             if (composer.applier() == null) {
@@ -105,7 +105,7 @@ public final class SessionRowContent implements Function2 {
             ComposeUiNode.Companion.SetCompositionLocals compositionLocalsSetter = ComposeUiNode.Companion.compositionLocalsSetter;
             Updater.set(composer, compositionLocalsSetter, localValueMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set(composer, compositeKeyHashSetter, keyHash);
             ComposeUiNode.Companion.DeactivationAssertion deactivationAssertion = ComposeUiNode.Companion.deactivationAssertion;
             Updater.init(composer, deactivationAssertion);
@@ -117,7 +117,7 @@ public final class SessionRowContent implements Function2 {
                 objRememberedValue4 = new DismissMenuAction(mutableState);
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            kotlin.jvm.functions.Function0 dismissMenu = (kotlin.jvm.functions.Function0) objRememberedValue4;
+            Function0 dismissMenu = (Function0) objRememberedValue4;
             // The menu is composed on every pass. Its visibility comes only from the remembered
             // flag.
             ChatHistorySheetKt2.sessionMenu(zBooleanValue, item, chatHistoryState, this.palette, dismissMenu, composer, 24576);

@@ -2,8 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
 import com.lorleto.prirelia.common.ui.settings.SettingsComposables;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

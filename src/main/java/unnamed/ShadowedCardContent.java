@@ -1,16 +1,17 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 
 public final class ShadowedCardContent implements Function2 {
     public final float horizontalPadding;
@@ -34,7 +35,7 @@ public final class ShadowedCardContent implements Function2 {
         Integer num = (Integer) obj2;
         if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
             ScrollPosition scrollStateRememberScrollState = RememberScope.rememberScrollState(composer);
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifier4PackageProviderFactory = androidx.compose.foundation.layout.b.k(RememberScope.scrollable(companion, scrollStateRememberScrollState, false, 14), this.horizontalPadding, 0.0f, 2);
             float padding = 24;
             Modifier paddedModifier = PaddingModifiers.paddingAll(modifier4PackageProviderFactory, padding);
@@ -44,7 +45,7 @@ public final class ShadowedCardContent implements Function2 {
             Integer numValueOf = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory callBuilderFactoryCompositionContext = composer.compositionContext();
             Modifier materialized = ComposedModifierKt.materialize(composer, paddedModifier);
-            LayoutNode$a aVar = UiNode.Companion.constructor;
+            Function0 aVar = ComposeUiNode.Companion.constructor;
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -55,15 +56,15 @@ public final class ShadowedCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            UiNode.Companion.SetMeasurePolicy setMeasurePolicy = UiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
-            UiNode.Companion.SetCompositionLocals setCompositionLocals = UiNode.Companion.setCompositionLocals;
+            ComposeUiNode.Companion.SetCompositionLocals setCompositionLocals = ComposeUiNode.Companion.setCompositionLocals;
             BooleanFlagFactory.updateIfChanged(composer, setCompositionLocals, callBuilderFactoryCompositionContext);
-            UiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = UiNode.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, numValueOf);
-            UiNode.Companion.ApplyCheck applyCheck = UiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            UiNode.Companion.SetModifier setModifier = UiNode.Companion.setModifier;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, setModifier, materialized);
             RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 48);
             int numValueOf2 = Long.hashCode(composer.compositeKeyHash());

@@ -6,11 +6,14 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs the share, save or confirm-dialog action for one image attachment, chosen by the ordinal of
@@ -65,7 +68,7 @@ public final class ShareActionHandler implements Function0 {
             }
             case 1 -> {
                 SaveImageToastAction saveAction = new SaveImageToastAction(this.context, this.item, null);
-                ow3.c(this.scope, null, null, saveAction, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saveAction);
             }
             case 2 -> {
                 String primaryText = context.getString(2132020222);

@@ -3,8 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.skill.SkillTabs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ShowMineSkillAction implements Function0 {
     public final CoroutineScope $scope;

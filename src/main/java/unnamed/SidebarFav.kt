@@ -8,16 +8,16 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.node.ComposeUiNode
-import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -46,7 +46,7 @@ fun SidebarFavList(
         var reorderStateValue = composer.p()
         // ReorderState is rebuilt when the pixel height is reported changed, so a density change
         // never leaves drag maths on the old row size.
-        if (heightChanged || reorderStateValue === Composer.Companion.Empty) {
+        if (heightChanged || reorderStateValue === Composer.Empty) {
             reorderStateValue = ReorderState(itemHeightPx)
             composer.G(reorderStateValue)
         }
@@ -63,7 +63,7 @@ fun SidebarFavList(
         val currentCompositeKeyHash = java.lang.Long.hashCode(composer.T)
         val compositionLocalMap0 = composer.R()
         val modifier0 = ozc.c(composer, modifier8)
-        val factory0 = ComposeUiNode.Companion.Constructor
+        val factory0 = ComposeUiNode.Constructor
         // With no applier0, ayc.b() runs and an exception is thrown, so no node is ever emitted
         // without one.
         if (applier0 == null) {
@@ -73,11 +73,11 @@ fun SidebarFavList(
         composer.v()
         if (composer.S) composer.I(factory0)
         else composer.c()
-        ixx.b(composer, ComposeUiNode.Companion.SetMeasurePolicy, maxSize)
-        ixx.b(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, compositionLocalMap0)
-        ixx.b(composer, ComposeUiNode.Companion.SetCompositeKeyHash, currentCompositeKeyHash)
+        ixx.b(composer, ComposeUiNode.SetMeasurePolicy, maxSize)
+        ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, compositionLocalMap0)
+        ixx.b(composer, ComposeUiNode.SetCompositeKeyHash, currentCompositeKeyHash)
         ixx.a(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
-        ixx.b(composer, ComposeUiNode.Companion.SetModifier, modifier0)
+        ixx.b(composer, ComposeUiNode.SetModifier, modifier0)
         composer.z(-10181373)
         // The group key is "kind:id", for example "kind:42", so two items with the same kind and
         // id share a key.
@@ -109,7 +109,7 @@ fun SidebarFavList(
             // either is reported changed.
             val animateDrag = composer.i(isDragged) or composer.y(autoScroll)
             var slideOffset = composer.p()
-            if (animateDrag || slideOffset === Composer.Companion.Empty) {
+            if (animateDrag || slideOffset === Composer.Empty) {
                 slideOffset = ItemDragTransform(isDragged, autoScroll)
                 composer.G(slideOffset)
             }
@@ -117,7 +117,7 @@ fun SidebarFavList(
             // ItemDragLayer depends only on isDragged, so only that value triggers a rebuild.
             val animateRescue = composer.i(isDragged)
             var rescueOffset = composer.p()
-            if (animateRescue || rescueOffset === Composer.Companion.Empty) {
+            if (animateRescue || rescueOffset === Composer.Empty) {
                 rescueOffset = ItemDragLayer(isDragged)
                 composer.G(rescueOffset)
             }
@@ -128,7 +128,7 @@ fun SidebarFavList(
             val rowKeyHash = java.lang.Long.hashCode(composer.T)
             val rowLocals = composer.R()
             val rowModifierResolved = ozc.c(composer, rowModifier)
-            val rowBody = ComposeUiNode.Companion.Constructor
+            val rowBody = ComposeUiNode.Constructor
             if (applier0 == null) {
                 ayc.b()
                 throw NullPointerException()
@@ -136,11 +136,11 @@ fun SidebarFavList(
             composer.v()
             if (composer.S) composer.I(rowBody)
             else composer.c()
-            ixx.b(composer, ComposeUiNode.Companion.SetMeasurePolicy, rowPolicy)
-            ixx.b(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, rowLocals)
-            ixx.b(composer, ComposeUiNode.Companion.SetCompositeKeyHash, rowKeyHash)
+            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
+            ixx.b(composer, ComposeUiNode.SetCompositeKeyHash, rowKeyHash)
             ixx.a(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
-            ixx.b(composer, ComposeUiNode.Companion.SetModifier, rowModifierResolved)
+            ixx.b(composer, ComposeUiNode.SetModifier, rowModifierResolved)
             val dragModifier = b.n(Modifier.Companion, 32.0f)
             val dragPolicy = ws3.d(Alignment.Companion.e, false)
             val dragKeyHash = java.lang.Long.hashCode(composer.T)
@@ -153,10 +153,10 @@ fun SidebarFavList(
             composer.v()
             if (composer.S) composer.I(rowBody)
             else composer.c()
-            ixx.b(composer, ComposeUiNode.Companion.SetMeasurePolicy, dragPolicy)
-            ixx.b(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, dragLocals)
-            fcd.a(dragKeyHash, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
-            ixx.b(composer, ComposeUiNode.Companion.SetModifier, dragModifierResolved)
+            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, dragPolicy)
+            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, dragLocals)
+            fcd.a(dragKeyHash, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
+            ixx.b(composer, ComposeUiNode.SetModifier, dragModifierResolved)
             val catModifier = b.n(Modifier.Companion, 18.0f)
             val catIcon = getItemIcon(item)
             val catTint = hcc.a(R.color.sidebar_icon_muted, composer)
@@ -178,7 +178,7 @@ fun SidebarFavList(
             val dragInputHandler = composer.y(autoScroll) or composer.y(itemsState) or
                 composer.q(itemTarget) or composer.y(onOpenState)
             var dragInput = composer.p()
-            if (dragInputHandler || dragInput === Composer.Companion.Empty) {
+            if (dragInputHandler || dragInput === Composer.Empty) {
                 dragInput = object : PointerInputEventHandler {
                     override suspend fun hmp.invoke() {
                         // The handlers go in the order start, end, cancel, drag; end and cancel
@@ -283,14 +283,14 @@ fun FavToggleMenuItem(
         var scopeValue = composer.p()
         // There is no key here, so the coroutine scope is made once and kept for the life of this
         // slot.
-        if (scopeValue === Composer.Companion.Empty) {
+        if (scopeValue === Composer.Empty) {
             val defaultContext = ygf.a_4
             scopeValue = slx.a(composer.F(), composer)
         }
         val coroutineScope = scopeValue as CoroutineScope
         val targetChanged = composer.y(target)
         var favFlow = composer.p()
-        if (targetChanged || favFlow === Composer.Companion.Empty) {
+        if (targetChanged || favFlow === Composer.Empty) {
             favFlow = if (service != null) service.observeFavorite(target) else wwg(java.lang.Boolean.FALSE)
             composer.G(favFlow)
         }
@@ -313,7 +313,7 @@ fun FavToggleMenuItem(
         var onClick = composer.p()
         // The click handler captures fav, so it is rebuilt when fav changes; otherwise a second
         // tap would repeat the first toggle.
-        if ((changedCtx or changedFav) || onClick === Composer.Companion.Empty) {
+        if ((changedCtx or changedFav) || onClick === Composer.Empty) {
             onClick = FavToggleClick(onItemClick, coroutineScope, context, viewModel, target, fav)
             composer.G(onClick)
         }
@@ -355,7 +355,7 @@ fun FavSelectionDialog(
         var stateList = composer.p()
         // True only when the visible bits equal 0x04; both pieces of state below are then rebuilt.
         val keyChanged = (dirty and 0x0E) == 0x04
-        if (keyChanged || stateList === Composer.Companion.Empty) {
+        if (keyChanged || stateList === Composer.Empty) {
             stateList = f4v<FavItem>()
             // Copies favItems at the moment of rebuild; later changes to favItems are not seen
             // until visible next triggers a rebuild.
@@ -364,7 +364,7 @@ fun FavSelectionDialog(
         }
         val multiSelect = stateList as f4v<FavItem>
         var multiSelection = composer.p()
-        if (keyChanged || multiSelection === Composer.Companion.Empty) {
+        if (keyChanged || multiSelection === Composer.Empty) {
             // Each rebuild resets multi-selection to off.
             multiSelection = uru.h(java.lang.Boolean.FALSE)
             composer.G(multiSelection)
@@ -374,7 +374,7 @@ fun FavSelectionDialog(
         val changedSelection = composer.y(isMultiSelection) or changedDismiss or
             composer.y(multiSelect)
         var onConfirm = composer.p()
-        if (changedSelection || onConfirm === Composer.Companion.Empty) {
+        if (changedSelection || onConfirm === Composer.Empty) {
             onConfirm = FavSelectionDismiss(onResult, isMultiSelection, multiSelect)
             composer.G(onConfirm)
         }

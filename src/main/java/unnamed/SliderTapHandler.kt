@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableState
 
 class SliderTapHandler(
     private val isRtl: Boolean,

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
-import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -29,7 +29,7 @@ public final class StringListContent implements Function3 {
             Iterator it = items.iterator();
             while (it.hasNext()) {
                 String str = (String) it.next();
-                Modifier clip = ClipOps.clip(Modifier.Companion.INSTANCE, RoundedShape.DEFAULT);
+                Modifier clip = ClipOps.clip(Modifier.Companion, RoundedShape.DEFAULT);
                 long colorResource = ColorResources.colorResource(R.color.app_transparent, composer);
                 Modifier withDelay = FlowDurationOps.withDelay(clip, colorResource, ShapeDefaults.DEFAULT);
                 Function1 singleParamCallback = onItemClick;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 final class SuspendBlockElement extends ModifierNodeElement {
   public final Function2<Offset, Continuation<? super Unit>, Object> block;

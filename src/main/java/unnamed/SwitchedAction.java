@@ -5,8 +5,8 @@ import android.content.Context;
 import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
 
 import java.util.Objects;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SwitchedAction implements Function0 {

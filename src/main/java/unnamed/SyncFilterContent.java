@@ -1,18 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
 
 /**
  * Header content for the search filter. Collapsed, it shows the type chips, a divider and a header
@@ -54,7 +54,7 @@ public final class SyncFilterContent implements TripleParamCallback {
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             MutableState expandedState = this.expandedState;
             boolean expanded = (Boolean) expandedState.getValue();
-            Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Context context = this.context;
             MutableState dismissState = this.dismissState;
             FilterUiState uiState = this.uiState;
@@ -89,7 +89,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                         selectAction = new SelectFilterAction(onTypeSelected, filter, dismissState);
                         composer.updateRememberedValue(selectAction);
                     }
-                    CalendarSearchUi.ActionChip(0, composer, (kotlin.jvm.functions.Function0) selectAction, label, selected);
+                    CalendarSearchUi.ActionChip(0, composer, (Function0) selectAction, label, selected);
                 }
                 // This closes the group opened for the chip loop. The outer group closes at the
                 // end of the branch.
@@ -100,7 +100,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materialize(composer, padded);
-                LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // The Box node needs a UI applier. failInvalidApplier throws, so the throw after
                 // it is never reached and only ends the branch for Java.
                 if (composer.getApplier() == null) {
@@ -116,12 +116,12 @@ public final class SyncFilterContent implements TripleParamCallback {
                 }
                 // All node properties are set before the child divider is emitted. endNode then
                 // closes the node.
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
-                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.applyCheck);
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 composer.endNode();
                 // This action has no keys, so it is created once for this position and keeps the
@@ -133,7 +133,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 }
                 // The header content is a restartable lambda, so it can recompose without
                 // rerunning this whole body.
-                SurfaceButtons.ActionSurface((kotlin.jvm.functions.Function0) expandAction, null, false, null, RememberUtilsKt.rememberRestartable(1252312908, true, new CollapsedHeaderContent(uiState, context), composer), composer, 196614, 30);
+                SurfaceButtons.ActionSurface((Function0) expandAction, null, false, null, RememberUtilsKt.rememberRestartable(1252312908, true, new CollapsedHeaderContent(uiState, context), composer), composer, 196614, 30);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1567389175);
@@ -142,14 +142,14 @@ public final class SyncFilterContent implements TripleParamCallback {
                     collapseAction = new ResetFlagAction(expandedState);
                     composer.updateRememberedValue(collapseAction);
                 }
-                SurfaceButtons.ActionSurface((kotlin.jvm.functions.Function0) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
+                SurfaceButtons.ActionSurface((Function0) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
                 ArrangementSpec arrangement = Arrangement.DEFAULT;
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materialize(composer, padded);
-                LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -160,12 +160,12 @@ public final class SyncFilterContent implements TripleParamCallback {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
-                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.applyCheck);
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 composer.endNode();
                 // Period chips
@@ -180,7 +180,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                         selectAction = new SelectPeriodAction(onModeSelected, period, dismissState, 0);
                         composer.updateRememberedValue(selectAction);
                     }
-                    CalendarSearchUi.ActionChip(0, composer, (kotlin.jvm.functions.Function0) selectAction, label, selected);
+                    CalendarSearchUi.ActionChip(0, composer, (Function0) selectAction, label, selected);
                 }
                 composer.endReplaceGroup();
             }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -20,12 +20,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -117,8 +118,8 @@ public final class SyncStatusContent implements Function3 {
       int keyHash = Long.hashCode(composer.s());
       CompositionLocalMap locals = composer.t();
       Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-      ComposeUiNode.g0.getClass();
-      LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+      ComposeUiNode.Companion.getClass();
+      Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
       b41 applier = composer.C();
       String statusText = null;
       // Without an applier the node cannot be emitted, so this throws.
@@ -190,7 +191,7 @@ public final class SyncStatusContent implements Function3 {
          composer.z(-2081037876);
          Modifier statusPadding = v3p.j(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14);
          long statusSize = TextUnitKt.getSp(12);
-         olw.b(statusText, statusPadding, hcc.a(2131099922, composer), statusSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122864);
+         olw.b(statusText, statusPadding, ColorResources_androidKt.colorResource(2131099922, composer, 0), statusSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122864);
          composer.g();
       }
 
@@ -198,9 +199,9 @@ public final class SyncStatusContent implements Function3 {
       // it.
       if (!matching.isEmpty()) {
          composer.z(-2080677346);
-         o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0F));
+         SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0F), composer, 0);
          Modifier iconSize = androidx.compose.foundation.layout.b.n(modifierCompanion, 20.0F);
-         eki.b(PainterResources_androidKt.painterResource(2131231451, composer, 0), null, iconSize, hcc.a(2131099922, composer), composer, 440, 0);
+         eki.b(PainterResources_androidKt.painterResource(2131231451, composer, 0), null, iconSize, ColorResources_androidKt.colorResource(2131099922, composer, 0), composer, 440, 0);
       } else {
          composer.z(-2128005945);
       }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.Map;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TemplateCreateSendTracker implements Function0 {
     public final Context context;

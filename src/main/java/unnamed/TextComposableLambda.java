@@ -1,10 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class TextComposableLambda implements Function2 {
     public final Modifier modifier;

@@ -1,15 +1,15 @@
 package unnamed;
 
-import Function0;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function3;
+
 
 public final class TextLabelContent2 implements Function3 {
 
@@ -36,8 +36,8 @@ public final class TextLabelContent2 implements Function3 {
     LocalValueMap localValueMap = composer.t();
     Modifier.Companion modifierCompanion = Modifier.Companion;
     Modifier modifier = ComposedModifierKt.materialize(composer, modifierCompanion);
-    ComposeUiNode.g0.getClass();
-    LayoutNode$a layoutNode$a = ComposeUiNode.Companion.getConstructor();
+    ComposeUiNode.Companion.getClass();
+    Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
     if (composer.C() == null) {
       ComposerUtils.failInvalidApplier();
       throw null;

@@ -1,9 +1,9 @@
 package unnamed;
 
-import Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -13,9 +13,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+
 
 public final class TextStyleContent implements Function3 {
     public final int textRes;
@@ -43,8 +45,8 @@ public final class TextStyleContent implements Function3 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A null composer.C() ends in ayc.b() and a thrown null. The ixx calls must keep this
             // order between v() and u().
             if (composer.C() != null) {
@@ -59,12 +61,12 @@ public final class TextStyleContent implements Function3 {
                 ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Integer) hashCode);
                 ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-                String text = aiv.g(this.textRes, composer);
+                String text = StringResources_androidKt.stringResource(this.textRes, composer, 0);
                 // The text and the icon both use this one color.
                 long j = this.color;
                 olw.b(text, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 // v0k(1.0F, true) is placed between the text and the icon.
-                o6v.a(composer, new LayoutWeightElement(1.0F, true));
+                SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
                 Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 20.0F);
                 eki.b(PainterResources_androidKt.painterResource(this.iconRes, composer, 0), null, iconModifier, j, composer, 440, 0);
                 composer.u();

@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class TimeRangeRowContent implements Function3 {

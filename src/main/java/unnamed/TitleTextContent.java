@@ -1,9 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
 
 public final class TitleTextContent implements Func3 {
     public final String message;

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
-import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 // Выбирает задачи пользователя с датой в полуинтервале [startTime, endTime)
 public final class TodoByDateRangeQuery implements Function1 {

@@ -6,9 +6,9 @@ import com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoScreenContent implements Function2 {
    public final TodoViewModel viewModel;
@@ -33,7 +33,7 @@ public final class TodoScreenContent implements Function2 {
          Context context = this.context;
          boolean contextChanged = composer.q(context);
          Object remembered = composer.p();
-         Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+         Object empty = Composer.Companion.getEmpty();
          if (viewModelChanged | contextChanged || remembered == empty) {
             remembered = new TodoContextAction(viewModel, context);
             composer.G(remembered);

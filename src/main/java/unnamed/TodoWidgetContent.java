@@ -5,9 +5,9 @@ import android.content.Context;
 import com.lorleto.prirelia.common.glance.todo.SetTodoWidgetCompletedAction;
 
 import java.util.Arrays;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 
 public final class TodoWidgetContent implements Function3 {

@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Calls Toggle again with the stored arguments. The composer comes from the first invoke argument,

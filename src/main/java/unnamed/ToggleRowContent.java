@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 
 import java.util.Collection;
 import androidx.compose.foundation.layout.Arrangement;
@@ -10,19 +9,23 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -98,8 +101,8 @@ public final class ToggleRowContent implements Function3 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap locals = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -110,15 +113,15 @@ public final class ToggleRowContent implements Function3 {
             } else {
                 composer.c();
             }
-            hzc$a$c measurepolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 measurepolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, measurepolicy, measurePolicy);
-            hzc$a$e localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, localsSetter, locals);
-            hzc$a$b compositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 compositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, compositeKeyHash, Integer.valueOf(hashCode));
             Function1 apply = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, apply);
-            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, modifierSetter, materialized);
             Function0 leadingIcon = this.leadingIcon;
             ComposableLambdaImpl leadingContent;
@@ -130,10 +133,10 @@ public final class ToggleRowContent implements Function3 {
                 leadingContent = null;
             } else {
                 composer.z(62068641);
-                leadingContent = kic.c(478474727, true, new ComposeButtonContent(leadingIcon), composer);
+                leadingContent = ComposableLambdaKt.rememberComposableLambda(478474727, true, new ComposeButtonContent(leadingIcon), composer, 0);
                 composer.g();
             }
-            String titleText = aiv.g(2132018218, composer);
+            String titleText = StringResources_androidKt.stringResource(2132018218, composer, 0);
             UpdateInfo info = this.state;
             // This is false only when latest is null, nothing is checking, items is empty, error
             // is null, and the row is disabled or unchecked. For example, empty info with enabled
@@ -182,7 +185,7 @@ public final class ToggleRowContent implements Function3 {
                 // calls on the root node.
                 q9.b(hashCode2, composer, compositeKeyHash, composer, apply);
                 ixx.b(composer, modifierSetter, rowModifier);
-                olw.b(aiv.g(2132017214, composer), null, hcc.a(2131099920, composer), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                olw.b(StringResources_androidKt.stringResource(2132017214, composer, 0), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 // This closes the row node opened by v() above.
                 composer.u();
             } else {

@@ -1,9 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.unit.LayoutDirection;
 
 public final class ToolbarLayoutMeasurer implements Function1 {
     public ToolbarLayoutMeasurer(

@@ -7,9 +7,9 @@ import android.net.Uri;
 import java.io.Closeable;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UriNameResolver implements Function1 {
     public final Context context;

@@ -7,10 +7,10 @@ import android.provider.DocumentsContract;
 
 import java.io.Closeable;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportKt$isUsbRecorderFolderAvailable$2", f = "UsbRecorderAudioImport.kt", l = {}, m = "invokeSuspend", v = 1)

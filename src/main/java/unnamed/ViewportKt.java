@@ -6,12 +6,12 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.unit.Dp;
-import kotlin.collections.EmptyList;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -80,7 +80,7 @@ public final class ViewportKt {
             // recreated when the selection type changes.
             boolean uidChanged = composerImpl.y(uid);
             Object firstSlot = composerImpl.p();
-            Composer.Companion.getEmpty() emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             if (uidChanged || firstSlot == emptySlot) {
                 firstSlot = SnapshotStateKt.create(Boolean.FALSE);
                 composerImpl.G(firstSlot);

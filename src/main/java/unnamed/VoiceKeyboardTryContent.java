@@ -1,24 +1,24 @@
 package unnamed;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 
 import org.json.JSONObject;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class VoiceKeyboardTryContent implements Function2 {
     public final VoiceKeyboardTryActivity activity;
@@ -57,7 +57,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 initializer = new SwitchInvoker2(str, 3);
                 composer.G(initializer);
             }
-            MutableState inputState = (MutableState) ResourceStateFactory.rememberState(objArr, (kotlin.jvm.functions.Function0) initializer, composer, 0);
+            MutableState inputState = (MutableState) ResourceStateFactory.rememberState(objArr, (Function0) initializer, composer, 0);
             composer.z(1751523566);
             // optString returns an empty string for a missing title, so a missing or blank title
             // falls back to the string resource.
@@ -84,7 +84,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
-            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.b_3;
+            Function0 layoutNode$a = ComposeUiNode.Companion.b_3;
             // A layout node may only be emitted when the composer has an applier. The throw null
             // makes sure this branch never falls through.
             if (composer.C() == null) {
@@ -112,7 +112,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 finishAction = new VoiceKeyboardTryActivity.TryFinishCallback(0, activity, VoiceKeyboardTryActivity.class, "finish", "finish()V", 0);
                 composer.G(finishAction);
             }
-            IconButtonFactory.ActionRow(text, (kotlin.jvm.functions.Function0) (FunctionAdapter3) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
+            IconButtonFactory.ActionRow(text, (Function0) (FunctionAdapter3) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
             String text2 = this.footerText;
             // The footer column is composed only for a non-blank footer. Both branches open a
             // group with a distinct key, and the g() call after the branch closes whichever one
@@ -152,7 +152,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                     copyAction = new CopyTextAction(activity, text2);
                     composer.G(copyAction);
                 }
-                TextHelper.text(text3, PaddingKt.f(androidx.compose.foundation.b.b(clipped, false, null, null, (kotlin.jvm.functions.Function0) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+                TextHelper.text(text3, PaddingKt.f(androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                 // Closes the footer column.
                 composer.u();
             } else {

@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -13,11 +12,13 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.functions.Function3;
+
 
 /**
  * Composable content taking a scope, the composer and a changed-flags int. It draws a full-width
@@ -55,8 +56,8 @@ public final class VoiceRecordingContent2 implements Function3 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap locals = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // When C() is null, ayc.b() runs and the throw follows, so no node is emitted.
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();
@@ -76,15 +77,15 @@ public final class VoiceRecordingContent2 implements Function3 {
             ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            long color = hcc.a(2131099923, composer);
+            long color = ColorResources_androidKt.colorResource(2131099923, composer, 0);
             FontWeight textDecorationSpan = FontWeight.g;
             olw.b("10:42", null, color, TextUnitKt.getSp(14), null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             AppDimens appDimens = AppDimensHolder.dimens;
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f));
-            olw.b("Voice recording of today's work plan", null, hcc.a(2131099921, composer), TextUnitKt.getSp(16), null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786);
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f));
-            olw.b("Apple has realised that, despite excelling in certain areas, it has strayed off course in fundamental tasks.", null, hcc.a(2131099923, composer), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3078, 3120, 120818);
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f), composer, 0);
+            olw.b("Voice recording of today's work plan", null, ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnitKt.getSp(16), null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f), composer, 0);
+            olw.b("Apple has realised that, despite excelling in certain areas, it has strayed off course in fundamental tasks.", null, ColorResources_androidKt.colorResource(2131099923, composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3078, 3120, 120818);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f), composer, 0);
             qks.b(0, 1, 0L, composer);
             // This closes the node opened by v(). Each v() needs exactly one u().
             composer.u();

@@ -3,8 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity.SettingsFinishCallback;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -1,22 +1,22 @@
 package unnamed;
 
-import Function0;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class YearMonthPickerContent implements SingleParamCallback2 {
@@ -46,7 +46,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             int hashCode = Long.hashCode(composition.s());
             LocalValueMap locals = composition.t();
             Modifier cardMaterialized = ComposedModifierKt.materialize(composition, cardModifier);
-            LayoutNode$a constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -57,16 +57,16 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             } else {
                 composition.c();
             }
-            hzc$a$c updatePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 updatePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composition, updatePolicy, columnPolicy);
-            hzc$a$e updateLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 updateLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composition, updateLocals, locals);
             Integer hashKey = hashCode;
-            hzc$a$b updateHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 updateHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composition, updateHash, hashKey);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composition, applyCheck);
-            hzc$a$d updateModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 updateModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composition, updateModifier, cardMaterialized);
             FieldMath.emitLayoutNode(composition, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
             Modifier pickerRowModifier = androidx.compose.foundation.layout.b.i(
@@ -220,7 +220,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 composition.G(onFirstClick);
             }
 
-            BaseCalendarKt.TextCell(firstLabel, firstColor, firstAccent, (kotlin.jvm.functions.Function0) onFirstClick, composition);
+            BaseCalendarKt.TextCell(firstLabel, firstColor, firstAccent, (Function0) onFirstClick, composition);
             String secondLabel = SpacerText.spaceThenString(8.0F, 2132018371, composition, composition, modifier);
             long secondColor = ColorResources.colorOf(2131100965, composition);
             long secondAccent = ColorResources.colorOf(2131099920, composition);
@@ -231,7 +231,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 composition.G(onSecondClick);
             }
 
-            BaseCalendarKt.TextCell(secondLabel, secondColor, secondAccent, (kotlin.jvm.functions.Function0) onSecondClick,
+            BaseCalendarKt.TextCell(secondLabel, secondColor, secondAccent, (Function0) onSecondClick,
                     composition);
             composition.u();
             composition.u();

@@ -1,10 +1,10 @@
 package com.prirelia.ring.sdk;
 
 import com.prirelia.ring.internal.FfiException;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+
 
 /**
  * connect and close report through completion and may throw FfiException. State listeners receive

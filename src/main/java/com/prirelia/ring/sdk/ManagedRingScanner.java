@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
+
 /**
  * Devices arrive through onDevice and failures arrive as reason text through onScanFailed.
  * completion is resumed when the call ends.

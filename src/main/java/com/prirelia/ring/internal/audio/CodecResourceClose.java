@@ -2,9 +2,9 @@ package com.prirelia.ring.internal.audio;
 
 import java.util.ArrayList;
 import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
 
 /**
  * Runs both codec close actions. Each runs inside its own try/catch, so a throwing first close cannot

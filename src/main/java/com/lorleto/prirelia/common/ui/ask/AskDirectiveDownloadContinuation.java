@@ -1,10 +1,10 @@
 package com.lorleto.prirelia.common.ui.ask;
 
 import android.content.Context;
-
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
+
 
 /**
  * Resume point that reenters exportDirectiveFile with this continuation. Both other arguments are

@@ -6,9 +6,9 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import unnamed.AskDirectiveImage;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 /**
  * Resume point that reenters collectAttachments with this continuation. The collection and

@@ -1,8 +1,9 @@
 package com.lorleto.prirelia.common.ui.ask;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
+
 
 /**
  * Resume point for openAskDirectiveImagePreview. Resuming calls it again with this continuation,

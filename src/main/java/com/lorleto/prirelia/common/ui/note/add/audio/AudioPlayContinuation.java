@@ -1,9 +1,10 @@
 package com.lorleto.prirelia.common.ui.note.add.audio;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+
 
 /**
  * Continuation for the suspend function filterTokenDialog. The runtime fills in result and label
