@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +17,7 @@ object HardwareEntryAccess {
 
     var cachedUnlocked: Boolean? = null
     val enabledState = MutableStateFlow(false)
-    val scope = CoroutineScope(ScopeJobs.create() + BackgroundDispatcher)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     var collectorStarted = false
 
     /**
@@ -43,7 +45,7 @@ object HardwareEntryAccess {
             // Each config emission recomputes the flag, and collectLatest drops an unfinished
             // recomputation when a newer list arrives.
             scope.launch {
-                (ConfigManager.factory.getInstance(appContext).configsLazy.value as MutableStateFlow<*>).collectLatest {
+                (ConfigManager.getInstance(appContext).configsLazy.value as MutableStateFlow<*>).collectLatest {
                     enabledState.value = computeEnabled(appContext)
                 }
             }
@@ -58,22 +60,22 @@ object HardwareEntryAccess {
 
     fun computeEnabled(context: Context): Boolean {
         val unlocked = isUnlocked(context)
-        val configManager = ConfigManager.factory.getInstance(context)
+        val configManager = ConfigManager.getInstance(context)
         @Suppress("UNCHECKED_CAST")
-        val config = (configManager.configsLazy.value as MutableStateFlow<List<ConfigEntry>?>).asStateFlow().value
+        val config = (configManager.configsLazy.value as MutableStateFlow<List<AppConfig>?>).asStateFlow().value
         // Missing or unparsable values fall back to review off, hardware off and review hardware
         // on.
         val reviewMode = config?.find { it.name == RemoteConfigKey.REVIEW.value }
             ?.value
-            ?.let { StringUtils2.toBooleanOrNull(it) }
+            ?.let { it.toBooleanStrictOrNull() }
             ?: false
         val remoteEnabled = config?.find { it.name == RemoteConfigKey.HARDWARE_ENABLED.value }
             ?.value
-            ?.let { StringUtils2.toBooleanOrNull(it) }
+            ?.let { it.toBooleanStrictOrNull() }
             ?: false
         val reviewRemoteEnabled = config?.find { it.name == RemoteConfigKey.HARDWARE_REVIEW_ENABLED.value }
             ?.value
-            ?.let { StringUtils2.toBooleanOrNull(it) }
+            ?.let { it.toBooleanStrictOrNull() }
             ?: true
         // In review mode the unlock flag and the hardware setting are ignored.
         if (reviewMode) {

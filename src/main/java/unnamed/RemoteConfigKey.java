@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * getValue returns the key string, which is the lower-case form of the name except for the
  * HOT_WORDS constants. The entries list is built after all constants exist, because enum constants
@@ -61,7 +64,7 @@ public enum RemoteConfigKey {
     /**
      * Returns the same shared list on every call.
      */
-    public static EnumList<RemoteConfigKey> getEntries() {
+    public static EnumEntries<RemoteConfigKey> getEntries() {
         return entries;
     }
 
@@ -69,5 +72,5 @@ public enum RemoteConfigKey {
         return value;
     }
 
-    private static final EnumList entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries<RemoteConfigKey> entries = EnumEntriesKt.enumEntries(values());
 }

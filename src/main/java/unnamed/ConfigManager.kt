@@ -1,0 +1,51 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The signed-in user's session and the server's remote configuration, kept in this app's
+ * preferences. One per process.
+ */
+class ConfigManager private constructor(val context: Context) {
+    companion object {
+        @Volatile
+        private var instance: ConfigManager? = null
+
+        fun getInstance(context: Context): ConfigManager {
+            return instance ?: synchronized(this) {
+                instance ?: ConfigManager(context.applicationContext).also { instance = it }
+            }
+        }
+    }
+
+    val prefs: SharedPreferences = context.getSharedPreferences("config_manager", Context.MODE_PRIVATE)
+
+    /**
+     * The remote configuration entries, null until the server's list has been loaded.
+     */
+    val configsLazy = lazy { MutableStateFlow<List<AppConfig>?>(null) }
+
+    /** The signed-in user's id; null when nobody is signed in. */
+    var uid: String?
+        get() = prefs.getString("uid", null)
+        set(value) = prefs.edit().putString("uid", value).apply()
+
+    /** The signed-in user's token for the server; null when nobody is signed in. */
+    var accessToken: String?
+        get() = prefs.getString("access_token", null)
+        set(value) = prefs.edit().putString("access_token", value).apply()
+
+    /**
+     * This installation's id, made once and kept.
+     */
+    @Synchronized
+    fun deviceId(): String {
+        prefs.getString("device_id", null)?.let { return it }
+        val id = UUID.randomUUID().toString()
+        prefs.edit().putString("device_id", id).apply()
+        return id
+    }
+}
