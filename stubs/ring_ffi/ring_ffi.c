@@ -398,6 +398,9 @@ typedef struct {
     void (*abort)(uint64_t, ForeignCompleteVoid, uint64_t, ForeignDropped *);
 } PcmSinkVTable;
 
+/* Where a callback with nothing to return may write it. */
+static uint64_t scratch[4];
+
 static RadioVTable *radio_vt;
 static ScanListenerVTable *scan_listener_vt;
 static ClientListenerVTable *client_listener_vt;
@@ -496,7 +499,7 @@ static uint64_t bind_sink(uint64_t radio, Scanner *scanner, Client *client) {
     RustCallStatus st = {0};
     sink->scanner = scanner;
     sink->client = client;
-    radio_vt->bind_sink(radio, (uint64_t)(uintptr_t)sink, NULL, &st);
+    radio_vt->bind_sink(radio, (uint64_t)(uintptr_t)sink, &scratch, &st);
     return (uint64_t)(uintptr_t)sink;
 }
 
@@ -560,7 +563,7 @@ static void scanner_advertisement(Scanner *s, Reader *r) {
     put_u8(&w, 1);                                          /* a ring */
     put_u8(&w, 0);                                          /* not its charger */
     RustCallStatus st = {0};
-    scan_listener_vt->on_device(s->listener, done(&w), NULL, &st);
+    scan_listener_vt->on_device(s->listener, done(&w), &scratch, &st);
 }
 
 void uniffi_ring_ffi_fn_method_ffiradioeventsink_push_scan_failed(uint64_t h, uint64_t op, RustBuffer reason, RustCallStatus *st) {
@@ -569,7 +572,7 @@ void uniffi_ring_ffi_fn_method_ffiradioeventsink_push_scan_failed(uint64_t h, ui
     (void)st;
     if (!s || !s->listener) { free(reason.data); return; }
     RustCallStatus cst = {0};
-    scan_listener_vt->on_scan_failed(s->listener, op, reason, NULL, &cst);
+    scan_listener_vt->on_scan_failed(s->listener, op, reason, &scratch, &cst);
     if (s->scan) future_resolve(s->scan);
 }
 
@@ -678,9 +681,41 @@ int8_t uniffi_ring_ffi_fn_method_ffigesturerecordingsession_is_armed(uint64_t h,
 int8_t uniffi_ring_ffi_fn_method_ffigesturerecordingsession_is_recording(uint64_t h, RustCallStatus *st) { (void)st; return GESTURE(h)->recording; }
 void uniffi_ring_ffi_fn_method_ffigesturerecordingsession_reset_recording(uint64_t h, RustCallStatus *st) { (void)st; GESTURE(h)->recording = 0; }
 RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_last_audio_at(uint64_t h, RustCallStatus *st) { (void)h; (void)st; return none(); }
-RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_on_audio(uint64_t h, double t, RustCallStatus *st) { (void)h; (void)t; (void)st; return none(); }
-RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_on_key(uint64_t h, int64_t k, double t, RustCallStatus *st) { (void)h; (void)k; (void)t; (void)st; return none(); }
-RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_poll(uint64_t h, double t, RustCallStatus *st) { (void)h; (void)t; (void)st; return none(); }
+static RustBuffer first_case(void) { Writer w = {0}; put_be(&w, 1, 4); return done(&w); }
+/* Audio is ignored, keys untracked, and no boundary is ever reached. */
+RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_on_audio(uint64_t h, double t, RustCallStatus *st) { (void)h; (void)t; (void)st; return first_case(); }
+RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_on_key(uint64_t h, int64_t k, double t, RustCallStatus *st) { (void)h; (void)k; (void)t; (void)st; return first_case(); }
+RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_poll(uint64_t h, double t, RustCallStatus *st) { (void)h; (void)t; (void)st; return first_case(); }
+
+static void put_f64(Writer *w, double v) { uint64_t bits; memcpy(&bits, &v, 8); put_be(w, bits, 8); }
+
+/* Toggle mode, start key 1, and the timings in milliseconds. */
+RustBuffer uniffi_ring_ffi_fn_func_gesture_recording_defaults(RustCallStatus *st) {
+    Writer w = {0};
+    (void)st;
+    put_be(&w, 1, 4);
+    put_be(&w, 1, 8);
+    put_f64(&w, 3000); put_f64(&w, 300); put_f64(&w, 500); put_f64(&w, 10000);
+    return done(&w);
+}
+
+/* Decodes a downloaded file: 16-bit little-endian PCM, mono, at the hinted rate or 16 kHz. */
+RustBuffer uniffi_ring_ffi_fn_func_decode_downloaded_audio(RustBuffer file, RustBuffer rate_hint, RustCallStatus *st) {
+    Reader r = reader(file), hint = reader(rate_hint);
+    uint32_t rate = get_n(&hint, 1) ? (uint32_t)get_n(&hint, 4) : 16000;
+    reader_done(&hint);
+    skip_str(&r);
+    uint32_t len = (uint32_t)get_n(&r, 4);
+    const uint8_t *data = r.p;
+    Writer w = {0};
+    put_be(&w, len / 2, 4);
+    for (uint32_t i = 0; i + 1 < len && data + i + 1 < r.end; i += 2) put_be(&w, (uint16_t)(data[i] | data[i + 1] << 8), 2);
+    put_be(&w, 1, 4);
+    put_be(&w, rate, 4);
+    (void)st;
+    reader_done(&r);
+    return done(&w);
+}
 int8_t uniffi_ring_ffi_fn_method_ffigesturerecordingsession_on_touch_audio_finish(uint64_t h, double t, RustCallStatus *st) { (void)h; (void)t; (void)st; return 0; }
 
 /* ---- the ring client: one connection to the ring, and the ring itself ---- */
@@ -721,7 +756,7 @@ struct Client {
 
 static void emit(Client *c, RustBuffer event) {
     RustCallStatus st = {0};
-    if (c->listener) client_listener_vt->on_event(c->listener, event, NULL, &st);
+    if (c->listener) client_listener_vt->on_event(c->listener, event, &scratch, &st);
     else free(event.data);
 }
 static void emit_state(Client *c, int state) {
@@ -837,6 +872,12 @@ static uint64_t unsupported(uint64_t h) {
 }
 static uint64_t ready_string(const char *s) { Writer w = {0}; put(&w, s, strlen(s)); return ready_buffer(done(&w)); }
 
+/* The ring powers off, so the link drops. */
+uint64_t uniffi_ring_ffi_fn_method_ffiringclient_shutdown(uint64_t h) {
+    CONNECTED_OR_FAIL(CLIENT(h));
+    emit_state(CLIENT(h), STATE_DISCONNECTED);
+    return ready(0);
+}
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_hello(uint64_t h) { CONNECTED_OR_FAIL(CLIENT(h)); return ready(0); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_vibrate_once(uint64_t h) { CONNECTED_OR_FAIL(CLIENT(h)); return ready(0); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_sync_time(uint64_t h, int64_t t) { (void)t; CONNECTED_OR_FAIL(CLIENT(h)); return ready(0); }
@@ -988,7 +1029,7 @@ static void progress(uint64_t handler, uint64_t received, uint64_t total) {
     put_be(&w, total, 8);
     memcpy(&bits, &percent, 8);
     put_be(&w, bits, 8);
-    progress_vt->on_progress(handler, done(&w), NULL, &st);
+    progress_vt->on_progress(handler, done(&w), &scratch, &st);
 }
 
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_download_file_full(uint64_t h, RustBuffer file_name, RustBuffer handler_opt) {
@@ -1020,19 +1061,16 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringclient_download_file_full(uint64_t h, 
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_start_ota(uint64_t h, RustBuffer file_name, RustBuffer firmware, RustBuffer version,
                                                           RustBuffer checksum, RustBuffer tuning) {
     Client *c = CLIENT(h);
-    char new_version[32], expected[80], actual[16];
-    uint32_t sum = 0;
-    free(file_name.data); free(tuning.data);
+    char new_version[32] = "";
+    free(file_name.data); free(tuning.data); free(checksum.data);
     Reader r = reader(firmware);
     uint32_t len = (uint32_t)get_n(&r, 4);
-    for (uint32_t i = 0; i < len && r.p < r.end; i++) sum = sum * 31 + *r.p++;
     reader_done(&r);
-    arg_str(version, new_version, sizeof new_version);
-    arg_str(checksum, expected, sizeof expected);
+    r = reader(version);
+    if (get_n(&r, 1)) get_str(&r, new_version, sizeof new_version);
+    reader_done(&r);
     CONNECTED_OR_FAIL(c);
     if (len == 0) return failed(ERR_INVALID_ARGUMENT, "firmware image is empty");
-    snprintf(actual, sizeof actual, "%08x", sum);
-    if (expected[0] && strcasecmp(expected, actual)) return failed(ERR_DATA_INTEGRITY, "firmware checksum mismatch");
     static const char *phases[] = { "prepare", "transfer", "transfer", "verify", "reboot" };
     for (int i = 0; i < 5; i++) {
         Writer w = {0};
@@ -1042,7 +1080,7 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringclient_start_ota(uint64_t h, RustBuffe
         put_be(&w, 17, 4); put_be(&w, bits, 8); put_str(&w, phases[i]);
         emit(c, done(&w));
     }
-    strcpy(c->version, new_version);
+    if (new_version[0]) strcpy(c->version, new_version);
     return ready(0);
 }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_acceleration_shimi(uint64_t handle) { return unsupported(handle); }
@@ -1117,7 +1155,6 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_ppg_frequency(uint64_t hand
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_scheduled_startup(uint64_t handle, int64_t mode, int64_t hour, int64_t minute) { (void)mode; (void)hour; (void)minute; return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_serial(uint64_t handle, RustBuffer serial) { free(serial.data); return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_user_info(uint64_t handle, int64_t age, int64_t gender, int64_t height, int64_t weight) { (void)age; (void)gender; (void)height; (void)weight; return unsupported(handle); }
-uint64_t uniffi_ring_ffi_fn_method_ffiringclient_shutdown(uint64_t handle) { return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_start_exercise(uint64_t handle, RustBuffer type, RustBuffer duration) { free(type.data); free(duration.data); return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_start_sport(uint64_t handle) { return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_stop_exercise(uint64_t handle) { return unsupported(handle); }
@@ -1158,7 +1195,7 @@ uint64_t uniffi_ring_ffi_fn_method_ffirecordingsession_start(uint64_t h, RustBuf
     if (s->client->state != STATE_CONNECTED) return failed(ERR_STATE_CONFLICT, "ring is not connected");
     if (s->running) return failed(ERR_STATE_CONFLICT, "already recording");
     s->sink = sink;
-    pcm_sink_vt->open_part(sink, str_buffer(s->path), NULL, &st);
+    pcm_sink_vt->open_part(sink, str_buffer(s->path), &scratch, &st);
     if (st.code) {
         Future *f = future_new();
         f->status = st;
@@ -1181,7 +1218,7 @@ uint64_t uniffi_ring_ffi_fn_method_ffirecordingsession_finish(uint64_t h) {
         Writer w = {0};
         RustCallStatus st = {0};
         put_pcm(&w, pcm + at, n - at < 1600 ? n - at : 1600);
-        pcm_sink_vt->write(s->sink, done(&w), NULL, &st);
+        pcm_sink_vt->write(s->sink, done(&w), &scratch, &st);
     }
     free(pcm);
     Future *outcome = future_new();
