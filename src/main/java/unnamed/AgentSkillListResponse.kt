@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so the class also gets a no-argument constructor.
  */
 data class AgentSkillListResponse(
     var items: List<AgentSkillResponse>? = null,
-    @z8t("next_cursor")
+    @SerializedName("next_cursor")
     var nextCursor: String? = null,
-    @z8t("has_more")
+    @SerializedName("has_more")
     var hasMore: Boolean = false,
 )

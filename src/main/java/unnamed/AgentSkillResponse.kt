@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.Date
 
 /**
@@ -14,17 +16,17 @@ data class AgentSkillResponse(
     var description: String? = null,
     var icon: String? = null,
     var role: String? = null,
-    @field:z8t("user_id")  var userId: String? = null,
-    @field:z8t("domain_tag") var domainTag: String? = null,
+    @field:SerializedName("user_id")  var userId: String? = null,
+    @field:SerializedName("domain_tag") var domainTag: String? = null,
     var author: String? = null,
-    @field:z8t("is_default") var isDefault: Boolean = false,
-    @field:z8t("is_enabled") var isEnabled: Boolean = false,
-    @field:z8t("is_owner")   var isOwner:   Boolean = false,
-    @field:z8t("detail_md")    var detailMd:    String? = null,
-    @field:z8t("use_cases")    var useCases:    List<String>? = null,
-    @field:z8t("preset_query") var presetQuery: String? = null,
-    @field:z8t("preset_files") var presetFiles: List<Any?>? = null,
+    @field:SerializedName("is_default") var isDefault: Boolean = false,
+    @field:SerializedName("is_enabled") var isEnabled: Boolean = false,
+    @field:SerializedName("is_owner")   var isOwner:   Boolean = false,
+    @field:SerializedName("detail_md")    var detailMd:    String? = null,
+    @field:SerializedName("use_cases")    var useCases:    List<String>? = null,
+    @field:SerializedName("preset_query") var presetQuery: String? = null,
+    @field:SerializedName("preset_files") var presetFiles: List<Any?>? = null,
     var body: String? = null,
-    @field:z8t("create_time") var createTime: Date? = null,
-    @field:z8t("update_time") var updateTime: Date? = null,
+    @field:SerializedName("create_time") var createTime: Date? = null,
+    @field:SerializedName("update_time") var updateTime: Date? = null,
 )

@@ -1,14 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class NoteSearchRequest(
     clientInfo: ClientInfo,
     var channel: String = "app",
     var scene: String = SCENE_ASKAI,
-    @field:z8t("note_id")
+    @field:SerializedName("note_id")
     var noteId: String? = null,
     var limit: Int? = null,
     var cursor: String? = null,
-    @field:z8t("pinned_in_items")
+    @field:SerializedName("pinned_in_items")
     var pinnedInItems: Boolean = true
 ) : ApiClientHolder(clientInfo) {
 

@@ -1,6 +1,6 @@
 package com.lorleto.prirelia.content.widget.view
 
-import animation.ShakeInterpolator
+import unnamed.ShakeInterpolator
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
@@ -14,7 +14,7 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import resources.R
+import com.lorleto.prirelia.R
 
 // EditText used for input of verify code
 class VerifyCodeEditText(
