@@ -2,17 +2,16 @@ package com.lorleto.prirelia.common.widget.popup
 
 import com.lorleto.prirelia.R
 
-import popupmenu.ItemClickHandler
-import popupmenu.PopupAdapter
-import popupmenu.PopupItem
-
-import util.ResourceUtils
+import unnamed.ItemClickHandler
+import unnamed.PopupAdapter
+import unnamed.PopupItem
 
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -37,7 +36,7 @@ class CommonPopupWindow(
             overScrollMode = View.OVER_SCROLL_NEVER
             setHasFixedSize(true)
             layoutManager = NonScrollingLayoutManager()
-            j(DividerItemDecoration(this, context))
+            addItemDecoration(DividerItemDecoration(this, context))
             adapter = PopupAdapter(dataList, ItemClickHandler(this@CommonPopupWindow, 0, onItemClick))
         }
 
@@ -48,7 +47,7 @@ class CommonPopupWindow(
         isTouchable = true
 
         setBackgroundDrawable(
-            ResourceUtils.getDrawable(
+            ContextCompat.getDrawable(
                 context, R.drawable.background_popup_window
             )
         )
