@@ -1,6 +1,6 @@
 package unnamed;
 
-import Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity.LoadDocumentInfo;

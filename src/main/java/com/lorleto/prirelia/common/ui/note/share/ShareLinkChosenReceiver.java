@@ -8,7 +8,6 @@ import android.net.Uri;
 
 import timber.log.Timber;
 
-import unnamed.KeyBuilder;
 
 public final class ShareLinkChosenReceiver extends BroadcastReceiver {
   @Override
@@ -33,7 +32,7 @@ public final class ShareLinkChosenReceiver extends BroadcastReceiver {
     }
 
     // Only logs the chosen target. Nothing else reacts to the selection.
-    String message = KeyBuilder.build("attempt=", idempotencyKey, " event=target_selected component=", component);
+    String message = "attempt=" + idempotencyKey + " event=target_selected component=" + component;
     Timber.Forest forest = Timber.Forest;
     forest.tag("ShareLink");
     forest.d(message);
