@@ -1,8 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+
 class LoadingState {
-    val isRunning = uru.h(false)
-    val signal = whu.b(0, 7, null)
+    val isRunning = mutableStateOf(false)
+    val signal = MutableSharedFlow<Any?>()
 
     /**
      * Marks loading as running and suspends until a value is received from [signal].
@@ -12,7 +16,7 @@ class LoadingState {
     suspend fun waitForSignal(): Boolean {
         isRunning.value = true
         // Suspends until signal delivers; that value must be a Boolean for the cast.
-        val result = uwg.l(signal) as Boolean
+        val result = signal.first() as Boolean
         isRunning.value = false
         return result
     }

@@ -21,9 +21,9 @@ class LoadingStateHolder3 {
      * 로딩 상태를 켜고 [event]에서 첫 결과가 올 때까지 대기한 뒤 로딩을 종료합니다.
      */
     suspend fun awaitResult(): String {
-        isLoading.setValue(true)
+        isLoading.value = true
         val result = event.first()
-        isLoading.setValue(false)
+        isLoading.value = false
         return result
     }
 }
