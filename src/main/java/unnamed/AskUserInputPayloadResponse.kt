@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * questions defaults to an empty list when not supplied.
  */
 data class AskUserInputPayloadResponse(
-    @z8t("questions") val questions: List<AskUserInputQuestionResponse> = emptyList()
+    @SerializedName("questions") val questions: List<AskUserInputQuestionResponse> = emptyList()
 )

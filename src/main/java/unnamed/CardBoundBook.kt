@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 data class CardBoundBook(
     val devices: List<BookDevice> = emptyList(),
@@ -107,16 +108,16 @@ data class CardBoundBook(
     }
 
     data class StoredBook(
-        @z8t("devices") val devices: List<StoredDevice>? = null,
-        @z8t("active_mac") val activeMac: String? = null
+        @SerializedName("devices") val devices: List<StoredDevice>? = null,
+        @SerializedName("active_mac") val activeMac: String? = null
     )
 
     data class StoredDevice(
-        @z8t("mac") val mac: String? = null,
-        @z8t("auth_sn") val authSN: String? = null,
-        @z8t("name") val name: String? = null,
-        @z8t("auto_reconnect_suspended") val autoReconnectSuspended: Boolean? = null,
-        @z8t("pending_name") val pendingName: String? = null,
-        @z8t("revision") val revision: String? = null
+        @SerializedName("mac") val mac: String? = null,
+        @SerializedName("auth_sn") val authSN: String? = null,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("auto_reconnect_suspended") val autoReconnectSuspended: Boolean? = null,
+        @SerializedName("pending_name") val pendingName: String? = null,
+        @SerializedName("revision") val revision: String? = null
     )
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class NoteSummary(
     var digest: String? = null,
     var title: String? = null,
     var summary: String? = null,
     var context: String? = null,
 
-    @z8t("audioContentType")
+    @SerializedName("audioContentType")
     var audioContentType: String? = null,
 
     var tag: List<String> = mutableListOf(),

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property has a default, so a no-argument instance can be built.
  */
@@ -12,7 +14,7 @@ data class NoteUpdateResponse(
     var fileKeys: Map<String, String>? = null,
 
     // 文件版本映射
-    @field:z8t("file_versions")
+    @field:SerializedName("file_versions")
     var fileVersions: Map<String, Int>? = null,
 
     // 错误列表

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity.LoadDocumentInfo;
@@ -9,13 +10,9 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -24,13 +21,17 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class PdfViewerContent implements Function2 {
   public final boolean showBackButton;
@@ -116,7 +117,7 @@ public final class PdfViewerContent implements Function2 {
       CompositionLocalMap localMap = composer.t();
       Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
       ComposeUiNode.Companion.getClass();
-      Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+      LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
       if (composer.C() == null) {
         ComposablesKt.invalidApplier();
         throw null;

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class TimedTextContent(
     clientInfo: ClientInfo,
     var content: String,
-    @field:z8t("source_time") var sourceTime: String? = null,
+    @field:SerializedName("source_time") var sourceTime: String? = null,
 ) : BaseDeviceState(clientInfo)
