@@ -1,0 +1,84 @@
+package com.lorleto.prirelia.common.glance
+
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import androidx.glance.appwidget.compose
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ShortcutWidgetsTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun <T : View> ViewGroup.find(type: Class<T>): List<T> =
+        (0 until childCount).flatMap { i ->
+            val child = getChildAt(i)
+            (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) +
+                (if (child is ViewGroup) child.find(type) else emptyList())
+        }
+
+    /** Taps the widget's face (0) or its icon (1) and returns the from_shortcut extra sent. */
+    private fun tap(receiver: GlanceAppWidgetReceiver, target: Int): String? {
+        val views = runBlocking { receiver.glanceAppWidget.compose(context, size = DpSize(110.dp, 110.dp)) }
+        val root = FrameLayout(context).apply { addView(views.apply(context, this)) }
+        // The icon shows (the other image views are the click ripples).
+        assertEquals(1, root.find(ImageView::class.java).count { it.drawable is GradientDrawable })
+        root.find(View::class.java).filter { it.hasOnClickListeners() }[target].performClick()
+        val started = shadowOf(context).nextStartedActivity
+        assertEquals(
+            ComponentName(context, "com.lorleto.prirelia.common.ui.launcher.LauncherActivity"),
+            started.component,
+        )
+        return started.getStringExtra("from_shortcut")
+    }
+
+    @Test
+    fun eachShortcutWidgetIsRegisteredAndOpensTheAppAtItsShortcut() {
+        val providers = context.packageManager
+            .queryBroadcastReceivers(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE), PackageManager.GET_META_DATA)
+            .filter { it.activityInfo.metaData?.getInt("android.appwidget.provider") != 0 }
+            .map { it.activityInfo.name }
+        for ((receiver, shortcut) in listOf(
+            AskAiWidgetReceiver() to "ask_ai",
+            NewRecordWidgetReceiver() to "new_record",
+            NewTextWidgetReceiver() to "new_text",
+        )) {
+            assert(receiver.javaClass.name in providers) { "${receiver.javaClass.name} not in the manifest" }
+            assertEquals(null, tap(receiver, 0))
+            assertEquals(shortcut, tap(receiver, 1))
+        }
+    }
+
+    @Test
+    fun newNoteWidgetShowsItsLabelAndOpensTheAppToWriteANote() {
+        val views = runBlocking { NewNoteWidgetReceiver().glanceAppWidget.compose(context, size = DpSize(250.dp, 110.dp)) }
+        val root = FrameLayout(context).apply { addView(views.apply(context, this)) }
+        assertEquals(listOf("Create Note"), root.find(TextView::class.java).map { it.text.toString() })
+        root.find(View::class.java).single { it.hasOnClickListeners() }.performClick()
+        var started: Intent? = null
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            started = shadowOf(context).nextStartedActivity ?: run { Thread.sleep(20); null }
+            if (started != null) break
+        }
+        assertEquals("new_text", started!!.getStringExtra("from_shortcut"))
+    }
+}
