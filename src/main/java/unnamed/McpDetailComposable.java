@@ -7,10 +7,10 @@ import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.F
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.RetryConnectionFunction;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.ResetViewModelFunction;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

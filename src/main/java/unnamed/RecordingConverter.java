@@ -1,8 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.Continuation;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 /**
  * Writes AudioNote fields to the 30 columns of the `audio` table for insert, update and delete.

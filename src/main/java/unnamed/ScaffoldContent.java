@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function3;
 
 public final class ScaffoldContent implements Function3 {

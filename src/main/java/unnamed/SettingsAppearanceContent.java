@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsAppearanceActivity;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 
 public final class SettingsAppearanceContent implements Function2 {

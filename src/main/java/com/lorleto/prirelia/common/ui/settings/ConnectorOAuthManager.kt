@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import unnamed.AttemptHolder
 import unnamed.ConnectorOAuthAttempt
-import unnamed.ConnectorOAuthResult
-import unnamed.OAuthResultStatus
+import unnamed.ConnectorOAuthOutcome
+import unnamed.OutcomeStatus
 import unnamed.parseConnectorOAuthCallback
 import java.util.Locale
 import java.util.UUID
@@ -60,7 +60,7 @@ internal class ConnectorOAuthManager(
      * Null for a null URI, when there is no attempt, or when completion is refused. Otherwise the
      * result is paired with the attempt id.
      */
-    fun handleCallback(uri: Uri?): Pair<String, ConnectorOAuthResult>? =
+    fun handleCallback(uri: Uri?): Pair<String, ConnectorOAuthOutcome>? =
         if (uri == null) null else loadAttempt()?.let { attempt ->
             completeAttempt(
                 attempt.id,
@@ -70,8 +70,8 @@ internal class ConnectorOAuthManager(
 
     fun completeAttempt(
         id: String,
-        result: ConnectorOAuthResult
-    ): ConnectorOAuthResult? = synchronized(LOCK) {
+        result: ConnectorOAuthOutcome
+    ): ConnectorOAuthOutcome? = synchronized(LOCK) {
         // The attempt is reloaded under the lock, so an id from an earlier or replaced attempt
         // yields null. The lock is reentrant, so the nested loadAttempt call does not deadlock.
         val attempt = loadAttempt()?.takeIf { it.id == id } ?: return null
@@ -111,10 +111,10 @@ internal class ConnectorOAuthManager(
     fun timeOutStaleAttempt(
         connectorId: Long = 0,
         provider: String = ""
-    ): Pair<String, ConnectorOAuthResult>? = loadAttempt()
+    ): Pair<String, ConnectorOAuthOutcome>? = loadAttempt()
         ?.takeIf { !it.completed && it.connectorId == connectorId && it.provider == provider && it.isExpired(System.currentTimeMillis()) }
         ?.let { attempt ->
-            completeAttempt(attempt.id, ConnectorOAuthResult(OAuthResultStatus.TIMED_OUT))
+            completeAttempt(attempt.id, ConnectorOAuthOutcome(OutcomeStatus.TIMED_OUT))
                 ?.let { Pair(attempt.id, it) }
         }
 
