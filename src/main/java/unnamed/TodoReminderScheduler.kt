@@ -7,13 +7,16 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Build
+import kotlinx.coroutines.flow.MutableSharedFlow
+import timber.log.Timber
+import unnamed.TodoReminderHelper.ReminderMode
 
 class TodoReminderScheduler {
-    val requestRestartSchedulerFlow: d4m<Long> = whu.b(0, 7, null)
+    val requestRestartSchedulerFlow = MutableSharedFlow<Long>()
 
     companion object {
         var requestAccessAlarm: Boolean = false
-        val alarmAccessFlow: d4m<Boolean> = whu.b(0, 7, null)
+        val alarmAccessFlow = MutableSharedFlow<Boolean>()
 
 
         private const val TODO_ALARM_PREFERENCES = "todo_alarm_reminders"
@@ -67,11 +70,7 @@ class TodoReminderScheduler {
             todoId: String,
             enabled: Boolean
         ) {
-            PreferenceHelper.saveBoolean(
-                alarmPreferences(context),
-                todoId,
-                enabled
-            )
+            alarmPreferences(context).edit().putBoolean(todoId, enabled).apply()
         }
 
         suspend fun setRequestResult(context: Context) {
@@ -100,7 +99,7 @@ class TodoReminderScheduler {
 
     private fun scheduleTodoReminder(
         context: Context,
-        todo: TodoItem2
+        todo: TodoRecord
     ): Boolean {
         val id = todo.id
         if (todo.isCompleted) {
@@ -185,13 +184,7 @@ class TodoReminderScheduler {
                     ignoreCase = false
                 ) == true
             ) {
-                AppWarningLog.logParts(
-                    "scheduleTodoReminder alarm limit reached id=",
-                    todo.id,
-                    ": ",
-                    e.message,
-                    "OnPrireLia"
-                )
+                Timber.tag("OnPrireLia").w("scheduleTodoReminder alarm limit reached id=${todo.id}: ${e.message}")
                 return false
             }
             throw e
@@ -242,7 +235,7 @@ class TodoReminderScheduler {
         return todoId.hashCode()
     }
 
-    fun scheduleTodosReminder(context: Context, todos: List<TodoItem2>) {
+    fun scheduleTodosReminder(context: Context, todos: List<TodoRecord>) {
         val todoCount = todos.size
         val hasAlarmAccess = alarmAccess(context)
         DebugLog.logMessage(
