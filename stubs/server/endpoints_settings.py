@@ -1,0 +1,138 @@
+"""Stand-in endpoints of the maker's server for the settings part (sign-in, account): not the
+maker's code, written from the app's calls (PrireLiaService, LoginManager, LoginBuilder,
+TypedIdentifierNode, LoginCodeResponse, LoginResponse, UserProfile).
+
+A code is sent by storing it where a test can read it back (GET /settings/codes/<account> on the
+plain store): no SMS or e-mail goes out. Sign-in checks the code, signs the account up on its first
+sign-in (isNew) and hands out a token that the app sends back as X-Access-Token. No endpoint
+grants a membership: every profile stays unpaid.
+"""
+import secrets
+import time
+
+from server import lock, route, store
+
+USERS = {}    # account -> profile
+TOKENS = {}   # token -> account
+
+
+def ok(data=None):
+    return 200, {"code": 0, "desc": "", "data": data}
+
+
+def fail(code, desc):
+    return 200, {"code": code, "desc": desc, "data": None}
+
+
+def contact(body):
+    """The account a request names: its e-mail, its phone or its typed identifier."""
+    body = body or {}
+    return body.get("email") or body.get("phone") or body.get("identifier") or ""
+
+
+def send_code(request):
+    account = contact(request.json)
+    if not account:
+        return fail(1, "no account")
+    with lock:
+        store["/settings/codes/" + account] = "%04d" % secrets.randbelow(10000)
+    return ok({"success": True, "codeLength": 4, "nextInterval": 60})
+
+
+def code_matches(account, code):
+    """A code is good once: the right one is used up, a wrong one leaves it to be typed again."""
+    with lock:
+        if code is None or store.get("/settings/codes/" + account) != code:
+            return False
+        store.pop("/settings/codes/" + account)
+        return True
+
+
+def user_of(request):
+    return TOKENS.get(request.headers.get("X-Access-Token") or "")
+
+
+@route("POST", "/prirelia/user/loginCode")
+def login_code(request):
+    return send_code(request)
+
+
+@route("POST", "/prirelia/user/bindCode")
+def bind_code(request):
+    return send_code(request)
+
+
+@route("POST", "/prirelia/user/login")
+def login(request):
+    body = request.json or {}
+    account = contact(body)
+    if not account or not code_matches(account, body.get("code")):
+        return fail(1, "wrong code")
+    now = int(time.time() * 1000)
+    with lock:
+        is_new = account not in USERS
+        if is_new:
+            kind = "email" if "@" in account else "phone"
+            USERS[account] = {"uid": secrets.token_hex(8), kind: account, "createTime": now,
+                              "bindings": [{"type": kind, "identifier": account}],
+                              "isSubscribed": False, "membership": 0}
+        profile = USERS[account]
+        profile["loginTime"] = now
+        token = secrets.token_hex(16)
+        TOKENS[token] = account
+    return ok({"token": token, "isNew": is_new, "profile": profile, "loginType": body.get("loginType")})
+
+
+@route("POST", "/prirelia/user/profile")
+def profile(request):
+    account = user_of(request)
+    return ok({"profile": USERS[account]}) if account in USERS else fail(103, "not signed in")
+
+
+@route("POST", "/prirelia/user/updateProfile")
+def update_profile(request):
+    account = user_of(request)
+    if account not in USERS:
+        return fail(103, "not signed in")
+    changes = (request.json or {}).get("profile") or {}
+    with lock:
+        for key in ("name", "avatar", "email", "language", "region"):
+            if changes.get(key) is not None:
+                USERS[account][key] = changes[key]
+    return ok({"profile": USERS[account]})
+
+
+@route("POST", "/prirelia/user/bind")
+def bind(request):
+    account = user_of(request)
+    body = request.json or {}
+    other = contact(body)
+    if account not in USERS:
+        return fail(103, "not signed in")
+    if not other or not code_matches(other, body.get("code")):
+        return fail(1, "wrong code")
+    kind = "email" if "@" in other else "phone"
+    with lock:
+        user = USERS[account]
+        user[kind] = other
+        user["bindings"] = [b for b in user["bindings"] if b["type"] != kind] + [{"type": kind, "identifier": other}]
+    return ok({"profile": USERS[account]})
+
+
+@route("POST", "/prirelia/user/logout")
+def logout(request):
+    with lock:
+        TOKENS.pop(request.headers.get("X-Access-Token") or "", None)
+    return ok()
+
+
+@route("POST", "/prirelia/user/delAccount")
+def delete_account(request):
+    account = user_of(request)
+    if account not in USERS:
+        return fail(103, "not signed in")
+    with lock:
+        USERS.pop(account)
+        for token in [t for t, a in TOKENS.items() if a == account]:
+            TOKENS.pop(token)
+    return ok()
