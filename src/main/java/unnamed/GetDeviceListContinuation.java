@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.network.api.ApiUtils",
    f = "ApiUtils.kt",
