@@ -57,7 +57,7 @@ class SessionManager {
             if (!active || generation != token.generation) return false
             if (name != null) {
                 // Records the latest name and keeps the stored value.
-                pending = RingBindingActualRead(name, pending.value)
+                pending = RingBindingActualRead(name, pending.ringSn)
             }
             action()
             return true
@@ -87,13 +87,13 @@ class SessionManager {
             if (token == null || !active || generation != token.generation) {
                 return RingBindingActualSnapshot(
                     generation = null,
-                    pending = RingBindingActualRead(null, null),
+                    read = RingBindingActualRead(null, null),
                     completed = true
                 )
             }
             return RingBindingActualSnapshot(
                 generation = generation,
-                pending = pending,
+                read = pending,
                 completed = token.completion.isCompleted
             )
         }
