@@ -1,18 +1,19 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ConfirmButtonsRenderer implements Function2 {
     public final CoroutineScope scope;
@@ -43,7 +44,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
             final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
             final Modifier materialize = ComposedModifierKt.materialize(composer, paddingPartial);
-            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -74,7 +75,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
                 firstAction = new ScopedLoadingAction(scope, handler);
                 composer.updateRememberedValue(firstAction);
             }
-            GetMorePointsHelper.TitledContent(composer, (Function0) firstAction, painterResource, stringResource);
+            GetMorePointsHelper.TitledContent(composer, (kotlin.jvm.functions.Function0) firstAction, painterResource, stringResource);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(default1, 24.0f));
             final BasePainter painterResource2 = PainterResources_androidKt.painterResource(2131231425, composer, 0);
             final String stringResource2 = Field25519.stringResource(2132017847, composer);
@@ -84,7 +85,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
                 secondAction = new LoadingActionSwitch(0, scope, handler);
                 composer.updateRememberedValue(secondAction);
             }
-            GetMorePointsHelper.TitledContent(composer, (Function0) secondAction, painterResource2, stringResource2);
+            GetMorePointsHelper.TitledContent(composer, (kotlin.jvm.functions.Function0) secondAction, painterResource2, stringResource2);
             SpacerUi.spacer(default1, 48.0f, composer, default1, composer);
         }
         else {

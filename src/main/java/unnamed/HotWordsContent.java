@@ -4,9 +4,9 @@ import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity;
 import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity.FinishReference;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 public final class HotWordsContent implements Function2 {
     public final HotWordsLibraryActivity activity;

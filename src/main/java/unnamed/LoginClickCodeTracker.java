@@ -3,8 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.login.LoginActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that logs the "login_click_code" analytics event for the activity. It has no

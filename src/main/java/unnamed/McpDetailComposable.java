@@ -10,9 +10,9 @@ import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda for the custom MCP detail screen. It builds callbacks keyed on the activity or

@@ -3,8 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.SettingsAppearanceActivity;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsAppearanceContent implements Function2 {
     public final SettingsAppearanceActivity activity;

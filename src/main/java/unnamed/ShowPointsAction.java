@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity;
-import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$LaunchBlock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$LaunchBlock;
 
 public final class ShowPointsAction implements Function0 {
     public final GetMorePointsActivity activity;
