@@ -3,10 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -14,7 +10,11 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda taking a Composer and an Integer flag word. It draws a full-width card with an
@@ -23,10 +23,10 @@ import androidx.compose.ui.res.PainterResources_androidKt;
  */
 public final class AboutSectionContent implements Function2 {
 
-   public final kotlin.jvm.functions.Function0 onClick;
+   public final Function0 onClick;
    public final Context context;
 
-   public AboutSectionContent(kotlin.jvm.functions.Function0 onClick, Context context){
+   public AboutSectionContent(Function0 onClick, Context context){
       this.onClick = onClick;
       this.context = context;
    }
@@ -42,7 +42,7 @@ public final class AboutSectionContent implements Function2 {
 
          Modifier modifier1 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
          Unit unit = Unit.INSTANCE;
-         kotlin.jvm.functions.Function0 onClick = this.onClick;
+         Function0 onClick = this.onClick;
          boolean z = composer.y(onClick);
          Object obj2 = composer.p();
          Composer$a$a empty = Composer.a.a;
@@ -61,8 +61,8 @@ public final class AboutSectionContent implements Function2 {
          Modifier composed1 = ComposedModifierKt.materializeModifier(composer, composed);
 
          // Outer box
-         ComposeUiNode.g0.getClass();
-         LayoutNode$a layoutNodeConstructor = ComposeUiNode.a.b_3;
+         ComposeUiNode.Companion.getClass();
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          // failInvalidApplier is expected to throw. The throw null ends the branch for the
          // compiler and would raise NullPointerException if ever reached. Every nested node
          // repeats this check.
@@ -80,16 +80,16 @@ public final class AboutSectionContent implements Function2 {
          // Whatever the variable names say, f_3 receives the measure policy, e_3 the composition
          // context, g the key hash and d_3 the materialized modifier. The nested nodes below keep
          // this order.
-         ComposeUiNode$a$c densitySetter = ComposeUiNode.a.f_3;
+         ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
          BooleanFlagFactory.updateIfChanged(composer, densitySetter, measurePolicy);
-         ComposeUiNode$a$e modifierSetter = ComposeUiNode.a.e_3;
+         ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext);
          Integer keyHashValue = keyHash;
-         ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.a.g;
+         ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHashValue);
-         ComposeUiNode$a$a applyCheck = ComposeUiNode.a.h;
+         ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          BooleanFlagFactory.registerCallback(composer, applyCheck);
-         ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.a.d_3;
+         ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
          BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed1);
 
          CornerShape shape = RoundedShape.INSTANCE;
@@ -209,7 +209,7 @@ public final class AboutSectionContent implements Function2 {
             composer.G(provider);
          }
 
-         ActionCardComponents.actionCard(STATION_TITLE, a4, a5, false, (kotlin.jvm.functions.Function0) provider, composer);
+         ActionCardComponents.actionCard(STATION_TITLE, a4, a5, false, (Function0) provider, composer);
 
          String stringText1 = LabelFormatter2.formatLabel(12.0F, 2132019515, composer, composer, modifier);
          String STATION_SUBTITLE = stringText1;
@@ -226,7 +226,7 @@ public final class AboutSectionContent implements Function2 {
             obj4 = new ContextClickCallback(onClick, context);
             composer.G(obj4);
          }
-         ActionCardComponents.actionCard(STATION_SUBTITLE, a6, a7, true, (kotlin.jvm.functions.Function0) obj4, composer);
+         ActionCardComponents.actionCard(STATION_SUBTITLE, a6, a7, true, (Function0) obj4, composer);
 
          composer.u();
          composer.u();

@@ -2,18 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import java.util.Locale;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class AccountBindingsSection implements Function2 {
     public final UserInfo account;
@@ -44,7 +44,7 @@ public final class AccountBindingsSection implements Function2 {
         Composer composer = (Composer) composerObj;
         int changed = ((Integer) changedObj).intValue();
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            Modifier baseModifier = Modifier.Companion.INSTANCE;
+            Modifier baseModifier = Modifier.Companion;
             Modifier fillModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0f);
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top,
                     Alignment.Companion.centerHorizontally, composer, 0);
@@ -52,8 +52,8 @@ public final class AccountBindingsSection implements Function2 {
             int compositeKeyHash = Long.hashCode(currentKey);
             CompositionLocalMap localMap = composer.t();
             Modifier materializedModifier = ComposedModifierKt.composed(composer, fillModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a factory = ComposeUiNode.Companion.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.b_3;
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -79,12 +79,12 @@ public final class AccountBindingsSection implements Function2 {
             Context context = this.context;
             boolean boolPassed_uid_context = composer.q(context) | composer.y(shortUid);
             Object nextValue = composer.p();
-            EmptySlot empty = Composer.Companion.Empty;
+            EmptySlot empty = Composer.Companion.getEmpty();
             if (boolPassed_uid_context || nextValue == empty) {
                 nextValue = new UidCopyAction(context, shortUid, 0);
                 composer.G(nextValue);
             }
-            kotlin.jvm.functions.Function0 uidClickAction = (kotlin.jvm.functions.Function0) nextValue;
+            Function0 uidClickAction = (Function0) nextValue;
             UidTextComposable composable = new UidTextComposable(shortUid);
             RestartableWrapper composableLambda = RememberUtilsKt.rememberRestartable(323177611, true, composable, composer);
             AccountDetailsDialogKt.ClickableTextRow(label, true, false, 0L, uidClickAction, composableLambda, composer, 196656, 12);
@@ -123,7 +123,7 @@ public final class AccountBindingsSection implements Function2 {
                 emailRemembered = new EmailClickAction(onEmailClick, emailBinding);
                 composer.G(emailRemembered);
             }
-            kotlin.jvm.functions.Function0 emailClickAction = (kotlin.jvm.functions.Function0) emailRemembered;
+            Function0 emailClickAction = (Function0) emailRemembered;
             EmailTextComposable emailComposable = new EmailTextComposable(emailIdentifier);
             RestartableWrapper emailLambda = RememberUtilsKt.rememberRestartable(-925137773, true, emailComposable, composer);
             AccountDetailsDialogKt.ClickableTextRow(emailLabel, false, false, 0L, emailClickAction, emailLambda, composer, 196608, 14);
@@ -147,7 +147,7 @@ public final class AccountBindingsSection implements Function2 {
                     phoneRemembered = new IdentifierCallback(onPhoneClick, phoneBinding);
                     composer.G(phoneRemembered);
                 }
-                kotlin.jvm.functions.Function0 phoneClickAction = (kotlin.jvm.functions.Function0) phoneRemembered;
+                Function0 phoneClickAction = (Function0) phoneRemembered;
                 LabelComposable3 phoneComposable = new LabelComposable3(phoneIdentifier);
                 RestartableWrapper phoneLambda = RememberUtilsKt.rememberRestartable(633581968, true, phoneComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(phoneLabel, false, false, 0L, phoneClickAction, phoneLambda, composer, 196608, 14);
@@ -189,7 +189,7 @@ public final class AccountBindingsSection implements Function2 {
                     googleRemembered = new ActionDispatcher(onGoogleClick, googleBinding, 0);
                     composer.G(googleRemembered);
                 }
-                kotlin.jvm.functions.Function0 googleClickAction = (kotlin.jvm.functions.Function0) googleRemembered;
+                Function0 googleClickAction = (Function0) googleRemembered;
                 GoogleNameComposable googleComposable = new GoogleNameComposable(googleName);
                 RestartableWrapper googleLambda = RememberUtilsKt.rememberRestartable(1162985721, true, googleComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(googleLabel, false, false, 0L, googleClickAction, googleLambda, composer, 196608, 14);
@@ -229,7 +229,7 @@ public final class AccountBindingsSection implements Function2 {
                     wechatRemembered = new WechatClickAction(onWechatClick, wechatBinding);
                     composer.G(wechatRemembered);
                 }
-                kotlin.jvm.functions.Function0 wechatClickAction = (kotlin.jvm.functions.Function0) wechatRemembered;
+                Function0 wechatClickAction = (Function0) wechatRemembered;
                 TextBlock wechatComposable = new TextBlock(wechatName);
                 RestartableWrapper wechatLambda = RememberUtilsKt.rememberRestartable(1020705880, true, wechatComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(wechatLabel, false, false, 0L, wechatClickAction, wechatLambda, composer, 196608, 14);
@@ -267,7 +267,7 @@ public final class AccountBindingsSection implements Function2 {
                 appleRemembered = new AppleClickAction(onAppleClick, appleBinding);
                 composer.G(appleRemembered);
             }
-            kotlin.jvm.functions.Function0 appleClickAction = (kotlin.jvm.functions.Function0) appleRemembered;
+            Function0 appleClickAction = (Function0) appleRemembered;
             TextDisplayLambda appleComposable = new TextDisplayLambda(appleName);
             RestartableWrapper appleLambda = RememberUtilsKt.rememberRestartable(-1067417614, true, appleComposable, composer);
             AccountDetailsDialogKt.ClickableTextRow(appleLabel, false, false, 0L, appleClickAction, appleLambda, composer, 196608, 14);
@@ -303,7 +303,7 @@ public final class AccountBindingsSection implements Function2 {
                     microsoftRemembered = new MicrosoftClickAction(0, onMicrosoftClick, microsoftBinding);
                     composer.G(microsoftRemembered);
                 }
-                kotlin.jvm.functions.Function0 microsoftClickAction = (kotlin.jvm.functions.Function0) microsoftRemembered;
+                Function0 microsoftClickAction = (Function0) microsoftRemembered;
                 ComposeRenderAction microsoftComposable = new ComposeRenderAction(microsoftName);
                 RestartableWrapper microsoftLambda = RememberUtilsKt.rememberRestartable(878426039, true, microsoftComposable, composer);
                 AccountDetailsDialogKt.ClickableTextRow(microsoftLabel, false, false, 0L, microsoftClickAction, microsoftLambda, composer, 196608, 14);

@@ -1,8 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.geometry.Offset;
 
 public final class ActionHandler4 implements Function1 {
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ActivityStateAction implements BiCallback {
     public final CalendarSettingsDetailActivity activity;

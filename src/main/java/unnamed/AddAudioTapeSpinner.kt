@@ -1,8 +1,8 @@
 package unnamed
 
 import android.os.Vibrator
-import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class AddAudioTapeSpinner(
     private val playbackState: MutableState<PlaybackState2>,

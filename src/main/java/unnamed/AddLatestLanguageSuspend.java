@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetKt$addLatestLanguage$2", f = "TransLanguageSheet.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class AddLatestLanguageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -1,20 +1,20 @@
 package unnamed;
 
-import Function0;
 
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsComposables;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings card for a custom connector: an endpoint block, followed by rows for access token state
@@ -40,7 +40,7 @@ public final class ApiEndpointCard implements Function2 {
       CompositionLocalMap localMap = composer2.getLocalMap();
       Modifier.Companion modifierCompanion = Modifier.Companion;
       Modifier materialized = ComposedModifierKt.materialize(composer2, modifierCompanion);
-      LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+      Function0 constructor = ComposeUiNode.Companion.getConstructor();
       if (composer2.getApplier() == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -52,12 +52,12 @@ public final class ApiEndpointCard implements Function2 {
         composer2.useNode();
       }
 
-      ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+      ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
       ComposeUpdater.set(composer2, densitySetter, columnPolicy);
       ComposeUiNode$Companion$ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
       ComposeUpdater.set(composer2, modifierSetter, localMap);
       Integer keyHashValue = keyHash;
-      ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+      ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
       ComposeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
       ComposeUiNode$Companion$ReusedNodeHandler reusedNodeHandler = ComposeUiNode.Companion.reusedNodeHandler;
       ComposeUpdater.applyHandler(composer2, reusedNodeHandler);

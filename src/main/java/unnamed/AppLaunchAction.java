@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.ResolveInfo;
-import kotlin.Unit;
 import androidx.compose.ui.text.TextRange;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class AppLaunchAction implements Function1 {

@@ -3,17 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import Function0;
 
 import java.util.List;
 import java.util.WeakHashMap;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -37,7 +37,7 @@ public final class AskItemListRenderer implements Function3 {
         final Composer composer = (Composer) composerArg;
         final int intValue = (Integer) changedArg;
         if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
-            Modifier fillModifier = RememberScope.wrapContent(androidx.compose.foundation.layout.b.e(Modifier.Companion.DEFAULT, 1.0f), RememberScope.current(composer), false, 14);
+            Modifier fillModifier = RememberScope.wrapContent(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), RememberScope.current(composer), false, 14);
             final WeakHashMap<View, WindowInsetsHolder> insetsHolders = WindowInsetsHolder.views;
             final AndroidInsets insets = WindowInsetsHolder.Companion.current(composer).insets;
             final InsetsListener insetsListener = new InsetsListener(insets);
@@ -48,7 +48,7 @@ public final class AskItemListRenderer implements Function3 {
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
             final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
             final Modifier materialize = ComposedModifierKt.materialize(composer, fillModifier);
-            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -60,12 +60,12 @@ public final class AskItemListRenderer implements Function3 {
             else {
                 composer.useNode();
             }
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnMeasurePolicy);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
             final Integer compositeKeyHash = intValue2;
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setCompositeKeyHash, compositeKeyHash);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
             BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setModifier, materialize);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             final List<CalendarEntry> calendars = this.itemsSource.getCalendars();
             final Context context = this.context;
             final boolean changed = composer.changed(context);

@@ -3,9 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class AskQuestionRenderer implements Function2 {
     public final String question;

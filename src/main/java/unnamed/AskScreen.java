@@ -2,13 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -16,6 +13,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ask screen layout. An outer full-width box holds a column with the chat area, plus a footer with
@@ -30,7 +29,7 @@ public final class AskScreen {
     public static final void AskContent(
         final AskViewModelProvider viewModelProvider,
         final AskViewModel2 viewModel,
-        final kotlin.jvm.functions.Function0<Unit> onAction,
+        final Function0<Unit> onAction,
         final Composer parentComposer,
         final int $changed
     ) {
@@ -59,7 +58,7 @@ public final class AskScreen {
             final Context localContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
             final Density localDensity = (Density) composer.consume(CompositionLocals.localDensity);
             final ItemSelectionState localSelection = (ItemSelectionState) composer.consume(CompositionLocals.localSelection);
-            final Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            final Modifier.Companion companion = Modifier.Companion;
             final Modifier fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             final long surfaceColor = ResourceColors.colorOf(2131099768, composer);
             final BasicShapes.Rectangle rectangleShape = BasicShapes.RECTANGLE;
@@ -72,7 +71,7 @@ public final class AskScreen {
             final LocalValuesMap localMap = composer.currentCompositionLocalMap();
             final Modifier materialized = ModifierMaterializer.materialize(composer, background);
             NodeUpdaters.COMPANION.getClass();
-            final LayoutNode$a constructor = NodeUpdaters.Setters.CONSTRUCTOR;
+            final Function0 constructor = NodeUpdaters.Setters.CONSTRUCTOR;
             // No node can be emitted without an applier, so composition stops here.
             if (applier == null) {
                 ComposerChecks.invalidApplier();
@@ -158,7 +157,7 @@ public final class AskScreen {
                 primaryAction = new AskColumnPrimaryAction(0);
                 composer.updateRememberedValue(primaryAction);
             }
-            final kotlin.jvm.functions.Function0 onPrimary = (kotlin.jvm.functions.Function0) primaryAction;
+            final Function0 onPrimary = (Function0) primaryAction;
             Object secondaryAction = composer.rememberedValue();
             if (secondaryAction == empty) {
                 secondaryAction = new AskColumnSecondaryAction();
@@ -167,7 +166,7 @@ public final class AskScreen {
             // viewModel's field (0x70) shifts by 6 into 0x1c00, and onAction's field (0x380)
             // shifts by 12 into 0x380000. 903 sets bits 0-2 and 7-9, the positions passed as false
             // or null.
-            AskComposablesKt.AskChatColumn(false, null, null, viewModel, onPrimary, (kotlin.jvm.functions.Function0) secondaryAction,
+            AskComposablesKt.AskChatColumn(false, null, null, viewModel, onPrimary, (Function0) secondaryAction,
                     onAction, null, false, null, composer,
                     dirty << 6 & 0x1c00 | 0x36000 | dirty << 12 & 0x380000, 903);
             // The first call closes the chat box and the second closes the column. The footer
@@ -241,7 +240,7 @@ public final class AskScreen {
                 composer.updateRememberedValue(forwardAction);
             }
             final Modifier clickable = androidx.compose.foundation.b.b(iconBackground, false, null, null,
-                    (kotlin.jvm.functions.Function0) forwardAction, 15);
+                    (Function0) forwardAction, 15);
             final LayoutAlignment centerStart = Alignment.Values.CENTER_START;
             final BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             // Inside the footer box the icon button sits at the start edge, the title in the
@@ -317,7 +316,7 @@ public final class AskScreen {
                 composer.updateRememberedValue(cardClick);
             }
             final Modifier endAligned = boxScope.align(androidx.compose.foundation.b.b(avatarBackground, false, null,
-                    null, (kotlin.jvm.functions.Function0) cardClick, 15), Alignment.Values.CENTER_END);
+                    null, (Function0) cardClick, 15), Alignment.Values.CENTER_END);
             final LayoutMeasurePolicy avatarBoxPolicy = BoxLayouts.boxMeasurePolicy(center, false);
             final int avatarHash = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap avatarLocalMap = composer.currentCompositionLocalMap();

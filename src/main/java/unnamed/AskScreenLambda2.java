@@ -3,10 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
 import com.lorleto.prirelia.common.ui.ask.AskTaskType;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one AskSessionLifecycle call, so that the same call can be repeated with

@@ -3,8 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskOutputItem;
 import com.lorleto.prirelia.common.ui.ask.ChatItemRefreshContinuation;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskSubmitHandler implements Function1 {
     public final StateHolder loadingState;

@@ -1,12 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
+import com.lorleto.prirelia.common.ui.ask.AskTopicActivity$FinishActivityRef;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import com.lorleto.prirelia.common.ui.ask.AskTopicActivity$FinishActivityRef;
 
 public final class AskTopicContent implements Function2 {
     public final AskTopicActivity activity;

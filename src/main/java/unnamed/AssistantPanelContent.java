@@ -1,22 +1,22 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function1;
+
 
 /**
  * Composes one chat item as a column holding the body (a card or plain text), a header box, and a
@@ -62,7 +62,7 @@ public final class AssistantPanelContent implements Function3 {
             int keyHash = Long.hashCode(composer2.getCurrentKeyHash());
             CompositionLocalMap localMap = composer2.getLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer2, modifier4);
-            LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Execution cannot continue without an applier, because the throw follows on every
             // path.
             if (composer2.getApplier() == null) {
@@ -77,12 +77,12 @@ public final class AssistantPanelContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer2, densitySetter, columnMeasurePolicy);
             ComposeUiNode$Companion$ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             ComposeUpdater.set(composer2, modifierSetter, localMap);
             Integer keyHashValue = keyHash;
-            ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
             ComposeUiNode$Companion$ReusedNodeHandler reusedNodeHandler = ComposeUiNode.Companion.reusedNodeHandler;
             ComposeUpdater.applyHandler(composer2, reusedNodeHandler);
@@ -91,7 +91,7 @@ public final class AssistantPanelContent implements Function3 {
             // Cards and plain text use replace groups with different keys, so switching kinds
             // drops the remembered slots of the other branch.
             boolean isCard = this.item.isCard();
-            Composer$Companion$Empty empty = Composer.Companion.empty;
+            Composer$Companion$Empty empty = Composer.Companion.getEmpty();
             if (isCard) {
                 composer2.startReplaceGroup(1652731761);
                 AppearanceConfigs configs = AppearanceConfigs.Companion.getInstance(this.context);
@@ -132,7 +132,7 @@ public final class AssistantPanelContent implements Function3 {
                     p3 = new CardPrimaryAction(this.scope, this.promptState, this.navigation, this.context, this.item);
                     composer2.updateRememberedValue(p3);
                 }
-                kotlin.jvm.functions.Function0 primaryAction = (kotlin.jvm.functions.Function0) p3;
+                Function0 primaryAction = (Function0) p3;
                 // The secondary action depends only on context and item.
                 boolean q2 = composer2.changed(this.context) | composer2.changed(this.item);
                 Object p4 = composer2.rememberedValue();
@@ -140,7 +140,7 @@ public final class AssistantPanelContent implements Function3 {
                     p4 = new CardSecondaryAction(this.context, this.item);
                     composer2.updateRememberedValue(p4);
                 }
-                kotlin.jvm.functions.Function0 secondaryAction = (kotlin.jvm.functions.Function0) p4;
+                Function0 secondaryAction = (Function0) p4;
                 Object p5 = composer2.rememberedValue();
                 if (p5 == empty) {
                     p5 = new CardValueCallback();
@@ -156,7 +156,7 @@ public final class AssistantPanelContent implements Function3 {
                     p6 = new TextPrimaryAction();
                     composer2.updateRememberedValue(p6);
                 }
-                kotlin.jvm.functions.Function0 textAction = (kotlin.jvm.functions.Function0) p6;
+                Function0 textAction = (Function0) p6;
                 Object p7 = composer2.rememberedValue();
                 if (p7 == empty) {
                     p7 = new TextValueCallback();
@@ -190,7 +190,7 @@ public final class AssistantPanelContent implements Function3 {
             String D2 = this.item.getId();
             String str2 = D2 == null ? "" : D2;
             String e2 = this.item.getTitle();
-            kotlin.jvm.functions.Function0 contentPanelCustomProcess;
+            Function0 contentPanelCustomProcess;
             // Card items get no custom header action. The empty group keeps the slot structure
             // matching between the two branches.
             if (isCard) {
@@ -207,7 +207,7 @@ public final class AssistantPanelContent implements Function3 {
                     p8 = new HeaderPrimaryAction(this.scope, this.promptState, this.navigation, this.context, this.item);
                     composer2.updateRememberedValue(p8);
                 }
-                contentPanelCustomProcess = (kotlin.jvm.functions.Function0) p8;
+                contentPanelCustomProcess = (Function0) p8;
                 composer2.endReplaceGroup();
             }
             // The item action is rebuilt whenever the item changes.
@@ -217,7 +217,7 @@ public final class AssistantPanelContent implements Function3 {
                 p9 = new ItemAction(this.item, 1);
                 composer2.updateRememberedValue(p9);
             }
-            kotlin.jvm.functions.Function0 itemAction = (kotlin.jvm.functions.Function0) p9;
+            Function0 itemAction = (Function0) p9;
             // The prompt action is keyed only on context.
             boolean q5 = composer2.changed(this.context);
             Object p10 = composer2.rememberedValue();
@@ -225,14 +225,14 @@ public final class AssistantPanelContent implements Function3 {
                 p10 = new HeaderPromptAction(this.promptState, this.context);
                 composer2.updateRememberedValue(p10);
             }
-            kotlin.jvm.functions.Function0 promptAction = (kotlin.jvm.functions.Function0) p10;
+            Function0 promptAction = (Function0) p10;
             boolean q6 = composer2.changed(this.context) | composer2.changed(this.scope) | composer2.changed(this.navigation) | composer2.changed(this.item);
             Object p11 = composer2.rememberedValue();
             if (q6 || p11 == empty) {
                 p11 = new HeaderListAction(this.context, this.scope, this.navigation, this.item, this.promptState, this.state);
                 composer2.updateRememberedValue(p11);
             }
-            kotlin.jvm.functions.Function0 listAction = (kotlin.jvm.functions.Function0) p11;
+            Function0 listAction = (Function0) p11;
             MessageHeader.render(str2, e2, this.contentStyle, itemAction, promptAction, contentPanelCustomProcess, listAction, null, 0.0f, composer2, 512, 1824);
             composer2.endNode();
             // The icon row is skipped for the entry at lastIndex (size - 1) of state. For example,

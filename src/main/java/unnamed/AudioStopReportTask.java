@@ -6,11 +6,11 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Map;
 import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity$onCreate$12$2$reportOnStop$1", f = "AddAudioNoteActivity.kt", l = {}, m = "invokeSuspend", v = 1)

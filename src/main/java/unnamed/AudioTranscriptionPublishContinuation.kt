@@ -1,8 +1,8 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class AudioTranscriptionPublishContinuation(
     completion: Continuation?,

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BatchLaunchTask implements Function0 {
     public final CoroutineScope scope;

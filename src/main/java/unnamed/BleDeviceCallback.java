@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.pelbedex.ble.data.PelbeDexBleDevice;
-import kotlin.Unit;
 import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class BleDeviceCallback implements Function1 {

@@ -1,20 +1,22 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so a record missing fields still builds; reconnectEligible defaults
  * to true.
  */
 data class CachedRingDevice(
-    @field:z8t("mac")
+    @field:SerializedName("mac")
     val mac: String = "",
-    @field:z8t("name")
+    @field:SerializedName("name")
     val name: String = "",
-    @field:z8t("display_name")
+    @field:SerializedName("display_name")
     val displayName: String? = null,
-    @field:z8t("reconnect_eligible")
+    @field:SerializedName("reconnect_eligible")
     val reconnectEligible: Boolean = true,
-    @field:z8t("pending_name")
+    @field:SerializedName("pending_name")
     val pendingName: String? = null,
-    @field:z8t("revision")
+    @field:SerializedName("revision")
     val revision: String = ""
 )

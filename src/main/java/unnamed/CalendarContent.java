@@ -1,21 +1,21 @@
 package unnamed;
 
-import Function0;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarContent implements ComposeFunction4 {
 
@@ -55,7 +55,7 @@ public final class CalendarContent implements ComposeFunction4 {
         requestContext.getClass();
 
         Object firstDaySlot = composer.rememberedValue();
-        Composer.Companion.EmptySlot empty = Composer.Companion.Empty;
+        Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
         if (firstDaySlot == empty) {
             firstDaySlot = this.endDate.plusWeeks(day - 1000);
             composer.updateRememberedValue(firstDaySlot);
@@ -123,7 +123,7 @@ public final class CalendarContent implements ComposeFunction4 {
         CallBuilderFactory localMap = composer.getCompositionContext();
         Modifier11 modifier = ComposedModifierKt.materialize(composer, paddedModifier);
         ComposeUiNode.nodeFactory.getClass();
-        LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -137,17 +137,17 @@ public final class CalendarContent implements ComposeFunction4 {
             composer.useNode();
         }
 
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter,
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(),
                 measurePolicy);
 
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter,
                 localMap);
 
         Integer keyHashValue = Integer.valueOf(keyHash);
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter,
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
                 keyHashValue);
 
-        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter,
                 modifier);

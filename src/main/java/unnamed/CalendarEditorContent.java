@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.EditorFinishAction;
@@ -11,15 +10,15 @@ import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.TodoDeleteCoro
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.TodoUpdateCoroutine;
 import com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarEditorContent implements Function2 {
     public final CalendarEditorActivity activity;
@@ -41,7 +40,7 @@ public final class CalendarEditorContent implements Function2 {
             boolean resultChanged = composer.q(this.activity);
             Object rememberedResult = composer.p();
             Function1 thunkCallback2 = null;
-            Composer.Companion.getEmpty() emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
             // Remember idiom: a new object is created only when the activity changed or the slot
             // is empty. Otherwise the stored instance is reused, so the effect and callbacks stay
             // the same across recompositions.
@@ -67,8 +66,8 @@ public final class CalendarEditorContent implements Function2 {
                     composer,
                     backgroundModifier
             );
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted when an applier is present. Without one this always
             // throws.
             if (composer.C() == null) {
@@ -138,7 +137,7 @@ public final class CalendarEditorContent implements Function2 {
                     composer.G(delayedCall);
                 }
                 Function2 deleteCallback = (Function2) delayedCall;
-                kotlin.jvm.functions.Function0 thunkCallback;
+                Function0 thunkCallback;
                 // The intent handler is provided only in read-only mode. Otherwise the sheet
                 // receives null.
                 if (((Boolean) this.activity.getEditorViewModel().isReadOnly.getValue()).booleanValue()) {
@@ -150,7 +149,7 @@ public final class CalendarEditorContent implements Function2 {
                         intentHandler = new CalendarIntentHandler(this.activity);
                         composer.G(intentHandler);
                     }
-                    thunkCallback = (kotlin.jvm.functions.Function0) intentHandler;
+                    thunkCallback = (Function0) intentHandler;
                     composer.g();
                 } else {
                     composer.z(-1383846485);
@@ -214,8 +213,8 @@ public final class CalendarEditorContent implements Function2 {
                     composer.G(editorFinishAction);
                     calendarCreateAction = editorFinishAction;
                 }
-                kotlin.jvm.functions.Function0 finishAction =
-                        (kotlin.jvm.functions.Function0) calendarCreateAction;
+                Function0 finishAction =
+                        (Function0) calendarCreateAction;
                 CalendarEditorActivity calendarEditorActivity8 = this.activity;
                 boolean dismissChanged = composer.q(calendarEditorActivity8);
                 Object dismissHandler = composer.p();
@@ -225,7 +224,7 @@ public final class CalendarEditorContent implements Function2 {
                 }
                 // Receives the read-only flag and whether an existing item was requested, plus the
                 // finish and dismiss callbacks.
-                CalendarEmptyState.show(booleanValue, hasExistingItem, finishAction, (kotlin.jvm.functions.Function0) dismissHandler, composer, 6);
+                CalendarEmptyState.show(booleanValue, hasExistingItem, finishAction, (Function0) dismissHandler, composer, 6);
                 composer.g();
             }
             composer.u();

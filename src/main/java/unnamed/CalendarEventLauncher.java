@@ -13,8 +13,8 @@ import com.lorleto.prirelia.common.ui.todo.CalendarSheetUIKt.OpenCalendarEventEd
 import java.util.Set;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler. Accounts the app manages open the in-app editor; otherwise editable system events

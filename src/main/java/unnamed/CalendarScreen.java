@@ -4,7 +4,6 @@ import android.content.Context;
 import android.icu.text.DateFormat;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.text.Format;
@@ -16,27 +15,34 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.unit.TextUnitKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
@@ -145,7 +151,7 @@ public final class CalendarScreen implements Function3 {
                 int keyHash = Long.hashCode(composer.s());
                 CompositionLocalMap localMap = composer.t();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
-                LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // A node can only be emitted through an applier. Without one, ayc.b() is called
                 // and the body stops.
                 if (composer.C() == null) {
@@ -161,16 +167,16 @@ public final class CalendarScreen implements Function3 {
                 } else {
                     composer.c();
                 }
-                hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 ixx.b(composer, setMeasurePolicy, columnPolicy);
-                hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ixx.b(composer, setLocalMap, localMap);
                 Integer keyHashValue = keyHash;
-                hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 ixx.b(composer, setKeyHash, keyHashValue);
                 Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 ixx.a(composer, applyKeyHash);
-                hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 ixx.b(composer, setModifier, materialized);
                 LocalDate selectedDate = (LocalDate) calendarState.selectedDate.getValue();
                 Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
@@ -197,7 +203,7 @@ public final class CalendarScreen implements Function3 {
                 Object formatSlot = composer.p();
                 if (formatSlot == empty) {
                     MonthDateFormatProvider formatLoader = new MonthDateFormatProvider(context, null);
-                    formatSlot = (DateFormat) ow3.d(fkf.a, formatLoader);
+                    formatSlot = (DateFormat) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, formatLoader);
                     composer.G(formatSlot);
                 }
                 Format monthFormat = (DateFormat) formatSlot;
@@ -258,17 +264,17 @@ public final class CalendarScreen implements Function3 {
                 ixx.b(composer, setLocalMap, headerLocalMap);
                 q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 ixx.b(composer, setModifier, headerMaterialized);
-                o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 8.0F));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 8.0F), composer, 0);
                 // The title is the year, a space, then the formatted month text.
                 String title = selectedDate.getYear() + " " + monthFormat.format(Long.valueOf(dateMillis));
                 ynw titleStyle = ynw.b((ynw) composer.x(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
                 long titleSize = TextUnitKt.getSp(24);
                 FontWeight titleWeight = FontWeight.h;
-                olw.b(title, null, hcc.a(2131099962, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
+                olw.b(title, null, ColorResources_androidKt.colorResource(2131099962, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 199680, 0, 65490);
-                o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 8.0F));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 8.0F), composer, 0);
                 Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0F);
-                eki.b(PainterResources_androidKt.painterResource(2131231194, composer, 0), null, iconModifier, hcc.a(2131099923, composer), composer, 440, 0);
+                eki.b(PainterResources_androidKt.painterResource(2131231194, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
                 s81.a(composer, companion, 20.0F, composer);
                 Modifier weekdayModifier = v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 8.0F, 0.0F, 2);
                 MeasurePolicy weekdayRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.j, composer, 0);
@@ -290,26 +296,26 @@ public final class CalendarScreen implements Function3 {
                 q9.b(weekdayKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 ixx.b(composer, setModifier, weekdayMaterialized);
                 composer.z(-1316378320);
-                for (String dayName : dbc.h(new String[]{aiv.g(2132018101, composer), aiv.g(2132018105, composer),
-                        aiv.g(2132018106, composer), aiv.g(2132018104, composer), aiv.g(2132018100, composer),
-                        aiv.g(2132018102, composer), aiv.g(2132018103, composer)})) {
+                for (String dayName : dbc.h(new String[]{StringResources_androidKt.stringResource(2132018101, composer, 0), StringResources_androidKt.stringResource(2132018105, composer, 0),
+                        StringResources_androidKt.stringResource(2132018106, composer, 0), StringResources_androidKt.stringResource(2132018104, composer, 0), StringResources_androidKt.stringResource(2132018100, composer, 0),
+                        StringResources_androidKt.stringResource(2132018102, composer, 0), StringResources_androidKt.stringResource(2132018103, composer, 0)})) {
                     long daySize = TextUnitKt.getSp(14);
-                    long dayColor = hcc.a(2131099920, composer);
+                    long dayColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
                     FontWeight dayWeight = FontWeight.i;
                     olw.b(dayName, new LayoutWeightElement(1.0F, true), dayColor, daySize, null, dayWeight, null, 0L, null, oaw.a(), 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 130512);
                 }
                 composer.g();
                 composer.u();
-                o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 8.0F));
-                String monthNextLabel = aiv.g(2132017950, composer);
-                String monthPreviousLabel = aiv.g(2132017948, composer);
-                String weekNextLabel = aiv.g(2132017951, composer);
-                String weekPreviousLabel = aiv.g(2132017949, composer);
-                String expandLabel = aiv.g(2132017946, composer);
-                String collapseLabel = aiv.g(2132017944, composer);
-                String monthDescription = aiv.g(2132017947, composer);
-                String weekDescription = aiv.g(2132017952, composer);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 8.0F), composer, 0);
+                String monthNextLabel = StringResources_androidKt.stringResource(2132017950, composer, 0);
+                String monthPreviousLabel = StringResources_androidKt.stringResource(2132017948, composer, 0);
+                String weekNextLabel = StringResources_androidKt.stringResource(2132017951, composer, 0);
+                String weekPreviousLabel = StringResources_androidKt.stringResource(2132017949, composer, 0);
+                String expandLabel = StringResources_androidKt.stringResource(2132017946, composer, 0);
+                String collapseLabel = StringResources_androidKt.stringResource(2132017944, composer, 0);
+                String monthDescription = StringResources_androidKt.stringResource(2132017947, composer, 0);
+                String weekDescription = StringResources_androidKt.stringResource(2132017952, composer, 0);
                 // The group is keyed on refreshKey and refreshTick. A new value of either discards
                 // the remembered slots inside it, including the week start, the month and the
                 // pager state.
@@ -380,8 +386,8 @@ public final class CalendarScreen implements Function3 {
                     }
                     b5p.a(pagerState, h2t.a(pagerModifier, false, (Function1) weekSemanticsSlot), null, null, 0, 0.0F, null,
                             null, false, null, null, null, null,
-                            kic.c(989447714, true, new WeekPageContent(selectedDate, calendarState, nextMonth, pagerState,
-                                    weekStart, previousMonth, selection, dayClick), composer),
+                            ComposableLambdaKt.rememberComposableLambda(989447714, true, new WeekPageContent(selectedDate, calendarState, nextMonth, pagerState,
+                                    weekStart, previousMonth, selection, dayClick), composer, 0),
                             composer, 0, 24576, 16380);
                     composer.g();
                 } else {
@@ -419,9 +425,9 @@ public final class CalendarScreen implements Function3 {
                     }
                     b5p.a(pagerState, h2t.a(pagerModifier, false, (Function1) monthSemanticsSlot), null, null, 2, 0.0F, null,
                             m4p.a(pagerState, composer, 24576, 14), false, null, null, null, null,
-                            kic.c(-2111723335, true, new CalendarMonthContent(month, calendarState, nextMonth, pagerState,
+                            ComposableLambdaKt.rememberComposableLambda(-2111723335, true, new CalendarMonthContent(month, calendarState, nextMonth, pagerState,
                                     selectedDate, pageSwitched, calendarHeight, visibleHeight, previousMonth, selection,
-                                    dayClick), composer),
+                                    dayClick), composer, 0),
                             composer, 24576, 24576, 16236);
                     composer.g();
                 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.Collections;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CameraClickTracker implements Function0 {
     public final Context context;

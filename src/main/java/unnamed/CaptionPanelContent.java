@@ -1,18 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+
 
 /**
  * Content lambda for the caption panel. It builds a full-width column that holds the caption
@@ -22,13 +22,13 @@ public final class CaptionPanelContent implements Function3 {
     public final boolean showSecondaryActions;
     public final boolean isHighlighted;
     public final Context context;
-    public final kotlin.jvm.functions.Function0 onCaptionToggle;
+    public final Function0 onCaptionToggle;
     public final unnamed.CaptionStyle style;
-    public final kotlin.jvm.functions.Function0 onFirstAction;
-    public final kotlin.jvm.functions.Function0 onRemove;
+    public final Function0 onFirstAction;
+    public final Function0 onRemove;
     public final StateHolder content;
-    public final kotlin.jvm.functions.Function0 onSecondaryAction;
-    public final kotlin.jvm.functions.Function0 onTertiaryAction;
+    public final Function0 onSecondaryAction;
+    public final Function0 onTertiaryAction;
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
@@ -45,8 +45,8 @@ public final class CaptionPanelContent implements Function3 {
         int columnHash = Long.hashCode(composer.s());
         CompositionLocals columnLocals = composer.t();
         Modifier columnModifier = ModifierMaterializer.c(composer, fillWidth);
-        ComposeUiNode.g0.getClass();
-        LayoutNode$a nodeConstructor = ComposeUiNode.a.b_3;
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         // Every node emission first needs an applier. Without one, composition stops here with an
         // exception.
         if (composer.C() == null) {
@@ -61,18 +61,18 @@ public final class CaptionPanelContent implements Function3 {
         } else {
             composer.c();
         }
-        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.a.f_3;
+        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // The measure policy, locals, key hash and modifier are set in this order. Each child node
         // below repeats the same sequence.
         NodeUpdater.b(composer, setMeasurePolicy, columnPolicy);
-        ComposeUiNode$a$e setLocals = ComposeUiNode.a.e_3;
+        ComposeUiNode$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         NodeUpdater.b(composer, setLocals, columnLocals);
         Integer columnHashValue = columnHash;
-        ComposeUiNode$a$b setKeyHash = ComposeUiNode.a.g;
+        ComposeUiNode$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         NodeUpdater.b(composer, setKeyHash, columnHashValue);
-        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.a.h;
+        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         NodeUpdater.a(composer, applyKeyHash);
-        ComposeUiNode$a$d setModifier = ComposeUiNode.a.d_3;
+        ComposeUiNode$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.b(composer, setModifier, columnModifier);
         long buttonColor = ColorResources.a(2131100883, composer);
         // The 32 and 4 values pad the controls row, with the trailing mask argument selecting
@@ -110,7 +110,7 @@ public final class CaptionPanelContent implements Function3 {
         // reads its slot. The action is rebuilt only when context, the highlight flag or the
         // callback changes, or on first composition.
         boolean changed = composer.q(context) | composer.i(highlighted);
-        kotlin.jvm.functions.Function0 callback2 = this.onCaptionToggle;
+        Function0 callback2 = this.onCaptionToggle;
         boolean toggleChanged = changed | composer.y(callback2);
         Object toggleAction = composer.p();
         Composer$a$a empty = Composer.a.a;
@@ -118,7 +118,7 @@ public final class CaptionPanelContent implements Function3 {
             toggleAction = new CaptionToggleAction(callback2, context, highlighted);
             composer.G(toggleAction);
         }
-        CaptionComponents.d(buttonColor, animatedColor, (kotlin.jvm.functions.Function0) toggleAction, RememberUtilsKt.rememberRestartable(-1558445258, true, new CaptionIconLambda(highlighted), composer), composer, 0);
+        CaptionComponents.d(buttonColor, animatedColor, (Function0) toggleAction, RememberUtilsKt.rememberRestartable(-1558445258, true, new CaptionIconLambda(highlighted), composer), composer, 0);
         // The weight is the constant 1, so this check never fails. The weight is also capped at
         // Float.MAX_VALUE and fills the remaining space.
         if (!(1.0F > 0.0)) {
@@ -130,14 +130,14 @@ public final class CaptionPanelContent implements Function3 {
         // keep the two branches apart in the slot table.
         if (style != card) {
             composer.z(-1223106152);
-            kotlin.jvm.functions.Function0 firstAction = this.onFirstAction;
+            Function0 firstAction = this.onFirstAction;
             boolean firstChanged = composer.y(firstAction);
             Object firstLambda = composer.p();
             if (firstChanged || firstLambda == empty) {
                 firstLambda = new FirstActionLambda(firstAction, 0);
                 composer.G(firstLambda);
             }
-            CaptionComponents.d(buttonColor, 0L, (kotlin.jvm.functions.Function0) firstLambda, RememberUtilsKt.rememberRestartable(2075487739, true, new PauseIconLambda(this.content), composer), composer, 1);
+            CaptionComponents.d(buttonColor, 0L, (Function0) firstLambda, RememberUtilsKt.rememberRestartable(2075487739, true, new PauseIconLambda(this.content), composer), composer, 1);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
         } else {
             composer.z(-1252769773);
@@ -149,7 +149,7 @@ public final class CaptionPanelContent implements Function3 {
         // The banner is 56 high, with elevation 1 and clipped to the rounded shape before its
         // background is drawn.
         Modifier bannerBackground = Backgrounds.b(ClipKt.c(Shadows.b(bannerHeight, 1.0F, clip, false, 0L, 0L, 28), clip), ColorResources.a(2131099795, composer), ShapeConstants.a);
-        kotlin.jvm.functions.Function0 remove = this.onRemove;
+        Function0 remove = this.onRemove;
         boolean removeChanged = composer.y(remove);
         Object removeLambda = composer.p();
         if (removeChanged || removeLambda == empty) {
@@ -158,7 +158,7 @@ public final class CaptionPanelContent implements Function3 {
         }
         // The whole banner is clickable and runs onRemove. Its lambda is remembered like the
         // toggle action.
-        Modifier h2 = PaddingKt.h(androidx.compose.foundation.b.b(bannerBackground, false, null, null, (kotlin.jvm.functions.Function0) removeLambda, 15), 16.0F, 0.0F, 2);
+        Modifier h2 = PaddingKt.h(androidx.compose.foundation.b.b(bannerBackground, false, null, null, (Function0) removeLambda, 15), 16.0F, 0.0F, 2);
         // Clickable banner row with icon and label
         RowPolicy bannerPolicy = RowPolicies.a(arrangement, alignThis, composer, 48);
         int bannerHash = Long.hashCode(composer.s());
@@ -210,23 +210,23 @@ public final class CaptionPanelContent implements Function3 {
             CompositeKeyHelper.b(actionsHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.b(composer, setModifier, actionsModifier);
             String pauseLabel = StringResources.stringResource(R.string.caption_panel_live_caption_pause, composer);
-            kotlin.jvm.functions.Function0 secondaryAction = this.onSecondaryAction;
+            Function0 secondaryAction = this.onSecondaryAction;
             boolean secondaryChanged = composer.y(secondaryAction);
             Object secondaryLambda = composer.p();
             if (secondaryChanged || secondaryLambda == empty) {
                 secondaryLambda = new SecondaryActionLambda(secondaryAction, 0);
                 composer.G(secondaryLambda);
             }
-            CaptionComponents.c(pauseLabel, (kotlin.jvm.functions.Function0) secondaryLambda, composer);
+            CaptionComponents.c(pauseLabel, (Function0) secondaryLambda, composer);
             String stopLabel = StringResources.stringResource(R.string.caption_panel_live_caption_stop, composer);
-            kotlin.jvm.functions.Function0 tertiaryAction = onTertiaryAction;
+            Function0 tertiaryAction = onTertiaryAction;
             boolean tertiaryChanged = composer.y(tertiaryAction);
             Object tertiaryLambda = composer.p();
             if (tertiaryChanged || tertiaryLambda == empty) {
                 tertiaryLambda = new TertiaryActionLambda(tertiaryAction);
                 composer.G(tertiaryLambda);
             }
-            CaptionComponents.c(stopLabel, (kotlin.jvm.functions.Function0) tertiaryLambda, composer);
+            CaptionComponents.c(stopLabel, (Function0) tertiaryLambda, composer);
             composer.u();
         } else {
             composer.z(-1631311505);
@@ -237,7 +237,7 @@ public final class CaptionPanelContent implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public CaptionPanelContent(boolean showSecondaryActions, boolean isHighlighted, Context context, kotlin.jvm.functions.Function0 onCaptionToggle, unnamed.CaptionStyle style, kotlin.jvm.functions.Function0 onFirstAction, kotlin.jvm.functions.Function0 onRemove, StateHolder content, kotlin.jvm.functions.Function0 onSecondaryAction, kotlin.jvm.functions.Function0 onTertiaryAction) {
+    public CaptionPanelContent(boolean showSecondaryActions, boolean isHighlighted, Context context, Function0 onCaptionToggle, unnamed.CaptionStyle style, Function0 onFirstAction, Function0 onRemove, StateHolder content, Function0 onSecondaryAction, Function0 onTertiaryAction) {
         this.showSecondaryActions = showSecondaryActions;
         this.isHighlighted = isHighlighted;
         this.context = context;

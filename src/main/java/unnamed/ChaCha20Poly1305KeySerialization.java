@@ -6,6 +6,7 @@ import java.security.GeneralSecurityException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
@@ -24,7 +25,7 @@ public final class ChaCha20Poly1305KeySerialization implements w040 {
             changed |= composerB.q(content) ? 32 : 16;
         }
         if (composerB.m(changed & 1, (changed & 19) != 18)) {
-            o6v.a(composerB, y7f.a(modifier2, content));
+            SpacerKt.Spacer(y7f.a(modifier2, content), composerB, 0);
         } else {
             composerB.f();
         }

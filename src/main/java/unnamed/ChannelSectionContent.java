@@ -1,15 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
 
 /**
  * Lays out a column holding a Notion row, a divider and an Obsidian row.
@@ -25,7 +24,7 @@ public final class ChannelSectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+        Composer.Companion.Empty empty = Composer.Companion.getEmpty();
         // When the composer says this group need not run, it skips to the group end and emits
         // nothing.
         if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -36,7 +35,7 @@ public final class ChannelSectionContent implements Function2 {
             int keyHash = Long.hashCode(composer.currentKey());
             LocalValues locals = composer.currentLocals();
             Modifier modifier = ComposerUtils.materialize(composer, fillModifier);
-            LayoutNode$a nodeFactory = UiNodeFactory.Setters.nodeFactory;
+            Function0 nodeFactory = UiNodeFactory.Setters.nodeFactory;
             // With no applier a node cannot be emitted, so this throws.
             if (!(composer.getApplier() != null)) {
                 ApplierErrors.invalidApplier();
@@ -65,7 +64,7 @@ public final class ChannelSectionContent implements Function2 {
                 remembered = new NotionRowAction(context, 1);
                 composer.updateRememberedValue(remembered);
             }
-            AgentChannelScreens.AgentChannelRow(ExportTargets.notion, "Notion", 0L, (kotlin.jvm.functions.Function0) remembered, composer, 54, 4);
+            AgentChannelScreens.AgentChannelRow(ExportTargets.notion, "Notion", 0L, (Function0) remembered, composer, 54, 4);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             // Each rememberedValue call reads the next slot, so these two remember blocks must
             // keep the same order on every composition.
@@ -75,7 +74,7 @@ public final class ChannelSectionContent implements Function2 {
                 remembered2 = new ObsidianRowAction(context, 1);
                 composer.updateRememberedValue(remembered2);
             }
-            AgentChannelScreens.AgentChannelRow(ExportTargets.obsidian, "Obsidian", 0L, (kotlin.jvm.functions.Function0) remembered2, composer, 54, 4);
+            AgentChannelScreens.AgentChannelRow(ExportTargets.obsidian, "Obsidian", 0L, (Function0) remembered2, composer, 54, 4);
             composer.endNode();
         }
         return Unit.INSTANCE;

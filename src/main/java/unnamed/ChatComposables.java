@@ -2,26 +2,26 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ChatComposables {
@@ -30,7 +30,7 @@ public final class ChatComposables {
      * an optional 18-unit icon, an 8-unit gap and 15 sp text. When disabled, the background drops
      * to 30% alpha.
      */
-    public static final void renderAudioItem(boolean enabled, Object iconRenderer, String text, long contentColor, long accentColor, kotlin.jvm.functions.Function0<Unit> onAddClick, Composer composer, int verticalPadding) {
+    public static final void renderAudioItem(boolean enabled, Object iconRenderer, String text, long contentColor, long accentColor, Function0<Unit> onAddClick, Composer composer, int verticalPadding) {
         String text2 = text;
         ComposerImpl startRestartGroup = composer.beginGroup(400705541);
 
@@ -64,7 +64,7 @@ public final class ChatComposables {
         // pattern.
         if (startRestartGroup.shouldExecute(forwardI & 1, (forwardI & 0x12493) != 74898)) {
             RoundedCornerShape icon = RoundedShape.instance;
-            Modifier.Companion modifierCompanion = Modifier.Companion.instance;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier painter = BackgroundModifier.background(ClipKt.clip(modifierCompanion, icon),
                     CalendarColor.withAlpha(accentColor, enabled ? 1.0f : 0.3f), PlainShape.instance);
 
@@ -72,12 +72,12 @@ public final class ChatComposables {
             // (0x20000 = 131072), or on first composition when nothing is remembered yet.
             boolean isClickable = (forwardI & 458752) == 131072;
             Object obj2 = startRestartGroup.rememberedValue();
-            if (isClickable || obj2 == Composer.Companion.emptySlot) {
+            if (isClickable || obj2 == Composer.Companion.getEmpty()) {
                 obj2 = new AudioNoteAction(onAddClick, 1);
                 startRestartGroup.updateRememberedValue(obj2);
             }
             // clickable
-            Modifier clickable = androidx.compose.foundation.b.b(painter, enabled, null, null, (kotlin.jvm.functions.Function0) obj2, 14);
+            Modifier clickable = androidx.compose.foundation.b.b(painter, enabled, null, null, (Function0) obj2, 14);
 
             DurationSettings dimRes = ColorPalette.instance;
             Modifier padding2 = PaddingKt.paddingSymmetric(clickable, 12.0f, 6.0f);
@@ -86,8 +86,8 @@ public final class ChatComposables {
             CompositionContext remembered = startRestartGroup.compositionContext();
             Modifier materialized = ComposedModifierKt.materialize(startRestartGroup, padding2);
 
-            ComposeUiNode.companion.getClass();
-            kotlin.jvm.functions.Function0 LayoutNode = ComposeUiNode.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 LayoutNode = ComposeUiNode.Companion.getConstructor();
             // If failInvalidApplier returns, throw null still stops here with a
             // NullPointerException.
             if (startRestartGroup.applier == null) {
@@ -102,10 +102,10 @@ public final class ChatComposables {
             } else {
                 startRestartGroup.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.densitySetter, rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, remembered);
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.compositeKeyHashSetter, g);
-            BooleanFlagFactory.registerCallback(startRestartGroup, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), g);
+            BooleanFlagFactory.registerCallback(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialized);
 
             // for BasePainter
@@ -155,7 +155,7 @@ public final class ChatComposables {
      * row with the voice button, a flexible gap, an optional SMS button and the send button; then
      * tip, footnote and text field.
      */
-    public static final void renderInputBar(int firstColor, Composer composer, kotlin.jvm.functions.Function0 onSendRequested, Function1 valueHolder, String listener) {
+    public static final void renderInputBar(int firstColor, Composer composer, Function0 onSendRequested, Function1 valueHolder, String listener) {
         ComposerImpl startRestartGroup = composer.beginGroup(1029811178);
         ApplierType applier = startRestartGroup.applier;
         int forwardI = firstColor;
@@ -178,7 +178,7 @@ public final class ChatComposables {
         if (startRestartGroup.shouldExecute(forwardI & 1, (forwardI & 0x93) != 146)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.b_3);
             Object obj2 = startRestartGroup.rememberedValue();
-            Composer.Companion.EmptySlot emptySlot = Composer.Companion.emptySlot;
+            Composer.Companion.EmptySlot emptySlot = Composer.Companion.getEmpty();
             // The draft text state is created once, on first composition, and kept across
             // recompositions.
             if (obj2 == emptySlot) {
@@ -189,7 +189,7 @@ public final class ChatComposables {
             MutableState mutableState = (MutableState) obj2;
 
             // for column
-            Modifier.Companion companion = Modifier.Companion.instance;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier weight = androidx.compose.foundation.layout.b.e(companion, 1.0f);
             Modifier padding = PaddingKt.paddingSymmetricDefault(weight, 20.0f, 0.0f, 2);
 
@@ -198,8 +198,8 @@ public final class ChatComposables {
             CompositionContext context2 = startRestartGroup.compositionContext();
             Modifier modifiedPadding = ComposedModifierKt.materialize(startRestartGroup, padding);
 
-            ComposeUiNode.companion.getClass();
-            kotlin.jvm.functions.Function0 LayoutNode = ComposeUiNode.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 LayoutNode = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -210,13 +210,13 @@ public final class ChatComposables {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUiNode.Companion.SetDensity setDensity = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode.Companion.SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(startRestartGroup, setDensity, columnPolicy);
             ComposeUiNode.Companion.SetModifier setMeasurePolicy = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(startRestartGroup, setMeasurePolicy, context2);
-            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(startRestartGroup, setCompositeKeyHash, hash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(startRestartGroup, applyCheck);
             ComposeUiNode.Companion.SetMeasurePolicy setLayout = ComposeUiNode.Companion.measurePolicySetter;
             UpdateHelper.applyModifier(startRestartGroup, modifiedPadding, setLayout, companion, startRestartGroup);
@@ -258,7 +258,7 @@ public final class ChatComposables {
                 tmp7 = new ClickHandlerAction(onSendRequested, 1);
                 startRestartGroup.updateRememberedValue(tmp7);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(clip, false, null, null, (kotlin.jvm.functions.Function0) tmp7, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(clip, false, null, null, (Function0) tmp7, 15);
 
             Modifier padding7 = PaddingKt.paddingAll(clickable, 8.0f);
             BasePainter p = PainterResources_androidKt.painterResource(R.drawable.ic_outline_keyboard_voice, startRestartGroup, 0);
@@ -290,7 +290,7 @@ public final class ChatComposables {
                 }
                 // 3142 = 0xC46 fills the enabled (0x6) and contentColor (0xC00) slots, so
                 // renderAudioItem does not compare those two itself.
-                ChatComposables.renderAudioItem(true, p, str, colorRes2, colorRes, (kotlin.jvm.functions.Function0) tmp9, startRestartGroup, 3142);
+                ChatComposables.renderAudioItem(true, p, str, colorRes2, colorRes, (Function0) tmp9, startRestartGroup, 3142);
 
                 SpacerGroups.heightSpacer(companion, 12.0f, startRestartGroup, false);
             } else {
@@ -337,7 +337,7 @@ public final class ChatComposables {
                 obj4 = new SendClickLambda(valueHolder, mutableState);
                 startRestartGroup.updateRememberedValue(obj4);
             }
-            ChatComposables.renderAudioItem(isNotBlank, icon, str, colorRes3, colorRes2, (kotlin.jvm.functions.Function0) obj4, startRestartGroup, 0);
+            ChatComposables.renderAudioItem(isNotBlank, icon, str, colorRes3, colorRes2, (Function0) obj4, startRestartGroup, 0);
 
             // Closes the row. The caption, footnote and text field below sit in the column.
             startRestartGroup.endGroup(true);

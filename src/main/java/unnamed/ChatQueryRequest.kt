@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable and defaults to null, so a request sets only what it needs; client info
  * goes to BaseRequest.
@@ -8,22 +10,22 @@ internal class ChatQueryRequest(
      clientInfo: a8c,
      var type: String? = null,
      var query: String? = null,
-     @z8t("query_id")
+     @SerializedName("query_id")
      var queryId: String? = null,
-     @z8t("session_id")
+     @SerializedName("session_id")
      var sessionId: String? = null,
-     @z8t("note_id")
+     @SerializedName("note_id")
      var noteId: String? = null,
-     @z8t("prompt_id")
+     @SerializedName("prompt_id")
      var promptId: String? = null,
-     @z8t("message_id")
+     @SerializedName("message_id")
      var messageId: String? = null,
      var time: String? = null,
      var tier: String?= null,
-     @z8t("web_search") var webSearch: Boolean? = null,
+     @SerializedName("web_search") var webSearch: Boolean? = null,
      var memory: Boolean? = null,
-     @z8t("note_ids") var noteIds: List<String>? = null,
-     @z8t("topic_ids") var topicIds: List<String>? = null,
+     @SerializedName("note_ids") var noteIds: List<String>? = null,
+     @SerializedName("topic_ids") var topicIds: List<String>? = null,
      var attachments: List<AskAttachmentItem>? = null,
      var skills: List<String>? = null
 ) : BaseRequest(clientInfo)

@@ -1,11 +1,8 @@
 package unnamed;
 
-import Function0;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -14,6 +11,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,7 +31,7 @@ public final class ChooserSectionsKt {
    * trailing row. Any other value selects nothing.
    */
   public static final void showSections(List sectionA, List sectionB, int selectedIndex, Modifier modifier,
-      Function1 onSelect, kotlin.jvm.functions.Function0 onMore, Composer composer, int changed) {
+      Function1 onSelect, Function0 onMore, Composer composer, int changed) {
     ComposerImpl composerImpl = composer.startRestartGroup(1635591646);
     Applier2 applier = composerImpl.applier;
     // Each parameter owns a three-bit slot in dirty; the higher value means changed and the lower
@@ -73,7 +73,7 @@ public final class ChooserSectionsKt {
       int rootHash = Long.hashCode(composerImpl.compoundKeyHash);
       CompositionContext rootCompositionContext = composerImpl.compositionContext();
       Modifier rootNode = ComposedModifierKt.materialize(composerImpl, innerModifier);
-      LayoutNode$a rootFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+      Function0 rootFactory = ComposeUiNode.Companion.getConstructor();
       if (applier == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -86,15 +86,15 @@ public final class ChooserSectionsKt {
       } else {
         composerImpl.useNode();
       }
-      ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Setters.densitySetter;
+      ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
       Updater.set(composerImpl, densitySetter, rootPolicy);
       ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
       Updater.set(composerImpl, modifierSetter, rootCompositionContext);
       Integer boxedRootHash = rootHash;
       ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter =
-          ComposeUiNode.Setters.compositeKeyHashSetter;
+          ComposeUiNode.Companion.getSetCompositeKeyHash();
       Updater.set(composerImpl, compositeKeyHashSetter, boxedRootHash);
-      ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+      ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       Updater.update(composerImpl, applyCheck);
       ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
 
@@ -123,7 +123,7 @@ public final class ChooserSectionsKt {
       NodeUpdates.setHashAndApply(itemsHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
       Updater.set(composerImpl, measurePolicySetter, itemsNode);
 
-      Composer.Companion.EmptyMarker emptyMarker = Composer.Companion.EMPTY;
+      Composer.Companion.EmptyMarker emptyMarker = Composer.Companion.getEmpty();
       int index;
       // Each branch opens a group under its own key, so the slot table stays aligned when a
       // section turns empty or non-empty.
@@ -147,7 +147,7 @@ public final class ChooserSectionsKt {
             composerImpl.updateRememberedValue(callbackValue);
           }
           // defaults 8 leaves the icon unset, so item rows show the book icon.
-          showItemRow(title, selectedHere, (kotlin.jvm.functions.Function0) callbackValue, null, composerImpl, 0, 8);
+          showItemRow(title, selectedHere, (Function0) callbackValue, null, composerImpl, 0, 8);
           index = nextIndex;
         }
         composerImpl.endReplaceableGroup(false);
@@ -169,7 +169,7 @@ public final class ChooserSectionsKt {
             callbackValue = new InvokeWithArgument2(onSelect, item);
             composerImpl.updateRememberedValue(callbackValue);
           }
-          showItemRow(title, selectedHere, (kotlin.jvm.functions.Function0) callbackValue, null, composerImpl, 0, 8);
+          showItemRow(title, selectedHere, (Function0) callbackValue, null, composerImpl, 0, 8);
           index = nextIndex;
         }
       } else {
@@ -204,7 +204,7 @@ public final class ChooserSectionsKt {
    * One clickable 44-dp row: an icon, an 8-dp gap and the title. Bit 8 in defaults makes the
    * passed leadingIconRes ignored, and the book icon is drawn instead.
    */
-  public static final void showItemRow(String title, boolean isSelected, kotlin.jvm.functions.Function0<Unit> onClick,
+  public static final void showItemRow(String title, boolean isSelected, Function0<Unit> onClick,
       Integer leadingIconRes, Composer composer, int changed, int defaults) {
     ComposerImpl composerImpl = composer.startRestartGroup(2098222181);
     int dirty;
@@ -239,7 +239,7 @@ public final class ChooserSectionsKt {
       if (iconDefault != 0) {
         iconRes = null;
       }
-      Modifier.Companion modifierCompanion = Modifier.Companion.instance;
+      Modifier.Companion modifierCompanion = Modifier.Companion;
       // The title colour differs between rows with the book icon and rows with a custom icon.
       int titleColorRes = iconRes == null ? 2131099920 : 2131099921;
       Modifier modifier = androidx.compose.foundation.layout.b.i(
@@ -261,7 +261,7 @@ public final class ChooserSectionsKt {
       int measureIndex = Long.hashCode(composerImpl.compoundKeyHash);
       CompositionContext measureContext = composerImpl.compositionContext();
       Modifier rowModifier = ComposedModifierKt.materialize(composerImpl, padded);
-      LayoutNode$a rowFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+      Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
       if (composerImpl.applier == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -272,11 +272,11 @@ public final class ChooserSectionsKt {
       } else {
         composerImpl.useNode();
       }
-      Updater.set(composerImpl, ComposeUiNode.Setters.densitySetter, rowBrush);
+      Updater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowBrush);
       Updater.set(composerImpl, ComposeUiNode.Setters.modifierSetter, measureContext);
       Integer boxedHash = measureIndex;
-      Updater.set(composerImpl, ComposeUiNode.Setters.compositeKeyHashSetter, boxedHash);
-      Updater.update(composerImpl, ComposeUiNode.Setters.applyCheck);
+      Updater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+      Updater.update(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
       Updater.set(composerImpl, ComposeUiNode.Setters.measurePolicySetter, rowModifier);
 
       if (iconRes == null) {
@@ -398,7 +398,7 @@ public final class ChooserSectionsKt {
       Modifier modifier =
           PaddingKt.paddingEach(
               PaddingKt.padding(androidx.compose.foundation.layout.b.i(
-                  androidx.compose.foundation.layout.b.g(Modifier.Companion.instance, 1.0f), 28.0f),
+                  androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 28.0f),
                   GROUP_SPACING, 0.0f, 2),
               0.0f, 0.0f, 0.0f, 4.0f, 7);
       TextHelper.text(title, modifier, ColorResources.colorResource(2131099922,

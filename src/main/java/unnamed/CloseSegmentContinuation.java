@@ -1,8 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.widget.audio.recorder.CardRecorder", f = "CardRecorder.kt", l = {191, 199}, m = "closeSegment", v = 1)
 public final class CloseSegmentContinuation extends ContinuationImpl {

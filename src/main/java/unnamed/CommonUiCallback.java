@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class CommonUiCallback implements Function2 {

@@ -1,8 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 
 public final class ComposableContentWrapper3 implements Function3 {

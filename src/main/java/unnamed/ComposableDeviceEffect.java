@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -33,7 +33,7 @@ public final class ComposableDeviceEffect implements Function2 {
             // rememberedValue reads slots in call order, so these four blocks must keep their
             // order and count.
             Object object = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (changed || object == empty) {
                 object = new FirstAction(activityState);
                 composer.updateRememberedValue(object);

@@ -1,17 +1,17 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 public final class ComposeContentLambda7 implements Function2 {
     public final Object captured;
@@ -22,7 +22,7 @@ public final class ComposeContentLambda7 implements Function2 {
         this.captured = context;
     }
 
-    public ComposeContentLambda7(int index, kotlin.jvm.functions.Function0 onDismissRequest) {
+    public ComposeContentLambda7(int index, Function0 onDismissRequest) {
         this.switchId = 0;
         captured = onDismissRequest;
     }
@@ -35,7 +35,7 @@ public final class ComposeContentLambda7 implements Function2 {
         switch (switchId) {
             case 0: {
                 AskUserInputUi.renderCloseButton(
-                    (kotlin.jvm.functions.Function0) holder,
+                    (Function0) holder,
                     (Composer) composer,
                     Bits.changed(1)
                 );
@@ -64,7 +64,7 @@ public final class ComposeContentLambda7 implements Function2 {
                     Modifier modifier = ComposedModifierKt.composed(composer2, Modifier.Companion.Empty);
 
                     ComposeUiNode.Companion.getClass();
-                    LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
 
                     if (composer2.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
@@ -81,7 +81,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.SetMeasurePolicy,
+                        ComposeUiNode.Companion.getSetMeasurePolicy(),
                         policy
                     );
 
@@ -93,7 +93,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.SetCompositeKeyHash,
+                        ComposeUiNode.Companion.getSetCompositeKeyHash(),
                         compoundCompositeHashKey
                     );
 
@@ -101,12 +101,12 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.SetModifier,
+                        ComposeUiNode.Companion.getSetModifier(),
                         modifier
                     );
 
                     boolean googlePlatform = BuildUtilsKt.isGooglePlatform();
-                    Object empty = Composer.Companion.Empty;
+                    Object empty = Composer.Companion.getEmpty();
 
                     if (!googlePlatform) {
                         composer2.startReplaceGroup(-707485462);
@@ -136,7 +136,7 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (kotlin.jvm.functions.Function0) firstNext,
+                            (Function0) firstNext,
                             composer2,
                             64,
                             0,
@@ -168,7 +168,7 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (kotlin.jvm.functions.Function0) next,
+                            (Function0) next,
                             composer2,
                             448,
                             0,
@@ -200,7 +200,7 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (kotlin.jvm.functions.Function0) dashNext,
+                            (Function0) dashNext,
                             composer2,
                             64,
                             0,
@@ -237,7 +237,7 @@ public final class ComposeContentLambda7 implements Function2 {
                         0L,
                         0L,
                         false,
-                        (kotlin.jvm.functions.Function0) aiNext,
+                        (Function0) aiNext,
                         composer2,
                         64,
                         0,
@@ -271,7 +271,7 @@ public final class ComposeContentLambda7 implements Function2 {
                         color,
                         0L,
                         false,
-                        (kotlin.jvm.functions.Function0) restoreNext,
+                        (Function0) restoreNext,
                         composer2,
                         64,
                         0,
@@ -303,7 +303,7 @@ public final class ComposeContentLambda7 implements Function2 {
                         0L,
                         0L,
                         false,
-                        (kotlin.jvm.functions.Function0) thankNext,
+                        (Function0) thankNext,
                         composer2,
                         64,
                         0,

@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 
 interface ComposeUiNode {
     fun setModifier(modifier: s0d)

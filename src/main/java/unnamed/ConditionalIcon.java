@@ -1,10 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws an 18-unit icon only when $visible is set.

@@ -1,11 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings row with an icon, a tinted color, a title and a subtitle, all from resources. Tapping
@@ -34,7 +34,7 @@ public final class ConfirmDialogContent implements Function2 {
             // row keeps the same click callback.
             final boolean changed = composer.changedInstance($context);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ConfirmDialogAction($context, 0);
                 composer.updateRememberedValue(remembered);
             }

@@ -1,13 +1,15 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 public final class ContentBoxComposable implements Function2 {
     public final Function0 content;
@@ -29,8 +31,8 @@ public final class ContentBoxComposable implements Function2 {
             CompositionLocalMap component3 = composer.t();
             Modifier modifier = ComposedKt.c(composer, modifier3);
 
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a constructor = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Continuing without C() would break node emission, so this path throws instead.
             if (composer.C() == null) {
                 ComposerUtils.b();
@@ -47,11 +49,11 @@ public final class ContentBoxComposable implements Function2 {
                 composer.c();
             }
 
-            ComposeUpdater.b(composer, ComposeUiNode.a.f_3, measurePolicy);
-            ComposeUpdater.b(composer, ComposeUiNode.a.e_3, component3);
-            ComposeUpdater.b(composer, ComposeUiNode.a.g, hashCode);
-            ComposeUpdater.a(composer, ComposeUiNode.a.h);
-            ComposeUpdater.b(composer, ComposeUiNode.a.d_3, modifier);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), component3);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
+            ComposeUpdater.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
 
             IconComposables.b(PainterResources_androidKt.a(2131231483, composer, 0), null, null, ColorResources.a(2131099920, composer), composer, 56, 4);
 

@@ -1,13 +1,14 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 public final class ContentSectionComposable
 implements Function2 {
@@ -23,7 +24,7 @@ implements Function2 {
             int compoundKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
             CompositionLocalValues localMap = composer.currentCompositionLocalMap();
             Modifier5 composedModifier = ComposedModifierKt.composed(composer, paddedModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.ComposeUiNodeCompanion.layoutNodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.ComposeUiNodeCompanion.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -10,11 +9,12 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.text.font.FontWeight;
+
 
 //* Content slot lambda: a clickable 48dp box showing one text label. */
 public final class ContentSlotLambda2 implements Function2 {
@@ -50,8 +50,8 @@ public final Object invoke(Object first, Object second) {
         int keyHash = Long.hashCode(composer.s());
         CompositionLocalMap localMap = composer.t();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-        ComposeUiNode.g0.getClass();
-        LayoutNode$a factory = ComposeUiNode.Companion.getConstructor();
+        ComposeUiNode.Companion.getClass();
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
         // A null applier stops here; the throw null is reached only if ayc.b() returns.
         if (composer.C() == null) {
             ComposablesKt.invalidApplier();

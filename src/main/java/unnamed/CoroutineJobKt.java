@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CoroutineJobKt {
     public static ChildrenCompletionCheck createJob() {

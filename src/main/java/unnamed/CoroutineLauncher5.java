@@ -1,8 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineLauncher5 implements Function1 {
 	public final CoroutineScope scope;

@@ -1,19 +1,20 @@
 package unnamed;
 
-import Function0;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 public final class DailySummarySettingsContent implements Function2 {
     @Override // unnamed.Function2
@@ -27,7 +28,7 @@ public final class DailySummarySettingsContent implements Function2 {
             CompositionContext currentCompositionContext = composer.getCurrentCompositionContext();
             Modifier modifier = ComposedModifierKt.composed(composer, Modifier.Companion);
             ComposeUiNode.DEFAULT.getClass();
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A layout node needs an applier, so a null applier goes to throwInvalidApplier.
             if (composer.getApplier() != null) {
                 composer.startNode();
@@ -43,7 +44,7 @@ public final class DailySummarySettingsContent implements Function2 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.compositionContextSetter, currentCompositionContext);
                 Integer valueOf = compoundKeyHash;
-                NodeUpdater.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, valueOf);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
                 NodeUpdater.init(composer, ComposeUiNode.Companion.initSetter);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifier);
                 Object rememberedValue = composer.rememberedValue();
@@ -64,7 +65,7 @@ public final class DailySummarySettingsContent implements Function2 {
                     rememberedValue1 = new SetTrueAction11(mutableState);
                     composer.updateRememberedValue(rememberedValue1);
                 }
-                AboutComposeKt.AboutItem(painter, 0.0f, 0.8f, "Review Style", "Daily Summary", false, null, 0L, (kotlin.jvm.functions.Function0) rememberedValue1, composer, 392, 6, 994);
+                AboutComposeKt.AboutItem(painter, 0.0f, 0.8f, "Review Style", "Daily Summary", false, null, 0L, (Function0) rememberedValue1, composer, 392, 6, 994);
                 // Reading the state during composition means a change to it triggers recomposition
                 // of this block.
                 boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
@@ -74,7 +75,7 @@ public final class DailySummarySettingsContent implements Function2 {
                     rememberedValue2 = new ResetFlagAction10(mutableState2);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedValue2;
+                Function0 onDismiss = (Function0) rememberedValue2;
                 // The dropdown body is remembered under a fixed key and captures the same state
                 // object.
                 ComposableLambdaImpl rememberRestartable = RememberUtilsKt.rememberRestartable(1651148486, true, new DailyStyleContent(mutableState2), composer);

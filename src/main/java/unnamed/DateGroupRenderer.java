@@ -3,8 +3,8 @@ package unnamed;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class DateGroupRenderer implements Function3 {

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Date;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 
 public final class DateLabelComposable implements Function3 {

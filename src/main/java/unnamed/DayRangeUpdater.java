@@ -5,8 +5,8 @@ import android.os.Vibrator;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -66,7 +66,7 @@ internal suspend fun decryptStreamingResponse(
             }
             val cipher = ResponseCipher()
             cipher.init(false, NonceParameters(CipherKey(key, 0, key.size), nonce, 0, 12))
-            reader = InputStreamReader(DecryptingInputStream(stream, cipher), TextCharsets.responseCharset)
+            reader = InputStreamReader(DecryptingInputStream(stream, cipher), Charsets.responseCharset)
         } catch (e: Throwable) {
             stream.close()
             throw e

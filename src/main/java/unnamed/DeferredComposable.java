@@ -2,11 +2,11 @@ package unnamed;
 
 import java.time.LocalDate;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DeferredComposable implements Function2 {
     public final int kind;

@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
+import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity$PersistNoteCoroutine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
-import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity$PersistNoteCoroutine;
 
 public final class DeferredLaunchAction implements Function0 {
     public final int kind;

@@ -1,32 +1,35 @@
 package unnamed;
 
 import android.net.Uri;
-
-import Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.input.TextFieldValue;
+
 
 /**
  * Compose content lambda for two panels, chosen by kind. 0 draws the device switcher panel and any
@@ -73,14 +76,14 @@ public final class DevicePanelLambda implements Function2 {
                 // true.
                 if (composer.m(flags & 1, (flags & 3) != 2)) {
                     Modifier modifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.r(v3p.j(sxy.c(companion), 0.0F, 56.0F,
-                            0.0F, 0.0F, 13), 264.0F), itr.b(14.0F)), hcc.a(2131099795, composer), borderSpec);
+                            0.0F, 0.0F, 13), 264.0F), itr.b(14.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.m, composer, 0);
                     // Long.hashCode XORs the two 32-bit halves, so 0x1_0000_0002 gives 3.
                     int hashCode = Long.hashCode(composer.s());
                     CompositionLocalMap persistentMap = composer.t();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
-                    ComposeUiNode.g0.getClass();
-                    LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+                    ComposeUiNode.Companion.getClass();
+                    Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
                     // If C() returns null, ayc.b() runs, and throw null raises a
                     // NullPointerException should ayc.b() return normally.
                     if (composer.C() == null) {
@@ -97,23 +100,23 @@ public final class DevicePanelLambda implements Function2 {
                     } else {
                         composer.c();
                     }
-                    hzc$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ixx.b(composer, densitySetter, columnMeasurePolicy);
-                    hzc$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ixx.b(composer, modifierSetter, persistentMap);
                     Integer integer = hashCode;
-                    hzc$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ixx.b(composer, compositeKeyHashSetter, integer);
                     Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                     ixx.a(composer, applyCheck);
-                    hzc$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
+                    Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
                     ixx.b(composer, measurePolicySetter, modifier2);
                     int styleValue = zyj.b;
                     // Connected devices are listed before disconnected ones. Both lists share the
                     // same onClick, and the title literals are shown as given.
                     com.lorleto.prirelia.common.ui.settings.devices.DeviceScreensKt.DeviceSection(0, composer, onClick, "已连接", devices.connectedDevices);
                     com.lorleto.prirelia.common.ui.settings.devices.DeviceScreensKt.DeviceSection(0, composer, onClick, "未连接", devices.disconnectedDevices);
-                    qks.b(0, 0, hcc.a(2131099925, composer), composer);
+                    qks.b(0, 0, ColorResources_androidKt.colorResource(2131099925, composer, 0), composer);
                     // The whole full-width row is clickable and runs onAddClick. Its content is an
                     // icon, a spacer and the label.
                     Modifier modifier3 = v3p.h(androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 54.0F), false, null, null, onAddClick, 15), 16.0F, 0.0F, 2);
@@ -137,9 +140,9 @@ public final class DevicePanelLambda implements Function2 {
                     RememberUtilsKt.setCompositeKeyHash(hashCode1, composer, compositeKeyHashSetter, composer, applyCheck);
                     ixx.b(composer, measurePolicySetter, modifier4);
                     Modifier modifier5 = androidx.compose.foundation.layout.b.n(companion, 24.0F);
-                    eki.b(PainterResources_androidKt.painterResource(2131231140, composer, 0), null, modifier5, hcc.a(2131099962, composer), composer, 440, 0);
-                    o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 10.0F));
-                    olw.b("添加设备", null, hcc.a(2131099962, composer), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    eki.b(PainterResources_androidKt.painterResource(2131231140, composer, 0), null, modifier5, ColorResources_androidKt.colorResource(2131099962, composer, 0), composer, 440, 0);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 10.0F), composer, 0);
+                    olw.b("添加设备", null, ColorResources_androidKt.colorResource(2131099962, composer, 0), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131026);
                     // The first u() closes the add row and the second closes the outer column.
                     // Dropping either breaks the nesting.
@@ -164,13 +167,13 @@ public final class DevicePanelLambda implements Function2 {
                     ftr colorPalette = byj.b;
                     RoundedCornerShape outerShape = colorPalette.j;
                     RoundedCornerShape boxShape = colorPalette.k;
-                    Modifier modifier1 = b03.b(zcm.c(modifier, outerShape), hcc.a(2131099768, composer), borderSpec);
+                    Modifier modifier1 = b03.b(zcm.c(modifier, outerShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.n, composer, 48);
                     int hashCode = Long.hashCode(composer.s());
                     CompositionLocalMap persistentMap = composer.t();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1);
-                    ComposeUiNode.g0.getClass();
-                    LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+                    ComposeUiNode.Companion.getClass();
+                    Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
                     if (composer.C() == null) {
                         ComposablesKt.invalidApplier();
@@ -184,16 +187,16 @@ public final class DevicePanelLambda implements Function2 {
                         composer.c();
                     }
 
-                    hzc$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ixx.b(composer, densitySetter, columnMeasurePolicy);
-                    hzc$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ixx.b(composer, modifierSetter, persistentMap);
                     Integer integer = hashCode;
-                    hzc$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ixx.b(composer, compositeKeyHashSetter, integer);
                     Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                     ixx.a(composer, applyCheck);
-                    hzc$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
+                    Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
                     ixx.b(composer, measurePolicySetter, modifier2);
 
                     ndj.e(0.0F, composer, 0, 1);
@@ -245,19 +248,19 @@ public final class DevicePanelLambda implements Function2 {
 
                     BoxScopeInstance dialogHost = BoxScopeInstance.INSTANCE;
                     Modifier modifier7 = dialogHost.b(modifier6, bottomEnd);
-                    String s = aiv.g(2132018139, composer);
+                    String s = StringResources_androidKt.stringResource(2132018139, composer, 0);
                     FontWeight fontWeight = FontWeight.i;
                     long fontSize = TextUnitKt.getSp(18);
 
-                    olw.b(s, modifier7, hcc.a(2131099962, composer), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    olw.b(s, modifier7, ColorResources_androidKt.colorResource(2131099962, composer, 0), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131024);
                     BiasAlignment centerEnd = Alignment.Companion.e;
                     Modifier modifier8 = dialogHost.b(companion, centerEnd);
 
-                    String s1 = aiv.g(2132017669, composer);
+                    String s1 = StringResources_androidKt.stringResource(2132017669, composer, 0);
                     long endFontSize = TextUnitKt.getSp(18);
 
-                    olw.b(s1, modifier8, hcc.a(2131099920, composer), endFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    olw.b(s1, modifier8, ColorResources_androidKt.colorResource(2131099920, composer, 0), endFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199680, 0, 131024);
                     // Closes the header box.
                     composer.u();
@@ -270,7 +273,7 @@ public final class DevicePanelLambda implements Function2 {
                     if (!selectedUris.isEmpty()) {
                         GroupOutlines.startGroupWithSpacer(20.0F, -336800445, composer, composer, companion);
                         Modifier modifier9 = v3p.f(b03.b(zcm.c(v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 20.0F,
-                                0.0F, 2), boxShape), hcc.a(2131100965, composer), borderSpec), 12.0F);
+                                0.0F, 2), boxShape), ColorResources_androidKt.colorResource(2131100965, composer, 0), borderSpec), 12.0F);
                         MeasurePolicy measurePolicy1 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                         int hashCode2 = Long.hashCode(composer.s());
                         CompositionLocalMap persistentMap2 = composer.t();
@@ -296,7 +299,7 @@ public final class DevicePanelLambda implements Function2 {
                         // The grid gets one item per selected Uri. Each cell is drawn by
                         // ComposeContentLambda3 with the picker, scope and attachmentState.
                         MetaSettingsKt.Grid(androidx.compose.foundation.layout.b.g(companion, 1.0F), selectedUris.size(), 4, 4.0F,
-                        kic.c(-385627676, true, new ComposeContentLambda3(photoNotePicker, scope, attachmentState), composer), composer, 28038, 0);
+                        ComposableLambdaKt.rememberComposableLambda(-385627676, true, new ComposeContentLambda3(photoNotePicker, scope, attachmentState), composer, 0), composer, 28038, 0);
                         composer.u();
                     } else {
                         composer.z(-419736605);
@@ -305,7 +308,7 @@ public final class DevicePanelLambda implements Function2 {
                     composer.g();
 
                     Modifier modifier11 = v3p.f(b03.b(zcm.c(v3p.h(SpacerOutlines.spacerThenFillWidth(companion, 20.0F, composer, companion, 1.0F), 20.0F,
-                        0.0F, 2), boxShape), hcc.a(2131100965, composer), borderSpec), 20.0F);
+                        0.0F, 2), boxShape), ColorResources_androidKt.colorResource(2131100965, composer, 0), borderSpec), 20.0F);
                     MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
                     int hashCode3 = Long.hashCode(composer.s());
@@ -330,7 +333,7 @@ public final class DevicePanelLambda implements Function2 {
                     ixx.b(composer, measurePolicySetter, modifier12);
 
                     long inputFontSize = TextUnitKt.getSp(16);
-                    long inputColor = hcc.a(2131099920, composer);
+                    long inputColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
 
                     ynw textStyle =
                          new ynw(inputColor, inputFontSize, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
@@ -351,7 +354,7 @@ public final class DevicePanelLambda implements Function2 {
                     // Closes the input box.
                     composer.u();
 
-                    o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 20.0F), composer, 0);
                     // True when there is typed text or at least one image. For example, "" with
                     // one Uri gives true, and "" with no Uris gives false.
                     boolean hasContent = ((TextFieldValue) inputValue.getValue()).a.b.length() > 0 || !selectedUris.isEmpty();
@@ -366,7 +369,7 @@ public final class DevicePanelLambda implements Function2 {
                     }
 
                     Modifier modifier14 = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(v3p.h(dqh.a(companion, (Function1) rememberedValue2),
-                    20.0F, 0.0F, 2), 1.0F), colorPalette.i), hcc.a(2131099920, composer), borderSpec);
+                    20.0F, 0.0F, 2), 1.0F), colorPalette.i), ColorResources_androidKt.colorResource(2131099920, composer, 0), borderSpec);
 
                     // Same | pattern as above, so both keys are always checked for the submit
                     // action.
@@ -407,7 +410,7 @@ public final class DevicePanelLambda implements Function2 {
                     ixx.b(composer, measurePolicySetter, modifier16);
 
                     Modifier modifier17 = dialogHost.b(companion, centerEnd);
-                    olw.b(aiv.g(2132020065, composer), modifier17, hcc.a(2131100965, composer), TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    olw.b(StringResources_androidKt.stringResource(2132020065, composer, 0), modifier17, ColorResources_androidKt.colorResource(2131100965, composer, 0), TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131024);
                     // The first u() closes the submit box and the second closes the outer column.
                     composer.u();

@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DispatchAction9 implements Function0 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class EmptyCoroutineScope implements CoroutineScope {
@@ -7,6 +8,6 @@ public final class EmptyCoroutineScope implements CoroutineScope {
 
     @Override
     public final ElementContext getCoroutineContext() {
-        return fkf.a;
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -1,15 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+
 
 public final class ExpandableItemContent implements Function3 {
     public final ScreenHost host;
@@ -45,14 +44,14 @@ public final class ExpandableItemContent implements Function3 {
             changed |= composer.changed(itemScope) ? 4 : 2;
         }
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier itemModifier = ItemScope.itemModifier(itemScope, companion, null, 7);
             MeasurePolicy2 boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.Companion.TOP_START, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalMap localMap = composer.getCurrentLocalMap();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, itemModifier);
             UiNodeOps.COMPANION.getClass();
-            LayoutNode$a nodeConstructor = UiNodeOps.Companion.nodeConstructor;
+            Function0 nodeConstructor = UiNodeOps.Companion.nodeConstructor;
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -75,7 +74,7 @@ public final class ExpandableItemContent implements Function3 {
             ModifierSetter setModifier = UiNodeOps.Companion.setModifier;
             NodeUpdater.set(composer, setModifier, boxModifier);
             Object remembered = composer.rememberedValue();
-            if (remembered == Composer.Companion.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new ExpansionState();
                 composer.updateRememberedValue(remembered);
             }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -8,6 +7,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+
 
 public final class FieldMath {
 
@@ -19,7 +19,7 @@ public final class FieldMath {
         final int compositeKeyHash = Long.hashCode(composer.s());
         final Modifier modifier = ComposedModifierKt.materializeModifier(composer, composedModifier);
         final CompositionLocalMap localMap = composer.t();
-        final LayoutNode$a constructor = ComposeUiNode.Companion.getConstructor();
+        final Function0 constructor = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
             ComposablesKt.invalidApplier();
             throw null;

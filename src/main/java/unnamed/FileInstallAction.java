@@ -8,8 +8,8 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FileInstallAction implements Function0 {
   public final int kind;

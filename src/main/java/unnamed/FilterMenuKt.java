@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionContext;
@@ -9,7 +8,10 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
 
 /**
  * Composables for the filter button, its popup menu and the label for each Event.
@@ -40,7 +42,7 @@ public final class FilterMenuKt {
             CompositionContext compositionContext = composerImpl.compositionContext();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier != null) {
                 composerImpl.startReusableNode();
                 // A new layout node is created only while inserting. Otherwise the node from the
@@ -50,28 +52,28 @@ public final class FilterMenuKt {
                 } else {
                     composerImpl.useNode();
                 }
-                SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+                SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 // Each setter writes its value only when it differs from the one recorded for this
                 // node at the last composition.
                 BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy);
                 SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
                 BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, compositionContext);
-                SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+                SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 Integer num = compositeKeyHash;
                 BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, num);
-                ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+                ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
                 SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
                 BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
 
-                Modifier.Companion companion = Modifier.Companion.INSTANCE;
+                Modifier.Companion companion = Modifier.Companion;
                 Modifier fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
                 CornerShape shape = RoundedShape.DEFAULT;
                 Modifier clipped = ClipKt.clip(fillModifier, shape);
                 // Created only on the first composition. Later compositions reuse it even if
                 // singleParamCallback has changed.
                 Object rememberedValue = composerImpl.rememberedValue();
-                ComposerEmpty empty = Composer.Companion.Empty;
+                ComposerEmpty empty = Composer.Companion.getEmpty();
                 if (rememberedValue == empty) {
                     rememberedValue = new FilterMenuClick(singleParamCallback, 0);
                     composerImpl.updateRememberedValue(rememberedValue);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -12,7 +11,9 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -24,7 +25,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.MutableState;
 
 public final class FilterSummaryContent implements Function2 {
 
@@ -57,8 +57,8 @@ public final class FilterSummaryContent implements Function2 {
          CompositionLocalMap columnLocals = composer.t();
          Modifier.Companion modifierCompanion = Modifier.Companion;
          Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-         ComposeUiNode.g0.getClass();
-         LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          // A null composer.C() ends here: ayc.b() runs, and if it returns, throw null raises
          // NullPointerException.
          if (composer.C() == null) {
@@ -76,18 +76,18 @@ public final class FilterSummaryContent implements Function2 {
             composer.c();
          }
 
-         hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          // Setters run in this order: measure policy, locals, hash, apply check, modifier. The
          // rows that use ComposeNodeUpdates.setHashAndApply keep the same order.
          ixx.b(composer, setMeasurePolicy, columnPolicy);
-         hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          ixx.b(composer, setLocals, columnLocals);
          Integer columnHashValue = columnHash;
-         hzc$a$b setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          ixx.b(composer, setHash, columnHashValue);
          Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          ixx.a(composer, applyCheck);
-         hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
          ixx.b(composer, setModifier, columnModifier);
 
          // Content range row with its dropdown
@@ -148,7 +148,7 @@ public final class FilterSummaryContent implements Function2 {
          Function0 contentDismiss = (Function0) contentToggle;
          Context context = this.context;
          // Rebuilt on each pass with the current stats, scope, expanded state and context.
-         ComposableLambdaImpl contentMenu = kic.c(-1336625116, true, new ComposeLambdaWrapper(stats, contentScope, contentExpanded, context), composer);
+         ComposableLambdaImpl contentMenu = ComposableLambdaKt.rememberComposableLambda(-1336625116, true, new ComposeLambdaWrapper(stats, contentScope, contentExpanded, context), composer, 0);
          BiasAlignment topEnd = Alignment.Companion.c;
          SearchUiKt.ExpandableDropdown(contentShown, topEnd, contentDismiss, contentMenu, composer, 3504, 0);
          composer.u();
@@ -191,8 +191,8 @@ public final class FilterSummaryContent implements Function2 {
          int timeBoxHash = Long.hashCode(composer.s());
          CompositionLocalMap timeBoxLocals = composer.t();
          Modifier timeBoxModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-         ComposeUiNode.g0.getClass();
-         LayoutNode$a nodeFactory1 = ComposeUiNode.Companion.getConstructor();
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeFactory1 = ComposeUiNode.Companion.getConstructor();
          if (composer.C() == null) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -205,16 +205,16 @@ public final class FilterSummaryContent implements Function2 {
             composer.c();
          }
 
-         hzc$a$c setMeasurePolicy1 = ComposeUiNode.Companion.getSetMeasurePolicy();
+         Function2 setMeasurePolicy1 = ComposeUiNode.Companion.getSetMeasurePolicy();
          ixx.b(composer, setMeasurePolicy1, timeBoxPolicy);
-         hzc$a$e setLocals1 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+         Function2 setLocals1 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          ixx.b(composer, setLocals1, timeBoxLocals);
          Integer timeBoxHashValue = timeBoxHash;
-         hzc$a$b setHash1 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         Function2 setHash1 = ComposeUiNode.Companion.getSetCompositeKeyHash();
          ixx.b(composer, setHash1, timeBoxHashValue);
          Function1 applyCheck1 = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          ixx.a(composer, applyCheck1);
-         hzc$a$d setModifier1 = ComposeUiNode.Companion.getSetModifier();
+         Function2 setModifier1 = ComposeUiNode.Companion.getSetModifier();
          ixx.b(composer, setModifier1, timeBoxModifier);
          int timeRange = stats.getTimeRange();
          Object timeState = composer.p();
@@ -240,7 +240,7 @@ public final class FilterSummaryContent implements Function2 {
             composer.G(timeToggle);
          }
 
-         SearchUiKt.ExpandableDropdown(timeShown, topEnd, (Function0) timeToggle, kic.c(1780717645, true, new TimeRangeLambda(stats, historyRange, timeExpanded, context), composer), composer,
+         SearchUiKt.ExpandableDropdown(timeShown, topEnd, (Function0) timeToggle, ComposableLambdaKt.rememberComposableLambda(1780717645, true, new TimeRangeLambda(stats, historyRange, timeExpanded, context), composer, 0), composer,
                3504, 0);
          composer.u();
 
@@ -291,7 +291,7 @@ public final class FilterSummaryContent implements Function2 {
             composer.G(reviewToggle);
          }
 
-         SearchUiKt.ExpandableDropdown(reviewShown, topEnd, (Function0) reviewToggle, kic.c(-1498029524, true, new ReviewCountLambda(stats, columnCount, reviewExpanded, context), composer), composer,
+         SearchUiKt.ExpandableDropdown(reviewShown, topEnd, (Function0) reviewToggle, ComposableLambdaKt.rememberComposableLambda(-1498029524, true, new ReviewCountLambda(stats, columnCount, reviewExpanded, context), composer, 0), composer,
                3504, 0);
          // These two calls end the review box and then the column begun at the top.
          composer.u();

@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.ShareUtilsKt", f = "ShareUtils.kt", l = {206, 218, 220, 223, 266}, m = "handleImportAudio", v = 1)
 public final class HandleImportAudioContinuation extends ContinuationImpl {

@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 public final class ImageSelectClickAction implements Function0 {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 
 import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
@@ -8,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.MutableState;
 
 public final class ImeKeyboardContent implements Function2 {
     public final fsj inputState;
@@ -95,7 +94,7 @@ public final class ImeKeyboardContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        LayoutNode$a nodeFactory;
+        Function0 nodeFactory;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
@@ -105,7 +104,7 @@ public final class ImeKeyboardContent implements Function2 {
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();
@@ -117,16 +116,16 @@ public final class ImeKeyboardContent implements Function2 {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, measurePolicy);
-            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocalMap, localMap);
-            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Integer keyHashValue = Integer.valueOf(keyHash);
             ixx.b(composer, setKeyHash, keyHashValue);
             Function1 applyNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyNode);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, modifier);
             int ordinal = ((ysj) this.state1.getValue()).ordinal();
             fsj inputState = this.inputState;

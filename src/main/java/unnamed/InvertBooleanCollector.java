@@ -2,10 +2,10 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.jvziyaoyao.scale.zoomable.previewer.PopupPreviewerState$openAction$2", f = "PopupPreviewer.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class InvertBooleanCollector extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class KeyboardImeLambda implements Function2 {
 

@@ -1,21 +1,20 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+
 
 public final class LabeledButtonContent implements Function3 {
    public final boolean disabled;
@@ -58,8 +57,8 @@ public final class LabeledButtonContent implements Function3 {
          int keyHash = Long.hashCode(composer.s());
          CallBuilderFactory localMap = composer.t();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-         ComposeUiNode.g0.getClass();
-         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
          NodeApplier applier = composer.C();
          if (applier != null) {
             composer.v();
@@ -92,7 +91,7 @@ public final class LabeledButtonContent implements Function3 {
                   thunk = remembered;
                }
 
-               kotlin.jvm.functions.Function0 onClickThunk = (kotlin.jvm.functions.Function0)thunk;
+               Function0 onClickThunk = (Function0)thunk;
                clickAction = new ShowMessageOrAction(onClickThunk, this.context, disabled);
                composer.g();
             } else {

@@ -1,16 +1,16 @@
 package unnamed;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LayoutContentLambda implements TriFunction2 {
    @Override
@@ -26,7 +26,7 @@ public final class LayoutContentLambda implements TriFunction2 {
          CompositionContext compositionContext = composer.currentCompositionContext();
          Modifier.Companion modifier = Modifier.Companion;
          Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
-         LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+         Function0 constructor = ComposeUiNode.Companion.constructor;
          // Emitting a node needs an applier. Without one the composition stops here.
          if (composer.getApplier() == null) {
             Composables.invalidApplier();
@@ -48,7 +48,7 @@ public final class LayoutContentLambda implements TriFunction2 {
          Integer boxedKeyHash = compositeKeyHash;
          Updater.set(composer, ComposeUiNode.Companion.hashCode, boxedKeyHash);
          Updater.run(composer, ComposeUiNode.Companion.nodeCheck);
-         Updater.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+         Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
          // The child's modifier uses the Dp read from HomeScreenComposables.stateHolder. Reading
          // it through consume ties this group to that local.
          FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, ((Dp)composer.consume(HomeScreenComposables.stateHolder)).value));

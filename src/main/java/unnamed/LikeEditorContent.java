@@ -3,11 +3,11 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity.GetContentJob;
 import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity.SaveContentJob;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Root content for LikeEditorActivity. It wires load, save, change and back actions into

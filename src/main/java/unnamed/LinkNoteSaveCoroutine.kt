@@ -3,8 +3,8 @@ package unnamed
 import android.content.Context
 
 import java.util.Date
-import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun LinkNoteSaveCoroutine(
     viewModel: LinkDetailViewModel,

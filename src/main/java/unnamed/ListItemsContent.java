@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.compose.ui.node.LayoutNode;
 
 import java.util.ListIterator;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body: a clickable header row, followed by one anchored popup for each string in

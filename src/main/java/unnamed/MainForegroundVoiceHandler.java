@@ -8,8 +8,8 @@ import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.main.MainPageKt$MainForegroundLayer$2$1$1", f = "MainPage.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class MainForegroundVoiceHandler extends SuspendLambda implements Function2<Object, Object, Object> {

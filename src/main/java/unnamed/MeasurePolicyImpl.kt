@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.Placeable
+import java.util.Map
 
 // Measures the children flagged in their parent data first; the last such size is reported
 // while looking ahead, otherwise the largest width and height of all children are used.
@@ -90,7 +91,7 @@ class MeasurePolicyImpl(
         return scope.P0(
             width,
             height,
-            EmptyMap.a,
+            Map.a,
             PlacementLambda(result, this@MeasurePolicyImpl, width, height)
         )
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 import java.util.Map;
-import kotlin.Unit;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -1,22 +1,22 @@
 package unnamed;
 
-import Function0;
 
 import coil3.compose.AsyncImagePainter;
 
 import java.util.Date;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -68,10 +68,10 @@ public final class MediaItemsContent implements Function3 {
                 Alignment topStart = Alignment.Companion.TopStart;
                 // rememberedValue returns this marker on first composition or after a slot reset.
                 // It is compared by identity.
-                Object emptySlot = Composer.Companion.Empty;
+                Object emptySlot = Composer.Companion.getEmpty();
                 // Shared click slot for the last item of each layout. It stays null unless that
                 // item's branch assigns it, so a null callback means no click.
-                kotlin.jvm.functions.Function0 scaleClick = null;
+                Function0 scaleClick = null;
                 if (size == 1) {
                     // A single item fills the available width
                     composer.startReplaceGroup(-666883554);
@@ -81,7 +81,7 @@ public final class MediaItemsContent implements Function3 {
                     int value = Long.hashCode(composer.getCompositeKeyHashCode());
                     CallBuilderFactory size3 = composer.getCurrentCompositionLocalMap();
                     Modifier width = ComposedModifierKt.materialize(composer, androidx.compose.foundation.layout.b.e(DrawerLayout4, 1.0f));
-                    LayoutNode$a size4 = ComposeUiNode.Companion.Constructor;
+                    Function0 size4 = ComposeUiNode.Companion.getConstructor();
                     // Nodes can only be emitted into a UI applier. The throw ends this path if the
                     // helper ever returns.
                     if (!(composer.getApplier() instanceof Applier)) {
@@ -96,12 +96,12 @@ public final class MediaItemsContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size2);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size3);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size2);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size3);
                     Integer values = value;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, values);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), values);
                     BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, width);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), width);
                     // The list holds exactly one element here, so first() cannot fail on an empty
                     // list.
                     NoteItem item = (NoteItem) CollectionUtils2.first(list);
@@ -128,7 +128,7 @@ public final class MediaItemsContent implements Function3 {
                                 height2 = new ImageItemClick(singleParamCallback, imageItem);
                                 composer.updateRememberedValue(height2);
                             }
-                            scaleClick = (kotlin.jvm.functions.Function0) height2;
+                            scaleClick = (Function0) height2;
                         }
                         composer.endReplaceGroup();
                         ChatMediaKt.AspectRatioImage(size5, scaleClick, composer);
@@ -153,10 +153,10 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, col);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size6);
-                            ComposeNodeUpdates.setKeyHash(value2, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, then);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), col);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size6);
+                            ComposeNodeUpdates.setKeyHash(value2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), then);
                             NoteItem.AudioItem audioItem = (NoteItem.AudioItem) item;
                             String title = audioItem.getTitle();
                             Date updateDate = audioItem.getUpdateDate();
@@ -171,7 +171,7 @@ public final class MediaItemsContent implements Function3 {
                                     scaleClick1 = new AudioItemClick(singleParamCallback, audioItem);
                                     composer.updateRememberedValue(scaleClick1);
                                 }
-                                scaleClick = (kotlin.jvm.functions.Function0) scaleClick1;
+                                scaleClick = (Function0) scaleClick1;
                             }
                             composer.endReplaceGroup();
                             CardComponentsKt.DateText(title, updateDate, size7, scaleClick, composer, 0);
@@ -250,7 +250,7 @@ public final class MediaItemsContent implements Function3 {
                         int integer = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory modifier = composer.getCurrentCompositionLocalMap();
                         Modifier decay = ComposedModifierKt.materialize(composer, height3);
-                        LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -261,11 +261,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size9);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, modifier);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(integer));
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size9);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(integer));
                         BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, decay);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), decay);
                         // Starts at -1, so an image with unknown size counts as tall, since -1 is
                         // below 0.5625.
                         float secondRatio = -1.0f;
@@ -310,11 +310,11 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, cyan);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size10);
-                            ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, row);
-                            kotlin.jvm.functions.Function0 firstClick;
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size10);
+                            ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), row);
+                            Function0 firstClick;
                             // This branch uses its own local click so that scaleClick stays free
                             // for the second item.
                             if (singleParamCallback == null) {
@@ -329,7 +329,7 @@ public final class MediaItemsContent implements Function3 {
                                     divisionTimeMs = new ImageItemClick2(singleParamCallback, item2);
                                     composer.updateRememberedValue(divisionTimeMs);
                                 }
-                                firstClick = (kotlin.jvm.functions.Function0) divisionTimeMs;
+                                firstClick = (Function0) divisionTimeMs;
                                 composer.endReplaceGroup();
                             }
                             ChatMediaKt.AspectRatioImage(firstPainter, firstClick, composer);
@@ -357,15 +357,15 @@ public final class MediaItemsContent implements Function3 {
                                 } else {
                                     composer.useNode();
                                 }
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnMeasurePolicy);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, height5);
-                                ComposeNodeUpdates.setKeyHash(size11, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, personality);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height5);
+                                ComposeNodeUpdates.setKeyHash(size11, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), personality);
                                 NoteItem.AudioItem audioItem2 = (NoteItem.AudioItem) item2;
                                 String title2 = audioItem2.getTitle();
                                 long size12 = audioItem2.getDuration();
                                 Date updateDate2 = audioItem2.getUpdateDate();
-                                kotlin.jvm.functions.Function0 firstClick;
+                                Function0 firstClick;
                                 if (singleParamCallback == null) {
                                     composer.startReplaceGroup(-1147528534);
                                     composer.endReplaceGroup();
@@ -378,7 +378,7 @@ public final class MediaItemsContent implements Function3 {
                                         timestamp = new AudioItemClick2(singleParamCallback, audioItem2);
                                         composer.updateRememberedValue(timestamp);
                                     }
-                                    firstClick = (kotlin.jvm.functions.Function0) timestamp;
+                                    firstClick = (Function0) timestamp;
                                     composer.endReplaceGroup();
                                 }
                                 CardComponentsKt.DateText(title2, updateDate2, size12, firstClick, composer, 0);
@@ -423,10 +423,10 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, cyan2);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, modifier2);
-                            ComposeNodeUpdates.setKeyHash(left2, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, row2);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan2);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier2);
+                            ComposeNodeUpdates.setKeyHash(left2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), row2);
                             if (singleParamCallback == null) {
                                 composer.startReplaceGroup(-549023044);
                             } else {
@@ -439,7 +439,7 @@ public final class MediaItemsContent implements Function3 {
                                 }
                                 // scaleClick is still null here, because the first item's branches
                                 // assign only their own local.
-                                scaleClick = (kotlin.jvm.functions.Function0) onNext;
+                                scaleClick = (Function0) onNext;
                             }
                             composer.endReplaceGroup();
                             ChatMediaKt.AspectRatioImage(secondPainter, scaleClick, composer);
@@ -471,10 +471,10 @@ public final class MediaItemsContent implements Function3 {
                                 } else {
                                     composer.useNode();
                                 }
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size13);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, scale);
-                                ComposeNodeUpdates.setKeyHash(lerp, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, strokeWidth);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size13);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scale);
+                                ComposeNodeUpdates.setKeyHash(lerp, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), strokeWidth);
                                 NoteItem.AudioItem audioItem3 = (NoteItem.AudioItem) item3;
                                 String title3 = audioItem3.getTitle();
                                 long size14 = audioItem3.getDuration();
@@ -489,7 +489,7 @@ public final class MediaItemsContent implements Function3 {
                                         clickAction = new AudioItemClickRunnable(1, singleParamCallback, audioItem3);
                                         composer.updateRememberedValue(clickAction);
                                     }
-                                    scaleClick = (kotlin.jvm.functions.Function0) clickAction;
+                                    scaleClick = (Function0) clickAction;
                                 }
                                 composer.endReplaceGroup();
                                 CardComponentsKt.DateText(title3, updateDate3, size14, scaleClick, composer, 0);
@@ -522,7 +522,7 @@ public final class MediaItemsContent implements Function3 {
                         int maxSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory gradient = composer.getCurrentCompositionLocalMap();
                         Modifier verticallyScrollable = ComposedModifierKt.materialize(composer, height7);
-                        LayoutNode$a keyProgress = ComposeUiNode.Companion.Constructor;
+                        Function0 keyProgress = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -533,11 +533,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, templateHost);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, gradient);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(maxSize));
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), templateHost);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), gradient);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(maxSize));
                         BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, verticallyScrollable);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), verticallyScrollable);
                         // Precondition: at least three items. Any items past the third are not
                         // shown.
                         NoteItem firstItem = (NoteItem) list.get(0);
@@ -570,11 +570,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, weight2);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, currentPosition);
-                        ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, modifier3);
-                        kotlin.jvm.functions.Function0 firstClick;
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight2);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentPosition);
+                        ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
+                        Function0 firstClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1629548019);
                             composer.endReplaceGroup();
@@ -589,7 +589,7 @@ public final class MediaItemsContent implements Function3 {
                                 firstAction = new ImageItemClickAction(singleParamCallback, firstItem);
                                 composer.updateRememberedValue(firstAction);
                             }
-                            firstClick = (kotlin.jvm.functions.Function0) firstAction;
+                            firstClick = (Function0) firstAction;
                             composer.endReplaceGroup();
                         }
                         ChatMediaKt.AttachmentPreview(firstItem, firstClick, composer);
@@ -619,11 +619,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, weight4);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, then4);
-                        ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, step);
-                        kotlin.jvm.functions.Function0 secondClick;
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight4);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), then4);
+                        ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), step);
+                        Function0 secondClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(1777332918);
                             composer.endReplaceGroup();
@@ -636,7 +636,7 @@ public final class MediaItemsContent implements Function3 {
                                 secondAction = new ImageItemClickAction2(0, singleParamCallback, item4);
                                 composer.updateRememberedValue(secondAction);
                             }
-                            secondClick = (kotlin.jvm.functions.Function0) secondAction;
+                            secondClick = (Function0) secondAction;
                             composer.endReplaceGroup();
                         }
                         ChatMediaKt.AttachmentPreview(item4, secondClick, composer);
@@ -661,10 +661,10 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, ascent);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, height9);
-                        ComposeNodeUpdates.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, viewVisible);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), ascent);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height9);
+                        ComposeNodeUpdates.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), viewVisible);
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1316493035);
                         } else {
@@ -677,7 +677,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             // scaleClick is still null here, because the first two cards use their
                             // own local clicks.
-                            scaleClick = (kotlin.jvm.functions.Function0) action;
+                            scaleClick = (Function0) action;
                         }
                         composer.endReplaceGroup();
                         ChatMediaKt.AttachmentPreview(item5, scaleClick, composer);

@@ -1,23 +1,23 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws a month calendar panel: a header with two buttons and a title, a month navigation row, and
@@ -29,14 +29,14 @@ public final class MonthCalendarContent implements Function2 {
     public final LocalDate maxDate;
     public final int monthCount;
     public final YearMonth currentMonth;
-    public final kotlin.jvm.functions.Function0 onSelect;
+    public final Function0 onSelect;
     public final String title;
     public final Function1 onDateTap;
     public final MutableState listState;
     public final DateTimeFormatter formatter;
     public final List weekdays;
 
-    public MonthCalendarContent(boolean multiSelect, LocalDate localDate, LocalDate civilDate, int monthCount, YearMonth yearMonth, kotlin.jvm.functions.Function0 thunkCallback, String str, Function1 singleParamCallback, MutableState pageState, DateTimeFormatter dateTimeFormatter, List list) {
+    public MonthCalendarContent(boolean multiSelect, LocalDate localDate, LocalDate civilDate, int monthCount, YearMonth yearMonth, Function0 thunkCallback, String str, Function1 singleParamCallback, MutableState pageState, DateTimeFormatter dateTimeFormatter, List list) {
         this.multiSelect = multiSelect;
         this.minDate = localDate;
         this.maxDate = civilDate;
@@ -51,8 +51,8 @@ public final class MonthCalendarContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object androidx.compose.runtime.Composer, Object p1) {
-        Composer composer = (Composer) androidx.compose.runtime.Composer;
+    public final Object invoke(Object Composer, Object p1) {
+        Composer composer = (Composer) Composer;
         int i = (Integer) p1;
         // (i & 3) == 2 means the inputs are unchanged; bit 0 forces the body to run anyway.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
@@ -62,13 +62,13 @@ public final class MonthCalendarContent implements Function2 {
             // them gives a new pager state instead of reusing the remembered one.
             composer.startMovableGroup(-1210230754, composer.joinKey(selectionKey, civilDate));
             Object cachedPageCount = composer.rememberedValue();
-            Composer.Companion.EmptySlot empty = Composer.Companion.EMPTY;
+            Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
             // Remembered once with no keys, so it is created only on the first composition.
             if (cachedPageCount == empty) {
                 cachedPageCount = new PageCountLambda();
                 composer.updateRememberedValue(cachedPageCount);
             }
-            kotlin.jvm.functions.Function0 thunkCallback = (kotlin.jvm.functions.Function0) cachedPageCount;
+            Function0 thunkCallback = (Function0) cachedPageCount;
             SizedSpacing pagerState = PagerKt.rememberPagerState(this.monthCount, thunkCallback, composer, 384, 2);
             composer.endMovableGroup();
             Object cachedScope = composer.rememberedValue();
@@ -91,7 +91,7 @@ public final class MonthCalendarContent implements Function2 {
                 composer.updateRememberedValue(cachedScroll);
             }
             Function1 singleParamCallback = (Function1) cachedScroll;
-            Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifier4BClip = FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources.get(2131099768, composer),
                     ShapeDefaults.RECTANGLE);
             Unit unit = Unit.INSTANCE;
@@ -109,8 +109,8 @@ public final class MonthCalendarContent implements Function2 {
             int attrs2 = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues localValues = composer.getCurrentLocalMap();
             Modifier modifier4C = ModifierMaterializer.materialize(composer, paddedModifier);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             // failInvalidApplier throws. The throw null only ends the path for the compiler's flow
             // check.
             if (composer.getApplier() == null) {
@@ -124,7 +124,7 @@ public final class MonthCalendarContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Setters run in this order: measure policy, locals, key hash, node check, modifier.
             Total3Years.updateIfChanged(composer, setMeasurePolicy, measurePolicyA);
             ComposeUiNode.Companion.LocalMapSetter setLocalMap = ComposeUiNode.Companion.setLocalMap;
@@ -134,7 +134,7 @@ public final class MonthCalendarContent implements Function2 {
             Total3Years.updateIfChanged(composer, setKeyHash, keyHash);
             ComposeUiNode.Companion.NodeCheck checkNode = ComposeUiNode.Companion.checkNode;
             Total3Years.applyCheck(composer, checkNode);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             Total3Years.updateIfChanged(composer, setModifier, modifier4C);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
@@ -184,7 +184,7 @@ public final class MonthCalendarContent implements Function2 {
                 cachedAction = new DateTapAction(dateTap, listState);
                 composer.updateRememberedValue(cachedAction);
             }
-            AboutComposeKt.iconButton(actionModifier, actionIcon, 0.0F, false, false, containerColor, actionTint, (kotlin.jvm.functions.Function0) cachedAction, null, composer, 196608, 284);
+            AboutComposeKt.iconButton(actionModifier, actionIcon, 0.0F, false, false, containerColor, actionTint, (Function0) cachedAction, null, composer, 196608, 284);
             Spacers.space(composer, modifierCompanion, 36.0F, composer);
             Modifier modifier4G = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
             BiasAlignment2.Vertical alignment2 = Alignment2.AlignmentDefaults.centerVertically;
@@ -218,7 +218,7 @@ public final class MonthCalendarContent implements Function2 {
                 value = new PreviousYearAction(singleParamCallback);
                 composer.updateRememberedValue(value);
             }
-            MonthNavigation.navButton(previousYearIcon, true, str, hasPreviousYear, (kotlin.jvm.functions.Function0) value, composer, 48);
+            MonthNavigation.navButton(previousYearIcon, true, str, hasPreviousYear, (Function0) value, composer, 48);
             IconImage previousMonthIcon = BackIcons.get();
             String next = StringResources.get(2132020286, composer);
             // The first page has no previous month.
@@ -229,7 +229,7 @@ public final class MonthCalendarContent implements Function2 {
                 value1 = new PreviousMonthAction(singleParamCallback);
                 composer.updateRememberedValue(value1);
             }
-            MonthNavigation.navButton(previousMonthIcon, false, next, hasPreviousMonth, (kotlin.jvm.functions.Function0) value1, composer, 48);
+            MonthNavigation.navButton(previousMonthIcon, false, next, hasPreviousMonth, (Function0) value1, composer, 48);
             LayoutWeightElement weightLayout = new LayoutWeightElement(1.0F, true);
             String monthText = monthObj.format(this.formatter);
             monthText.getClass();
@@ -245,7 +245,7 @@ public final class MonthCalendarContent implements Function2 {
                 value2 = new IndexedCallbackLambda(singleParamCallback, 1);
                 composer.updateRememberedValue(value2);
             }
-            MonthNavigation.navButton(nextMonthIcon, false, key2, hasNextMonth, (kotlin.jvm.functions.Function0) value2, composer, 48);
+            MonthNavigation.navButton(nextMonthIcon, false, key2, hasNextMonth, (Function0) value2, composer, 48);
             IconImage nextYearIcon = ForwardIcons.get();
             String l7 = StringResources.get(2132020285, composer);
             // Going forward 12 pages must stay within range. With 24 pages, page 11 is enabled (11
@@ -257,7 +257,7 @@ public final class MonthCalendarContent implements Function2 {
                 value3 = new NextYearAction(singleParamCallback);
                 composer.updateRememberedValue(value3);
             }
-            MonthNavigation.navButton(nextYearIcon, true, l7, hasNextYear, (kotlin.jvm.functions.Function0) value3, composer, 48);
+            MonthNavigation.navButton(nextYearIcon, true, l7, hasNextYear, (Function0) value3, composer, 48);
             Spacers.space(composer, modifierCompanion, 16.0F, composer);
             // The pager is full width and 336 tall. The page content captures startMonth,
             // weekdays, maxDate and listState.

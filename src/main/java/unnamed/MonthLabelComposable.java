@@ -1,8 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class MonthLabelComposable implements ComposeFunction4 {
     public final List months;

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.text.Charsets;
 
 /**
  * <code>name</code> table.
@@ -67,17 +68,17 @@ public final class NameTable extends TransferTask {
                 nameRecord.value = null;
             } else {
                 fontDataInput.seek(bytesRead + 6L + count * 12 + nameRecord.offset);
-                Charset charset = TextCharsets.DEFAULT_CHARSET;
+                Charset charset = Charsets.DEFAULT_CHARSET;
                 if (nameRecord.platformId == 3 &&
                         (nameRecord.encodingId == 0 || nameRecord.encodingId == 1)) {
-                    charset = TextCharsets.UTF_16BE;
+                    charset = Charsets.UTF_16BE;
                 } else if (nameRecord.platformId == 0) {
-                    charset = TextCharsets.UTF_16BE;
+                    charset = Charsets.UTF_16BE;
                 } else if (nameRecord.platformId == 2) {
                     if (nameRecord.encodingId == 0) {
-                        charset = TextCharsets.US_ASCII;
+                        charset = Charsets.US_ASCII;
                     } else if (nameRecord.encodingId == 1) {
-                        charset = TextCharsets.ISO_8859_1;
+                        charset = Charsets.ISO_8859_1;
                     }
                 }
                 nameRecord.value = fontDataInput.readString(nameRecord.length, charset);

@@ -7,9 +7,9 @@ import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoCardHistoryActivity;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
 
 public final class NavigationAction implements Function0 {
     public final int kind;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
 
 /**
  * Accepts an Offset and ignores it. A non-Offset argument throws at the cast.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import Lifecycle;
+import androidx.lifecycle.h;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 import kotlin.jvm.functions.Function1;

@@ -7,14 +7,14 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable toolbar for the ask screen. It shows the title, then icon buttons for attachments,
@@ -182,7 +182,7 @@ public final class NoteAskContent implements Function3 {
 
             MutableState pendingState = this.pendingState;
 
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
 
             // The attachment button appears only when there are attachments. The else branch still
             // opens a group, so endReplaceGroup always balances.

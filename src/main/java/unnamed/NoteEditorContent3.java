@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class NoteEditorContent3 implements Function3 {
     public final Context context;

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
-import kotlin.jvm.functions.Function1;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs on a connection and returns every file_sync row for this uid whose status is 'pending', as

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.net.Uri
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.ui.text.input.TextFieldValue
 
 class PhotoNotePicker {
     val _isLoading = SnapshotStateKt.stateOf(false)

@@ -2,18 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable card for the plan benefits screen: a title, a divider, a scrolling description and an
@@ -24,7 +23,7 @@ public final class PlanBenefitsScreen {
      * num is compared with the PLUS_LEGACY level to choose the description text. thunkCallback is
      * handed to the action row. i carries the change flags from the caller.
      */
-    public static final void PlanBenefitsContent(Integer num, kotlin.jvm.functions.Function0<Unit> thunkCallback, Composer composer, int i) {
+    public static final void PlanBenefitsContent(Integer num, Function0<Unit> thunkCallback, Composer composer, int i) {
         // Throws at once if thunkCallback is null, before any group is opened.
         thunkCallback.getClass();
         UiComposerImpl startRestartGroup = composer.startRestartGroup(1710981422);
@@ -51,7 +50,7 @@ public final class PlanBenefitsScreen {
             LocalValueMap localMap = startRestartGroup.currentLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(startRestartGroup, paddedModifier);
             LayoutNodeOps.INSTANCE.getClass();
-            LayoutNode$a nodeConstructor = LayoutNodeOps.Companion.nodeConstructor;
+            Function0 nodeConstructor = LayoutNodeOps.Companion.nodeConstructor;
             // An applier must exist before a node is emitted. failInvalidApplier throws, so the
             // throw after it is never reached.
             if (applier == null) {
@@ -194,7 +193,7 @@ public final class PlanBenefitsScreen {
                 rememberedValue = new ThunkAdapter(thunkCallback, 1);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            TemplateActionSheetKt.TemplateLanguageSelectedRow(buttonModifier, stringResource3, false, false, colorResource5, colorResource4, (kotlin.jvm.functions.Function0) rememberedValue, startRestartGroup,
+            TemplateActionSheetKt.TemplateLanguageSelectedRow(buttonModifier, stringResource3, false, false, colorResource5, colorResource4, (Function0) rememberedValue, startRestartGroup,
                     6, 12);
             // Closes the outer card node.
             startRestartGroup.endBlock(true);

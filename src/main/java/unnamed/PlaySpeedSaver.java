@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lorleto.prirelia.common.ui.main.root.SettingsSyncEffect;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import androidx.compose.runtime.MutableState;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PlaySpeedSaver implements Function0 {
     public final int retentionDays;
@@ -51,7 +53,7 @@ public final class PlaySpeedSaver implements Function0 {
         // A sync is launched only when njv.F(token) is false.
         if (!StringsKt.isBlank(token)) {
             gee dispatchers = twe.a;
-            ow3.c(this.scope, Dispatchers.c, null, new SettingsSyncEffect(context, token, null), 2);
+            BuildersKt.launch(this.scope, Dispatchers.c, CoroutineStart.DEFAULT, new SettingsSyncEffect(context, token, null));
         }
         return Unit.INSTANCE;
     }

@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a preview until the produced ready flag is true and the collected content is non-null.
@@ -34,7 +34,7 @@ public final class PluginBindingContent extends Lambda implements Function2 {
       } else {
          composer.H(1881995740);
          Object remembered = composer.p();
-         Object empty = Composer.Companion.Empty;
+         Object empty = Composer.Companion.getEmpty();
          // The size state is created once, starting at SizeValue(0L), and reused on later passes.
          if (remembered == empty) {
             remembered = SnapshotStateKt.mutableStateOf(new SizeValue(0L));

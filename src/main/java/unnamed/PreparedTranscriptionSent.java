@@ -2,11 +2,11 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.AudioFilePreparationCoordinatorKt$launchPreparedTranscription$sent$1", f = "AudioFilePreparationCoordinator.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class PreparedTranscriptionSent extends SuspendLambda implements Function1<Object, Object> {

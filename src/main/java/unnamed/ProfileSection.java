@@ -2,24 +2,23 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.BiasAlignment;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ProfileSection implements Function2 {
     public final LanguageOption languageOption;
@@ -66,13 +65,13 @@ public final class ProfileSection implements Function2 {
                 rememberedValue = new ProfileActionHandler(this.currentLanguage, this.context, this.coroutineScope, this.requestRunner, languageOption, this.configManager);
                 composer.G(rememberedValue);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource, 0.0f, false, stringResource, null, invoke, null, false, false, 0L, 0L, true, (kotlin.jvm.functions.Function0) rememberedValue, composer, 64, 3072, 8109);
+            SettingsComposeKt.SettingsRow(null, painterResource, 0.0f, false, stringResource, null, invoke, null, false, false, 0L, 0L, true, (Function0) rememberedValue, composer, 64, 3072, 8109);
             MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap compositionLocals = composer.t();
-            Modifier materialize = ComposedModifierKt.materialize(composer, Modifier.Companion.EMPTY);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Modifier materialize = ComposedModifierKt.materialize(composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -105,10 +104,10 @@ public final class ProfileSection implements Function2 {
                 rememberedValue2 = new ExpandToggleAction(this.expandedState);
                 composer.G(rememberedValue2);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource2, 0.0f, false, stringResource2, null, resolve, null, false, false, 0L, 0L, true, (kotlin.jvm.functions.Function0) rememberedValue2, composer, 64, 27648, 8109);
+            SettingsComposeKt.SettingsRow(null, painterResource2, 0.0f, false, stringResource2, null, resolve, null, false, false, 0L, 0L, true, (Function0) rememberedValue2, composer, 64, 27648, 8109);
             BiasAlignment center = Alignment.Companion.CENTER;
             DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
-            Modifier centered = defaultSessionFactory.transform(Modifier.Companion.EMPTY, center);
+            Modifier centered = defaultSessionFactory.transform(Modifier.Companion, center);
             Object paletteDefaults = ColorPalette.defaults;
             Modifier padded = v3p.j(centered, 0.0f, 0.0f, 16.0f, 0.0f, 11);
             MeasurePolicy measurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
@@ -150,7 +149,7 @@ public final class ProfileSection implements Function2 {
                 rememberedValue3 = new OpenSmartSwitchAction(this.context);
                 composer.G(rememberedValue3);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource3, 0.0f, false, stringResource3, null, resolve2, null, false, false, 0L, 0L, true, (kotlin.jvm.functions.Function0) rememberedValue3, composer, 64, 3072, 8109);
+            SettingsComposeKt.SettingsRow(null, painterResource3, 0.0f, false, stringResource3, null, resolve2, null, false, false, 0L, 0L, true, (Function0) rememberedValue3, composer, 64, 3072, 8109);
             String stringResource4 = Field25519.stringResource(2132019052, composer);
             String stringResource5 = Field25519.stringResource(2132019053, composer);
             boolean booleanValue = (Boolean) this.autoStopState.getValue();
@@ -170,7 +169,7 @@ public final class ProfileSection implements Function2 {
                 rememberedValue5 = new ContactSupportAction(this.context, 1);
                 composer.G(rememberedValue5);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource4, 0.0f, false, stringResource6, null, valueOf, null, false, false, 0L, 0L, false, (kotlin.jvm.functions.Function0) rememberedValue5, composer, 64, 6, 15277);
+            SettingsComposeKt.SettingsRow(null, painterResource4, 0.0f, false, stringResource6, null, valueOf, null, false, false, 0L, 0L, false, (Function0) rememberedValue5, composer, 64, 6, 15277);
         } else {
             composer.f();
         }

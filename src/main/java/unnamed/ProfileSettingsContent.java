@@ -1,26 +1,28 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.MutableState;
+
 
 /**
  * Composable body of a settings column: a header row with a dropdown menu, three option rows, and
@@ -72,8 +74,8 @@ public final class ProfileSettingsContent implements Function2 {
             CompositionLocalMap localMap = composer.t();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             b41 applier = composer.C();
             // Declared up front because the collapsed branch for the third row never assigns it,
             // so that row then gets null.
@@ -91,18 +93,18 @@ public final class ProfileSettingsContent implements Function2 {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // These setters run in the same order for every node: measure policy, locals,
             // composite key, then modifier.
             ixx.b(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocalMap, localMap);
             Integer keyValue = compositeKey;
-            hzc$a$b setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setCompositeKey, keyValue);
             Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyCompositeKey);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, columnModifier);
             Object rememberedMenu = composer.p();
             Object emptyMarker = Composer.Companion.getEmpty();
@@ -114,13 +116,13 @@ public final class ProfileSettingsContent implements Function2 {
             }
             MutableState menuExpanded = (MutableState) rememberedMenu;
             Modifier headerModifier = yc0.a(modifierCompanion, 1.0F);
-            String headerTitle = aiv.g(2132017842, composer);
-            long headerColor = hcc.a(2131099920, composer);
+            String headerTitle = StringResources_androidKt.stringResource(2132017842, composer, 0);
+            long headerColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
             boolean isExpanded = this.$isExpanded;
             // Header and all three rows are enabled only while collapsed.
             boolean enabled = !isExpanded;
             ContactEditorState state;
-            ComposableLambdaImpl headerIcon = kic.c(-427862051, true, new m8u(state = this.$state, isExpanded), composer);
+            ComposableLambdaImpl headerIcon = ComposableLambdaKt.rememberComposableLambda(-427862051, true, new m8u(state = this.$state, isExpanded), composer, 0);
             boolean expandedChanged = composer.i(isExpanded);
             Function0 onSelect = $onSelect;
             boolean selectChanged = expandedChanged | composer.y(onSelect);
@@ -170,13 +172,13 @@ public final class ProfileSettingsContent implements Function2 {
                 menuState = menuExpanded;
             }
             ExpandableDropdown.i(menuVisible, null, (Function0) dismissMenu,
-                    kic.c(-373393344, true, new r8u(this.$onRetry, $onConfirm, menuState), composer), composer, 3456, 2);
+                    ComposableLambdaKt.rememberComposableLambda(-373393344, true, new r8u(this.$onRetry, $onConfirm, menuState), composer, 0), composer, 3456, 2);
             // These two calls close the box and then the column, so the rows below are emitted
             // after the column rather than inside it.
             composer.u();
             composer.u();
-            String firstTitle = aiv.g(2132019452, composer);
-            String firstDescription = aiv.g(2132019452, composer);
+            String firstTitle = StringResources_androidKt.stringResource(2132019452, composer, 0);
+            String firstDescription = StringResources_androidKt.stringResource(2132019452, composer, 0);
             AskUiState firstValue = (AskUiState) state.e.getValue();
             Function0 firstRowClick;
             // The click handler exists only when expanded. Each branch opens a group with its own
@@ -206,8 +208,8 @@ public final class ProfileSettingsContent implements Function2 {
             }
             SpeakerSheetUiKt.e(firstTitle, firstDescription, 1, firstValue, enabled, isExpanded, firstRowClick, (Function1) firstChange,
                     composer, 384);
-            String secondTitle = aiv.g(2132018613, composer);
-            String secondDescription = aiv.g(2132018614, composer);
+            String secondTitle = StringResources_androidKt.stringResource(2132018613, composer, 0);
+            String secondDescription = StringResources_androidKt.stringResource(2132018614, composer, 0);
             AskUiState secondValue = (AskUiState) state.f.getValue();
             Function0 secondRowClick;
             if (isExpanded) {
@@ -233,8 +235,8 @@ public final class ProfileSettingsContent implements Function2 {
             }
             SpeakerSheetUiKt.e(secondTitle, secondDescription, 6, secondValue, enabled, isExpanded, secondRowClick,
                     (Function1) secondChange, composer, 384);
-            String thirdTitle = aiv.g(2132019594, composer);
-            String thirdDescription = aiv.g(2132019565, composer);
+            String thirdTitle = StringResources_androidKt.stringResource(2132019594, composer, 0);
+            String thirdDescription = StringResources_androidKt.stringResource(2132019565, composer, 0);
             AskUiState thirdValue = (AskUiState) state.g.getValue();
             if (isExpanded) {
                 composer.z(-278017923);
@@ -264,8 +266,8 @@ public final class ProfileSettingsContent implements Function2 {
             // close.
             if (!$isLoading && (onBack = this.$onBack) != null) {
                 composer.z(-277607917);
-                String backTitle = aiv.g(2132017242, composer);
-                ComposableLambdaImpl backIcon = kic.c(-1668432958, true, new n8u(state), composer);
+                String backTitle = StringResources_androidKt.stringResource(2132017242, composer, 0);
+                ComposableLambdaImpl backIcon = ComposableLambdaKt.rememberComposableLambda(-1668432958, true, new n8u(state), composer, 0);
                 boolean backChanged = composer.q(state) | composer.y(onBack);
                 Object backClick = composer.p();
                 if (backChanged || backClick == emptyMarker) {

@@ -8,9 +8,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
@@ -19,8 +17,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body that is invoked with a composer and change flags. It reads an opt-in flag from
@@ -231,7 +230,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 imageListGetterSlot = new ImageListLaunch(imageListObserver, 0);
                 composer.updateRememberedValue(imageListGetterSlot);
             }
-            kotlin.jvm.functions.Function0 imageListGetter = (kotlin.jvm.functions.Function0) imageListGetterSlot;
+            Function0 imageListGetter = (Function0) imageListGetterSlot;
             boolean limitLaunchKeysChanged = composer.changed(context) | composer.changed(limitObserver)
                     | composer.changedInstance(imageListGetter);
             Object limitLaunchSlot = composer.rememberedValue();
@@ -241,7 +240,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             // The limited-images launch is wrapped in updated state so startGallery keeps one
             // holder and always runs the newest launch action.
-            MutableValueState limitState = SnapshotStateKt.rememberUpdated((kotlin.jvm.functions.Function0) limitLaunchSlot, composer);
+            MutableValueState limitState = SnapshotStateKt.rememberUpdated((Function0) limitLaunchSlot, composer);
             GalleryHolder galleryContract = new GalleryHolder();
             // The gallery callback captures the enabled value itself, so it must be rebuilt
             // whenever the flag flips.
@@ -271,14 +270,14 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                         askAddObserver);
                 composer.updateRememberedValue(openCameraSlot);
             }
-            kotlin.jvm.functions.Function0 openCamera = (kotlin.jvm.functions.Function0) openCameraSlot;
+            Function0 openCamera = (Function0) openCameraSlot;
             boolean limitStateChanged = composer.changedInstance(limitState);
             Object startGallerySlot = composer.rememberedValue();
             if (limitStateChanged || startGallerySlot == empty) {
                 startGallerySlot = new StartGalleryAction(limitState);
                 composer.updateRememberedValue(startGallerySlot);
             }
-            kotlin.jvm.functions.Function0 startGallery = (kotlin.jvm.functions.Function0) startGallerySlot;
+            Function0 startGallery = (Function0) startGallerySlot;
             // changed(permissions) compares the array it is given. The array is the remembered
             // one, so it stays the same object until the enabled flag flips, and only then does
             // this request get rebuilt.
@@ -291,14 +290,14 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(request);
                 requestSlot = request;
             }
-            kotlin.jvm.functions.Function0 galleryPermissionRequest = (kotlin.jvm.functions.Function0) requestSlot;
+            Function0 galleryPermissionRequest = (Function0) requestSlot;
             boolean refreshKeysChanged = composer.changedFlag(enabled) | composer.changed(context);
             Object galleryRefreshSlot = composer.rememberedValue();
             if (refreshKeysChanged || galleryRefreshSlot == empty) {
                 galleryRefreshSlot = new GalleryRefreshAction(galleryGranted, context, enabled);
                 composer.updateRememberedValue(galleryRefreshSlot);
             }
-            kotlin.jvm.functions.Function0 galleryRefresh = (kotlin.jvm.functions.Function0) galleryRefreshSlot;
+            Function0 galleryRefresh = (Function0) galleryRefreshSlot;
             AskAddMediaActions actions = new AskAddMediaActions(openCamera, startGallery, galleryPermissionRequest,
                     galleryRefresh, enabled, galleryGranted, cameraGranted, pendingGranted);
             BooleanState galleryGrantedState = galleryGranted;
@@ -367,7 +366,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             int keyHash = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory localMap = composer.currentLocalMap();
             Modifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
-            LayoutNode$a nodeConstructor = UiNodeOps.Setters.nodeConstructor;
+            Function0 nodeConstructor = UiNodeOps.Setters.nodeConstructor;
             // Nodes can only be emitted when an applier is present. Without one, this path stops
             // instead of creating a node.
             if (composer.applier() == null) {
@@ -522,7 +521,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(navigatorClickSlot);
             }
             AskAddSheetUiKt.actionRow(navigatorIcon, navigatorTitle, navigatorSubtitle,
-                    (kotlin.jvm.functions.Function0) navigatorClickSlot, composer, 8, 98);
+                    (Function0) navigatorClickSlot, composer, 8, 98);
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             ImagePainter externalIcon = PainterResources_androidKt.painter(2131231272, composer, 0);
             String externalTitle = StringResources.string(2132017686, composer);
@@ -535,7 +534,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(externalClickSlot);
             }
             AskAddSheetUiKt.actionRow(externalIcon, externalTitle, externalSubtitle,
-                    (kotlin.jvm.functions.Function0) externalClickSlot, composer, 56, 96);
+                    (Function0) externalClickSlot, composer, 56, 96);
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             ImagePainter callbackIcon = PainterResources_androidKt.painter(2131231168, composer, 0);
             String callbackTitle = StringResources.string(2132017739, composer);
@@ -553,7 +552,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(callbackClickSlot);
             }
             AskAddSheetUiKt.actionRow(callbackIcon, callbackTitle, callbackSubtitle,
-                    (kotlin.jvm.functions.Function0) callbackClickSlot, composer, 8, 98);
+                    (Function0) callbackClickSlot, composer, 8, 98);
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             ImagePainter viewModelIcon = PainterResources_androidKt.painter(2131231167, composer, 0);
             String viewModelTitle = StringResources.string(2132017754, composer);
@@ -566,7 +565,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(viewModelClickSlot);
             }
             AskAddSheetUiKt.actionRow(viewModelIcon, viewModelTitle, viewModelSubtitle,
-                    (kotlin.jvm.functions.Function0) viewModelClickSlot, composer, 8, 98);
+                    (Function0) viewModelClickSlot, composer, 8, 98);
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             ImagePainter selectionIcon = PainterResources_androidKt.painter(2131231432, composer, 0);
@@ -584,7 +583,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 selectionClickSlot = selectionClick;
             }
             AskAddSheetUiKt.actionRow(selectionIcon, selectionTitle, selectionSubtitle,
-                    (kotlin.jvm.functions.Function0) selectionClickSlot, composer, 8, 98);
+                    (Function0) selectionClickSlot, composer, 8, 98);
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             Modifier boxModifier = PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
             BoxMeasurePolicy box = BoxPolicies.boxPolicy(Alignments.Companion.topStart, false);
@@ -617,7 +616,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 boxClickSlot = new BoxRowClick(sheetViewModel, coroutineScope, hostContext, sourceId);
                 composer.updateRememberedValue(boxClickSlot);
             }
-            AskAddSheetUiKt.actionRow(boxIcon, boxTitle, boxSubtitle, (kotlin.jvm.functions.Function0) boxClickSlot, composer,
+            AskAddSheetUiKt.actionRow(boxIcon, boxTitle, boxSubtitle, (Function0) boxClickSlot, composer,
                     1572872, 34);
             Modifier selectedColumnModifier = PaddingModifiers.paddingSymmetric(
                     SizeAnimations.animateContentSize(modifier, null, 3), 16.0F, 0.0F, 2);
@@ -655,7 +654,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     composer.updateRememberedValue(countClickSlot);
                 }
                 Modifier buttonModifier = BackgroundModifiers.background(
-                        androidx.compose.foundation.b.b(buttonShape, false, null, null, (kotlin.jvm.functions.Function0) countClickSlot, 15),
+                        androidx.compose.foundation.b.b(buttonShape, false, null, null, (Function0) countClickSlot, 15),
                         ColorResources.color(2131099920, composer), rectangle);
                 BoxMeasurePolicy buttonBox = BoxPolicies.boxPolicy(Alignments.Companion.center, false);
                 int buttonKeyHash = Long.hashCode(composer.compositeKeyHash());

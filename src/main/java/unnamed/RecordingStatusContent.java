@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-
-import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+
 
 public final class RecordingStatusContent implements Function3 {
 
@@ -80,8 +81,8 @@ public final class RecordingStatusContent implements Function3 {
         int columnHash = Long.hashCode(composer.s());
         CompositionLocalMap columnLocals = composer.t();
         Modifier columnMaterialized = ComposedModifierKt.c(composer, columnModifier);
-        ComposeUiNode.g0.getClass();
-        LayoutNode$a nodeConstructor = ComposeUiNode.a.b_3;
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
             ComposablesKt.b();
             throw null;
@@ -92,16 +93,16 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.c();
         }
-        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.a.f_3;
+        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.b(composer, setMeasurePolicy, columnPolicy);
-        ComposeUiNode$a$e setLocals = ComposeUiNode.a.e_3;
+        ComposeUiNode$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.b(composer, setLocals, columnLocals);
         Integer boxedColumnHash = columnHash;
-        ComposeUiNode$a$b setKeyHash = ComposeUiNode.a.g;
+        ComposeUiNode$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Updater.b(composer, setKeyHash, boxedColumnHash);
-        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.a.h;
+        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         Updater.a(composer, applyKeyHash);
-        ComposeUiNode$a$d setModifier = ComposeUiNode.a.d_3;
+        ComposeUiNode$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.b(composer, setModifier, columnMaterialized);
         Modifier rowModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0F);
         Arrangement.e startArrangement = Arrangement.a;

@@ -3,9 +3,9 @@ package unnamed;
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugInfo(className = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache$loadOrCreate$committed$1", sourceFile = "CardOfflineAskAiPcmCache.kt", lineNumbers = {}, methodName = "invokeSuspend", version = 1)

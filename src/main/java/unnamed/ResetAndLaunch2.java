@@ -3,8 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ResetAndLaunch2 implements Function0 {
     public final MutableState flag;

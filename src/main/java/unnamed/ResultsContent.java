@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.LinkedHashMap;
 import java.util.List;
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 

@@ -1,19 +1,19 @@
 package unnamed;
 
-import Function0;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import kotlinx.coroutines.CoroutineScope;
+
 
 public final class ReviewReminderLambda implements Function2 {
 
@@ -56,8 +56,8 @@ public final class ReviewReminderLambda implements Function2 {
                 int n2 = Long.hashCode(composer.s());
                 LocalValueMap localValueMap = composer.t();
                 Modifier modifier3 = ComposedModifierKt.materialize(composer, modifier2);
-                ComposeUiNode.g0.getClass();
-                LayoutNode$a layoutNode$a = ComposeUiNode.Companion.getConstructor();
+                ComposeUiNode.Companion.getClass();
+                Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 if (composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;

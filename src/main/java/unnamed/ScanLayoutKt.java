@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,8 +184,8 @@ public final class ScanLayoutKt {
             int hashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.R();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, modifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composerImpl.a_4 == null) {
                 ComposablesKt.invalidApplier();
                 throw null;

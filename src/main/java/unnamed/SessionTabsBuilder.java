@@ -5,11 +5,11 @@ import android.content.Context;
 import java.util.ListIterator;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SessionTabsBuilder implements Function1 {
     public final ValueHolder7 callbacks;

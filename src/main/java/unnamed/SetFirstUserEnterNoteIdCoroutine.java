@@ -1,10 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.BuildUtilsKt$setFirstUserEnterNoteId$2", f = "BuildUtils.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class SetFirstUserEnterNoteIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -2,17 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Cloud sync setting. Draws a toggle, and when enabled is false, also draws a box holding a sync
@@ -73,10 +72,10 @@ public final class SettingsCloudSection implements BiParamCallback {
                 // gives 3.
                 int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
                 CompositionLocalValues localValues = composer.getCompositionContext();
-                Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 Modifier materialize = ComposedModifierKt.materialize(composer, modifierCompanion);
                 UiNodeSupport.INSTANCE.getClass();
-                LayoutNode$a layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;
+                Function0 layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;
                 // Fails before startNode, so no node is ever opened without an applier.
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -114,7 +113,7 @@ public final class SettingsCloudSection implements BiParamCallback {
                     rememberedValue2 = new SyncProgressCallback(syncStatus);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                SettingsRows.SettingsRow(null, painter, 0.0f, false, stringResource3, null, summary, null, false, false, 0L, 0L, false, (kotlin.jvm.functions.Function0) rememberedValue2, composer, 64, 24582, 15277);
+                SettingsRows.SettingsRow(null, painter, 0.0f, false, stringResource3, null, summary, null, false, false, 0L, 0L, false, (Function0) rememberedValue2, composer, 64, 24582, 15277);
                 AlignmentBias centerStart = Alignments.Companion.CenterStart;
                 Modifier align = BoxScopes.INSTANCE.align(modifierCompanion, centerStart);
                 DurationSettings durationSettings = ColorPalette.palette;

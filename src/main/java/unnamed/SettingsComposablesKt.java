@@ -3,28 +3,28 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import coil3.compose.AsyncImagePainter;
 
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings-screen composables sharing one flag protocol. Bit 0 of $changed forces the body to run.
@@ -104,7 +104,7 @@ public final class SettingsComposablesKt {
      * non-null.
      */
     public static final void CardSurface(Modifier modifier, Object icon, float iconSize, boolean bordered, boolean enabled,
-            long tint, CalendarColor containerColor, kotlin.jvm.functions.Function0<Unit> onClick, kotlin.jvm.functions.Function0<Unit> extraAction,
+            long tint, CalendarColor containerColor, Function0<Unit> onClick, Function0<Unit> extraAction,
             Composer $composer, int $changed, int $default) {
         icon.getClass();
         onClick.getClass();
@@ -182,7 +182,7 @@ public final class SettingsComposablesKt {
             dirty |= composer.changedInstance(extraAction) ? 67108864 : 33554432;
         }
         Modifier actualModifier;
-        kotlin.jvm.functions.Function0<Unit> actualExtra;
+        Function0<Unit> actualExtra;
         // Skips when bit 0 is clear and every one of the nine slots has its low bit set. 0x2492493
         // keeps bit 0 plus bit 1+3i per slot, and 38347922 (0x2492492) is the same set without bit
         // 0.
@@ -259,7 +259,7 @@ public final class SettingsComposablesKt {
      * drawable resource and size becomes 26 dp. The passed values are used only on the path that
      * keeps earlier defaults. onToggle must be non-null.
      */
-    public static final void IconToggle(Modifier modifier, boolean checked, BasePainter painter, float size, kotlin.jvm.functions.Function0 onToggle,
+    public static final void IconToggle(Modifier modifier, boolean checked, BasePainter painter, float size, Function0 onToggle,
             Composer $composer, int $changed) {
         onToggle.getClass();
         ComposerImpl composer = $composer.startRestartGroup(-1659711378);
@@ -368,7 +368,7 @@ public final class SettingsComposablesKt {
      * Clickable text inside a SurfaceContainer. $default bit 1 takes the text color from a
      * resource, and bit 3 does the same for the container color.
      */
-    public static final void LabelSection(String title, long textColor, CalendarColor containerColor, kotlin.jvm.functions.Function0 onClick,
+    public static final void LabelSection(String title, long textColor, CalendarColor containerColor, Function0 onClick,
             Composer $composer, int $changed, int $default) {
         ComposerImpl composer = ComposeStarts.startChecked(-1825575372, $composer, onClick, title);
         int dirty = (composer.changed(title) ? 4 : 2) | $changed;
@@ -501,7 +501,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Layout nodes can't be emitted without an applier; either invalidApplier or the throw
             // after it ends composition.
             if (composer.applier == null) {
@@ -517,10 +517,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             // dirty >> 9 & 0xe moves the content slot (0xc00) to slot 0 for the lambda; the node
             // is ended after content has run.
@@ -538,7 +538,7 @@ public final class SettingsComposablesKt {
      * Full-width panel with a shadow, a panel-shaped clip and a centered label, clickable as a
      * whole. onClick must be non-null.
      */
-    public static final void ExpandablePlaceholder(kotlin.jvm.functions.Function0<Unit> onClick, Composer $composer, int $changed) {
+    public static final void ExpandablePlaceholder(Function0<Unit> onClick, Composer $composer, int $changed) {
         onClick.getClass();
         ComposerImpl composer = $composer.startRestartGroup(-752736814);
         int dirty = (composer.changedInstance(onClick) ? 4 : 2) | $changed;
@@ -559,13 +559,13 @@ public final class SettingsComposablesKt {
                 clickHandler = new q43(onClick, 0);
                 composer.updateRememberedValue(clickHandler);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (kotlin.jvm.functions.Function0) clickHandler, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (Function0) clickHandler, 15);
             BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.CENTER, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, clickable);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -577,10 +577,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             TextHelper.text(StringResources.stringResource(2132018508, composer), null, ColorResources.colorResource(2131100902, composer),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
@@ -746,7 +746,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -759,12 +759,12 @@ public final class SettingsComposablesKt {
             }
             ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             NodeUpdater.set(composer, measurePolicySetter, rootPolicy);
-            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Setters.localMapSetter;
+            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, localMapSetter, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, keyHashSetter, keyHash);
-            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.runCheck(composer, applyCheck);
             ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
             NodeUpdater.set(composer, modifierSetter, rootMaterialized);
@@ -896,7 +896,7 @@ public final class SettingsComposablesKt {
                 progressProvider = new v43(progress);
                 composer.updateRememberedValue(progressProvider);
             }
-            LottieViews.lottieAnimation(composition, (kotlin.jvm.functions.Function0) progressProvider, faded, null, ContentScales.Modes.SCALE, composer, 0, 48, 129016);
+            LottieViews.lottieAnimation(composition, (Function0) progressProvider, faded, null, ContentScales.Modes.SCALE, composer, 0, 48, 129016);
         } else {
             composer.skipToGroupEnd();
         }
@@ -943,7 +943,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -955,10 +955,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, columnPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, columnMaterialized);
             composer.startReplaceGroup(737719656);
             for (int row = 0; row < rows; row++) {
@@ -968,7 +968,7 @@ public final class SettingsComposablesKt {
                 LocalValueMap rowLocalMap = composer.currentLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, Modifier.Companion);
                 ComposeUiNode.INSTANCE.getClass();
-                LayoutNode$a rowNodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+                Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                 if (applier == null) {
                     ComposeErrors.invalidApplier();
                     throw null;
@@ -980,10 +980,10 @@ public final class SettingsComposablesKt {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, rowPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, rowLocalMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
                 Integer rowKeyHash = rowHash;
-                NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, rowKeyHash);
-                NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), rowKeyHash);
+                NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, rowMaterialized);
                 composer.startReplaceGroup(-1384285646);
                 for (int column = 0; column < columns; column++) {
@@ -996,7 +996,7 @@ public final class SettingsComposablesKt {
                     LocalValueMap cellLocalMap = composer.currentLocalMap();
                     Modifier cellMaterialized = ModifierMaterializer.materialize(composer, cellWeight);
                     ComposeUiNode.INSTANCE.getClass();
-                    LayoutNode$a cellNodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+                    Function0 cellNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (applier == null) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -1008,10 +1008,10 @@ public final class SettingsComposablesKt {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, cellPolicy);
-                    NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, cellLocalMap);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocalMap);
                     Integer cellKeyHash = cellHash;
-                    NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, cellKeyHash);
-                    NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), cellKeyHash);
+                    NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, cellMaterialized);
                     // Cells past itemCount still get a node, so the last row keeps the same cell
                     // widths as full rows.
@@ -1044,7 +1044,7 @@ public final class SettingsComposablesKt {
      * Row with an icon button at top start, a centered title and a toggle at center end. title,
      * onIconClick and onToggle must be non-null.
      */
-    public static final void TitledSwitchRow(int $changed, Composer $composer, kotlin.jvm.functions.Function0 onIconClick, kotlin.jvm.functions.Function0 onToggle, String title,
+    public static final void TitledSwitchRow(int $changed, Composer $composer, Function0 onIconClick, Function0 onToggle, String title,
             boolean checked) {
         title.getClass();
         onIconClick.getClass();
@@ -1060,7 +1060,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -1072,10 +1072,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             BasePainter painter = PainterResources_androidKt.painterResource(2131231483, composer, 0);
             long containerValue = ColorResources.colorResource(2131099795, composer);
@@ -1163,7 +1163,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, layered);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -1175,10 +1175,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             ContentInvoker.invokeAndEndNode(6, content, composer, true);
             // The timing arguments are set to the fixed values above (300 ms, 400 ms, 50) before
@@ -1315,7 +1315,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
             ComposeUiNode.INSTANCE.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -1328,12 +1328,12 @@ public final class SettingsComposablesKt {
             }
             ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             NodeUpdater.set(composer, measurePolicySetter, rootPolicy);
-            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Setters.localMapSetter;
+            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, localMapSetter, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, keyHashSetter, keyHash);
-            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.runCheck(composer, applyCheck);
             ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
             NodeUpdater.set(composer, modifierSetter, rootMaterialized);

@@ -1,14 +1,13 @@
 package unnamed;
 
-import Function0;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,25 +18,25 @@ import kotlin.jvm.functions.Function1;
 public final class SettingsItemContent2 implements OwnerScope1 {
     public final ValueHolder7 checkedState;
     public final ValueHolder7 uncheckedState;
-    public final kotlin.jvm.functions.Function0 onCopy;
-    public final kotlin.jvm.functions.Function0 onEdit;
-    public final kotlin.jvm.functions.Function0 onPin;
-    public final kotlin.jvm.functions.Function0 onMore;
-    public final kotlin.jvm.functions.Function0 onDelete;
+    public final Function0 onCopy;
+    public final Function0 onEdit;
+    public final Function0 onPin;
+    public final Function0 onMore;
+    public final Function0 onDelete;
     public final Function1 onToggle;
-    public final kotlin.jvm.functions.Function0 onArchive;
-    public final kotlin.jvm.functions.Function0 onShare;
+    public final Function0 onArchive;
+    public final Function0 onShare;
     public final Function1 onSelect;
 
     public SettingsItemContent2(
-        kotlin.jvm.functions.Function0 thunkCallback,
-        kotlin.jvm.functions.Function0 thunkCallback2,
-        kotlin.jvm.functions.Function0 thunkCallback3,
+        Function0 thunkCallback,
+        Function0 thunkCallback2,
+        Function0 thunkCallback3,
         Function1 singleParamCallback,
-        kotlin.jvm.functions.Function0 thunkCallback4,
-        kotlin.jvm.functions.Function0 thunkCallback5,
-        kotlin.jvm.functions.Function0 thunkCallback6,
-        kotlin.jvm.functions.Function0 thunkCallback7,
+        Function0 thunkCallback4,
+        Function0 thunkCallback5,
+        Function0 thunkCallback6,
+        Function0 thunkCallback7,
         Function1 singleParamCallback2,
         ValueHolder7 valueHolder7,
         ValueHolder7 valueHolder72
@@ -69,7 +68,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             flags |= (composer.changed(editState) ? 4 : 2);
         }
         if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            Modifier companion = Modifier.Companion.INSTANCE;
+            Modifier companion = Modifier.Companion;
             final Modifier filled = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 40.0f);
             final DurationSettings default1 = ColorPalette.DEFAULT;
             final Modifier padding = PaddingHelpers.paddingHorizontalVertical(filled, 16.0f, 0.0f, 2);
@@ -78,7 +77,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             final CallBuilderFactory compositionContext = composer.getCompositionContext();
             final Modifier composed = ComposedModifierKt.materialize(composer, padding);
             LayoutNodeSetters.Companion.getClass();
-            final LayoutNode$a constructor = LayoutNodeSetters.Companion.layoutNodeConstructor;
+            final Function0 constructor = LayoutNodeSetters.Companion.layoutNodeConstructor;
             // A layout node needs an applier. The throw keeps control from reaching node creation
             // if failInvalidApplier returns.
             if (composer.getApplier() == null) {
@@ -154,7 +153,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                     value = new StringInvocation(editorHeader2Button2, clipboardText);
                     composer.updateRememberedValue(value);
                 }
-                PrireLiaKeyboardContentKt.ConfirmDialogContent(clipboardText, (kotlin.jvm.functions.Function0) value, onDelete, this.onMore, composer, 0);
+                PrireLiaKeyboardContentKt.ConfirmDialogContent(clipboardText, (Function0) value, onDelete, this.onMore, composer, 0);
                 composer.endReplaceableGroup();
             }
             else {

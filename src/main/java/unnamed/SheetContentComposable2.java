@@ -1,21 +1,21 @@
 package unnamed;
 
-import Function0;
 
 import java.util.Collection;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SheetContentComposable2 implements Function2 {
 
@@ -47,8 +47,8 @@ public final class SheetContentComposable2 implements Function2 {
             int sheetHash = Long.hashCode($composer.getCompoundKeyHash());
             CompositionLocalValues sheetLocals = $composer.getCurrentLocals();
             Modifier sheetModifier = ComposedModifierKt.materialize($composer, sheetBackground);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.constructor;
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -59,16 +59,16 @@ public final class SheetContentComposable2 implements Function2 {
             } else {
                 $composer.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set($composer, setMeasurePolicy, sheetPolicy);
             ComposeUiNode.Companion.LocalsSetter setLocals = ComposeUiNode.Companion.setLocals;
             Updater.set($composer, setLocals, sheetLocals);
             Integer sheetHashValue = sheetHash;
-            ComposeUiNode.Companion.KeyHashSetter setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.KeyHashSetter setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set($composer, setCompositeKeyHash, sheetHashValue);
             ComposeUiNode.Companion.NodeAssertion assertNode = ComposeUiNode.Companion.assertNode;
             Updater.update($composer, assertNode);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set($composer, setModifier, sheetModifier);
             AuthLoginUtils.Divider(0.0F, $composer, 0, 1);
             Modifier headerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
@@ -164,7 +164,7 @@ public final class SheetContentComposable2 implements Function2 {
             Updater.set($composer, setModifier, boxModifier);
             LayoutDensity density = (LayoutDensity) $composer.consume(LocalProviders.localDensity);
             Object widthState = $composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.empty;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (widthState == empty) {
                 widthState = SnapshotStateKt.mutableState(new Dp(0.0F));
                 $composer.updateRememberedValue(widthState);
@@ -240,7 +240,7 @@ public final class SheetContentComposable2 implements Function2 {
                     onClick = new StepClickAction(step, handler, actions);
                     $composer.updateRememberedValue(onClick);
                 }
-                StepItemUi.StepItem(step, hasSources, (kotlin.jvm.functions.Function0) onClick, $composer, 0);
+                StepItemUi.StepItem(step, hasSources, (Function0) onClick, $composer, 0);
             }
             $composer.endReplaceGroup();
             $composer.endNode();

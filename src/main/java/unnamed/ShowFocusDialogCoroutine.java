@@ -4,10 +4,10 @@ import android.app.Dialog;
 
 import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
-import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity$showDialogToRequestFocus$1", f = "AddAudioNoteActivity.kt", l = {}, m = "invokeSuspend", v = 1)

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.ask.skill.PagerScrollCoroutine;
 import com.lorleto.prirelia.common.ui.ask.skill.SkillSnapAnimationCoroutine;
@@ -14,6 +13,8 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -68,8 +69,8 @@ public final class SkillSheetContent implements Function2 {
 			int hashCode = Long.hashCode(composer.s());
 			CompositionLocalMap localMap = composer.t();
 			Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
-			ComposeUiNode.g0.getClass();
-			LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+			ComposeUiNode.Companion.getClass();
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			b41 applier = composer.C();
 			String uid = null;
 			if (applier == null) {
@@ -106,7 +107,7 @@ public final class SkillSheetContent implements Function2 {
 				rememberedScroll = new PagerScrollCoroutine(viewModel, navigator, pagerState, null);
 				composer.G(rememberedScroll);
 			}
-			ygf.e(composer, (Function2) rememberedScroll, state);
+			EffectsKt.LaunchedEffect(state, (Function2) rememberedScroll, composer, 0);
 			Object state2 = viewModel.state.getValue();
 			UserProfile2 skill = this.skill;
 			if (skill != null) {
@@ -131,12 +132,12 @@ public final class SkillSheetContent implements Function2 {
 				composer.G(skillSnapAnimationCoroutine);
 				rememberedSnap = skillSnapAnimationCoroutine;
 			}
-			ygf.f(state2, uid, (Function2) rememberedSnap, composer);
+			EffectsKt.LaunchedEffect(state2, uid, (Function2) rememberedSnap, composer, 0);
 			Modifier pagerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
 			BiasAlignment center = Alignment.Companion.e;
 			b5p.a(pagerState, BoxScopeInstance.INSTANCE.b(pagerModifier, center), v3p.a(24.0F, 2), null, 3, 8.0F, null, null, false, null, null, null, null,
-					kic.c(593400458, true, new SkillSheetBodyLambda(bodyViewModel, labels, bodySkill, icons, expanded, onClose, bodyContext,
-						header, onSelect, onDismiss), composer), composer, 221568,
+					ComposableLambdaKt.rememberComposableLambda(593400458, true, new SkillSheetBodyLambda(bodyViewModel, labels, bodySkill, icons, expanded, onClose, bodyContext,
+						header, onSelect, onDismiss), composer, 0), composer, 221568,
 					24576, 16328);
 			composer.u();
 		} else {

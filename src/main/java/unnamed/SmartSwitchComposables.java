@@ -3,22 +3,22 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class SmartSwitchComposables {
@@ -32,7 +32,7 @@ public final class SmartSwitchComposables {
      * Full-screen section: a header row with the back action, then a scrolling column of content.
      * The switch state starts from shared preferences.
      */
-    public static final void smartSwitchSection(kotlin.jvm.functions.Function0<Unit> thunkCallback, Composer composer, int changedFlags) {
+    public static final void smartSwitchSection(Function0<Unit> thunkCallback, Composer composer, int changedFlags) {
         ComposerImpl composerImpl = composer.startRestartGroup(2085303257);
         Applier2 applier = composerImpl.applier;
         // 4 marks the callback as changed and 2 as unchanged. The result is ORed into the caller's
@@ -44,7 +44,7 @@ public final class SmartSwitchComposables {
             Object remembered = composerImpl.rememberedValue();
             // The preference is read only when nothing is remembered yet. Later recompositions
             // reuse the same state, so later writes to the file are not picked up here.
-            if (remembered == Composer.Companion.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 context.getClass();
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("keyboard_smart_switch", 0);
                 sharedPreferences.getClass();
@@ -62,8 +62,8 @@ public final class SmartSwitchComposables {
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A null applier stops composition here. throw null ends the branch so nothing below
             // runs without an applier.
             if (applier == null) {
@@ -80,14 +80,14 @@ public final class SmartSwitchComposables {
             }
             // Node properties are pushed in the same order on every pass, keeping the slot layout
             // stable.
-            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Setters.densitySetter;
+            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy);
             ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, localMap);
             Integer valueOf2 = Integer.valueOf(hashCode);
-            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, valueOf2);
-            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
             ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
@@ -154,13 +154,13 @@ public final class SmartSwitchComposables {
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object[] objArr = {smartSwitchItem.labelRes};
             Object p = composerImpl.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             // The initial-state factory is created once and reused on every recomposition.
             if (p == empty) {
                 p = new ItemStateFactory();
                 composerImpl.updateRememberedValue(p);
             }
-            MutableState mutableState = (MutableState) ResourceStateFactory.rememberSaveable(objArr, (kotlin.jvm.functions.Function0) p, composerImpl, 48);
+            MutableState mutableState = (MutableState) ResourceStateFactory.rememberSaveable(objArr, (Function0) p, composerImpl, 48);
             long fieldColor = ColorResources.colorResource(2131099920, composerImpl);
             Modifier.Companion companion = Modifier.Companion;
             Modifier sized = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(companion, 1.0f), 56.0f, 0.0f, 2);
@@ -171,8 +171,8 @@ public final class SmartSwitchComposables {
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, paddingHorizontalVertical);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // The row node is built only with a non-null applier. Otherwise failInvalidApplier is
             // called and the branch throws.
             if (composerImpl.applier != null) {
@@ -182,10 +182,10 @@ public final class SmartSwitchComposables {
                 } else {
                     composerImpl.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.densitySetter, rowPolicy);
+                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                 BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.modifierSetter, localMap);
-                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.compositeKeyHashSetter, Integer.valueOf(hashCode));
-                BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Setters.applyCheck);
+                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+                BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.measurePolicySetter, materialized);
                 String text = Field25519.stringResource(smartSwitchItem.labelRes, composerImpl);
                 long textColor = ColorResources.colorResource(2131099922, composerImpl);

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -11,32 +10,36 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.foundation.ImageKt;
-import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
-import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws one chip per distinct speaker found in the sections. Each chip shows a contact avatar, a
@@ -227,8 +230,8 @@ public final class SpeakerSectionContent implements Function3 {
                 CompositionLocalMap locals = composer.t();
                 Modifier modifier = Modifier.Companion;
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                ComposeUiNode.g0.getClass();
-                LayoutNode$a layoutNode$a = ComposeUiNode.Companion.getConstructor();
+                ComposeUiNode.Companion.getClass();
+                Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 // Emitting a layout node needs an applier. Composing without one ends here with a
                 // thrown error.
                 if (composer.C() == null) {
@@ -242,23 +245,23 @@ public final class SpeakerSectionContent implements Function3 {
                 } else {
                     composer.c();
                 }
-                hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 ixx.b(composer, measurePolicySetter, boxPolicy);
-                hzc$a$e localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ixx.b(composer, localsSetter, locals);
                 Integer compositeKey = hashCode;
-                hzc$a$b keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 ixx.b(composer, keySetter, compositeKey);
                 Function1 keyApplier = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 ixx.a(composer, keyApplier);
-                hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+                Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                 ixx.b(composer, modifierSetter, materialized);
                 // The order of this chain decides which area is clipped, filled and clickable. The
                 // padding is applied after the click handling.
                 Modifier chipSize = androidx.compose.foundation.layout.b.i(modifier, 36.0F);
                 RoundedCornerShape shape = itr.a;
                 Modifier chipClip = zcm.c(chipSize, shape);
-                long chipColor = hcc.a(2131099768, composer);
+                long chipColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
                 lqq$a rectangle = lqq.a;
                 Modifier chipBackground = b03.b(chipClip, chipColor, rectangle);
                 boolean primaryChanged = composer.y(menuState);
@@ -305,7 +308,7 @@ public final class SpeakerSectionContent implements Function3 {
                 }
                 composer.z(1687495275);
                 Modifier avatarModifier = b03.b(zcm.c(c82.b(androidx.compose.foundation.layout.b.c(modifier, 1.0F), 1.0F), shape),
-                        hcc.a(2131100965, composer), rectangle);
+                        ColorResources_androidKt.colorResource(2131100965, composer, 0), rectangle);
                 // The avatar is clickable only when a contact exists. The no-contact branch still
                 // opens and closes a group, so the group structure matches in both cases.
                 if (contactRecord != null) {
@@ -360,12 +363,12 @@ public final class SpeakerSectionContent implements Function3 {
                     composer.z(-199829570);
                     Modifier iconSize = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
                     Modifier iconModifier = BoxScopeInstance.INSTANCE.b(iconSize, center);
-                    long iconTint = hcc.a(2131099922, composer);
+                    long iconTint = ColorResources_androidKt.colorResource(2131099922, composer, 0);
                     eki.b(PainterResources_androidKt.painterResource(2131231214, composer, 0), null, iconModifier, iconTint, composer, 56, 0);
                     composer.g();
                 }
                 composer.u();
-                o6v.a(composer, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 8.0F), composer, 0);
                 List<Color> markerColors = HotWordsSheets.markerColors;
                 // Needs a non-empty color list and a non-negative id. For example, id 7 with 5
                 // colors picks index 2, and a negative id would index out of range.
@@ -405,7 +408,7 @@ public final class SpeakerSectionContent implements Function3 {
                 // The menu content receives the share text, which may be null, along with the raw
                 // length and the cached actions.
                 il0.a(menuExpanded, (Function0) dismissAction, null, 0L, null, null,
-                        kic.c(1691486599, true, new ScaffoldContent(contactRecord, shareText, menuState, onTask, onSections, context, speakerLength), composer), composer,
+                        ComposableLambdaKt.rememberComposableLambda(1691486599, true, new ScaffoldContent(contactRecord, shareText, menuState, onTask, onSections, context, speakerLength), composer, 0), composer,
                         1572864, 60);
                 composer.u();
                 composer.L();

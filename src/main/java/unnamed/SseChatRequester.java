@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.sse.EventSource;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * SSE stream request lifecycle manager for background chat requests.

@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.ring.RingDeviceRecordingStartKt", f = "RingDeviceRecordingStart.kt", l = {22, 22}, m = "startRingDeviceRecordingWhenReady", v = 1)

@@ -1,8 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class StateUpdater3 implements Function1 {
     public final ContactEditorState state;

@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
-import kotlin.Unit;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class StorageUsageKt {

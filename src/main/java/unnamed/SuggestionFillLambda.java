@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
-import kotlin.Pair;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class SuggestionFillLambda implements Function3 {

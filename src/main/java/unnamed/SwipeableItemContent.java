@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
@@ -16,16 +17,17 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Remembers an item offset and draws a background chosen by the offset's sign. Over that
@@ -153,14 +155,14 @@ public final class SwipeableItemContent implements Function3 {
                         throw qfw.a(-640457830, composer);
                     }
                     composer.z(1621905173);
-                    Modifier deleteModifier = v3p.h(b03.b(scope.a(), hcc.a(2131099816, composer), rectangleShape), 20.0F, 0.0F,
+                    Modifier deleteModifier = v3p.h(b03.b(scope.a(), ColorResources_androidKt.colorResource(2131099816, composer, 0), rectangleShape), 20.0F, 0.0F,
                             2);
                     MeasurePolicy deletePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.f, false);
                     int deleteKey = Long.hashCode(composer.s());
                     CompositionLocalMap deleteLocalMap = composer.t();
                     Modifier deleteMaterialized = ComposedModifierKt.materializeModifier(composer, deleteModifier);
-                    ComposeUiNode.g0.getClass();
-                    LayoutNode$a deleteConstructor = ComposeUiNode.Companion.getConstructor();
+                    ComposeUiNode.Companion.getClass();
+                    Function0 deleteConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.C() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -177,7 +179,7 @@ public final class SwipeableItemContent implements Function3 {
                     ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), deleteKeyValue);
                     ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), deleteMaterialized);
-                    olw.b(aiv.g(2132018508, composer), null, Color.d, 0L, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
+                    olw.b(StringResources_androidKt.stringResource(2132018508, composer, 0), null, Color.d, 0L, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 196992, 0, 131034);
                     // Matches the delete background node block before its group is ended.
                     composer.u();
@@ -203,8 +205,8 @@ public final class SwipeableItemContent implements Function3 {
                     int prioritizeKey = Long.hashCode(composer.s());
                     CompositionLocalMap prioritizeLocalMap = composer.t();
                     Modifier prioritizeMaterialized = ComposedModifierKt.materializeModifier(composer, prioritizeModifier);
-                    ComposeUiNode.g0.getClass();
-                    LayoutNode$a prioritizeConstructor = ComposeUiNode.Companion.getConstructor();
+                    ComposeUiNode.Companion.getClass();
+                    Function0 prioritizeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.C() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -231,7 +233,7 @@ public final class SwipeableItemContent implements Function3 {
                         textRes = 2132020258;
                     }
                     String label = w9q.b(composer, textGroupKey, textRes, composer);
-                    long labelColor = hcc.a(2131100965, composer);
+                    long labelColor = ColorResources_androidKt.colorResource(2131100965, composer, 0);
                     FontWeight labelWeight = FontWeight.i;
                     olw.b(label, null, labelColor, TextUnitKt.getSp(16), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 199680, 0, 131026);
@@ -296,8 +298,8 @@ public final class SwipeableItemContent implements Function3 {
             int outerKey = Long.hashCode(composer.s());
             CompositionLocalMap outerLocalMap = composer.t();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, pointerModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -308,16 +310,16 @@ public final class SwipeableItemContent implements Function3 {
             } else {
                 composer.c();
             }
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, outerPolicy);
-            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocalMap, outerLocalMap);
             Integer outerKeyValue = outerKey;
-            hzc$a$b setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setCompositeKeyHash, outerKeyValue);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyCheck);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, outerMaterialized);
             long borderTarget;
             // An inactive item uses obc.g as the border target and still opens its own group.
@@ -341,17 +343,17 @@ public final class SwipeableItemContent implements Function3 {
                 overlayTarget = Color.g;
             } else if (isActive) {
                 composer.z(1333200220);
-                overlayTarget = Color.c(hcc.a(2131099779, composer), 0.1F);
+                overlayTarget = Color.c(ColorResources_androidKt.colorResource(2131099779, composer, 0), 0.1F);
                 composer.g();
             } else if (isDisabled) {
                 composer.z(1333301156);
                 // A null colorRes falls back to the default color resource, and the base color
                 // below does the same.
-                overlayTarget = Color.c(hcc.a(colorRes != null ? colorRes.intValue() : 2131099795, composer), 0.2F);
+                overlayTarget = Color.c(ColorResources_androidKt.colorResource(colorRes != null ? colorRes.intValue() : 2131099795, composer, 0), 0.2F);
                 composer.g();
             } else {
                 composer.z(1333407951);
-                overlayTarget = hcc.a(colorRes != null ? colorRes.intValue() : 2131099795, composer);
+                overlayTarget = ColorResources_androidKt.colorResource(colorRes != null ? colorRes.intValue() : 2131099795, composer, 0);
                 composer.g();
             }
             State overlayColor = buu.a(overlayTarget, null, null, composer, 0, 14);
@@ -365,7 +367,7 @@ public final class SwipeableItemContent implements Function3 {
                 baseColor = Color.g;
             } else {
                 composer.z(-649708949);
-                baseColor = hcc.a(colorRes != null ? colorRes.intValue() : defaultColorRes, composer);
+                baseColor = ColorResources_androidKt.colorResource(colorRes != null ? colorRes.intValue() : defaultColorRes, composer, 0);
                 composer.g();
             }
             // The base color is applied to the bordered modifier before the overlay, and the

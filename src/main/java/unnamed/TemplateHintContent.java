@@ -1,14 +1,15 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Hint card: an outer column holding an inner column with an icon text, a label, a spacer and an
@@ -33,7 +34,7 @@ public final class TemplateHintContent implements Function2 {
             // inside the clipped shape.
             Modifier modifier2 = ColumnFallback.background(
                     ShapeModifiers.clip(androidx.compose.foundation.layout.b.g(PaddingModifiers.paddingSymmetric(modifier, 24.0f, 0.0f, 2), 1.0f), AppDimensHolder.shapes.cardShape),
-                    ColorResources.colorResource(2131099795, composer), LayoutNodeHolder.shape);
+                    ColorResources.colorResource(2131099795, composer), ComposeUiNode.shape);
             AppDimens.DurationSettings dp = AppDimensHolder.dimens;
             // This padding of 16 sits inside the background, so content starts 16 in from the card
             // edge.
@@ -46,7 +47,7 @@ public final class TemplateHintContent implements Function2 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a factory = ComposeUiNode.NodeSetters.layoutNodeConstructor;
+            Function0 factory = ComposeUiNode.NodeSetters.layoutNodeConstructor;
             // Nodes can only be emitted when there is an applier. Without one, failInvalidApplier
             // runs and throw null ends this path.
             if (composer.getApplier() != null) {
@@ -103,7 +104,7 @@ public final class TemplateHintContent implements Function2 {
                         callback = new TemplateHintCallback(hintViewModel, 0);
                         composer.updateRememberedValue(callback);
                     }
-                    com.lorleto.prirelia.common.ui.note.detail.template.TemplatePagerActionSheet.actionButton(modifier7, buttonText, false, false, 0L, 0L, (kotlin.jvm.functions.Function0) callback, composer, 6, 60);
+                    com.lorleto.prirelia.common.ui.note.detail.template.TemplatePagerActionSheet.actionButton(modifier7, buttonText, false, false, 0L, 0L, (Function0) callback, composer, 6, 60);
                     composer.endNode();
                 } else {
                     ComposerUtils.failInvalidApplier();

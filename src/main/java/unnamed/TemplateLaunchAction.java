@@ -5,8 +5,8 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.note.detail.template.LanguageSelectedCoroutine;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TemplateLaunchAction implements Function0 {
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryActivity;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

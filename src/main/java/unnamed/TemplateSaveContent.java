@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function0;
 
 public final class TemplateSaveContent implements Function2 {
     public final boolean $editable;

@@ -1,20 +1,21 @@
 package unnamed;
 
-import Function0;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+
 
 /**
  * Draws a full-width row holding a rounded field (a leading icon, then a weighted box with the
@@ -57,8 +58,8 @@ public final class TextFieldSection implements Function3 {
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext rowContext = composer.getCurrentContext();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            ComposeUiNode.companion.getClass();
-            LayoutNode$a layoutNodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeFactory = ComposeUiNode.Companion.getConstructor();
             // The node setters below need an applier. failInvalidApplier does not return normally,
             // and the throw closes the branch.
             if (composer.getApplier() == null) {
@@ -73,16 +74,16 @@ public final class TextFieldSection implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each value is written to the node only when it differs from the value stored last
             // time.
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowPolicy);
             ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, rowContext);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, rowMaterialized);
@@ -190,11 +191,11 @@ public final class TextFieldSection implements Function3 {
                 // modifier stays equal across recompositions.
                 boolean changed = composer.changed(selectionState);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == Composer.Companion.EMPTY) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new AudioNoteActionLambda(1, textState, selectionState);
                     composer.updateRememberedValue(remembered);
                 }
-                Modifier clickable = PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(clearClip, false, null, null, (kotlin.jvm.functions.Function0) remembered, 15), 12.0f, 8.0f);
+                Modifier clickable = PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(clearClip, false, null, null, (Function0) remembered, 15), 12.0f, 8.0f);
                 TextHelper.text(Field25512.stringResource(2132018139, composer), clickable, ColorResources.getColor(2131099962, composer), ColorPalette.durationSettings.fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             } else {
                 composer.startReplaceGroup(-620051847);

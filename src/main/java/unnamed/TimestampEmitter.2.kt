@@ -1,7 +1,7 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 class TimestampEmitter(private val note: Note2, private val lastUpdated: MutableState<Long>) : owg {
     override fun emit(o: Any?, continuation: Continuation<*>?): Any? {

@@ -1,11 +1,7 @@
 package unnamed;
 
-import Function0;
 
 import java.util.Collection;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -13,8 +9,12 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Scrollable card body: a header, then one state among loading, no snapshot, no uid, or the widget
@@ -66,7 +66,7 @@ public final class TodoCardContent implements Function2 {
             CallBuilderFactory callBuilderFactoryF = composerW.currentLocalMap();
             Modifier modifierMaterialized = ComposedModifierKt.materialize(composerW, modifierIntermediate3);
             ComposeUiNode.companionHolder.getClass();
-            LayoutNode$a constructor = ComposeUiNode.instance.layoutNodeConstructor;
+            Function0 constructor = ComposeUiNode.instance.layoutNodeConstructor;
             if (composerW.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Data access for the `topic` table. Write methods bind TopicRecord fields to positional

@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -87,7 +88,7 @@ public final class TopicFilterContent implements Function3 {
                     clickAction = new SelectionTracker(this.onTopicSelected, this.selection, this.state, topicFilter2);
                     composer.G(clickAction);
                 }
-                il0.b((Function0) clickAction, itemModifier, false, null, kic.c(-1169792436, true, new TopicFilterItem(topicFilter2, z), composer), composer, 196608, 28);
+                il0.b((Function0) clickAction, itemModifier, false, null, ComposableLambdaKt.rememberComposableLambda(-1169792436, true, new TopicFilterItem(topicFilter2, z), composer, 0), composer, 196608, 28);
             }
             return Unit.INSTANCE;
         }

@@ -2,29 +2,28 @@ package unnamed;
 
 import android.content.res.Configuration;
 
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.ui.unit.Dp;
-import kotlin.collections.EmptyList;
-import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable screens for the quick-open panel. Each function skips its body when no argument
@@ -36,7 +35,7 @@ public final class TopicUiKt {
      * Shows the panel in a sheet sized from the current screen configuration; onClose is passed to
      * the sheet host as its first argument.
      */
-    public static final void showPanel(QuickOpenConfigModel model, boolean hasHid, boolean dark, kotlin.jvm.functions.Function0<Unit> onClose,
+    public static final void showPanel(QuickOpenConfigModel model, boolean hasHid, boolean dark, Function0<Unit> onClose,
             Function2<? super TargetType, ? super String, Unit> onJumpAdd, Composer composer, int i) {
         Composer composerImplR = composer.B(987005696);
         // Each argument gets a changed slot: the higher value means changed, the lower means
@@ -132,8 +131,8 @@ public final class TopicUiKt {
      * One tappable row: label, optional type icon, subtitle and a trailing area. Bits 0x80 and
      * 0x100 of i2 mark quickOpenTarget and maxTrailingWidth as defaulted.
      */
-    public static final void actionRow(String label, String sub, boolean enabled, RoundedCornerShape shape, boolean dark, kotlin.jvm.functions.Function0 onClick,
-            kotlin.jvm.functions.Function0 onLongClick, QuickOpenTarget quickOpenTarget, float maxTrailingWidth, ComposableLambdaImpl leading, Composer composer, int i,
+    public static final void actionRow(String label, String sub, boolean enabled, RoundedCornerShape shape, boolean dark, Function0 onClick,
+            Function0 onLongClick, QuickOpenTarget quickOpenTarget, float maxTrailingWidth, ComposableLambdaImpl leading, Composer composer, int i,
             int i2) {
         // These getClass calls throw NullPointerException right away if a required argument is
         // null.
@@ -182,15 +181,15 @@ public final class TopicUiKt {
             // 126.
             float trailingWidth = ((Dp) CollatorUtils.minOf(new Dp(maxTrailingWidth),
                     MathUtils.maxOf(new Dp(rowWidth - 48.0F - 36.0F), new Dp(0.0F)))).a;
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier outerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             LayoutAlignment topStart = Alignment.Companion.topStart;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composerImplR.T);
             LocalValueMap localMap = composerImplR.R();
             Modifier resolvedOuter = ComposedModifierKt.resolve(composerImplR, outerModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier. Without one, reportInvalidApplier runs and
             // the throw ends the call.
             if (applier == null) {
@@ -203,16 +202,16 @@ public final class TopicUiKt {
             } else {
                 composerImplR.c();
             }
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy);
-            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeUpdater.set(composerImplR, setLocalMap, localMap);
             Integer keyHash = hashCode;
-            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(composerImplR, setKeyHash, keyHash);
             Function1 initBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ComposeUpdater.init(composerImplR, initBlock);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composerImplR, setModifier, resolvedOuter);
             // Only the row is clickable, and its clickable state follows enabled.
             Modifier rowModifier = PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(
@@ -359,7 +358,7 @@ public final class TopicUiKt {
             } else {
                 composerImplR.z(628028623);
                 BasePainter painter = ResourceLookup.painter(targetType == TargetType.FOLDER ? 2131231545 : 2131231441, composerImplR, 0);
-                Modifier iconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion.INSTANCE, 22.0F);
+                Modifier iconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 22.0F);
                 long tint;
                 // An accent icon is tinted from a color resource; otherwise it uses the palette's
                 // content color.

@@ -1,8 +1,5 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
@@ -10,7 +7,10 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+
 
 /**
  * Builds a scrollable column. It holds a centered header and two selectable plan rows, and
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class TranscriptionCard implements Function3 {
    public final boolean isFreePlan;
-   public final kotlin.jvm.functions.Function0 onDowngradeToConcise;
-   public final kotlin.jvm.functions.Function0 onUpgradeToVerbatim;
+   public final Function0 onDowngradeToConcise;
+   public final Function0 onUpgradeToVerbatim;
 
-   public TranscriptionCard(kotlin.jvm.functions.Function0 onDowngradeToConcise, kotlin.jvm.functions.Function0 onUpgradeToVerbatim, boolean isFreePlan) {
+   public TranscriptionCard(Function0 onDowngradeToConcise, Function0 onUpgradeToVerbatim, boolean isFreePlan) {
       this.isFreePlan = isFreePlan;
       this.onDowngradeToConcise = onDowngradeToConcise;
       this.onUpgradeToVerbatim = onUpgradeToVerbatim;
@@ -52,7 +52,7 @@ public final class TranscriptionCard implements Function3 {
          int outerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CallBuilderFactory outerLocals = composer.getCurrentLocals();
          Modifier outerModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
-         LayoutNode$a constructor = UiNodeFactory.Companion.CONSTRUCTOR;
+         Function0 constructor = UiNodeFactory.Companion.CONSTRUCTOR;
          // A missing applier is a composition error.
          if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();

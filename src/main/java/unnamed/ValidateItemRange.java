@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ValidateItemRange implements Function0 {
     public final BillingItemLoader model;

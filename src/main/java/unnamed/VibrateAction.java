@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Vibrator;
-import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

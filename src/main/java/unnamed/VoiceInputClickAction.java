@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class VoiceInputClickAction implements Function0 {
     public final AskViewModel2 $askViewModel;

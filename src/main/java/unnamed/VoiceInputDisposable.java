@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
-import kotlin.Pair;
 import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
 import kotlinx.coroutines.Job;
 
 public final class VoiceInputDisposable implements bxe {

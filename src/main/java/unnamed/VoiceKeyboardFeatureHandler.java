@@ -9,9 +9,9 @@ import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 import java.util.List;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
 
 public final class VoiceKeyboardFeatureHandler implements Function1 {
 

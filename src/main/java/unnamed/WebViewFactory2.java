@@ -5,8 +5,8 @@ import android.view.GestureDetector;
 import android.view.ViewGroup;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 public final class WebViewFactory2 implements Function1 {
     public final NoteEditor viewModel;

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.ui.unit.Density;
 
 public final class bbk implements sak, xhl {
     public final int[] a;

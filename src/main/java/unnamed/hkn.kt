@@ -11,10 +11,10 @@ import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity.GetT
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity.LoadContentIfNeededJob
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity.SetContentJob
 import androidx.compose.runtime.Composer
-import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Callable with the composer and a change mask. The isNewNote parameter is kept as a property so
@@ -26,7 +26,7 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
 
     override fun invoke(composer: Composer, changed: Int) {
         if (composer.m(changed and 1, (changed and 3) != 2)) {
-            val empty = Composer.Companion.Empty
+            val empty = Composer.Empty
             var scopeSlot = composer.p()
             if (scopeSlot === empty) {
                 scopeSlot = kmx.a(composer.F(), composer)

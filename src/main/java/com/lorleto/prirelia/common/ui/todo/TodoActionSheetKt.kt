@@ -44,7 +44,6 @@ import unnamed.iuw
 import unnamed.j0h
 import unnamed.k4x
 import unnamed.kaa
-import unnamed.kic
 import unnamed.lqq
 import unnamed.m1h
 import unnamed.n1h
@@ -54,7 +53,6 @@ import unnamed.nel
 import unnamed.oaw
 import unnamed.obj
 import unnamed.olw
-import unnamed.ow3
 import unnamed.rb
 import unnamed.ri
 import unnamed.rvw
@@ -76,19 +74,18 @@ import unnamed.wte
 import unnamed.wvw
 import unnamed.xte
 import unnamed.xuw
-import unnamed.ygf
 import unnamed.yte
 import unnamed.yuw
 import unnamed.zcm
 import unnamed.zuw
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.font.FontWeight
 
 fun TodoActionSheet(
     todoEditorState: k4x,
@@ -122,7 +119,7 @@ fun TodoActionSheet(
         // Each p() reads the next cached slot, and pzc.a.a marks a slot that holds nothing yet.
         // Adding, removing or reordering a p()/G() pair shifts the slots read by every later step.
         var cachedScope = composer.p()
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         if (cachedScope == empty) {
             cachedScope = slx.a(composer.F(), composer)
         }
@@ -300,7 +297,7 @@ fun TodoSheetHost(
     // clear.
     if (composer.m(dirty and 1, (dirty and 3) != 2)) {
         var cachedScope = composer.p()
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         if (cachedScope == empty) {
             cachedScope = slx.a(composer.F(), composer)
         }
@@ -370,7 +367,7 @@ fun TodoLabel(
     )
     val clickChanged = composer.y(onClick)
     var cachedClick = composer.p()
-    if (clickChanged || cachedClick == Composer.Companion.Empty) {
+    if (clickChanged || cachedClick == Composer.Empty) {
         cachedClick = xuw(onClick)
         composer.G(cachedClick)
     }
@@ -432,7 +429,7 @@ fun TodoEditorDialog(
     // every group is unchanged.
     if (composer.m(dirtyAll and 1, (dirtyAll and 0x2492493) != 38347922)) {
         composer.x0()
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         if ((changed and 1) != 0 && !composer.e0()) {
             composer.f()
         } else if ((defaultMask and 0x100) != 0) {
@@ -625,7 +622,7 @@ fun TodoEditorContent(
         val hostState = todoModel.v
         val dateChanged = composer.q(todoModel)
         var cachedDate = composer.p()
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         if (dateChanged || cachedDate == empty) {
             class DateChangeHandler(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
                 var label = 0
@@ -856,7 +853,7 @@ fun TodoStatusButton(
     // unchanged.
     if (composer.m(dirty and 1, (dirty and 0x13) != 18)) {
         var cachedScope = composer.p()
-        if (cachedScope == Composer.Companion.Empty) {
+        if (cachedScope == Composer.Empty) {
             cachedScope = slx.a(composer.F(), composer)
         }
         val coroutineScope = cachedScope as CoroutineScope
