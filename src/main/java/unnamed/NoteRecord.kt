@@ -6,105 +6,106 @@ import java.io.StringWriter
 import java.util.Date
 import java.util.Locale
 import org.simpleframework.xml.core.Persister
+import com.google.gson.annotations.SerializedName
 
 data class NoteRecord(
-    @FieldKey("id")
+    @SerializedName("id")
     override var id: String = IdGenerator2.newId(),
-    @FieldKey("uid")
+    @SerializedName("uid")
     override var uid: String = "",
-    @FieldKey("version")
+    @SerializedName("version")
     override var version: Int = 1,
-    @FieldKey("type")
+    @SerializedName("type")
     var type: String = "note",
-    @FieldKey("state")
+    @SerializedName("state")
     var state: Int = 0,
-    @FieldKey("title")
+    @SerializedName("title")
     var title: String = "",
-    @FieldKey("content")
+    @SerializedName("content")
     var content: String = "",
-    @FieldKey("summary")
+    @SerializedName("summary")
     var summary: String? = null,
-    @FieldKey("tokens")
+    @SerializedName("tokens")
     var tokens: Int = 0,
-    @FieldKey("chat_count")
+    @SerializedName("chat_count")
     var chatCount: Int = 0,
-    @FieldKey("events")
+    @SerializedName("events")
     var events: List<String>? = null,
-    @FieldKey("images")
+    @SerializedName("images")
     var images: List<String>? = null,
-    @FieldKey("audios")
+    @SerializedName("audios")
     var audios: List<String>? = null,
-    @FieldKey("memos")
+    @SerializedName("memos")
     var memos: List<String>? = null,
-    @FieldKey("tags")
+    @SerializedName("tags")
     var tags: List<String>? = null,
-    @FieldKey("ai_tags")
+    @SerializedName("ai_tags")
     var aiTags: List<String>? = null,
-    @FieldKey("color")
+    @SerializedName("color")
     var color: String? = null,
-    @FieldKey("source")
+    @SerializedName("source")
     var source: String = "",
-    @FieldKey("source_device")
+    @SerializedName("source_device")
     var sourceDevice: String? = null,
-    @FieldKey("location")
+    @SerializedName("location")
     var location: String? = null,
-    @FieldKey("weather")
+    @SerializedName("weather")
     var weather: String? = null,
-    @FieldKey("is_archived")
+    @SerializedName("is_archived")
     var isArchived: Boolean = false,
-    @FieldKey("is_pinned")
+    @SerializedName("is_pinned")
     var isPinned: Boolean = false,
-    @FieldKey("is_trashed")
+    @SerializedName("is_trashed")
     var isTrashed: Boolean = false,
-    @FieldKey("is_starred")
+    @SerializedName("is_starred")
     var isStarred: Boolean = false,
-    @FieldKey("draft_chat_id")
+    @SerializedName("draft_chat_id")
     var draftChatId: String? = null,
-    @FieldKey("trash_time")
+    @SerializedName("trash_time")
     var trashTime: Date? = null,
-    @FieldKey("edit_time")
+    @SerializedName("edit_time")
     var editTime: Date? = null,
-    @FieldKey("create_time")
+    @SerializedName("create_time")
     override var createTime: Date? = null,
-    @FieldKey("update_time")
+    @SerializedName("update_time")
     override var updateTime: Date? = null,
-    @FieldKey("meta_data")
+    @SerializedName("meta_data")
     var metaData: String? = null,
 
-    @FieldKey("parent_id")
+    @SerializedName("parent_id")
     var parentId: String? = null,
-    @FieldKey("links")
+    @SerializedName("links")
     var links: List<String>? = null,
-    @FieldKey("documents")
+    @SerializedName("documents")
     var documents: List<String>? = null,
 
-    @FieldKey("publish_url")
+    @SerializedName("publish_url")
     var publishUrl: String? = null,
 
-    @FieldKey("chat_list")
+    @SerializedName("chat_list")
     var chatList: MutableList<ChatMessage>? = null,
-    @FieldKey("image_list")
+    @SerializedName("image_list")
     var imageList: MutableList<ImageItem>? = null,
-    @FieldKey("audio_list")
+    @SerializedName("audio_list")
     var audioList: MutableList<AudioNote>? = null,
-    @FieldKey("memo_list")
+    @SerializedName("memo_list")
     var memoList: MutableList<NoteRecord2>? = null,
-    @FieldKey("todo_list")
+    @SerializedName("todo_list")
     var todoList: MutableList<TodoRecord>? = null,
-    @FieldKey("link_list")
+    @SerializedName("link_list")
     var linkList: MutableList<Article>? = null,
-    @FieldKey("document_list")
+    @SerializedName("document_list")
     var documentList: MutableList<DocumentItem>? = null,
-    @FieldKey("like_list")
+    @SerializedName("like_list")
     var likeList: MutableList<NoteImage>? = null,
 
-    @FieldKey("audioMetadata")
+    @SerializedName("audioMetadata")
     var audioMetadata: List<Any>? = null,
 ) : ContentItem() {
-    @FieldKey("edit_at")
+    @SerializedName("edit_at")
     var editAt: Long? = null
 
-    @FieldKey("trash_at")
+    @SerializedName("trash_at")
     var trashAt: Long? = null
 
     val isNotTrashed: Boolean

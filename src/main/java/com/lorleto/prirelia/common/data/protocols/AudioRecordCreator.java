@@ -3,7 +3,7 @@ package com.lorleto.prirelia.common.data.protocols;
 import java.lang.reflect.Type;
 
 import unnamed.AudioNote;
-import unnamed.InstanceCreator;
+import com.google.gson.InstanceCreator;
 
 /**
  * Gives Gson a prebuilt instance to fill, so fields absent from the JSON keep these constructor

@@ -3,7 +3,7 @@ package com.lorleto.prirelia.common.data.protocols;
 import java.lang.reflect.Type;
 
 import unnamed.ChatMessage2;
-import unnamed.InstanceCreator;
+import com.google.gson.InstanceCreator;
 
 /**
  * Prebuilt instance for Gson; fields missing from the JSON keep these defaults.

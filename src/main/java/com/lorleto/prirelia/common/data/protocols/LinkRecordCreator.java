@@ -3,7 +3,7 @@ package com.lorleto.prirelia.common.data.protocols;
 import java.lang.reflect.Type;
 
 import unnamed.Article;
-import unnamed.InstanceCreator;
+import com.google.gson.InstanceCreator;
 
 /**
  * Gson fills this instance, so fields absent from the JSON keep these defaults.

@@ -2,8 +2,8 @@ package com.lorleto.prirelia.common.data.protocols;
 
 import java.lang.reflect.Type;
 
-import unnamed.InstanceCreator;
 import unnamed.TodoRecord;
+import com.google.gson.InstanceCreator;
 
 /**
  * Gson fills this instance, so fields absent from the JSON keep the defaults set here.

@@ -2,8 +2,8 @@ package com.lorleto.prirelia.common.data.protocols;
 
 import java.lang.reflect.Type;
 
-import unnamed.InstanceCreator;
 import unnamed.TranscriptionRecord;
+import com.google.gson.InstanceCreator;
 
 /**
  * Gson fills this instance, so fields absent from the JSON keep these constructor defaults.

@@ -2,8 +2,8 @@ package com.lorleto.prirelia.common.data.protocols;
 
 import java.lang.reflect.Type;
 
-import unnamed.InstanceCreator;
 import unnamed.UserPrompt;
+import com.google.gson.InstanceCreator;
 
 /**
  * Prebuilt instance for Gson; fields missing from the JSON keep these defaults.
