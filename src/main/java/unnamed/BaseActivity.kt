@@ -33,7 +33,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope() {
      */
     fun finishIfDisabled(): Boolean {
         // Returns true only after finish() has been called, so callers should stop further setup.
-        return if (HardwareEntryAccess.instance.computeEnabled(this)) false else { finish(); true }
+        return if (HardwareEntryAccess.computeEnabled(this)) false else { finish(); true }
     }
 
     /**
@@ -57,7 +57,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         // Kept so that checkUpgradeDialog can skip showing a second dialog while this one is
         // visible.
         upgradeDialog = dialog
-        dialog.showFragment(fragmentManager, "upgrade_dialog")
+        showFragment(dialog, fragmentManager, "upgrade_dialog")
     }
 
     suspend fun checkUpgradeDialog() {

@@ -24,8 +24,7 @@ data class ClientInfo(
 ) {
     val promptLanguage: String
         get() {
-            val keyType: FileConstants = TextUtils3.lrcLinePattern
-            val s = njv.f0(this.language, "-", this.language)
+            val s = this.language.substringBefore("-", this.language)
             // Matching is case-sensitive and anything unmatched falls back to English.
             return if (s.startsWith("en", false)) {
                 "English"

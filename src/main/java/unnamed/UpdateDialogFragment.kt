@@ -7,12 +7,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 
-class UpdateDialogFragment : BaseDialogFragment() {
+class UpdateDialogFragment : DialogFragment() {
 
     private lateinit var binding: DialogLayoutBinding
 
-    private val appVersion = LazyValue3<AppVersionInfo?>(FragmentLambdas(this, 2))
+    /**
+     * The version that BaseActivity.showUpdateDialog passes as JSON under "app_version".
+     */
+    private val appVersion = lazy {
+        arguments?.getString("app_version")?.let { ApiRequests.gson.fromJson(it, AppVersion::class.java) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +34,7 @@ class UpdateDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val fragmentManager = requireActivity().supportFragmentManager
         val context = requireContext()

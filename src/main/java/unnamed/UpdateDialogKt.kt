@@ -32,7 +32,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import android.content.Intent
+import android.net.Uri
 
 @Composable
 fun actionButton(
@@ -150,18 +153,43 @@ fun updateDialogContent(
     }
 }
 
+/**
+ * The update dialog's content: a forced update offers only the update button. Updating opens the
+ * version's download page.
+ */
+@Composable
+fun UpdateDialogContent(
+    version: AppVersion,
+    force: Boolean,
+    dialog: DialogFragment,
+    context: Context,
+    fragmentManager: FragmentManager,
+) {
+    updateDialogContent(
+        version,
+        force,
+        onLater = { dialog.dismiss() },
+        onUpdate = {
+            version.downloadUrl?.let {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+            if (!force) dialog.dismiss()
+        },
+    )
+}
+
 suspend fun loadActionCards(context: Context): AppVersionResponse? {
 
     val holder = ApiClientHolder2.getInstance(context)
-    val request = ApiClientHolder(holder.token())
-    val result = ApiUtils.requestCheckVersion(context, holder.service(), request)
+    val request = ApiClientHolder(holder.getUpdatedClientInfo())
+    val result = requestCheckVersion(context, holder.service(), request)
     // Only the response half is used; the error half is dropped, so callers see only the returned
     // value.
     val (response, error) = resultToPair(result)
     return response
 }
 
-fun showFragment(fragment: BaseDialogFragment, fm: FragmentManager, tag: String) {
+fun showFragment(fragment: DialogFragment, fm: FragmentManager, tag: String) {
     val transaction = fm.beginTransaction()
     // Added by tag without a container view.
     transaction.add(fragment, tag)
