@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;

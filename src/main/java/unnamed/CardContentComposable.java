@@ -168,7 +168,7 @@ public final class CardContentComposable implements Function2 {
             String secondaryText = item.secondaryButtonText;
             CoroutineScope colors = this.colors;
             DialogActionHandler callback = this.callback;
-            Composer.Companion.getEmpty() emptyMarker = Composer.Companion.getEmpty();
+            Object emptyMarker = Composer.Companion.getEmpty();
             float weight;
             // Both branches leave weight at 1.0. The primary button's weight is therefore 1
             // whether or not a secondary button is shown.

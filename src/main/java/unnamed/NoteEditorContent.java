@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import androidx.compose.foundation.layout.Arrangement;

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;

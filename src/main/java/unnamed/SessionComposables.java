@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 
 import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
