@@ -9,6 +9,8 @@ import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class ActionDispatcher3 implements Function1 {
@@ -42,7 +44,7 @@ public final class ActionDispatcher3 implements Function1 {
                 }
                 else {
                     final gee dispatcher = twe.a;
-                    ow3.c(activity, Dispatchers.c, null, new ImportUriListLambda(null, activity, list), 2);
+                    BuildersKt.launch(activity, Dispatchers.c, CoroutineStart.DEFAULT, new ImportUriListLambda(null, activity, list));
                 }
                 return unit;
             }

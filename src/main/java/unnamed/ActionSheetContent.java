@@ -3,8 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class ActionSheetContent implements Function3 {
     public final TodoItem2 $title;
@@ -32,7 +32,7 @@ public final class ActionSheetContent implements Function3 {
         TodoItem2 title = this.$title;
         boolean z = changed | composer.changedInstance(title);
         Object p = composer.rememberedValue();
-        Composer.Companion.EmptyMarker empty = Composer.Companion.empty;
+        Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
         if (z || p == empty) {
             p = new DismissTodoAction(onDismiss, title);
             composer.updateRememberedValue(p);

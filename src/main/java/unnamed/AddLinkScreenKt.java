@@ -3,27 +3,27 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.ClipboardManager;
 
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose screen for adding a web link. It shows a row of four icons, a title, a hint, and a text
@@ -34,7 +34,7 @@ public final class AddLinkScreenKt {
      * onLinkChosen receives the chosen link and onBack handles taps on the background. i carries
      * the caller's changed-flags bits.
      */
-    public static final void AddLinkPage(final Function1<? super String, Unit> onLinkChosen, final kotlin.jvm.functions.Function0<Unit> onBack, Composer composer, int i) {
+    public static final void AddLinkPage(final Function1<? super String, Unit> onLinkChosen, final Function0<Unit> onBack, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(onLinkChosen, "");
         Intrinsics.checkNotNullParameter(onBack, "");
         ComposerImpl startRestartGroupImpl = composer.startRestartGroup(1917444373);
@@ -73,7 +73,7 @@ public final class AddLinkScreenKt {
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope = startRestartGroupImpl.currentCompositionLocalScope();
             Modifier modifierMaterialize = ComposedModifierKt.materialize(startRestartGroupImpl, foregroundColor);
             ComposeUiNode.companionRef.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // The applier is checked before any node is started. A missing applier fails here
             // instead of partway through building the tree.
             if (applier == null) {
@@ -88,10 +88,10 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyBoxMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyBoxMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope);
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(i3));
-            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i3));
+            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
             Modifier modifierFillMaxSize$default = androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f);
             float weight = 0.68f;
@@ -111,9 +111,9 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, columnMeasurePolicyRememberCachedAlignment);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope2);
-            ComposeNodeUpdater.updateNode(i4, startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            ComposeNodeUpdater.updateNode(i4, startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize2);
             DurationSettings durationSettings = ColorPalette.defaults;
             // The icons in this row are spaced 20 apart and centred vertically.
@@ -131,9 +131,9 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyRowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRowMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope3);
-            ComposeNodeUpdater.updateNode(i5, startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            ComposeNodeUpdater.updateNode(i5, startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize3);
             List<Integer> listOf = ListFactory.listOf(new Integer[]{2131231275, 2131231559, 2131231556, 2131231557});
             // The icon loop sits in its own group, closed by end(false) below, apart from the row
@@ -200,7 +200,7 @@ public final class AddLinkScreenKt {
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope4 = startRestartGroupImpl.currentCompositionLocalScope();
             Modifier modifierMaterialize4 = ComposedModifierKt.materialize(startRestartGroupImpl, modifierWrapContentSize);
             ComposeUiNode.companionRef.getClass();
-            LayoutNode$a nodeFactory2 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -211,10 +211,10 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyBoxMeasurePolicy2);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyBoxMeasurePolicy2);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope4);
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(i6));
-            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i6));
+            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize4);
             Modifier modifierCreate = TextFieldModifier.create(Modifier.ModifierCompanion.INSTANCE, autoSaveWorker);
             TextFieldValue textFieldValue = (TextFieldValue) mutableState.getValue();

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field defaults to null, so an unset field reads as null.
  */
@@ -7,6 +9,6 @@ data class AgentPluginErrorResponse(
     var ok: Boolean? = null,
     var reason: String? = null,
 
-    @z8t("upstream_status")
+    @SerializedName("upstream_status")
     var upstreamStatus: Int? = null
 )

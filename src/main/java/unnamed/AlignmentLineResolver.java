@@ -2,8 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.node.f;
 import androidx.compose.ui.layout.Placeable;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function2;
 
 public final class AlignmentLineResolver extends Placeable.PlacementScope {
     public final f layoutNode;

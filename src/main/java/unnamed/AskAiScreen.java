@@ -6,11 +6,11 @@ import com.lorleto.prirelia.common.ui.ask.ShareClickTracker;
 
 import java.io.File;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

@@ -1,39 +1,39 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.glance.GlanceId;
-import androidx.glance.ImageKt;
-import androidx.glance.action.Action;
-import androidx.glance.action.ActionParameters;
-import androidx.glance.action.ActionParametersKt;
-import androidx.glance.action.StartActivityActionKt;
+import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
 
+import java.util.Arrays;
+import java.util.Set;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class AskAiShortcutAction implements Function2<Composer, Integer, Unit> {
+public final class AskAiShortcutAction implements Function2 {
 
-    public final GlanceId navigator;
+    public final CalendarNavigator navigator;
 
-    public AskAiShortcutAction(GlanceId cl) {
+    public AskAiShortcutAction(CalendarNavigator cl) {
         this.navigator = cl;
     }
 
     @Override
-    public final Unit invoke(Composer composer2, Integer obj2) {
-        int flags = obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer2 = (Composer) obj;
+        int flags = (Integer) obj2;
         // Composes only when the composer accepts these flags. Otherwise f() is called instead.
-        if (composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
+        if (composer2.m(flags & 1, (flags & 3) != 2)) {
             WidgetTelemetry.INSTANCE.Content("ask_ai", this.navigator, composer2, 390);
             // The plain launch carries no parameters.
-            Action plainLaunch = StartActivityActionKt.actionStartActivity(ShortcutButton.LAUNCHER, ActionParametersKt.actionParametersOf());
+            IconSpec plainLaunch = new IconSpec(LauncherActivity.class, LaunchParamsFactory.create(Arrays.copyOf(new LaunchParams.Entry[0], 0)));
+            // initializes ShortcutKeys; the value itself is not used
+            Set<String> shortcutKeys = ShortcutKeys.NAMES;
             // The shortcut launch adds one entry, from_shortcut set to ask_ai, so the launched
             // activity can tell the two launches apart.
-            ActionParameters.Pair<?>[] shortcutEntries = {new ActionParameters.Key<String>("from_shortcut").to("ask_ai")};
-            Action shortcutLaunch = StartActivityActionKt.actionStartActivity(ShortcutButton.LAUNCHER, ActionParametersKt.actionParametersOf(shortcutEntries));
-            ShortcutButton.INSTANCE.Content(ImageKt.ImageProvider(2131231561), plainLaunch, shortcutLaunch, composer2, 0);
+            LaunchParams.Entry[] shortcutEntries = {new LaunchParams.Entry<>(new LaunchParams.Key<>("from_shortcut"), "ask_ai")};
+            IconSpec shortcutLaunch = new IconSpec(LauncherActivity.class, LaunchParamsFactory.create(Arrays.copyOf(shortcutEntries, 1)));
+            ShortcutButton.Content(new DrawableIcon(2131231561), plainLaunch, shortcutLaunch, composer2, 0);
         } else {
-            composer2.skipToGroupEnd();
+            composer2.f();
         }
         return Unit.INSTANCE;
     }

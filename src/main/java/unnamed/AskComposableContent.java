@@ -3,11 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskComposableContent implements Function5 {
   public final MessageStyle styleInfo;
@@ -191,7 +191,7 @@ public final class AskComposableContent implements Function5 {
       Object callbackStub = composer.rememberedValue();
       // The action is rebuilt on first composition, or when scope, callbacks, handler or config
       // change; otherwise the remembered one is reused.
-      if (guardFix2 || callbackStub == Composer.Companion.Empty) {
+      if (guardFix2 || callbackStub == Composer.Companion.getEmpty()) {
         callbackStub = new OpenSourceAction(scope, callbacks, handler, config);
         composer.updateRememberedValue(callbackStub);
       }

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AskContent2 implements Function2 {
     public final SyncRecord.ScheduleRecord state;

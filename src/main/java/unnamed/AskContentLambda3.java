@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AskContentLambda3 implements Function2 {
     public final Function0 leading;

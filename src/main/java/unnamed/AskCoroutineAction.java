@@ -6,8 +6,8 @@ import com.lorleto.prirelia.common.ui.ask.AskChatColumnKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each invoke launches a new AskNoteOpenContinuation in scope for the stored note and context, so

@@ -8,8 +8,8 @@ import com.lorleto.prirelia.common.ui.ask.AskTaskType
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2
 import com.lorleto.prirelia.common.ui.ask.PointerTapHandler
 import com.lorleto.prirelia.common.ui.ask.ScrollStartDetector
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 /**

@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AskItemLambda implements Function2 {
     public final int flags;

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskUiKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AskScreenContent5 implements Function2 {
     public final int mode;

@@ -3,9 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskUiKt;
 
 import java.util.List;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class AskScreenLambda implements TwoArgFunction {
     public final Modifier modifier;

@@ -1,18 +1,17 @@
 package unnamed;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.ask.skill.SkillCardKt;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -48,8 +47,8 @@ public final class AskSkillBlock implements Function3 {
             int iHashCode = Long.hashCode(composer.s());
             CallBuilderFactory locals = composer.t();
             Modifier materialized = ComposedModifierKt.materialize(composer, itemModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -68,19 +67,19 @@ public final class AskSkillBlock implements Function3 {
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             boolean zY = composer.y(this.$editSkill) | composer.y(this.$skillState);
             Object objP = composer.p();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (zY || objP == empty) {
                 objP = new EditSkillAction(this.$editSkill, this.$skillState);
                 composer.G(objP);
             }
-            kotlin.jvm.functions.Function0 editCallback = (kotlin.jvm.functions.Function0) objP;
+            Function0 editCallback = (Function0) objP;
             boolean zK = composer.k(this.$skillIndex) | composer.q(this.$skillList) | composer.k(this.$skillType.ordinal());
             Object objP2 = composer.p();
             if (zK || objP2 == empty) {
                 objP2 = new SkillSelectAction(this.$this_AskSkillList, this.$skillIndex, this.$skillList, this.$skillType);
                 composer.G(objP2);
             }
-            SkillCardKt.SkillTemplateCard(this.$skillState, editCallback, (kotlin.jvm.functions.Function0) objP2, composer, 0);
+            SkillCardKt.SkillTemplateCard(this.$skillState, editCallback, (Function0) objP2, composer, 0);
             composer.u();
         } else {
             composer.f();

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.media.AudioRecord;
-import kotlin.Unit;
 import kotlin.Result;
+import kotlin.Unit;
 
 public final class AudioRecordHelper {
     public static final AudioRecordHelper INSTANCE;

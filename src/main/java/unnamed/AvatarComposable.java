@@ -2,16 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import coil3.compose.AsyncImagePainter;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity.CompleteTodo;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.ui.Alignment;
@@ -19,7 +15,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class AvatarComposable implements Function2 {
@@ -49,7 +49,7 @@ public final class AvatarComposable implements Function2 {
                 BuildersKt.launch(coroutineScope, null, null, new CompleteTodo(calendarSearchActivity, todoItem2, booleanValue, null), 3);
                 return Unit.INSTANCE;
             default:
-                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) obj4;
+                Function0 onClick = (Function0) obj4;
                 BooleanState booleanState = (BooleanState) obj3;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -60,7 +60,7 @@ public final class AvatarComposable implements Function2 {
                     CompositionContext compositionContext = composer.getCompositionContext();
                     Modifier composed = ComposedKt.materialize(composer, clickableModifier);
                     ComposeUiNode.Companion.getClass();
-                    LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+                    Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
                         throw null;
@@ -71,11 +71,11 @@ public final class AvatarComposable implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.densitySetter, measurePolicy);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                     BooleanFlagFactory.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
                     Integer keyHash = hashCode;
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-                    BooleanFlagFactory.apply(composer, ComposeUiNode.Setters.applyCheck);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                    BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     BooleanFlagFactory.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
                     Modifier avatarSize = androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 36.0f);
                     Shape shape = RoundedShape.CIRCLE;

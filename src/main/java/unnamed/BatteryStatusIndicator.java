@@ -1,9 +1,9 @@
 package unnamed;
 
-import Function0;
 
 import com.prirelia.ring.sdk.BatteryChargingState;
 import com.prirelia.ring.sdk.BatteryStatus;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.ComposablesKt;
@@ -16,10 +16,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.foundation.ImageKt;
+import kotlin.jvm.functions.Function2;
 
 public final class BatteryStatusIndicator {
     /**
@@ -100,7 +101,7 @@ public final class BatteryStatusIndicator {
             int outerHash = Long.hashCode(composer1.T);
             CompositionLocalMap outerLocals = composer1.R();
             Modifier outerModifier = ComposedModifierKt.materializeModifier(composer1, modifier);
-            LayoutNode$a constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Without an applier this path ends by throwing.
             if (applier == null) {
                 ComposablesKt.invalidApplier();
@@ -113,16 +114,16 @@ public final class BatteryStatusIndicator {
                 composer1.c();
             }
 
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer1, setMeasurePolicy, outerPolicy);
-            hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer1, setLocals, outerLocals);
             Integer outerHashValue = outerHash;
-            hzc$a$b setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer1, setHash, outerHashValue);
             Function1 applyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer1, applyHash);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer1, setModifier, outerModifier);
 
             // Inner box that stacks the battery outline and the status overlay
@@ -151,7 +152,7 @@ public final class BatteryStatusIndicator {
             Modifier iconModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             // The outline drawable switches only for the Charging icon state.
             eki.b(PainterResources_androidKt.painterResource(iconState == BatteryIconState.Charging ? 2131231470 : 2131231469, composer1, 0), null,
-                    iconModifier, hcc.a(2131099920, composer1), composer1, 440, 0);
+                    iconModifier, ColorResources_androidKt.colorResource(2131099920, composer1, 0), composer1, 440, 0);
             // Each overlay branch opens its own z key and closes it with W(false). An unknown
             // ordinal throws.
             switch (iconState.ordinal()) {
@@ -161,7 +162,7 @@ public final class BatteryStatusIndicator {
                     // both axes, with a 1.5F stroke.
                     Modifier progressModifier = ymo.c(boxScope.b(androidx.compose.foundation.layout.b.n(companion, 7.5F), Alignment.Companion.i),
                             -2.25F, -2.25F);
-                    oyp.b(1.5F, 0, 3456, 16, hcc.a(2131099923, composer1), Color.g, composer1, progressModifier);
+                    oyp.b(1.5F, 0, 3456, 16, ColorResources_androidKt.colorResource(2131099923, composer1, 0), Color.g, composer1, progressModifier);
                     composer1.W(false);
                     break;
                 case 1:
@@ -175,14 +176,14 @@ public final class BatteryStatusIndicator {
                     composer1.z(-154986900);
                     Modifier levelModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
-                            levelModifier, hcc.a(2131099927, composer1), composer1, 440, 0);
+                            levelModifier, ColorResources_androidKt.colorResource(2131099927, composer1, 0), composer1, 440, 0);
                     composer1.W(false);
                     break;
                 case 3:
                     composer1.z(-154601012);
                     Modifier connectedModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
-                            connectedModifier, hcc.a(2131099962, composer1), composer1, 440, 0);
+                            connectedModifier, ColorResources_androidKt.colorResource(2131099962, composer1, 0), composer1, 440, 0);
                     composer1.W(false);
                     break;
                 case 4:
@@ -196,7 +197,7 @@ public final class BatteryStatusIndicator {
                     composer1.z(-153906674);
                     Modifier offlineModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0),
-                            null, offlineModifier, hcc.a(2131099923, composer1), composer1, 440, 0);
+                            null, offlineModifier, ColorResources_androidKt.colorResource(2131099923, composer1, 0), composer1, 440, 0);
                     composer1.W(false);
                     break;
                 default:

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindPhoneVerifyActivity;
 import com.lorleto.prirelia.common.ui.account.BindPhoneVerifyActivity.VerifyPhoneCodeCoroutine;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import androidx.compose.runtime.MutableState;
 
 public final class BindPhoneVerifyCallback implements Function1 {
     public final BindPhoneVerifyActivity activity;
@@ -32,7 +34,7 @@ public final class BindPhoneVerifyCallback implements Function1 {
         MutableState state = this.state;
         // Launches VerifyPhoneCodeCoroutine on the activity with start value uce.c, passing phone,
         // the entered code and state.
-        ow3.c(activity, start, null, new VerifyPhoneCodeCoroutine(activity, phone, code, state, null), 2);
+        BuildersKt.launch(activity, start, CoroutineStart.DEFAULT, new VerifyPhoneCodeCoroutine(activity, phone, code, state, null));
         return Unit.INSTANCE;
     }
 }

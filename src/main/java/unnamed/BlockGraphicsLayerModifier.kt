@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import java.util.Map
 
 class BlockGraphicsLayerModifier(
     @JvmField var block: (fqh) -> Unit
@@ -53,7 +54,7 @@ class BlockGraphicsLayerModifier(
         return scope.P0(
             placeable.a,
             placeable.b,
-            EmptyMap.a,
+            Map.a,
             BlockGraphicsLayerPlacement(placeable, this)
         )
     }

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.extensions.ContextExtensionsKt", f = "ContextExtensions.kt", l = {61}, m = "captureImageIntent", v = 1)
 public final class CaptureImageIntentContinuation extends ContinuationImpl {

@@ -1,9 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads one chat row by id and maps it to a ChatMessage. It returns null when no row matches.

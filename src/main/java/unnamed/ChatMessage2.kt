@@ -3,59 +3,60 @@ package unnamed
 import android.content.Context
 import java.io.File
 import java.util.Date
+import com.google.gson.annotations.SerializedName
 
 class ChatMessage2(
-    @z8t("id")
+    @SerializedName("id")
     override var messageId: String = IdGenerator.newId(),
-    @z8t("uid")
+    @SerializedName("uid")
     override var userId: String = "",
-    @z8t("version")
+    @SerializedName("version")
     override var version: Int = 0x1,
-    @z8t("note_id")
+    @SerializedName("note_id")
     var noteId: String? = null,
-    @z8t("chat_id")
+    @SerializedName("chat_id")
     var chatId: String = "",
-    @z8t("session_id")
+    @SerializedName("session_id")
     var sessionId: String = "",
-    @z8t("type")
+    @SerializedName("type")
     var type: String = "text",
-    @z8t("sender")
+    @SerializedName("sender")
     var sender: String = "",
-    @z8t("card")
+    @SerializedName("card")
     var card: String? = "",
-    @z8t("card_type")
+    @SerializedName("card_type")
     var cardType: String = "",
-    @z8t("content")
+    @SerializedName("content")
     var content: String = "",
-    @z8t("prompt")
+    @SerializedName("prompt")
     var prompt: String? = null,
-    @z8t("prompt_id")
+    @SerializedName("prompt_id")
     var promptId: String? = null,
-    @z8t("file_name")
+    @SerializedName("file_name")
     var fileName: String? = null,
-    @z8t("file_path")
+    @SerializedName("file_path")
     var filePath: String? = null,
-    @z8t("file_size")
+    @SerializedName("file_size")
     var fileSize: Long? = null,
-    @z8t("file_hash")
+    @SerializedName("file_hash")
     override var fileHash: String? = null,
-    @z8t("file_version")
+    @SerializedName("file_version")
     override var fileVersion: Int = 0x0,
-    @z8t("duration")
+    @SerializedName("duration")
     var duration: Double? = null,
-    @z8t("state")
+    @SerializedName("state")
     var state: Int? = 0x0,
-    @z8t("todos")
+    @SerializedName("todos")
     var todos: List<String>? = null,
-    @z8t("todo_notification")
+    @SerializedName("todo_notification")
     var todoNotification: Boolean = false,
-    @z8t("create_time")
+    @SerializedName("create_time")
     override var createTime: Date? = null,
-    @z8t("update_time")
+    @SerializedName("update_time")
     override var updateTime: Date? = null,
-    @z8t("todo_list")
+    @SerializedName("todo_list")
     var todoList: List<AgentPluginBinding>? = null,
-    @z8t("attachment")
+    @SerializedName("attachment")
     var attachment: String? = null
 ) : AttachmentRef() {
     init {

@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ChatSkillClickHandler implements Function1 {
 	public final Context context;

@@ -1,11 +1,11 @@
 package unnamed;
 
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes MonthlyDaysSheet with the arguments captured at construction.

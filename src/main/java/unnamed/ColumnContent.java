@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -14,6 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+
 
 public final class ColumnContent implements Function3 {
     public ColumnContent() {
@@ -34,7 +34,7 @@ public final class ColumnContent implements Function3 {
             CompositionLocalMap locals = compose.t();
             Modifier.Companion mcomp = Modifier.Companion;
             Modifier modifier = ComposedModifierKt.materializeModifier(compose, mcomp);
-            LayoutNode$a constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // If this check fails, composition stops with an exception.
             if (compose.C() == null) {
                 ComposablesKt.invalidApplier();

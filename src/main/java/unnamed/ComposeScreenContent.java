@@ -4,11 +4,11 @@ import com.lorleto.prirelia.common.ui.settings.SettingsGeneralActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity.CalendarEventsRefresher;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for two activities. Kind 0 draws the calendar screen; any other kind draws the
@@ -26,7 +26,7 @@ public final class ComposeScreenContent implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      Composer.Companion.EmptySlot empty = Composer.Companion.Empty;
+      Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
       BaseActivity target = this.target;
       switch (kind) {
          case 0: {

@@ -1,11 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConditionalRowRenderer implements Function3 {
     public final int $canNavigateNext;
@@ -44,7 +44,7 @@ public final class ConditionalRowRenderer implements Function3 {
             // stable callback across recompositions.
             boolean changed = composer.changed(coroutineScope3) | composer.changedInstance(pagerState) | composer.changed(i);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.Empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new LaunchCoroutineTask(coroutineScope3, pagerState, i);
                 composer.updateRememberedValue(remembered);
             }

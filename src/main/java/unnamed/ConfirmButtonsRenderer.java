@@ -1,13 +1,13 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
         final Composer composer = (Composer) composerArg;
         final int intValue = (Integer) changedArg;
         if (composer.shouldCompose(intValue & 1, (intValue & 0x3) != 2)) {
-            final Modifier.Companion default1 = Modifier.Companion.DEFAULT;
+            final Modifier.Companion default1 = Modifier.Companion;
             final Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(default1, 1.0f), ColorPalette.shapes.large);
             final Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
@@ -43,7 +43,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
             final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
             final Modifier materialize = ComposedModifierKt.materialize(composer, paddingPartial);
-            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -55,12 +55,12 @@ public final class ConfirmButtonsRenderer implements Function2 {
             else {
                 composer.useNode();
             }
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnMeasurePolicy);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
             final Integer compositeKeyHash = intValue2;
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setCompositeKeyHash, compositeKeyHash);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
             BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setModifier, materialize);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             final DurationSettings default2 = ColorPalette.DEFAULT;
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(default1, 36.0f));
             final BasePainter painterResource = PainterResources_androidKt.painterResource(2131231426, composer, 0);
@@ -74,7 +74,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
                 firstAction = new ScopedLoadingAction(scope, handler);
                 composer.updateRememberedValue(firstAction);
             }
-            GetMorePointsHelper.TitledContent(composer, (kotlin.jvm.functions.Function0) firstAction, painterResource, stringResource);
+            GetMorePointsHelper.TitledContent(composer, (Function0) firstAction, painterResource, stringResource);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(default1, 24.0f));
             final BasePainter painterResource2 = PainterResources_androidKt.painterResource(2131231425, composer, 0);
             final String stringResource2 = Field25519.stringResource(2132017847, composer);
@@ -84,7 +84,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
                 secondAction = new LoadingActionSwitch(0, scope, handler);
                 composer.updateRememberedValue(secondAction);
             }
-            GetMorePointsHelper.TitledContent(composer, (kotlin.jvm.functions.Function0) secondAction, painterResource2, stringResource2);
+            GetMorePointsHelper.TitledContent(composer, (Function0) secondAction, painterResource2, stringResource2);
             SpacerUi.spacer(default1, 48.0f, composer, default1, composer);
         }
         else {

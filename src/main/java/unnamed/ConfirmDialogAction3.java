@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConfirmDialogAction3 implements Function0 {
 

@@ -1,13 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that replaces the page's contact list with contactList.

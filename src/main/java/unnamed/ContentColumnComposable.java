@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -13,6 +12,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+
 
 public final class ContentColumnComposable implements Function3 {
     @Override
@@ -28,8 +28,8 @@ public final class ContentColumnComposable implements Function3 {
             final int hashCode = Long.hashCode(composer.s());
             final CompositionLocalMap localMap = composer.t();
             final Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.g0.getClass();
-            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;

@@ -1,8 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 
 /**
  * Composes HotWordsScreen.ConfirmSheet with the three captured values on every invoke.

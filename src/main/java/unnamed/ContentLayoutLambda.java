@@ -1,15 +1,15 @@
 package unnamed;
 
-import Function0;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
+
 
 /**
  * Text-field content. It builds the layout, line-limit and core modifiers, then emits one layout
@@ -97,7 +97,7 @@ public final class ContentLayoutLambda implements Function2 {
             CallBuilderFactory persistentCompositionLocalMap = composer.localsMap();
             Modifier modifier3 = ComposedModifierKt.resolveModifier(composer, modifier2);
             unnamed.Companion.getClass();
-            LayoutNode$a layoutNodeConstructor = unnamed.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = unnamed.Companion.layoutNodeConstructor;
             // Emitting a node needs an applier; without one, failInvalidApplier throws.
             if (composer.currentApplier() != null) {
                 composer.beginReusable();

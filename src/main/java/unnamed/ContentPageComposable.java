@@ -1,12 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 
 import java.util.List;
-import androidx.lifecycle.Lifecycle;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -14,17 +10,20 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.unit.Density;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContentPageComposable implements BiCallback {
     public final NoteViewModel2 viewModel;
     public final CoroutineScope coroutineScope;
     public final Function1 onBack;
-    public final kotlin.jvm.functions.Function0 onError;
+    public final Function0 onError;
 
-    public ContentPageComposable(NoteViewModel2 viewModel, CoroutineScope coroutineScope, Function1 onBack, kotlin.jvm.functions.Function0 onError) {
+    public ContentPageComposable(NoteViewModel2 viewModel, CoroutineScope coroutineScope, Function1 onBack, Function0 onError) {
         this.viewModel = viewModel;
         this.coroutineScope = coroutineScope;
         this.onBack = onBack;
@@ -41,7 +40,7 @@ public final class ContentPageComposable implements BiCallback {
                     0.88F), ColorPalette.sheetShapes.top);
             Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = TagPageKt.SheetPointerHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);
@@ -52,7 +51,7 @@ public final class ContentPageComposable implements BiCallback {
             int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, background);
-            LayoutNode$a nodeFactory = UiNodeOps.Companion.nodeFactory;
+            Function0 nodeFactory = UiNodeOps.Companion.nodeFactory;
             if (composer.applier() == null) {
                 ComposeChecks.invalidApplier();
                 throw null;
@@ -119,7 +118,7 @@ public final class ContentPageComposable implements BiCallback {
                 toggleValue = new TagPageKt.ToggleFlagAction(remeasureFlag, constraintSet);
                 composer.updateRememberedValue(toggleValue);
             }
-            kotlin.jvm.functions.Function0 toggleFlag = (kotlin.jvm.functions.Function0) toggleValue;
+            Function0 toggleFlag = (Function0) toggleValue;
             boolean measurerChanged = composer.changed(measurer);
             Object semanticsValue = composer.rememberedValue();
             if (measurerChanged || semanticsValue == empty) {
@@ -151,7 +150,7 @@ public final class ContentPageComposable implements BiCallback {
                 resumeValue = new ResumeReloadAction(scope, tags, noteViewModel);
                 composer.updateRememberedValue(resumeValue);
             }
-            LifecycleEffects.onEvent(resumeEvent, null, (kotlin.jvm.functions.Function0) resumeValue, composer, 6);
+            LifecycleEffects.onEvent(resumeEvent, null, (Function0) resumeValue, composer, 6);
             TopicEditor topicEditor = noteViewModel.topicEditor;
             TagLoader tagLoader = noteViewModel.tagLoader;
             FolderLoader folderLoader = noteViewModel.folderLoader;

@@ -3,21 +3,22 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.draw.ClipKt;
 
 public final class DateRangeContent implements Function2 {
     public final Context context;
@@ -67,8 +68,8 @@ public final class DateRangeContent implements Function2 {
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ComposedKt.materialize(composer, padded);
-            LayoutNodeHolder.companion.getClass();
-            LayoutNode$a constructor = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if(composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -82,17 +83,17 @@ public final class DateRangeContent implements Function2 {
                 composer.c();
             }
 
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, headerPolicy);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.pepSetter, localMap);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.pepSetter, localMap);
             Integer keyHashValue = keyHash;
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, keyHashValue);
-            ComposeUpdater.apply(composer, LayoutNodeHolder.Companion.applyCheck);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, materialized);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ComposeUpdater.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, materialized);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Object[] formatArgs = new Object[0];
             String title = LocaleUtilsKt.getLocalizedString(this.context, 2132018012, formatArgs);
-            ComposableFunction closeButton = kic.c(-572211455, true, new DateRangeCloseButton(this.onClose, this.context), composer);
-            ComposableFunction confirmButton = kic.c(-648050016, true, new DateRangeConfirmButton(this.context, this.showSubtitle, this.onSelect, this.startDate, this.endDate), composer);
+            ComposableFunction closeButton = ComposableLambdaKt.rememberComposableLambda(-572211455, true, new DateRangeCloseButton(this.onClose, this.context), composer, 0);
+            ComposableFunction confirmButton = ComposableLambdaKt.rememberComposableLambda(-648050016, true, new DateRangeConfirmButton(this.context, this.showSubtitle, this.onSelect, this.startDate, this.endDate), composer, 0);
             IconButtonFactory.ActionRow(title, this.onClose, null, 0.0F, closeButton, confirmButton, null, composer, 221184, 76);
             Modifier scrollModifier = RememberScope.fillSized(androidx.compose.foundation.layout.b.g(companion, 1.0F), RememberScope.rememberScope(composer), false, 14);
             MeasurePolicy bodyPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentsCompanion.centerHorizontally, composer, 0);
@@ -112,12 +113,12 @@ public final class DateRangeContent implements Function2 {
                 composer.c();
             }
 
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, bodyPolicy);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.pepSetter, bodyLocalMap);
-            ComposeRecomposeKt.configure(bodyKeyHash, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, bodyMaterialized);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bodyPolicy);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.pepSetter, bodyLocalMap);
+            ComposeRecomposeKt.configure(bodyKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, bodyMaterialized);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
-            SurfaceFactory.ContentContainer(kic.c(-355095971, true, new DateRangePickerContent(this.context, this.startDate, this.startDateState, this.endDate, this.endDateState, this.formatter, this.selectionState), composer), composer, 6);
+            SurfaceFactory.ContentContainer(ComposableLambdaKt.rememberComposableLambda(-355095971, true, new DateRangePickerContent(this.context, this.startDate, this.startDateState, this.endDate, this.endDateState, this.formatter, this.selectionState), composer, 0), composer, 6);
             String hint = LocaleUtilsKt.getLocalizedString(this.context, 2132018029);
             long hintColor = ColorResources.getColor(2131099923, composer);
             AppDimens textDimens = AppDimensHolder.dimens;

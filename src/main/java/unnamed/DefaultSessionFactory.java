@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
 
 public final class DefaultSessionFactory implements ResultTransformer2 {

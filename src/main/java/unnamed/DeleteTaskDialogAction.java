@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
+import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$DeleteAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$DeleteAction;
 
 public final class DeleteTaskDialogAction implements Function0 {
     public final ScheduledTaskDetailActivity activity;

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.ui.todo.TodoCardHistoryViewModel$deleteTodos$2",

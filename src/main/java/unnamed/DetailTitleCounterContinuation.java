@@ -1,13 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.input.TextFieldValue;
 
 @DebugMetadata(
 		c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivityKt$DetailColumnTitle$2$3$1",

@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DeviceHistoryLauncher implements Function0 {

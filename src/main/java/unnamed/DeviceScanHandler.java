@@ -2,8 +2,8 @@ package unnamed;
 
 import com.prirelia.ring.sdk.ScanDevice;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DeviceScanHandler implements Function1 {
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DispatchingAction2 implements Function1 {

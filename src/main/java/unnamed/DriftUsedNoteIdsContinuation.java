@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.example.app.common.ui.main.assistant.AssistantViewModelKt", f = "AssistantViewModel.kt", l = {74}, m = "getDriftTodayUsedNoteIds", v = 1)
 public final class DriftUsedNoteIdsContinuation extends ContinuationImpl {

@@ -1,10 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
 
 public final class DualActionFunction implements Function1 {
     public final int kind;

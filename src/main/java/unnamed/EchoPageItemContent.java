@@ -12,9 +12,12 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
@@ -22,15 +25,15 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
@@ -74,7 +77,7 @@ public final class EchoPageItemContent implements sbh {
         int boxKeyHash = Long.hashCode(c.s());
         CompositionLocalMap boxLocalMap = c.t();
         Modifier boxNodeModifier = ComposedModifierKt.materializeModifier(c, fillMaxSize);
-        ComposeUiNode.g0.getClass();
+        ComposeUiNode.Companion.getClass();
         LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
         // Each node follows the same sequence: check c.C(), then c.v(), then create or reuse the
         // node. Its measure policy, local map, key hash and modifier are set in that order. The
@@ -89,16 +92,16 @@ public final class EchoPageItemContent implements sbh {
         } else {
             c.c();
         }
-        ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         ixx.b(c, setMeasurePolicy, boxPolicy);
-        ComposeUiNode.Companion.e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         ixx.b(c, setLocalMap, boxLocalMap);
         Integer boxKeyHashValue = boxKeyHash;
-        ComposeUiNode.Companion.b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         ixx.b(c, setKeyHash, boxKeyHashValue);
-        ComposeUiNode.Companion.a applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+        Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         ixx.a(c, applyKeyHash);
-        ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         ixx.b(c, setModifier, boxNodeModifier);
         Modifier cardClip = zcm.c(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), byj.b.l);
         lqq.a rectangleShape = lqq.a;
@@ -142,8 +145,8 @@ public final class EchoPageItemContent implements sbh {
         ixx.b(c, setLocalMap, contentLocalMap);
         q9.b(contentKeyHash, c, setKeyHash, c, applyKeyHash);
         ixx.b(c, setModifier, contentNodeModifier);
-        o6v.a(c, sxy.c(modifierCompanion));
-        o6v.a(c, androidx.compose.foundation.layout.b.i(modifierCompanion, 68.0f));
+        SpacerKt.Spacer(sxy.c(modifierCompanion), c, 0);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 68.0f), c, 0);
         List<Integer> pageIcons = ShellEchoPage.pageIcons;
         // The page number wraps, so pages beyond the icon list reuse icons. With a divisor of 3,
         // page 4 takes index 1. A divisor of 0 throws ArithmeticException.
@@ -269,7 +272,7 @@ public final class EchoPageItemContent implements sbh {
         }
         eki.b(kf.a(c, typeGroupKey, typeIcon, c, 0), null, androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0f), contentColor, c, 440, 0);
         e4h typeTheme = byj.a;
-        o6v.a(c, androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f));
+        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f), c, 0);
         olw.b(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
         c.u();
         c.u();
@@ -280,7 +283,7 @@ public final class EchoPageItemContent implements sbh {
         // both.
         boolean shareChanged = c.q(context) | c.q(item);
         Object shareAction = c.p();
-        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (shareChanged || shareAction == empty) {
             shareAction = new HoverEnterAction(context, item);
             c.G(shareAction);
@@ -299,7 +302,7 @@ public final class EchoPageItemContent implements sbh {
             int playerKeyHash = Long.hashCode(c.s());
             CompositionLocalMap playerLocalMap = c.t();
             Modifier playerNodeModifier = ComposedModifierKt.materializeModifier(c, playerRowModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             LayoutNode.a playerConstructor = ComposeUiNode.Companion.getConstructor();
             if (c.C() == null) {
                 ComposablesKt.invalidApplier();
@@ -343,7 +346,7 @@ public final class EchoPageItemContent implements sbh {
             ShellEchoPage.timeText(contentColor, c, TextUtils3.formatDuration(position));
             Modifier sliderModifier = androidx.compose.foundation.layout.b.r(modifierCompanion, 200.0f);
             int transparent = androidx.compose.ui.graphics.Color.i;
-            pee sliderColors = zcm.e(contentColor, androidx.compose.ui.graphics.Color.g, contentColor, hcc.a(2131100827, c), contentColor, c, 48, 992);
+            pee sliderColors = zcm.e(contentColor, androidx.compose.ui.graphics.Color.g, contentColor, ColorResources_androidKt.colorResource(2131100827, c, 0), contentColor, c, 48, 992);
             // While dragging, the slider shows the drag value, so progress updates do not move the
             // thumb under the user's finger.
             float sliderValue = ((Boolean) dragging.getValue()).booleanValue() ? ((Number) dragValue.getValue()).floatValue() : fraction;
@@ -390,7 +393,7 @@ public final class EchoPageItemContent implements sbh {
             c.g();
         } else {
             c.z(-1358103013);
-            o6v.a(c, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f), c, 0);
             c.g();
         }
         c.u();
@@ -401,7 +404,7 @@ public final class EchoPageItemContent implements sbh {
         if (!((Boolean) this.selectedState.getValue()).booleanValue() && !isSelected && ((Number) this.sizedSpacing.currentPage.getValue()).intValue() != page) {
             c.z(-1224536923);
             // The dimming colour is resource colour 2131099920 at 40 percent alpha.
-            overlayColor = androidx.compose.ui.graphics.Color.c(hcc.a(2131099920, c), 0.4f);
+            overlayColor = androidx.compose.ui.graphics.Color.c(ColorResources_androidKt.colorResource(2131099920, c, 0), 0.4f);
             c.g();
         } else {
             // This branch also opens and closes a group, keeping group calls balanced across both

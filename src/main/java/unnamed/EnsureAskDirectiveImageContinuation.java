@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {834, 837}, m = "ensureAskDirectiveImageLocalPath", v = 1)
 public final class EnsureAskDirectiveImageContinuation extends ContinuationImpl {

@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 

@@ -3,8 +3,8 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs the menu action for the item's id against one note; every sync call gets a one-element id

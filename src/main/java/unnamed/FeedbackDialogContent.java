@@ -2,18 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +27,7 @@ public final class FeedbackDialogContent implements Function2 {
     public final List $helpItems;
     public final Context $context;
     public final FieldValueMap $labels;
-    public final kotlin.jvm.functions.Function0 $onCancel;
+    public final Function0 $onCancel;
     public final boolean $isSubmitEnabled;
     public final Function1 $onSubmit;
 
@@ -37,7 +36,7 @@ public final class FeedbackDialogContent implements Function2 {
                         List list,
                         Context context,
                         FieldValueMap fieldValueMap,
-                        kotlin.jvm.functions.Function0 thunkCallback,
+                        Function0 thunkCallback,
                         boolean isSubmitEnabled,
                         Function1 singleParamCallback) {
         this.$feedbackInfo = pluginFormData;
@@ -72,7 +71,7 @@ public final class FeedbackDialogContent implements Function2 {
             CallBuilderFactory locals = composer.getCurrentLocals();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier3Padding);
             NodeFactory.Companion.getClass();
-            LayoutNode$a layoutNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
             // invalidApplier throws, so the throw null after it is never reached.
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -177,7 +176,7 @@ public final class FeedbackDialogContent implements Function2 {
                         onHelpClick = new HelpLinkClickAction(context, helpUrl);
                         composer.updateRememberedValue(onHelpClick);
                     }
-                    Modifier modifier3Padding3 = PaddingModifiers.padding(androidx.compose.foundation.b.b(linkModifier, false, null, null, (kotlin.jvm.functions.Function0) onHelpClick, 15), 12.0F, 8.0F);
+                    Modifier modifier3Padding3 = PaddingModifiers.padding(androidx.compose.foundation.b.b(linkModifier, false, null, null, (Function0) onHelpClick, 15), 12.0F, 8.0F);
                     long helperColor = ColorResources.colorResource(R.color.prirelia_common_small_text_white, composer);
                     long smallSize = durationSettings1.smallSize;
                     TextComposable.text(helpText, modifier3Padding3, helperColor, smallSize, null, TextDecorationSpan.medium, null, 0L, null, null, smallSize, 0, false, 0, 0, null, null, composer, 196608, 0, 130000);
@@ -243,7 +242,7 @@ public final class FeedbackDialogContent implements Function2 {
             CallBuilderFactory rowLocals = composer.getCurrentLocals();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier3Height);
             NodeFactory.Companion.getClass();
-            LayoutNode$a rowNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
+            Function0 rowNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -271,7 +270,7 @@ public final class FeedbackDialogContent implements Function2 {
             Modifier modifier3C = ClipModifiers.clip(cancelSize, colorPaletteB.containerShape);
             long cancelColor = ColorResources.colorResource(R.color.prirelia_common_secondary_button, composer);
             Modifier cancelButton = FlowDurationOps.withDelay(modifier3C, cancelColor, shape);
-            kotlin.jvm.functions.Function0 onCancel = this.$onCancel;
+            Function0 onCancel = this.$onCancel;
             Modifier clickableModifier = androidx.compose.foundation.b.b(cancelButton, false, null, null, onCancel, 15);
             LayoutAlignment alignment = Alignment.Companion.center;
             LayoutPolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
@@ -329,7 +328,7 @@ public final class FeedbackDialogContent implements Function2 {
                 composer.updateRememberedValue(onSubmitClick);
             }
             // When isSubmitEnabled is false the button is not clickable.
-            Modifier submitClickable = androidx.compose.foundation.b.b(submitButton, isSubmitEnabled, null, null, (kotlin.jvm.functions.Function0) onSubmitClick, 14);
+            Modifier submitClickable = androidx.compose.foundation.b.b(submitButton, isSubmitEnabled, null, null, (Function0) onSubmitClick, 14);
             LayoutPolicy measurePolicy2 = BoxAlignment.boxMeasurePolicy(alignment, false);
             int hashCode4 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory submitLocals = composer.getCurrentLocals();

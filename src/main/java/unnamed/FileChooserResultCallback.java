@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class FileChooserResultCallback implements Function1 {

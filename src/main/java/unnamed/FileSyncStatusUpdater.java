@@ -1,10 +1,10 @@
 package unnamed;
 
 import java.util.Date;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FileSyncStatusUpdater implements Function1 {
     public final RowConverter dao;

@@ -1,9 +1,9 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class FlowInvoker implements Invokable3 {
   public final List items;

@@ -1,8 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.example.app.common.ui.note.detail.editor.TemplateEditorActivityKt", f = "TemplateEditorActivity.kt", l = 320, m = "TemplateEditorPage$lambda$3$handleSave", v = 1)
 public final class HandleSaveContinuation extends ContinuationImpl {

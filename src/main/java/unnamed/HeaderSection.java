@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -10,15 +9,19 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class HeaderSection {
     public static final void showHeader(Function0<Unit> onBackClick, Composer it, int changed) {
@@ -29,14 +32,14 @@ public final class HeaderSection {
         if (composer.m(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier rootModifier = sxy.c(b03.b(androidx.compose.foundation.layout.b.e(modifier, 1.0F), hcc.a(2131099768, composer), lqq.a));
+            Modifier rootModifier = sxy.c(b03.b(androidx.compose.foundation.layout.b.e(modifier, 1.0F), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a));
             p51$k arrangement = Arrangement.c;
             BiasAlignment.Horizontal alignment = Alignment.Companion.m;
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
             int rootHash = Long.hashCode(composer.T);
             CompositionLocalMap rootLocals = composer.R();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
-            LayoutNode$a constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -48,20 +51,20 @@ public final class HeaderSection {
                 composer.c();
             }
 
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, rootPolicy);
-            hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocals, rootLocals);
             Integer rootHashValue = rootHash;
-            hzc$a$b setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setHash, rootHashValue);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyCheck);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, rootMaterialized);
 
             IconButtonFactory.ActionRow(
-                    aiv.g(2132019995, composer),
+                    StringResources_androidKt.stringResource(2132019995, composer, 0),
                     onBackClick,
                     null,
                     0.0F,
@@ -96,7 +99,7 @@ public final class HeaderSection {
             NodeUpdateOutline.setHashAndApply(contentHash, composer, setHash, composer, applyCheck);
             ixx.b(composer, setModifier, contentMaterialized);
             AccountDetailsDialogKt.SectionTitle(SpacerOutline.spacedResource(16.0F, 2132020029, composer, composer, modifier), composer, 0);
-            AccountDetailsDialogKt.ContentCard(kic.c(-225304918, true, new HeaderCardContent(context), composer), composer, 6);
+            AccountDetailsDialogKt.ContentCard(ComposableLambdaKt.rememberComposableLambda(-225304918, true, new HeaderCardContent(context), composer, 0), composer, 6);
             composer.W(true);
             composer.W(true);
         } else {

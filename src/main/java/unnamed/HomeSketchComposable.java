@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.HomeSketchActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class HomeSketchComposable implements Function2 {
@@ -23,7 +23,7 @@ public final class HomeSketchComposable implements Function2 {
             final HomeSketchActivity activity = this.activity;
             final boolean changed = composer.changed(activity);
             Object rememberedValue = composer.rememberedValue();
-            final Object empty = Composer.Companion.Empty;
+            final Object empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 rememberedValue = new ClosePanelAction(activity, 0);
                 composer.updateRememberedValue(rememberedValue);

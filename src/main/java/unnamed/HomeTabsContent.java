@@ -2,8 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class HomeTabsContent implements Function1 {
     public final Function1 $onBack;

@@ -1,9 +1,9 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.gestures.Orientation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import androidx.compose.foundation.gestures.Orientation
 
 class HorizontalDragCoroutine(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var onDrag: Function1<*, *>? = null

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class HotWordsLibCoroutine(
     private val clipboardSetText: () -> Unit,

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.KeyboardContentKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function3;
 
 /**

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.ListIterator;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class InboxListContent implements Function1 {
     public final SnapshotStateList groups;

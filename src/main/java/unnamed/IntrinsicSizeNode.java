@@ -1,8 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.Placeable;
-import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Layout node that, while enforcement is on, enlarges the measured size to at least the default size.

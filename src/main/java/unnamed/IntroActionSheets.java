@@ -2,12 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
@@ -16,9 +13,13 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class IntroActionSheets {
@@ -80,7 +81,7 @@ public final class IntroActionSheets {
             if (i5 != 0) {
                 function02 = null;
             }
-            Modifier.Companion emptyModifier = Modifier.Companion.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             // The 1.0 aspect ratio keeps the card square at whatever width remains after the 24 dp
             // horizontal padding.
             Modifier boxModifier = AspectRatioModifiers.aspectRatio(androidx.compose.foundation.layout.b.g(PaddingModifiers.symmetricPadding(emptyModifier, 24.0F, 0.0F, 2), 1.0F), 1.0F);
@@ -89,7 +90,7 @@ public final class IntroActionSheets {
             CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
             Modifier materialized = ComposedKt.materializeModifier(composerImpl, boxModifier);
             ComposeUiNode.companionInstance.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.constructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -102,18 +103,18 @@ public final class IntroActionSheets {
             } else {
                 composerImpl.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Every node here is updated in the same order: measure policy, locals, key hash,
             // init, then modifier.
             NodeUpdater.set(composerImpl, setMeasurePolicy, boxPolicy);
             ComposeUiNode.Companion.SetCompositionLocals setLocals = ComposeUiNode.Companion.setCompositionLocals;
             NodeUpdater.set(composerImpl, setLocals, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composerImpl, setKeyHash, keyHash);
             ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion initNode = ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion;
             NodeUpdater.init(composerImpl, initNode);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, setModifier, materialized);
             // i6 & 0xe forwards the first painter's change bits as the image's first-parameter
             // slot, and 0x1b8 supplies fixed bits for the other arguments.
@@ -214,7 +215,7 @@ public final class IntroActionSheets {
                 Object onClick = composerImpl.rememberedValue();
                 // The click action is rebuilt only when the callback changed or nothing is
                 // remembered yet, so an unchanged callback keeps the same instance.
-                if (i7 != 0 || onClick == Composer.Companion.empty) {
+                if (i7 != 0 || onClick == Composer.Companion.getEmpty()) {
                     onClick = new CloseClickAction(function02);
                     composerImpl.updateRememberedValue(onClick);
                 }
@@ -322,7 +323,7 @@ public final class IntroActionSheets {
             // The logger is rebuilt only when the context or type changes.
             boolean z1 = composerImpl.changedInstance(context) | composerImpl.changed(type);
             Object p = composerImpl.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.empty;
+            Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
             if (z1 || p == empty) {
                 // Logs that the deep link popup was shown
                 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.FuncIntroActionSheetKt$DeepLinkIntroActionSheet$1$1", f = "FuncIntroActionSheet.kt", l = {}, m = "invokeSuspend", v = 1)

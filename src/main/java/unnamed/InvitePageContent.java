@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.icu.text.DateFormat;
 
-import Function0;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -13,26 +12,33 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
@@ -95,14 +101,14 @@ public final class InvitePageContent implements Function3 {
             Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             float cardPadding = AppDimensHolder.spacing.cardPadding;
             Modifier cardModifier = b03.b(zcm.c(fillWidth, itr.d(cardPadding, cardPadding, 0.0F, 0.0F, 12)),
-                  hcc.a(2131099795, composer), lqq.a);
+                  ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a);
             // Card column
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
             int columnKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap columnLocals = composer.t();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Without composer.C() the node cannot be emitted; ayc.b() runs and the throw ends the
             // method on that path.
             if (composer.C() == null) {
@@ -119,16 +125,16 @@ public final class InvitePageContent implements Function3 {
             }
             // These setter handles are reused for every nested box and row below, in the same
             // order: policy, locals, key hash, then modifier.
-            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ixx.b(composer, setMeasurePolicy, columnPolicy);
-            hzc$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ixx.b(composer, setLocals, columnLocals);
             Integer columnHash = columnKeyHash;
-            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ixx.b(composer, setKeyHash, columnHash);
             Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ixx.a(composer, applyKeyHash);
-            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ixx.b(composer, setModifier, columnModifier);
             TextDimens textDimens = AppDimensHolder.text;
             // Header box
@@ -153,7 +159,7 @@ public final class InvitePageContent implements Function3 {
             // Passes the same setKeyHash and applyKeyHash the column used, in one call.
             q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
             ixx.b(composer, setModifier, headerModifier);
-            String title = aiv.g(2132019195, composer);
+            String title = StringResources_androidKt.stringResource(2132019195, composer, 0);
             String id = noteId;
             boolean idChanged = composer.y(id);
             CoroutineScope coroutineScope = scope;
@@ -260,7 +266,7 @@ public final class InvitePageContent implements Function3 {
                // if the context changes.
                if (rememberedFormat == empty) {
                   DateFormatContinuation formatBlock = new DateFormatContinuation(contentContext = pageContext, null);
-                  rememberedFormat = (DateFormat) ow3.d(fkf.a, formatBlock);
+                  rememberedFormat = (DateFormat) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, formatBlock);
                   composer.G(rememberedFormat);
                } else {
                   contentContext = pageContext;
@@ -275,7 +281,7 @@ public final class InvitePageContent implements Function3 {
                composer.z(248722760);
             }
             composer.g();
-            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
             // The duration item is left out when the header has no duration; the spacer before it
             // is still drawn.
             Long audioDuration = noteHeader.getAudioDuration();
@@ -323,7 +329,7 @@ public final class InvitePageContent implements Function3 {
                composer.z(248722760);
             }
             composer.g();
-            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
             // Counts characters, preferring edited segment texts
             Iterator iterator = segments.iterator();
             int charCount = 0;
@@ -502,8 +508,8 @@ public final class InvitePageContent implements Function3 {
                int sourceKeyHash = Long.hashCode(composer.s());
                CompositionLocalMap sourceLocals = composer.t();
                Modifier sourceModifier = ComposedModifierKt.materializeModifier(composer, sourcePadding);
-               ComposeUiNode.g0.getClass();
-               LayoutNode$a sourceNodeFactory = ComposeUiNode.Companion.getConstructor();
+               ComposeUiNode.Companion.getClass();
+               Function0 sourceNodeFactory = ComposeUiNode.Companion.getConstructor();
                if (composer.C() == null) {
                   ComposablesKt.invalidApplier();
                   throw null;
@@ -521,11 +527,11 @@ public final class InvitePageContent implements Function3 {
                ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), sourceHash);
                ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), sourceModifier);
-               long labelColor = hcc.a(2131099923, composer);
+               long labelColor = ColorResources_androidKt.colorResource(2131099923, composer, 0);
                Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
                // The icon is tinted with the same color resource as the label text.
-               eki.b(PainterResources_androidKt.painterResource(2131231371, composer, 0), null, iconSize, hcc.a(2131099923, composer), composer, 440, 0);
-               o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 4.0F));
+               eki.b(PainterResources_androidKt.painterResource(2131231371, composer, 0), null, iconSize, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
+               SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 4.0F), composer, 0);
                FontWeight fontWeight = FontWeight.g;
                olw.b(sourceLabel, null, labelColor, AppDimensHolder.text.bodySize, null, fontWeight, null, 0L, null,
                      null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
@@ -534,18 +540,18 @@ public final class InvitePageContent implements Function3 {
                composer.z(411007044);
             }
             composer.g();
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 24.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 24.0F), composer, 0);
             TextDimens rowDimens = AppDimensHolder.text;
             Modifier flowModifier = androidx.compose.foundation.layout.b.g(v3p.h(companion, 16.0F, 0.0F, 2), 1.0F);
             // The flow gets two separate 8-unit spacing instances, one for each axis, both built
             // the same way.
             Arrangement.h verticalSpacing = new Arrangement.h(8.0F, true, new n51());
             vyg.a(flowModifier, new Arrangement.h(8.0F, true, new n51()), verticalSpacing, null, 0, 0,
-                  kic.c(-1458245255, true, new SpeakerRowContent(speakers, sectionController, contentContext,
+                  ComposableLambdaKt.rememberComposableLambda(-1458245255, true, new SpeakerRowContent(speakers, sectionController, contentContext,
                         speakerMap, position, coroutineScope, completionCallback, contactEditorState, dialogState,
-                        editState, menuState), composer),
+                        editState, menuState), composer, 0),
                   composer, 1573296, 56);
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 8.0F));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 8.0F), composer, 0);
             composer.u();
          } else {
             // Nothing changed and skipping is allowed, so the previous content stays as it is.

@@ -1,15 +1,16 @@
 package unnamed;
 
-import Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -18,12 +19,16 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Each composable packs per-argument change flags, runs its body only when something changed, and
@@ -69,8 +74,8 @@ public final class ItemCardComposables {
       int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
       CompositionLocalMap currentCompositionLocalMap = composerImpl.R();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
-      ComposeUiNode.g0.getClass();
-      LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+      ComposeUiNode.Companion.getClass();
+      Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       // A node cannot be emitted without an applier. ayc.b() handles that case, and the throw ends
       // the path if it returns.
       if (applier == null) {
@@ -85,22 +90,22 @@ public final class ItemCardComposables {
       } else {
         composerImpl.c();
       }
-      hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+      Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       // Updaters run in a fixed order: measure policy, local map, key hash, node check, modifier.
       // The same order is repeated for every nested node.
       ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
-      hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+      Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap);
       Integer keyHash = currentCompositeKeyHash;
-      hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       ixx.b(composerImpl, setKeyHash, keyHash);
       Function1 nodeCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       ixx.a(composerImpl, nodeCheck);
-      hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+      Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
       ixx.b(composerImpl, setModifier, materializedModifier);
       // A 30-unit box filled with fillColor that holds the icon.
       Modifier iconBoxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 30.0f);
-      long fillColor = hcc.a(2131099795, composerImpl);
+      long fillColor = ColorResources_androidKt.colorResource(2131099795, composerImpl, 0);
 
       Modifier bgModifier = b03.b(iconBoxModifier, fillColor, itr.a);
       MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
@@ -125,15 +130,15 @@ public final class ItemCardComposables {
       // "i3 & 14" passes iconRes's slot through unchanged, because it is the first argument here
       // as well.
       Painter painter = PainterResources_androidKt.painterResource(iconRes, composerImpl, i3 & 14);
-      long dimColor = hcc.a(2131099920, composerImpl);
+      long dimColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
       eki.b(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, f), dimColor, composerImpl, 56, 0);
       // Closes the icon box opened above. The second W(true) at the end closes the row; the closes
       // must match the opens in reverse order.
       composerImpl.W(true);
       // 10-unit gap between the icon box and the label.
-      o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifierCompanion, 10.0f));
+      SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 10.0f), composerImpl, 0);
       LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
-      long textColor = hcc.a(2131099920, composerImpl);
+      long textColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
       long fontSizeValue = TextUnitKt.getSp(15);
       long lineHeightValue = TextUnitKt.getSp(21);
       // 199680 = 131072 + 65536 + 3072 adds fixed flags for the constant arguments on top of
@@ -159,7 +164,7 @@ public final class ItemCardComposables {
     int i2 = i | (composerImpl.i(isSaved) ? 4 : 2) | (composerImpl.q(thunkCallback) ? 32 : 16) | (composerImpl.q(thunkCallback2) ? 256 : 128);
     if (composerImpl.m(i2 & 1, (i2 & 147) != 146)) {
       ThemedContentKt.ThemedContent(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), null,
-          kic.c(1610912611, true, new TranscriptionCard(thunkCallback, thunkCallback2, isSaved), composerImpl), composerImpl, 3078, 6);
+          ComposableLambdaKt.rememberComposableLambda(1610912611, true, new TranscriptionCard(thunkCallback, thunkCallback2, isSaved), composerImpl, 0), composerImpl, 3078, 6);
     } else {
       composerImpl.f();
     }
@@ -205,7 +210,7 @@ public final class ItemCardComposables {
       } else {
         // The unselected card color is the same base color at 6% alpha, wrapped in its own group.
         composerImpl.z(354999948);
-        cardColor = Color.c(hcc.a(2131099920, composerImpl), 0.06f);
+        cardColor = Color.c(ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), 0.06f);
         composerImpl.W(false);
       }
       Modifier clickableModifier = androidx.compose.foundation.b.b(b03.b(clippedModifier, cardColor, lqq.a), isSelected, null, null, thunkCallback, 14);
@@ -216,8 +221,8 @@ public final class ItemCardComposables {
       int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
       CompositionLocalMap currentCompositionLocalMap = composerImpl.R();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
-      ComposeUiNode.g0.getClass();
-      LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+      ComposeUiNode.Companion.getClass();
+      Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       if (applier == null) {
         ComposablesKt.invalidApplier();
         throw null;
@@ -228,16 +233,16 @@ public final class ItemCardComposables {
       } else {
         composerImpl.c();
       }
-      hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+      Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
-      hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+      Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap);
       Integer keyHash = currentCompositeKeyHash;
-      hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       ixx.b(composerImpl, setKeyHash, keyHash);
       Function1 nodeCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       ixx.a(composerImpl, nodeCheck);
-      hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
+      Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
       ixx.b(composerImpl, setModifier, materializedModifier);
       Modifier circleModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 32.0d);
       Modifier circleBackground;
@@ -245,7 +250,7 @@ public final class ItemCardComposables {
       // the circle's slot contents instead of reusing them.
       if (isActive) {
         composerImpl.z(-2023467673);
-        long activeColor = hcc.a(2131099962, composerImpl);
+        long activeColor = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
         long circleColor = Color.c(activeColor, 0.12f);
         composerImpl.W(false);
         circleBackground = b03.b(circleModifier, circleColor, itr.a);
@@ -278,7 +283,7 @@ public final class ItemCardComposables {
       if (isActive) {
         composerImpl.z(-1191774334);
         Painter painter = PainterResources_androidKt.painterResource(2131231223, composerImpl, 0);
-        long iconTint = hcc.a(2131099962, composerImpl);
+        long iconTint = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
         eki.b(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 18.0d), iconTint, composerImpl, 440, 0);
         composerImpl.W(false);
       } else {
@@ -289,7 +294,7 @@ public final class ItemCardComposables {
       }
       // Closes the circle box. The column opened next sits after a 12-unit gap.
       composerImpl.W(true);
-      o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifierCompanion, (float) 12.0d));
+      SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, (float) 12.0d), composerImpl, 0);
       LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
       int currentCompositeKeyHash3 = Long.hashCode(composerImpl.T);
@@ -312,7 +317,7 @@ public final class ItemCardComposables {
       long subtitleSize = TextUnitKt.getSp(16);
       // "(i5 >> 3) & 14" moves subtitle's slot into the first-argument position of the text call.
       olw.b(subtitle, null, textColor, subtitleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, (i5 >> 3) & 14 | 199680, 0, 131026);
-      o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, (float) 3.0d));
+      SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, (float) 3.0d), composerImpl, 0);
       // The value line is dimmer when selected: 70% alpha, against 85% otherwise.
       long dimColor = Color.c(textColor, isSelected ? 0.7f : 0.85f);
       long valueSize = TextUnitKt.getSp(12);
@@ -325,8 +330,8 @@ public final class ItemCardComposables {
       // shows a 16-unit icon at 70% alpha.
       if (isActive) {
         composerImpl.z(-2023442045);
-        String bodyText = aiv.g(2132019079, composerImpl);
-        textTint = hcc.a(2131099962, composerImpl);
+        String bodyText = StringResources_androidKt.stringResource(2132019079, composerImpl, 0);
+        textTint = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
         olw.b(bodyText, null, textTint, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
         composerImpl.W(false);
       } else {

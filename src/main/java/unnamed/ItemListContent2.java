@@ -1,10 +1,7 @@
 package unnamed;
 
-import Function0;
 
 import java.util.ArrayList;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -12,6 +9,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -40,14 +40,14 @@ public final class ItemListContent2 implements Function3 {
         // Runs the body unless the flags, masked with 19, equal 18. That value means the index is
         // unchanged and nothing forces recomposition.
         if (composer.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 184.0f), 1.0f);
             MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Start, Alignment.Companion.Top, composer, 54);
             int currentCompoundKeyHash = Long.hashCode(composer.getCurrentCompoundKeyHash());
             CallBuilderFactory build = composer.buildContext();
             Modifier materializeIfNeeded = ComposedModifierKt.materializeIfNeeded(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.apply;
+            Function0 nodeFactory = ComposeUiNode.Companion.apply;
             // Nodes can only be emitted while an applier exists. The throw ends this path so no
             // node is created without one.
             if (composer.getApplier() == null) {
@@ -62,18 +62,18 @@ public final class ItemListContent2 implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties go in this order: measure policy, locals, key hash, apply check,
             // then modifier. The box below keeps the same order.
             BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, measurePolicy);
             ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.setLocalMap;
             BooleanFlagFactory.updateIfChanged(composer, setLocalMap, build);
             Integer valueOf = currentCompoundKeyHash;
-            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, valueOf);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, setModifier, materializeIfNeeded);
             ArrayList<ItemKind> items = this.items;
             // An index past the end renders an empty row instead of throwing. The else branch

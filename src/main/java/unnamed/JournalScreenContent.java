@@ -1,15 +1,16 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+
 
 public final class JournalScreenContent implements Function3 {
     public final BaseListener $density;
@@ -34,7 +35,7 @@ public final class JournalScreenContent implements Function3 {
             CompositionContext compositionContext = composer.getCompositionContext();
             Modifier columnMaterialized = ComposedKt.materialize(composer, columnModifier);
             ComposeUiNodeCompanion.instance.getClass();
-            LayoutNode$a factory = ComposeUiNodeCompanion.Setters.layoutNodeConstructor;
+            Function0 factory = ComposeUiNodeCompanion.Setters.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -72,7 +73,7 @@ public final class JournalScreenContent implements Function3 {
             Modifier rowBackground = FlowDurationOps.withDelay(ClipKt.clip(BackgroundModifiers.background(modifier, shape), shape), ColorResources.colorResource(2131099795, composer), ShapeDefaults.Default);
             // The click handler is created once and kept across recompositions
             Object onClick = composer.rememberedValue();
-            if (onClick == Composer.Companion.Empty) {
+            if (onClick == Composer.Companion.getEmpty()) {
                 onClick = new SelectNoteClickAction();
                 composer.updateRememberedValue(onClick);
             }

@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @SuspendMetadata(c = "com.lorleto.prirelia.common.data.config.TranscriptionLanguagePreferenceKt", f = "TranscriptionLanguagePreference.kt", l = 15, m = "keyboardTranscriptionLanguage", v = 1)
 public final class KeyboardLanguageContinuation extends ContinuationImpl {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
 import com.lorleto.prirelia.keyboard.ime.KeyboardAction;
@@ -11,7 +10,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -31,7 +32,7 @@ public final class KeyboardPanelContent implements Function3 {
         columnScope.getClass();
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
-        Modifier.Companion companion = Modifier.Companion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
         // Keys sit 4 apart, centred horizontally and aligned to the top.
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()), Alignment.Companion.Top, composer, 6);
@@ -39,7 +40,7 @@ public final class KeyboardPanelContent implements Function3 {
         CompositionContext compositionLocals = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
         ComposeUiNode.INSTANCE.getClass();
-        LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+        Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() != null) {
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -47,14 +48,14 @@ public final class KeyboardPanelContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+            SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowMeasurePolicy);
             SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionLocals);
-            SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Integer num = compositeKeyHash;
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, num);
-            ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materialized);
@@ -66,7 +67,7 @@ public final class KeyboardPanelContent implements Function3 {
             // composition.
             boolean changed = composer.changed(callback);
             Object remembered = composer.rememberedValue();
-            ComposerEmpty empty = Composer.Companion.Empty;
+            ComposerEmpty empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new KeyboardKeyClick(callback);
                 composer.updateRememberedValue(remembered);

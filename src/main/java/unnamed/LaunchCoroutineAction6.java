@@ -6,8 +6,8 @@ import com.lorleto.prirelia.common.ui.ask.ShareHtmlCoroutine;
 
 import java.io.File;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchCoroutineAction6 implements Function0 {
   public final CoroutineScope scope;

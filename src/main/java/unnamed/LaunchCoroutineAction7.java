@@ -1,8 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Launches a {@link NotesSheetHideEmitter} coroutine in the captured scope. */
 public final class LaunchCoroutineAction7 implements Function0 {

@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchInScopeAction implements Function0 {
 	public final CoroutineScope scope;

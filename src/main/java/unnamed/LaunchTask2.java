@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchTask2 implements Function0 {
     public final CoroutineScope $coroutineScope;

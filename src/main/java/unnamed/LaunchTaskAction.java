@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchTaskAction implements Function0 {
   public final CoroutineScope scope;

@@ -1,18 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+
 
 public final class LayoutContent implements Function3 {
     public final Context $context;
@@ -44,13 +44,13 @@ public final class LayoutContent implements Function3 {
         // The body runs only when composer.m agrees. Otherwise composer.f() is called and nothing
         // below is emitted.
         if (composer.m(i & 1, (i & 19) != 18)) {
-            Modifier paddedModifier = Modifier.paddingModifier(innerPadding, androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0f), null, 7);
+            Modifier paddedModifier = Modifier.paddingModifier(innerPadding, androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), null, 7);
             MeasurePolicy measurePolicy = BoxAlignment.createMeasurePolicy(Alignment.Companion.DEFAULT, false);
             int keyHash = Long.hashCode(composer.s());
             CallBuilderFactory callBuilderFactory = composer.t();
             Modifier materializedModifier = ComposedModifierKt.materialize(composer, paddedModifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // With no applier the call fails. The throw null is reached only if failInvalidApplier
             // returns.
             if (composer.C() == null) {
@@ -76,7 +76,7 @@ public final class LayoutContent implements Function3 {
                 remembered = new FetchState(policyHolder);
                 composer.G(remembered);
             }
-            LanguageSettingsUi.showTabbedContent(this.$navController, this.$viewModel, (FetchState) remembered, null, kic.c(-214609371, true, new RevealDrawerContent(this.$drawerState, this.$context, this.$dialogState), composer), composer, 25088);
+            LanguageSettingsUi.showTabbedContent(this.$navController, this.$viewModel, (FetchState) remembered, null, ComposableLambdaKt.rememberComposableLambda(-214609371, true, new RevealDrawerContent(this.$drawerState, this.$context, this.$dialogState), composer, 0), composer, 25088);
             // Closes what composer.v() opened above, so the two calls must stay paired.
             composer.u();
         } else {

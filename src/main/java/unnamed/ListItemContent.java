@@ -2,18 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders one intro list item at the given index: image, title, then body text. For two specific
@@ -47,7 +47,7 @@ public final class ListItemContent implements ComposeFunction4 {
         CallBuilderFactory currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
         Modifier composedThen = ComposedKt.materializeModifier(composer3, paddingHorizontalVertical);
         ComposeUiNode.Companion.getClass();
-        LayoutNode$a layoutNode$a = ComposeUiNode.ComposeUiNodeCompanion.constructor;
+        Function0 layoutNode$a = ComposeUiNode.ComposeUiNodeCompanion.constructor;
         // The throw null only ends this branch should invalidApplier ever return.
         if (composer3.getApplier() == null) {
             ComposerUtils.invalidApplier();
@@ -134,7 +134,7 @@ public final class ListItemContent implements ComposeFunction4 {
 
                 Object remembered = composer3.rememberedValue();
 
-                if (changed2 || remembered == Composer.Companion.empty) {
+                if (changed2 || remembered == Composer.Companion.getEmpty()) {
                     remembered = new HostLinkHandler(context, springHost);
                     composer3.updateRememberedValue(remembered);
                 }

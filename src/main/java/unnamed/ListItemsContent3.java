@@ -1,20 +1,20 @@
 package unnamed;
 
-import Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -316,7 +316,7 @@ public final class ListItemsContent3 implements Function3 {
             MutableState pendingPlanSku = this.$localPendingPlanSku$delegate;
             Function1 setPendingPlanSku = this.$localSetPendingPlanSku$delegate;
             Alignments.Vertical verticalAlignment = Alignment.Companion.centerVertically;
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             // A single plan sits in a full-width row with 16dp horizontal padding.
             if (planCount == 1) {
                 composer.startReplaceableGroup(2051785884);
@@ -327,7 +327,7 @@ public final class ListItemsContent3 implements Function3 {
                 int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifiers.materialize(composer, padded);
-                LayoutNode$a constructor = UiNode.Companion.constructor;
+                Function0 constructor = ComposeUiNode.Companion.constructor;
                 if (composer.getApplier() == null) {
                     ApplierErrors.invalidApplier();
                     throw null;
@@ -338,12 +338,12 @@ public final class ListItemsContent3 implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, UiNode.Companion.setMeasurePolicy, measurePolicy);
-                NodeUpdater.set(composer, UiNode.Companion.setLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = compositeKeyHash;
-                NodeUpdater.set(composer, UiNode.Companion.setCompositeKeyHash, keyHash);
-                NodeUpdater.apply(composer, UiNode.Companion.onAttach);
-                NodeUpdater.set(composer, UiNode.Companion.setModifier, materialized);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                NodeUpdater.apply(composer, ComposeUiNode.Companion.onAttach);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceableGroup(852205108);
                 int index = 0;
                 for (Object item : measuredCards) {
@@ -380,7 +380,7 @@ public final class ListItemsContent3 implements Function3 {
                 int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifiers.materialize(composer, padded);
-                LayoutNode$a constructor = UiNode.Companion.constructor;
+                Function0 constructor = ComposeUiNode.Companion.constructor;
                 if (composer.getApplier() == null) {
                     ApplierErrors.invalidApplier();
                     throw null;
@@ -391,12 +391,12 @@ public final class ListItemsContent3 implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, UiNode.Companion.setMeasurePolicy, measurePolicy);
-                NodeUpdater.set(composer, UiNode.Companion.setLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = compositeKeyHash;
-                NodeUpdater.set(composer, UiNode.Companion.setCompositeKeyHash, keyHash);
-                NodeUpdater.apply(composer, UiNode.Companion.onAttach);
-                NodeUpdater.set(composer, UiNode.Companion.setModifier, materialized);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                NodeUpdater.apply(composer, ComposeUiNode.Companion.onAttach);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceableGroup(-411234219);
                 int index = 0;
                 for (Object item : measuredCards) {

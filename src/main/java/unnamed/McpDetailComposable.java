@@ -10,9 +10,9 @@ import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda for the custom MCP detail screen. It builds callbacks keyed on the activity or
@@ -40,7 +40,7 @@ public final class McpDetailComposable implements Function2 {
             // yet. The rememberedValue calls must keep this order, because remembered slots are
             // read by position.
             Object p = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (q || p == empty) {
                 p = new LauncherResultCallback(settingsCustomMcpDetailActivity);
                 composer.updateRememberedValue(p);

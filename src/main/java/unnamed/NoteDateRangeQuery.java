@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 // Loads a user's notes of type "note" created in [startTime, endTime) that are neither archived nor trashed.
 public final class NoteDateRangeQuery implements Function1 {

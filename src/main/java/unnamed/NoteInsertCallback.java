@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 public final class NoteInsertCallback implements Function1 {
     public final NoteDaoImpl dao;

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.z8t
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only fileVersions carries a name annotation; nullable fields default to null.
@@ -14,6 +15,6 @@ data class NoteItemResponse(
 
     var fileKeys: Map<String, String>? = null,
 
-    @field:z8t("file_versions")
+    @field:SerializedName("file_versions")
     var fileVersions: Map<String, Int>? = null,
 )

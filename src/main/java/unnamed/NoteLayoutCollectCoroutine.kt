@@ -1,10 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableState
 
 /**
  * Collects viewModel.updatedNoteIds into a TimestampEmitter for one note. label 1 means collection

@@ -4,8 +4,8 @@ import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -1,17 +1,18 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Draws a centered box holding a clickable container whose actions are remembered between
@@ -55,8 +56,8 @@ public final class NoteListContent2 implements Function3 {
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CallBuilderFactory context = composer.getCompositionContext();
          Modifier composedModifier = ComposedModifierKt.composed(composer, alignedModifier);
-         ComposeUiNode.COMPANION.getClass();
-         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
          // The throw keeps control from continuing when no applier is present.
          if(composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -70,11 +71,11 @@ public final class NoteListContent2 implements Function3 {
                composer.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, context);
             Integer keyHashValue = keyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composedModifier);
             CoroutineScope keyValue = this.key;
             // A change in key, onSave, onCancel or onSelect instance rebuilds the actions.
@@ -89,7 +90,7 @@ public final class NoteListContent2 implements Function3 {
             boolean anyChanged = cancelChanged | composer.changedInstance(selectState);
             Object remembered = composer.rememberedValue();
             // Empty means nothing has been remembered yet, as on the first composition.
-            if(anyChanged || remembered == Composer.Companion.Empty) {
+            if(anyChanged || remembered == Composer.Companion.getEmpty()) {
                NoteListActions actions = new NoteListActions(keyValue, saveCallback, cancelCallback, this.sortOrder, selectState);
                composer.updateRememberedValue(actions);
                remembered = actions;
@@ -97,7 +98,7 @@ public final class NoteListContent2 implements Function3 {
 
             // enabled is captured in a restartable lambda under a fixed key, so that lambda stays
             // stable across recompositions.
-            ComposeScreens.ClickableContainer((kotlin.jvm.functions.Function0)remembered, RememberUtilsKt.rememberRestartable(-1827685850, true, new NoteListLambda(this.enabled), composer), composer, 48);
+            ComposeScreens.ClickableContainer((Function0)remembered, RememberUtilsKt.rememberRestartable(-1827685850, true, new NoteListLambda(this.enabled), composer), composer, 48);
             // Closes the node opened by startNode above.
             composer.endNode();
          }

@@ -3,8 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskChatViewModel;
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class OnAccountClickAction implements Function0 {
     public final CoroutineScope scope;

@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.CardDeviceViewModel$otaStage$1", f = "CardDeviceViewModel.kt", l = {}, m = "invokeSuspend", v = 1)

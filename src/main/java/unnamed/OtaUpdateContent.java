@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.RingEvent;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that calls ProgressPanel with the captured arguments.

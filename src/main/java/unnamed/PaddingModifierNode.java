@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.Dp;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class PaddingModifierNode extends Modifier.c implements fzj {
     public z3p padding;
@@ -32,6 +32,6 @@ public final class PaddingModifierNode extends Modifier.c implements fzj {
         int height = h6d.f(placeable.b + vertical, constraints);
         // The child is placed offset by the left and top padding.
         c4p padded = new c4p(leftPx, topPx, placeable);
-        return measureScope.P0(width, height, EmptyMap.INSTANCE, padded);
+        return measureScope.P0(width, height, MapsKt.emptyMap(), padded);
     }
 }

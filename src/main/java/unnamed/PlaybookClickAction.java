@@ -8,8 +8,11 @@ import com.lorleto.prirelia.common.ui.web.WebViewActivity;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlaybookClickAction implements Function0 {
    public final Context context;
@@ -33,7 +36,7 @@ public final class PlaybookClickAction implements Function0 {
       Context context = this.context;
       events.logEvent(context, "chat_add_location_click", map);
       DismissFlagEffect effect = new DismissFlagEffect(this.controller, null);
-      ow3.c(this.scope, null, null, effect, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
       Intent intent = new Intent(context, WebViewActivity.class);
       PlatformConfig config = BinaryFieldMath.getPlatformSuffixed();
       config.getClass();

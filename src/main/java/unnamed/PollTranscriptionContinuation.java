@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardAutoSyncPreferenceStore$sinceEpochSeconds$preferences$1", f = "CardAutoSyncPreferenceStore.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class PreferenceSeedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.glance.QuickCreateWidgetNavigationKt", f = "QuickCreateWidgetNavigation.kt", l = {142}, m = "startQuickCreatePage", v = 1)
 public final class QuickCreateNavigationContinuation extends ContinuationImpl {

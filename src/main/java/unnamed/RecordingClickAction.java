@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
-import kotlin.Pair;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This does nothing when recording is already enabled. Otherwise it logs the first-click event

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.Map;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler. It logs the click, then starts the save in repository's scope and returns without

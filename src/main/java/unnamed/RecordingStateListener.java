@@ -4,8 +4,8 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
-import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
 public final class RecordingStateListener implements Function1 {
     public final AddAudioNoteActivity activity;

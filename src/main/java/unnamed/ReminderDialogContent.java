@@ -1,12 +1,7 @@
 package unnamed;
 
-import Function0;
 
 import java.util.List;
-import androidx.compose.ui.unit.TextUnitKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
@@ -15,8 +10,13 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ReminderDialogContent implements Function2 {
     public final CoroutineScope contentProvider;
@@ -47,7 +47,7 @@ public final class ReminderDialogContent implements Function2 {
             final int hash = Long.hashCode(composer.s());
             final CallBuilderFactory t = composer.t();
             final Modifier c3 = ComposedModifierKt.materialize(composer, padded);
-            final LayoutNode$a constructor = ComposeUiNode.a.b_3;
+            final Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier; without one composition fails at this
             // point.
             if (composer.C() == null) {
@@ -62,18 +62,18 @@ public final class ReminderDialogContent implements Function2 {
             else {
                 composer.c();
             }
-            final ComposeUiNode.a.c measurePolicySetter = ComposeUiNode.a.f_3;
+            final ComposeUiNode.a.c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties are written only when their value changed since the last
             // composition.
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, columnPolicy);
-            final ComposeUiNode.a.e localMapSetter = ComposeUiNode.a.e_3;
+            final ComposeUiNode.a.e localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t);
             final Integer n2 = hash;
-            final ComposeUiNode.a.b keyHashSetter = ComposeUiNode.a.g;
+            final ComposeUiNode.a.b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, keyHashSetter, n2);
-            final ComposeUiNode.a.a applyCheck = ComposeUiNode.a.h;
+            final ComposeUiNode.a.a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            final ComposeUiNode.a.d modifierSetter = ComposeUiNode.a.d_3;
+            final ComposeUiNode.a.d modifierSetter = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c3);
             final long d = TextUnitKt.getSp(16);
             final TextDecorationSpan labelStyle = TextDecorationSpan.labelStyle;
@@ -208,7 +208,7 @@ public final class ReminderDialogContent implements Function2 {
                 p8 = new ConfirmClickHandler(contentProvider, state);
                 composer.G(p8);
             }
-            final Modifier b2 = androidx.compose.foundation.b.b(c10, false, null, null, (kotlin.jvm.functions.Function0)p8, 15);
+            final Modifier b2 = androidx.compose.foundation.b.b(c10, false, null, null, (Function0)p8, 15);
             final MeasurePolicy d4 = BoxAlignment.measurePolicy(Alignment.Companion.forButton, false);
             final int hash5 = Long.hashCode(composer.s());
             final CallBuilderFactory t5 = composer.t();

@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 // Inserts or replaces the bound article through the DAO's adapter on the given connection.
 public final class RequestInvoker implements Function1 {

@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.LoginActivity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.login.LoginActivity", f = "LoginActivity.kt", l = 200, m = "requestLoginCode", v = 1)
 public final class RequestLoginCodeContinuation extends ContinuationImpl {

@@ -7,8 +7,8 @@ import java.lang.reflect.Type;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import kotlin.Unit;
 import okhttp3.ResponseBody$Companion$asResponseBody$1;
+import kotlin.Unit;
 
 public final class RetrofitBodyConverterFactory extends BodyConverter.Factory {
 

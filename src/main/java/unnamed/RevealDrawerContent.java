@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RevealDrawerContent implements Function3 {
     public final DrawerStateHolder state;

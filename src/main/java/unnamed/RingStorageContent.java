@@ -3,16 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -20,10 +16,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content lambda for a column scope, called with (scope, composer, changed flags). It lays out an
@@ -101,7 +101,7 @@ public final class RingStorageContent implements Function3 {
         CallBuilderFactory localMap = composer.currentLocalMap();
         Modifier modifierMaterialized2 = ComposedModifierKt.materialize(composer, modifier);
         ComposeUiNode.companionHolder.getClass();
-        LayoutNode$a constructor = ComposeUiNode.instance.layoutNodeConstructor;
+        Function0 constructor = ComposeUiNode.instance.layoutNodeConstructor;
         // failInvalidApplier always throws, so the throw null after it is never reached.
         if (composer.applier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -165,7 +165,7 @@ public final class RingStorageContent implements Function3 {
             composer.updateRememberedValue(imagePickerCallback);
             rememberedValue4 = imagePickerCallback;
         }
-        SearchUiKt.SearchCard(null, 0.0f, painterResource, 0.42f, calendarColor, false, 0L, null, null, (kotlin.jvm.functions.Function0) rememberedValue4, composer, 3584, 483);
+        SearchUiKt.SearchCard(null, 0.0f, painterResource, 0.42f, calendarColor, false, 0L, null, null, (Function0) rememberedValue4, composer, 3584, 483);
         // Closes the row holding the add button.
         composer.endNode();
         FieldMath.emitLayoutNode(composer, ColumnScope.weight(modifierCompanion, 0.2f));
@@ -243,7 +243,7 @@ public final class RingStorageContent implements Function3 {
                 objRememberedValue = new OptionSelectCallback(this.navigator, imageViewModel, indicatorType);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) objRememberedValue;
+            Function0 onClick = (Function0) objRememberedValue;
             Modifier modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, size);
             float f = LanguageSettingsUi.borderWidth;
             Shape shape = RoundedShape.shape;
@@ -257,13 +257,13 @@ public final class RingStorageContent implements Function3 {
                 composer.updateRememberedValue(clickHandler);
                 objRememberedValue2 = clickHandler;
             }
-            Modifier modifierB = androidx.compose.foundation.b.b(modifierFillWidth, false, null, null, (kotlin.jvm.functions.Function0) objRememberedValue2, 15);
+            Modifier modifierB = androidx.compose.foundation.b.b(modifierFillWidth, false, null, null, (Function0) objRememberedValue2, 15);
             MeasurePolicy boxMeasurePolicy2 = BoxAlignment.boxMeasurePolicy(center, false);
             int compositeKeyHash5 = Long.hashCode(composer.currentCompositionLocalScope());
             CallBuilderFactory localMap5 = composer.currentLocalMap();
             Modifier modifierMaterialized6 = ComposedModifierKt.materialize(composer, modifierB);
             ComposeUiNode.companionHolder.getClass();
-            LayoutNode$a constructor2 = ComposeUiNode.instance.layoutNodeConstructor;
+            Function0 constructor2 = ComposeUiNode.instance.layoutNodeConstructor;
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -329,7 +329,7 @@ public final class RingStorageContent implements Function3 {
             composer.updateRememberedValue(selectionCallback);
             rememberedValue9 = selectionCallback;
         }
-        kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedValue9;
+        Function0 onDismiss = (Function0) rememberedValue9;
         // The sheet's visibility comes from the value of showDialogState read during this
         // composition.
         MediaPickerSheets.show(this.onSelect, showDialog, localFileList, onImageAdded, onDismiss, null, null, null, null, null, composer, 24576, 992);

@@ -2,25 +2,26 @@ package unnamed;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft;
 
 import java.time.Instant;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScheduledTaskComposables {
     /**
@@ -55,7 +56,7 @@ public final class ScheduledTaskComposables {
             Object remembered = composerImpl.rememberedValue();
             // The clear wrapper is rebuilt only when onClear changed or nothing has been stored
             // yet. This keeps the trailing slot stable across recompositions.
-            if (clearChanged || remembered == Composer.Companion.EMPTY) {
+            if (clearChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ClearValueLambda(clear);
                 composerImpl.updateRememberedValue(remembered);
             }
@@ -152,7 +153,7 @@ public final class ScheduledTaskComposables {
             }
             // Stored values are read back by position, so these five open flags and the dispatcher
             // must be remembered in the same order on every pass.
-            Object empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             Object repeatValue = composerImpl.rememberedValue();
             if (repeatValue == empty) {
                 repeatValue = FlowBuilder.mutableStateOf(Boolean.FALSE);
@@ -230,8 +231,8 @@ public final class ScheduledTaskComposables {
             int rootKeyHash = Long.hashCode(composerImpl.compoundKeyHash());
             CallBuilderFactory rootLocals = composerImpl.currentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
-            ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a nodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
             // Emitting a layout node needs an applier. invalidApplier throws, and the throw null
             // after it is never reached.
             if (applier == null) {
@@ -246,12 +247,12 @@ public final class ScheduledTaskComposables {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, rootPolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rootPolicy);
             NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, rootLocals);
             Integer rootKeyHashValue = rootKeyHash;
-            NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, rootKeyHashValue);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), rootKeyHashValue);
             NodeUpdater.init(composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, rootMaterialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), rootMaterialized);
             composerImpl.startReplaceGroup(1585433416);
             ScreenDensity density = (ScreenDensity) composerImpl.consume(CompositionLocals.localDensity);
             Object widthValue = composerImpl.rememberedValue();
@@ -332,10 +333,10 @@ public final class ScheduledTaskComposables {
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, contentPolicy);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), contentPolicy);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, contentLocals);
-                CompositeKeyUpdater.update(contentKeyHash, composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, contentMaterialized);
+                CompositeKeyUpdater.update(contentKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), contentMaterialized);
                 Spacers.spacer(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0F));
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberRestartable(1768631255, true, new RuleSectionLambda(draft, canSave, onRuleChange, state, task), composerImpl), composerImpl, 6);
                 SettingsComposeKt.SectionTitle(VoiceInputManager.spacedString(24.0F, R.string.scheduledTaskSectionChannel, composerImpl, composerImpl, modifierCompanion), composerImpl, 0);
@@ -439,10 +440,10 @@ public final class ScheduledTaskComposables {
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, sessionPolicy);
+                    NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), sessionPolicy);
                     NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, sessionLocals);
-                    CompositeKeyUpdater.update(sessionKeyHash, composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-                    NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, sessionMaterialized);
+                    CompositeKeyUpdater.update(sessionKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                    NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), sessionMaterialized);
                     TextHelper.text(StringResources.stringResource(2132020303, composerImpl), null, ColorResources.colorResource(2131100902, composerImpl), ColorKt.sp(17), null, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                     composerImpl.end(true);
                 } else {
@@ -467,10 +468,10 @@ public final class ScheduledTaskComposables {
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, boxPolicy);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, boxLocals);
-                CompositeKeyUpdater.update(boxKeyHash, composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, boxMaterialized);
+                CompositeKeyUpdater.update(boxKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
                 // After a failed load, the error text itself is the retry button. Otherwise a
                 // progress indicator is shown.
                 if (state.loadFailed) {

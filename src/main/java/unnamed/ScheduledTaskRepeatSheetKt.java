@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.time.DayOfWeek;
@@ -15,29 +14,33 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
-import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -116,12 +119,12 @@ public final class ScheduledTaskRepeatSheetKt {
         if ($composer.m($dirty & 1, (0x12492493 & $dirty) != 306783378)) {
             // This list has four entries, as repeatTypes does. The frequency index handed in here
             // is a position in repeatTypes.
-            List items = dbc.h(new String[]{aiv.g(2132020426, $composer), aiv.g(2132020425, $composer),
-                    aiv.g(2132020366, $composer), aiv.g(2132020387, $composer)});
+            List items = dbc.h(new String[]{StringResources_androidKt.stringResource(2132020426, $composer, 0), StringResources_androidKt.stringResource(2132020425, $composer, 0),
+                    StringResources_androidKt.stringResource(2132020366, $composer, 0), StringResources_androidKt.stringResource(2132020387, $composer, 0)});
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
-                    kic.c(-1410747934, true, new RepeatSheetContentBody(onBack, onFinish, baseRule, visible,
+                    ComposableLambdaKt.rememberComposableLambda(-1410747934, true, new RepeatSheetContentBody(onBack, onFinish, baseRule, visible,
                             maxInterval, pendingInterval, onIntervalChange, pendingFrequencyIndex, onFrequencyChange,
-                            items), $composer),
+                            items), $composer, 0),
                     $composer, $dirty & 0xe | 0xc00030 | $dirty >> 3 & 0x70000, 92);
         } else {
             $composer.f();
@@ -153,7 +156,7 @@ public final class ScheduledTaskRepeatSheetKt {
             int keyHash = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();
             Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, buttonModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs this field set. If it is null, the call ends in an
             // exception instead of building the row.
             if ($composer.a_4 == null) {
@@ -220,8 +223,7 @@ public final class ScheduledTaskRepeatSheetKt {
         // value when all six read unchanged.
         if ($composer.m($dirty & 1, (0x12493 & $dirty) != 74898)) {
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
-                    kic.c(1516944252, true, new MonthlyDaysSheetBody(selectedDays, onBack, onFinish, onDayClick),
-                            $composer),
+                    ComposableLambdaKt.rememberComposableLambda(1516944252, true, new MonthlyDaysSheetBody(selectedDays, onBack, onFinish, onDayClick), $composer, 0),
                     $composer, $dirty & 0xe | 0xc00030 | $dirty << 6 & 0x70000, 92);
         } else {
             $composer.f();
@@ -246,8 +248,7 @@ public final class ScheduledTaskRepeatSheetKt {
         if ($composer.m($dirty1 & 1, ($dirty1 & 0x493) != 1170)) {
             Context context = (Context) $composer.x(AndroidCompositionLocals_androidKt.b_3);
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
-                    kic.c(926855999, true, new RepeatDateSheetBody(onDismiss, recurrenceRule, context, onValueChanged),
-                            $composer),
+                    ComposableLambdaKt.rememberComposableLambda(926855999, true, new RepeatDateSheetBody(onDismiss, recurrenceRule, context, onValueChanged), $composer, 0),
                     $composer, $dirty1 & 0xe | 0xc30030, 92);
         } else {
             $composer.f();
@@ -323,7 +324,7 @@ public final class ScheduledTaskRepeatSheetKt {
             }
             Modifier.Companion companion = Modifier.Companion;
             Modifier background = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), byj.b.j),
-                    hcc.a(2131099768, $composer), lqq.a);
+                    ColorResources_androidKt.colorResource(2131099768, $composer, 0), lqq.a);
             Unit unit = Unit.INSTANCE;
             // The handler is stored once in the slot table, so every recomposition passes the same
             // instance to the pointer-input modifier.
@@ -341,7 +342,7 @@ public final class ScheduledTaskRepeatSheetKt {
             int keyHash = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();
             Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.a_4 == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -411,7 +412,7 @@ public final class ScheduledTaskRepeatSheetKt {
             int keyHash = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();
             Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, headerModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.a_4 == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -463,7 +464,7 @@ public final class ScheduledTaskRepeatSheetKt {
             x53.b(navigationModifier, navigationIcon, 0.0F, false, false, 0L, null, onNavigationClick, null,
                     $composer, $dirty << 12 & 0x1c00000, 380);
             Modifier titleModifier = boxScope.b(companion, Alignment.Companion.e);
-            long titleColor = hcc.a(2131099920, $composer);
+            long titleColor = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
             FontWeight fontWeight = FontWeight.i;
             olw.b(title, titleModifier, titleColor, TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, $composer, $dirty & 0xe | 0x30c00, 0, 131024);
@@ -476,7 +477,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 ImageVector confirmIcon = j5c.a();
                 long containerColor = Color.d;
                 // A disabled confirm keeps its icon visible at 35% alpha rather than hiding it.
-                long tint = Color.c(hcc.a(2131099779, $composer), confirmEnabled ? 1.0F : 0.35F);
+                long tint = Color.c(ColorResources_androidKt.colorResource(2131099779, $composer, 0), confirmEnabled ? 1.0F : 0.35F);
                 x53.b(confirmModifier, confirmIcon, 0.0F, false, confirmEnabled, containerColor, new Color(tint),
                         onConfirm, null, $composer, 0xe000 & $dirty << 6 | 0x30000 | $dirty << 9 & 0x1c00000, 268);
             } else {
@@ -526,12 +527,12 @@ public final class ScheduledTaskRepeatSheetKt {
         }
         if ($composer.m($dirty & 1, (0x12493 & $dirty) != 74898)) {
             // Seven labels, one per DayOfWeek constant in EnumEntries.
-            List dayLabels = dbc.h(new String[]{aiv.g(2132020389, $composer), aiv.g(2132020393, $composer),
-                    aiv.g(2132020394, $composer), aiv.g(2132020392, $composer), aiv.g(2132020388, $composer),
-                    aiv.g(2132020390, $composer), aiv.g(2132020391, $composer)});
+            List dayLabels = dbc.h(new String[]{StringResources_androidKt.stringResource(2132020389, $composer, 0), StringResources_androidKt.stringResource(2132020393, $composer, 0),
+                    StringResources_androidKt.stringResource(2132020394, $composer, 0), StringResources_androidKt.stringResource(2132020392, $composer, 0), StringResources_androidKt.stringResource(2132020388, $composer, 0),
+                    StringResources_androidKt.stringResource(2132020390, $composer, 0), StringResources_androidKt.stringResource(2132020391, $composer, 0)});
             DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
-                    kic.c(-1425800878, true, new WeekdaySheetBody(selectedDays, onBack, onFinish, dayLabels,
-                            onWeekdayClick), $composer),
+                    ComposableLambdaKt.rememberComposableLambda(-1425800878, true, new WeekdaySheetBody(selectedDays, onBack, onFinish, dayLabels,
+                            onWeekdayClick), $composer, 0),
                     $composer, $dirty & 0xe | 0xc00030 | $dirty << 6 & 0x70000, 92);
         } else {
             $composer.f();
@@ -559,7 +560,7 @@ public final class ScheduledTaskRepeatSheetKt {
             int keyHash = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();
             Modifier compositeModifier = ComposedModifierKt.materializeModifier($composer, pickerModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.a_4 == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -577,8 +578,8 @@ public final class ScheduledTaskRepeatSheetKt {
             ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
             SpeakerPickerKt.speakerPicker(selectedValue, 0, maxValue, onValueChange,
-                    kic.c(-1596989557, true, new NumberPickerOverlay(visible), $composer),
-                    kic.c(1882701911, true, new NumberPickerLabel(formatter), $composer), $composer,
+                    ComposableLambdaKt.rememberComposableLambda(-1596989557, true, new NumberPickerOverlay(visible), $composer, 0),
+                    ComposableLambdaKt.rememberComposableLambda(1882701911, true, new NumberPickerLabel(formatter), $composer, 0), $composer,
                     $dirty & 0xe | 0x36000 | $dirty << 3 & 0x380 | $dirty & 0x1c00, 2);
             $composer.W(true);
         } else {
@@ -685,7 +686,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 effect = new RepeatSheetEffect(visible, focusManager, keyboardController, null);
                 $composer.G(effect);
             }
-            ygf.f(visibleKey, currentCategory, (Function2) effect, $composer);
+            EffectsKt.LaunchedEffect(visibleKey, currentCategory, (Function2) effect, $composer, 0);
             boolean optionsVisible = visible && (RepeatCategory) category.getValue() == options;
             boolean ruleChanged = $composer.q(recurrenceRule);
             // Slot 0x1c00 holds onSelected, and 2048 (4 << 9) means it changed. Every callback

@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable body for the topic screen. It holds the states and view models it passes down to the

@@ -10,10 +10,10 @@ import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.collections.EmptyMap;
 
 public final class ScreenLambda implements Function2 {
     public final int kind;
@@ -35,7 +35,7 @@ public final class ScreenLambda implements Function2 {
                 boolean auto = ((Boolean) obj2).booleanValue();
                 u51<String> key = NoteDetailComposeActivity.STRING_KEY;
                 shareModel.getClass();
-                EventUtils.INSTANCE.logEvent(context, "note_memo_click", EmptyMap.INSTANCE);
+                EventUtils.INSTANCE.logEvent(context, "note_memo_click", MapsKt.emptyMap());
                 Intent intent = new Intent(context, NoteEditorActivity.class);
                 intent.putExtra("noteId", shareModel.getNoteId());
                 intent.putExtra("memoId", shareModel.getMemoId());
@@ -55,7 +55,7 @@ public final class ScreenLambda implements Function2 {
                     boolean hasError = ((Boolean) activity.hasError.getValue()).booleanValue();
                     boolean activityChanged = composer.q(activity);
                     Object remembered = composer.p();
-                    Composer.Companion.getEmpty() emptySlot = Composer.Companion.getEmpty();
+                    Object emptySlot = Composer.Companion.getEmpty();
                     if (activityChanged || remembered == emptySlot) {
                         ReadyCheckFunction dismiss = new ReadyCheckFunction(0, activity, QuickCreateWidgetConfigActivity.class, "dismiss", "dismiss()V", 0);
                         composer.G(dismiss);

@@ -1,9 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 // Draws a line along the bottom edge and one along the right edge, each skipped for the last index.
 public final class SegmentDrawer implements Function1 {

@@ -1,8 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.image.ImagePreviewMenuKt", f = "ImagePreviewMenu.kt", l = {45, 46}, m = "selectImageDownloadFile", v = 1)
 public final class SelectImageDownloadFileContinuation extends ContinuationImpl {

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.collections.SetsKt;
 
 public final class SelectionToggle implements Function0 {
     public final boolean selected;

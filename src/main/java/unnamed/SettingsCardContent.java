@@ -1,21 +1,21 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function3;
+
 
 /**
  * Composable content lambda: a scrollable column with two action rows whose click handlers
@@ -56,8 +56,8 @@ public final class SettingsCardContent implements Function3 {
         CallBuilderFactory localMap = composer.t();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
 
-        ComposeUiNode.g0.getClass();
-        LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
         if (composer.C() == null) {
             ComposerUtils.failInvalidApplier();
@@ -77,14 +77,14 @@ public final class SettingsCardContent implements Function3 {
         ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 
-        String firstLabel = aiv.g(2132019859, composer);
+        String firstLabel = StringResources_androidKt.stringResource(2132019859, composer, 0);
         Painter firstIcon = PainterResources_androidKt.painterResource(2131231278, composer, 0);
         Context ctx = context;
         boolean contextChanged = composer.q(ctx);
         Function0 firstHandler = firstAction;
         boolean firstInvalid = contextChanged | composer.y(firstHandler);
         Object firstClick = composer.p();
-        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (firstInvalid || firstClick == empty) {
             firstClick = new FirstRowClickAction(firstHandler, ctx);
             composer.G(firstClick);

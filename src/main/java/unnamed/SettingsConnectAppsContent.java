@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsConnectAppsActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 draws the quick-open title for a QuickOpenItem target; any other kind draws the
@@ -47,7 +47,7 @@ public final class SettingsConnectAppsContent implements Function2 {
                     // Each rememberedValue call reads the next slot, so these blocks must keep the
                     // same order on every composition.
                     Object stateFactory = composer2.rememberedValue();
-                    Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+                    Composer.Companion.Empty empty = Composer.Companion.getEmpty();
                     // The factory captures nothing, so it is built once and reused.
                     if (stateFactory == empty) {
                         stateFactory = new ConnectAppsSettingsAction();

@@ -1,20 +1,20 @@
 package unnamed;
 
 import android.content.Context;
-
-import Function0;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+
 
 public final class SettingsContent implements Function2 {
     public final Context context;
@@ -34,9 +34,9 @@ public final class SettingsContent implements Function2 {
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.DEFAULT_VERTICAL, Alignment.Companion.horizontalDefault, composer, 0);
             Integer compositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory currentCompositionLocalMap = composer.getCompositionContext();
-            Modifier modifier = ComposedModifierKt.materialize(composer, Modifier.Companion.EMPTY);
+            Modifier modifier = ComposedModifierKt.materialize(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ApplierErrors.invalidApplier();
                 throw null;
@@ -49,12 +49,12 @@ public final class SettingsContent implements Function2 {
             }
 
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetDensity, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, currentCompositionLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, compositeKeyHash);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, modifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), currentCompositionLocalMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), modifier);
             Object remembered = composer.rememberedValue();
-            EmptySlot empty = Composer.Companion.Empty;
+            EmptySlot empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = SnapshotStateKt.createState(false);
                 composer.updateRememberedValue(remembered);
@@ -100,7 +100,7 @@ public final class SettingsContent implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
 
-            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, updateTitle, null, false, null, color, (kotlin.jvm.functions.Function0) onClick, composer, 8, 0, 502);
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, updateTitle, null, false, null, color, (Function0) onClick, composer, 8, 0, 502);
             painter = PainterResources_androidKt.painterResource(2131231442, composer, 0);
             String secondTitle = Field25519.stringResource(2132019833, composer);
             contextChanged = composer.changed(this.context);
@@ -110,7 +110,7 @@ public final class SettingsContent implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
 
-            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, secondTitle, null, false, null, 0L, (kotlin.jvm.functions.Function0) onClick, composer, 8, 0, 1014);
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, secondTitle, null, false, null, 0L, (Function0) onClick, composer, 8, 0, 1014);
             painter = PainterResources_androidKt.painterResource(2131231560, composer, 0);
             String thirdTitle = Field25519.stringResource(2132020489, composer);
             contextChanged = composer.changed(this.context);
@@ -120,7 +120,7 @@ public final class SettingsContent implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
 
-            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, thirdTitle, null, false, null, 0L, (kotlin.jvm.functions.Function0) onClick, composer, 8, 0, 1014);
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, thirdTitle, null, false, null, 0L, (Function0) onClick, composer, 8, 0, 1014);
             if (!BuildUtilsKt.isGooglePlatform()) {
                 composer.startReplaceableGroup(298248329);
                 BasePainter extraPainter = PainterResources_androidKt.painterResource(2131231122, composer, 0);
@@ -132,7 +132,7 @@ public final class SettingsContent implements Function2 {
                     composer.updateRememberedValue(onClick);
                 }
 
-                AboutComposeKt.AboutItem(extraPainter, 0.0F, 0.0F, extraTitle, null, false, null, 0L, (kotlin.jvm.functions.Function0) onClick, composer, 8, 0, 1014);
+                AboutComposeKt.AboutItem(extraPainter, 0.0F, 0.0F, extraTitle, null, false, null, 0L, (Function0) onClick, composer, 8, 0, 1014);
             } else {
                 composer.startReplaceableGroup(284835125);
             }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 import com.lorleto.prirelia.common.ui.settings.ConnectionState2;
 import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
 import androidx.compose.foundation.layout.BoxKt;
@@ -9,27 +8,27 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 
 public final class SettingsItemComposable implements Function3 {
     public final boolean isDark;
     public final ConnectorUiState.Content settingsItem;
-    public final kotlin.jvm.functions.Function0 onClick;
-    public final kotlin.jvm.functions.Function0 onLongClick;
-    public final kotlin.jvm.functions.Function0 onToggle;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onToggle;
 
     public SettingsItemComposable(
             boolean z,
             ConnectorUiState.Content settingsItem,
-            kotlin.jvm.functions.Function0 thunkCallback,
-            kotlin.jvm.functions.Function0 thunkCallback2,
-            kotlin.jvm.functions.Function0 thunkCallback3
+            Function0 thunkCallback,
+            Function0 thunkCallback2,
+            Function0 thunkCallback3
     ) {
         this.isDark = z;
         this.settingsItem = settingsItem;
@@ -93,9 +92,9 @@ public final class SettingsItemComposable implements Function3 {
 
         boolean isClickable = !settingsItem.isConnecting;
         boolean darkChanged = $composer.i(isDark);
-        kotlin.jvm.functions.Function0 longClick = onLongClick;
+        Function0 longClick = onLongClick;
         boolean longClickChanged = darkChanged | $composer.y(longClick);
-        kotlin.jvm.functions.Function0 toggle = onToggle;
+        Function0 toggle = onToggle;
         boolean inputsChanged = longClickChanged | $composer.y(toggle);
         Object rememberedValue = $composer.p();
         if (inputsChanged || rememberedValue == Composer.Companion.getEmpty()) {
@@ -103,14 +102,14 @@ public final class SettingsItemComposable implements Function3 {
             $composer.G(rememberedValue);
         }
         Modifier rowModifier = ColumnPadding.g(kt0.b(androidx.compose.foundation.b.b(rowBackground, isClickable, null, null,
-                (kotlin.jvm.functions.Function0) rememberedValue, 14), null, 3), 12.0F, 6.0F);
+                (Function0) rememberedValue, 14), null, 3), 12.0F, 6.0F);
 
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
         int rowHash = Long.hashCode($composer.s());
         CompositionLocalMap localMap = $composer.t();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, rowModifier);
-        ComposeUiNode.g0.getClass();
-        LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
 
         if ($composer.C() == null) {
             ComposerUtils.failInvalidApplier();

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.text.SimpleDateFormat;
@@ -11,14 +10,16 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * These are Compose UI functions for managing a subscription. Each `*ProSection` shows the plan
@@ -34,7 +35,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.Empty;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -50,9 +51,9 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // `invalidApplier` throws when there is no applier, so the `throw null` is never
             // reached.
             if (startRestartGroup.applier == null) {
@@ -67,13 +68,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             // `dirty & 0xe` keeps only `userProfile`'s change bits. The plan list and benefit list
@@ -149,7 +150,7 @@ public final class SubscriptionScreensKt {
                 }
             }
             boolean empty = planBenefits.isEmpty();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // With no benefits, neither the 20dp top spacer nor any item is drawn. The 26dp bottom
             // spacer is still emitted.
             if (!empty) {
@@ -217,9 +218,9 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -230,13 +231,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             String title = SpacedStrings.spacerAndString(36.0F, 2132018736, startRestartGroup, startRestartGroup,
                     companion);
@@ -258,7 +259,7 @@ public final class SubscriptionScreensKt {
             Object onSubscribe = startRestartGroup.rememberedValue();
             // The subscribe action is rebuilt when the context instance changes, as in the other
             // sections.
-            if (contextChanged || onSubscribe == Composer.Companion.Empty) {
+            if (contextChanged || onSubscribe == Composer.Companion.getEmpty()) {
                 onSubscribe = new SubscribeAction(context);
                 startRestartGroup.updateRememberedValue(onSubscribe);
             }
@@ -283,13 +284,13 @@ public final class SubscriptionScreensKt {
         // skipped; any changed or uncertain parameter forces it to run.
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Modifier background = Backgrounds.background(ClipKt.clip(
-                    androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0F), ColorPalette.shapes.card),
+                    androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), ColorPalette.shapes.card),
                     ColorResources.getColor(2131099925, startRestartGroup), ShapeDefaults.Shape);
             // The click wrapper is rebuilt only when `onClick` was reported changed. A new lambda
             // instance that compares equal keeps the old wrapper.
             boolean clickChanged = (dirty & 0x70) == 32;
             Object onClickAction = startRestartGroup.rememberedValue();
-            if (clickChanged || onClickAction == Composer.Companion.Empty) {
+            if (clickChanged || onClickAction == Composer.Companion.getEmpty()) {
                 onClickAction = new ActionInvoker(onClick, 1);
                 startRestartGroup.updateRememberedValue(onClickAction);
             }
@@ -301,7 +302,7 @@ public final class SubscriptionScreensKt {
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -312,13 +313,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, boxPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             long textColor = ColorResources.getColor(2131099920, startRestartGroup);
             // `dirty & 0xe` forwards `text`'s change bits into the first parameter slot of `Text`.
             TextHelper.Text(text, null, textColor, TextUnits.sp(16), null, TextWeight.BOLD, null, 0L, null, null, 0L, 0,
@@ -340,7 +341,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.Empty;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -353,9 +354,9 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -366,13 +367,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             int planFlags = dirty & 0xe;
@@ -416,7 +417,7 @@ public final class SubscriptionScreensKt {
         Applier applier = startRestartGroup.applier;
         int dirty = i | (startRestartGroup.changedInstance(onBack) ? 4 : 2);
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             Arrangement.Vertical arrangement = Arrangement.Top;
             BiasAlignment.Horizontal horizontal = Alignment.Companion.Start;
@@ -424,7 +425,7 @@ public final class SubscriptionScreensKt {
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, fillMaxSize);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -435,19 +436,19 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(startRestartGroup, setMeasurePolicy, columnPolicy);
             ComposeUiNode.Companion.CompositionLocalsSetter setCompositionLocals =
-                    ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeUpdater.set(startRestartGroup, setCompositionLocals, compositionLocalMap);
             Integer hashKey = hash;
             ComposeUiNode.Companion.CompositeKeyHashSetter setCompositeKeyHash =
-                    ComposeUiNode.Companion.SetCompositeKeyHash;
+                    ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(startRestartGroup, setCompositeKeyHash, hashKey);
             ComposeUiNode.Companion.CompositeKeyHashApplier applyCompositeKeyHash =
                     ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash;
             ComposeUpdater.reconcile(startRestartGroup, applyCompositeKeyHash);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeSetup.setModifier(startRestartGroup, modifierChain, setModifier, companion, startRestartGroup);
             // `dirty << 3 & 0x70` moves `onBack`'s change bits from slot 0 to slot 1, the title
             // bar's second parameter. Example: 4 << 3 = 32.
@@ -540,9 +541,9 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -553,13 +554,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             int planFlags = dirty & 0xe;
@@ -568,7 +569,7 @@ public final class SubscriptionScreensKt {
                     companion);
             boolean contextChanged = startRestartGroup.changedInstance(context);
             Object onManage = startRestartGroup.rememberedValue();
-            if (contextChanged || onManage == Composer.Companion.Empty) {
+            if (contextChanged || onManage == Composer.Companion.getEmpty()) {
                 onManage = new AltPlatformManageAction(context);
                 startRestartGroup.updateRememberedValue(onManage);
             }
@@ -669,9 +670,9 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -682,13 +683,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             MemberLevel plusLegacyLevel = MemberLevel.PLUS_LEGACY;
             int plusLegacyValue = plusLegacyLevel.getValue();
             String title;
@@ -938,7 +939,7 @@ public final class SubscriptionScreensKt {
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -949,13 +950,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, boxPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             long fontSize = TextUnits.sp(16);
             // Shifting by 3 moves `text`'s bits from slot 1 to slot 0, and the color's bits from
             // 0x1c00 down to 0x380 (slot 2). Example: 2048 >> 3 = 256.
@@ -1010,9 +1011,9 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -1023,13 +1024,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             startRestartGroup.startReplaceableGroup(-962274330);
             int index = 0;
             // The current plan, if found, is drawn first because the plans come from
@@ -1086,7 +1087,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.Empty;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -1099,9 +1100,9 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -1112,13 +1113,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             int planFlags = dirty & 0xe;

@@ -1,16 +1,15 @@
 package unnamed;
 
-import Function0;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -18,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * clickable buttons.
  */
 public final class SupportCardContent implements Function2 {
-    public final kotlin.jvm.functions.Function0 onFirstLinkClick;
-    public final kotlin.jvm.functions.Function0 onSecondLinkClick;
+    public final Function0 onFirstLinkClick;
+    public final Function0 onSecondLinkClick;
     public final CoroutineScopeRef scope;
     public final BusyFlagHolder busyFlag;
 
-    public SupportCardContent(kotlin.jvm.functions.Function0 onFirstLinkClick, kotlin.jvm.functions.Function0 onSecondLinkClick, CoroutineScopeRef scope, BusyFlagHolder busyFlag) {
+    public SupportCardContent(Function0 onFirstLinkClick, Function0 onSecondLinkClick, CoroutineScopeRef scope, BusyFlagHolder busyFlag) {
         this.onFirstLinkClick = onFirstLinkClick;
         this.onSecondLinkClick = onSecondLinkClick;
         this.scope = scope;
@@ -50,7 +49,7 @@ public final class SupportCardContent implements Function2 {
             LocalsMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, cardModifier);
             UiNodeFactory.COMPANION.getClass();
-            LayoutNode$a layoutNodeConstructor = UiNodeFactory.Companion.constructor;
+            Function0 layoutNodeConstructor = UiNodeFactory.Companion.constructor;
             // A node can only be emitted with an applier present.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidComposer();
@@ -104,12 +103,12 @@ public final class SupportCardContent implements Function2 {
             RichText.Builder builder = new RichText.Builder();
             builder.append(str);
             composer.startReplaceGroup(14163604);
-            kotlin.jvm.functions.Function0 onFirst = this.onFirstLinkClick;
+            Function0 onFirst = this.onFirstLinkClick;
             // The adapter is remembered and rebuilt only when the callback instance changes,
             // keeping the link handler stable across recompositions.
             boolean firstChanged = composer.changedInstance(onFirst);
             Object firstListener = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (firstChanged || firstListener == empty) {
                 firstListener = new FirstActionAdapter(onFirst);
                 composer.updateRememberedValue(firstListener);
@@ -136,7 +135,7 @@ public final class SupportCardContent implements Function2 {
             composer.endReplaceGroup();
             builder.append(str2);
             composer.startReplaceGroup(14188794);
-            kotlin.jvm.functions.Function0 onSecond = this.onSecondLinkClick;
+            Function0 onSecond = this.onSecondLinkClick;
             boolean secondChanged = composer.changedInstance(onSecond);
             Object secondListener = composer.rememberedValue();
             if (secondChanged || secondListener == empty) {
@@ -207,7 +206,7 @@ public final class SupportCardContent implements Function2 {
                 secondaryClick = new ScopedLaunchTask(coroutineScope, busyFlagHolder);
                 composer.updateRememberedValue(secondaryClick);
             }
-            Modifier clickable = androidx.compose.foundation.ClickableKt.clickable(secondaryBackground, false, null, null, (kotlin.jvm.functions.Function0) secondaryClick, 15);
+            Modifier clickable = androidx.compose.foundation.ClickableKt.clickable(secondaryBackground, false, null, null, (Function0) secondaryClick, 15);
             ThemeValues themeValues = ShapeTokens.values;
             Modifier padding2 = Paddings.paddingSymmetric(clickable, 0.0F, 12.0F, 1);
             TextHelper.text(StringResources.get(2132018920, composer), padding2, ColorResources.color(2131099921, composer), 0L, null, null, null, 0L, null, new TextAlignValue(3),
@@ -226,7 +225,7 @@ public final class SupportCardContent implements Function2 {
                 primaryClick = new ScopedLaunchAction(1, coroutineScope, busyFlagHolder);
                 composer.updateRememberedValue(primaryClick);
             }
-            Modifier padding3 = Paddings.paddingSymmetric(androidx.compose.foundation.ClickableKt.clickable(primaryBackground, false, null, null, (kotlin.jvm.functions.Function0) primaryClick, 15), 0.0F, 12.0F, 1);
+            Modifier padding3 = Paddings.paddingSymmetric(androidx.compose.foundation.ClickableKt.clickable(primaryBackground, false, null, null, (Function0) primaryClick, 15), 0.0F, 12.0F, 1);
             TextHelper.text(StringResources.get(2132018918, composer), padding3, ColorResources.color(2131100965, composer), 0L, null, fontWeight, null, 0L, null, new TextAlignValue(3), 0L,
                     0, false, 0, 0, null, null, composer, 196608, 0, 130520);
             // Closes the row first, then the column, mirroring the order they were opened.

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
-import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TaskLauncher2 implements Function1 {
     public final Context $context;

@@ -6,8 +6,8 @@ import com.lorleto.prirelia.common.ui.note.detail.template.DeleteTemplateCorouti
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TemplateLauncher implements Function0 {
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TextStateUpdater implements Function1 {

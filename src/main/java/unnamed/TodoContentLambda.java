@@ -2,11 +2,11 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoContentLambda implements Function2 {
     public final int kind;
@@ -50,7 +50,7 @@ public final class TodoContentLambda implements Function2 {
                     TodoViewModel viewModel = activity.getViewModel();
                     boolean changed = composer.changed(activity);
                     Object firstAction = composer.rememberedValue();
-                    Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+                    Composer.Companion.Empty empty = Composer.Companion.getEmpty();
                     if (changed || firstAction == empty) {
                         firstAction = new ActivityThunk(activity, 1);
                         composer.updateRememberedValue(firstAction);

@@ -1,40 +1,41 @@
 package unnamed;
 
-import Function0;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 public final class TodoFooterContent implements Function2 {
     public final LoadingStateHolder3 stateHolder;
 
     public final AutoSaveWorker animationState;
 
-    public final kotlin.jvm.functions.Function0 onTap;
+    public final Function0 onTap;
 
     public final CoroutineScope coroutineScope;
 
     public final Function1 onSubmit;
 
-    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final Function0 onConfirm;
 
-    public final kotlin.jvm.functions.Function0 onCancel;
+    public final Function0 onCancel;
 
     public final Function2 onDone;
 
-    public TodoFooterContent(LoadingStateHolder3 loadingStateHolder3, AutoSaveWorker autoSaveWorker, kotlin.jvm.functions.Function0 thunkCallback, CoroutineScope coroutineScope3, Function1 singleParamCallback, kotlin.jvm.functions.Function0 thunkCallback2, kotlin.jvm.functions.Function0 thunkCallback3, Function2 function2) {
+    public TodoFooterContent(LoadingStateHolder3 loadingStateHolder3, AutoSaveWorker autoSaveWorker, Function0 thunkCallback, CoroutineScope coroutineScope3, Function1 singleParamCallback, Function0 thunkCallback2, Function0 thunkCallback3, Function2 function2) {
         this.stateHolder = loadingStateHolder3;
         this.animationState = autoSaveWorker;
         this.onTap = thunkCallback;
@@ -55,7 +56,7 @@ public final class TodoFooterContent implements Function2 {
             boolean stateHolderChanged = composer.q(loadingStateHolder3);
             Object rememberedValue = composer.rememberedValue();
             final AutoSaveWorker autoSaveWorker = this.animationState;
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (stateHolderChanged || rememberedValue == empty) {
                 rememberedValue = new FlagGatedCallContinuation(loadingStateHolder3, autoSaveWorker, null);
                 composer.updateRememberedValue(rememberedValue);
@@ -68,7 +69,7 @@ public final class TodoFooterContent implements Function2 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedSheet = ModifierMaterializer.materialize(composer, sheetModifier);
-            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.Constructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Outer sheet column
             if (composer.getApplier() == null) {
                 ApplierErrors.invalidApplier();
@@ -80,11 +81,11 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, sheetPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(hashCode));
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sheetPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, materializedSheet);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedSheet);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
             PaletteColor border = ColorPalette.Border;
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
@@ -111,11 +112,11 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, rowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, rowLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(rowHashCode));
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(rowHashCode));
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, materializedRow);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedRow);
             long accentColor = ColorResources.getColor(2131099779, composer);
             long hintColor = ColorResources.getColor(2131099920, composer);
             TextStyle3 textStyle3 = new TextStyle3(0L, TextUnitFactory.sp(16), null, null, 0L, null, 0, 0, 0L, 0, 16777213);
@@ -136,7 +137,7 @@ public final class TodoFooterContent implements Function2 {
             DialogHost.show(flowBuilderValue, (Function1) valueChange, textFieldModifier, false, false, textStyle3, null, null, false, 0, 0, textTransformation, null, null, null, ConfigHolder2.CONFIG, composer, 196656, 196608, 30680);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
             Modifier iconModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f), RoundedShape.Circle);
-            kotlin.jvm.functions.Function0 thunkCallback = this.onTap;
+            Function0 thunkCallback = this.onTap;
             boolean tapChanged = composer.y(thunkCallback);
             CoroutineScope coroutineScope3 = this.coroutineScope;
             boolean clickInputsChanged = tapChanged | composer.q(coroutineScope3) | composer.q(loadingStateHolder3);
@@ -145,7 +146,7 @@ public final class TodoFooterContent implements Function2 {
                 clickHandler = new ClickRedirect(thunkCallback, coroutineScope3, loadingStateHolder3, state);
                 composer.updateRememberedValue(clickHandler);
             }
-            Modifier clickableIcon = androidx.compose.foundation.b.b(iconModifier, false, null, null, (kotlin.jvm.functions.Function0) clickHandler, 15);
+            Modifier clickableIcon = androidx.compose.foundation.b.b(iconModifier, false, null, null, (Function0) clickHandler, 15);
             long iconTint = ColorResources.getColor(2131099779, composer);
             IconKt.a(CheckCircleIconKt.getCheckCircleIcon(), null, clickableIcon, iconTint, composer, 48, 0);
             PaddingLayout.placePadded(composer, modifierCompanion, 12.0f, composer);
@@ -165,11 +166,11 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, listPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, listLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(listHashCode));
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), listLocalMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(listHashCode));
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, materializedList);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedList);
             Object firstTags = composer.rememberedValue();
             if (firstTags == empty) {
                 firstTags = new SnapshotStateList<>();
@@ -186,9 +187,9 @@ public final class TodoFooterContent implements Function2 {
             }
             PreferenceEffects.effect(composer, (Function2) refillEffect, unitValue);
             String firstTitle = Field25519.stringResource(2132020150, composer);
-            kotlin.jvm.functions.Function0 thunkCallback2 = this.onConfirm;
+            Function0 thunkCallback2 = this.onConfirm;
             boolean confirmChanged = composer.y(thunkCallback2);
-            kotlin.jvm.functions.Function0 thunkCallback3 = this.onCancel;
+            Function0 thunkCallback3 = this.onCancel;
             boolean insertInputsChanged = confirmChanged | composer.y(thunkCallback3);
             Object insertCallback = composer.rememberedValue();
             if (insertInputsChanged || insertCallback == empty) {

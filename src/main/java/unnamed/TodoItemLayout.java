@@ -2,22 +2,22 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Emits nested layout nodes (outer box, row, weighted inner box, clickable icon box), then an
@@ -54,8 +54,8 @@ public final class TodoItemLayout implements Function3 {
         int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
         CallBuilderFactory calleeFactory = composer.currentLocalMap();
         Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
-        ComposeUiNode.COMPANION.getClass();
-        LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+        ComposeUiNode.Companion.getClass();
+        Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
         // Nodes may only be emitted under an applier; a null applier aborts before any node is
         // started.
         if (composer.getApplier() == null) {
@@ -70,14 +70,14 @@ public final class TodoItemLayout implements Function3 {
         } else {
             composer.useNode();
         }
-        ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+        ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         BooleanFlagFactory.updateIfChanged(composer, densitySetter, outerPolicy);
         ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, calleeFactory);
         Integer keyHash = hashCode;
-        ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+        ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
-        ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+        ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         BooleanFlagFactory.registerCallback(composer, applyCheck);
         ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, outerMaterialized);
@@ -127,14 +127,14 @@ public final class TodoItemLayout implements Function3 {
         Modifier backgroundModifier = FlowDurationOps.withDelay(tileModifier, ColorResources.colorResource(showIcon ? 2131099920 : 2131099795, composer), ShapeDefaults.DEFAULT);
         Object clickAction = composer.rememberedValue();
         MutableState mutableState = this.expandedState;
-        Composer.Companion.EmptySlot emptySlot = Composer.Companion.EMPTY;
+        Composer.Companion.EmptySlot emptySlot = Composer.Companion.getEmpty();
         // Created once and remembered. Slot reads and writes must keep this order on every
         // recomposition, because slots are matched by position.
         if (clickAction == emptySlot) {
             clickAction = new DeferredAction7(mutableState, 0);
             composer.updateRememberedValue(clickAction);
         }
-        Modifier clickableModifier = androidx.compose.foundation.b.b(backgroundModifier, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 15);
+        Modifier clickableModifier = androidx.compose.foundation.b.b(backgroundModifier, false, null, null, (Function0) clickAction, 15);
         Alignment center = Alignment.Companion.center;
         MeasurePolicy iconPolicy = BoxAlignment.measurePolicy(center, false);
         int hashCode4 = Long.hashCode(composer.currentCompositeKeyHash());
@@ -166,7 +166,7 @@ public final class TodoItemLayout implements Function3 {
             dismissAction = new StateAction(mutableState, 0);
             composer.updateRememberedValue(dismissAction);
         }
-        kotlin.jvm.functions.Function0 thunkCallback = (kotlin.jvm.functions.Function0) dismissAction;
+        Function0 thunkCallback = (Function0) dismissAction;
         // Bitwise OR makes both changed checks run every time. Each one uses a slot, and
         // short-circuiting would shift the slots after it.
         boolean scopeOrModelChanged = composer.changed(this.coroutineScope) | composer.changed(this.todoViewModel);
@@ -176,7 +176,7 @@ public final class TodoItemLayout implements Function3 {
             resetAction = new ResetAndLaunch2(mutableState, this.coroutineScope, this.todoViewModel);
             composer.updateRememberedValue(resetAction);
         }
-        kotlin.jvm.functions.Function0 thunkCallback2 = (kotlin.jvm.functions.Function0) resetAction;
+        Function0 thunkCallback2 = (Function0) resetAction;
         Context context = this.context;
         boolean contextChanged = composer.changed(context);
         Object flagAction = composer.rememberedValue();
@@ -186,7 +186,7 @@ public final class TodoItemLayout implements Function3 {
             composer.updateRememberedValue(flagAction);
         }
         // The menu gets the expanded flag and then the three remembered actions, in this order.
-        CalendarActivityKt.optionsMenu(expanded, thunkCallback, thunkCallback2, (kotlin.jvm.functions.Function0) flagAction, composer, 48);
+        CalendarActivityKt.optionsMenu(expanded, thunkCallback, thunkCallback2, (Function0) flagAction, composer, 48);
         composer.endNode();
         composer.endNode();
         composer.endNode();

@@ -3,9 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoListContent implements Function2 {
     public final TodoViewModel singleGroupContent;

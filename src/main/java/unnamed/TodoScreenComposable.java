@@ -2,13 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -17,8 +17,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TodoScreenComposable implements Function3 {
     public final q9v placement;
@@ -52,8 +52,8 @@ public final class TodoScreenComposable implements Function3 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.g0.getClass();
-            LayoutNode$a factory = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -75,7 +75,7 @@ public final class TodoScreenComposable implements Function3 {
             Context context = this.context;
             CoroutineScope scope = this.scope;
             TodoViewModel viewModel = this.viewModel;
-            TodoComposablesKt.itemContainer(viewModel, scope, context, item, kic.c(572775433, true, new TodoItemContent(item, onAction, context, scope, viewModel), composer), composer);
+            TodoComposablesKt.itemContainer(viewModel, scope, context, item, ComposableLambdaKt.rememberComposableLambda(572775433, true, new TodoItemContent(item, onAction, context, scope, viewModel), composer, 0), composer);
             composer.u();
         } else {
             composer.f();

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TodoToolbarContent implements TripleParamCallback {
   public final CoroutineScope owner;

@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.sidebar.SidebarFavKt", f = "SidebarFav.kt", l = {133}, m = "toggleFavoriteWithToast", v = 1)
 public final class ToggleFavoriteContinuation extends ContinuationImpl {

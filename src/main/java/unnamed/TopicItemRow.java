@@ -1,18 +1,18 @@
 package unnamed;
 
-import Function0;
 
 import java.util.Collection;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a clipped, coloured column holding a source row and a topic row, with a divider between
@@ -56,7 +56,7 @@ public final class TopicItemRow implements Function2 {
             int currentCompositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalValuesMap localMap = composer.getCurrentLocalMap();
             Modifier materialized = Modifier.materialize(composer, withBackground);
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             NodeApplier applier = composer.getApplier();
             String supportingText = null;
             // A missing applier aborts composition before any node is started.
@@ -72,11 +72,11 @@ public final class TopicItemRow implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.set(composer, ComposeUiNode.Companion.modifierSetter, localMap);
             Integer keyHash = currentCompositeKeyHash;
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHash);
-            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             String title = StringResources.getString(2132020517, composer);
             SourceKind kind = this.kind;
@@ -92,7 +92,7 @@ public final class TopicItemRow implements Function2 {
             boolean sourceExpanded = sourceExpandedValue && enabled;
             boolean changed = composer.changedInstance(sourceMenuExpanded);
             Object remembered = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             // Callbacks are rebuilt only when the state object instance changes, or on first
             // composition when the slot is empty. Remembered slots are read in a fixed order,
             // which must stay the same across compositions.
@@ -100,7 +100,7 @@ public final class TopicItemRow implements Function2 {
                 remembered = new ExpandSourceMenu(sourceMenuExpanded);
                 composer.updateRememberedValue(remembered);
             }
-            kotlin.jvm.functions.Function0 onSourceExpand = (kotlin.jvm.functions.Function0) remembered;
+            Function0 onSourceExpand = (Function0) remembered;
             boolean changed1 = composer.changedInstance(sourceMenuExpanded);
             Object remembered1 = composer.rememberedValue();
             if (changed1 || remembered1 == empty) {
@@ -109,7 +109,7 @@ public final class TopicItemRow implements Function2 {
             }
             Function2 onSelect = this.onSelect;
             QuickOpenConfigModel config = this.config;
-            TopicUiKt.ConfigRow(title, kindLabel, enabled, topShape, sourceExpanded, onSourceExpand, (kotlin.jvm.functions.Function0) remembered1, null, 0.0F,
+            TopicUiKt.ConfigRow(title, kindLabel, enabled, topShape, sourceExpanded, onSourceExpand, (Function0) remembered1, null, 0.0F,
                     RememberUtilsKt.rememberRestartable(-796671888, true, new SourceMenuContent(onSelect, sourceMenuExpanded, config, kind), composer), composer, 805306368, 384);
             Modifier padded = PaddingModifiers.padding(modifierCompanion, 18.0F, 0.0F, 2);
             // The divider is inset 18 on each side and drawn in the palette divider colour at 7%
@@ -150,14 +150,14 @@ public final class TopicItemRow implements Function2 {
                 remembered2 = new ExpandTopicMenu(topicMenuExpanded);
                 composer.updateRememberedValue(remembered2);
             }
-            kotlin.jvm.functions.Function0 onTopicExpand = (kotlin.jvm.functions.Function0) remembered2;
+            Function0 onTopicExpand = (Function0) remembered2;
             boolean changed3 = composer.changedInstance(topicMenuExpanded);
             Object remembered3 = composer.rememberedValue();
             if (changed3 || remembered3 == empty) {
                 remembered3 = new StateCallbacks(topicMenuExpanded, 3);
                 composer.updateRememberedValue(remembered3);
             }
-            TopicUiKt.ConfigRow(topicKindLabel, supportingText, topicEnabled, bottomShape, topicExpanded, onTopicExpand, (kotlin.jvm.functions.Function0) remembered3, currentTopic, 240.0F,
+            TopicUiKt.ConfigRow(topicKindLabel, supportingText, topicEnabled, bottomShape, topicExpanded, onTopicExpand, (Function0) remembered3, currentTopic, 240.0F,
                     RememberUtilsKt.rememberRestartable(-451393895, true, new TopicMenuContent(topics, config, topicMenuExpanded, onSelect, kind), composer), composer, 905969664, 0);
             // Closes the node opened by startReusableNode.
             composer.endNode();

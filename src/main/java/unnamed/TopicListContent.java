@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body of the tag section. It draws an "all tags" item, then a hint when there are no
@@ -63,7 +63,7 @@ public final class TopicListContent implements Function2 {
             SidebarNavigator navigator = this.navigator;
             boolean navigatorChanged = composer.changedInstance(navigator);
             Object allTagsAction = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             // Rebuilt only when the navigator instance changes or nothing is stored yet, so the
             // click callback stays stable across recompositions.
             if (navigatorChanged || allTagsAction == empty) {

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Date;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TranscriptionQuery implements Function1 {
   public final int kind;

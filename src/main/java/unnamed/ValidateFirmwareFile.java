@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.File;
 import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceViewModel$startFirmwareOta$firmware$1", f = "SettingsRingDeviceViewModel.kt", l = {}, m = "invokeSuspend", v = 1)

@@ -2,24 +2,24 @@ package unnamed;
 
 import android.webkit.WebView;
 
-import Function0;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity.TipsRenderer;
 
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.Lifecycle;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
@@ -71,7 +71,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     }
                     // The tips list uses saveable state, so it survives configuration changes and
                     // process restore; the other flags start fresh.
-                    MutableState<List> tips2 = (MutableState<List>) ResourceStateFactory.rememberSaveableState(new Object[0], (kotlin.jvm.functions.Function0) tipsInit, composer, 48);
+                    MutableState<List> tips2 = (MutableState<List>) ResourceStateFactory.rememberSaveableState(new Object[0], (Function0) tipsInit, composer, 48);
                     Object currentLanguageLabel = composer.rememberedValue();
                     if (currentLanguageLabel == empty) {
                         currentLanguageLabel = SnapshotStateKt.mutableStateOf("");
@@ -111,7 +111,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         updateFn = new TipsBackAction(activity, tips2);
                         composer.updateRememberedValue(updateFn);
                     }
-                    kotlin.jvm.functions.Function0 onVisibilityChanged = (kotlin.jvm.functions.Function0) updateFn;
+                    Function0 onVisibilityChanged = (Function0) updateFn;
                     boolean isKeyboardReady3 = composer.changed(onVisibilityChanged);
                     Object isShownToUser3 = composer.rememberedValue();
                     if (isKeyboardReady3 || isShownToUser3 == empty) {
@@ -119,7 +119,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         composer.updateRememberedValue(isShownToUser3);
                     }
                     // The same action serves both the back gesture and the action row button.
-                    BackHandlers.backHandler(false, (kotlin.jvm.functions.Function0) isShownToUser3, composer, 0, 1);
+                    BackHandlers.backHandler(false, (Function0) isShownToUser3, composer, 0, 1);
                     boolean lifecycleOwner2 = composer.changedInstance(activity) | composer.changedInstance(lifecycleOwner);
                     Object onKeyboardStateChanged = composer.rememberedValue();
                     if (lifecycleOwner2 || onKeyboardStateChanged == empty) {
@@ -154,13 +154,13 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     // locale changes; any key left out here would leave the page out of date.
                     PreferenceEffects.launchedEffect(new Object[]{webView, Boolean.valueOf(isShown), tipsList, Boolean.valueOf(isReady), locale}, (Function2) l, composer);
                     Modifier rootModifier = InsetPaddings.navigationBarsPadding(InsetPaddings.statusBarsPadding(Backgrounds.background(
-                            androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0F),
+                            androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F),
                             ColorResources.colorResource(2131099768, composer), Shapes.RECTANGLE)));
                     ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.TOP, Alignment.Companion.START, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier42 = ComposedModifierKt.materializeModifier(composer, rootModifier);
-                    LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A node cannot be emitted without an applier; this always throws.
                     if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
@@ -177,8 +177,8 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
                     BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositionLocalMapSetter, localMap);
                     Integer num = compositeKeyHash;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, num);
-                    BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
+                    BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifier42);
                     composer.startReplaceGroup(-2013069324);
                     String value2 = (String) currentLanguageLabel2.getValue();

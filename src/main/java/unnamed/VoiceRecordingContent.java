@@ -7,17 +7,17 @@ import android.view.View;
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import androidx.compose.runtime.Composer;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class VoiceRecordingContent implements Function3 {
     public final MutableState alpha;

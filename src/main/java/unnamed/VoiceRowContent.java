@@ -1,14 +1,14 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
 
 public final class VoiceRowContent implements Function3 {
     public final TodoHistoryViewModel $viewModel;
@@ -47,7 +47,7 @@ public final class VoiceRowContent implements Function3 {
             int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory compositionLocals = composer.currentCompositionContext();
             Modifier materialized = ComposedModifierKt.materialize(composer, aligned);
-            LayoutNode$a nodeConstructor = UiNodeOps.companionInstance.layoutNodeConstructor;
+            Function0 nodeConstructor = UiNodeOps.companionInstance.layoutNodeConstructor;
             // A missing applier fails immediately, before any node is emitted.
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -81,7 +81,7 @@ public final class VoiceRowContent implements Function3 {
                 composer.updateRememberedValue(dismissValue);
             }
 
-            kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissValue;
+            Function0 onDismiss = (Function0) dismissValue;
             boolean actionChanged = composer.changed(viewModel) | composer.changed(uiState);
             Object actionValue = composer.rememberedValue();
             // Recreated whenever viewModel or uiState changes, so the action never holds a stale
@@ -91,21 +91,21 @@ public final class VoiceRowContent implements Function3 {
                 composer.updateRememberedValue(actionValue);
             }
 
-            kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) actionValue;
+            Function0 onAction = (Function0) actionValue;
             Object emptyValue = composer.rememberedValue();
             if (emptyValue == empty) {
                 emptyValue = new EmptyAction2();
                 composer.updateRememberedValue(emptyValue);
             }
 
-            kotlin.jvm.functions.Function0 onEmpty = (kotlin.jvm.functions.Function0) emptyValue;
+            Function0 onEmpty = (Function0) emptyValue;
             Object noOpValue = composer.rememberedValue();
             if (noOpValue == empty) {
                 noOpValue = new NoOpAction10();
                 composer.updateRememberedValue(noOpValue);
             }
 
-            kotlin.jvm.functions.Function0 onNoOp = (kotlin.jvm.functions.Function0) noOpValue;
+            Function0 onNoOp = (Function0) noOpValue;
             Object saveValue = composer.rememberedValue();
             if (saveValue == empty) {
                 saveValue = new SaveAction();
@@ -119,7 +119,7 @@ public final class VoiceRowContent implements Function3 {
                 composer.updateRememberedValue(toggleValue);
             }
 
-            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) toggleValue;
+            Function0 onToggle = (Function0) toggleValue;
             CoroutineScope scope = this.$scope;
             // completed is also part of the key, so a completion change rebuilds the selection
             // callback.

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
-import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Rebuilds the session holder's failure handler and options each time it is invoked.

@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class qmw implements ItemCreator {
     public final AnimationTarget target;

@@ -1,9 +1,9 @@
 package com.lorleto.prirelia.common.ui.ask;
 
 import unnamed.VoiceChatResult;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for the collector's emit. It stores the resumed value and calls emit again with
