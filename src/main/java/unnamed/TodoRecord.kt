@@ -4,7 +4,8 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.lorleto.prirelia.common.data.protocols.NumberSafeBooleanAdapter
 import java.util.Date
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Defaults fill a new record; deserialization can still leave non-null fields null, which
@@ -12,7 +13,7 @@ import androidx.compose.runtime.SnapshotStateKt
  */
 data class TodoRecord(
     @SerializedName("id")
-    override var id: String = IdGenerator.generate(),
+    override var id: String = IdGenerator2.generate(),
     @SerializedName("uid")
     override var uid: String = "",
     @SerializedName("version")
@@ -54,7 +55,7 @@ data class TodoRecord(
      * Not serialized. Seeded once from isCompleted at construction.
      */
     @Transient
-    val completedState: MutableState2<Boolean> = SnapshotStateKt.createState(isCompleted)
+    val completedState: MutableState<Boolean> = mutableStateOf(isCompleted)
 
     init {
         applyDefaults()
@@ -80,7 +81,7 @@ data class TodoRecord(
         super.refresh()
         // A blank id gets a fresh generated one.
         if (id.isNullOrEmpty()) {
-            id = IdGenerator.generate()
+            id = IdGenerator2.generate()
         }
         // Deserialized fields may be null despite their declared types
         uid = uid ?: ""

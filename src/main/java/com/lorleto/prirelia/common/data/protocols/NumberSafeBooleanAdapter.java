@@ -2,10 +2,10 @@ package com.lorleto.prirelia.common.data.protocols;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonPrimitive;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Accepts both JSON booleans and numbers for a Boolean field. A number is cut to an int first, so
@@ -15,7 +15,7 @@ public final class NumberSafeBooleanAdapter implements JsonDeserializer<Boolean>
     @Override
     public Boolean deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         // Numeric primitives count as true when non-zero
-        return (!(json instanceof JsonPrimitive) || !(json.getAsJsonPrimitive().value instanceof Number))
+        return (!(json instanceof JsonPrimitive) || !json.getAsJsonPrimitive().isNumber())
                 ? json.getAsBoolean()
                 : json.getAsInt() != 0;
     }
