@@ -1,29 +1,30 @@
 package unnamed
 
 import java.util.Date
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every constructor field maps to a JSON key. Omitting id generates a fresh one, so pass the
  * stored id whenever an existing topic is rebuilt.
  */
 class TopicRecord(
-    @JsonKey("id") override val id: String = IdGenerator2.generate(),
-    @JsonKey("uid") override val uid: String,
-    @JsonKey("version") override var version: Int = 1,
-    @JsonKey("name") var name: String = "",
-    @JsonKey("emoji") var emoji: String? = null,
-    @JsonKey("tags") var tags: List<String>? = null,
-    @JsonKey("list_style") val listStyle: Int = 0,
-    @JsonKey("sort_type") var sortType: Int = 0,
-    @JsonKey("position") val position: Int = 0,
-    @JsonKey("type") val type: Int = 0,
-    @JsonKey("is_pinned") val isPinned: Boolean = false,
-    @JsonKey("is_archived") val isArchived: Boolean = false,
-    @JsonKey("display_notes") val displayNotes: Boolean = true,
-    @JsonKey("display_weblinks") val displayWeblinks: Boolean = true,
-    @JsonKey("pin_time") val pinTime: Date? = null,
-    @JsonKey("create_time") override var createTime: Date? = null,
-    @JsonKey("update_time") override var updateTime: Date? = null,
+    @SerializedName("id") override val id: String = IdGenerator2.generate(),
+    @SerializedName("uid") override val uid: String,
+    @SerializedName("version") override var version: Int = 1,
+    @SerializedName("name") var name: String = "",
+    @SerializedName("emoji") var emoji: String? = null,
+    @SerializedName("tags") var tags: List<String>? = null,
+    @SerializedName("list_style") val listStyle: Int = 0,
+    @SerializedName("sort_type") var sortType: Int = 0,
+    @SerializedName("position") val position: Int = 0,
+    @SerializedName("type") val type: Int = 0,
+    @SerializedName("is_pinned") val isPinned: Boolean = false,
+    @SerializedName("is_archived") val isArchived: Boolean = false,
+    @SerializedName("display_notes") val displayNotes: Boolean = true,
+    @SerializedName("display_weblinks") val displayWeblinks: Boolean = true,
+    @SerializedName("pin_time") val pinTime: Date? = null,
+    @SerializedName("create_time") override var createTime: Date? = null,
+    @SerializedName("update_time") override var updateTime: Date? = null,
 ) : AttachmentRef() {
     companion object {
         /**
@@ -60,7 +61,7 @@ class TopicRecord(
      * This runs on every construction, including copies made by withListStyle.
      */
     init {
-        this.validate()
+        this.refresh()
     }
 
     /**
