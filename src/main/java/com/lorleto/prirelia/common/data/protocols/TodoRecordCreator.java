@@ -11,6 +11,6 @@ import com.google.gson.InstanceCreator;
 public final class TodoRecordCreator implements InstanceCreator<TodoRecord> {
     @Override
     public TodoRecord createInstance(Type type) {
-        return new TodoRecord(null, "", null, null, null, null, null, null, false, null, null, null, null, 262141);
+        return new TodoRecord();
     }
 }

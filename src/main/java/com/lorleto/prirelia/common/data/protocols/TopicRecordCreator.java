@@ -2,6 +2,7 @@ package com.lorleto.prirelia.common.data.protocols;
 
 import java.lang.reflect.Type;
 
+import unnamed.IdGenerator2;
 import unnamed.TopicRecord;
 import com.google.gson.InstanceCreator;
 
@@ -11,6 +12,6 @@ import com.google.gson.InstanceCreator;
 public final class TopicRecordCreator implements InstanceCreator<TopicRecord> {
     @Override
     public TopicRecord createInstance(Type type) {
-        return new TopicRecord(null, "", null, null, null, 0, 131069);
+        return new TopicRecord(IdGenerator2.INSTANCE.generate(), "", 1, "", null, null, 0, 0, 0, 0, false, false, true, true, null, null, null);
     }
 }
