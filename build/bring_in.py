@@ -34,11 +34,11 @@ def main():
         print(f"round {i + 1}: {len(bad)} of {len(trying)} files have errors, put back")
         if not bad:
             sys.stdout.write(log[-4000:])
-            print("errors outside the files tried: nothing put back")
+            print("errors outside the files tried: the list is left as it was")
+            trying = set()
             break
         trying -= bad
-    else:
-        open(LIST, "w", encoding="utf-8").write("\n".join(l for l in original if l not in trying))
+    open(LIST, "w", encoding="utf-8").write("\n".join(l for l in original if l not in trying))
     for f in sorted(trying):
         print("in:", f)
 
