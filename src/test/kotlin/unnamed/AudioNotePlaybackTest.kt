@@ -9,8 +9,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorleto.prirelia.common.widget.audio.player.AudioMediaActionReceiver
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +68,27 @@ class AudioNotePlaybackTest {
 
         controller.seekTo(30_000)
         assertEquals(30_000L to 60_000L, controller.progress.value)
+    }
+
+    @Test
+    fun missingFileLoadsNothingAndAFinishedRecordingRewindsForReplay() {
+        val controller = AudioPlayerState()
+        controller.setSource(File(context.cacheDir, "gone.m4a").path)
+        ShadowLooper.idleMainLooper()
+        assertFalse(controller.enabled.value)
+        controller.release() // the toggle does nothing before a recording is loaded
+        assertEquals(PlayState.Stop, controller.playState.value)
+
+        val file = File(context.cacheDir, "short.m4a").apply { writeBytes(ByteArray(16)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(2_000, 0))
+        controller.setSource(file.path)
+        ShadowLooper.idleMainLooper()
+        controller.release()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        // At the end the player is rewound and paused, still loaded, so the toggle plays it again.
+        assertEquals(PlayState.Pause, controller.playState.value)
+        assertEquals(0L, AudioPlayer.getInstance().position)
+        controller.release()
+        assertEquals(PlayState.Play, controller.playState.value)
     }
 }
