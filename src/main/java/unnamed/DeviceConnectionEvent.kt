@@ -2,6 +2,9 @@ package unnamed
 
 import java.util.UUID
 
+/** The device id upper-cased and trimmed; null when blank or missing. */
+fun String?.toUpperOrNull(): String? = TextUtils4.toUpperOrNull(this)
+
 data class DeviceConnectionEvent(
     val id: String,
     val atMillis: Long,

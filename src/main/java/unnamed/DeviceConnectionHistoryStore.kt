@@ -1,9 +1,11 @@
 package unnamed
 
+import android.content.Context
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.io.File
+import java.io.IOException
 import java.security.MessageDigest
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,12 +17,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.AccountProvider
-import unnamed.DeviceConnectionEvent
-import unnamed.EventHistory
-import unnamed.NonFatalException
-import unnamed.StoredDeviceConnectionEvent
-import unnamed.normalizeUserId
 import timber.log.Timber
 
 /**
@@ -29,15 +25,15 @@ import timber.log.Timber
  * Events are written to internal storage under `device_history/{uid}.json`. The store loads the data
  * for the current user lazily and signals a write when new events are appended.
  */
-class DeviceConnectionHistoryStore(accountProvider: AccountProvider) {
+class DeviceConnectionHistoryStore(context: Context) {
 
-    private val directory = File(accountProvider.applicationContext.filesDir, "device_history")
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    private val directory = File(context.applicationContext.filesDir, "device_history")
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * With SupervisorJob, one failed launch does not cancel the writer loop or later records.
      */
-    private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
-    private val mutex = Mutex()
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    internal val mutex = Mutex()
     /**
      * Conflated, so many appends in quick succession coalesce into one flush.
      */
@@ -48,11 +44,11 @@ class DeviceConnectionHistoryStore(accountProvider: AccountProvider) {
     /**
      * history, currentUserId and dirty are only touched under mutex.
      */
-    private var history = EventHistory()
+    internal var history = EventHistory()
     @Volatile
-    private var currentUserFlow: StateFlow<String?>? = null
+    internal var currentUserFlow: StateFlow<String?>? = null
     private var currentUserId: String? = null
-    private val nowMillis: () -> Long = System::currentTimeMillis
+    internal val nowMillis: () -> Long = System::currentTimeMillis
     private val writer: (File, String) -> Unit = { file, json -> file.writeText(json) }
     private var dirty = false
 
@@ -67,7 +63,7 @@ class DeviceConnectionHistoryStore(accountProvider: AccountProvider) {
         }
     }
 
-    private fun loadHistoryForUser(userId: String?) {
+    internal fun loadHistoryForUser(userId: String?) {
         if (currentUserId == userId) return
         // Flush before currentUserId changes, since flush writes to the file of currentUserId.
         if (dirty) flush()
@@ -89,7 +85,7 @@ class DeviceConnectionHistoryStore(accountProvider: AccountProvider) {
                 parsedHistory
             }.getOrElse { throwable ->
                 Timber.tag(TAG).log(
-                    if (throwable is NonFatalException) Log.WARN else Log.ERROR,
+                    if (throwable is IOException) Log.WARN else Log.ERROR,
                     throwable,
                     "read history failed: ${throwable.message}"
                 )
@@ -111,6 +107,17 @@ class DeviceConnectionHistoryStore(accountProvider: AccountProvider) {
         return File(directory, "$name.json")
     }
 
+    /**
+     * Follows the signed-in user: events are kept for the user the flow holds, and the history
+     * of each new user is loaded as the flow changes.
+     */
+    fun attach(userFlow: StateFlow<String?>) {
+        currentUserFlow = userFlow
+        scope.launch {
+            userFlow.collect { uid -> mutex.withLock { loadHistoryForUser(normalizeUserId(uid)) } }
+        }
+    }
+
     fun record(userId: String?, event: DeviceConnectionEvent) {
         val normalizedUserId = normalizeUserId(userId) ?: return
         scope.launch {
@@ -119,7 +126,7 @@ class DeviceConnectionHistoryStore(accountProvider: AccountProvider) {
                 // Events for a user other than the active one are dropped.
                 if (normalizeUserId(activeUserFlow?.value) == normalizedUserId) {
                     loadHistoryForUser(normalizedUserId)
-                    if (history.add(event, nowMillis())) {
+                    if (history.tryAdd(event, nowMillis())) {
                         dirty = true
                         channel.trySend(Unit)
                     }
@@ -143,16 +150,16 @@ class DeviceConnectionHistoryStore(accountProvider: AccountProvider) {
             val temp = File(file.parentFile, "${file.name}.tmp")
             val stored = history.events.toList().map {
                 StoredDeviceConnectionEvent(
+                    it.id,
+                    it.atMillis,
+                    it.device.name,
                     it.deviceId,
-                    it.timestamp,
-                    it.type.name,
-                    it.deviceName,
-                    it.transport.name,
-                    it.address,
-                    it.reason?.name,
-                    it.model,
-                    it.firmware,
-                    it.note
+                    it.kind.name,
+                    it.rssi,
+                    it.rssiSource?.name,
+                    it.rssiAgeMillis,
+                    it.label,
+                    it.battery
                 )
             }
             val json = gson.toJson(stored)
@@ -166,7 +173,7 @@ class DeviceConnectionHistoryStore(accountProvider: AccountProvider) {
             dirty = false
         }.onFailure { throwable ->
             Timber.tag(TAG).log(
-                if (throwable is NonFatalException) Log.WARN else Log.ERROR,
+                if (throwable is IOException) Log.WARN else Log.ERROR,
                 throwable,
                 "write history failed: ${throwable.message}"
             )
@@ -177,3 +184,6 @@ class DeviceConnectionHistoryStore(accountProvider: AccountProvider) {
         private const val TAG = "DeviceConnectionHistory"
     }
 }
+
+/** A user id as the history keys it: trimmed, null when blank or missing. */
+fun normalizeUserId(userId: String?): String? = userId?.trim()?.takeIf { it.isNotEmpty() }

@@ -12,7 +12,7 @@ private const val MAX_EVENTS_TOTAL = 4000
  */
 class EventHistory(initial: List<DeviceConnectionEvent> = emptyList()) {
     val events: ArrayList<DeviceConnectionEvent> =
-        ArrayList(initial.sortedWith(TimestampComparator()))
+        ArrayList(initial.sortedBy { it.atMillis })
 
     /**
      * Returns false for events older than the retention window or for duplicates; otherwise
@@ -23,11 +23,11 @@ class EventHistory(initial: List<DeviceConnectionEvent> = emptyList()) {
         val kind = candidate.kind
         if (atMillis < now - RETENTION_MS) return false
         val deviceId = candidate.deviceId
-        if (kind.isTransition) {
+        if (kind.isConnectionState) {
             // A transition equal to the device's latest earlier transition repeats it and is
             // skipped.
             val last = events.lastOrNull {
-                it.deviceId == deviceId && it.kind.isTransition && it.atMillis <= atMillis
+                it.deviceId == deviceId && it.kind.isConnectionState && it.atMillis <= atMillis
             }
             if (last != null && last.kind == kind) return false
         } else when (kind) {
@@ -71,7 +71,7 @@ class EventHistory(initial: List<DeviceConnectionEvent> = emptyList()) {
     fun recentEvents(now: Long, address: String): List<DeviceConnectionEvent> {
         // Device ids are compared upper-cased; an address for which toUpperOrNull gives null
         // yields an empty list.
-        val key = TextUtils4.toUpperOrNull(address) ?: return emptyList()
+        val key = address.toUpperOrNull() ?: return emptyList()
         val cutoff = now - RETENTION_MS
         return events.filter { it.deviceId == key && it.atMillis >= cutoff }
     }

@@ -5,12 +5,12 @@ package unnamed
  */
 class EventSourceGrouping(
     private val events: Iterable<DeviceConnectionEvent>
-) : KeySource<DeviceConnectionEvent, String> {
+) : Grouping<DeviceConnectionEvent, String> {
     override fun keyOf(element: DeviceConnectionEvent): String {
         return element.deviceId
     }
 
-    override fun iterator(): Iterator<DeviceConnectionEvent> {
+    override fun sourceIterator(): Iterator<DeviceConnectionEvent> {
         return events.iterator()
     }
 }

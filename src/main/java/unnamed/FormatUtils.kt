@@ -40,17 +40,17 @@ object FormatUtils {
      * This when must stay exhaustive, so a new ConnectionKind needs a text here.
      */
     fun connectionStateText(state: ConnectionKind): String = when (state) {
-        ConnectionKind.Connected -> "已连接"
-        ConnectionKind.Connecting -> "连接中"
-        ConnectionKind.Disconnected -> "未连接"
-        ConnectionKind.Error -> "连接失败"
-        ConnectionKind.BluetoothOff -> "蓝牙关闭"
-        ConnectionKind.NoPermission -> "无蓝牙权限"
+        ConnectionKind.CONNECTED -> "已连接"
+        ConnectionKind.CONNECTING -> "连接中"
+        ConnectionKind.DISCONNECTED -> "未连接"
+        ConnectionKind.CONNECTION_FAILED -> "连接失败"
+        ConnectionKind.BLUETOOTH_OFF -> "蓝牙关闭"
+        ConnectionKind.UNAUTHORIZED -> "无蓝牙权限"
         ConnectionKind.GESTURE -> "手势"
         ConnectionKind.RECORDER -> "录音"
-        ConnectionKind.CHARGER -> "充电"
+        ConnectionKind.CHARGING -> "充电"
         ConnectionKind.BINDING -> "绑定"
-        ConnectionKind.AUDIO_CODEC -> "信号采样"
-        ConnectionKind.ENERGY -> "电量"
+        ConnectionKind.SIGNAL -> "信号采样"
+        ConnectionKind.BATTERY -> "电量"
     }
 }

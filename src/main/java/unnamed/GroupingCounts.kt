@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 object GroupingCounts {
     fun <T : Any?, K : Any?> countBy(
-        source: KeySource<T, K>,
+        source: Grouping<T, K>,
     ): MutableMap<K, Int> {
         // IntRef counters increment without re-boxing. Keys keep first-seen order, and null keys
         // are allowed.

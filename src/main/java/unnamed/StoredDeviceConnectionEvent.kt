@@ -1,27 +1,29 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Stored form of a connection event. Every field is nullable so that partial or older records
  * still decode.
  */
 data class StoredDeviceConnectionEvent(
-    @JsonKey("id") val id: String? = null,
-    @JsonKey("at") val atMillis: Long? = null,
-    @JsonKey("dev") val device: String? = null,
-    @JsonKey("mac") val deviceId: String? = null,
-    @JsonKey("kind") val kind: String? = null,
-    @JsonKey("rssi") val rssi: Int? = null,
-    @JsonKey("src") val rssiSource: String? = null,
-    @JsonKey("age") val rssiAgeMillis: Long? = null,
-    @JsonKey("label") val label: String? = null,
-    @JsonKey("battery") val battery: Int? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("at") val atMillis: Long? = null,
+    @SerializedName("dev") val device: String? = null,
+    @SerializedName("mac") val deviceId: String? = null,
+    @SerializedName("kind") val kind: String? = null,
+    @SerializedName("rssi") val rssi: Int? = null,
+    @SerializedName("src") val rssiSource: String? = null,
+    @SerializedName("age") val rssiAgeMillis: Long? = null,
+    @SerializedName("label") val label: String? = null,
+    @SerializedName("battery") val battery: Int? = null,
 ) {
     /**
      * Returns null when the id is blank or missing, or when the timestamp, device id, device type
      * or kind is missing or unrecognised.
      */
     fun toConnectionEvent(): DeviceConnectionEvent? {
-        val normalizedDeviceId = deviceId.upperOrNull() ?: return null
+        val normalizedDeviceId = deviceId.toUpperOrNull() ?: return null
         val normalizedEventId = id?.takeIf { it.isNotBlank() } ?: return null
         val normalizedAt = atMillis ?: return null
         val deviceType = DeviceType.entries.firstOrNull { it.name == device } ?: return null
@@ -31,7 +33,7 @@ data class StoredDeviceConnectionEvent(
             RssiSource.entries.firstOrNull { it.name == value }
         }
         return DeviceConnectionEvent(
-            eventId = normalizedEventId,
+            id = normalizedEventId,
             atMillis = normalizedAt,
             device = deviceType,
             deviceId = normalizedDeviceId,

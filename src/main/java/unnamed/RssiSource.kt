@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a signal reading came from: a scan, or the open link. */
+enum class RssiSource { SCAN, LINK }
