@@ -7,7 +7,8 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity
 import java.net.URI
 import java.net.URISyntaxException
@@ -20,21 +21,21 @@ import java.util.Locale
  * external schemes. It also reports page start and finish through the callbacks.
  */
 class ShellWebViewClient(
-    val urlFilterState: MutableState<(Uri) -> Boolean>,
+    val urlFilterState: State<(Uri) -> Boolean>,
     val enabled: Boolean,
-    val trusted: MutableState<() -> Boolean>,
+    val trusted: State<() -> Boolean>,
     val onFinished: (String) -> Unit,
     val onStarted: (String) -> Unit
 ) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String) {
         super.onPageFinished(view, url)
-        LogUtils.logWithValue("webViewClient onPageFinished url: ", url, "OnPrireLia")
+        DebugLog.logMessage("webViewClient onPageFinished url: $url", "OnPrireLia")
         onFinished(url)
     }
 
     override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        LogUtils.logWithValue("webViewClient onPageStarted url: ", url, "OnPrireLia")
+        DebugLog.logMessage("webViewClient onPageStarted url: $url", "OnPrireLia")
         onStarted(url)
     }
 
@@ -140,11 +141,7 @@ class ShellWebViewClient(
                         }
                         view.context.startActivity(intent)
                     } catch (_: ActivityNotFoundException) {
-                        StringResourceToaster.showStringResource(
-                            view.context,
-                            R.string.invalid_url,
-                            view.context
-                        )
+                        ToastHelper.showToastResource(view.context, R.string.invalid_url)
                     }
                 }
                 // The URL is consumed even when nothing can open it, so the WebView never tries
@@ -159,7 +156,7 @@ class ShellWebViewClient(
                     Intent.parseUri(action.url, Intent.URI_INTENT_SCHEME)
                 } catch (_: URISyntaxException) {
                     val message = context.getString(R.string.invalid_url)
-                    ToastUtils.showCustomToast(context, message)
+                    ToastHelper.showCustomToast(context, message)
                     return true
                 }
                 val intentAction = baseIntent.action
@@ -192,7 +189,7 @@ class ShellWebViewClient(
                     // Only a fallback that passed the scheme and authority check is loaded.
                     // Otherwise the invalid-URL toast is shown.
                     action.fallbackUrl?.let { fallback -> view.loadUrl(fallback) } ?: run {
-                        StringResourceToaster.showStringResource(context, R.string.invalid_url, context)
+                        ToastHelper.showToastResource(context, R.string.invalid_url)
                     }
                 }
                 return true

@@ -29,7 +29,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBackIos
 import androidx.compose.material.icons.automirrored.filled.ArrowForwardIos
+import androidx.compose.material.icons.filled.OpenInBrowser
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
@@ -54,6 +58,7 @@ import androidx.compose.ui.zIndex
 import androidx.core.content.FileProvider
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
+import com.lorleto.prirelia.R
 import kotlinx.coroutines.delay
 import java.io.File
 import java.io.FileOutputStream
@@ -69,7 +74,7 @@ fun SettingsItemRow(enabled: Boolean, selected: Boolean, onClick: () -> Unit, on
     ) {
         // Back and forward are gated by their own flags; the remaining actions are always enabled.
         ToolbarIcon(
-            icon = p61.a(),
+            icon = Icons.AutoMirrored.Filled.ArrowBackIos,
             enabled = enabled,
             onClick = onClick
         )
@@ -79,15 +84,15 @@ fun SettingsItemRow(enabled: Boolean, selected: Boolean, onClick: () -> Unit, on
             onClick = onIconClick,
         )
         ToolbarIcon(
-            icon = fxq.a(),
+            icon = Icons.Filled.Refresh,
             onClick = onSecondaryClick
         )
         ToolbarIcon(
-            icon = mij.a(),
+            icon = Icons.Filled.OpenInBrowser,
             onClick = onTertiaryClick
         )
         ToolbarIcon(
-            icon = sxf.a(),
+            icon = Icons.Filled.Share,
             onClick = onQuaternaryClick
         )
     }
@@ -104,7 +109,7 @@ fun RowScope.ToolbarIcon(
     Box(
         modifier = Modifier
             .graphicsLayer { alpha = animatedAlpha.value }
-            .clip(AppShapes.Default.button)
+            .clip(AppTheme.shapes.button)
             .clickable(enabled = enabled, onClick = { onClick() })
             .padding(vertical = 8.dp)
             .weight(1f)
@@ -259,7 +264,7 @@ suspend fun saveBase64File(
         }
 
         if (mimeType.startsWith("text/")) {
-            ShareUtilsKt.shareTextFile(context, mimeType, file)
+            saveToDownloads(context, mimeType, file)
             ToastHelper.showToast(context, context.getString(R.string.text_download_share))
         } else {
             MediaFiles.saveToGallery(context, file)
@@ -274,7 +279,7 @@ suspend fun saveBase64File(
         // catch.
         val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
 
-        ShareUtilsKt.shareFile(context, uri, mimeType)
+        shareFile(context, uri, mimeType)
 
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
@@ -361,11 +366,11 @@ fun rememberWebNavigator(
     onBack: (String) -> Boolean = { false },
     onForward: (String) -> Unit = { _ -> },
     onReload: (String) -> Unit = { _ -> },
-    state: () -> Unit = {}
+    state: () -> Boolean = { false }
 ): ShellWebViewClient {
     // onBack and state are read through updated state and follow recomposition; onReload and
     // onForward stay as first passed.
-    val onBackState = rememberUpdatedState(onBack)
+    val onBackState = rememberUpdatedState<(Uri) -> Boolean> { uri -> onBack(uri.toString()) }
     val stateCallback = rememberUpdatedState(state)
     return remember {
         ShellWebViewClient(

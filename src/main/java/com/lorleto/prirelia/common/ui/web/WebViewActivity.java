@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import unnamed.BaseActivity;
 import unnamed.WebViewScreenContent;
-import unnamed.ahc;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 public final class WebViewActivity extends BaseActivity {
     @Override
@@ -20,7 +21,7 @@ public final class WebViewActivity extends BaseActivity {
         if (title != null && title.length() != 0) {
             if (stringExtra != null && stringExtra.length() != 0) {
                 WebViewScreenContent screenContent = new WebViewScreenContent(stringExtra, this, intExtra);
-                ahc.a(this, new ComposableLambdaImpl(-846178145, true, screenContent));
+                ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(-846178145, true, screenContent));
                 return;
             }
             finish();
