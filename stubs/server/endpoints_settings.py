@@ -6,13 +6,19 @@ A code is sent by storing it where a test can read it back (GET /settings/codes/
 plain store): no SMS or e-mail goes out. Sign-in checks the code, signs the account up on its first
 sign-in (isNew) and hands out a token that the app sends back as X-Access-Token. No endpoint
 grants a membership: every profile stays unpaid.
+
+Payment (createOrder, verifyOrder) stands in for the store and WeChat Pay's server side: an order
+is made with the trade data the WeChat SDK is handed, and stays unpaid. Only a test's own call
+marks it paid (PUT /settings/paid/<orderId> on the plain store); verifyOrder then lists its product.
 """
+import json
 import secrets
 import time
 
 from server import lock, route, store
 
 USERS = {}    # account -> profile
+ORDERS = {}   # orderId -> productId
 TOKENS = {}   # token -> account
 
 
@@ -136,3 +142,29 @@ def delete_account(request):
         for token in [t for t, a in TOKENS.items() if a == account]:
             TOKENS.pop(token)
     return ok()
+
+
+@route("POST", "/prirelia/pay/createOrder")
+def create_order(request):
+    body = request.json or {}
+    product = body.get("productId") or body.get("plCode")
+    if not product:
+        return fail(1, "no product")
+    order = secrets.token_hex(8)
+    with lock:
+        ORDERS[order] = product
+    trade = None
+    if str(body.get("payType", "")).lower().startswith("wechat"):
+        trade = json.dumps({"type": 1, "appId": "stand-in", "mchId": "stand-in", "prepayId": order,
+                            "packageValue": "Sign=WXPay", "nonce": secrets.token_hex(8),
+                            "timestamp": int(time.time()), "sign": secrets.token_hex(16)})
+    return ok({"orderId": order, "tradeInfo": trade})
+
+
+@route("POST", "/prirelia/pay/verifyOrder")
+def verify_order(request):
+    order = (request.json or {}).get("receiptData") or ""
+    with lock:
+        paid = order in ORDERS and ("/settings/paid/" + order) in store
+        product = ORDERS.get(order)
+    return ok({"status": 1 if paid else 0, "token": 0, "productIds": [product] if paid else []})
