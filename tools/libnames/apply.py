@@ -19,7 +19,10 @@ What it rewrites (rows with apply != no):
     apply=args: the constructor's arguments are reordered as the 'java' column lists them;
     apply=java-call-args: Java calls X.m(...) with as many arguments as the 'java' column uses
     ($0, $1, ... are the old arguments, '$1?LIT' is LIT where the old one is null, {pkg.Class} is that
-    class, imported; the 'kotlin' column, if set, is the old argument count) become that call.
+    class, imported; the 'kotlin' column, if set, is the old argument count) become that call;
+    apply=call-args: the same in Java and Kotlin; apply=call: X.m( in Java and Kotlin becomes the
+    'java' column (Owner.method, the owner being the 'real' column's class, imported), its arguments
+    untouched, where the call has as many arguments as the 'kotlin' column says (any, if empty).
     Member rows of real classes (e.g. Composer.Companion.EMPTY) apply where the file imports the class,
     the 'java'/'kotlin' column being the text written in their place.
   - mend rows name a fixed rewrite: SuspendLambda+FunctionN (see the row).
@@ -196,6 +199,24 @@ def rebuild_calls(text, code, path, real, spec, ref, arity=""):
     return text
 
 
+def rename_calls(text, code, path, real, spec, ref, arity=""):
+    """X.m(...) -> Owner.method(...), the arguments left as they are; only calls with arity arguments."""
+    pat = re.compile(r"(?<![\w$.])(?:unnamed\.)?" + re.escape(path) + r"(?=\s*\()")
+    edits = []
+    for m in pat.finditer(code):
+        args, _ = split_args(code, code.index("(", m.end()) + 1)
+        if args is None:
+            continue
+        n = 0 if len(args) == 1 and not code[args[0][0]:args[0][1]].strip() else len(args)
+        if not arity or n == int(arity):
+            edits.append((m.start(), m.end()))
+    if edits:
+        new = ref(real.rsplit(".", 1)[0]) + "." + spec.rsplit(".", 1)[-1]
+        for a, b in reversed(edits):
+            text = text[:a] + new + text[b:]
+    return text
+
+
 def rewrite(path, text, classes, members, unnamed_names, mends):
     kotlin = path.endswith(".kt")
     code = code_only(text, kotlin)
@@ -268,7 +289,8 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             same = simple in tops and kt(classes.get("unnamed." + simple, "")) == outer  # unnamed.X -> real X
             clash = (simple in declared
                      or any(i != outer and i != "unnamed." + simple for i in imported_simple.get(simple, ()))
-                     or (simple in tokens and outer not in imports and not default and not same)
+                     or (simple in tokens and outer not in imports and not default and not same
+                         and outer.rsplit(".", 1)[0] != pkg)
 )
             base = outer if clash else simple
             refs[outer] = base
@@ -283,7 +305,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         for name, real, java, kot, apply in members:
             if not name.startswith("unnamed." + top + "."):
                 continue
-            if apply in ("args", "java-call-args") or kotlin and apply in ("java", "java-call", "java-expr"):
+            if apply in ("args", "java-call-args", "call-args", "call") or kotlin and apply in ("java", "java-call", "java-expr"):
                 continue
             path_ = name[len("unnamed."):]
             cls = path_.rsplit(".", 1)[0]
@@ -320,7 +342,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
     # members of real classes written under another name (e.g. Composer.Companion.EMPTY): where the
     # file imports the real class; the 'java'/'kotlin' column is the text written in its place
     for name, real, java, kot, apply in members:
-        if name.startswith("unnamed.") or apply in ("no", "args", "java-call-args") or kotlin and apply != "yes":
+        if name.startswith("unnamed.") or apply in ("no", "args", "java-call-args", "call-args", "call") or kotlin and apply != "yes":
             continue
         outer, inner = outer_of(name)
         text_ = kot if kotlin else java
@@ -345,10 +367,11 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         return m.group(0)
 
     for name, real, java, kot, apply in members:
-        if apply == "java-call-args" and not kotlin and name.startswith("unnamed."):
+        if (apply == "java-call-args" and not kotlin or apply in ("call-args", "call")) and name.startswith("unnamed."):
             top = name[len("unnamed."):].split(".")[0]
             if top in tops:
-                text = rebuild_calls(text, code_only(text, kotlin), name[len("unnamed."):], real, java, ref, kot)
+                again = rename_calls if apply == "call" else rebuild_calls
+                text = again(text, code_only(text, kotlin), name[len("unnamed."):], real, java, ref, kot)
             continue
         if apply != "args" or not name.endswith(".<init>"):
             continue
@@ -356,6 +379,8 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         if top in tops:
             text = permute_args(text, code_only(text, kotlin), top, [int(i) for i in java.split(",")])
 
+    # classes of the project that calls are pointed at (e.g. unnamed.NodeUpdater): their imports stay
+    call_owners = {outer_of(m[1])[0] for m in members if m[4] in ("call", "call-args")}
     out = []
     raw_fn = not kotlin and mends.get("SuspendLambda+FunctionN")
     for is_code, piece in split_code(text, kotlin):
@@ -365,7 +390,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         # imports of unnamed.X that now name a real class: drop them, the real import is added below
         def drop(m):
             imp = m.group(1)
-            if imp.startswith("unnamed.") and imp[len("unnamed."):] in tops:
+            if imp.startswith("unnamed.") and imp[len("unnamed."):] in tops and imp not in call_owners:
                 return "\x00DROP\x00"
             if imp in fq_imports:
                 ref(fq_imports[imp])
