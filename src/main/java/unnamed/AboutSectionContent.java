@@ -81,16 +81,16 @@ public final class AboutSectionContent implements Function2 {
          // context, g the key hash and d_3 the materialized modifier. The nested nodes below keep
          // this order.
          ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-         BooleanFlagFactory.updateIfChanged(composer, densitySetter, measurePolicy);
+         NodeUpdater.set(composer, densitySetter, measurePolicy);
          ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext);
+         NodeUpdater.set(composer, modifierSetter, compositionContext);
          Integer keyHashValue = keyHash;
          ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-         BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHashValue);
+         NodeUpdater.set(composer, compositeKeyHashSetter, keyHashValue);
          ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-         BooleanFlagFactory.registerCallback(composer, applyCheck);
+         NodeUpdater.reconcile(composer, applyCheck);
          ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
-         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed1);
+         NodeUpdater.set(composer, measurePolicySetter, composed1);
 
          CornerShape shape = RoundedShape.INSTANCE;
 
@@ -129,10 +129,10 @@ public final class AboutSectionContent implements Function2 {
          } else {
              composer.c();
          }
-         BooleanFlagFactory.updateIfChanged(composer, densitySetter, columnPolicy);
-         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext1);
+         NodeUpdater.set(composer, densitySetter, columnPolicy);
+         NodeUpdater.set(composer, modifierSetter, compositionContext1);
          CompositeKeyHashes.update(keyHash1, composer, compositeKeyHashSetter, composer, applyCheck);
-         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed2);
+         NodeUpdater.set(composer, measurePolicySetter, composed2);
 
          Modifier modifle = PaddingKt.f(modifier, 8.0F);
          ColumnMeasurePolicy measurePolicysp = CachedAlignment.rememberCachedAlignment(arrangement, Horizontally, composer, 0);
@@ -150,10 +150,10 @@ public final class AboutSectionContent implements Function2 {
          } else {
              composer.c();
          }
-         BooleanFlagFactory.updateIfChanged(composer, densitySetter, measurePolicysp);
-         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext2);
+         NodeUpdater.set(composer, densitySetter, measurePolicysp);
+         NodeUpdater.set(composer, modifierSetter, compositionContext2);
          CompositeKeyHashes.update(keyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
-         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed3);
+         NodeUpdater.set(composer, measurePolicySetter, composed3);
 
          TextHelper.text("\ud83e\udd73", null, 0L, ColorConstants.sp(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
 
@@ -190,10 +190,10 @@ public final class AboutSectionContent implements Function2 {
          } else {
              composer.c();
          }
-         BooleanFlagFactory.updateIfChanged(composer, densitySetter, horizontalPlacement);
-         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext3);
+         NodeUpdater.set(composer, densitySetter, horizontalPlacement);
+         NodeUpdater.set(composer, modifierSetter, compositionContext3);
          CompositeKeyHashes.update(keyHash3, composer, compositeKeyHashSetter, composer, applyCheck);
-         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed5);
+         NodeUpdater.set(composer, measurePolicySetter, composed5);
 
          String stringText = Field25519.stringResource(2132018793, composer);
          String STATION_TITLE = stringText;

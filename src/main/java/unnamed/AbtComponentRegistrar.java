@@ -9,8 +9,8 @@ public final class AbtComponentRegistrar implements ComponentRegistrar2 {
      */
     public static void configure(int i, Composer composer, ComposeNodeOps.Companion.SetCompositeKeyHash hiltRegistrar, Composer composer1,
                                  ComposeNodeOps.Companion.ApplyCheck WindowInfoImpl) {
-        BooleanFlagFactory.updateIfChanged(composer, hiltRegistrar, i);
-        BooleanFlagFactory.registerCallback(composer1, WindowInfoImpl);
+        NodeUpdater.set(composer, hiltRegistrar, i);
+        NodeUpdater.reconcile(composer1, WindowInfoImpl);
     }
 
     @Override

@@ -64,11 +64,11 @@ public final class AccountBindingsSection implements Function2 {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.f_3, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.e_3, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.g, compositeKeyHash);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.d_3, materializedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.g, compositeKeyHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, materializedModifier);
             UserInfo account = this.account;
             String uid = account.getUid();
             int startIndex = uid.length() - 12;

@@ -84,12 +84,12 @@ public final class AccountRowComposables {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer compositeKey = hashCode;
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
-            ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
+            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // flags & 0xe passes on only text's bits to the inner call; the remaining bits there
             // are fixed constants.
             olw.b(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
@@ -139,12 +139,12 @@ public final class AccountRowComposables {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer compositeKey = hashCode;
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
-            ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
+            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             olw.b(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composerImpl, dirty & 0xe | 0x30c00, 0, 131026);
             composerImpl.W(true);
@@ -234,16 +234,16 @@ public final class AccountRowComposables {
                 composerImpl.c();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composerImpl, setLocalMap, localMap);
+            NodeUpdater.set(composerImpl, setLocalMap, localMap);
             Integer compositeKey = hashCode;
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composerImpl, setCompositeKey, compositeKey);
+            NodeUpdater.set(composerImpl, setCompositeKey, compositeKey);
             Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composerImpl, applyCompositeKey);
+            NodeUpdater.reconcile(composerImpl, applyCompositeKey);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composerImpl, setModifier, rowMaterialized);
+            NodeUpdater.set(composerImpl, setModifier, rowMaterialized);
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0F);
             Painter iconPainter = PainterResources_androidKt.painterResource(2131231462, composerImpl, 0);
             long iconTint;
@@ -278,10 +278,10 @@ public final class AccountRowComposables {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, setMeasurePolicy, columnPolicy);
-            ixx.b(composerImpl, setLocalMap, columnLocalMap);
+            NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composerImpl, setLocalMap, columnLocalMap);
             fcd.a(columnHashCode, composerImpl, setCompositeKey, composerImpl, applyCompositeKey);
-            ixx.b(composerImpl, setModifier, columnMaterialized);
+            NodeUpdater.set(composerImpl, setModifier, columnMaterialized);
             MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 48);
             int titleRowHashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap titleRowLocalMap = composerImpl.R();
@@ -296,10 +296,10 @@ public final class AccountRowComposables {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, setMeasurePolicy, titleRowPolicy);
-            ixx.b(composerImpl, setLocalMap, titleRowLocalMap);
+            NodeUpdater.set(composerImpl, setMeasurePolicy, titleRowPolicy);
+            NodeUpdater.set(composerImpl, setLocalMap, titleRowLocalMap);
             fcd.a(titleRowHashCode, composerImpl, setCompositeKey, composerImpl, applyCompositeKey);
-            ixx.b(composerImpl, setModifier, titleRowMaterialized);
+            NodeUpdater.set(composerImpl, setModifier, titleRowMaterialized);
             if (!(1.0F > 0.0)) {
                 n4j.a("invalid weight; must be greater than zero");
             }

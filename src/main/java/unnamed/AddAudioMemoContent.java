@@ -56,16 +56,16 @@ public final class AddAudioMemoContent implements Function2 {
                 composer2.useNode();
             }
             UiNodeOps.Setters.SetMeasurePolicy setMeasurePolicy = UiNodeOps.Setters.MEASURE_POLICY;
-            BooleanFlagFactory.updateIfChanged(composer2, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer2, setMeasurePolicy, columnPolicy);
             UiNodeOps.Setters.SetLocals setLocals = UiNodeOps.Setters.LOCALS;
-            BooleanFlagFactory.updateIfChanged(composer2, setLocals, localsT);
+            NodeUpdater.set(composer2, setLocals, localsT);
             Integer numValueOf = iHashCode;
             UiNodeOps.Setters.SetKeyHash setKeyHash = UiNodeOps.Setters.KEY_HASH;
-            BooleanFlagFactory.updateIfChanged(composer2, setKeyHash, numValueOf);
+            NodeUpdater.set(composer2, setKeyHash, numValueOf);
             UiNodeOps.Setters.ApplyCheck applyCheck = UiNodeOps.Setters.APPLY_CHECK;
-            BooleanFlagFactory.registerCallback(composer2, applyCheck);
+            NodeUpdater.reconcile(composer2, applyCheck);
             UiNodeOps.Setters.SetModifier setModifier = UiNodeOps.Setters.MODIFIER;
-            BooleanFlagFactory.updateIfChanged(composer2, setModifier, modifierC3);
+            NodeUpdater.set(composer2, setModifier, modifierC3);
             Modifier modifierI = androidx.compose.foundation.layout.b.i(modifierCompanion, 16);
             AlignmentSpec alignment = Alignment.COMPANION.CENTER;
             LayoutPolicy measurePolicyD = BoxAlignment.policy(alignment, false);
@@ -82,10 +82,10 @@ public final class AddAudioMemoContent implements Function2 {
             } else {
                 composer2.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer2, setMeasurePolicy, measurePolicyD);
-            BooleanFlagFactory.updateIfChanged(composer2, setLocals, localsT2);
+            NodeUpdater.set(composer2, setMeasurePolicy, measurePolicyD);
+            NodeUpdater.set(composer2, setLocals, localsT2);
             AbtComponentRegistrar.configure(iHashCode2, composer2, setKeyHash, composer2, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer2, setModifier, modifierC4);
+            NodeUpdater.set(composer2, setModifier, modifierC4);
             Modifier modifierI2 = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(modifierCompanion, 36), 5);
             CornerShape cornerShape = RoundedShape.DEFAULT;
             BoxAlignment.box(BackgroundModifier.background(ClipKt.clip(modifierI2, cornerShape), ColorResources.resolve(2131099923, composer2), borderSpec), composer2, 0);
@@ -106,10 +106,10 @@ public final class AddAudioMemoContent implements Function2 {
             } else {
                 composer2.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer2, setMeasurePolicy, measurePolicyD2);
-            BooleanFlagFactory.updateIfChanged(composer2, setLocals, localsT3);
+            NodeUpdater.set(composer2, setMeasurePolicy, measurePolicyD2);
+            NodeUpdater.set(composer2, setLocals, localsT3);
             AbtComponentRegistrar.configure(iHashCode3, composer2, setKeyHash, composer2, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer2, setModifier, modifierC5);
+            NodeUpdater.set(composer2, setModifier, modifierC5);
             Modifier modifierD2 = BackgroundModifier.background(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 44), cornerShape), ColorResources.resolve(2131099795, composer2), borderSpec);
             final Function0 thunkCallback = this.onClick;
             boolean clickChanged = composer2.changed(thunkCallback);
@@ -136,10 +136,10 @@ public final class AddAudioMemoContent implements Function2 {
             } else {
                 composer2.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer2, setMeasurePolicy, measurePolicyD3);
-            BooleanFlagFactory.updateIfChanged(composer2, setLocals, localsT4);
+            NodeUpdater.set(composer2, setMeasurePolicy, measurePolicyD3);
+            NodeUpdater.set(composer2, setLocals, localsT4);
             AbtComponentRegistrar.configure(iHashCode4, composer2, setKeyHash, composer2, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer2, setModifier, modifierC6);
+            NodeUpdater.set(composer2, setModifier, modifierC6);
             Modifier modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, 28);
             ImageHelper.paintedIcon(FlowIterator.painter(2131231483, composer2, 0), null, modifierN, ColorResources.resolve(2131099920, composer2), composer2, 440, 0);
             composer2.endNode();
@@ -163,10 +163,10 @@ public final class AddAudioMemoContent implements Function2 {
             } else {
                 composer2.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer2, setMeasurePolicy, measurePolicyD4);
-            BooleanFlagFactory.updateIfChanged(composer2, setLocals, localsT5);
+            NodeUpdater.set(composer2, setMeasurePolicy, measurePolicyD4);
+            NodeUpdater.set(composer2, setLocals, localsT5);
             AbtComponentRegistrar.configure(iHashCode5, composer2, setKeyHash, composer2, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer2, setModifier, modifierC7);
+            NodeUpdater.set(composer2, setModifier, modifierC7);
             this.content.invoke(composer2, (Integer) 0);
             composer2.endNode();
             composer2.endNode();

@@ -86,7 +86,7 @@ public final class AgentChannelScreens {
             ComposeUiNode.Helpers.KeyHashUpdate setKeyHash = ComposeUiNode.Helpers.setKeyHash;
             NodeUpdater.set(g, setKeyHash, keyHashValue);
             ComposeUiNode.Helpers.AttachUpdate attachHook = ComposeUiNode.Helpers.attachHook;
-            NodeUpdater.apply(g, attachHook);
+            NodeUpdater.reconcile(g, attachHook);
             ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
             NodeUpdater.set(g, setModifier, rowModifier);
             ShapeSpec iconShape = ThemeTokens.SHAPES.iconShape;
@@ -175,7 +175,7 @@ public final class AgentChannelScreens {
             ComposeUiNode.Helpers.KeyHashUpdate setKeyHash = ComposeUiNode.Helpers.setKeyHash;
             NodeUpdater.set(g, setKeyHash, keyHashValue);
             ComposeUiNode.Helpers.AttachUpdate attachHook = ComposeUiNode.Helpers.attachHook;
-            NodeUpdater.apply(g, attachHook);
+            NodeUpdater.reconcile(g, attachHook);
             ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
             NodeUpdater.set(g, setModifier, columnModifier);
             ActionRows.ActionRow(Field25519.stringResource(R.string.agent_general_settings, g), onTapAgentSettings, null, 0.0f, trailing, null, null, g, ((dirty << 3) & 112) | ((dirty << 9) & 57344), 108);

@@ -113,16 +113,16 @@ public final class AgentSessionCardContent implements Function3 {
             ComposeUiNode.NodeCompanion.DensitySetter densitySetter = ComposeUiNode.NodeCompanion.densitySetter;
             // Every node below gets its values in this same order: layout policy, composition
             // context, key hash, apply check, then the materialized modifier.
-            BooleanFlagFactory.update(composer, densitySetter, columnPolicy);
+            NodeUpdater.set(composer, densitySetter, columnPolicy);
             ComposeUiNode.NodeCompanion.ModifierSetter modifierSetter = ComposeUiNode.NodeCompanion.modifierSetter;
-            BooleanFlagFactory.update(composer, modifierSetter, compositionContext);
+            NodeUpdater.set(composer, modifierSetter, compositionContext);
             Integer keyHashValue = keyHash;
             ComposeUiNode.NodeCompanion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.NodeCompanion.compositeKeyHashSetter;
-            BooleanFlagFactory.update(composer, compositeKeyHashSetter, keyHashValue);
+            NodeUpdater.set(composer, compositeKeyHashSetter, keyHashValue);
             ComposeUiNode.NodeCompanion.ApplyCheck applyCheck = ComposeUiNode.NodeCompanion.applyCheck;
-            BooleanFlagFactory.runCheck(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ComposeUiNode.NodeCompanion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.NodeCompanion.measurePolicySetter;
-            BooleanFlagFactory.update(composer, measurePolicySetter, materialized);
+            NodeUpdater.set(composer, measurePolicySetter, materialized);
             // Header content comes first in the outer column, above the padded inner column.
             ComposeUiNodeSetters.headerContent.invoke(composer, zero);
             Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
@@ -145,10 +145,10 @@ public final class AgentSessionCardContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.update(composer, densitySetter, innerColumnPolicy);
-            BooleanFlagFactory.update(composer, modifierSetter, compositionContext2);
+            NodeUpdater.set(composer, densitySetter, innerColumnPolicy);
+            NodeUpdater.set(composer, modifierSetter, compositionContext2);
             AbtComponentRegistrar.configure(innerKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.update(composer, measurePolicySetter, innerMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, innerMaterialized);
             // Body content leads the inner column, before the input box.
             ComposeUiNodeSetters.bodyContent.invoke(composer, zero);
             Modifier inputArea = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, 60.0f, 0.0f, 200.0f, 5);
@@ -168,10 +168,10 @@ public final class AgentSessionCardContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.update(composer, densitySetter, inputBoxPolicy);
-            BooleanFlagFactory.update(composer, modifierSetter, compositionContext3);
+            NodeUpdater.set(composer, densitySetter, inputBoxPolicy);
+            NodeUpdater.set(composer, modifierSetter, compositionContext3);
             AbtComponentRegistrar.configure(inputKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.update(composer, measurePolicySetter, inputMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, inputMaterialized);
             // The caller's slot draws first in the input box. Only the slot's own flag bits (mask
             // 14) are passed on.
             function2.invoke(composer, Integer.valueOf(changedFlags & 14));
@@ -283,10 +283,10 @@ public final class AgentSessionCardContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.update(composer, densitySetter, controlsBoxPolicy);
-            BooleanFlagFactory.update(composer, modifierSetter, compositionContext4);
+            NodeUpdater.set(composer, densitySetter, controlsBoxPolicy);
+            NodeUpdater.set(composer, modifierSetter, compositionContext4);
             AbtComponentRegistrar.configure(controlsKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.update(composer, measurePolicySetter, controlsBoxMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, controlsBoxMaterialized);
             Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             Arrangement.Horizontal horizontal = Arrangement.start;
             Alignment.VerticalAlignment verticalAlignment = Alignment.Companion.centerVertically;
@@ -305,10 +305,10 @@ public final class AgentSessionCardContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.update(composer, densitySetter, rowPolicy);
-            BooleanFlagFactory.update(composer, modifierSetter, compositionContext5);
+            NodeUpdater.set(composer, densitySetter, rowPolicy);
+            NodeUpdater.set(composer, modifierSetter, compositionContext5);
             AbtComponentRegistrar.configure(rowKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.update(composer, measurePolicySetter, rowMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, rowMaterialized);
             Object currentStatus = statusState.getValue();
             Alignment centered = Alignment.Companion.centered;
             BoxScopeImpl boxScope = BoxScopeImpl.instance;
@@ -354,10 +354,10 @@ public final class AgentSessionCardContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.update(composer, densitySetter, stopBoxPolicy);
-                BooleanFlagFactory.update(composer, modifierSetter, compositionContext6);
+                NodeUpdater.set(composer, densitySetter, stopBoxPolicy);
+                NodeUpdater.set(composer, modifierSetter, compositionContext6);
                 AbtComponentRegistrar.configure(stopKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-                BooleanFlagFactory.update(composer, measurePolicySetter, stopMaterialized);
+                NodeUpdater.set(composer, measurePolicySetter, stopMaterialized);
                 Modifier stopIconModifier = boxScope.align(androidx.compose.foundation.layout.b.e(modifierCompanion, 0.4f), centered);
                 IconKt.Icon(PainterResources_androidKt.painterResource(2131231408, composer, 0), null, stopIconModifier, ColorResources.color(2131100965, composer), composer, 56, 0);
                 // This closes only the stop box. Each endNode pairs with the most recent open

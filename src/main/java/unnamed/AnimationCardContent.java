@@ -54,12 +54,12 @@ public final class AnimationCardContent implements Function3 {
 
             // These updates set the node's measure policy, locals, key hash and modifier. They
             // must run between the start and the end of the node group.
-            ixx.b(composer, ComposeUiNode.Companion.f, measurePolicy);
-            ixx.b(composer, ComposeUiNode.Companion.e, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.f, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.e, localMap);
             Integer keyHashValue = keyHash;
-            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.d, materializedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.d, materializedModifier);
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0F);
             eki.b(PainterResources_androidKt.painterResource(2131231531, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
             SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 4.0F), composer, 0);

@@ -99,12 +99,12 @@ public final class AnswerCardContent implements Function2 {
                 composer.useNode();
             }
             // Each node property is written only when it differs from the value already stored.
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), columnContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnContext);
             Integer columnKeyHashValue = columnKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
             // Handle row: 16 high, with a centred 36×5 pill.
             Modifier handleContainer = SizeKt.height(companion, 16.0F);
             MeasurePolicy handleMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
@@ -121,10 +121,10 @@ public final class AnswerCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), handleMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), handleContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), handleMeasurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), handleContext);
             NodeKeyHashUpdater.update(handleKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, handleModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, handleModifier);
             BoxAlignment.Box(ResideMenu2.background(ClipKt.clip(SizeKt.height(SizeKt.width(companion, 36.0F),
                     5.0F), RoundedCornerShape.CircleShape), ColorResources.colorResource(2131099923, composer), ShapeDefaults.DEFAULT_BORDER), composer, 0);
             // Closes the handle row.
@@ -145,10 +145,10 @@ public final class AnswerCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), topRowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), topRowContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), topRowMeasurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), topRowContext);
             NodeKeyHashUpdater.update(topRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, topRowModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, topRowModifier);
             Modifier dismissModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.CENTER_START);
             BasePainter dismissPainter = PainterResources_androidKt.painterResource(2131231483, composer, 0);
             EditableTextHolder stateHolder = this.stateHolder;
@@ -208,10 +208,10 @@ public final class AnswerCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), dividerMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), dividerContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), dividerMeasurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), dividerContext);
             NodeKeyHashUpdater.update(dividerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, dividerModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, dividerModifier);
             StarRatingDialogKt.SearchDivider(0, 1, 0L, composer);
             composer.endNode();
             // Weight 1 with fill lets the text field take all height left in the column, with 16

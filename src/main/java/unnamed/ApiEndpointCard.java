@@ -53,16 +53,16 @@ public final class ApiEndpointCard implements Function2 {
       }
 
       ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-      ComposeUpdater.set(composer2, densitySetter, columnPolicy);
+      NodeUpdater.set(composer2, densitySetter, columnPolicy);
       ComposeUiNode$Companion$ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
-      ComposeUpdater.set(composer2, modifierSetter, localMap);
+      NodeUpdater.set(composer2, modifierSetter, localMap);
       Integer keyHashValue = keyHash;
       ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-      ComposeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
+      NodeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
       ComposeUiNode$Companion$ReusedNodeHandler reusedNodeHandler = ComposeUiNode.Companion.reusedNodeHandler;
-      ComposeUpdater.applyHandler(composer2, reusedNodeHandler);
+      NodeUpdater.reconcile(composer2, reusedNodeHandler);
       ComposeUiNode$Companion$MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-      ComposeUpdater.set(composer2, measurePolicySetter, materialized);
+      NodeUpdater.set(composer2, measurePolicySetter, materialized);
       // Inner full-width column with 16 padding that holds the label and endpoint text. The first
       // endNode below closes it, so the dividers and rows that follow belong to the outer column.
       Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
@@ -83,10 +83,10 @@ public final class ApiEndpointCard implements Function2 {
         composer2.useNode();
       }
 
-      ComposeUpdater.set(composer2, densitySetter, innerColumnPolicy);
-      ComposeUpdater.set(composer2, modifierSetter, innerLocalMap);
+      NodeUpdater.set(composer2, densitySetter, innerColumnPolicy);
+      NodeUpdater.set(composer2, modifierSetter, innerLocalMap);
       CompositeKeys.update(innerKeyHash, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
-      ComposeUpdater.set(composer2, measurePolicySetter, innerMaterialized);
+      NodeUpdater.set(composer2, measurePolicySetter, innerMaterialized);
       TextHelper.text(StringResources.stringResource(2132018432, composer2), null, ColorResources.get(2131099922, composer2), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
       Spacers.spacer(composer2, androidx.compose.foundation.layout.b.i(modifierCompanion, 6.0F));
       McpCustomConnector settings = this.settings;

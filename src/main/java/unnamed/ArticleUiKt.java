@@ -71,16 +71,16 @@ public final class ArticleUiKt {
                 composerStartRestartGroup.useNode();
             }
             ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
+            NodeUpdater.set(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
             ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
+            NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
             ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The compound key hash ties this node to its position in the composition.
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
+            NodeUpdater.set(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
             ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composerStartRestartGroup, applyCheck);
+            NodeUpdater.reconcile(composerStartRestartGroup, applyCheck);
             ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
+            NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.Default;
             // The inner column fills the width, takes the remaining height through weight 1, and
             // scrolls. Its scroll state is remembered, so the position survives recomposition.
@@ -102,10 +102,10 @@ public final class ArticleUiKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, columnMeasurePolicy2);
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap2);
+            NodeUpdater.set(composerStartRestartGroup, densitySetter, columnMeasurePolicy2);
+            NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap2);
             ComposeNodeUpdater.update(compoundKeyHash2, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize2);
+            NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize2);
             String title = pushMessage.getTitle();
             // A null or blank title counts as absent, so neither the text nor its 12 spacer is
             // emitted.
@@ -189,10 +189,10 @@ public final class ArticleUiKt {
                 } else {
                     composerStartRestartGroup.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, measurePolicy);
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
+                NodeUpdater.set(composerStartRestartGroup, densitySetter, measurePolicy);
+                NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
                 ComposeNodeUpdater.update(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
+                NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
                 Modifier column2WithDelay = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), ColorPalette.shapes.medium), ColorResources.colorResource(2131100893, composerStartRestartGroup), PlainShapes.Default);
                 // True when the callback slot reads 256 (changed). A changed callback or deeplink
                 // rebuilds the remembered click handler. An Empty slot on first composition also
@@ -221,10 +221,10 @@ public final class ArticleUiKt {
                 } else {
                     composerStartRestartGroup.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, measurePolicy2);
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap4);
+                NodeUpdater.set(composerStartRestartGroup, densitySetter, measurePolicy2);
+                NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap4);
                 ComposeNodeUpdater.update(compoundKeyHash4, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize4);
+                NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize4);
                 LayoutAlignment alignment2 = Alignment.Alignments.CenterStart;
                 Modifier modifier4Transform = DefaultSessionFactory.instance.transform(modifierCompanion, alignment2);
                 String strStringResource = Field25519.stringResource(2132019811, composerStartRestartGroup);
@@ -287,15 +287,15 @@ public final class ArticleUiKt {
                 composerStartRestartGroup.useNode();
             }
             ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
+            NodeUpdater.set(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
             ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
+            NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
             ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
+            NodeUpdater.set(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
             ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composerStartRestartGroup, applyCheck);
+            NodeUpdater.reconcile(composerStartRestartGroup, applyCheck);
             ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
+            NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
             Modifier modifier4FillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durations;
             Modifier modifier4PaddingHorizontalVertical = Paddings.paddingHorizontalVertical(modifier4FillWidth, 8.0f, 8.0f);
@@ -314,10 +314,10 @@ public final class ArticleUiKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, rowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap2);
+            NodeUpdater.set(composerStartRestartGroup, densitySetter, rowMeasurePolicy);
+            NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap2);
             ComposeNodeUpdater.update(compoundKeyHash2, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize2);
+            NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize2);
             // Shifting by 18 moves thunkCallback2's slot (bits 10..12) into SearchCard's
             // tenth-parameter slot, bits 28..30 (mask 0x70000000).
             SearchUiKt.SearchCard(null, 0.0f, ArrowBackIosNewIcon.getArrowBackIosNew(), 0.0f, null, false, 0L, null, null, thunkCallback2, composerStartRestartGroup, (i2 << 18) & 1879048192, 507);
@@ -353,10 +353,10 @@ public final class ArticleUiKt {
                 } else {
                     composerStartRestartGroup.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, measurePolicy);
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
+                NodeUpdater.set(composerStartRestartGroup, densitySetter, measurePolicy);
+                NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
                 ComposeNodeUpdater.update(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
+                NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
                 Modifier modifier4Transform = defaultSessionFactory.transform(modifierCompanion, alignment);
                 LinearProgress.linearProgress(0.0f, 0, 0, 28, ColorResources.colorResource(2131099921, composerStartRestartGroup), 0L, composerStartRestartGroup, modifier4Transform);
                 composerStartRestartGroup.endReplaceGroup(true);
@@ -387,10 +387,10 @@ public final class ArticleUiKt {
                 } else {
                     composerStartRestartGroup.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, measurePolicy2);
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap4);
+                NodeUpdater.set(composerStartRestartGroup, densitySetter, measurePolicy2);
+                NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap4);
                 ComposeNodeUpdater.update(compoundKeyHash4, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
-                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize4);
+                NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize4);
                 Modifier modifier4Clip = ClipKt.clip(defaultSessionFactory.transform(modifierCompanion, alignment), ColorPalette.shapes.small);
                 // True when thunkCallback's slot reads 256 (changed), which forces a new
                 // ClickHandler. An Empty slot also creates one.

@@ -98,12 +98,12 @@ public final class AskAiCardContent
             }
             // Writes the column policy, local map and key hash before the modifier. The header and
             // end boxes repeat this same sequence.
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer boxedHash = hash;
-            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
-            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             DurationSettings typography = AppDimensHolder.typography;
             Modifier headerModifier = v3p.h(androidx.compose.foundation.layout.b.i(rax.a(companion, 16.0F, composer, companion, 1.0F), 44.0F), 16.0F,
                                                0.0F,
@@ -125,10 +125,10 @@ public final class AskAiCardContent
             } else {
                 composer.c();
             }
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocalMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocalMap);
             q9.b(headerHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), headerBoxModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), headerBoxModifier);
             BiasAlignment startAlignment = Alignment.Companion.d;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             SettingsComposablesKt.IconButton(boxScope.b(companion, startAlignment), PainterResources_androidKt.painterResource(2131231483, composer, 0),
@@ -178,10 +178,10 @@ public final class AskAiCardContent
             } else {
                 composer.c();
             }
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), endPolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), endLocalMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), endPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), endLocalMap);
             q9.b(endHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), endBoxModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), endBoxModifier);
             Context context = this.context;
             // Rebuilt whenever context differs from the value compared last time, so the semantics
             // never hold an earlier context.

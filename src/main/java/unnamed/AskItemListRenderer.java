@@ -60,12 +60,12 @@ public final class AskItemListRenderer implements Function3 {
             else {
                 composer.useNode();
             }
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
             final Integer compositeKeyHash = intValue2;
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
-            BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             final List<CalendarEntry> calendars = this.itemsSource.getCalendars();
             final Context context = this.context;
             final boolean changed = composer.changed(context);

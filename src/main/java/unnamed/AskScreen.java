@@ -95,7 +95,7 @@ public final class AskScreen {
             final NodeUpdaters.Setters.KeyHashSetter setKeyHash = NodeUpdaters.Setters.SET_KEY_HASH;
             NodeUpdater.set(composer, setKeyHash, hashValue);
             final NodeUpdaters.Setters.DeactivationCheck deactivationCheck = NodeUpdaters.Setters.DEACTIVATION_CHECK;
-            NodeUpdater.apply(composer, deactivationCheck);
+            NodeUpdater.reconcile(composer, deactivationCheck);
             final NodeUpdaters.Setters.ModifierSetter setModifier = NodeUpdaters.Setters.SET_MODIFIER;
             NodeUpdater.set(composer, setModifier, materialized);
 

@@ -78,16 +78,16 @@ public final class AssistantPanelContent implements Function3 {
                 composer2.useNode();
             }
             ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeUpdater.set(composer2, densitySetter, columnMeasurePolicy);
+            NodeUpdater.set(composer2, densitySetter, columnMeasurePolicy);
             ComposeUiNode$Companion$ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
-            ComposeUpdater.set(composer2, modifierSetter, localMap);
+            NodeUpdater.set(composer2, modifierSetter, localMap);
             Integer keyHashValue = keyHash;
             ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
+            NodeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
             ComposeUiNode$Companion$ReusedNodeHandler reusedNodeHandler = ComposeUiNode.Companion.reusedNodeHandler;
-            ComposeUpdater.applyHandler(composer2, reusedNodeHandler);
+            NodeUpdater.reconcile(composer2, reusedNodeHandler);
             ComposeUiNode$Companion$MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            ComposeUpdater.set(composer2, measurePolicySetter, materialized);
+            NodeUpdater.set(composer2, measurePolicySetter, materialized);
             // Cards and plain text use replace groups with different keys, so switching kinds
             // drops the remembered slots of the other branch.
             boolean isCard = this.item.isCard();
@@ -183,10 +183,10 @@ public final class AssistantPanelContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            ComposeUpdater.set(composer2, densitySetter, boxMeasurePolicy);
-            ComposeUpdater.set(composer2, modifierSetter, localMap2);
+            NodeUpdater.set(composer2, densitySetter, boxMeasurePolicy);
+            NodeUpdater.set(composer2, modifierSetter, localMap2);
             CompositeKeys.update(keyHash2, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
-            ComposeUpdater.set(composer2, measurePolicySetter, materialized2);
+            NodeUpdater.set(composer2, measurePolicySetter, materialized2);
             String D2 = this.item.getId();
             String str2 = D2 == null ? "" : D2;
             String e2 = this.item.getTitle();
@@ -254,10 +254,10 @@ public final class AssistantPanelContent implements Function3 {
                 } else {
                     composer2.useNode();
                 }
-                ComposeUpdater.set(composer2, densitySetter, boxMeasurePolicy2);
-                ComposeUpdater.set(composer2, modifierSetter, localMap3);
+                NodeUpdater.set(composer2, densitySetter, boxMeasurePolicy2);
+                NodeUpdater.set(composer2, modifierSetter, localMap3);
                 CompositeKeys.update(keyHash3, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
-                ComposeUpdater.set(composer2, measurePolicySetter, materialized3);
+                NodeUpdater.set(composer2, measurePolicySetter, materialized3);
                 Modifier modifier7 = androidx.compose.foundation.layout.b.n(modifier3, 24.0F);
                 IconView.render(PainterResources_androidKt.load(2131231373, composer2, 0), null, modifier7, ColorResources.get(2131099922, composer2), composer2, 440, 0);
                 composer2.endNode();

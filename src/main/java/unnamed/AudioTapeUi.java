@@ -104,16 +104,16 @@ public final class AudioTapeUi {
                 // The root box's updates run in this sequence: policy, locals, key hash, apply
                 // check, then modifier. The child nodes below use the same sequence.
                 Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                ixx.b(composerImpl, setMeasurePolicy, rootPolicy);
+                NodeUpdater.set(composerImpl, setMeasurePolicy, rootPolicy);
                 Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                ixx.b(composerImpl, setLocals, rootLocals);
+                NodeUpdater.set(composerImpl, setLocals, rootLocals);
                 Integer rootHashValue = rootHash;
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                ixx.b(composerImpl, setKeyHash, rootHashValue);
+                NodeUpdater.set(composerImpl, setKeyHash, rootHashValue);
                 Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                ixx.a(composerImpl, applyCheck);
+                NodeUpdater.reconcile(composerImpl, applyCheck);
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                ixx.b(composerImpl, setModifier, rootMaterialized);
+                NodeUpdater.set(composerImpl, setModifier, rootMaterialized);
                 u3v recorderStatus = viewModel.recorderStatus;
                 m8p recordProgress = viewModel.recordProgress;
                 Modifier backgroundModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
@@ -162,12 +162,12 @@ public final class AudioTapeUi {
                     } else {
                         composerImpl.c();
                     }
-                    ixx.b(composerImpl, setMeasurePolicy, columnPolicy);
-                    ixx.b(composerImpl, setLocals, columnLocals);
+                    NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
+                    NodeUpdater.set(composerImpl, setLocals, columnLocals);
                     // This does the same key-hash and apply-check step as the root box, in a
                     // single call.
                     fcd.a(columnHash, composerImpl, setKeyHash, composerImpl, applyCheck);
-                    ixx.b(composerImpl, setModifier, columnMaterialized);
+                    NodeUpdater.set(composerImpl, setModifier, columnMaterialized);
                     Arrangement.Horizontal start = Arrangement.a;
                     BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
                     MeasurePolicy statusRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
@@ -184,10 +184,10 @@ public final class AudioTapeUi {
                     } else {
                         composerImpl.c();
                     }
-                    ixx.b(composerImpl, setMeasurePolicy, statusRowPolicy);
-                    ixx.b(composerImpl, setLocals, statusRowLocals);
+                    NodeUpdater.set(composerImpl, setMeasurePolicy, statusRowPolicy);
+                    NodeUpdater.set(composerImpl, setLocals, statusRowLocals);
                     fcd.a(statusRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
-                    ixx.b(composerImpl, setModifier, statusRowMaterialized);
+                    NodeUpdater.set(composerImpl, setModifier, statusRowMaterialized);
                     // Round status dot
                     BoxKt.Box(b03.b(zcm.c(androidx.compose.foundation.layout.b.n(modifier, 16.0F), itr.a), labelColor, lqq.a),
                             composerImpl, 0);
@@ -278,10 +278,10 @@ public final class AudioTapeUi {
                     } else {
                         composerImpl.c();
                     }
-                    ixx.b(composerImpl, setMeasurePolicy, durationPolicy);
-                    ixx.b(composerImpl, setLocals, durationLocals);
+                    NodeUpdater.set(composerImpl, setMeasurePolicy, durationPolicy);
+                    NodeUpdater.set(composerImpl, setLocals, durationLocals);
                     fcd.a(durationHash, composerImpl, setKeyHash, composerImpl, applyCheck);
-                    ixx.b(composerImpl, setModifier, durationMaterialized);
+                    NodeUpdater.set(composerImpl, setModifier, durationMaterialized);
                     // The progress value must be an rpx whose a field is a Number; otherwise the
                     // cast fails during composition.
                     String durationText = RecordingListUi.formatDuration(((Number) ((rpx) recordProgress.getValue()).a).longValue(), false);
@@ -310,10 +310,10 @@ public final class AudioTapeUi {
                     } else {
                         composerImpl.c();
                     }
-                    ixx.b(composerImpl, setMeasurePolicy, infoRowPolicy);
-                    ixx.b(composerImpl, setLocals, infoRowLocals);
+                    NodeUpdater.set(composerImpl, setMeasurePolicy, infoRowPolicy);
+                    NodeUpdater.set(composerImpl, setLocals, infoRowLocals);
                     fcd.a(infoRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
-                    ixx.b(composerImpl, setModifier, infoRowMaterialized);
+                    NodeUpdater.set(composerImpl, setModifier, infoRowMaterialized);
                     Modifier waveModifier = c82.b(androidx.compose.foundation.layout.b.g(modifier, 0.4F), 7.0F);
                     Object viewFactory = composerImpl.p();
                     // The view factory is created once and kept, so the waveform view survives
@@ -346,10 +346,10 @@ public final class AudioTapeUi {
                     } else {
                         composerImpl.c();
                     }
-                    ixx.b(composerImpl, setMeasurePolicy, markerRowPolicy);
-                    ixx.b(composerImpl, setLocals, markerRowLocals);
+                    NodeUpdater.set(composerImpl, setMeasurePolicy, markerRowPolicy);
+                    NodeUpdater.set(composerImpl, setLocals, markerRowLocals);
                     fcd.a(markerRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
-                    ixx.b(composerImpl, setModifier, markerRowMaterialized);
+                    NodeUpdater.set(composerImpl, setModifier, markerRowMaterialized);
                     Modifier markerIconModifier = androidx.compose.foundation.layout.b.n(modifier, 16.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231526, composerImpl, 0), null, markerIconModifier, labelColor, composerImpl, 3512, 0);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composerImpl, 0);
@@ -372,10 +372,10 @@ public final class AudioTapeUi {
                     } else {
                         composerImpl.c();
                     }
-                    ixx.b(composerImpl, setMeasurePolicy, imageRowPolicy);
-                    ixx.b(composerImpl, setLocals, imageRowLocals);
+                    NodeUpdater.set(composerImpl, setMeasurePolicy, imageRowPolicy);
+                    NodeUpdater.set(composerImpl, setLocals, imageRowLocals);
                     fcd.a(imageRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
-                    ixx.b(composerImpl, setModifier, imageRowMaterialized);
+                    NodeUpdater.set(composerImpl, setModifier, imageRowMaterialized);
                     Modifier imageIconModifier = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231527, composerImpl, 0), null, imageIconModifier, labelColor, composerImpl, 3512, 0);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composerImpl, 0);
@@ -576,12 +576,12 @@ public final class AudioTapeUi {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
             Integer boxHashValue = boxHash;
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxHashValue);
-            ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxHashValue);
+            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
             // Both icons are always composed in the same box, and only the visibility flag
             // differs. The shift by 6 moves pressedIconRes's bits into the first slot; for
             // example, 256 >> 6 = 4.

@@ -62,12 +62,12 @@ public final class AvatarBadgeContent implements Function2 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
             Modifier iconModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
             eki.b(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(this.avatarUrl != null ? 2131099755 : 2131099922, composer, 0), composer, 440, 0);
             composer.u();

@@ -71,12 +71,12 @@ public final class AvatarComposable implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
                     Integer keyHash = hashCode;
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                    BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
                     Modifier avatarSize = androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 36.0f);
                     Shape shape = RoundedShape.CIRCLE;
                     Modifier avatarModifier = ClipKt.clip(avatarSize, shape);

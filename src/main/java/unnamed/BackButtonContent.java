@@ -83,12 +83,12 @@ public final class BackButtonContent implements ThunkCallback2 {
             }
             // Node properties are written only when their values changed since the last
             // composition.
-            BooleanFlagFactory.updateIfChanged(composer, NodeSetters.Companion.densitySetter, horizontalArrangement);
-            BooleanFlagFactory.updateIfChanged(composer, NodeSetters.Companion.modifierSetter, compositionLocals);
+            NodeUpdater.set(composer, NodeSetters.Companion.densitySetter, horizontalArrangement);
+            NodeUpdater.set(composer, NodeSetters.Companion.modifierSetter, compositionLocals);
             Integer extracted = currentCompositeKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, NodeSetters.Companion.compositeKeyHashSetter, extracted);
-            BooleanFlagFactory.registerCallback(composer, NodeSetters.Companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, NodeSetters.Companion.measurePolicySetter, modifierMaterialized);
+            NodeUpdater.set(composer, NodeSetters.Companion.compositeKeyHashSetter, extracted);
+            NodeUpdater.reconcile(composer, NodeSetters.Companion.applyCheck);
+            NodeUpdater.set(composer, NodeSetters.Companion.measurePolicySetter, modifierMaterialized);
             // The icon is rotated -45 degrees and sized 24.
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(RotateModifier.rotate(Modifier.Companion, -45.0F), 24.0F);
             Session vector = ArrowCircleLeftIcon.cached;

@@ -117,7 +117,7 @@ public final class BannerContent implements Function2 {
                 NodeUpdater.set(it, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, localMap);
                 Integer keyHash = compoundKeyHash;
                 NodeUpdater.set(it, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                NodeUpdater.apply(it, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.reconcile(it, ComposeUiNode.Setters.ON_ATTACH);
                 NodeUpdater.set(it, ComposeUiNode.Companion.getSetModifier(), materialized);
                 DividerComposable.divider(0, 1, 0L, it);
                 it.endNode();

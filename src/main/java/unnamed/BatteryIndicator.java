@@ -83,16 +83,16 @@ public final class BatteryIndicator {
             }
 
             ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composer1, densitySetter, columnPolicy);
+            NodeUpdater.set(composer1, densitySetter, columnPolicy);
             ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            BooleanFlagFactory.updateIfChanged(composer1, modifierSetter, compositionContext);
+            NodeUpdater.set(composer1, modifierSetter, compositionContext);
             Integer keyHashValue = keyHash;
             ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer1, compositeKeyHashSetter, keyHashValue);
+            NodeUpdater.set(composer1, compositeKeyHashSetter, keyHashValue);
             ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer1, applyCheck);
+            NodeUpdater.reconcile(composer1, applyCheck);
             ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
-            BooleanFlagFactory.updateIfChanged(composer1, measurePolicySetter, composedBox);
+            NodeUpdater.set(composer1, measurePolicySetter, composedBox);
 
             // Ring box
             Modifier modifier2 = androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f);
@@ -111,10 +111,10 @@ public final class BatteryIndicator {
                 composer1.c();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer1, densitySetter, boxPolicy);
-            BooleanFlagFactory.updateIfChanged(composer1, modifierSetter, compositionContextBox);
+            NodeUpdater.set(composer1, densitySetter, boxPolicy);
+            NodeUpdater.set(composer1, modifierSetter, compositionContextBox);
             ComposeNodeUpdater.updateKeyHash(keyHashBox, composer1, compositeKeyHashSetter, composer1, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer1, measurePolicySetter, composedBox2);
+            NodeUpdater.set(composer1, measurePolicySetter, composedBox2);
 
             Modifier modifier3 = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
 

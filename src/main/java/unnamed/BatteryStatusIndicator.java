@@ -115,16 +115,16 @@ public final class BatteryStatusIndicator {
             }
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composer1, setMeasurePolicy, outerPolicy);
+            NodeUpdater.set(composer1, setMeasurePolicy, outerPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composer1, setLocals, outerLocals);
+            NodeUpdater.set(composer1, setLocals, outerLocals);
             Integer outerHashValue = outerHash;
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composer1, setHash, outerHashValue);
+            NodeUpdater.set(composer1, setHash, outerHashValue);
             Function1 applyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composer1, applyHash);
+            NodeUpdater.reconcile(composer1, applyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composer1, setModifier, outerModifier);
+            NodeUpdater.set(composer1, setModifier, outerModifier);
 
             // Inner box that stacks the battery outline and the status overlay
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -144,10 +144,10 @@ public final class BatteryStatusIndicator {
                 composer1.c();
             }
 
-            ixx.b(composer1, setMeasurePolicy, innerPolicy);
-            ixx.b(composer1, setLocals, innerLocals);
+            NodeUpdater.set(composer1, setMeasurePolicy, innerPolicy);
+            NodeUpdater.set(composer1, setLocals, innerLocals);
             fcd.a(innerHash, composer1, setHash, composer1, applyHash);
-            ixx.b(composer1, setModifier, innerModifier);
+            NodeUpdater.set(composer1, setModifier, innerModifier);
             Modifier.Companion companion = Modifier.Companion;
             Modifier iconModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             // The outline drawable switches only for the Charging icon state.

@@ -137,19 +137,19 @@ public final class CalendarContent implements ComposeFunction4 {
             composer.useNode();
         }
 
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(),
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(),
                 measurePolicy);
 
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter,
+        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter,
                 localMap);
 
         Integer keyHashValue = Integer.valueOf(keyHash);
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
                 keyHashValue);
 
-        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter,
+        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter,
                 modifier);
 
 

@@ -85,24 +85,24 @@ public final class CalendarEditorContent implements Function2 {
             }
             // Pushes measure policy, composition context, hash key and modifier onto the node.
             // Each value is written only when it differs from the stored one.
-            ComposeUpdater.updateIfChanged(
+            NodeUpdater.set(
                     composer,
                     ComposeUiNode.Companion.getSetMeasurePolicy(),
                     rememberBoxMeasurePolicy
             );
-            ComposeUpdater.updateIfChanged(
+            NodeUpdater.set(
                     composer,
                     ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionContext
             );
-            ComposeUpdater.updateIfChanged(
+            NodeUpdater.set(
                     composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
                     Integer.valueOf(hashCode)
             );
-            ComposeUpdater.registerCallback(
+            NodeUpdater.reconcile(
                     composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion()
             );
-            ComposeUpdater.updateIfChanged(
+            NodeUpdater.set(
                     composer,
                     ComposeUiNode.Companion.getSetModifier(),
                     foregroundBg

@@ -141,12 +141,12 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         } else {
             composer.useNode();
         }
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, callBuilderFactoryT);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, callBuilderFactoryT);
         Integer i2 = hashCode;
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), i2);
-        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifier4C);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), i2);
+        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, modifier4C);
         yearMonthPlus.getClass();
         if (intValue == pagerState.currentPage() && !pagerState.scrollState.isScrollInProgress()) {
             z = true;

@@ -53,15 +53,15 @@ class CalendarMonthContent2(
             composerHandle.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        NodeUpdater.update(composerHandle, setMeasurePolicy, columnPolicy)
+        NodeUpdater.set(composerHandle, setMeasurePolicy, columnPolicy)
         val setLocals = ComposeUiNode.Companion.setLocals
-        NodeUpdater.update(composerHandle, setLocals, columnLocals)
+        NodeUpdater.set(composerHandle, setLocals, columnLocals)
         val setKeyHash = ComposeUiNode.Companion.setKeyHash
-        NodeUpdater.update(composerHandle, setKeyHash, columnKeyHash)
+        NodeUpdater.set(composerHandle, setKeyHash, columnKeyHash)
         val onKeyHash = ComposeUiNode.Companion.onKeyHash
-        NodeUpdater.applyBlock(composerHandle, onKeyHash)
+        NodeUpdater.reconcile(composerHandle, onKeyHash)
         val setModifier = ComposeUiNode.SetModifier
-        NodeUpdater.update(composerHandle, setModifier, columnModifier)
+        NodeUpdater.set(composerHandle, setModifier, columnModifier)
 
         // Weekday header row
         val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)
@@ -81,10 +81,10 @@ class CalendarMonthContent2(
         } else {
             composerHandle.useNode()
         }
-        NodeUpdater.update(composerHandle, setMeasurePolicy, headerPolicy)
-        NodeUpdater.update(composerHandle, setLocals, headerLocals)
+        NodeUpdater.set(composerHandle, setMeasurePolicy, headerPolicy)
+        NodeUpdater.set(composerHandle, setLocals, headerLocals)
         KeyHashUpdater.update(headerKeyHash, composerHandle, setKeyHash, composerHandle, onKeyHash)
-        NodeUpdater.update(composerHandle, setModifier, headerNodeModifier)
+        NodeUpdater.set(composerHandle, setModifier, headerNodeModifier)
         // The replace group wraps a loop of variable length. weekdayLabels needs seven entries so
         // header columns line up with the seven weighted day cells.
         composerHandle.startReplaceGroup(1799831413)
@@ -122,11 +122,11 @@ class CalendarMonthContent2(
             } else {
                 composerHandle.useNode()
             }
-            NodeUpdater.update(composerHandle, ComposeUiNode.SetMeasurePolicy, weekPolicy)
-            NodeUpdater.update(composerHandle, ComposeUiNode.Companion.setLocals, weekLocals)
-            NodeUpdater.update(composerHandle, ComposeUiNode.Companion.setKeyHash, weekKeyHash)
-            NodeUpdater.applyBlock(composerHandle, ComposeUiNode.Companion.onKeyHash)
-            NodeUpdater.update(composerHandle, ComposeUiNode.SetModifier, weekNodeModifier)
+            NodeUpdater.set(composerHandle, ComposeUiNode.SetMeasurePolicy, weekPolicy)
+            NodeUpdater.set(composerHandle, ComposeUiNode.Companion.setLocals, weekLocals)
+            NodeUpdater.set(composerHandle, ComposeUiNode.Companion.setKeyHash, weekKeyHash)
+            NodeUpdater.reconcile(composerHandle, ComposeUiNode.Companion.onKeyHash)
+            NodeUpdater.set(composerHandle, ComposeUiNode.SetModifier, weekNodeModifier)
             composerHandle.startReplaceGroup(1045715326)
             for (weekday in 0 until 7) {
                 // Day of month for this cell; values below 1 or past the month length are blanks.
@@ -151,15 +151,15 @@ class CalendarMonthContent2(
                     composerHandle.useNode()
                 }
                 val cellSetMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                NodeUpdater.update(composerHandle, cellSetMeasurePolicy, cellPolicy)
+                NodeUpdater.set(composerHandle, cellSetMeasurePolicy, cellPolicy)
                 val cellSetLocals = ComposeUiNode.Companion.setLocals
-                NodeUpdater.update(composerHandle, cellSetLocals, cellLocals)
+                NodeUpdater.set(composerHandle, cellSetLocals, cellLocals)
                 val cellSetKeyHash = ComposeUiNode.Companion.setKeyHash
-                NodeUpdater.update(composerHandle, cellSetKeyHash, cellKeyHash)
+                NodeUpdater.set(composerHandle, cellSetKeyHash, cellKeyHash)
                 val cellOnKeyHash = ComposeUiNode.Companion.onKeyHash
-                NodeUpdater.applyBlock(composerHandle, cellOnKeyHash)
+                NodeUpdater.reconcile(composerHandle, cellOnKeyHash)
                 val cellSetModifier = ComposeUiNode.SetModifier
-                NodeUpdater.update(composerHandle, cellSetModifier, cellNodeModifier)
+                NodeUpdater.set(composerHandle, cellSetModifier, cellNodeModifier)
                 // Each branch opens its own replace group, closed by the shared endReplaceGroup
                 // below, so in-month and blank cells keep separate slot structure.
                 if (1 <= day && day <= month.lengthOfMonth()) {
@@ -215,10 +215,10 @@ class CalendarMonthContent2(
                     } else {
                         composerHandle.useNode()
                     }
-                    NodeUpdater.update(composerHandle, cellSetMeasurePolicy, innerPolicy)
-                    NodeUpdater.update(composerHandle, cellSetLocals, innerLocals)
+                    NodeUpdater.set(composerHandle, cellSetMeasurePolicy, innerPolicy)
+                    NodeUpdater.set(composerHandle, cellSetLocals, innerLocals)
                     KeyHashUpdater.update(innerKeyHash, composerHandle, cellSetKeyHash, composerHandle, cellOnKeyHash)
-                    NodeUpdater.update(composerHandle, cellSetModifier, innerNodeModifier)
+                    NodeUpdater.set(composerHandle, cellSetModifier, innerNodeModifier)
                     val dayText = day.toString()
                     val colorGroupKey: Int
                     val colorRes: Int

@@ -168,16 +168,16 @@ public final class CalendarScreen implements Function3 {
                     composer.c();
                 }
                 Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                ixx.b(composer, setMeasurePolicy, columnPolicy);
+                NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
                 Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                ixx.b(composer, setLocalMap, localMap);
+                NodeUpdater.set(composer, setLocalMap, localMap);
                 Integer keyHashValue = keyHash;
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                ixx.b(composer, setKeyHash, keyHashValue);
+                NodeUpdater.set(composer, setKeyHash, keyHashValue);
                 Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                ixx.a(composer, applyKeyHash);
+                NodeUpdater.reconcile(composer, applyKeyHash);
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                ixx.b(composer, setModifier, materialized);
+                NodeUpdater.set(composer, setModifier, materialized);
                 LocalDate selectedDate = (LocalDate) calendarState.selectedDate.getValue();
                 Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
                 MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
@@ -194,10 +194,10 @@ public final class CalendarScreen implements Function3 {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, setMeasurePolicy, innerColumnPolicy);
-                ixx.b(composer, setLocalMap, innerLocalMap);
+                NodeUpdater.set(composer, setMeasurePolicy, innerColumnPolicy);
+                NodeUpdater.set(composer, setLocalMap, innerLocalMap);
                 q9.b(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                ixx.b(composer, setModifier, innerModifier);
+                NodeUpdater.set(composer, setModifier, innerModifier);
                 // The month DateFormat is built once and kept in the slot, so later passes do not
                 // load it again.
                 Object formatSlot = composer.p();
@@ -260,10 +260,10 @@ public final class CalendarScreen implements Function3 {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, setMeasurePolicy, headerRowPolicy);
-                ixx.b(composer, setLocalMap, headerLocalMap);
+                NodeUpdater.set(composer, setMeasurePolicy, headerRowPolicy);
+                NodeUpdater.set(composer, setLocalMap, headerLocalMap);
                 q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                ixx.b(composer, setModifier, headerMaterialized);
+                NodeUpdater.set(composer, setModifier, headerMaterialized);
                 SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 8.0F), composer, 0);
                 // The title is the year, a space, then the formatted month text.
                 String title = selectedDate.getYear() + " " + monthFormat.format(Long.valueOf(dateMillis));
@@ -291,10 +291,10 @@ public final class CalendarScreen implements Function3 {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, setMeasurePolicy, weekdayRowPolicy);
-                ixx.b(composer, setLocalMap, weekdayLocalMap);
+                NodeUpdater.set(composer, setMeasurePolicy, weekdayRowPolicy);
+                NodeUpdater.set(composer, setLocalMap, weekdayLocalMap);
                 q9.b(weekdayKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                ixx.b(composer, setModifier, weekdayMaterialized);
+                NodeUpdater.set(composer, setModifier, weekdayMaterialized);
                 composer.z(-1316378320);
                 for (String dayName : dbc.h(new String[]{StringResources_androidKt.stringResource(2132018101, composer, 0), StringResources_androidKt.stringResource(2132018105, composer, 0),
                         StringResources_androidKt.stringResource(2132018106, composer, 0), StringResources_androidKt.stringResource(2132018104, composer, 0), StringResources_androidKt.stringResource(2132018100, composer, 0),
@@ -346,12 +346,12 @@ public final class CalendarScreen implements Function3 {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, setMeasurePolicy, boxPolicy);
-                ixx.b(composer, setLocalMap, boxLocalMap);
+                NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+                NodeUpdater.set(composer, setLocalMap, boxLocalMap);
                 Integer boxKeyHashValue = boxKeyHash;
-                ixx.b(composer, setKeyHash, boxKeyHashValue);
-                ixx.a(composer, applyKeyHash);
-                ixx.b(composer, setModifier, boxMaterialized);
+                NodeUpdater.set(composer, setKeyHash, boxKeyHashValue);
+                NodeUpdater.reconcile(composer, applyKeyHash);
+                NodeUpdater.set(composer, setModifier, boxMaterialized);
                 MutableState nextMonth = onNextMonth;
                 Function1 previousMonth = onPreviousMonth;
                 Function1 selection = selectionState;
@@ -449,10 +449,10 @@ public final class CalendarScreen implements Function3 {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, setMeasurePolicy, contentPolicy);
-                ixx.b(composer, setLocalMap, contentLocalMap);
+                NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
+                NodeUpdater.set(composer, setLocalMap, contentLocalMap);
                 q9.b(contentKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                ixx.b(composer, setModifier, contentMaterialized);
+                NodeUpdater.set(composer, setModifier, contentMaterialized);
                 Integer noChanges = 0;
                 // The trailing composable is rendered inside the lower box with changed flags set
                 // to 0.

@@ -64,16 +64,16 @@ public final class CaptionPanelContent implements Function3 {
         ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // The measure policy, locals, key hash and modifier are set in this order. Each child node
         // below repeats the same sequence.
-        NodeUpdater.b(composer, setMeasurePolicy, columnPolicy);
+        NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
         ComposeUiNode$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        NodeUpdater.b(composer, setLocals, columnLocals);
+        NodeUpdater.set(composer, setLocals, columnLocals);
         Integer columnHashValue = columnHash;
         ComposeUiNode$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        NodeUpdater.b(composer, setKeyHash, columnHashValue);
+        NodeUpdater.set(composer, setKeyHash, columnHashValue);
         ComposeUiNode$a$a applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-        NodeUpdater.a(composer, applyKeyHash);
+        NodeUpdater.reconcile(composer, applyKeyHash);
         ComposeUiNode$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
-        NodeUpdater.b(composer, setModifier, columnModifier);
+        NodeUpdater.set(composer, setModifier, columnModifier);
         long buttonColor = ColorResources.a(2131100883, composer);
         // The 32 and 4 values pad the controls row, with the trailing mask argument selecting
         // which side keeps its default.
@@ -97,10 +97,10 @@ public final class CaptionPanelContent implements Function3 {
         } else {
             composer.c();
         }
-        NodeUpdater.b(composer, setMeasurePolicy, controlsPolicy);
-        NodeUpdater.b(composer, setLocals, controlsLocals);
+        NodeUpdater.set(composer, setMeasurePolicy, controlsPolicy);
+        NodeUpdater.set(composer, setLocals, controlsLocals);
         CompositeKeyHelper.b(controlsHash, composer, setKeyHash, composer, applyKeyHash);
-        NodeUpdater.b(composer, setModifier, controlsModifier);
+        NodeUpdater.set(composer, setModifier, controlsModifier);
         boolean highlighted = this.isHighlighted;
         // While highlighted, the color animates toward a fixed color constant; otherwise it
         // animates back to the resource button color.
@@ -174,10 +174,10 @@ public final class CaptionPanelContent implements Function3 {
         } else {
             composer.c();
         }
-        NodeUpdater.b(composer, setMeasurePolicy, bannerPolicy);
-        NodeUpdater.b(composer, setLocals, bannerLocals);
+        NodeUpdater.set(composer, setMeasurePolicy, bannerPolicy);
+        NodeUpdater.set(composer, setLocals, bannerLocals);
         CompositeKeyHelper.b(bannerHash, composer, setKeyHash, composer, applyKeyHash);
-        NodeUpdater.b(composer, setModifier, bannerModifier);
+        NodeUpdater.set(composer, setModifier, bannerModifier);
         Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
         IconComposables.b(PainterResources_androidKt.a(R.drawable.ic_retry, composer, 0), null, iconSize, ColorResources.a(2131099962, composer), composer, 440, 0);
         Modifier textPadding = PaddingKt.h(companion, 4.0F, 0.0F, 2);
@@ -205,10 +205,10 @@ public final class CaptionPanelContent implements Function3 {
             } else {
                 composer.c();
             }
-            NodeUpdater.b(composer, setMeasurePolicy, actionsPolicy);
-            NodeUpdater.b(composer, setLocals, actionsLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, actionsPolicy);
+            NodeUpdater.set(composer, setLocals, actionsLocals);
             CompositeKeyHelper.b(actionsHash, composer, setKeyHash, composer, applyKeyHash);
-            NodeUpdater.b(composer, setModifier, actionsModifier);
+            NodeUpdater.set(composer, setModifier, actionsModifier);
             String pauseLabel = StringResources.stringResource(R.string.caption_panel_live_caption_pause, composer);
             Function0 secondaryAction = this.onSecondaryAction;
             boolean secondaryChanged = composer.y(secondaryAction);

@@ -48,12 +48,12 @@ public final class CardBodyContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRememberBoxMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRememberBoxMeasurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
             Integer numValueOf = iHashCode;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
             TopicRecord topicRecord = this.$listItem;
             String rawEmoji = topicRecord.getEmoji();
             String emoji = rawEmoji == null ? "" : rawEmoji;

@@ -69,16 +69,16 @@ public final class CardContentComposable implements Function2 {
             // node applies them in the same order: measure policy, local map, composite hash, then
             // modifier.
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            BooleanFlagFactory.set(composer, setLocalMap, columnLocalMap);
+            NodeUpdater.set(composer, setLocalMap, columnLocalMap);
             Integer columnHashValue = columnHash;
             Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.set(composer, setCompositeHash, columnHashValue);
+            NodeUpdater.set(composer, setCompositeHash, columnHashValue);
             Function1 applyCompositeHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.apply(composer, applyCompositeHash);
+            NodeUpdater.reconcile(composer, applyCompositeHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            BooleanFlagFactory.set(composer, setModifier, columnMaterialized);
+            NodeUpdater.set(composer, setModifier, columnMaterialized);
             // The inner column repeats the full sequence with its own policy, hash, local map and
             // materialized modifier. Keep that order whenever a node is added or moved.
             Modifier contentModifier = v3p.f(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 8.0F);
@@ -96,10 +96,10 @@ public final class CardContentComposable implements Function2 {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.set(composer, setMeasurePolicy, contentPolicy);
-            BooleanFlagFactory.set(composer, setLocalMap, contentLocalMap);
+            NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
+            NodeUpdater.set(composer, setLocalMap, contentLocalMap);
             CompositeHashUpdater.update(contentHash, composer, setCompositeHash, composer, applyCompositeHash);
-            BooleanFlagFactory.set(composer, setModifier, contentMaterialized);
+            NodeUpdater.set(composer, setModifier, contentMaterialized);
             CommonContentDialogRequest item = this.item;
             IconPainter icon = item.icon;
             // The two branches open groups with different keys (1716900216 and 1716900217), so the
@@ -124,10 +124,10 @@ public final class CardContentComposable implements Function2 {
                 } else {
                     composer.c();
                 }
-                BooleanFlagFactory.set(composer, setMeasurePolicy, boxPolicy);
-                BooleanFlagFactory.set(composer, setLocalMap, boxLocalMap);
+                NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+                NodeUpdater.set(composer, setLocalMap, boxLocalMap);
                 CompositeHashUpdater.update(boxHash, composer, setCompositeHash, composer, applyCompositeHash);
-                BooleanFlagFactory.set(composer, setModifier, boxMaterialized);
+                NodeUpdater.set(composer, setModifier, boxMaterialized);
                 EmptyIconCompat.render(icon, null, androidx.compose.foundation.layout.b.n(modifier, 24.0F), item.iconTint, composer, 440, 0);
                 // This 12 spacing is added only when an icon exists, so a card without an icon
                 // starts directly at the title.
@@ -162,10 +162,10 @@ public final class CardContentComposable implements Function2 {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.set(composer, setMeasurePolicy, rowPolicy);
-            BooleanFlagFactory.set(composer, setLocalMap, rowLocalMap);
+            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, setLocalMap, rowLocalMap);
             CompositeHashUpdater.update(rowHash, composer, setCompositeHash, composer, applyCompositeHash);
-            BooleanFlagFactory.set(composer, setModifier, rowMaterialized);
+            NodeUpdater.set(composer, setModifier, rowMaterialized);
             String secondaryText = item.secondaryButtonText;
             CoroutineScope colors = this.colors;
             DialogActionHandler callback = this.callback;

@@ -67,16 +67,16 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             val setMeasurePolicy = UiNodeOps.Setters.setMeasurePolicy
             // Each setter applies to the node just started, in this order: measure policy, locals,
             // key hash, modifier.
-            NodeUpdater.update(composer, setMeasurePolicy, columnPolicy)
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy)
             val setLocals = UiNodeOps.Setters.setLocals
-            NodeUpdater.update(composer, setLocals, columnLocals)
+            NodeUpdater.set(composer, setLocals, columnLocals)
             val boxedKeyHash: Int? = columnKeyHash
             val setKeyHash = UiNodeOps.Setters.setKeyHash
-            NodeUpdater.update(composer, setKeyHash, boxedKeyHash)
+            NodeUpdater.set(composer, setKeyHash, boxedKeyHash)
             val keyHashHook = UiNodeOps.Setters.keyHashHook
-            NodeUpdater.complete(composer, keyHashHook)
+            NodeUpdater.reconcile(composer, keyHashHook)
             val setModifier = UiNodeOps.Setters.setModifier
-            NodeUpdater.update(composer, setModifier, columnModifier)
+            NodeUpdater.set(composer, setModifier, columnModifier)
 
             // Drag handle
             val handleAreaModifier = b.i(root, 16.0f)
@@ -95,10 +95,10 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(composer, setMeasurePolicy, handleAreaPolicy)
-            NodeUpdater.update(composer, setLocals, handleLocals)
+            NodeUpdater.set(composer, setMeasurePolicy, handleAreaPolicy)
+            NodeUpdater.set(composer, setLocals, handleLocals)
             NodeUpdateHelpers.updateKeyHash(handleKeyHash, composer, setKeyHash, composer, keyHashHook)
-            NodeUpdater.update(composer, setModifier, handleModifier)
+            NodeUpdater.set(composer, setModifier, handleModifier)
             BoxLayouts.box(
                 BackgroundModifiers.background(
                     ClipModifiers.clip(b.i(b.r(root, 36.0f), 5.0f), RoundedShapes.pill),
@@ -126,10 +126,10 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(composer, setMeasurePolicy, headerPolicy)
-            NodeUpdater.update(composer, setLocals, headerLocals)
+            NodeUpdater.set(composer, setMeasurePolicy, headerPolicy)
+            NodeUpdater.set(composer, setLocals, headerLocals)
             NodeUpdateHelpers.updateKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashHook)
-            NodeUpdater.update(composer, setModifier, headerModifier)
+            NodeUpdater.set(composer, setModifier, headerModifier)
             val centerStart = Alignments.Defaults.centerStart
             val boxScope = AlignedBoxScope
             val backModifier = boxScope.transform(root, centerStart)
@@ -164,10 +164,10 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(composer, setMeasurePolicy, actionPolicy)
-            NodeUpdater.update(composer, setLocals, actionLocals)
+            NodeUpdater.set(composer, setMeasurePolicy, actionPolicy)
+            NodeUpdater.set(composer, setLocals, actionLocals)
             NodeUpdateHelpers.updateKeyHash(actionKeyHash, composer, setKeyHash, composer, keyHashHook)
-            NodeUpdater.update(composer, setModifier, actionModifier)
+            NodeUpdater.set(composer, setModifier, actionModifier)
             // The action is shown only while the input differs from the stored value
             val isVerifying = (holder.bindState.value as CardFormState).input.text != holder.codeState.value
             VisibilityAnimations.animatedVisibility(
@@ -200,10 +200,10 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(composer, setMeasurePolicy, bodyPolicy)
-            NodeUpdater.update(composer, setLocals, bodyLocals)
+            NodeUpdater.set(composer, setMeasurePolicy, bodyPolicy)
+            NodeUpdater.set(composer, setLocals, bodyLocals)
             NodeUpdateHelpers.updateKeyHash(bodyKeyHash, composer, setKeyHash, composer, keyHashHook)
-            NodeUpdater.update(composer, setModifier, bodyModifier)
+            NodeUpdater.set(composer, setModifier, bodyModifier)
             // This is read during composition, so a change to bindState recomposes this body.
             val currentBindState = holder.bindState.value as CardFormState
             val holderChangedForForm = composer.changed(holder)

@@ -80,15 +80,15 @@ class CardRecordingContent(
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // The node setters run in order: measure policy, locals, key hash, then modifier.
-            ixx.b(composer, setMeasurePolicy, outerPolicy)
+            NodeUpdater.set(composer, setMeasurePolicy, outerPolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            ixx.b(composer, setLocals, outerLocals)
+            NodeUpdater.set(composer, setLocals, outerLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            ixx.b(composer, setKeyHash, outerKeyHash)
+            NodeUpdater.set(composer, setKeyHash, outerKeyHash)
             val applyNode = ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion
-            ixx.a(composer, applyNode)
+            NodeUpdater.reconcile(composer, applyNode)
             val setModifier = ComposeUiNode.SetModifier
-            ixx.b(composer, setModifier, outerModifier)
+            NodeUpdater.set(composer, setModifier, outerModifier)
             val rowScope = byj.a
             o6v.a(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0f))
             val innerModifier = kt0.a(modifier, Alignment.Companion.e)
@@ -105,10 +105,10 @@ class CardRecordingContent(
             } else {
                 composer.useNode()
             }
-            ixx.b(composer, setMeasurePolicy, innerPolicy)
-            ixx.b(composer, setLocals, innerLocals)
+            NodeUpdater.set(composer, setMeasurePolicy, innerPolicy)
+            NodeUpdater.set(composer, setLocals, innerLocals)
             NodeOutline.setKeyHash(innerKeyHash, composer, setKeyHash, composer, applyNode)
-            ixx.b(composer, setModifier, materializedInner)
+            NodeUpdater.set(composer, setModifier, materializedInner)
             // Each branch opens a group with its own key, and the shared endReplaceableGroup below
             // closes either one.
             if (recordingStatus == SpinnerPhase.Paused) {

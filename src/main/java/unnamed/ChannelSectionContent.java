@@ -50,11 +50,11 @@ public final class ChannelSectionContent implements Function2 {
             }
             // The node's measurer, locals and key hash are set before it is initialised, and the
             // modifier after.
-            BooleanFlagFactory.set(composer, UiNodeFactory.Setters.setMeasurer, measurer);
-            BooleanFlagFactory.set(composer, UiNodeFactory.Setters.setLocals, locals);
-            BooleanFlagFactory.set(composer, UiNodeFactory.Setters.setKeyHash, keyHash);
-            BooleanFlagFactory.init(composer, UiNodeFactory.Setters.initNode);
-            BooleanFlagFactory.set(composer, UiNodeFactory.Setters.setModifier, modifier);
+            NodeUpdater.set(composer, UiNodeFactory.Setters.setMeasurer, measurer);
+            NodeUpdater.set(composer, UiNodeFactory.Setters.setLocals, locals);
+            NodeUpdater.set(composer, UiNodeFactory.Setters.setKeyHash, keyHash);
+            NodeUpdater.init(composer, UiNodeFactory.Setters.initNode);
+            NodeUpdater.set(composer, UiNodeFactory.Setters.setModifier, modifier);
             Context context = this.context;
             // The row action is rebuilt only when the context changed or nothing is remembered
             // yet, so recomposition keeps the same callback instance.

@@ -102,11 +102,11 @@ public final class ChatComposables {
             } else {
                 startRestartGroup.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, remembered);
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), g);
-            BooleanFlagFactory.registerCallback(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.modifierSetter, remembered);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), g);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialized);
 
             // for BasePainter
             if (iconRenderer instanceof BasePainter) {
@@ -211,13 +211,13 @@ public final class ChatComposables {
                 startRestartGroup.useNode();
             }
             ComposeUiNode.Companion.SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, setDensity, columnPolicy);
+            NodeUpdater.set(startRestartGroup, setDensity, columnPolicy);
             ComposeUiNode.Companion.SetModifier setMeasurePolicy = ComposeUiNode.Companion.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, setMeasurePolicy, context2);
+            NodeUpdater.set(startRestartGroup, setMeasurePolicy, context2);
             ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, setCompositeKeyHash, hash);
+            NodeUpdater.set(startRestartGroup, setCompositeKeyHash, hash);
             ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(startRestartGroup, applyCheck);
+            NodeUpdater.reconcile(startRestartGroup, applyCheck);
             ComposeUiNode.Companion.SetMeasurePolicy setLayout = ComposeUiNode.Companion.measurePolicySetter;
             UpdateHelper.applyModifier(startRestartGroup, modifiedPadding, setLayout, companion, startRestartGroup);
 
@@ -242,10 +242,10 @@ public final class ChatComposables {
             } else {
                 startRestartGroup.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, setDensity, rowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, setMeasurePolicy, remembered2);
+            NodeUpdater.set(startRestartGroup, setDensity, rowMeasurePolicy);
+            NodeUpdater.set(startRestartGroup, setMeasurePolicy, remembered2);
             CompositeKeyHashUpdater.update(g, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyCheck);
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, setLayout, rowModifier);
+            NodeUpdater.set(startRestartGroup, setLayout, rowModifier);
 
             Modifier offset = HexUtils2.withOffsetOrDefault(companion, -8.0f, 0.0f, 2);
             Modifier clip = ClipKt.clip(offset, RoundedShape.instance);

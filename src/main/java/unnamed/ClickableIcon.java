@@ -57,12 +57,12 @@ public final class ClickableIcon implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
                 Modifier fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
                 IconRenderer.render(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, fillModifier, ColorResources.colorResource(this.tint != null ? 2131099755 : 2131099922, composer), composer, 440, 0);
                 composer.endNode();

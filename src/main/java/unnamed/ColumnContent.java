@@ -46,12 +46,12 @@ public final class ColumnContent implements Function3 {
             } else {
                 compose.c();
             }
-            ixx.b(compose, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(compose, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            NodeUpdater.set(compose, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(compose, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer boxedKeyHash = keyHash;
-            ixx.b(compose, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
-            ixx.a(compose, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(compose, ComposeUiNode.Companion.getSetModifier(), modifier);
+            NodeUpdater.set(compose, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
+            NodeUpdater.reconcile(compose, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(compose, ComposeUiNode.Companion.getSetModifier(), modifier);
             ColumnSpacer.emit(mcomp, 120.0F, compose, mcomp, compose);
         } else compose.f();
 

@@ -78,7 +78,7 @@ class ComposableLayoutLambda(
       val setCompositeKeyHash = UiNodeOps.setCompositeKeyHash
       // The hash is written only when inserting or when it differs from the remembered one.
       if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-        NodeUpdater.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        NodeUpdater.set(composer, setCompositeKeyHash, compositeKeyHash)
       }
       NodeUpdater.set(composer, UiNodeOps.setModifier, materializedModifier)
       // Children are composed between the node start and endNode, so they attach to this box.

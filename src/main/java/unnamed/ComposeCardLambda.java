@@ -49,13 +49,13 @@ public final class ComposeCardLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap);
             ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, setCompositeKeyHash, keyHash);
             ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
+            NodeUpdater.reconcile(composer, applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             Modifier boxSizeModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
             MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.center, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHash());
@@ -71,10 +71,10 @@ public final class ComposeCardLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap2);
             AbtComponentRegistrar.configure(boxKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
             if (this.showIcon) {
                 composer.startReplaceGroup(1919191252);
                 Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
@@ -99,10 +99,10 @@ public final class ComposeCardLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap3);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap3);
             AbtComponentRegistrar.configure(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String text = Field25519.stringResource(this.textResId, composer);
             TextHelper.text(text, null, ColorResources.colorResource(R.color.white, composer), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             TextHelper.text(Field25519.stringResource(this.subtitleResId, composer), null, ColorResources.colorResource(R.color.gray241, composer), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);

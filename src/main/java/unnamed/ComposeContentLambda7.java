@@ -79,27 +79,27 @@ public final class ComposeContentLambda7 implements Function2 {
                         composer2.useNode();
                     }
 
-                    BooleanFlagFactory.updateIfChanged(
+                    NodeUpdater.set(
                         composer2,
                         ComposeUiNode.Companion.getSetMeasurePolicy(),
                         policy
                     );
 
-                    BooleanFlagFactory.updateIfChanged(
+                    NodeUpdater.set(
                         composer2,
                         ComposeUiNode.Companion.SetCompositionLocalMap,
                         compositionLocalMap
                     );
 
-                    BooleanFlagFactory.updateIfChanged(
+                    NodeUpdater.set(
                         composer2,
                         ComposeUiNode.Companion.getSetCompositeKeyHash(),
                         compoundCompositeHashKey
                     );
 
-                    BooleanFlagFactory.registerCallback(composer2, ComposeUiNode.Companion.CompositeKeySet);
+                    NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.CompositeKeySet);
 
-                    BooleanFlagFactory.updateIfChanged(
+                    NodeUpdater.set(
                         composer2,
                         ComposeUiNode.Companion.getSetModifier(),
                         modifier

@@ -63,9 +63,9 @@ public final class ComposeSections {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, NoteFieldSetter.INSTANCE, modifier);
+            NodeUpdater.set(composer, NoteFieldSetter.INSTANCE, modifier);
             ChipShape.Spec spec = new ChipShape.Spec(0);
-            BooleanFlagFactory.updateIfChanged(composer, ValueSetterLambda.instance, spec);
+            NodeUpdater.set(composer, ValueSetterLambda.instance, spec);
             restart.invoke(composer, Integer.valueOf(0));
             composer.endGroup(true);
             composer.endGroup(false);
@@ -117,8 +117,8 @@ public final class ComposeSections {
                 composer.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, TifLongSetter.instance, Long.valueOf(color));
-            BooleanFlagFactory.updateIfChanged(composer, TifConfigSetter.INSTANCE, shape);
+            NodeUpdater.set(composer, TifLongSetter.instance, Long.valueOf(color));
+            NodeUpdater.set(composer, TifConfigSetter.INSTANCE, shape);
             // Passes content's change bits in the position content expects. For example, with
             // dirty 0x100, 0x100 >> 6 gives 4, and 4 & 14 gives 4.
             content.invoke(composer, contentChanged >> 6 & 14);

@@ -63,7 +63,7 @@ public final class ComposeStatusLambda implements Function2 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer integer = hashCode;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
-                NodeUpdater.run(composer, ComposeUiNode.Companion.deactivatedNodeAssertion);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.deactivatedNodeAssertion);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier4C2);
                 Modifier modifier4E = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
                 ImageComposable.image(coil3.compose.g.a(str, composer, 0), null, modifier4E, Alignment.Companion.center, ContentPadding.Presets.CROP, 0.0f, null, composer, 28080, 96);

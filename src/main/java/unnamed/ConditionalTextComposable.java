@@ -42,11 +42,11 @@ public final class ConditionalTextComposable implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositionLocalMap, compositionLocalMap);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Object)hashCode);
-                BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), companion);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.SetCompositionLocalMap, compositionLocalMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Object)hashCode);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), companion);
                 // The text is only drawn while the value is empty.
                 if (this.value.length() == 0) {
                     composer.startReplaceableGroup(0x43FE8D92);

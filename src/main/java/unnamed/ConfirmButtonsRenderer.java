@@ -56,12 +56,12 @@ public final class ConfirmButtonsRenderer implements Function2 {
             else {
                 composer.useNode();
             }
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
             final Integer compositeKeyHash = intValue2;
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
-            BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             final DurationSettings default2 = ColorPalette.DEFAULT;
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(default1, 36.0f));
             final BasePainter painterResource = PainterResources_androidKt.painterResource(2131231426, composer, 0);

@@ -112,11 +112,11 @@ public final class ConnectionStatusContent implements Function3 {
         }
 
         // Each update is applied only when its value differs from the one stored for this node.
-        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rootPolicy);
-        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRoot);
-        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyRoot);
-        ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, rootComposedModifier);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rootPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRoot);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyRoot);
+        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, rootComposedModifier);
 
         // This child box holds only the Divider and is closed by the endNode right after it. The
         // title and icon box that follow are siblings inside the root box.
@@ -142,10 +142,10 @@ public final class ConnectionStatusContent implements Function3 {
             composer.useNode();
         }
 
-        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), middlePolicy);
-        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextMiddle);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), middlePolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextMiddle);
         NodeUpdates.setCompositeKeyHash(compositeKeyMiddle, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, middleComposedModifier);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, middleComposedModifier);
 
         AuthLoginUtils.Divider(0.0f, composer, 0, 1);
         // Closes the middle box. Every startReusableNode needs exactly one endNode, in reverse
@@ -218,10 +218,10 @@ public final class ConnectionStatusContent implements Function3 {
             composer.useNode();
         }
 
-        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), iconPolicy);
-        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextIcon);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), iconPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextIcon);
         NodeUpdates.setCompositeKeyHash(compositeKeyIcon, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, iconComposedModifier);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, iconComposedModifier);
 
         // Branches on the ordinal, so reordering the ConnectionState constants changes which
         // screen appears. Ordinals 0, 2, 3 and 4 have content; any other leaves the icon box
@@ -259,10 +259,10 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bindingPolicy);
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextBinding);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bindingPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextBinding);
                 NodeUpdates.setCompositeKeyHash(compositeKeyBinding, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, bindingComposedModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, bindingComposedModifier);
 
                 RingSettingsScreensKt.StatusIndicator(iconRes, showIcon, composer, 0);
 
@@ -307,10 +307,10 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), connectPolicy);
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextConnect);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), connectPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextConnect);
                 NodeUpdates.setCompositeKeyHash(compositeKeyConnect, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, connectComposedModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, connectComposedModifier);
 
                 if (showNotMyDevice) {
                     composer.startReplaceableGroup(-604954730);
@@ -395,10 +395,10 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), errorPolicy);
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextError);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), errorPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextError);
                 NodeUpdates.setCompositeKeyHash(compositeKeyError, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, errorComposedModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, errorComposedModifier);
 
                 // Whether an error is recorded; this is passed to the modifier below along with
                 // onRetryClick.
@@ -530,10 +530,10 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRow);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRow);
                 NodeUpdates.setCompositeKeyHash(compositeKeyRow, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, rowComposedModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, rowComposedModifier);
 
                 // Both buttons get weight 1. The positive check and the Float.MAX_VALUE clamp
                 // cannot trigger for this constant.

@@ -99,16 +99,16 @@ public final class ConnectionStatusIcon {
          }
 
          ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-         BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, outerPolicy);
+         NodeUpdater.set(composerImpl, densitySetter, outerPolicy);
          ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
-         BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, outerContext);
+         NodeUpdater.set(composerImpl, modifierSetter, outerContext);
          Integer outerKeyHashValue = outerKeyHash;
          ComposeUiNode.Companion.SetCompositeKeyHash keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-         BooleanFlagFactory.updateIfChanged(composerImpl, keyHashSetter, outerKeyHashValue);
+         NodeUpdater.set(composerImpl, keyHashSetter, outerKeyHashValue);
          ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-         BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+         NodeUpdater.reconcile(composerImpl, applyCheck);
          ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-         BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, outerModifier);
+         NodeUpdater.set(composerImpl, measurePolicySetter, outerModifier);
          Modifier sourceModifier = DefaultSessionFactory.instance.getSource();
          MeasurePolicy innerPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.Center, false);
          int innerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
@@ -128,10 +128,10 @@ public final class ConnectionStatusIcon {
             composerImpl.useNode();
          }
 
-         BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, innerPolicy);
-         BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, innerContext);
+         NodeUpdater.set(composerImpl, densitySetter, innerPolicy);
+         NodeUpdater.set(composerImpl, modifierSetter, innerContext);
          ComposeNodeUpdater.update(innerKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
-         BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, innerModifier);
+         NodeUpdater.set(composerImpl, measurePolicySetter, innerModifier);
          Modifier.Companion companion = Modifier.Companion;
          Modifier backgroundModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
          IconKt.Icon(PainterResources_androidKt.painterResource(2131231203, composerImpl, 0), null, backgroundModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 440, 0);

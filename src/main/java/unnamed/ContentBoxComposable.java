@@ -49,11 +49,11 @@ public final class ContentBoxComposable implements Function2 {
                 composer.c();
             }
 
-            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), component3);
-            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
-            ComposeUpdater.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), component3);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
 
             IconComposables.b(PainterResources_androidKt.a(2131231483, composer, 0), null, null, ColorResources.a(2131099920, composer), composer, 56, 4);
 

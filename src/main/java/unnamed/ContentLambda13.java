@@ -51,11 +51,11 @@ public final class ContentLambda13 implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy2);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composed);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, composed);
 
             // Header row: icon and title
             Modifier rowModifier = TextModifiers.getOnComposing(modifierCompanion, 0.0f, 8.0f, 1);
@@ -73,10 +73,10 @@ public final class ContentLambda13 implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext1);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext1);
             CompositeKeyHelper.applyKeyHash(hashCode1, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composed1);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, composed1);
             H264HeaderParser.invoke(ImageResources.load(2131231293, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
             String title = SpacedText.spacedString(12.0f, 2132018850, composer, composer, modifierCompanion);
             TextHelper.render(title, null, 0L, TextUnitKt.getSp(20), null, TextDecorationSpan.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
@@ -98,10 +98,10 @@ public final class ContentLambda13 implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext2);
             CompositeKeyHelper.applyKeyHash(hashCodeOf2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composed2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, composed2);
             if (this.$isEnabled) {
                 composer.startReplaceableGroup(-299593768);
                 TextHelper.render(Field25519.stringResource(2132017781, composer), null, ColorResources.colorResource(2131099920, composer), TextUnitKt.getSp(15), null, TextDecorationSpan.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);

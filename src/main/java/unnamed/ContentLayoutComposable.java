@@ -49,11 +49,11 @@ public final class ContentLayoutComposable {
             } else {
                 startRestartGroup.useNode();
             }
-            BooleanFlagFactory.set(startRestartGroup, SetModifierParam.INSTANCE, modifier2);
+            NodeUpdater.set(startRestartGroup, SetModifierParam.INSTANCE, modifier2);
             ContentLayoutParam.Second second = new ContentLayoutParam.Second(i2);
-            BooleanFlagFactory.set(startRestartGroup, SetSecondParam.INSTANCE, second);
+            NodeUpdater.set(startRestartGroup, SetSecondParam.INSTANCE, second);
             ContentLayoutParam.First first = new ContentLayoutParam.First(i);
-            BooleanFlagFactory.set(startRestartGroup, SetFirstParam.INSTANCE, first);
+            NodeUpdater.set(startRestartGroup, SetFirstParam.INSTANCE, first);
             content.invoke(ContentSlot.INSTANCE, startRestartGroup, 54);
             startRestartGroup.endGroup(true);
             startRestartGroup.endGroup(false);

@@ -108,12 +108,12 @@ public final class ContentLayoutLambda implements Function2 {
                 } else {
                     composer.reuseNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, unnamed.Companion.densitySetter, measurePolicy);
-                BooleanFlagFactory.updateIfChanged(composer, unnamed.Companion.modifierSetter, persistentCompositionLocalMap);
+                NodeUpdater.set(composer, unnamed.Companion.densitySetter, measurePolicy);
+                NodeUpdater.set(composer, unnamed.Companion.modifierSetter, persistentCompositionLocalMap);
                 Integer valueOf = Integer.valueOf(hashCode);
-                BooleanFlagFactory.updateIfChanged(composer, unnamed.Companion.compositeKeyHashSetter, valueOf);
-                BooleanFlagFactory.registerCallback(composer, unnamed.Companion.applyCheck);
-                BooleanFlagFactory.updateIfChanged(composer, unnamed.Companion.measurePolicySetter, modifier3);
+                NodeUpdater.set(composer, unnamed.Companion.compositeKeyHashSetter, valueOf);
+                NodeUpdater.reconcile(composer, unnamed.Companion.applyCheck);
+                NodeUpdater.set(composer, unnamed.Companion.measurePolicySetter, modifier3);
                 boolean z5 = this.clip;
                 Function2 function2 = this.onClick;
                 etj keyboardActionVar = this.action;

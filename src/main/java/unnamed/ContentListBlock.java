@@ -79,7 +79,7 @@ public final class ContentListBlock implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            NodeUpdater.run(composer, ComposeUiNode.Companion.initNode);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.initNode);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Only the first three items are passed on.
             List todoList = CollectionUtils2.take(this.items, 3);

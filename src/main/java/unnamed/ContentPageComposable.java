@@ -62,12 +62,12 @@ public final class ContentPageComposable implements BiCallback {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.update(composer, UiNodeOps.Companion.densitySetter, align);
-            NodeUpdater.update(composer, UiNodeOps.Companion.modifierSetter, localMap);
+            NodeUpdater.set(composer, UiNodeOps.Companion.densitySetter, align);
+            NodeUpdater.set(composer, UiNodeOps.Companion.modifierSetter, localMap);
             Integer compositeKeyHash = hashCode;
-            NodeUpdater.update(composer, UiNodeOps.Companion.compositeKeyHashSetter, compositeKeyHash);
-            NodeUpdater.initialize(composer, UiNodeOps.Companion.applyCheck);
-            NodeUpdater.update(composer, UiNodeOps.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(composer, UiNodeOps.Companion.compositeKeyHashSetter, compositeKeyHash);
+            NodeUpdater.init(composer, UiNodeOps.Companion.applyCheck);
+            NodeUpdater.set(composer, UiNodeOps.Companion.measurePolicySetter, materialized);
             Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
             ShapeSpec defaultShape = ColorPalette.defaultShape;
             Modifier padded = PaddingModifiers.padding(fullWidth, 8.0F, 12.0F);

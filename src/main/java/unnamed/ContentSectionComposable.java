@@ -35,12 +35,12 @@ implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.ComposeUiNodeCompanion.densitySetter, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.ComposeUiNodeCompanion.modifierSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.ComposeUiNodeCompanion.densitySetter, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.ComposeUiNodeCompanion.modifierSetter, localMap);
             Integer keyHash = compoundKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.ComposeUiNodeCompanion.compositeKeyHashSetter, keyHash);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.ComposeUiNodeCompanion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.ComposeUiNodeCompanion.measurePolicySetter, composedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.ComposeUiNodeCompanion.compositeKeyHashSetter, keyHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.ComposeUiNodeCompanion.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.ComposeUiNodeCompanion.measurePolicySetter, composedModifier);
             ThemeColors colors = ColorPalette.colors;
             SectionTextComposables.sectionTitle(LabelFormatter.formatLabel(8.0F, 2132019725, composer, composer, modifierCompanion), composer);
             SectionTextComposables.sectionBody(Field25519.stringResource(2132019724, composer), composer);

@@ -65,12 +65,12 @@ public final Object invoke(Object first, Object second) {
         } else {
             composer.c();
         }
-        ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-        ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer keyHashValue = keyHash;
-        ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-        ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         long fontSize = TextUnitKt.getSp(17);
         FontWeight weight = FontWeight.g;
         olw.b(this.label, null, this.textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,

@@ -123,7 +123,7 @@ class `CrossfadeContentLambda`(
             if (composer.inserting()) {
                 composer.applyValue(keyHash, setKeyHash)
             }
-            NodeUpdater.runHook(composer, UiNodeOps.UpdateHook)
+            NodeUpdater.reconcile(composer, UiNodeOps.UpdateHook)
             NodeUpdater.set(composer, UiNodeOps.SetModifier, materialized)
             // Runs inside the open node, so the content becomes this box's children.
             content.invoke(targetState, composer, 0)

@@ -155,7 +155,7 @@ fun IconTextRow(
         NodeUpdater.set(restartComposer, ComposeUiNode.setMeasurePolicy, measurePolicy)
         NodeUpdater.set(restartComposer, ComposeUiNode.setLocalMap, localMap)
         NodeUpdater.set(restartComposer, ComposeUiNode.setKeyHash, keyHash)
-        NodeUpdater.apply(restartComposer, ComposeUiNode.applyDeferred)
+        NodeUpdater.reconcile(restartComposer, ComposeUiNode.applyDeferred)
         NodeUpdater.set(restartComposer, ComposeUiNode.setModifier, materialized)
         val iconModifier = androidx.compose.foundation.layout.b.n(alphaModifier(base, alpha), 22.0f)
         drawIcon(

@@ -98,19 +98,19 @@ public final class DatePickerContent implements Function2 {
 
             ComposeUiNode.Companion.MeasurePolicySetter setter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties are written only when they differ from what the node already holds.
-            ComposeUpdater.updateIfChanged(composer, setter, policy);
+            NodeUpdater.set(composer, setter, policy);
 
             ComposeUiNode.Companion.LocalMapSetter update = ComposeUiNode.Companion.setLocalMap;
-            ComposeUpdater.updateIfChanged(composer, update, composition);
+            NodeUpdater.set(composer, update, composition);
 
             Integer obj = hash;
             ComposeUiNode.Companion.KeyHashSetter set = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeUpdater.updateIfChanged(composer, set, obj);
+            NodeUpdater.set(composer, set, obj);
 
             ComposeUiNode.Companion.NodeInitializer block = ComposeUiNode.Companion.initNode;
-            ComposeUpdater.registerCallback(composer, block);
+            NodeUpdater.reconcile(composer, block);
             ComposeUiNode.Companion.ModifierSetter compositionSetterCall = ComposeUiNode.Companion.getSetModifier();
-            ComposeUpdater.updateIfChanged(composer, compositionSetterCall, parentModifier);
+            NodeUpdater.set(composer, compositionSetterCall, parentModifier);
 
             // Today is read once per group, so it does not move on later recompositions.
             Object rememberedToday = composer.rememberedValue();
@@ -181,10 +181,10 @@ public final class DatePickerContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.updateIfChanged(composer, setter, centerBoxPolicy);
-            ComposeUpdater.updateIfChanged(composer, update, pickerComposition);
+            NodeUpdater.set(composer, setter, centerBoxPolicy);
+            NodeUpdater.set(composer, update, pickerComposition);
             KeyHashUpdater.update(pickerHash, composer, set, composer, block);
-            ComposeUpdater.updateIfChanged(composer, compositionSetterCall, pickerModifier);
+            NodeUpdater.set(composer, compositionSetterCall, pickerModifier);
 
             // Highlight band behind the selected row of the wheels
             Modifier pickerContainer = BackgroundModifier.background(
@@ -224,10 +224,10 @@ public final class DatePickerContent implements Function2 {
                 composer.useNode();
             }
 
-            ComposeUpdater.updateIfChanged(composer, setter, rowPlacement1);
-            ComposeUpdater.updateIfChanged(composer, update, composition3);
+            NodeUpdater.set(composer, setter, rowPlacement1);
+            NodeUpdater.set(composer, update, composition3);
             KeyHashUpdater.update(hash3, composer, set, composer, block);
-            ComposeUpdater.updateIfChanged(composer, compositionSetterCall, wheelsRowParent1);
+            NodeUpdater.set(composer, compositionSetterCall, wheelsRowParent1);
 
             Object rememberedYears = composer.rememberedValue();
             // Years run from the earlier of (current year − 100) and the selected year, up to
@@ -298,10 +298,10 @@ public final class DatePickerContent implements Function2 {
                 composer.useNode();
             }
 
-            ComposeUpdater.updateIfChanged(composer, setter, box1);
-            ComposeUpdater.updateIfChanged(composer, update, boxComposition1);
+            NodeUpdater.set(composer, setter, box1);
+            NodeUpdater.set(composer, update, boxComposition1);
             KeyHashUpdater.update(boxHash1, composer, set, composer, block);
-            ComposeUpdater.updateIfChanged(composer, compositionSetterCall, boxParent1);
+            NodeUpdater.set(composer, compositionSetterCall, boxParent1);
 
             int yearItems = availableYears.size();
             // indexOf gives −1 when the selected year is not in the list, and that value is passed
@@ -348,10 +348,10 @@ public final class DatePickerContent implements Function2 {
                 composer.useNode();
             }
 
-            ComposeUpdater.updateIfChanged(composer, setter, box2Policy);
-            ComposeUpdater.updateIfChanged(composer, update, box2Composition);
+            NodeUpdater.set(composer, setter, box2Policy);
+            NodeUpdater.set(composer, update, box2Composition);
             KeyHashUpdater.update(box2Hash, composer, set, composer, block);
-            ComposeUpdater.updateIfChanged(composer, compositionSetterCall, box2Modifier);
+            NodeUpdater.set(composer, compositionSetterCall, box2Modifier);
 
             // Keyed by year so the month wheel is rebuilt when the year changes
             composer.startMovableGroup(-170704076, selectedYear);
@@ -399,10 +399,10 @@ public final class DatePickerContent implements Function2 {
                 composer.useNode();
             }
 
-            ComposeUpdater.updateIfChanged(composer, setter, box3Policy);
-            ComposeUpdater.updateIfChanged(composer, update, box3Composition);
+            NodeUpdater.set(composer, setter, box3Policy);
+            NodeUpdater.set(composer, update, box3Composition);
             KeyHashUpdater.update(box3Hash, composer, set, composer, block);
-            ComposeUpdater.updateIfChanged(composer, compositionSetterCall, box3Modifier);
+            NodeUpdater.set(composer, compositionSetterCall, box3Modifier);
 
             // Keyed by year and month so the day wheel is rebuilt when either changes
             composer.startMovableGroup(-1440320533, composer.joinKey(selectedYear, selectedMonth));
@@ -450,10 +450,10 @@ public final class DatePickerContent implements Function2 {
                 composer.useNode();
             }
 
-            ComposeUpdater.updateIfChanged(composer, setter, alignment2);
-            ComposeUpdater.updateIfChanged(composer, update, composition4);
+            NodeUpdater.set(composer, setter, alignment2);
+            NodeUpdater.set(composer, update, composition4);
             KeyHashUpdater.update(hash4, composer, set, composer, block);
-            ComposeUpdater.updateIfChanged(composer, compositionSetterCall, parent3);
+            NodeUpdater.set(composer, compositionSetterCall, parent3);
 
             String rangeText = StringResources.stringResource(2132018139, composer);
 

@@ -83,12 +83,12 @@ public final class DateRangeContent implements Function2 {
                 composer.c();
             }
 
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.pepSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.pepSetter, localMap);
             Integer keyHashValue = keyHash;
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            ComposeUpdater.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, materialized);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Object[] formatArgs = new Object[0];
             String title = LocaleUtilsKt.getLocalizedString(this.context, 2132018012, formatArgs);
@@ -113,10 +113,10 @@ public final class DateRangeContent implements Function2 {
                 composer.c();
             }
 
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bodyPolicy);
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.pepSetter, bodyLocalMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bodyPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.pepSetter, bodyLocalMap);
             ComposeRecomposeKt.configure(bodyKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, bodyMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, bodyMaterialized);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
             SurfaceFactory.ContentContainer(ComposableLambdaKt.rememberComposableLambda(-355095971, true, new DateRangePickerContent(this.context, this.startDate, this.startDateState, this.endDate, this.endDateState, this.formatter, this.selectionState), composer, 0), composer, 6);
             String hint = LocaleUtilsKt.getLocalizedString(this.context, 2132018029);

@@ -50,7 +50,7 @@ class DateRangeHeader(
             val setKeyHash = ComposeUiNode.Setters.setKeyHash
             NodeUpdater.set(composer, setKeyHash, columnKeyHash)
             val onAttach = ComposeUiNode.Setters.onAttach
-            NodeUpdater.update(composer, onAttach)
+            NodeUpdater.reconcile(composer, onAttach)
             val setModifier = ComposeUiNode.SetModifier
             NodeUpdater.set(composer, setModifier, columnModifier)
 

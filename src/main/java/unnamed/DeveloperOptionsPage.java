@@ -73,16 +73,16 @@ public final class DeveloperOptionsPage implements Function2 {
                 composer.useNode();
             }
             ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, columnPolicy);
+            NodeUpdater.set(composer, densitySetter, columnPolicy);
             ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, columnContext);
+            NodeUpdater.set(composer, modifierSetter, columnContext);
             Integer keyHash = hashCode;
             ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
+            NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
             ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, columnMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, columnMaterialized);
             // Handle bar: 36 wide and 5 tall with rounded corners, padded by 12 on one axis.
             Modifier handleClip = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.paddingAxis(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.DEFAULT);
             Modifier handle = FlowDurationOps.withDelay(handleClip, ColorResources.getColor(2131099923, composer), border);
@@ -108,10 +108,10 @@ public final class DeveloperOptionsPage implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, listPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, listContext);
+            NodeUpdater.set(composer, densitySetter, listPolicy);
+            NodeUpdater.set(composer, modifierSetter, listContext);
             AbtComponentRegistrar.configure(listHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, listMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, listMaterialized);
             SettingsComposables.sectionHeader("\u7cfb\u7edf\u8c03\u8bd5", composer, 6);
             Context context = this.context;
             // Each group lambda is remembered under a fixed key, so it keeps its identity across

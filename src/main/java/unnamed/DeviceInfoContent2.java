@@ -76,16 +76,16 @@ public final class DeviceInfoContent2 implements Function2 {
             // The setters must run in this order after the node starts; the two rows below repeat
             // the same sequence.
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composer, setCompositionLocals, compositionLocals);
+            NodeUpdater.set(composer, setCompositionLocals, compositionLocals);
             Integer compositeKeyHash = hashCode;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composer, setCompositeKeyHash, compositeKeyHash);
+            NodeUpdater.set(composer, setCompositeKeyHash, compositeKeyHash);
             Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composer, applyCompositeKeyHash);
+            NodeUpdater.reconcile(composer, applyCompositeKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composer, setModifier, modifierMaterialize);
+            NodeUpdater.set(composer, setModifier, modifierMaterialize);
             Modifier headerRowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             Arrangement.Horizontal start = Arrangement.a;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.k, composer, 48);
@@ -102,10 +102,10 @@ public final class DeviceInfoContent2 implements Function2 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, rowMeasurePolicy);
-            ixx.b(composer, setCompositionLocals, compositionLocals2);
+            NodeUpdater.set(composer, setMeasurePolicy, rowMeasurePolicy);
+            NodeUpdater.set(composer, setCompositionLocals, compositionLocals2);
             CompositeKeyHashSetter.set(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            ixx.b(composer, setModifier, modifierMaterialize2);
+            NodeUpdater.set(composer, setModifier, modifierMaterialize2);
             int unused = zyj.b;
             olw.b("\u8bbe\u5907\u4fe1\u606f", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             hur rowScope = hur.a;
@@ -169,10 +169,10 @@ public final class DeviceInfoContent2 implements Function2 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, rowMeasurePolicy2);
-            ixx.b(composer, setCompositionLocals, compositionLocals3);
+            NodeUpdater.set(composer, setMeasurePolicy, rowMeasurePolicy2);
+            NodeUpdater.set(composer, setCompositionLocals, compositionLocals3);
             CompositeKeyHashSetter.set(hashCode3, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            ixx.b(composer, setModifier, modifierMaterialize3);
+            NodeUpdater.set(composer, setModifier, modifierMaterialize3);
             // Both cells take weight 1 and split the row equally around the 12 gap.
             Modifier versionModifier = rowScope.a(1.0F, companion, true);
             String str3 = this.$version;

@@ -101,16 +101,16 @@ public final class DevicePanelLambda implements Function2 {
                         composer.c();
                     }
                     Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    ixx.b(composer, densitySetter, columnMeasurePolicy);
+                    NodeUpdater.set(composer, densitySetter, columnMeasurePolicy);
                     Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    ixx.b(composer, modifierSetter, persistentMap);
+                    NodeUpdater.set(composer, modifierSetter, persistentMap);
                     Integer integer = hashCode;
                     Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    ixx.b(composer, compositeKeyHashSetter, integer);
+                    NodeUpdater.set(composer, compositeKeyHashSetter, integer);
                     Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                    ixx.a(composer, applyCheck);
+                    NodeUpdater.reconcile(composer, applyCheck);
                     Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
-                    ixx.b(composer, measurePolicySetter, modifier2);
+                    NodeUpdater.set(composer, measurePolicySetter, modifier2);
                     int styleValue = zyj.b;
                     // Connected devices are listed before disconnected ones. Both lists share the
                     // same onClick, and the title literals are shown as given.
@@ -135,10 +135,10 @@ public final class DevicePanelLambda implements Function2 {
                     } else {
                         composer.c();
                     }
-                    ixx.b(composer, densitySetter, rowMeasurePolicy);
-                    ixx.b(composer, modifierSetter, persistentMap1);
+                    NodeUpdater.set(composer, densitySetter, rowMeasurePolicy);
+                    NodeUpdater.set(composer, modifierSetter, persistentMap1);
                     RememberUtilsKt.setCompositeKeyHash(hashCode1, composer, compositeKeyHashSetter, composer, applyCheck);
-                    ixx.b(composer, measurePolicySetter, modifier4);
+                    NodeUpdater.set(composer, measurePolicySetter, modifier4);
                     Modifier modifier5 = androidx.compose.foundation.layout.b.n(companion, 24.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231140, composer, 0), null, modifier5, ColorResources_androidKt.colorResource(2131099962, composer, 0), composer, 440, 0);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 10.0F), composer, 0);
@@ -188,16 +188,16 @@ public final class DevicePanelLambda implements Function2 {
                     }
 
                     Function2 densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    ixx.b(composer, densitySetter, columnMeasurePolicy);
+                    NodeUpdater.set(composer, densitySetter, columnMeasurePolicy);
                     Function2 modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    ixx.b(composer, modifierSetter, persistentMap);
+                    NodeUpdater.set(composer, modifierSetter, persistentMap);
                     Integer integer = hashCode;
                     Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    ixx.b(composer, compositeKeyHashSetter, integer);
+                    NodeUpdater.set(composer, compositeKeyHashSetter, integer);
                     Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                    ixx.a(composer, applyCheck);
+                    NodeUpdater.reconcile(composer, applyCheck);
                     Function2 measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
-                    ixx.b(composer, measurePolicySetter, modifier2);
+                    NodeUpdater.set(composer, measurePolicySetter, modifier2);
 
                     ndj.e(0.0F, composer, 0, 1);
 
@@ -224,10 +224,10 @@ public final class DevicePanelLambda implements Function2 {
                         composer.c();
                     }
 
-                    ixx.b(composer, densitySetter, measurePolicy);
-                    ixx.b(composer, modifierSetter, persistentMap1);
+                    NodeUpdater.set(composer, densitySetter, measurePolicy);
+                    NodeUpdater.set(composer, modifierSetter, persistentMap1);
                     RememberUtilsKt.setCompositeKeyHash(hashCode1, composer, compositeKeyHashSetter, composer, applyCheck);
-                    ixx.b(composer, measurePolicySetter, modifier4);
+                    NodeUpdater.set(composer, measurePolicySetter, modifier4);
 
                     Modifier modifier5 = zcm.c(companion, itr.a);
                     // The bitwise | makes composer.q run for both keys on every pass, so the
@@ -291,10 +291,10 @@ public final class DevicePanelLambda implements Function2 {
                             composer.c();
                         }
 
-                        ixx.b(composer, densitySetter, measurePolicy1);
-                        ixx.b(composer, modifierSetter, persistentMap2);
+                        NodeUpdater.set(composer, densitySetter, measurePolicy1);
+                        NodeUpdater.set(composer, modifierSetter, persistentMap2);
                         RememberUtilsKt.setCompositeKeyHash(hashCode2, composer, compositeKeyHashSetter, composer, applyCheck);
-                        ixx.b(composer, measurePolicySetter, modifier10);
+                        NodeUpdater.set(composer, measurePolicySetter, modifier10);
 
                         // The grid gets one item per selected Uri. Each cell is drawn by
                         // ComposeContentLambda3 with the picker, scope and attachmentState.
@@ -327,10 +327,10 @@ public final class DevicePanelLambda implements Function2 {
                         composer.c();
                     }
 
-                    ixx.b(composer, densitySetter, measurePolicy2);
-                    ixx.b(composer, modifierSetter, persistentMap3);
+                    NodeUpdater.set(composer, densitySetter, measurePolicy2);
+                    NodeUpdater.set(composer, modifierSetter, persistentMap3);
                     RememberUtilsKt.setCompositeKeyHash(hashCode3, composer, compositeKeyHashSetter, composer, applyCheck);
-                    ixx.b(composer, measurePolicySetter, modifier12);
+                    NodeUpdater.set(composer, measurePolicySetter, modifier12);
 
                     long inputFontSize = TextUnitKt.getSp(16);
                     long inputColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
@@ -404,10 +404,10 @@ public final class DevicePanelLambda implements Function2 {
                         composer.c();
                     }
 
-                    ixx.b(composer, densitySetter, measurePolicy3);
-                    ixx.b(composer, modifierSetter, persistentMap4);
+                    NodeUpdater.set(composer, densitySetter, measurePolicy3);
+                    NodeUpdater.set(composer, modifierSetter, persistentMap4);
                     RememberUtilsKt.setCompositeKeyHash(hashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
-                    ixx.b(composer, measurePolicySetter, modifier16);
+                    NodeUpdater.set(composer, measurePolicySetter, modifier16);
 
                     Modifier modifier17 = dialogHost.b(companion, centerEnd);
                     olw.b(StringResources_androidKt.stringResource(2132020065, composer, 0), modifier17, ColorResources_androidKt.colorResource(2131100965, composer, 0), TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,

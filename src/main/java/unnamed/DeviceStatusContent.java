@@ -131,11 +131,11 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     } else {
                         composer.c();
                     }
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash);
-                    BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash);
+                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     AuthLoginUtils.spacer(0.0f, composer, 0, 1);
                     boolean cached4 = composer.q(viewModel) | composer.y(onConnect);
                     Object action = composer.p();
@@ -176,11 +176,11 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     } else {
                         composer.c();
                     }
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy2);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap3);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash3);
-                    BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized2);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy2);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap3);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash3);
+                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized2);
                     AuthLoginUtils.spacer(0.0f, composer, 0, 1);
                     boolean cached6 = composer.q(viewModel) | composer.y(this.onDetailClick);
                     Object action2 = composer.p();

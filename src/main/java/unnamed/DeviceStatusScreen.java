@@ -229,8 +229,8 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, ComposeUiNode.Companion.d(), headerPolicy);
-			ixx.b(composerImpl, ComposeUiNode.Companion.f(), headerLocals);
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), headerPolicy);
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), headerLocals);
 			mj1.a(composerImpl, headerHash, composerImpl, composerImpl, headerMaterialized);
 			x53.f(androidx.compose.foundation.layout.b.r(modifier, 48.0F), false, null,
 					ComposableLambdaKt.rememberComposableLambda(1236671595, true, new f9b(onBack, 0), composerImpl, 0), composerImpl, 3078, 6);
@@ -259,8 +259,8 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, ComposeUiNode.Companion.d(), titleBoxPolicy);
-			ixx.b(composerImpl, ComposeUiNode.Companion.f(), titleBoxLocals);
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), titleBoxPolicy);
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), titleBoxLocals);
 			mj1.a(composerImpl, titleBoxHash, composerImpl, composerImpl, titleBoxMaterialized);
 			MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48);
 			int titleRowHash = Long.hashCode(ayc.a(composerImpl));
@@ -277,8 +277,8 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, ComposeUiNode.Companion.d(), titleRowPolicy);
-			ixx.b(composerImpl, ComposeUiNode.Companion.f(), titleRowLocals);
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), titleRowPolicy);
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), titleRowLocals);
 			mj1.a(composerImpl, titleRowHash, composerImpl, composerImpl, titleRowMaterialized);
 			String title;
 			if (selectedName == null) {
@@ -336,8 +336,8 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, ComposeUiNode.Companion.d(), imageBoxPolicy);
-			ixx.b(composerImpl, ComposeUiNode.Companion.f(), imageBoxLocals);
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), imageBoxPolicy);
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), imageBoxLocals);
 			mj1.a(composerImpl, imageBoxHash, composerImpl, composerImpl, imageBoxMaterialized);
 			ImageKt.Image(PainterResources_androidKt.painterResource(2131230966, composerImpl, 0), null, androidx.compose.foundation.layout.b.n(modifier, 200.0F), null, abd.a.b,
 					0.0F, null, composerImpl, 25016, 104);
@@ -387,8 +387,8 @@ public final class DeviceStatusScreen {
 					} else {
 						composerImpl.c();
 					}
-					ixx.b(composerImpl, ComposeUiNode.Companion.d(), batteryRowPolicy);
-					ixx.b(composerImpl, ComposeUiNode.Companion.f(), batteryRowLocals);
+					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), batteryRowPolicy);
+					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), batteryRowLocals);
 					mj1.a(composerImpl, batteryRowHash, composerImpl, composerImpl, batteryRowMaterialized);
 					// connectionState's slot passes as is, and cardBattery's slot moves from bits
 					// 7 to 9 down to bits 4 to 6. 0x180 is the value 3 in the third slot, the
@@ -447,8 +447,8 @@ public final class DeviceStatusScreen {
 					} else {
 						composerImpl.c();
 					}
-					ixx.b(composerImpl, ComposeUiNode.Companion.d(), statusBoxPolicy);
-					ixx.b(composerImpl, ComposeUiNode.Companion.f(), statusBoxLocals);
+					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), statusBoxPolicy);
+					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), statusBoxLocals);
 					mj1.a(composerImpl, statusBoxHash, composerImpl, composerImpl, statusBoxMaterialized);
 					String statusText;
 					// Only the first two batteryLevel ordinals have a text; any other throws gdm.
@@ -492,8 +492,8 @@ public final class DeviceStatusScreen {
 					} else {
 						composerImpl.c();
 					}
-					ixx.b(composerImpl, ComposeUiNode.Companion.d(), batteryRowPolicy);
-					ixx.b(composerImpl, ComposeUiNode.Companion.f(), batteryRowLocals);
+					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), batteryRowPolicy);
+					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), batteryRowLocals);
 					mj1.a(composerImpl, batteryRowHash, composerImpl, composerImpl, batteryRowMaterialized);
 					ConnectionStatusIconKt.ConnectionStatusIcon(connectionState, cardBattery, androidx.compose.foundation.layout.b.n(modifier, 24.0F), composerImpl,
 							changed0 >> 3 & 0x70 | (changed0 & 0xe | 0x180), 8);
@@ -696,12 +696,12 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), sectionPolicy);
-			ixx.b(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), sectionPolicy);
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
 			Integer compositeKey = hashCode;
-			ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
-			ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-			ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), sectionMaterialized);
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
+			NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), sectionMaterialized);
 			composerImpl.z(1501581795);
 			ListIterator itemIterator = statusItems.listIterator(0);
 			while (itemIterator.hasNext()) {
@@ -877,16 +877,16 @@ public final class DeviceStatusScreen {
 				composerImpl.c();
 			}
 			Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-			ixx.b(composerImpl, setMeasurePolicy, columnPolicy);
+			NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
 			Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-			ixx.b(composerImpl, setLocals, localMap);
+			NodeUpdater.set(composerImpl, setLocals, localMap);
 			Integer compositeKey = hashCode;
 			Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-			ixx.b(composerImpl, setKeyHash, compositeKey);
+			NodeUpdater.set(composerImpl, setKeyHash, compositeKey);
 			Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-			ixx.a(composerImpl, applyKeyHash);
+			NodeUpdater.reconcile(composerImpl, applyKeyHash);
 			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-			ixx.b(composerImpl, setModifier, columnMaterialized);
+			NodeUpdater.set(composerImpl, setModifier, columnMaterialized);
 			Modifier rowModifier = v3p.g(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 16.0F, 14.0F);
 			BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
 			MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48);
@@ -903,10 +903,10 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
-			ixx.b(composerImpl, setLocals, rowLocals);
+			NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
+			NodeUpdater.set(composerImpl, setLocals, rowLocals);
 			fcd.a(rowHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
-			ixx.b(composerImpl, setModifier, rowMaterialized);
+			NodeUpdater.set(composerImpl, setModifier, rowMaterialized);
 			Modifier iconBoxModifier = androidx.compose.foundation.layout.b.n(modifier, 32.0F);
 			MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
 			int iconBoxHash = Long.hashCode(composerImpl.T);
@@ -922,10 +922,10 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, setMeasurePolicy, iconBoxPolicy);
-			ixx.b(composerImpl, setLocals, iconBoxLocals);
+			NodeUpdater.set(composerImpl, setMeasurePolicy, iconBoxPolicy);
+			NodeUpdater.set(composerImpl, setLocals, iconBoxLocals);
 			fcd.a(iconBoxHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
-			ixx.b(composerImpl, setModifier, iconBoxMaterialized);
+			NodeUpdater.set(composerImpl, setModifier, iconBoxMaterialized);
 			// Selected swaps the drawable, and both icons use the same tint.
 			if (selected) {
 				composerImpl.z(-1607936385);
@@ -954,10 +954,10 @@ public final class DeviceStatusScreen {
 			} else {
 				composerImpl.c();
 			}
-			ixx.b(composerImpl, setMeasurePolicy, textColumnPolicy);
-			ixx.b(composerImpl, setLocals, textColumnLocals);
+			NodeUpdater.set(composerImpl, setMeasurePolicy, textColumnPolicy);
+			NodeUpdater.set(composerImpl, setLocals, textColumnLocals);
 			fcd.a(textColumnHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
-			ixx.b(composerImpl, setModifier, textColumnMaterialized);
+			NodeUpdater.set(composerImpl, setModifier, textColumnMaterialized);
 			olw.b(title, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
 					null, null, composerImpl, dirty & 0xe | 0xc00, 0, 131058);
 			long subtitleColor = ColorResources_androidKt.colorResource(2131099922, composerImpl, 0);

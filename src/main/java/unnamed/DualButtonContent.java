@@ -68,11 +68,11 @@ public final class DualButtonContent implements Function3 {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), n);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), finalModifier2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), n);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), finalModifier2);
             String text = Field25519.stringResource(2132018323, composer);
             IconPainter firstIcon = PainterResources_androidKt.a(2131231404, composer, 0);
             Function0 onFirstClickState = this.onFirstClick;

@@ -93,16 +93,16 @@ public final class EchoPageItemContent implements sbh {
             c.c();
         }
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        ixx.b(c, setMeasurePolicy, boxPolicy);
+        NodeUpdater.set(c, setMeasurePolicy, boxPolicy);
         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        ixx.b(c, setLocalMap, boxLocalMap);
+        NodeUpdater.set(c, setLocalMap, boxLocalMap);
         Integer boxKeyHashValue = boxKeyHash;
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        ixx.b(c, setKeyHash, boxKeyHashValue);
+        NodeUpdater.set(c, setKeyHash, boxKeyHashValue);
         Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-        ixx.a(c, applyKeyHash);
+        NodeUpdater.reconcile(c, applyKeyHash);
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        ixx.b(c, setModifier, boxNodeModifier);
+        NodeUpdater.set(c, setModifier, boxNodeModifier);
         Modifier cardClip = zcm.c(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), byj.b.l);
         lqq.a rectangleShape = lqq.a;
         Modifier cardModifier = v3p.h(b03.b(cardClip, backgroundColor, rectangleShape), 24.0f, 0.0f, 2);
@@ -122,10 +122,10 @@ public final class EchoPageItemContent implements sbh {
         } else {
             c.c();
         }
-        ixx.b(c, setMeasurePolicy, cardPolicy);
-        ixx.b(c, setLocalMap, cardLocalMap);
+        NodeUpdater.set(c, setMeasurePolicy, cardPolicy);
+        NodeUpdater.set(c, setLocalMap, cardLocalMap);
         q9.b(cardKeyHash, c, setKeyHash, c, applyKeyHash);
-        ixx.b(c, setModifier, cardNodeModifier);
+        NodeUpdater.set(c, setModifier, cardNodeModifier);
         Modifier contentModifier = kt0.b(modifierCompanion, null, 3);
         MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
         int contentKeyHash = Long.hashCode(c.s());
@@ -141,10 +141,10 @@ public final class EchoPageItemContent implements sbh {
         } else {
             c.c();
         }
-        ixx.b(c, setMeasurePolicy, contentPolicy);
-        ixx.b(c, setLocalMap, contentLocalMap);
+        NodeUpdater.set(c, setMeasurePolicy, contentPolicy);
+        NodeUpdater.set(c, setLocalMap, contentLocalMap);
         q9.b(contentKeyHash, c, setKeyHash, c, applyKeyHash);
-        ixx.b(c, setModifier, contentNodeModifier);
+        NodeUpdater.set(c, setModifier, contentNodeModifier);
         SpacerKt.Spacer(sxy.c(modifierCompanion), c, 0);
         SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 68.0f), c, 0);
         List<Integer> pageIcons = ShellEchoPage.pageIcons;
@@ -173,10 +173,10 @@ public final class EchoPageItemContent implements sbh {
         } else {
             c.c();
         }
-        ixx.b(c, setMeasurePolicy, footerPolicy);
-        ixx.b(c, setLocalMap, footerLocalMap);
+        NodeUpdater.set(c, setMeasurePolicy, footerPolicy);
+        NodeUpdater.set(c, setLocalMap, footerLocalMap);
         q9.b(footerKeyHash, c, setKeyHash, c, applyKeyHash);
-        ixx.b(c, setModifier, footerNodeModifier);
+        NodeUpdater.set(c, setModifier, footerNodeModifier);
         Modifier infoModifier = yc0.a(new LayoutWeightElement(1.0f, true), 0.6f);
         MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
         int infoKeyHash = Long.hashCode(c.s());
@@ -192,10 +192,10 @@ public final class EchoPageItemContent implements sbh {
         } else {
             c.c();
         }
-        ixx.b(c, setMeasurePolicy, infoPolicy);
-        ixx.b(c, setLocalMap, infoLocalMap);
+        NodeUpdater.set(c, setMeasurePolicy, infoPolicy);
+        NodeUpdater.set(c, setLocalMap, infoLocalMap);
         q9.b(infoKeyHash, c, setKeyHash, c, applyKeyHash);
-        ixx.b(c, setModifier, infoNodeModifier);
+        NodeUpdater.set(c, setModifier, infoNodeModifier);
         Date date = item.createdAt;
         // A missing date only skips the label. Both branches open and close a group with distinct
         // keys, so the group structure stays the same either way.
@@ -226,10 +226,10 @@ public final class EchoPageItemContent implements sbh {
         } else {
             c.c();
         }
-        ixx.b(c, setMeasurePolicy, typeRowPolicy);
-        ixx.b(c, setLocalMap, typeRowLocalMap);
+        NodeUpdater.set(c, setMeasurePolicy, typeRowPolicy);
+        NodeUpdater.set(c, setLocalMap, typeRowLocalMap);
         q9.b(typeRowKeyHash, c, setKeyHash, c, applyKeyHash);
-        ixx.b(c, setModifier, typeRowNodeModifier);
+        NodeUpdater.set(c, setModifier, typeRowNodeModifier);
         // memo is used without a null check and must be present.
         Memo memo = item.memo;
         List<AudioItem> audioList = memo.getAudioList();
@@ -314,12 +314,12 @@ public final class EchoPageItemContent implements sbh {
             } else {
                 c.c();
             }
-            ixx.b(c, ComposeUiNode.Companion.getSetMeasurePolicy(), playerRowPolicy);
-            ixx.b(c, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), playerLocalMap);
+            NodeUpdater.set(c, ComposeUiNode.Companion.getSetMeasurePolicy(), playerRowPolicy);
+            NodeUpdater.set(c, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), playerLocalMap);
             Integer playerKeyHashValue = playerKeyHash;
-            ixx.b(c, ComposeUiNode.Companion.getSetCompositeKeyHash(), playerKeyHashValue);
-            ixx.a(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(c, ComposeUiNode.Companion.getSetModifier(), playerNodeModifier);
+            NodeUpdater.set(c, ComposeUiNode.Companion.getSetCompositeKeyHash(), playerKeyHashValue);
+            NodeUpdater.reconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(c, ComposeUiNode.Companion.getSetModifier(), playerNodeModifier);
             c.z(-79126517);
             Pair progress = (Pair) audioPlayerViewModel.progress.getValue();
             long position = ((Number) progress.a).longValue();

@@ -70,12 +70,12 @@ public final class EmptyStateContent3
             } else {
                 composer.c();
             }
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer boxedHash = hash;
-            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
-            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String title = StringResources_androidKt.stringResource(2132017790, composer, 0);
             long titleSize = TextUnitKt.getSp(18);
 

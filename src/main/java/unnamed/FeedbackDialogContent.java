@@ -85,11 +85,11 @@ public final class FeedbackDialogContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setLocalMap, locals);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setKeyHash, Integer.valueOf(hashCode));
-            ComposeUpdater.init(composer, NodeFactory.Setters.applyKeyHash);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setModifier, materialized);
+            NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, locals);
+            NodeUpdater.set(composer, NodeFactory.Setters.setKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.init(composer, NodeFactory.Setters.applyKeyHash);
+            NodeUpdater.set(composer, NodeFactory.Setters.setModifier, materialized);
             // Inner column with 8 of horizontal padding. It holds the text and the field inputs,
             // and it is closed by the endNode after the field loop.
             Modifier modifier3Padding2 = PaddingModifiers.paddingWithDefaults(modifier, 8.0F, 0.0F, 2);
@@ -107,10 +107,10 @@ public final class FeedbackDialogContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, innerColumnPolicy);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setLocalMap, innerLocals);
+            NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, innerColumnPolicy);
+            NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, innerLocals);
             KeyHashUpdater.update(hashCode1, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setModifier, innerMaterialized);
+            NodeUpdater.set(composer, NodeFactory.Setters.setModifier, innerMaterialized);
             Modifier modifier3E2 = PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.0F, 16.0F, 1);
             PluginFormData pluginFormData = this.$feedbackInfo;
             // Only a null title falls back to the resource string with the app name. A blank title
@@ -253,11 +253,11 @@ public final class FeedbackDialogContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, rowPolicy);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setLocalMap, rowLocals);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setKeyHash, Integer.valueOf(hashCode2));
-            ComposeUpdater.init(composer, NodeFactory.Setters.applyKeyHash);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setModifier, rowMaterialized);
+            NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, rowLocals);
+            NodeUpdater.set(composer, NodeFactory.Setters.setKeyHash, Integer.valueOf(hashCode2));
+            NodeUpdater.init(composer, NodeFactory.Setters.applyKeyHash);
+            NodeUpdater.set(composer, NodeFactory.Setters.setModifier, rowMaterialized);
             // The weight must be positive and is capped at Float.MAX_VALUE. Both buttons use 1.0,
             // so each takes half the row width after the 12 spacer.
             if (!(1.0F > 0.0d)) {
@@ -287,10 +287,10 @@ public final class FeedbackDialogContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, measurePolicy);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setLocalMap, cancelLocals);
+            NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, cancelLocals);
             KeyHashUpdater.update(hashCode3, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setModifier, cancelMaterialized);
+            NodeUpdater.set(composer, NodeFactory.Setters.setModifier, cancelMaterialized);
             PluginFormData pluginFormData5 = this.$feedbackInfo;
             String cancelText = pluginFormData5 != null ? pluginFormData5.getCancelText() : null;
             // A null cancel text falls back to the resource string, which is read inside its own
@@ -343,10 +343,10 @@ public final class FeedbackDialogContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, measurePolicy2);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setLocalMap, submitLocals);
+            NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, measurePolicy2);
+            NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, submitLocals);
             KeyHashUpdater.update(hashCode4, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
-            ComposeUpdater.set(composer, NodeFactory.Setters.setModifier, submitMaterialized);
+            NodeUpdater.set(composer, NodeFactory.Setters.setModifier, submitMaterialized);
             PluginFormData pluginFormData6 = this.$feedbackInfo;
             String submitText = pluginFormData6 != null ? pluginFormData6.getSubmitText() : null;
             if (submitText == null) {

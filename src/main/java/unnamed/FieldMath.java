@@ -31,12 +31,12 @@ public final class FieldMath {
         else {
             composer.c();
         }
-        ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), q6v.a);
-        ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-        ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), q6v.a);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
         final Integer keyHash = compositeKeyHash;
-        ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
         composer.u();
     }
 

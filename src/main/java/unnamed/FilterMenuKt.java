@@ -55,16 +55,16 @@ public final class FilterMenuKt {
                 SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 // Each setter writes its value only when it differs from the one recorded for this
                 // node at the last composition.
-                BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy);
+                NodeUpdater.set(composerImpl, densitySetter, measurePolicy);
                 SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
-                BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, compositionContext);
+                NodeUpdater.set(composerImpl, modifierSetter, compositionContext);
                 SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 Integer num = compositeKeyHash;
-                BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, num);
+                NodeUpdater.set(composerImpl, compositeKeyHashSetter, num);
                 ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+                NodeUpdater.reconcile(composerImpl, applyCheck);
                 SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-                BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
+                NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
 
                 Modifier.Companion companion = Modifier.Companion;
                 Modifier fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
@@ -90,12 +90,12 @@ public final class FilterMenuKt {
                     } else {
                         composerImpl.useNode();
                     }
-                    BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy2);
-                    BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, compositionContext2);
+                    NodeUpdater.set(composerImpl, densitySetter, measurePolicy2);
+                    NodeUpdater.set(composerImpl, modifierSetter, compositionContext2);
                     // Applies the composite key hash and registers applyCheck in one call,
                     // matching the separate steps used for the outer box.
                     ComposeNodeUpdater.set(compositeKeyHash2, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
-                    BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized2);
+                    NodeUpdater.set(composerImpl, measurePolicySetter, materialized2);
                     // The icon is clipped to the same shape as the clickable area and sized 24.
                     Modifier iconModifier = androidx.compose.foundation.layout.b.n(ClipKt.clip(companion, shape), 24.0f);
                     ImageVector filterVector = FilterIcon.vector;

@@ -79,16 +79,16 @@ public final class FilterSummaryContent implements Function2 {
          Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          // Setters run in this order: measure policy, locals, hash, apply check, modifier. The
          // rows that use ComposeNodeUpdates.setHashAndApply keep the same order.
-         ixx.b(composer, setMeasurePolicy, columnPolicy);
+         NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
          Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-         ixx.b(composer, setLocals, columnLocals);
+         NodeUpdater.set(composer, setLocals, columnLocals);
          Integer columnHashValue = columnHash;
          Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-         ixx.b(composer, setHash, columnHashValue);
+         NodeUpdater.set(composer, setHash, columnHashValue);
          Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-         ixx.a(composer, applyCheck);
+         NodeUpdater.reconcile(composer, applyCheck);
          Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-         ixx.b(composer, setModifier, columnModifier);
+         NodeUpdater.set(composer, setModifier, columnModifier);
 
          // Content range row with its dropdown
          BiasAlignment topStart = Alignment.Companion.a;
@@ -108,10 +108,10 @@ public final class FilterSummaryContent implements Function2 {
             composer.c();
          }
 
-         ixx.b(composer, setMeasurePolicy, contentBoxPolicy);
-         ixx.b(composer, setLocals, contentBoxLocals);
+         NodeUpdater.set(composer, setMeasurePolicy, contentBoxPolicy);
+         NodeUpdater.set(composer, setLocals, contentBoxLocals);
          ComposeNodeUpdates.setHashAndApply(contentBoxHash, composer, setHash, composer, applyCheck);
-         ixx.b(composer, setModifier, contentBoxModifier);
+         NodeUpdater.set(composer, setModifier, contentBoxModifier);
          FilterStats stats = this.stats;
          int contentRange = stats.getContentRange();
          Object contentState = composer.p();
@@ -206,16 +206,16 @@ public final class FilterSummaryContent implements Function2 {
          }
 
          Function2 setMeasurePolicy1 = ComposeUiNode.Companion.getSetMeasurePolicy();
-         ixx.b(composer, setMeasurePolicy1, timeBoxPolicy);
+         NodeUpdater.set(composer, setMeasurePolicy1, timeBoxPolicy);
          Function2 setLocals1 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-         ixx.b(composer, setLocals1, timeBoxLocals);
+         NodeUpdater.set(composer, setLocals1, timeBoxLocals);
          Integer timeBoxHashValue = timeBoxHash;
          Function2 setHash1 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-         ixx.b(composer, setHash1, timeBoxHashValue);
+         NodeUpdater.set(composer, setHash1, timeBoxHashValue);
          Function1 applyCheck1 = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-         ixx.a(composer, applyCheck1);
+         NodeUpdater.reconcile(composer, applyCheck1);
          Function2 setModifier1 = ComposeUiNode.Companion.getSetModifier();
-         ixx.b(composer, setModifier1, timeBoxModifier);
+         NodeUpdater.set(composer, setModifier1, timeBoxModifier);
          int timeRange = stats.getTimeRange();
          Object timeState = composer.p();
          if (timeState == empty) {
@@ -261,10 +261,10 @@ public final class FilterSummaryContent implements Function2 {
             composer.c();
          }
 
-         ixx.b(composer, setMeasurePolicy1, reviewBoxPolicy);
-         ixx.b(composer, setLocals1, reviewBoxLocals);
+         NodeUpdater.set(composer, setMeasurePolicy1, reviewBoxPolicy);
+         NodeUpdater.set(composer, setLocals1, reviewBoxLocals);
          ComposeNodeUpdates.setHashAndApply(reviewBoxHash, composer, setHash1, composer, applyCheck1);
-         ixx.b(composer, setModifier1, reviewBoxModifier);
+         NodeUpdater.set(composer, setModifier1, reviewBoxModifier);
          int reviewCount = stats.getReviewCount();
          Object reviewState = composer.p();
          if (reviewState == empty) {

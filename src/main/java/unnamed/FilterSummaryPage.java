@@ -62,12 +62,12 @@ public final class FilterSummaryPage implements Function2 {
             }
             // The measure policy, locals, key hash and modifier are set on the node in this order
             // before its children.
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             // Spacers of 10 and 24 separate two sections. Each section is a title, a content
             // container and a hint.
             SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 10.0F), composer, 0);

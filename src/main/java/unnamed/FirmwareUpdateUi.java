@@ -57,7 +57,7 @@ public final class FirmwareUpdateUi {
             NodeUpdater.set(composer, UiNodeFactory.Setters.SetLocals, locals);
             Integer keyHashValue = keyHash;
             NodeUpdater.set(composer, UiNodeFactory.Setters.SetKeyHash, keyHashValue);
-            NodeUpdater.runDeferred(composer, UiNodeFactory.Setters.ApplyDeferred);
+            NodeUpdater.reconcile(composer, UiNodeFactory.Setters.ApplyDeferred);
             NodeUpdater.set(composer, UiNodeFactory.Setters.SetModifier, materialized);
             ProgressIndicators.circularProgress(0.0F, 0, 0, 29, ColorResources.colorResource(2131099779, composer), 0L,
                     composer, null);
@@ -195,7 +195,7 @@ public final class FirmwareUpdateUi {
             UiNodeFactory.Setters.KeyHashSetter setKeyHash = UiNodeFactory.Setters.SetKeyHash;
             NodeUpdater.set(composer, setKeyHash, keyHashValue);
             UiNodeFactory.Setters.DeferredApplier applyDeferred = UiNodeFactory.Setters.ApplyDeferred;
-            NodeUpdater.runDeferred(composer, applyDeferred);
+            NodeUpdater.reconcile(composer, applyDeferred);
             UiNodeFactory.Setters.ModifierSetter setModifier = UiNodeFactory.Setters.SetModifier;
             NodeUpdater.set(composer, setModifier, materialized);
             Arrangement.TopArrangement top = Arrangement.Top;
@@ -418,7 +418,7 @@ public final class FirmwareUpdateUi {
             NodeUpdater.set(composer, UiNodeFactory.Setters.SetLocals, locals);
             Integer keyHashValue = keyHash;
             NodeUpdater.set(composer, UiNodeFactory.Setters.SetKeyHash, keyHashValue);
-            NodeUpdater.runDeferred(composer, UiNodeFactory.Setters.ApplyDeferred);
+            NodeUpdater.reconcile(composer, UiNodeFactory.Setters.ApplyDeferred);
             NodeUpdater.set(composer, UiNodeFactory.Setters.SetModifier, materialized);
             if (updateAvailable) {
                 composer.startReplaceGroup(1276652672);
@@ -494,7 +494,7 @@ public final class FirmwareUpdateUi {
             UiNodeFactory.Setters.KeyHashSetter setKeyHash = UiNodeFactory.Setters.SetKeyHash;
             NodeUpdater.set(composer, setKeyHash, keyHashValue);
             UiNodeFactory.Setters.DeferredApplier applyDeferred = UiNodeFactory.Setters.ApplyDeferred;
-            NodeUpdater.runDeferred(composer, applyDeferred);
+            NodeUpdater.reconcile(composer, applyDeferred);
             UiNodeFactory.Setters.ModifierSetter setModifier = UiNodeFactory.Setters.SetModifier;
             NodeUpdater.set(composer, setModifier, materialized);
             Modifier buttonSize = androidx.compose.foundation.layout.b.r(modifierCompanion, 48.0F);
@@ -592,7 +592,7 @@ public final class FirmwareUpdateUi {
             UiNodeFactory.Setters.KeyHashSetter setKeyHash = UiNodeFactory.Setters.SetKeyHash;
             NodeUpdater.set(composer, setKeyHash, keyHashValue);
             UiNodeFactory.Setters.DeferredApplier applyDeferred = UiNodeFactory.Setters.ApplyDeferred;
-            NodeUpdater.runDeferred(composer, applyDeferred);
+            NodeUpdater.reconcile(composer, applyDeferred);
             UiNodeFactory.Setters.ModifierSetter setModifier = UiNodeFactory.Setters.SetModifier;
             NodeUpdater.set(composer, setModifier, materialized);
             // Moves the version and onBack flags into the slots TopBar expects

@@ -62,11 +62,11 @@ public final class FooterContent implements Function3 {
             }
             // Node properties are written only when they change, in this order: measure policy,
             // locals, key hash with its callback, then the modifier.
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.f_3, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.e_3, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.g, Integer.valueOf(keyHash));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.d_3, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.g, Integer.valueOf(keyHash));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, materialized);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.rowArrangement, Alignment.Companion.rowAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap rowLocalMap = composer.t();
@@ -81,12 +81,12 @@ public final class FooterContent implements Function3 {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.f_3, rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.e_3, rowLocalMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, rowPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, rowLocalMap);
             // Same update order as the column, with the key hash and its callback written in one
             // call.
             NodeUpdater.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.g, composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.d_3, rowModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, rowModifier);
             TextHelper.text(Field25519.stringResource(2132020222, composer), null, ColorResources.color(2131099921, composer), 0, null, TextDecorationSpan.emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
             // The weighted, filling spacer takes the remaining row width, which pushes the icon to
             // the row's end.

@@ -66,15 +66,15 @@ public final class FrequencyAlphabetContent implements Function3 {
             var insertFn = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each setter is paired with the value passed alongside it here. All must be applied
             // before the child rows are emitted.
-            BooleanFlagFactory.updateIfChanged(composer, insertFn, rowPolicy);
+            NodeUpdater.set(composer, insertFn, rowPolicy);
             var modifierSetter = ComposeUiNode.Setters.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, rowCompositionLocals);
+            NodeUpdater.set(composer, modifierSetter, rowCompositionLocals);
             var compositeKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer, compositeKeySetter, rowHash);
+            NodeUpdater.set(composer, compositeKeySetter, rowHash);
             var applyFn = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyFn);
+            NodeUpdater.reconcile(composer, applyFn);
             var measureSetter = ComposeUiNode.Setters.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composer, measureSetter, rowModifiers);
+            NodeUpdater.set(composer, measureSetter, rowModifiers);
             var freqLabel = Field25519.stringResource(2132020115, composer);
             // The frequency row comes first and gets true. The alphabet row below gets false. Both
             // share the same callbacks and state.

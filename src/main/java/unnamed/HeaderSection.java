@@ -52,16 +52,16 @@ public final class HeaderSection {
             }
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composer, setMeasurePolicy, rootPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, rootPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composer, setLocals, rootLocals);
+            NodeUpdater.set(composer, setLocals, rootLocals);
             Integer rootHashValue = rootHash;
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composer, setHash, rootHashValue);
+            NodeUpdater.set(composer, setHash, rootHashValue);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composer, setModifier, rootMaterialized);
+            NodeUpdater.set(composer, setModifier, rootMaterialized);
 
             IconButtonFactory.ActionRow(
                     StringResources_androidKt.stringResource(2132019995, composer, 0),
@@ -94,10 +94,10 @@ public final class HeaderSection {
                 composer.c();
             }
 
-            ixx.b(composer, setMeasurePolicy, contentPolicy);
-            ixx.b(composer, setLocals, contentLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
+            NodeUpdater.set(composer, setLocals, contentLocals);
             NodeUpdateOutline.setHashAndApply(contentHash, composer, setHash, composer, applyCheck);
-            ixx.b(composer, setModifier, contentMaterialized);
+            NodeUpdater.set(composer, setModifier, contentMaterialized);
             AccountDetailsDialogKt.SectionTitle(SpacerOutline.spacedResource(16.0F, 2132020029, composer, composer, modifier), composer, 0);
             AccountDetailsDialogKt.ContentCard(ComposableLambdaKt.rememberComposableLambda(-225304918, true, new HeaderCardContent(context), composer, 0), composer, 6);
             composer.W(true);

@@ -135,16 +135,16 @@ public final class HelpCardContent implements Function2 {
             // The setters run in this order: measure policy, locals, key hash, apply check,
             // modifier. The nested nodes repeat the same order.
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composer, setMeasurePolicy, columnMeasurePolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, columnMeasurePolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composer, setLocalMap, localMap);
+            NodeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHash = compositeKeyHash;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composer, setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, setCompositeKeyHash, keyHash);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composer, setModifier, materialized);
+            NodeUpdater.set(composer, setModifier, materialized);
             Modifier innerModifier = v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0f), 16.0f, 0.0f, 2);
             MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangementTop, alignmentStart, composer, 48);
             int compositeKeyHash2 = Long.hashCode(composer.s());
@@ -160,11 +160,11 @@ public final class HelpCardContent implements Function2 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, columnMeasurePolicy2);
-            ixx.b(composer, setLocalMap, localMap2);
+            NodeUpdater.set(composer, setMeasurePolicy, columnMeasurePolicy2);
+            NodeUpdater.set(composer, setLocalMap, localMap2);
             // This does the same key hash and apply check as the outer column, through one helper.
             RememberUtilsKt.updateCompositeKeyHash(compositeKeyHash2, composer, setCompositeKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, materialized2);
+            NodeUpdater.set(composer, setModifier, materialized2);
             // The small bar is sized with 36 and 5 after a padding of 12, then clipped to
             // circleShape and filled with a resource color.
             Modifier handleModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(v3p.h(companion, 0.0f,
@@ -186,10 +186,10 @@ public final class HelpCardContent implements Function2 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, rowMeasurePolicy);
-            ixx.b(composer, setLocalMap, localMap3);
+            NodeUpdater.set(composer, setMeasurePolicy, rowMeasurePolicy);
+            NodeUpdater.set(composer, setLocalMap, localMap3);
             RememberUtilsKt.updateCompositeKeyHash(compositeKeyHash3, composer, setCompositeKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, materialized3);
+            NodeUpdater.set(composer, setModifier, materialized3);
             String title = StringResources.format(8.0f, 2132018821, composer, composer, companion);
             long fontSize = TextUnitKt.getSp(15);
             FontWeight fontWeight = FontWeight.i;
@@ -225,10 +225,10 @@ public final class HelpCardContent implements Function2 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, boxMeasurePolicy);
-            ixx.b(composer, setLocalMap, localMap4);
+            NodeUpdater.set(composer, setMeasurePolicy, boxMeasurePolicy);
+            NodeUpdater.set(composer, setLocalMap, localMap4);
             RememberUtilsKt.updateCompositeKeyHash(compositeKeyHash4, composer, setCompositeKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, materialized4);
+            NodeUpdater.set(composer, setModifier, materialized4);
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 21.0f);
             eki.b(PainterResources_androidKt.painterResource(2131231273, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 440, 0);
             // These two closes match the icon box and the title row, in reverse of the order they

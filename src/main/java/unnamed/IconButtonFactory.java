@@ -137,7 +137,7 @@ public final class IconButtonFactory {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             // initNode runs after the policy, local map and key hash are set, and the modifier is
             // set last. Every node in this file keeps this order.
-            NodeUpdater.run(composerImpl, ComposeUiNode.Companion.initNode);
+            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.initNode);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (currentLeading != null) {
@@ -338,7 +338,7 @@ public final class IconButtonFactory {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            NodeUpdater.run(composerImpl, ComposeUiNode.Companion.initNode);
+            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.initNode);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier sizedIconModifier = androidx.compose.foundation.layout.b.n(resolvedIconModifier, 24.0F);
             // The painter receives iconRes's slot. Description moves from bits 10–12 to 4–6 (>> 6)

@@ -123,19 +123,19 @@ public final class ImageCardContent implements Function3 {
             }
 
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composerInstance, measurePolicySetter, boxMeasurePolicy);
+            NodeUpdater.set(composerInstance, measurePolicySetter, boxMeasurePolicy);
 
             Function2 compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composerInstance, compositionSetter, currentComposition);
+            NodeUpdater.set(composerInstance, compositionSetter, currentComposition);
 
             Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composerInstance, compositeKeyHashSetter, Integer.valueOf(currentCompositeKeyHash));
+            NodeUpdater.set(composerInstance, compositeKeyHashSetter, Integer.valueOf(currentCompositeKeyHash));
 
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composerInstance, applyCheck);
+            NodeUpdater.reconcile(composerInstance, applyCheck);
 
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composerInstance, modifierSetter, baseModifier);
+            NodeUpdater.set(composerInstance, modifierSetter, baseModifier);
 
             baseModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
 
@@ -223,10 +223,10 @@ public final class ImageCardContent implements Function3 {
                 composerInstance.c();
             }
 
-            ixx.b(composerInstance, measurePolicySetter, contentPolicy);
-            ixx.b(composerInstance, compositionSetter, iconComposition);
+            NodeUpdater.set(composerInstance, measurePolicySetter, contentPolicy);
+            NodeUpdater.set(composerInstance, compositionSetter, iconComposition);
             q9.b(iconCompositeKeyHash, composerInstance, compositeKeyHashSetter, composerInstance, applyCheck);
-            ixx.b(composerInstance, modifierSetter, finalIconModifier);
+            NodeUpdater.set(composerInstance, modifierSetter, finalIconModifier);
 
             if (isSelected) {
                 composerInstance.z(696990400);

@@ -117,16 +117,16 @@ public final class ImeKeyboardContent implements Function2 {
                 composer.c();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composer, setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, measurePolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composer, setLocalMap, localMap);
+            NodeUpdater.set(composer, setLocalMap, localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Integer keyHashValue = Integer.valueOf(keyHash);
-            ixx.b(composer, setKeyHash, keyHashValue);
+            NodeUpdater.set(composer, setKeyHash, keyHashValue);
             Function1 applyNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composer, applyNode);
+            NodeUpdater.reconcile(composer, applyNode);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composer, setModifier, modifier);
+            NodeUpdater.set(composer, setModifier, modifier);
             int ordinal = ((ysj) this.state1.getValue()).ordinal();
             fsj inputState = this.inputState;
             Function1 onAction = this.onAction;

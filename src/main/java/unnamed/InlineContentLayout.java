@@ -67,11 +67,11 @@ public final class InlineContentLayout {
                 } else {
                     composerImpl.c();
                 }
-                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.setLocalMap, localValues);
-                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.setKeyHash, Integer.valueOf(keyHash));
-                ComposeUpdater.init(composerImpl, ComposeUiNode.Companion.applyDeferred);
-                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setLocalMap, localValues);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setKeyHash, Integer.valueOf(keyHash));
+                NodeUpdater.init(composerImpl, ComposeUiNode.Companion.applyDeferred);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier);
                 // Entry start and end must lie within text, with start not greater than end.
                 content.invoke(text.subSequence(start, end).text, composerImpl, 0);
                 composerImpl.W(true);

@@ -126,16 +126,16 @@ public final class InvitePageContent implements Function3 {
             // These setter handles are reused for every nested box and row below, in the same
             // order: policy, locals, key hash, then modifier.
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composer, setLocals, columnLocals);
+            NodeUpdater.set(composer, setLocals, columnLocals);
             Integer columnHash = columnKeyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composer, setKeyHash, columnHash);
+            NodeUpdater.set(composer, setKeyHash, columnHash);
             Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composer, applyKeyHash);
+            NodeUpdater.reconcile(composer, applyKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composer, setModifier, columnModifier);
+            NodeUpdater.set(composer, setModifier, columnModifier);
             TextDimens textDimens = AppDimensHolder.text;
             // Header box
             Modifier headerPadding = v3p.f(companion, 20.0F);
@@ -154,11 +154,11 @@ public final class InvitePageContent implements Function3 {
             } else {
                composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, headerPolicy);
-            ixx.b(composer, setLocals, headerLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
+            NodeUpdater.set(composer, setLocals, headerLocals);
             // Passes the same setKeyHash and applyKeyHash the column used, in one call.
             q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
-            ixx.b(composer, setModifier, headerModifier);
+            NodeUpdater.set(composer, setModifier, headerModifier);
             String title = StringResources_androidKt.stringResource(2132019195, composer, 0);
             String id = noteId;
             boolean idChanged = composer.y(id);
@@ -224,10 +224,10 @@ public final class InvitePageContent implements Function3 {
             } else {
                composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, dividerPolicy);
-            ixx.b(composer, setLocals, dividerLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, dividerPolicy);
+            NodeUpdater.set(composer, setLocals, dividerLocals);
             q9.b(dividerKeyHash, composer, setKeyHash, composer, applyKeyHash);
-            ixx.b(composer, setModifier, dividerModifier);
+            NodeUpdater.set(composer, setModifier, dividerModifier);
             LongAudioComposeKt.sectionDivider(0, composer);
             composer.u();
             // Info row: date, duration and character count
@@ -248,10 +248,10 @@ public final class InvitePageContent implements Function3 {
             } else {
                composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, infoPolicy);
-            ixx.b(composer, setLocals, infoLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, infoPolicy);
+            NodeUpdater.set(composer, setLocals, infoLocals);
             q9.b(infoKeyHash, composer, setKeyHash, composer, applyKeyHash);
-            ixx.b(composer, setModifier, infoModifier);
+            NodeUpdater.set(composer, setModifier, infoModifier);
             TranscriptListItem.Header noteHeader = header;
             Date date = noteHeader.getDate();
             // Assigned on every path below, always to pageContext, so the speaker row can use it
@@ -521,12 +521,12 @@ public final class InvitePageContent implements Function3 {
                } else {
                   composer.c();
                }
-               ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sourcePolicy);
-               ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), sourceLocals);
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sourcePolicy);
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), sourceLocals);
                Integer sourceHash = sourceKeyHash;
-               ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), sourceHash);
-               ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-               ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), sourceModifier);
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), sourceHash);
+               NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), sourceModifier);
                long labelColor = ColorResources_androidKt.colorResource(2131099923, composer, 0);
                Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
                // The icon is tinted with the same color resource as the label text.

@@ -93,16 +93,16 @@ public final class ItemCardComposables {
       Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       // Updaters run in a fixed order: measure policy, local map, key hash, node check, modifier.
       // The same order is repeated for every nested node.
-      ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
+      NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
       Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-      ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap);
+      NodeUpdater.set(composerImpl, setLocalMap, currentCompositionLocalMap);
       Integer keyHash = currentCompositeKeyHash;
       Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-      ixx.b(composerImpl, setKeyHash, keyHash);
+      NodeUpdater.set(composerImpl, setKeyHash, keyHash);
       Function1 nodeCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-      ixx.a(composerImpl, nodeCheck);
+      NodeUpdater.reconcile(composerImpl, nodeCheck);
       Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-      ixx.b(composerImpl, setModifier, materializedModifier);
+      NodeUpdater.set(composerImpl, setModifier, materializedModifier);
       // A 30-unit box filled with fillColor that holds the icon.
       Modifier iconBoxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 30.0f);
       long fillColor = ColorResources_androidKt.colorResource(2131099795, composerImpl, 0);
@@ -122,11 +122,11 @@ public final class ItemCardComposables {
       } else {
         composerImpl.c();
       }
-      ixx.b(composerImpl, setMeasurePolicy, boxPolicy);
-      ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap2);
+      NodeUpdater.set(composerImpl, setMeasurePolicy, boxPolicy);
+      NodeUpdater.set(composerImpl, setLocalMap, currentCompositionLocalMap2);
       // Does the same key-hash update and node check that are done inline above.
       ComposeNodeUpdater.updateKeyHash(currentCompositeKeyHash2, composerImpl, setKeyHash, composerImpl, nodeCheck);
-      ixx.b(composerImpl, setModifier, materializedModifier2);
+      NodeUpdater.set(composerImpl, setModifier, materializedModifier2);
       // "i3 & 14" passes iconRes's slot through unchanged, because it is the first argument here
       // as well.
       Painter painter = PainterResources_androidKt.painterResource(iconRes, composerImpl, i3 & 14);
@@ -234,16 +234,16 @@ public final class ItemCardComposables {
         composerImpl.c();
       }
       Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-      ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
+      NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
       Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-      ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap);
+      NodeUpdater.set(composerImpl, setLocalMap, currentCompositionLocalMap);
       Integer keyHash = currentCompositeKeyHash;
       Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-      ixx.b(composerImpl, setKeyHash, keyHash);
+      NodeUpdater.set(composerImpl, setKeyHash, keyHash);
       Function1 nodeCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-      ixx.a(composerImpl, nodeCheck);
+      NodeUpdater.reconcile(composerImpl, nodeCheck);
       Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-      ixx.b(composerImpl, setModifier, materializedModifier);
+      NodeUpdater.set(composerImpl, setModifier, materializedModifier);
       Modifier circleModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 32.0d);
       Modifier circleBackground;
       // Both branches open and close a group with different keys, so toggling isActive replaces
@@ -274,10 +274,10 @@ public final class ItemCardComposables {
       } else {
         composerImpl.c();
       }
-      ixx.b(composerImpl, setMeasurePolicy, boxPolicy);
-      ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap2);
+      NodeUpdater.set(composerImpl, setMeasurePolicy, boxPolicy);
+      NodeUpdater.set(composerImpl, setLocalMap, currentCompositionLocalMap2);
       ComposeNodeUpdater.updateKeyHash(currentCompositeKeyHash2, composerImpl, setKeyHash, composerImpl, nodeCheck);
-      ixx.b(composerImpl, setModifier, materializedModifier2);
+      NodeUpdater.set(composerImpl, setModifier, materializedModifier2);
       // When active, an 18-unit tinted icon sits in the circle; when inactive, the title text
       // appears there instead.
       if (isActive) {
@@ -310,10 +310,10 @@ public final class ItemCardComposables {
       } else {
         composerImpl.c();
       }
-      ixx.b(composerImpl, setMeasurePolicy, columnPolicy);
-      ixx.b(composerImpl, setLocalMap, currentCompositionLocalMap3);
+      NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
+      NodeUpdater.set(composerImpl, setLocalMap, currentCompositionLocalMap3);
       ComposeNodeUpdater.updateKeyHash(currentCompositeKeyHash3, composerImpl, setKeyHash, composerImpl, nodeCheck);
-      ixx.b(composerImpl, setModifier, materializedModifier3);
+      NodeUpdater.set(composerImpl, setModifier, materializedModifier3);
       long subtitleSize = TextUnitKt.getSp(16);
       // "(i5 >> 3) & 14" moves subtitle's slot into the first-argument position of the text call.
       olw.b(subtitle, null, textColor, subtitleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, (i5 >> 3) & 14 | 199680, 0, 131026);

@@ -65,16 +65,16 @@ public final class ItemListContent2 implements Function3 {
             ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties go in this order: measure policy, locals, key hash, apply check,
             // then modifier. The box below keeps the same order.
-            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, measurePolicy);
             ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.setLocalMap;
-            BooleanFlagFactory.updateIfChanged(composer, setLocalMap, build);
+            NodeUpdater.set(composer, setLocalMap, build);
             Integer valueOf = currentCompoundKeyHash;
             ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, valueOf);
+            NodeUpdater.set(composer, setCompositeKeyHash, valueOf);
             ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
-            BooleanFlagFactory.updateIfChanged(composer, setModifier, materializeIfNeeded);
+            NodeUpdater.set(composer, setModifier, materializeIfNeeded);
             ArrayList<ItemKind> items = this.items;
             // An index past the end renders an empty row instead of throwing. The else branch
             // still opens a group, so the shared endReplaceableGroup below stays balanced.
@@ -98,10 +98,10 @@ public final class ItemListContent2 implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, boxPolicy);
-                BooleanFlagFactory.updateIfChanged(composer, setLocalMap, boxBuild);
+                NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+                NodeUpdater.set(composer, setLocalMap, boxBuild);
                 NodeUpdates.applyKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
-                BooleanFlagFactory.updateIfChanged(composer, setModifier, boxMaterialized);
+                NodeUpdater.set(composer, setModifier, boxMaterialized);
                 // Dispatches on enum position: 0 is the intro, 1 is the widget echo with page
                 // state, 2 is reminders, and any other ordinal throws. Reordering ItemKind
                 // constants changes which section renders. Each branch has its own group key, so

@@ -47,16 +47,16 @@ public final class JournalScreenContent implements Function3 {
                 composer.useNode();
             }
             MeasurePolicySetter measurePolicySetter = ComposeUiNodeCompanion.Setters.measurePolicySetter;
-            ComposeUpdater.updateIfChanged(composer, measurePolicySetter, columnMeasurePolicy);
+            NodeUpdater.set(composer, measurePolicySetter, columnMeasurePolicy);
             CompositionLocalsSetter compositionLocalsSetter = ComposeUiNodeCompanion.Setters.compositionLocalsSetter;
-            ComposeUpdater.updateIfChanged(composer, compositionLocalsSetter, compositionContext);
+            NodeUpdater.set(composer, compositionLocalsSetter, compositionContext);
             Integer keyHash = compoundKeyHash;
             CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNodeCompanion.Setters.compositeKeyHashSetter;
-            ComposeUpdater.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
+            NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
             ApplyCheck applyCheck = ComposeUiNodeCompanion.Setters.applyCheck;
-            ComposeUpdater.registerCallback(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ModifierSetter modifierSetter = ComposeUiNodeCompanion.Setters.modifierSetter;
-            ComposeUpdater.updateIfChanged(composer, modifierSetter, columnMaterialized);
+            NodeUpdater.set(composer, modifierSetter, columnMaterialized);
             int itemCount = ((Number) this.$itemCount.getValue()).intValue();
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, this.$density.toDp(itemCount)));
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 24.0f));
@@ -93,10 +93,10 @@ public final class JournalScreenContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.updateIfChanged(composer, measurePolicySetter, rowMeasurePolicy);
-            ComposeUpdater.updateIfChanged(composer, compositionLocalsSetter, compositionContext2);
+            NodeUpdater.set(composer, measurePolicySetter, rowMeasurePolicy);
+            NodeUpdater.set(composer, compositionLocalsSetter, compositionContext2);
             ComposeUpdateHelper.setCompositeKeyHash(compoundKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
-            ComposeUpdater.updateIfChanged(composer, modifierSetter, rowMaterialized);
+            NodeUpdater.set(composer, modifierSetter, rowMaterialized);
             Modifier noteIconModifier = androidx.compose.foundation.layout.b.n(modifier, 16.0f);
             IconKt.Icon(PainterResources_androidKt.painterResource(2131231275, composer, 0), null, noteIconModifier, ColorResources.colorResource(2131099922, composer), composer, 440, 0);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifier, 8.0f));

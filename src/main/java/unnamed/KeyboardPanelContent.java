@@ -49,16 +49,16 @@ public final class KeyboardPanelContent implements Function3 {
                 composer.useNode();
             }
             SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowMeasurePolicy);
+            NodeUpdater.set(composer, densitySetter, rowMeasurePolicy);
             SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionLocals);
+            NodeUpdater.set(composer, modifierSetter, compositionLocals);
             SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Integer num = compositeKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, num);
+            NodeUpdater.set(composer, compositeKeyHashSetter, num);
             ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materialized);
+            NodeUpdater.set(composer, measurePolicySetter, materialized);
             KeyboardKeySpec keyboardKeySpec = new KeyboardKeySpec(PrireLiaKeyboardContentKt.stringResource(2132019017, composer), KeyboardAction.Labeled.INSTANCE, 0.0f, Integer.valueOf(2131231412), 0.0f, false, 500);
             Function1 callback = this.callback;
 

@@ -63,12 +63,12 @@ public final class LabelledItem implements Function2 {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer hashValue = hash;
-            ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             Painter icon = PainterResources_androidKt.painterResource(2131231483, $composer, 0);
             long tint = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
             eki.b(icon, null, androidx.compose.foundation.layout.b.n(modifier, 16.0F), tint, $composer, 440, 0);

@@ -53,11 +53,11 @@ public final class LayoutBoxContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, companion.densitySetter, measurePolicy);
-                BooleanFlagFactory.updateIfChanged(composer, companion.modifierSetter, compositionContext);
-                BooleanFlagFactory.updateIfChanged(composer, companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-                BooleanFlagFactory.registerCallback(composer, companion.applyCheck);
-                BooleanFlagFactory.updateIfChanged(composer, companion.measurePolicySetter, materialize);
+                NodeUpdater.set(composer, companion.densitySetter, measurePolicy);
+                NodeUpdater.set(composer, companion.modifierSetter, compositionContext);
+                NodeUpdater.set(composer, companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
+                NodeUpdater.reconcile(composer, companion.applyCheck);
+                NodeUpdater.set(composer, companion.measurePolicySetter, materialize);
                 ContentLayoutHelper.invokeContent(intValue & 14, function2, composer);
                 return Unit.INSTANCE;
             }

@@ -45,12 +45,12 @@ public final class LayoutContentLambda2 implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                     Integer keyHash = hashCode;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                    BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnAttach);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyOnAttach);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     DurationSettings durationSettings = ColorPalette.defaults;
                     SpacerContent.emit(companion, 36.0f, composer, companion, composer);
                 } else {

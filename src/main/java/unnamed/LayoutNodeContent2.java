@@ -46,12 +46,12 @@ public final class LayoutNodeContent2 implements Function3 {
                 composer.c();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
 
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
 
             DurationSettings durationSettings = ColorPalette.defaults;
             SpacerLayout.layout(companion, 36.0F, composer, companion, composer);

@@ -62,12 +62,12 @@ public final class ListItemContent implements ComposeFunction4 {
         } else {
             composer3.useNode();
         }
-        BooleanFlagFactory.update(composer3, ComposeUiNode.ComposeUiNodeCompanion.setMeasurePolicy, cachedAlignment);
-        BooleanFlagFactory.update(composer3, ComposeUiNode.ComposeUiNodeCompanion.setLocalMap, currentCompositionLocalMap);
+        NodeUpdater.set(composer3, ComposeUiNode.ComposeUiNodeCompanion.setMeasurePolicy, cachedAlignment);
+        NodeUpdater.set(composer3, ComposeUiNode.ComposeUiNodeCompanion.setLocalMap, currentCompositionLocalMap);
         Integer valueOf = compoundKeyHash;
-        BooleanFlagFactory.update(composer3, ComposeUiNode.ComposeUiNodeCompanion.setCompositeKeyHash, valueOf);
-        BooleanFlagFactory.check(composer3, ComposeUiNode.ComposeUiNodeCompanion.nodeCheck);
-        BooleanFlagFactory.update(composer3, ComposeUiNode.ComposeUiNodeCompanion.setModifier, composedThen);
+        NodeUpdater.set(composer3, ComposeUiNode.ComposeUiNodeCompanion.setCompositeKeyHash, valueOf);
+        NodeUpdater.reconcile(composer3, ComposeUiNode.ComposeUiNodeCompanion.nodeCheck);
+        NodeUpdater.set(composer3, ComposeUiNode.ComposeUiNodeCompanion.setModifier, composedThen);
         // The image keeps a width-to-height ratio of 1.685, clipped to the card shape. For
         // example, a width of 337 gives a height of 200.
         Modifier imageModifier = ClipKt.clip(AspectRatioKt.aspectRatio(

@@ -86,15 +86,15 @@ public final class ListItemContent2 implements Function3 {
             $composer.c();
         }
 
-        BooleanFlagFactory.updateIfChanged(
+        NodeUpdater.set(
                 $composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-        BooleanFlagFactory.updateIfChanged(
+        NodeUpdater.set(
                 $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
-        BooleanFlagFactory.updateIfChanged(
+        NodeUpdater.set(
                 $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-        BooleanFlagFactory.registerCallback(
+        NodeUpdater.reconcile(
                 $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        BooleanFlagFactory.updateIfChanged(
+        NodeUpdater.set(
                 $composer, ComposeUiNode.Companion.getSetModifier(), rootModifier);
 
         FieldMath.emitLayoutNode($composer,
@@ -123,12 +123,12 @@ public final class ListItemContent2 implements Function3 {
             $composer.c();
         }
 
-        BooleanFlagFactory.updateIfChanged(
+        NodeUpdater.set(
                 $composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-        BooleanFlagFactory.updateIfChanged(
+        NodeUpdater.set(
                 $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals2);
         NodeUpdates.setKeyHash(hashCode1, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        BooleanFlagFactory.updateIfChanged(
+        NodeUpdater.set(
                 $composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
 
         BiasAlignment leading = Alignment.Companion.leadingAlignment;
@@ -205,16 +205,16 @@ public final class ListItemContent2 implements Function3 {
                     $composer.c();
                 }
 
-                BooleanFlagFactory.updateIfChanged(
+                NodeUpdater.set(
                         $composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                BooleanFlagFactory.updateIfChanged(
+                NodeUpdater.set(
                         $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals3);
-                BooleanFlagFactory.updateIfChanged(
+                NodeUpdater.set(
                         $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
                         Integer.valueOf(hashCode2));
-                BooleanFlagFactory.registerCallback(
+                NodeUpdater.reconcile(
                         $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                BooleanFlagFactory.updateIfChanged(
+                NodeUpdater.set(
                         $composer, ComposeUiNode.Companion.getSetModifier(), rowNodeModifier);
 
                 Function2 trailing = this.$trailingContent;

@@ -118,12 +118,12 @@ public final class ListItemsContent implements Function3 {
 				composer.c();
 			}
 
-			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setMeasurePolicy, rowPolicy);
-			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setLocals, locals);
+			NodeUpdater.set(composer, UiNodeOps.Setters.setMeasurePolicy, rowPolicy);
+			NodeUpdater.set(composer, UiNodeOps.Setters.setLocals, locals);
 			Integer hashKey = keyHash;
-			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setKeyHash, hashKey);
-			BooleanFlagFactory.check(composer, UiNodeOps.Setters.reuseCheck);
-			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setModifier, modifier);
+			NodeUpdater.set(composer, UiNodeOps.Setters.setKeyHash, hashKey);
+			NodeUpdater.reconcile(composer, UiNodeOps.Setters.reuseCheck);
+			NodeUpdater.set(composer, UiNodeOps.Setters.setModifier, modifier);
 			Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0F);
 			VectorIcon icon = AppIcons.rowIcon();
 			long color = ColorValue.foreground;

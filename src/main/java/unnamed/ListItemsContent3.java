@@ -342,7 +342,7 @@ public final class ListItemsContent3 implements Function3 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = compositeKeyHash;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                NodeUpdater.apply(composer, ComposeUiNode.Companion.onAttach);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.onAttach);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceableGroup(852205108);
                 int index = 0;
@@ -395,7 +395,7 @@ public final class ListItemsContent3 implements Function3 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = compositeKeyHash;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                NodeUpdater.apply(composer, ComposeUiNode.Companion.onAttach);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.onAttach);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceableGroup(-411234219);
                 int index = 0;

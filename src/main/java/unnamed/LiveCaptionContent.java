@@ -140,17 +140,17 @@ public final class LiveCaptionContent implements Function3 {
             }
             ComposeUiNodeCompanion.Companion.SetMeasurePolicy setMeasurePolicy =
                     ComposeUiNodeCompanion.Companion.setMeasurePolicy;
-            BooleanFlagFactory.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             ComposeUiNodeCompanion.Companion.SetDensity setDensity = ComposeUiNodeCompanion.Companion.setDensity;
-            BooleanFlagFactory.set(composer, setDensity, locals);
+            NodeUpdater.set(composer, setDensity, locals);
             Integer keyHashValue = keyHash;
             ComposeUiNodeCompanion.Companion.SetCompositeKeyHash setCompositeKeyHash =
                     ComposeUiNodeCompanion.Companion.setCompositeKeyHash;
-            BooleanFlagFactory.set(composer, setCompositeKeyHash, keyHashValue);
+            NodeUpdater.set(composer, setCompositeKeyHash, keyHashValue);
             ComposeUiNodeCompanion.Companion.ApplyCheck applyCheck = ComposeUiNodeCompanion.Companion.applyCheck;
-            BooleanFlagFactory.apply(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ComposeUiNodeCompanion.Companion.SetModifier setModifier = ComposeUiNodeCompanion.Companion.setModifier;
-            BooleanFlagFactory.set(composer, setModifier, materialized);
+            NodeUpdater.set(composer, setModifier, materialized);
             FieldMath.spacer(composer, SizeModifiers.topInset(modifierCompanion));
             RecorderStatus started = RecorderStatus.STARTED;
             MutableState status = recordState;
@@ -176,10 +176,10 @@ public final class LiveCaptionContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.set(composer, setMeasurePolicy, handleBoxPolicy);
-                BooleanFlagFactory.set(composer, setDensity, handleBoxLocals);
+                NodeUpdater.set(composer, setMeasurePolicy, handleBoxPolicy);
+                NodeUpdater.set(composer, setDensity, handleBoxLocals);
                 CompositeKeyHashUpdater.update(handleBoxHash, composer, setCompositeKeyHash, composer, applyCheck);
-                BooleanFlagFactory.set(composer, setModifier, handleBoxMaterialized);
+                NodeUpdater.set(composer, setModifier, handleBoxMaterialized);
                 int active = status.getValue() != started && status.getValue() != RecorderStatus.PAUSED ? 0 : 1;
                 if (!hideHandle && active != 0) {
                     composer.startReplaceGroup(1847835706);
@@ -199,10 +199,10 @@ public final class LiveCaptionContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.set(composer, setMeasurePolicy, handleRowPolicy);
-                    BooleanFlagFactory.set(composer, setDensity, handleRowLocals);
+                    NodeUpdater.set(composer, setMeasurePolicy, handleRowPolicy);
+                    NodeUpdater.set(composer, setDensity, handleRowLocals);
                     CompositeKeyHashUpdater.update(handleRowHash, composer, setCompositeKeyHash, composer, applyCheck);
-                    BooleanFlagFactory.set(composer, setModifier, handleRowMaterialized);
+                    NodeUpdater.set(composer, setModifier, handleRowMaterialized);
                     BoxKt.box(Backgrounds.background(ClipModifiers.clip(androidx.compose.foundation.layout.b.i(
                             androidx.compose.foundation.layout.b.r(modifierCompanion, 36.0F), 5.0F),
                             RoundedShapes.PILL), Colors.copyWithAlpha(Colors.BASE_COLOR, 0.24F), BasicShapes.RECTANGLE),
@@ -235,10 +235,10 @@ public final class LiveCaptionContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.set(composer, setMeasurePolicy, headerPolicy);
-            BooleanFlagFactory.set(composer, setDensity, headerLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
+            NodeUpdater.set(composer, setDensity, headerLocals);
             CompositeKeyHashUpdater.update(headerHash, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.set(composer, setModifier, headerMaterialized);
+            NodeUpdater.set(composer, setModifier, headerMaterialized);
             Object value = status.getValue();
             RecorderStatus stop = RecorderStatus.STOP;
             Function0 quickAction = this.onQuickActionClick;
@@ -282,10 +282,10 @@ public final class LiveCaptionContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.set(composer, setMeasurePolicy, weightedPolicy);
-            BooleanFlagFactory.set(composer, setDensity, weightedLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, weightedPolicy);
+            NodeUpdater.set(composer, setDensity, weightedLocals);
             CompositeKeyHashUpdater.update(weightedHash, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.set(composer, setModifier, weightedMaterialized);
+            NodeUpdater.set(composer, setModifier, weightedMaterialized);
             boolean showCaptions = this.liveCaptionEnabled;
             if (showCaptions) {
                 composer.startReplaceGroup(1738682006);
@@ -340,10 +340,10 @@ public final class LiveCaptionContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.set(composer, setMeasurePolicy, waveBoxPolicy);
-                BooleanFlagFactory.set(composer, setDensity, waveBoxLocals);
+                NodeUpdater.set(composer, setMeasurePolicy, waveBoxPolicy);
+                NodeUpdater.set(composer, setDensity, waveBoxLocals);
                 CompositeKeyHashUpdater.update(waveBoxHash, composer, setCompositeKeyHash, composer, applyCheck);
-                BooleanFlagFactory.set(composer, setModifier, waveBoxMaterialized);
+                NodeUpdater.set(composer, setModifier, waveBoxMaterialized);
                 float targetOffset = status.getValue() == stop ? -100.0F : 0.0F;
                 BooleanState offsetState = StateAnimations.animateDp(targetOffset,
                         AnimationSpecs.tween(1000, 0, null, 6), null, composer, 48, 12);
@@ -365,10 +365,10 @@ public final class LiveCaptionContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.set(composer, setMeasurePolicy, wavePolicy);
-                BooleanFlagFactory.set(composer, setDensity, waveLocals);
+                NodeUpdater.set(composer, setMeasurePolicy, wavePolicy);
+                NodeUpdater.set(composer, setDensity, waveLocals);
                 CompositeKeyHashUpdater.update(waveHash, composer, setCompositeKeyHash, composer, applyCheck);
-                BooleanFlagFactory.set(composer, setModifier, waveMaterialized);
+                NodeUpdater.set(composer, setModifier, waveMaterialized);
                 long elapsedMillis = ((Number) ((ValuePair) elapsed.getValue()).first).longValue();
                 int ordinal = ((RecorderStatus) status.getValue()).ordinal();
                 WaveState waveState = ordinal != 0 && ordinal != 1
@@ -408,10 +408,10 @@ public final class LiveCaptionContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.set(composer, setMeasurePolicy, controlsPolicy);
-            BooleanFlagFactory.set(composer, setDensity, controlsLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, controlsPolicy);
+            NodeUpdater.set(composer, setDensity, controlsLocals);
             CompositeKeyHashUpdater.update(controlsHash, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.set(composer, setModifier, controlsMaterialized);
+            NodeUpdater.set(composer, setModifier, controlsMaterialized);
             VisibilityAnimations.animatedVisibility(status.getValue() != stop, null, FadeTransitions.fadeIn(null, 3),
                     FadeTransitions.fadeOut(null, 3), null,
                     ComposableLambdas.rememberLambda(39901129, true, new RecorderControlsContent(hideHandle,

@@ -34,15 +34,15 @@ class LoadingIndicatorContent(val color: Long, val icon: SliderState) :
             } else {
                 composer.c()
             }
-            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+            NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+            NodeUpdater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // compositeKeyHash is applied again only when composer.A() is true or composer.p() no
             // longer matches it.
             if (composer.A() || composer.p() != compositeKeyHash) {
                 xb0.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            ixx.b(composer, ComposeUiNode.SetModifier, boxModifier)
+            NodeUpdater.set(composer, ComposeUiNode.SetModifier, boxModifier)
             // Both branches draw at twice this size, the indicator width plus the stroke offset.
             val boxSize = RecordingIndicator.indicatorWidth + RecordingIndicator.indicatorStrokeOffset
             // Each branch opens its own keyed group with z() and closes it with g(), so the two

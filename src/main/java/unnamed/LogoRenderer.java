@@ -61,11 +61,11 @@ public final class LogoRenderer implements Function2 {
             }
             // Node properties are applied after the node exists and before its child image is
             // emitted.
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_COMPOSITION_LOCALS, compositionContext);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iCurrentCompositeKeyHash));
-            BooleanFlagFactory.update(composer, ComposeUiNode.Setters.UPDATE_NODE);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), compositeOnNode);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.SET_COMPOSITION_LOCALS, compositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iCurrentCompositeKeyHash));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Setters.UPDATE_NODE);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), compositeOnNode);
             ImageResources.drawImage(Painters.painterResource(2131231557, composer, 0), null, null, ColorResources.colorResource(2131099920, composer), composer, 56, 4);
             // Closes the node opened by startReusableNode.
             composer.endNode();

@@ -96,12 +96,12 @@ public final class MediaItemsContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size2);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size3);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size2);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size3);
                     Integer values = value;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), values);
-                    BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), width);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), values);
+                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), width);
                     // The list holds exactly one element here, so first() cannot fail on an empty
                     // list.
                     NoteItem item = (NoteItem) CollectionUtils2.first(list);
@@ -153,10 +153,10 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), col);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size6);
+                            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), col);
+                            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size6);
                             ComposeNodeUpdates.setKeyHash(value2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), then);
+                            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), then);
                             NoteItem.AudioItem audioItem = (NoteItem.AudioItem) item;
                             String title = audioItem.getTitle();
                             Date updateDate = audioItem.getUpdateDate();
@@ -261,11 +261,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size9);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(integer));
-                        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), decay);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size9);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(integer));
+                        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), decay);
                         // Starts at -1, so an image with unknown size counts as tall, since -1 is
                         // below 0.5625.
                         float secondRatio = -1.0f;
@@ -310,10 +310,10 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size10);
+                            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan);
+                            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size10);
                             ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), row);
+                            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), row);
                             Function0 firstClick;
                             // This branch uses its own local click so that scaleClick stays free
                             // for the second item.
@@ -357,10 +357,10 @@ public final class MediaItemsContent implements Function3 {
                                 } else {
                                     composer.useNode();
                                 }
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height5);
+                                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+                                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height5);
                                 ComposeNodeUpdates.setKeyHash(size11, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), personality);
+                                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), personality);
                                 NoteItem.AudioItem audioItem2 = (NoteItem.AudioItem) item2;
                                 String title2 = audioItem2.getTitle();
                                 long size12 = audioItem2.getDuration();
@@ -423,10 +423,10 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan2);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier2);
+                            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan2);
+                            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier2);
                             ComposeNodeUpdates.setKeyHash(left2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), row2);
+                            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), row2);
                             if (singleParamCallback == null) {
                                 composer.startReplaceGroup(-549023044);
                             } else {
@@ -471,10 +471,10 @@ public final class MediaItemsContent implements Function3 {
                                 } else {
                                     composer.useNode();
                                 }
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size13);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scale);
+                                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size13);
+                                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scale);
                                 ComposeNodeUpdates.setKeyHash(lerp, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), strokeWidth);
+                                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), strokeWidth);
                                 NoteItem.AudioItem audioItem3 = (NoteItem.AudioItem) item3;
                                 String title3 = audioItem3.getTitle();
                                 long size14 = audioItem3.getDuration();
@@ -533,11 +533,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), templateHost);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), gradient);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(maxSize));
-                        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), verticallyScrollable);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), templateHost);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), gradient);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(maxSize));
+                        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), verticallyScrollable);
                         // Precondition: at least three items. Any items past the third are not
                         // shown.
                         NoteItem firstItem = (NoteItem) list.get(0);
@@ -570,10 +570,10 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight2);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentPosition);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight2);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentPosition);
                         ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
                         Function0 firstClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1629548019);
@@ -619,10 +619,10 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight4);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), then4);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight4);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), then4);
                         ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), step);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), step);
                         Function0 secondClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(1777332918);
@@ -661,10 +661,10 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), ascent);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height9);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), ascent);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height9);
                         ComposeNodeUpdates.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), viewVisible);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), viewVisible);
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1316493035);
                         } else {

@@ -49,11 +49,11 @@ public final class MembershipSectionContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocals, compositionContext);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositionLocals, compositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             String strStringResource = Field25519.stringResource(2132019285, composer);
             CoroutineScope coroutineScope3 = this.onAction;
             boolean zChanged = composer.changed(coroutineScope3);

@@ -55,11 +55,11 @@ public final class ModeSwitcherKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext);
-            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            ComposeUpdater.registerCallback(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize);
             // The row fills the whole inner box, and its cells are centred vertically.
             Modifier semantics = SemanticsModifiers.semantics(androidx.compose.foundation.layout.b.e(companion, 1.0f), false, new NoOpSemanticsBlock());
             RowPlacement rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.AlignmentsCompanion.centerVertically, startRestartGroup, 0);
@@ -76,10 +76,10 @@ public final class ModeSwitcherKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
-            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext2);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext2);
             ComposeNodeUpdater.updateCompositeKeyHash(hashCode2, startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize2);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize2);
             // The loop sits in its own group because the number of cells comes from
             // Mode.getEntries().
             startRestartGroup.startReplaceableGroup(-2015335651);
@@ -119,11 +119,11 @@ public final class ModeSwitcherKt {
                 } else {
                     startRestartGroup.useNode();
                 }
-                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
-                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext3);
-                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode3));
-                ComposeUpdater.registerCallback(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize3);
+                NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+                NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext3);
+                NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode3));
+                NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize3);
                 // Mode icons carry no content description.
                 IconKt.Icon(PainterResources_androidKt.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
                 startRestartGroup.endToggleGroup(true);

@@ -49,7 +49,7 @@ public final class NodeContentLambda implements Function3 {
             NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.densitySetter, measurePolicy);
             NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.modifierSetter, localValues);
             NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
-            NodeUpdater.update(composer, UiNodeSupport.ComposeUiNodeCompanion.applyCheck);
+            NodeUpdater.reconcile(composer, UiNodeSupport.ComposeUiNodeCompanion.applyCheck);
             NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.measurePolicySetter, materialize);
             DurationSettings durationSettings = ColorPalette.palette;
             Spacers.Spacer(modifier, 36.0f, composer, modifier, composer);

@@ -53,12 +53,12 @@ public final class NodeLayoutContent implements Function3 {
 				composer.c();
 			}
 
-			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setMeasurePolicy, measurePolicy);
-			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setLocals, locals);
+			NodeUpdater.set(composer, UiNodeOps.Setters.setMeasurePolicy, measurePolicy);
+			NodeUpdater.set(composer, UiNodeOps.Setters.setLocals, locals);
 			Integer hashKey = keyHash;
-			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setKeyHash, hashKey);
-			BooleanFlagFactory.check(composer, UiNodeOps.Setters.reuseCheck);
-			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setModifier, modifier);
+			NodeUpdater.set(composer, UiNodeOps.Setters.setKeyHash, hashKey);
+			NodeUpdater.reconcile(composer, UiNodeOps.Setters.reuseCheck);
+			NodeUpdater.set(composer, UiNodeOps.Setters.setModifier, modifier);
 			// Only the bits of changed under mask 0xe are passed on to the content.
 			BoxScopeContent.render(changed & 0xe, content, composer);
 		} else {

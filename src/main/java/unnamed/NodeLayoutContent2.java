@@ -39,12 +39,12 @@ public final class NodeLayoutContent2 implements Func3 {
                 // Each value goes to the setter it is paired with on that line. The pairing, not
                 // the setter's name, decides where it lands, so keep each pair together when
                 // reordering.
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.modifierSetter, locals);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.a.modifierSetter, locals);
                 Integer num = hashCode;
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
-                ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.measurePolicySetter, modifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(composer, ComposeUiNode.a.measurePolicySetter, modifier);
                 AppDimens appDimens = AppDimensHolder.a;
                 // A 20-unit spacer is the only content emitted inside this column.
                 SpacerLayout.a(companion, 20.0F, composer, companion, composer);

@@ -71,12 +71,12 @@ public final class NoteAudioSheetContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, t);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, t);
             Integer keyHash = hashCode;
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion);
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), c2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), c2);
             ImageVector imageVectorA = PrimaryActionIcon.getIcon();
             long colorResource_androidKt = ColorResources.colorResource(2131099779, composer);
             CoroutineScope state = this.scope;

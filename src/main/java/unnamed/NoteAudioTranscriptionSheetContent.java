@@ -82,14 +82,14 @@ public final class NoteAudioTranscriptionSheetContent {
                 composerImplB.useNode();
             }
             ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, RowPlacementColumn);
+            NodeUpdater.set(composerImplB, setMeasurePolicy, RowPlacementColumn);
             ComposeUiNode.Companion.SetResolvedCompositionLocals setLocals = ComposeUiNode.Companion.setResolvedCompositionLocals;
-            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext);
+            NodeUpdater.set(composerImplB, setLocals, compositionContext);
             Integer keyHash = hashCode;
             ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeUpdater.updateIfChanged(composerImplB, setKeyHash, keyHash);
+            NodeUpdater.set(composerImplB, setKeyHash, keyHash);
             ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion nodeAssertion = ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion;
-            ComposeUpdater.registerCallback(composerImplB, nodeAssertion);
+            NodeUpdater.reconcile(composerImplB, nodeAssertion);
             ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             LayoutHelpers.setModifier(composerImplB, c1_fillWidth, setModifier, companion, composerImplB);
 
@@ -110,10 +110,10 @@ public final class NoteAudioTranscriptionSheetContent {
             } else {
                 composerImplB.useNode();
             }
-            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, d$i$f$a_row);
-            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext_0);
+            NodeUpdater.set(composerImplB, setMeasurePolicy, d$i$f$a_row);
+            NodeUpdater.set(composerImplB, setLocals, compositionContext_0);
             KeyHashHelpers.setHashAndAssert(hashCode_0, composerImplB, setKeyHash, composerImplB, nodeAssertion);
-            ComposeUpdater.updateIfChanged(composerImplB, setModifier, c1_0);
+            NodeUpdater.set(composerImplB, setModifier, c1_0);
 
             // Moves dismiss's slot (bits 16–18) up by 12 to bits 28–30. That is the slot of the
             // tenth argument, where function0Dismiss is passed.
@@ -174,10 +174,10 @@ public final class NoteAudioTranscriptionSheetContent {
             } else {
                 composerImplB.useNode();
             }
-            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, d$i$f$a_1);
-            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext_1);
+            NodeUpdater.set(composerImplB, setMeasurePolicy, d$i$f$a_1);
+            NodeUpdater.set(composerImplB, setLocals, compositionContext_1);
             KeyHashHelpers.setHashAndAssert(hashCode_1, composerImplB, setKeyHash, composerImplB, nodeAssertion);
-            ComposeUpdater.updateIfChanged(composerImplB, setModifier, c1_2);
+            NodeUpdater.set(composerImplB, setModifier, c1_2);
             String value = mutableStateTitle.getValue();
 
             // The title setter captures only the MutableState. It is built once, on first
@@ -211,10 +211,10 @@ public final class NoteAudioTranscriptionSheetContent {
             } else {
                 composerImplB.useNode();
             }
-            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, measurePolicy);
-            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext_2);
+            NodeUpdater.set(composerImplB, setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composerImplB, setLocals, compositionContext_2);
             KeyHashHelpers.setHashAndAssert(hashCode_2, composerImplB, setKeyHash, composerImplB, nodeAssertion);
-            ComposeUpdater.updateIfChanged(composerImplB, setModifier, c1_3);
+            NodeUpdater.set(composerImplB, setModifier, c1_3);
             String textUpdated = StringResources.stringResource(2132020185, composerImplB);
 
             String value_0 = mutableStateContent.getValue();
@@ -254,10 +254,10 @@ public final class NoteAudioTranscriptionSheetContent {
             } else {
                 composerImplB.useNode();
             }
-            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, measurePolicy_0);
-            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext_3);
+            NodeUpdater.set(composerImplB, setMeasurePolicy, measurePolicy_0);
+            NodeUpdater.set(composerImplB, setLocals, compositionContext_3);
             KeyHashHelpers.setHashAndAssert(hashCode_3, composerImplB, setKeyHash, composerImplB, nodeAssertion);
-            ComposeUpdater.updateIfChanged(composerImplB, setModifier, c1_4);
+            NodeUpdater.set(composerImplB, setModifier, c1_4);
 
             // Speaker text is 16sp with a line height of 1.4×. For example, 16 × 1.4 = 22.4sp.
             long longD = TextUnits.sp(16);
@@ -294,10 +294,10 @@ public final class NoteAudioTranscriptionSheetContent {
             } else {
                 composerImplB.useNode();
             }
-            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, columnMeasurePolicy);
-            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext_4);
+            NodeUpdater.set(composerImplB, setMeasurePolicy, columnMeasurePolicy);
+            NodeUpdater.set(composerImplB, setLocals, compositionContext_4);
             KeyHashHelpers.setHashAndAssert(hashCode_4, composerImplB, setKeyHash, composerImplB, nodeAssertion);
-            ComposeUpdater.updateIfChanged(composerImplB, setModifier, c1_6);
+            NodeUpdater.set(composerImplB, setModifier, c1_6);
             WeakHashMap<View, WindowInsetsHolder> weakHashMap = WindowInsetsHolder.viewMap;
             // While the keyboard inset is over 100 px, the delete button and navigation bar spacer
             // are left out, so an empty group is emitted instead.

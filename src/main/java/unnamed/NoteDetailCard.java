@@ -105,16 +105,16 @@ public final class NoteDetailCard implements Function2 {
                 $composer.useNode();
             }
             final ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            ComposeUpdater.updateIfChanged($composer, measurePolicySetter, measurePolicy);
+            NodeUpdater.set($composer, measurePolicySetter, measurePolicy);
             final ComposeUiNode.Companion.CompositionLocalsSetter compositionLocalsSetter = ComposeUiNode.Companion.compositionLocalsSetter;
-            ComposeUpdater.updateIfChanged($composer, compositionLocalsSetter, localMap);
+            NodeUpdater.set($composer, compositionLocalsSetter, localMap);
             final Integer value = n;
             final ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeUpdater.updateIfChanged($composer, compositeKeyHashSetter, value);
+            NodeUpdater.set($composer, compositeKeyHashSetter, value);
             final ComposeUiNode.Companion.BlockSetter applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ComposeUpdater.applyBlock($composer, applyCheck);
+            NodeUpdater.reconcile($composer, applyCheck);
             final ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
-            ComposeUpdater.updateIfChanged($composer, modifierSetter, materializedX);
+            NodeUpdater.set($composer, modifierSetter, materializedX);
 
             final ImageAttachment imageAttachment = note;
             String text = imageAttachment.getText();
@@ -140,10 +140,10 @@ public final class NoteDetailCard implements Function2 {
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.updateIfChanged($composer, measurePolicySetter, measurePolicy2);
-            ComposeUpdater.updateIfChanged($composer, compositionLocalsSetter, localMap2);
+            NodeUpdater.set($composer, measurePolicySetter, measurePolicy2);
+            NodeUpdater.set($composer, compositionLocalsSetter, localMap2);
             ComposeRecomposeKt.configure(n2, $composer, compositeKeyHashSetter, $composer, applyCheck);
-            ComposeUpdater.updateIfChanged($composer, modifierSetter, materializedX2);
+            NodeUpdater.set($composer, modifierSetter, materializedX2);
 
             final CoroutineScope actions = this.actions;
             // The header tap handler is rebuilt when any of its four inputs changes by equals.
@@ -177,10 +177,10 @@ public final class NoteDetailCard implements Function2 {
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.updateIfChanged($composer, measurePolicySetter, measurePolicy3);
-            ComposeUpdater.updateIfChanged($composer, compositionLocalsSetter, localMap3);
+            NodeUpdater.set($composer, measurePolicySetter, measurePolicy3);
+            NodeUpdater.set($composer, compositionLocalsSetter, localMap3);
             ComposeRecomposeKt.configure(n3, $composer, compositeKeyHashSetter, $composer, applyCheck);
-            ComposeUpdater.updateIfChanged($composer, modifierSetter, materializedX3);
+            NodeUpdater.set($composer, modifierSetter, materializedX3);
 
             // Circular icon badge
             final Modifier canvasModifier = androidx.compose.foundation.layout.b.n(base, 22.0f);
@@ -201,10 +201,10 @@ public final class NoteDetailCard implements Function2 {
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.updateIfChanged($composer, measurePolicySetter, measurePolicy4);
-            ComposeUpdater.updateIfChanged($composer, compositionLocalsSetter, localMap4);
+            NodeUpdater.set($composer, measurePolicySetter, measurePolicy4);
+            NodeUpdater.set($composer, compositionLocalsSetter, localMap4);
             ComposeRecomposeKt.configure(n4, $composer, compositeKeyHashSetter, $composer, applyCheck);
-            ComposeUpdater.updateIfChanged($composer, modifierSetter, materializedX4);
+            NodeUpdater.set($composer, modifierSetter, materializedX4);
             final Modifier modifier = androidx.compose.foundation.layout.b.e(base, 0.72f);
             ImageGridIconHolder.icon(NoteIcon.getVector(), null, modifier, ColorResources.colorResource(2131100965, $composer), $composer, 432, 0);
             // Closes the circular badge box.
@@ -258,10 +258,10 @@ public final class NoteDetailCard implements Function2 {
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.updateIfChanged($composer, measurePolicySetter, measurePolicy5);
-            ComposeUpdater.updateIfChanged($composer, compositionLocalsSetter, localMap5);
+            NodeUpdater.set($composer, measurePolicySetter, measurePolicy5);
+            NodeUpdater.set($composer, compositionLocalsSetter, localMap5);
             ComposeRecomposeKt.configure(n5, $composer, compositeKeyHashSetter, $composer, applyCheck);
-            ComposeUpdater.updateIfChanged($composer, modifierSetter, materializedX5);
+            NodeUpdater.set($composer, modifierSetter, materializedX5);
 
             final Modifier iconModifier = androidx.compose.foundation.layout.b.n(base, 18.0f);
             // The icon vector is built once and cached

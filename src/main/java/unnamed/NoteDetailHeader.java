@@ -82,16 +82,16 @@ public final class NoteDetailHeader implements Function3 {
             }
             SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each node property is written only when its value differs from the remembered one.
-            BooleanFlagFactory.updateIfChanged($composer, setDensity, policy);
+            NodeUpdater.set($composer, setDensity, policy);
             SetModifier setModifier = ComposeUiNode.a.modifierSetter;
-            BooleanFlagFactory.updateIfChanged($composer, setModifier, compositionLocalScope);
+            NodeUpdater.set($composer, setModifier, compositionLocalScope);
             Integer valueOf = keyHash;
             SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged($composer, setCompositeKeyHash, valueOf);
+            NodeUpdater.set($composer, setCompositeKeyHash, valueOf);
             ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback($composer, applyCheck);
+            NodeUpdater.reconcile($composer, applyCheck);
             SetMeasurePolicy setMeasurePolicy = ComposeUiNode.a.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged($composer, setMeasurePolicy, inspectableModifier);
+            NodeUpdater.set($composer, setMeasurePolicy, inspectableModifier);
             DurationSettings durationSettings = ColorPalette.a;
             FieldMath.emitLayoutNode($composer, androidx.compose.foundation.layout.b.i(Modifier.Companion, 16.0f));
             MutableState2 mutableState2 = this.noteRecordState;
@@ -171,10 +171,10 @@ public final class NoteDetailHeader implements Function3 {
                 } else {
                     $composer.c();
                 }
-                BooleanFlagFactory.updateIfChanged($composer, setDensity, columnMeasurePolicy2);
-                BooleanFlagFactory.updateIfChanged($composer, setModifier, compositionLocalScope2);
+                NodeUpdater.set($composer, setDensity, columnMeasurePolicy2);
+                NodeUpdater.set($composer, setModifier, compositionLocalScope2);
                 KeyHashUpdater.configure(keyHash2, $composer, setCompositeKeyHash, $composer, applyCheck);
-                BooleanFlagFactory.updateIfChanged($composer, setMeasurePolicy, modifier2);
+                NodeUpdater.set($composer, setMeasurePolicy, modifier2);
                 Function1 singleParamCallback2 = this.onImageClick;
                 // The click adapter and the action handler are remembered and recreated only when
                 // their inputs change.

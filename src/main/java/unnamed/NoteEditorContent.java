@@ -88,16 +88,16 @@ public final class NoteEditorContent implements Function2 {
             }
 
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(compose, measurePolicySetter, rowPolicy);
+            NodeUpdater.set(compose, measurePolicySetter, rowPolicy);
             Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(compose, localsSetter, locals);
+            NodeUpdater.set(compose, localsSetter, locals);
             Integer boxedKeyHash = keyHash;
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(compose, keyHashSetter, boxedKeyHash);
+            NodeUpdater.set(compose, keyHashSetter, boxedKeyHash);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(compose, applyCheck);
+            NodeUpdater.reconcile(compose, applyCheck);
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(compose, modifierSetter, modifier);
+            NodeUpdater.set(compose, modifierSetter, modifier);
 
             NoteEditorActivity activity = this.activity;
             // audioVisible picks between the audio-type chip and the long-audio chip. Each branch
@@ -148,10 +148,10 @@ public final class NoteEditorContent implements Function2 {
                             compose.c();
                         }
 
-                        ixx.b(compose, measurePolicySetter, innerPolicy);
-                        ixx.b(compose, localsSetter, innerLocals);
+                        NodeUpdater.set(compose, measurePolicySetter, innerPolicy);
+                        NodeUpdater.set(compose, localsSetter, innerLocals);
                         CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
-                        ixx.b(compose, modifierSetter, innerModifier);
+                        NodeUpdater.set(compose, modifierSetter, innerModifier);
                         Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 22.0F);
                         // The icon and the label take the same color resource.
                         eki.b(PainterResources_androidKt.painterResource(2131231370, compose, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, compose, 0), compose, 440, 0);
@@ -200,10 +200,10 @@ public final class NoteEditorContent implements Function2 {
                             compose.c();
                         }
 
-                        ixx.b(compose, measurePolicySetter, innerPolicy);
-                        ixx.b(compose, localsSetter, innerLocals);
+                        NodeUpdater.set(compose, measurePolicySetter, innerPolicy);
+                        NodeUpdater.set(compose, localsSetter, innerLocals);
                         CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
-                        ixx.b(compose, modifierSetter, innerModifier);
+                        NodeUpdater.set(compose, modifierSetter, innerModifier);
                         // One tint colors both the icon and the label of this chip.
                         long tint = ColorResources_androidKt.colorResource(2131100965, compose, 0);
                         Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 20.0F);
@@ -253,10 +253,10 @@ public final class NoteEditorContent implements Function2 {
                         compose.c();
                     }
 
-                    ixx.b(compose, measurePolicySetter, innerPolicy);
-                    ixx.b(compose, localsSetter, innerLocals);
+                    NodeUpdater.set(compose, measurePolicySetter, innerPolicy);
+                    NodeUpdater.set(compose, localsSetter, innerLocals);
                     CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
-                    ixx.b(compose, modifierSetter, innerModifier);
+                    NodeUpdater.set(compose, modifierSetter, innerModifier);
                     Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 24.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231430, compose, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, compose, 0), compose, 440, 0);
                     olw.b(SpacerStrings.stringResource(8.0F, 2132018607, compose, compose, mcomp), null, ColorResources_androidKt.colorResource(2131099920, compose, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 0, 0, 131066);
@@ -286,10 +286,10 @@ public final class NoteEditorContent implements Function2 {
                 compose.c();
             }
 
-            ixx.b(compose, measurePolicySetter, boxPolicy);
-            ixx.b(compose, localsSetter, boxLocals);
+            NodeUpdater.set(compose, measurePolicySetter, boxPolicy);
+            NodeUpdater.set(compose, localsSetter, boxLocals);
             CompositeKeyUpdater.configure(boxKeyHash, compose, keyHashSetter, compose, applyCheck);
-            ixx.b(compose, modifierSetter, boxModifier);
+            NodeUpdater.set(compose, modifierSetter, boxModifier);
             Object menuState = compose.p();
             // The open state is created once, starting false, and the stored instance is reused
             // afterwards.

@@ -73,16 +73,16 @@ public final class NoteLikeSheetContent {
                 composerImpl.c();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composerImpl, setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composerImpl, setMeasurePolicy, measurePolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composerImpl, setLocalMap, localMap);
+            NodeUpdater.set(composerImpl, setLocalMap, localMap);
             Integer keyHashValue = Integer.valueOf(keyHash);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composerImpl, setKeyHash, keyHashValue);
+            NodeUpdater.set(composerImpl, setKeyHash, keyHashValue);
             Function1 applyNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composerImpl, applyNode);
+            NodeUpdater.reconcile(composerImpl, applyNode);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composerImpl, setModifier, outerMaterialized);
+            NodeUpdater.set(composerImpl, setModifier, outerMaterialized);
             Modifier innerModifier = v3p.f(androidx.compose.foundation.layout.b.g(companion, 1.0f), 8.0f);
             MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerImpl, 0);
             int innerKeyHash = Long.hashCode(composerImpl.T);
@@ -98,10 +98,10 @@ public final class NoteLikeSheetContent {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, setMeasurePolicy, innerMeasurePolicy);
-            ixx.b(composerImpl, setLocalMap, innerLocalMap);
+            NodeUpdater.set(composerImpl, setMeasurePolicy, innerMeasurePolicy);
+            NodeUpdater.set(composerImpl, setLocalMap, innerLocalMap);
             fcd.a(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
-            ixx.b(composerImpl, setModifier, innerMaterialized);
+            NodeUpdater.set(composerImpl, setModifier, innerMaterialized);
             Modifier iconBoxModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.n(companion, 48.0f), itr.a), wbc.c(4294963691L), backgroundShape);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             int boxKeyHash = Long.hashCode(composerImpl.T);
@@ -117,10 +117,10 @@ public final class NoteLikeSheetContent {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, setMeasurePolicy, boxMeasurePolicy);
-            ixx.b(composerImpl, setLocalMap, boxLocalMap);
+            NodeUpdater.set(composerImpl, setMeasurePolicy, boxMeasurePolicy);
+            NodeUpdater.set(composerImpl, setLocalMap, boxLocalMap);
             fcd.a(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
-            ixx.b(composerImpl, setModifier, boxMaterialized);
+            NodeUpdater.set(composerImpl, setModifier, boxMaterialized);
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 24.0f);
             eki.b(PainterResources_androidKt.painterResource(active ? 2131231402 : 2131231278, composerImpl, 0), null, iconModifier, wbc.c(4294929224L), composerImpl, 3512, 0);
             yb.b(composerImpl, true, companion, 12.0f, composerImpl);
@@ -148,10 +148,10 @@ public final class NoteLikeSheetContent {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, setMeasurePolicy, rowMeasurePolicy);
-            ixx.b(composerImpl, setLocalMap, rowLocalMap);
+            NodeUpdater.set(composerImpl, setMeasurePolicy, rowMeasurePolicy);
+            NodeUpdater.set(composerImpl, setLocalMap, rowLocalMap);
             fcd.a(rowKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
-            ixx.b(composerImpl, setModifier, rowMaterialized);
+            NodeUpdater.set(composerImpl, setModifier, rowMaterialized);
             if (1.0f <= 0.0d) {
                 n4j.a("invalid weight; must be greater than zero");
             }

@@ -38,11 +38,11 @@ public final class NotificationPermission {
             } else {
                 composerImpl.useNode();
             }
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            BooleanFlagFactory.apply(composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             IconButtonFactory.create("", thunkCallback2, null, 0.0F, null, null, null, composerImpl, ((i2 >> 3) & 112) | 6, 124);
             Modifier modifierG = androidx.compose.foundation.layout.b.g(new LayoutWeightElement(1.0F, true), 1.0F);
             Modifier modifierJ = PaddingKt.padding(RememberScope.verticalScroll(modifierG, RememberScope.rememberScrollState(composerImpl), false, 14), 0.0F, 12.0F, 0.0F, 0.0F, 13);
@@ -61,10 +61,10 @@ public final class NotificationPermission {
             } else {
                 composerImpl.useNode();
             }
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
             ComposeNodeUpdater.updateKeyHash(hashCode2, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized2);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized2);
             SettingsAppearanceActivityKt.SettingsCaption(StringResources.stringResource(R.string.desktop_settings_appearance_setting_notification, composerImpl), composerImpl, 0);
             SettingsAppearanceActivityKt.SectionHeader(StringResources.stringResource(R.string.settings_notifications_desc, composerImpl), composerImpl, 0);
             SettingsComposables.item(RememberUtilsKt.rememberRestartable(-925664829, true, new NotificationToggleContent(thunkCallback, z), composerImpl), composerImpl, 6);

@@ -77,16 +77,16 @@ public final class OnboardingScreens {
             }
 
             DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
+            NodeUpdater.set(composerImpl, densitySetter, boxPolicy);
             ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
+            NodeUpdater.set(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
             CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
+            NodeUpdater.set(composerImpl, compositeKeyHashSetter, keyHashValue);
             ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+            NodeUpdater.reconcile(composerImpl, applyCheck);
             MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
+            NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
             Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
@@ -110,10 +110,10 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, columnLocals);
+            NodeUpdater.set(composerImpl, densitySetter, columnPolicy);
+            NodeUpdater.set(composerImpl, modifierSetter, columnLocals);
             ComposeNodeUpdater.updateNode(columnKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, columnMaterialized);
+            NodeUpdater.set(composerImpl, measurePolicySetter, columnMaterialized);
             String title = ComposableLambdaFactory.stringResource(2132018236, composerImpl);
             long titleColor = ColorResources.colorResource(2131099920, composerImpl);
             long titleSize = ColorKt.sp(24);
@@ -182,16 +182,16 @@ public final class OnboardingScreens {
             }
 
             DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
+            NodeUpdater.set(composerImpl, densitySetter, boxPolicy);
             ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
+            NodeUpdater.set(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
             CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
+            NodeUpdater.set(composerImpl, compositeKeyHashSetter, keyHashValue);
             ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+            NodeUpdater.reconcile(composerImpl, applyCheck);
             MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
+            NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
             Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
@@ -216,10 +216,10 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, columnLocals);
+            NodeUpdater.set(composerImpl, densitySetter, columnPolicy);
+            NodeUpdater.set(composerImpl, modifierSetter, columnLocals);
             ComposeNodeUpdater.updateNode(columnKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, columnMaterialized);
+            NodeUpdater.set(composerImpl, measurePolicySetter, columnMaterialized);
             String label = ComposableLambdaFactory.stringResource(2132017188, composerImpl);
             long labelColor = ColorResources.colorResource(2131099920, composerImpl);
             long labelSize = ColorKt.sp(13);
@@ -281,12 +281,12 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.modifierSetter, locals);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.measurePolicySetter, materialized);
             FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.r(companion, 16.0F));
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0F);
             long iconTint = ColorResources.colorResource(2131100965, composerImpl);
@@ -349,16 +349,16 @@ public final class OnboardingScreens {
             }
 
             DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, columnPolicy);
+            NodeUpdater.set(composerImpl, densitySetter, columnPolicy);
             ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
+            NodeUpdater.set(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
             CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
+            NodeUpdater.set(composerImpl, compositeKeyHashSetter, keyHashValue);
             ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+            NodeUpdater.reconcile(composerImpl, applyCheck);
             MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
+            NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
             // Shifting by 3 moves onBack's slot into the next callee slot: 256 >> 3 = 32 and 128
             // >> 3 = 16, masked with 112.
             IconButtonFactory.titleBar(ComposableLambdaFactory.stringResource(2132020023, composerImpl), onBack, null, 0.0F, null, null, null, composerImpl, dirty >> 3 & 112, 124);
@@ -382,10 +382,10 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
-            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, boxLocals);
+            NodeUpdater.set(composerImpl, densitySetter, boxPolicy);
+            NodeUpdater.set(composerImpl, modifierSetter, boxLocals);
             ComposeNodeUpdater.updateNode(boxKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, boxMaterialized);
+            NodeUpdater.set(composerImpl, measurePolicySetter, boxMaterialized);
             // The scroll state is remembered here, so the scroll position survives recomposition
             // of this group.
             Modifier scrollModifier = ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.b.e(companion, 1.0F), ScrollModifiers.rememberScrollState(composerImpl), false, 14);
@@ -405,10 +405,10 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, scrollPolicy);
-            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, scrollLocals);
+            NodeUpdater.set(composerImpl, densitySetter, scrollPolicy);
+            NodeUpdater.set(composerImpl, modifierSetter, scrollLocals);
             ComposeNodeUpdater.updateNode(scrollKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, scrollMaterialized);
+            NodeUpdater.set(composerImpl, measurePolicySetter, scrollMaterialized);
             Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             Spacing spacing = ColorPalette.spacing;
             Modifier headerModifier = PaddingKt.paddingHorizontalVerticalMasked(fullWidth, 16.0F, 0.0F, 2);
@@ -428,10 +428,10 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, headerPolicy);
-            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, headerLocals);
+            NodeUpdater.set(composerImpl, densitySetter, headerPolicy);
+            NodeUpdater.set(composerImpl, modifierSetter, headerLocals);
             ComposeNodeUpdater.updateNode(headerKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, headerMaterialized);
+            NodeUpdater.set(composerImpl, measurePolicySetter, headerMaterialized);
             String subtitle = VoiceInputStateUtils.spacedString(12.0F, 2132018567, composerImpl, composerImpl, companion);
             long subtitleColor = ColorResources.colorResource(2131099962, composerImpl);
             long subtitleSize = ColorKt.sp(16);
@@ -527,16 +527,16 @@ public final class OnboardingScreens {
             }
 
             DensitySetter gridDensitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composerImpl, gridDensitySetter, gridBoxPolicy);
+            NodeUpdater.set(composerImpl, gridDensitySetter, gridBoxPolicy);
             ModifierSetter gridModifierSetter = ComposeUiNode.Companion.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composerImpl, gridModifierSetter, gridLocals);
+            NodeUpdater.set(composerImpl, gridModifierSetter, gridLocals);
             Integer gridKeyHashValue = gridKeyHash;
             CompositeKeyHashSetter gridKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composerImpl, gridKeyHashSetter, gridKeyHashValue);
+            NodeUpdater.set(composerImpl, gridKeyHashSetter, gridKeyHashValue);
             ApplyCheck gridApplyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composerImpl, gridApplyCheck);
+            NodeUpdater.reconcile(composerImpl, gridApplyCheck);
             MeasurePolicySetter gridMeasurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composerImpl, gridMeasurePolicySetter, gridMaterialized);
+            NodeUpdater.set(composerImpl, gridMeasurePolicySetter, gridMaterialized);
             // The count passed in equals the size of the list handed to the item lambda; an empty
             // list yields a grid with no items.
             GridLayouts.grid(androidx.compose.foundation.layout.b.g(companion, 1.0F), sortedPlatforms.size(), 2, 12.0F, RememberUtilsKt.composableLambda(-586493369, true, new PlatformItemContent(context, sortedPlatforms), composerImpl), composerImpl, 24966, 0);
@@ -563,10 +563,10 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composerImpl, gridDensitySetter, bottomPolicy);
-            BooleanFlagFactory.updateIfChanged(composerImpl, gridModifierSetter, bottomLocals);
+            NodeUpdater.set(composerImpl, gridDensitySetter, bottomPolicy);
+            NodeUpdater.set(composerImpl, gridModifierSetter, bottomLocals);
             ComposeNodeUpdater.updateNode(bottomKeyHash, composerImpl, gridKeyHashSetter, composerImpl, gridApplyCheck);
-            BooleanFlagFactory.updateIfChanged(composerImpl, gridMeasurePolicySetter, bottomMaterialized);
+            NodeUpdater.set(composerImpl, gridMeasurePolicySetter, bottomMaterialized);
             // 14 masks onAction's slot; 4 means changed.
             boolean actionChanged = (dirty & 14) == 4;
             Object actionHandler = composerImpl.rememberedValue();

@@ -106,16 +106,16 @@ public final class OwnerRowContent implements Function3 {
         // Every node below gets its setters in this order: measure policy, local map, composite
         // key, apply check, then modifier.
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        ixx.b(composer, setMeasurePolicy, columnPolicy);
+        NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        ixx.b(composer, setLocalMap, localMap1);
+        NodeUpdater.set(composer, setLocalMap, localMap1);
         Integer value = compositeKey1;
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        ixx.b(composer, setCompositeKeyHash, value);
+        NodeUpdater.set(composer, setCompositeKeyHash, value);
         Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-        ixx.a(composer, applyCheck);
+        NodeUpdater.reconcile(composer, applyCheck);
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        ixx.b(composer, setModifier, materialized1);
+        NodeUpdater.set(composer, setModifier, materialized1);
         SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
         Modifier headerWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
         e4h theme = byj.a;
@@ -135,11 +135,11 @@ public final class OwnerRowContent implements Function3 {
         } else {
             composer.c();
         }
-        ixx.b(composer, setMeasurePolicy, headerPolicy);
-        ixx.b(composer, setLocalMap, localMap2);
+        NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
+        NodeUpdater.set(composer, setLocalMap, localMap2);
         // Does the composite-key and apply-check steps that the root performs one at a time.
         q9.b(compositeKey2, composer, setCompositeKeyHash, composer, applyCheck);
-        ixx.b(composer, setModifier, materialized2);
+        NodeUpdater.set(composer, setModifier, materialized2);
         BiasAlignment centerStart = Alignment.Companion.d;
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         qks.a(boxScope.b(modifierCompanion, centerStart), 40.0F, PainterResources_androidKt.painterResource(2131231408, composer, 0), 0.4F, null, false, 0L, null,
@@ -162,10 +162,10 @@ public final class OwnerRowContent implements Function3 {
         } else {
             composer.c();
         }
-        ixx.b(composer, setMeasurePolicy, rowPolicy);
-        ixx.b(composer, setLocalMap, localMap3);
+        NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+        NodeUpdater.set(composer, setLocalMap, localMap3);
         q9.b(compositeKey3, composer, setCompositeKeyHash, composer, applyCheck);
-        ixx.b(composer, setModifier, materialized3);
+        NodeUpdater.set(composer, setModifier, materialized3);
         MeasurePolicy menuBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int compositeKey4 = Long.hashCode(composer.s());
         CompositionLocalMap localMap4 = composer.t();
@@ -180,10 +180,10 @@ public final class OwnerRowContent implements Function3 {
         } else {
             composer.c();
         }
-        ixx.b(composer, setMeasurePolicy, menuBoxPolicy);
-        ixx.b(composer, setLocalMap, localMap4);
+        NodeUpdater.set(composer, setMeasurePolicy, menuBoxPolicy);
+        NodeUpdater.set(composer, setLocalMap, localMap4);
         q9.b(compositeKey4, composer, setCompositeKeyHash, composer, applyCheck);
-        ixx.b(composer, setModifier, materialized4);
+        NodeUpdater.set(composer, setModifier, materialized4);
         Painter menuIcon = PainterResources_androidKt.painterResource(2131231140, composer, 0);
         // The click object is built only while this slot still holds the empty marker. It keeps
         // the onLongPress it was given then, and later values do not replace it.
@@ -244,10 +244,10 @@ public final class OwnerRowContent implements Function3 {
         } else {
             composer.c();
         }
-        ixx.b(composer, setMeasurePolicy, noticeColumnPolicy);
-        ixx.b(composer, setLocalMap, localMap5);
+        NodeUpdater.set(composer, setMeasurePolicy, noticeColumnPolicy);
+        NodeUpdater.set(composer, setLocalMap, localMap5);
         q9.b(compositeKey5, composer, setCompositeKeyHash, composer, applyCheck);
-        ixx.b(composer, setModifier, materialized5);
+        NodeUpdater.set(composer, setModifier, materialized5);
         // The notice is only shown for the user's own entries
         if (kind == ExploreMode.MINE) {
             // Each branch passes its own key to z(), and both end at the shared g(). This keeps

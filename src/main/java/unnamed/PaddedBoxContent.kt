@@ -61,13 +61,13 @@ class PaddedBoxContent(
             } else {
                 composer.c()
             }
-            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, currentCompositionLocalMap)
+            NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+            NodeUpdater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, currentCompositionLocalMap)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.A() || composer.p() != currentCompositeKeyHash) {
                 xb0.b(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
             }
-            ixx.b(composer, ComposeUiNode.SetModifier, materializedModifier)
+            NodeUpdater.set(composer, ComposeUiNode.SetModifier, materializedModifier)
             this.sizeState.invoke(composer, 0)
             composer.u()
         } else {

@@ -52,12 +52,12 @@ public final class PaddedContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.modifierSetter, composition);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, composition);
             Integer hash = current;
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
-            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             String label = StringResources.stringResource(2132018858, composer);
             DeviceStateHolder state = this.state;
             boolean stateChanged = composer.changed(state);

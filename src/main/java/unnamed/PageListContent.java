@@ -98,12 +98,12 @@ public final class PageListContent implements Function3 {
         } else {
             composer.c();
         }
-        ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-        ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer keyValue = compositeKey;
-        ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
-        ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
+        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
         f4v items = this.items;
         boolean empty = items.isEmpty();
         NavigationTabsViewModel selection = this.selection;
@@ -205,16 +205,16 @@ public final class PageListContent implements Function3 {
             composer.c();
         }
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        ixx.b(composer, setMeasurePolicy, boxPolicy);
+        NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        ixx.b(composer, setLocalMap, boxLocalMap);
+        NodeUpdater.set(composer, setLocalMap, boxLocalMap);
         Integer boxKeyValue = boxKey;
         Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        ixx.b(composer, setCompositeKey, boxKeyValue);
+        NodeUpdater.set(composer, setCompositeKey, boxKeyValue);
         Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-        ixx.a(composer, applyCompositeKey);
+        NodeUpdater.reconcile(composer, applyCompositeKey);
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-        ixx.b(composer, setModifier, boxModifier);
+        NodeUpdater.set(composer, setModifier, boxModifier);
         Context context;
         // The context is copied into a local so the banner click below captures the same instance
         // that the page content uses.
@@ -254,10 +254,10 @@ public final class PageListContent implements Function3 {
         } else {
             composer.c();
         }
-        ixx.b(composer, setMeasurePolicy, rowPolicy);
-        ixx.b(composer, setLocalMap, rowLocalMap);
+        NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+        NodeUpdater.set(composer, setLocalMap, rowLocalMap);
         q9.b(rowKey, composer, setCompositeKey, composer, applyCompositeKey);
-        ixx.b(composer, setModifier, rowNodeModifier);
+        NodeUpdater.set(composer, setModifier, rowNodeModifier);
         long contentColor = ColorResources_androidKt.colorResource(2131100965, composer, 0);
         Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 34.0F);
         eki.b(PainterResources_androidKt.painterResource(2131231347, composer, 0), null, iconModifier, contentColor, composer, 440, 0);
@@ -277,10 +277,10 @@ public final class PageListContent implements Function3 {
         } else {
             composer.c();
         }
-        ixx.b(composer, setMeasurePolicy, textColumnPolicy);
-        ixx.b(composer, setLocalMap, textColumnLocalMap);
+        NodeUpdater.set(composer, setMeasurePolicy, textColumnPolicy);
+        NodeUpdater.set(composer, setLocalMap, textColumnLocalMap);
         q9.b(textColumnKey, composer, setCompositeKey, composer, applyCompositeKey);
-        ixx.b(composer, setModifier, textColumnModifier);
+        NodeUpdater.set(composer, setModifier, textColumnModifier);
         olw.b(StringResources_androidKt.stringResource(2132020180, composer, 0), null, contentColor, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 199680, 0, 131026);
         String subtitle = x9q.a(4.0F, 2132020177, composer, composer, modifierCompanion);

@@ -119,12 +119,12 @@ public final class PanelComposable implements Function2 {
             }
             // These updates repeat in this order for each node in this method. Keep the order when
             // adding a node.
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, columnLocals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, columnLocals);
             Integer columnKeyHashValue = columnKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, columnMaterialized);
             TextSizes textSizes = ColorPalette.textSizes;
             Modifier titleRowModifier = PaddingKt.h(LayoutSpacers.spacerThenSized(modifier, 12.0f, composer, modifier, 1.0f), 16.0f, 0.0f, 2);
             MeasurePolicy titleRowPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.boxAlignment, false);
@@ -141,12 +141,12 @@ public final class PanelComposable implements Function2 {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), titleRowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, titleRowLocals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), titleRowPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, titleRowLocals);
             // configure takes the key hash and applyCheck together, in place of the separate
             // update and registerCallback used for the column.
             AbtComponentRegistrar.configure(titleRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, titleRowMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, titleRowMaterialized);
             String titleText = Field25519.stringResource(2132018537, composer);
             TextDecorationSpan titleWeight = TextDecorationSpan.TITLE;
             long titleSize = ColorPalette.textSizes.title;
@@ -201,10 +201,10 @@ public final class PanelComposable implements Function2 {
                 } else {
                     composer.c();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), buttonPolicy);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, buttonLocals);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), buttonPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, buttonLocals);
                 AbtComponentRegistrar.configure(buttonKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, buttonMaterialized);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, buttonMaterialized);
                 IconView.draw(PainterResources_androidKt.painterResource(2131231417, composer, 0), Field25519.stringResource(2132019301, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
                 composer.u();
             } else {

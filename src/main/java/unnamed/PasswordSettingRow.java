@@ -71,11 +71,11 @@ public final class PasswordSettingRow implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, columnLocals);
-            ComposeUpdater.set(composer, ComposeUiNode.Companion.setKeyHash, Integer.valueOf(columnKeyHash));
-            ComposeUpdater.init(composer, ComposeUiNode.Companion.applyDeferred);
-            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, columnLocals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setKeyHash, Integer.valueOf(columnKeyHash));
+            NodeUpdater.init(composer, ComposeUiNode.Companion.applyDeferred);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String title = StringResources.get(2132019329, composer);
             long titleColor = ColorResources.get(2131099920, composer);
             AppDimens appDimens = AppDimensHolder.dimens;
@@ -103,10 +103,10 @@ public final class PasswordSettingRow implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            ComposeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, rowLocals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, rowLocals);
             LayoutNodeKeys.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
-            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             RowScopeHolder rowScope = RowScopeHolder.INSTANCE;
             // With weight 1 the summary is measured after the toggle and takes only the width left
             // over, so a long value cannot push the toggle out of the row.
@@ -247,10 +247,10 @@ public final class PasswordSettingRow implements Function2 {
                 } else {
                     composer.c();
                 }
-                ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), detailsPolicy);
-                ComposeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, detailsLocals);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), detailsPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, detailsLocals);
                 LayoutNodeKeys.setKeyHash(detailsKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
-                ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), detailsModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), detailsModifier);
                 Modifier firstModifier = rowScope.weight(1.0f, modifierCompanion, true);
                 String firstText = StringResources.get(2132018378, composer);
                 long firstTextColor = ColorResources.get(2131099920, composer);

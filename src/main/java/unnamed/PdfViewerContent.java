@@ -129,16 +129,16 @@ public final class PdfViewerContent implements Function2 {
         composer.c();
       }
       Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-      ixx.b(composer, measurePolicySetter, columnPolicy);
+      NodeUpdater.set(composer, measurePolicySetter, columnPolicy);
       Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-      ixx.b(composer, localMapSetter, localMap);
+      NodeUpdater.set(composer, localMapSetter, localMap);
       Integer keyHashValue = keyHash;
       Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-      ixx.b(composer, keyHashSetter, keyHashValue);
+      NodeUpdater.set(composer, keyHashSetter, keyHashValue);
       Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-      ixx.a(composer, applyCheck);
+      NodeUpdater.reconcile(composer, applyCheck);
       Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-      ixx.b(composer, modifierSetter, columnModifier);
+      NodeUpdater.set(composer, modifierSetter, columnModifier);
       SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
       e4h dimens = byj.a;
       Modifier topBarModifier = v3p.h(androidx.compose.foundation.layout.b.i(rax.a(modifierCompanion, 12.0F, composer, modifierCompanion, 1.0F), 44.0F), 16.0F,
@@ -158,10 +158,10 @@ public final class PdfViewerContent implements Function2 {
       } else {
         composer.c();
       }
-      ixx.b(composer, measurePolicySetter, topBarPolicy);
-      ixx.b(composer, localMapSetter, topBarLocalMap);
+      NodeUpdater.set(composer, measurePolicySetter, topBarPolicy);
+      NodeUpdater.set(composer, localMapSetter, topBarLocalMap);
       q9.b(topBarKeyHash, composer, keyHashSetter, composer, applyCheck);
-      ixx.b(composer, modifierSetter, topBarNodeModifier);
+      NodeUpdater.set(composer, modifierSetter, topBarNodeModifier);
       BiasAlignment centerStart = Alignment.Companion.d;
       BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
       Modifier backModifier = boxScope.b(modifierCompanion, centerStart);
@@ -188,10 +188,10 @@ public final class PdfViewerContent implements Function2 {
       } else {
         composer.c();
       }
-      ixx.b(composer, measurePolicySetter, menuPolicy);
-      ixx.b(composer, localMapSetter, menuLocalMap);
+      NodeUpdater.set(composer, measurePolicySetter, menuPolicy);
+      NodeUpdater.set(composer, localMapSetter, menuLocalMap);
       q9.b(menuKeyHash, composer, keyHashSetter, composer, applyCheck);
-      ixx.b(composer, modifierSetter, menuNodeModifier);
+      NodeUpdater.set(composer, modifierSetter, menuNodeModifier);
       Object expandedValue = composer.p();
       if (expandedValue == empty) {
         expandedValue = uru.h(Boolean.FALSE);
@@ -256,10 +256,10 @@ public final class PdfViewerContent implements Function2 {
       } else {
         composer.c();
       }
-      ixx.b(composer, measurePolicySetter, contentPolicy);
-      ixx.b(composer, localMapSetter, contentLocalMap);
+      NodeUpdater.set(composer, measurePolicySetter, contentPolicy);
+      NodeUpdater.set(composer, localMapSetter, contentLocalMap);
       q9.b(contentKeyHash, composer, keyHashSetter, composer, applyCheck);
-      ixx.b(composer, modifierSetter, contentNodeModifier);
+      NodeUpdater.set(composer, modifierSetter, contentNodeModifier);
       composer.z(1099865643);
       CharSequence currentTitle = (CharSequence) titleState.getValue();
       if (currentTitle != null && currentTitle.length() != 0) {

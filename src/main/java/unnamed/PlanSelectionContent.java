@@ -74,16 +74,16 @@ public final class PlanSelectionContent implements Function2 {
             // Setter order: measure policy, locals, key hash, apply check, modifier. Every node
             // below repeats this order.
             SetMeasurePolicyAction setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeUpdater.set(compose, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(compose, setMeasurePolicy, columnPolicy);
             SetLocalsAction setLocals = ComposeUiNode.Setters.SET_LOCALS;
-            ComposeUpdater.set(compose, setLocals, columnLocals);
+            NodeUpdater.set(compose, setLocals, columnLocals);
             Integer columnHashValue = columnHash;
             SetKeyHashAction setKeyHash = ComposeUiNode.Setters.SET_KEY_HASH;
-            ComposeUpdater.set(compose, setKeyHash, columnHashValue);
+            NodeUpdater.set(compose, setKeyHash, columnHashValue);
             ApplyCheckAction applyCheck = ComposeUiNode.Setters.APPLY_CHECK;
-            ComposeUpdater.apply(compose, applyCheck);
+            NodeUpdater.reconcile(compose, applyCheck);
             SetModifierAction setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeUpdater.set(compose, setModifier, columnModifier);
+            NodeUpdater.set(compose, setModifier, columnModifier);
             // Whether the dropdown menu is open
             Object stateCache = compose.rememberedValue();
             EmptyMarker empty = Composer.Companion.getEmpty();
@@ -115,10 +115,10 @@ public final class PlanSelectionContent implements Function2 {
             } else {
                 compose.useNode();
             }
-            ComposeUpdater.set(compose, setMeasurePolicy, boxPolicy);
-            ComposeUpdater.set(compose, setLocals, boxLocals);
+            NodeUpdater.set(compose, setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(compose, setLocals, boxLocals);
             UpdaterHelpers.setKeyHash(boxHash, compose, setKeyHash, compose, applyCheck);
-            ComposeUpdater.set(compose, setModifier, boxMaterialized);
+            NodeUpdater.set(compose, setModifier, boxMaterialized);
             // Header row; clicking it opens the menu
             Modifier headerShape = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F),
                     CornerShapes.create(24.0F, 24.0F, 0.0F, 0.0F, 12));
@@ -153,10 +153,10 @@ public final class PlanSelectionContent implements Function2 {
             } else {
                 compose.useNode();
             }
-            ComposeUpdater.set(compose, setMeasurePolicy, headerPolicy);
-            ComposeUpdater.set(compose, setLocals, headerLocals);
+            NodeUpdater.set(compose, setMeasurePolicy, headerPolicy);
+            NodeUpdater.set(compose, setLocals, headerLocals);
             UpdaterHelpers.setKeyHash(headerHash, compose, setKeyHash, compose, applyCheck);
-            ComposeUpdater.set(compose, setModifier, headerMaterialized);
+            NodeUpdater.set(compose, setModifier, headerMaterialized);
             String title = StringResources_androidKt.stringResource(2132018118, compose, 0);
             long titleSize = TextUnits.sp(17);
             LocalKey colorsKey = AppColorLocals.LOCAL_COLORS;
@@ -201,10 +201,10 @@ public final class PlanSelectionContent implements Function2 {
             } else {
                 compose.useNode();
             }
-            ComposeUpdater.set(compose, setMeasurePolicy, anchorPolicy);
-            ComposeUpdater.set(compose, setLocals, anchorLocals);
+            NodeUpdater.set(compose, setMeasurePolicy, anchorPolicy);
+            NodeUpdater.set(compose, setLocals, anchorLocals);
             UpdaterHelpers.setKeyHash(anchorHash, compose, setKeyHash, compose, applyCheck);
-            ComposeUpdater.set(compose, setModifier, anchorMaterialized);
+            NodeUpdater.set(compose, setModifier, anchorMaterialized);
             // The menu shows only while expanded and enabled. Disabling hides it without clearing
             // expanded, so enabling again reopens it.
             if ((Boolean) expanded.getValue() && !isDisabled) {
@@ -247,10 +247,10 @@ public final class PlanSelectionContent implements Function2 {
             } else {
                 compose.useNode();
             }
-            ComposeUpdater.set(compose, setMeasurePolicy, switchRowPolicy);
-            ComposeUpdater.set(compose, setLocals, switchRowLocals);
+            NodeUpdater.set(compose, setMeasurePolicy, switchRowPolicy);
+            NodeUpdater.set(compose, setLocals, switchRowLocals);
             UpdaterHelpers.setKeyHash(switchRowHash, compose, setKeyHash, compose, applyCheck);
-            ComposeUpdater.set(compose, setModifier, switchRowMaterialized);
+            NodeUpdater.set(compose, setModifier, switchRowMaterialized);
             String switchTitle = StringResources_androidKt.stringResource(2132018121, compose, 0);
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");

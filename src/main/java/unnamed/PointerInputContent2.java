@@ -58,11 +58,11 @@ public final class PointerInputContent2 implements Function3 {
         } else {
             composer.c();
         }
-        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
-        BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
+        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         Object visibleSlot = composer.p();
         Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.a;
         if (visibleSlot == emptySlot) {
@@ -102,10 +102,10 @@ public final class PointerInputContent2 implements Function3 {
         } else {
             composer.c();
         }
-        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), innerPolicy);
-        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), innerLocalMap);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), innerPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), innerLocalMap);
         CompositeKeyUpdater.update(innerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), innerMaterialized);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), innerMaterialized);
         boolean z = ((Boolean) valueHolder7.getValue()).booleanValue() && !((Boolean) this.enabledState.getValue()).booleanValue();
         AnimatedContainers.animatedVisibility(z, null, this.measurePolicy, this.modifierState, null, RememberUtilsKt.rememberLambda(324252941, true, new VisibleContent(this.content), composer), composer, 196608, 18);
         composer.u();

@@ -57,12 +57,12 @@ public final class ProfileCardContent implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyValue = compositeKey;
-            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
-            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 
             sjl.b(changed & 0xe, content, composer);
 

@@ -96,16 +96,16 @@ public final class ProfileSettingsContent implements Function2 {
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // These setters run in the same order for every node: measure policy, locals,
             // composite key, then modifier.
-            ixx.b(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composer, setLocalMap, localMap);
+            NodeUpdater.set(composer, setLocalMap, localMap);
             Integer keyValue = compositeKey;
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composer, setCompositeKey, keyValue);
+            NodeUpdater.set(composer, setCompositeKey, keyValue);
             Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composer, applyCompositeKey);
+            NodeUpdater.reconcile(composer, applyCompositeKey);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composer, setModifier, columnModifier);
+            NodeUpdater.set(composer, setModifier, columnModifier);
             Object rememberedMenu = composer.p();
             Object emptyMarker = Composer.Companion.getEmpty();
             // The empty marker appears only on first composition, so the menu flag starts false
@@ -155,10 +155,10 @@ public final class ProfileSettingsContent implements Function2 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, boxPolicy);
-            ixx.b(composer, setLocalMap, boxLocalMap);
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, setLocalMap, boxLocalMap);
             q9.b(boxKey, composer, setCompositeKey, composer, applyCompositeKey);
-            ixx.b(composer, setModifier, boxModifier);
+            NodeUpdater.set(composer, setModifier, boxModifier);
             // Reading the flag here makes this composable recompose when the menu opens or closes.
             boolean menuVisible = (Boolean) menuExpanded.getValue();
             Object dismissMenu = composer.p();

@@ -86,16 +86,16 @@ public final class ProfileSheetContent implements Function2 {
                 composer.useNode();
             }
             ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeUpdater.set(composer, setMeasurePolicy, sheetPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, sheetPolicy);
             ComposeUiNode.Companion.LocalsSetter setLocals = ComposeUiNode.Companion.setLocals;
-            ComposeUpdater.set(composer, setLocals, sheetLocals);
+            NodeUpdater.set(composer, setLocals, sheetLocals);
             Integer sheetKeyHashValue = sheetKeyHash;
             ComposeUiNode.Companion.KeyHashSetter setKeyHash = ComposeUiNode.Companion.setKeyHash;
-            ComposeUpdater.set(composer, setKeyHash, sheetKeyHashValue);
+            NodeUpdater.set(composer, setKeyHash, sheetKeyHashValue);
             ComposeUiNode.Companion.DeactivationCheck checkDeactivated = ComposeUiNode.Companion.checkDeactivated;
-            ComposeUpdater.apply(composer, checkDeactivated);
+            NodeUpdater.reconcile(composer, checkDeactivated);
             ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeUpdater.set(composer, setModifier, sheetMaterialized);
+            NodeUpdater.set(composer, setModifier, sheetMaterialized);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Modifier contentModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(PaddingKt.paddingSymmetricDefault(androidx.compose.foundation.layout.b.g(companion, 1.0F), 16.0F, 0.0F, 2), 12.0F, 0.0F,
                     2), 0.0F, 12.0F, 0.0F, 24.0F, 5);
@@ -113,10 +113,10 @@ public final class ProfileSheetContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, setMeasurePolicy, contentPolicy);
-            ComposeUpdater.set(composer, setLocals, contentLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
+            NodeUpdater.set(composer, setLocals, contentLocals);
             ComposeRecomposeKt.updateCompositeKeyHash(contentKeyHash, composer, setKeyHash, composer, checkDeactivated);
-            ComposeUpdater.set(composer, setModifier, contentMaterialized);
+            NodeUpdater.set(composer, setModifier, contentMaterialized);
             BiasAlignment.Vertical centerVertically = Alignment.AlignmentsCompanion.centerVertically;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -132,10 +132,10 @@ public final class ProfileSheetContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-            ComposeUpdater.set(composer, setLocals, rowLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, setLocals, rowLocals);
             ComposeRecomposeKt.updateCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, checkDeactivated);
-            ComposeUpdater.set(composer, setModifier, rowMaterialized);
+            NodeUpdater.set(composer, setModifier, rowMaterialized);
             boolean isEmpty = this.isEmpty;
             int iconKey;
             int iconRes;
@@ -232,10 +232,10 @@ public final class ProfileSheetContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                ComposeUpdater.set(composer, setMeasurePolicy, itemPolicy);
-                ComposeUpdater.set(composer, setLocals, itemLocals);
+                NodeUpdater.set(composer, setMeasurePolicy, itemPolicy);
+                NodeUpdater.set(composer, setLocals, itemLocals);
                 ComposeRecomposeKt.updateCompositeKeyHash(itemKeyHash, composer, setKeyHash, composer, checkDeactivated);
-                ComposeUpdater.set(composer, setModifier, itemMaterialized);
+                NodeUpdater.set(composer, setModifier, itemMaterialized);
                 AskSourceSheetKt.RetrievalSourceItem(AskSourceSheetKt.toAskSource(retrieval),
                         false, PaddingKt.paddingValuesDefault(0.0F, 3), false, null, composer, 28080, 0);
                 composer.endNode();
@@ -289,10 +289,10 @@ public final class ProfileSheetContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                ComposeUpdater.set(composer, setMeasurePolicy, placeholderPolicy);
-                ComposeUpdater.set(composer, setLocals, placeholderLocals);
+                NodeUpdater.set(composer, setMeasurePolicy, placeholderPolicy);
+                NodeUpdater.set(composer, setLocals, placeholderLocals);
                 ComposeRecomposeKt.updateCompositeKeyHash(placeholderKeyHash, composer, setKeyHash, composer, checkDeactivated);
-                ComposeUpdater.set(composer, setModifier, placeholderMaterialized);
+                NodeUpdater.set(composer, setModifier, placeholderMaterialized);
                 TextComposable.Text(StringResources.stringResource(2132017702, composer), null, ColorResources.colorResource(2131099923, composer), 0L, null, TextDecorationSpan.normal, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 196608, 0, 131034);
                 composer.endNode();

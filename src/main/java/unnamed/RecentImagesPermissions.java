@@ -391,7 +391,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             UiNodeOps.Setters.KeyHashSetter setKeyHash = UiNodeOps.Setters.setKeyHash;
             NodeUpdater.set(composer, setKeyHash, keyHashValue);
             UiNodeOps.Setters.ReuseSetter reuseUpdate = UiNodeOps.Setters.reuseUpdate;
-            NodeUpdater.update(composer, reuseUpdate);
+            NodeUpdater.reconcile(composer, reuseUpdate);
             UiNodeOps.Setters.ModifierSetter setModifier = UiNodeOps.Setters.setModifier;
             NodeUpdater.set(composer, setModifier, materializedColumn);
             AuthLoginUtils.dragHandle(0.0F, composer, 0, 1);

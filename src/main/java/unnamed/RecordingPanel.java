@@ -155,16 +155,16 @@ public final class RecordingPanel implements Function3 {
                 composer.c();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composer, setLocals, columnLocals);
+            NodeUpdater.set(composer, setLocals, columnLocals);
             Integer boxedKeyHash = columnKeyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composer, setKeyHash, boxedKeyHash);
+            NodeUpdater.set(composer, setKeyHash, boxedKeyHash);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composer, setModifier, columnModifier);
+            NodeUpdater.set(composer, setModifier, columnModifier);
             // Both branches open a group with a distinct key, and the shared composer.g() below
             // closes either one. The spacer is emitted only when nearSquare is 0.
             if (nearSquare == 0) {
@@ -203,10 +203,10 @@ public final class RecordingPanel implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, handlePolicy);
-            ixx.b(composer, setLocals, handleLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, handlePolicy);
+            NodeUpdater.set(composer, setLocals, handleLocals);
             NodeOutlines.updateKeyHash(handleKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, handleModifier);
+            NodeUpdater.set(composer, setModifier, handleModifier);
             // Grab bar 36 by 5, filled with baseColor through obc.c with 0.6.
             Modifier handleShape = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(companion, 36.0F),
                     5.0F), itr.a);
@@ -231,10 +231,10 @@ public final class RecordingPanel implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, contentPolicy);
-            ixx.b(composer, setLocals, contentLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
+            NodeUpdater.set(composer, setLocals, contentLocals);
             NodeOutlines.updateKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, contentModifier);
+            NodeUpdater.set(composer, setModifier, contentModifier);
             Modifier iconArea = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 24.0F);
             BiasAlignment iconAlignment = Alignment.Companion.h;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -256,10 +256,10 @@ public final class RecordingPanel implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, bodyPolicy);
-            ixx.b(composer, setLocals, bodyLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, bodyPolicy);
+            NodeUpdater.set(composer, setLocals, bodyLocals);
             NodeOutlines.updateKeyHash(bodyKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, bodyModifier);
+            NodeUpdater.set(composer, setModifier, bodyModifier);
             // Tape row: fixed height of 116 across the full width.
             Modifier tapeRowArea = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 116.0F), 1.0F);
             Arrangement.Horizontal rowStart = Arrangement.a;
@@ -278,10 +278,10 @@ public final class RecordingPanel implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, tapeRowPolicy);
-            ixx.b(composer, setLocals, tapeRowLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, tapeRowPolicy);
+            NodeUpdater.set(composer, setLocals, tapeRowLocals);
             NodeOutlines.updateKeyHash(tapeRowKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, tapeRowModifier);
+            NodeUpdater.set(composer, setModifier, tapeRowModifier);
             Modifier tapeArea = c82.b(androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.3888888F);
             Unit unit = Unit.INSTANCE;
             // The touch handler captures isRecording, onRecordClick and vibrator. All three feed
@@ -313,10 +313,10 @@ public final class RecordingPanel implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, tapePolicy);
-            ixx.b(composer, setLocals, tapeLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, tapePolicy);
+            NodeUpdater.set(composer, setLocals, tapeLocals);
             NodeOutlines.updateKeyHash(tapeKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, tapeModifier);
+            NodeUpdater.set(composer, setModifier, tapeModifier);
             List tabs = this.tabs;
             List tabLabels = this.tabLabels;
             AddAudioViewModel playerState = this.playerState;
@@ -340,10 +340,10 @@ public final class RecordingPanel implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, sidePolicy);
-            ixx.b(composer, setLocals, sideLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, sidePolicy);
+            NodeUpdater.set(composer, setLocals, sideLocals);
             NodeOutlines.updateKeyHash(sideKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, sideModifier);
+            NodeUpdater.set(composer, setModifier, sideModifier);
             Modifier pauseSize = androidx.compose.foundation.layout.b.n(companion, 42.0F);
             // Same rule as the record touch: the pause callback is rebuilt whenever isRecording or
             // onPauseClick changes.
@@ -372,10 +372,10 @@ public final class RecordingPanel implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, timerPolicy);
-            ixx.b(composer, setLocals, timerLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, timerPolicy);
+            NodeUpdater.set(composer, setLocals, timerLocals);
             NodeOutlines.updateKeyHash(timerKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, timerModifier);
+            NodeUpdater.set(composer, setModifier, timerModifier);
             // Dispatches on ordinal, so reordering RecordingMode constants changes which branch
             // runs. Any ordinal other than 0, 1 or 2 throws through WhenOutlines.noBranch.
             RecordingMode mode = this.mode;
@@ -426,10 +426,10 @@ public final class RecordingPanel implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, previewPolicy);
-            ixx.b(composer, setLocals, previewLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, previewPolicy);
+            NodeUpdater.set(composer, setLocals, previewLocals);
             NodeOutlines.updateKeyHash(previewKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, previewModifier);
+            NodeUpdater.set(composer, setModifier, previewModifier);
             // Not keyed, so the animated value starts at 0 once and then survives recomposition of
             // this slot.
             Object rememberedAnimation = composer.p();
@@ -468,10 +468,10 @@ public final class RecordingPanel implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, imagePolicy);
-            ixx.b(composer, setLocals, imageLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, imagePolicy);
+            NodeUpdater.set(composer, setLocals, imageLocals);
             NodeOutlines.updateKeyHash(imageKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, imageModifier);
+            NodeUpdater.set(composer, setModifier, imageModifier);
             Modifier imageFill = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             ImageKt.Image(coil3.compose.g.a(2131231749, composer, 0), null, imageFill, null, null, 0.0F, null, composer, 432, 120);
             // Group -1932019326 wraps the indicator setup and is closed just before the indicator
@@ -522,10 +522,10 @@ public final class RecordingPanel implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, actionRowPolicy);
-            ixx.b(composer, setLocals, actionRowLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, actionRowPolicy);
+            NodeUpdater.set(composer, setLocals, actionRowLocals);
             NodeOutlines.updateKeyHash(actionRowKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, actionRowModifier);
+            NodeUpdater.set(composer, setModifier, actionRowModifier);
             // Line height is 1.4 times the font size: 12 gives 16.8. Masking with 0xff00000000L
             // carries over only bits 32–39 of fontSize, and the scaled value comes from uow.c.
             long fontSize = TextUnitKt.getSp(12);
@@ -594,10 +594,10 @@ public final class RecordingPanel implements Function3 {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, setMeasurePolicy, recordButtonPolicy);
-                ixx.b(composer, setLocals, recordButtonLocals);
+                NodeUpdater.set(composer, setMeasurePolicy, recordButtonPolicy);
+                NodeUpdater.set(composer, setLocals, recordButtonLocals);
                 NodeOutlines.updateKeyHash(recordButtonKeyHash, composer, setKeyHash, composer, applyCheck);
-                ixx.b(composer, setModifier, recordButtonModifier);
+                NodeUpdater.set(composer, setModifier, recordButtonModifier);
                 Modifier recordSize = c82.b(androidx.compose.foundation.layout.b.i(companion, 42.0F), 2.2727273F);
                 boolean clickRecordingChanged = composer.i(isRecording);
                 Context context = this.context;
@@ -668,10 +668,10 @@ public final class RecordingPanel implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, bottomPolicy);
-            ixx.b(composer, setLocals, bottomLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, bottomPolicy);
+            NodeUpdater.set(composer, setLocals, bottomLocals);
             NodeOutlines.updateKeyHash(bottomKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, bottomModifier);
+            NodeUpdater.set(composer, setModifier, bottomModifier);
             boolean rewindRecordingChanged = composer.i(isRecording);
             Function0 onRewind = this.onRewind;
             boolean rewindChanged = rewindRecordingChanged | composer.y(onRewind);

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Draws a full-width, shadowed card with 8-rounded corners. An icon box overlays the recording
@@ -89,7 +90,7 @@ public final class RecordingTimerComposable implements Function3 {
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Nodes cannot be emitted without an applier.
             if (composer.getApplier() == null) {
-                ComposeUpdater.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -100,11 +101,11 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            BooleanFlagFactory.applyPending(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             Modifier squareModifier = ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 1.0F);
             MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Companion.topStart, false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
@@ -112,7 +113,7 @@ public final class RecordingTimerComposable implements Function3 {
             Modifier materialized2 = ComposedModifierKt.materialize(composer, squareModifier);
             Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
-                ComposeUpdater.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -121,10 +122,10 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap2);
             AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized2);
             Modifier fillModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
             ImageComposable.image(PainterResources_androidKt.painterResource(R.drawable.ic_file_persona_recording_timer_white, composer, 0), null, fillModifier, null, null, 0.0f, null, composer, 440, 120);
             Modifier paddedModifier = PaddingKt.padding(modifier, DimensionScale.scaledDp(12, density, widthPx));
@@ -134,7 +135,7 @@ public final class RecordingTimerComposable implements Function3 {
             Modifier materialized3 = ComposedModifierKt.materialize(composer, paddedModifier);
             Function0 nodeConstructor3 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
-                ComposeUpdater.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -143,10 +144,10 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy2);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap3);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap3);
             AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized3);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized3);
             long labelColor = CalendarColor.labelColor;
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
             // Text sizes scale with the available width.
@@ -165,7 +166,7 @@ public final class RecordingTimerComposable implements Function3 {
             Modifier materialized4 = ComposedModifierKt.materialize(composer, infoPadding);
             Function0 nodeConstructor4 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
-                ComposeUpdater.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -174,10 +175,10 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy3);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap4);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy3);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap4);
             AbtComponentRegistrar.configure(hashCode4, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized4);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized4);
             TextHelper.text(this.title, null, ColorResources.colorResource(R.color.semantic_gray_100, composer), density.toSp(14.0f * scale), null, emphasis, null, 0, null, null, 0, 2, false, 2, 0, null, null, composer, 196608, 3120, 120786);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, DimensionScale.scaledDp(4, density, widthPx)));
             TextHelper.text(DateFormats.formatRelative(this.context, this.startTime, 0, 12), null, ColorResources.colorResource(R.color.semantic_gray_300, composer), density.toSp(9.0f * scale), null, null, null, 0, null, null, 0, 2, false, 0, 0, null, null, composer, 0, 48, 129010);

@@ -118,15 +118,15 @@ public final class RefreshIndicatorContent implements Function3 {
                 localComposer.c();
             }
             final SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(localComposer, densitySetter, d);
+            NodeUpdater.set(localComposer, densitySetter, d);
             final SetModifier modifierSetter = ComposeUiNode.a.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(localComposer, modifierSetter, t);
+            NodeUpdater.set(localComposer, modifierSetter, t);
             final SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(localComposer, compositeKeyHashSetter, int2);
+            NodeUpdater.set(localComposer, compositeKeyHashSetter, int2);
             final ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(localComposer, applyCheck);
+            NodeUpdater.reconcile(localComposer, applyCheck);
             final SetMeasurePolicy measurePolicySetter = ComposeUiNode.a.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(localComposer, measurePolicySetter, c);
+            NodeUpdater.set(localComposer, measurePolicySetter, c);
             this.headerContent.invoke(localComposer, 0);
             if (!(Boolean)state.closing.getValue()) {
                 localComposer.z(794923281);
@@ -208,10 +208,10 @@ public final class RefreshIndicatorContent implements Function3 {
                 localComposer.c();
             }
 
-            BooleanFlagFactory.updateIfChanged(localComposer, densitySetter, d2);
-            BooleanFlagFactory.updateIfChanged(localComposer, modifierSetter, t2);
+            NodeUpdater.set(localComposer, densitySetter, d2);
+            NodeUpdater.set(localComposer, modifierSetter, t2);
             AbtComponentRegistrar.configure(hashCode, localComposer, compositeKeyHashSetter, localComposer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(localComposer, measurePolicySetter, c4);
+            NodeUpdater.set(localComposer, measurePolicySetter, c4);
 
             CompositionLocalProvidersKt.provide(RevealDrawerKt.localRevealDrawerState.provides(this.indicatorStyle), RememberUtilsKt.composableLambda(-433653575, true, new DrawerInnerContent(this.innerContent), localComposer), localComposer, 56);
             if (state.isOpen()) {

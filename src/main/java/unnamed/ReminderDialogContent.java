@@ -65,16 +65,16 @@ public final class ReminderDialogContent implements Function2 {
             final ComposeUiNode.a.c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties are written only when their value changed since the last
             // composition.
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, columnPolicy);
+            NodeUpdater.set(composer, measurePolicySetter, columnPolicy);
             final ComposeUiNode.a.e localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t);
+            NodeUpdater.set(composer, localMapSetter, t);
             final Integer n2 = hash;
             final ComposeUiNode.a.b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer, keyHashSetter, n2);
+            NodeUpdater.set(composer, keyHashSetter, n2);
             final ComposeUiNode.a.a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             final ComposeUiNode.a.d modifierSetter = ComposeUiNode.Companion.getSetModifier();
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c3);
+            NodeUpdater.set(composer, modifierSetter, c3);
             final long d = TextUnitKt.getSp(16);
             final TextDecorationSpan labelStyle = TextDecorationSpan.labelStyle;
             TextHelper.text("Reminder time", null, ColorResources.colorResource(2131099921, composer), d, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
@@ -94,10 +94,10 @@ public final class ReminderDialogContent implements Function2 {
             else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t2);
+            NodeUpdater.set(composer, measurePolicySetter, rowPolicy);
+            NodeUpdater.set(composer, localMapSetter, t2);
             AbtComponentRegistrar.configure(hash2, composer, keyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c4);
+            NodeUpdater.set(composer, modifierSetter, c4);
             Object p2 = composer.p();
             final Composer.a.a empty = Composer.a.a;
             // Hour values come from (0, 23, 1) and minute values from (0, 59, 1); both lists are
@@ -135,10 +135,10 @@ public final class ReminderDialogContent implements Function2 {
             else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, d2);
-            BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t3);
+            NodeUpdater.set(composer, measurePolicySetter, d2);
+            NodeUpdater.set(composer, localMapSetter, t3);
             AbtComponentRegistrar.configure(hash3, composer, keyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c6);
+            NodeUpdater.set(composer, modifierSetter, c6);
             final int size = list.size();
             final RequestGate state = this.state;
             // indexOf yields -1 when the pending hour is not in the list, and that value is passed
@@ -178,10 +178,10 @@ public final class ReminderDialogContent implements Function2 {
             else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, d3);
-            BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t4);
+            NodeUpdater.set(composer, measurePolicySetter, d3);
+            NodeUpdater.set(composer, localMapSetter, t4);
             AbtComponentRegistrar.configure(hash4, composer, keyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c8);
+            NodeUpdater.set(composer, modifierSetter, c8);
             final int size2 = list2.size();
             final int indexOf2 = list2.indexOf(((ReminderTime)state.pendingRequest.getValue()).minute);
             final boolean minuteChanged = composer.q(state) | composer.q(list2);
@@ -224,10 +224,10 @@ public final class ReminderDialogContent implements Function2 {
             else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, d4);
-            BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t5);
+            NodeUpdater.set(composer, measurePolicySetter, d4);
+            NodeUpdater.set(composer, localMapSetter, t5);
             AbtComponentRegistrar.configure(hash5, composer, keyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c11);
+            NodeUpdater.set(composer, modifierSetter, c11);
             final int textDefault = TextDefaults.value;
             TextHelper.text("Confirm", null, ColorResources.colorResource(2131099920, composer), TextUnitKt.getSp(17), null, TextDecorationSpan.actionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             composer.u();

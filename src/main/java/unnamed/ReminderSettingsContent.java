@@ -91,11 +91,11 @@ public final class ReminderSettingsContent implements Function2 {
                 } else {
                     composer2.c();
                 }
-                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.modifierSetter, localMap);
-                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
-                BooleanFlagFactory.registerCallback(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.measurePolicySetter, modifier);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer2, ComposeUiNode.a.modifierSetter, localMap);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
+                NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(composer2, ComposeUiNode.a.measurePolicySetter, modifier);
                 boolean dateEnabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
                 // Style 2 is the medium date style, in the device's default locale.
                 String format = DateFormat.getDateInstance(2, Locale.getDefault()).format(date);

@@ -157,11 +157,11 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
-            ixx.b(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
-            ixx.a(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
+            NodeUpdater.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
             impl.z(-23802855);
             int i = 0;
@@ -245,11 +245,11 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy);
-            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
-            ixx.b(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
-            ixx.a(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
+            NodeUpdater.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
             // Both values are read inside the box, so a change to either one reruns this body.
             final ResearchSource selectedSource = (ResearchSource) state.selectedSource.getValue();
@@ -308,11 +308,11 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
-            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
-            ixx.b(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            ixx.a(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            NodeUpdater.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
             // iconRes is called on source.getKey(), so a null key throws NullPointerException
             // here.
@@ -374,11 +374,11 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
-            ixx.b(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
-            ixx.a(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
+            NodeUpdater.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
             impl.z(1674658211);
             int i = 0;
@@ -445,11 +445,11 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
-            ixx.b(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
-            ixx.a(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(shouldUseNodeIdentity));
+            NodeUpdater.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
@@ -469,10 +469,10 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
-            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
             fcd.a(shouldUseNodeIdentity2, impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell2);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell2);
 
             Painter painter = PainterResources_androidKt.painterResource(iconRes(source.getKey()), impl, 0);
             long iconColor = ColorResources_androidKt.colorResource(2131099922, impl, 0);
@@ -526,10 +526,10 @@ public final class ResearchPanels {
             } else {
                 impl.c();
             }
-            ixx.b(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), queryColumnPolicy);
-            ixx.b(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), queryColumnPolicy);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
             fcd.a(shouldUseNodeIdentity3, impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(impl, ComposeUiNode.Companion.getSetModifier(), cell3);
+            NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell3);
 
             impl.z(-1357571779);
             int i = 0;

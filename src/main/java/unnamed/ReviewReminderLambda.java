@@ -68,12 +68,12 @@ public final class ReviewReminderLambda implements Function2 {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValueMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValueMap);
                 Integer compositeKeyHash = n2;
-                ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
-                ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
                 modifier2 = androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f);
                 Spacers.spacer(composer, modifier2);
                 Object remembered = composer.p();

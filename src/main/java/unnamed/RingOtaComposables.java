@@ -97,11 +97,11 @@ public final class RingOtaComposables {
                 } else {
                     $composer.c();
                 }
-                ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-                ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-                ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-                ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+                NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // >> 3 & 0xe moves title's slot down to the first slot of olw.b. The subtitle call
                 // shifts by 6 for its own slot.
                 olw.b(title, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -143,11 +143,11 @@ public final class RingOtaComposables {
                 } else {
                     $composer.c();
                 }
-                ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-                ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-                ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+                NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 olw.b(label, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty & 0xe | 0xc00, 0, 131058);
                 SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), $composer, 0);
@@ -296,16 +296,16 @@ public final class RingOtaComposables {
                 $composer.c();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b($composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set($composer, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b($composer, setLocalMap, localMap);
+            NodeUpdater.set($composer, setLocalMap, localMap);
             Integer keyHash = hashCode;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b($composer, setKeyHash, keyHash);
+            NodeUpdater.set($composer, setKeyHash, keyHash);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a($composer, applyCheck);
+            NodeUpdater.reconcile($composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b($composer, setModifier, materialized);
+            NodeUpdater.set($composer, setModifier, materialized);
 
             // Header with the back button and the title.
             Modifier headerModifier = v3p.f(sxy.c(androidx.compose.foundation.layout.b.g(companion, 1.0F)), 16.0F);
@@ -323,10 +323,10 @@ public final class RingOtaComposables {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, setMeasurePolicy, boxPolicy);
-            ixx.b($composer, setLocalMap, headerLocalMap);
+            NodeUpdater.set($composer, setMeasurePolicy, boxPolicy);
+            NodeUpdater.set($composer, setLocalMap, headerLocalMap);
             NodeKeyHash.update(headerHash, $composer, setKeyHash, $composer, applyCheck);
-            ixx.b($composer, setModifier, headerMaterialized);
+            NodeUpdater.set($composer, setModifier, headerMaterialized);
             BiasAlignment centerStart = Alignment.Companion.d;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // !needUpdate is passed along with onClick for the back icon.
@@ -358,10 +358,10 @@ public final class RingOtaComposables {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, setMeasurePolicy, bodyPolicy);
-            ixx.b($composer, setLocalMap, bodyLocalMap);
+            NodeUpdater.set($composer, setMeasurePolicy, bodyPolicy);
+            NodeUpdater.set($composer, setLocalMap, bodyLocalMap);
             NodeKeyHash.update(bodyHash, $composer, setKeyHash, $composer, applyCheck);
-            ixx.b($composer, setModifier, bodyMaterialized);
+            NodeUpdater.set($composer, setModifier, bodyMaterialized);
             // connState's slot sits in the same bits here and in ProgressPanel, so it passes
             // through without shifting.
             int connStateBits = $dirty2 & 0xe;

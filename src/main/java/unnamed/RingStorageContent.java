@@ -118,16 +118,16 @@ public final class RingStorageContent implements Function3 {
         SetMeasurePolicy setMeasurePolicy = ComposeUiNode.instance.measurePolicySetter;
         // The setters run in a fixed order: measure policy, local map, key hash, apply check,
         // modifier. Every node block in this method repeats that order.
-        BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, measurePolicy);
+        NodeUpdater.set(composer, setMeasurePolicy, measurePolicy);
         SetLocalMap setLocalMap = ComposeUiNode.instance.localMapSetter;
-        BooleanFlagFactory.updateIfChanged(composer, setLocalMap, localMap);
+        NodeUpdater.set(composer, setLocalMap, localMap);
         SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.instance.compositeKeyHashSetter;
         Integer areEqualPair = compositeKeyHash;
-        BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, areEqualPair);
+        NodeUpdater.set(composer, setCompositeKeyHash, areEqualPair);
         ApplyCheck applyCheck = ComposeUiNode.instance.applyCheck;
-        BooleanFlagFactory.registerCallback(composer, applyCheck);
+        NodeUpdater.reconcile(composer, applyCheck);
         SetModifier setModifier = ComposeUiNode.instance.modifierSetter;
-        BooleanFlagFactory.updateIfChanged(composer, setModifier, modifierMaterialized2);
+        NodeUpdater.set(composer, setModifier, modifierMaterialized2);
         FieldMath.emitLayoutNode(composer, SizeModifiers.fillMaxSize(modifierCompanion));
         ElementHolder6 elementHolder6 = ElementHolders.DEFAULT;
         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
@@ -146,12 +146,12 @@ public final class RingStorageContent implements Function3 {
         } else {
             composer.useNode();
         }
-        BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, rowLayout);
-        BooleanFlagFactory.updateIfChanged(composer, setLocalMap, localMap2);
+        NodeUpdater.set(composer, setMeasurePolicy, rowLayout);
+        NodeUpdater.set(composer, setLocalMap, localMap2);
         // configure stands in for the separate key-hash and apply-check calls used for the outer
         // column.
         AbtComponentRegistrar.configure(compositeKeyHash2, composer, setCompositeKeyHash, composer, applyCheck);
-        BooleanFlagFactory.updateIfChanged(composer, setModifier, modifierMaterialized3);
+        NodeUpdater.set(composer, setModifier, modifierMaterialized3);
         ResourcePainter painterResource = PainterResources_androidKt.painterResource(2131231408, composer, 0);
         long jColorResource2 = ColorResources.colorResource(2131099795, composer);
         CalendarColor calendarColor = new CalendarColor(jColorResource2);
@@ -204,10 +204,10 @@ public final class RingStorageContent implements Function3 {
         } else {
             composer.useNode();
         }
-        BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, boxMeasurePolicy);
-        BooleanFlagFactory.updateIfChanged(composer, setLocalMap, localMap3);
+        NodeUpdater.set(composer, setMeasurePolicy, boxMeasurePolicy);
+        NodeUpdater.set(composer, setLocalMap, localMap3);
         AbtComponentRegistrar.configure(compositeKeyHash3, composer, setCompositeKeyHash, composer, applyCheck);
-        BooleanFlagFactory.updateIfChanged(composer, setModifier, modifierMaterialized4);
+        NodeUpdater.set(composer, setModifier, modifierMaterialized4);
         // Indicator buttons sit 28 apart and are aligned to the bottom of the row.
         MeasurePolicy rowLayout2 = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(28.0f, true, new RowArrangement()), Alignment.Companion.bottom, composer, 54);
         int compositeKeyHash4 = Long.hashCode(composer.currentCompositionLocalScope());
@@ -223,10 +223,10 @@ public final class RingStorageContent implements Function3 {
         } else {
             composer.useNode();
         }
-        BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, rowLayout2);
-        BooleanFlagFactory.updateIfChanged(composer, setLocalMap, localMap4);
+        NodeUpdater.set(composer, setMeasurePolicy, rowLayout2);
+        NodeUpdater.set(composer, setLocalMap, localMap4);
         AbtComponentRegistrar.configure(compositeKeyHash4, composer, setCompositeKeyHash, composer, applyCheck);
-        BooleanFlagFactory.updateIfChanged(composer, setModifier, modifierMaterialized5);
+        NodeUpdater.set(composer, setModifier, modifierMaterialized5);
         // The loop is wrapped in a replaceable group so a change in the number of entries does not
         // shift the slots that come after it.
         composer.startReplaceableGroup(1919147524);
@@ -274,12 +274,12 @@ public final class RingStorageContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.instance.measurePolicySetter, boxMeasurePolicy2);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.instance.localMapSetter, localMap5);
+            NodeUpdater.set(composer, ComposeUiNode.instance.measurePolicySetter, boxMeasurePolicy2);
+            NodeUpdater.set(composer, ComposeUiNode.instance.localMapSetter, localMap5);
             Integer areEqualPair2 = compositeKeyHash5;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.instance.compositeKeyHashSetter, areEqualPair2);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.instance.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.instance.modifierSetter, modifierMaterialized6);
+            NodeUpdater.set(composer, ComposeUiNode.instance.compositeKeyHashSetter, areEqualPair2);
+            NodeUpdater.reconcile(composer, ComposeUiNode.instance.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.instance.modifierSetter, modifierMaterialized6);
             IconHolder.drawIcon(painterResource2, null, androidx.compose.foundation.layout.b.e(modifierCompanion, iconScale), jColorResource3, composer, 56, 0);
             composer.endNode();
         }

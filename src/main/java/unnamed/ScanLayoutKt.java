@@ -196,12 +196,12 @@ public final class ScanLayoutKt {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer integer = hashCode;
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
-            ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
+            NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             uyg.a(0, combinedContent, composerImpl, true);
         } else {
             composerImpl.f();

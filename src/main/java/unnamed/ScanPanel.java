@@ -67,16 +67,16 @@ public final class ScanPanel implements Function2 {
                 composer.c();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeUpdater.set(composer, setLocalMap, localMap);
+            NodeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHash = hashCode;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeUpdater.set(composer, setKeyHash, keyHash);
+            NodeUpdater.set(composer, setKeyHash, keyHash);
             Function1 initBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ComposeUpdater.init(composer, initBlock);
+            NodeUpdater.init(composer, initBlock);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeUpdater.set(composer, setModifier, resolvedColumn);
+            NodeUpdater.set(composer, setModifier, resolvedColumn);
             Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), DimensHolder.SHAPES.card);
             long statusBackground = ColorResources.get(2131099795, composer);
             BorderSpec.Plain plainShape = BorderSpec.PLAIN;
@@ -97,10 +97,10 @@ public final class ScanPanel implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, setMeasurePolicy, boxPolicy);
-            ComposeUpdater.set(composer, setLocalMap, localMap2);
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, setLocalMap, localMap2);
             ComposeNodeHelper.setKeyHash(hashCode2, composer, setKeyHash, composer, initBlock);
-            ComposeUpdater.set(composer, setModifier, resolvedStatus);
+            NodeUpdater.set(composer, setModifier, resolvedStatus);
             String str;
             // Only the status text depends on scanning; the list and the stop button are shown
             // either way.
@@ -125,10 +125,10 @@ public final class ScanPanel implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, setMeasurePolicy, columnPolicy2);
-            ComposeUpdater.set(composer, setLocalMap, localMap3);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy2);
+            NodeUpdater.set(composer, setLocalMap, localMap3);
             ComposeNodeHelper.setKeyHash(hashCode3, composer, setKeyHash, composer, initBlock);
-            ComposeUpdater.set(composer, setModifier, resolvedInner);
+            NodeUpdater.set(composer, setModifier, resolvedInner);
             TextComposable.text("选择要连接的蓝牙设备", null, ColorResources.get(2131099920, composer), TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             TextComposable.text("扫描状态: " + str, null, ColorResources.get(2131099921, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             List list = this.devices;
@@ -189,12 +189,12 @@ public final class ScanPanel implements Function2 {
                     } else {
                         composer.c();
                     }
-                    ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
-                    ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
                     Integer itemKeyHash = hashCode4;
-                    ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), itemKeyHash);
-                    ComposeUpdater.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), resolvedItem);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), itemKeyHash);
+                    NodeUpdater.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), resolvedItem);
                     // The device name is trimmed; a blank result shows a fixed fallback label.
                     String name = StringUtils2.trim(scanDevice.getName()).toString();
                     if (StringUtils2.isBlank(name)) {

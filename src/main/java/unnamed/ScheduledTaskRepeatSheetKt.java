@@ -169,12 +169,12 @@ public final class ScheduledTaskRepeatSheetKt {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
             olw.b(text, null,
                     selected ? ColorSelector.groupedColor($composer, 120954760, 2131100902, $composer, false)
                     : ColorSelector.groupedColor($composer, 120955912, 2131099920, $composer, false),
@@ -353,12 +353,12 @@ public final class ScheduledTaskRepeatSheetKt {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
             AuthLoginUtils.Divider(0.0F, $composer, 0, 1);
             // The back arrow is shown only when a confirm action exists. Without one, the header
             // uses the other icon from w8c.a(). The shifts move each of this function's slots onto
@@ -423,12 +423,12 @@ public final class ScheduledTaskRepeatSheetKt {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
             BiasAlignment startAlignment = Alignment.Companion.d;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier navigationModifier = boxScope.b(companion, startAlignment);
@@ -571,12 +571,12 @@ public final class ScheduledTaskRepeatSheetKt {
             } else {
                 $composer.c();
             }
-            ixx.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            ixx.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            ixx.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
             SpeakerPickerKt.speakerPicker(selectedValue, 0, maxValue, onValueChange,
                     ComposableLambdaKt.rememberComposableLambda(-1596989557, true, new NumberPickerOverlay(visible), $composer, 0),
                     ComposableLambdaKt.rememberComposableLambda(1882701911, true, new NumberPickerLabel(formatter), $composer, 0), $composer,

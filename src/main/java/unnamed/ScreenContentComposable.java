@@ -61,16 +61,16 @@ public final class ScreenContentComposable implements Function2 {
                 composer.useNode();
             }
             final ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeUpdater.set(composer, setMeasurePolicy, a5);
+            NodeUpdater.set(composer, setMeasurePolicy, a5);
             final ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.SET_LOCAL_MAP;
-            ComposeUpdater.set(composer, setLocalMap, CompositionLocalMap);
+            NodeUpdater.set(composer, setLocalMap, CompositionLocalMap);
             final Integer value = hashCode;
             final ComposeUiNode.Companion.SetCompositeKeyHash g2 = ComposeUiNode.Companion.SET_KEY_HASH;
-            ComposeUpdater.set(composer, g2, value);
+            NodeUpdater.set(composer, g2, value);
             final ComposeUiNode.Companion.ApplyCheck h3 = ComposeUiNode.Companion.APPLY_CHECK;
-            ComposeUpdater.update(composer, h3);
+            NodeUpdater.reconcile(composer, h3);
             final ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeUpdater.set(composer, setModifier, c4);
+            NodeUpdater.set(composer, setModifier, c4);
             final Modifier c5 = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 160.0f), shapes.panelShape);
             final long a7 = ColorResources.colorResource(2131099795, composer);
             final Modifier f2 = PaddingKt.padding(FlowDurationOps.background(c5, a7, a4), 16.0f);
@@ -89,10 +89,10 @@ public final class ScreenContentComposable implements Function2 {
             else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, setMeasurePolicy, MeasurePolicy);
-            ComposeUpdater.set(composer, setLocalMap, pep2);
+            NodeUpdater.set(composer, setMeasurePolicy, MeasurePolicy);
+            NodeUpdater.set(composer, setLocalMap, pep2);
             ComposeNodeHelper.setKeyHash(hashCode2, composer, g2, composer, h3);
-            ComposeUpdater.set(composer, setModifier, c6);
+            NodeUpdater.set(composer, setModifier, c6);
             final TextStyleSpec textStyle = new TextStyleSpec(ColorResources.colorResource(2131099920, composer), TextUnits.sp(16), null, null, 0L, null, 0, 0, TextUnits.sp(21), 0, 16646140);
             final Modifier fieldModifier = ResultStateModifier.bind(androidx.compose.foundation.layout.b.e(companion, 1.0f), scope);
             final TextEditorState state = this.state;
@@ -136,10 +136,10 @@ public final class ScreenContentComposable implements Function2 {
             else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-            ComposeUpdater.set(composer, setLocalMap, pep3);
+            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, setLocalMap, pep3);
             ComposeNodeHelper.setKeyHash(hashCode3, composer, g2, composer, h3);
-            ComposeUpdater.set(composer, setModifier, c7);
+            NodeUpdater.set(composer, setModifier, c7);
             if (!(1.0f > 0.0)) {
                 ComposeErrors.illegalArgument("invalid weight; must be greater than zero");
             }

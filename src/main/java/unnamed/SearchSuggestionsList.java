@@ -65,19 +65,19 @@ public final class SearchSuggestionsList implements Function3 {
             }
 
             ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, columnPolicy);
+            NodeUpdater.set(composer, densitySetter, columnPolicy);
 
             ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext);
+            NodeUpdater.set(composer, modifierSetter, compositionContext);
             Integer keyHashValue = keyHash;
             ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHashValue);
+            NodeUpdater.set(composer, compositeKeyHashSetter, keyHashValue);
 
             ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
 
             ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed);
+            NodeUpdater.set(composer, measurePolicySetter, composed);
 
             // Only the first of the four padding values is non-zero.
             Modifier modifier2 = PaddingKt.j(base, 8.0F, 0.0F, 0.0F, 0.0F, 14);

@@ -53,7 +53,7 @@ public final class SectionHeaderComposable implements Function2 {
             NodeUpdater.set(composer, UiNodeFactory.Slots.setLocalMap, localMap);
             Integer integer = hashCode;
             NodeUpdater.set(composer, UiNodeFactory.Slots.setCompositeKeyHash, integer);
-            NodeUpdater.update(composer, UiNodeFactory.Slots.updateNode);
+            NodeUpdater.reconcile(composer, UiNodeFactory.Slots.updateNode);
             NodeUpdater.set(composer, UiNodeFactory.Slots.setModifier, materializedModifier);
             String label = ResourceStrings.stringResource(2132018854, composer);
             SectionController controller = this.controller;

@@ -120,12 +120,12 @@ public final class SelectableContentLambda implements Function3 {
          composer.c();
       }
 
-      ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-      ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
       Integer compositeKeyHash = hashCode;
-      ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
-      ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-      ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+      NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
       if (content != null) {
          composer.z(-1500532884);
          content.invoke(pointerModifier, composer, changed);

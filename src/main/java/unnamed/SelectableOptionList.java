@@ -70,16 +70,16 @@ public final class SelectableOptionList implements Function2 {
             ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Measure policy, locals, key hash and modifier are written to the node only when
             // their values changed.
-            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
             ComposeUiNode.Companion.LocalMapSetter setLocalMap = ComposeUiNode.Companion.setLocalMap;
-            BooleanFlagFactory.updateIfChanged(composer, setLocalMap, locals);
+            NodeUpdater.set(composer, setLocalMap, locals);
             Integer boxedKeyHash = keyHash;
             ComposeUiNode.Companion.KeyHashSetter setKeyHash = ComposeUiNode.Companion.setKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, setKeyHash, boxedKeyHash);
+            NodeUpdater.set(composer, setKeyHash, boxedKeyHash);
             ComposeUiNode.Companion.KeyHashApplier applyKeyHash = ComposeUiNode.Companion.applyKeyHash;
-            BooleanFlagFactory.registerCallback(composer, applyKeyHash);
+            NodeUpdater.reconcile(composer, applyKeyHash);
             ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
-            BooleanFlagFactory.updateIfChanged(composer, setModifier, materializedBoxModifier);
+            NodeUpdater.set(composer, setModifier, materializedBoxModifier);
             Modifier anchored = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Companion.anchorAlignment);
             ValueState expanded = this.$expanded;
             float offset;
@@ -115,10 +115,10 @@ public final class SelectableOptionList implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, setLocalMap, rowLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, setLocalMap, rowLocals);
             KeyHashUpdater.update(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
-            BooleanFlagFactory.updateIfChanged(composer, setModifier, materializedRowModifier);
+            NodeUpdater.set(composer, setModifier, materializedRowModifier);
             // The loop sits in a replace group so switching between all options and the single
             // fallback can change the item count.
             composer.startReplaceGroup(814815042);
@@ -168,12 +168,12 @@ public final class SelectableOptionList implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setLocalMap, itemLocals);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, itemLocals);
                 Integer boxedItemKeyHash = itemKeyHash;
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setKeyHash, boxedItemKeyHash);
-                BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyKeyHash);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedItemModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setKeyHash, boxedItemKeyHash);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.applyKeyHash);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedItemModifier);
                 TextStyle textStyle;
                 if ((Boolean) expanded.getValue()) {
                     composer.startReplaceGroup(130045112);

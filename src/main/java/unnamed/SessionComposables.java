@@ -66,16 +66,16 @@ public final class SessionComposables {
             // The setters run in a fixed order: measure policy, locals, key hash, the check, then
             // the modifier.
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composerImpl, measurePolicySetter, columnPolicy);
+            NodeUpdater.set(composerImpl, measurePolicySetter, columnPolicy);
             Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composerImpl, localMapSetter, localMap);
+            NodeUpdater.set(composerImpl, localMapSetter, localMap);
             Integer keyHashValue = keyHash;
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composerImpl, keyHashSetter, keyHashValue);
+            NodeUpdater.set(composerImpl, keyHashSetter, keyHashValue);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composerImpl, applyCheck);
+            NodeUpdater.reconcile(composerImpl, applyCheck);
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composerImpl, modifierSetter, materializedModifier);
+            NodeUpdater.set(composerImpl, modifierSetter, materializedModifier);
             // Type 1 shows a fixed 40-unit icon box. Every other type shows the emoji if there is
             // one.
             if (tag.getType() == 1) {
@@ -95,10 +95,10 @@ public final class SessionComposables {
                 } else {
                     composerImpl.c();
                 }
-                ixx.b(composerImpl, measurePolicySetter, boxPolicy);
-                ixx.b(composerImpl, localMapSetter, boxLocalMap);
+                NodeUpdater.set(composerImpl, measurePolicySetter, boxPolicy);
+                NodeUpdater.set(composerImpl, localMapSetter, boxLocalMap);
                 NodeOutlines.setKeyHash(boxKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
-                ixx.b(composerImpl, modifierSetter, boxMaterializedModifier);
+                NodeUpdater.set(composerImpl, modifierSetter, boxMaterializedModifier);
                 Modifier iconModifier = c5s.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 1.2F);
                 eki.b(PainterResources_androidKt.painterResource(2131231545, composerImpl, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099779, composerImpl, 0), composerImpl, 440, 0);
                 composerImpl.W(true);
@@ -188,16 +188,16 @@ public final class SessionComposables {
                 composerImpl.c();
             }
             Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composerImpl, measurePolicySetter, boxPolicy);
+            NodeUpdater.set(composerImpl, measurePolicySetter, boxPolicy);
             Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composerImpl, localMapSetter, localMap);
+            NodeUpdater.set(composerImpl, localMapSetter, localMap);
             Integer keyHashValue = keyHash;
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composerImpl, keyHashSetter, keyHashValue);
+            NodeUpdater.set(composerImpl, keyHashSetter, keyHashValue);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composerImpl, applyCheck);
+            NodeUpdater.reconcile(composerImpl, applyCheck);
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composerImpl, modifierSetter, materializedModifier);
+            NodeUpdater.set(composerImpl, modifierSetter, materializedModifier);
             Modifier columnModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.T);
@@ -213,8 +213,8 @@ public final class SessionComposables {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, measurePolicySetter, columnPolicy);
-            ixx.b(composerImpl, localMapSetter, columnLocalMap);
+            NodeUpdater.set(composerImpl, measurePolicySetter, columnPolicy);
+            NodeUpdater.set(composerImpl, localMapSetter, columnLocalMap);
             NodeOutlines.setKeyHash(columnKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
             ModifierOutlines.applyModifier(composerImpl, columnMaterializedModifier, modifierSetter, modifierCompanion, composerImpl);
             e4h theme = byj.a;
@@ -239,10 +239,10 @@ public final class SessionComposables {
             } else {
                 composerImpl.c();
             }
-            ixx.b(composerImpl, measurePolicySetter, listBoxPolicy);
-            ixx.b(composerImpl, localMapSetter, listLocalMap);
+            NodeUpdater.set(composerImpl, measurePolicySetter, listBoxPolicy);
+            NodeUpdater.set(composerImpl, localMapSetter, listLocalMap);
             NodeOutlines.setKeyHash(listKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
-            ixx.b(composerImpl, modifierSetter, listMaterializedModifier);
+            NodeUpdater.set(composerImpl, modifierSetter, listMaterializedModifier);
             Modifier listModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
             iav.a columns = new iav.a();
             b4p contentPadding = new b4p(16.0F, 8.0F, 16.0F, 28.0F);

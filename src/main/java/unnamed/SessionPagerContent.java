@@ -62,16 +62,16 @@ public final class SessionPagerContent implements Function2 {
                 composer.useNode();
             }
             ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, horizontalHelper);
+            NodeUpdater.set(composer, densitySetter, horizontalHelper);
             ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap);
+            NodeUpdater.set(composer, modifierSetter, currentCompositionLocalMap);
             Integer valueOf = compositeKeyHash;
             ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, valueOf);
+            NodeUpdater.set(composer, compositeKeyHashSetter, valueOf);
             ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier);
+            NodeUpdater.set(composer, measurePolicySetter, materializeModifier);
             TextHelper.Text(Field25519.stringResource(2132020354, composer), null, ColorResources.colorResource(2131099922, composer), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131066);
             TextHelper.Text(Field25519.stringResource(2132020363, composer), null, ColorResources.colorResource(2131099922, composer), 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -95,10 +95,10 @@ public final class SessionPagerContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, boxHelper);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap1);
+            NodeUpdater.set(composer, densitySetter, boxHelper);
+            NodeUpdater.set(composer, modifierSetter, currentCompositionLocalMap1);
             AbtComponentRegistrar.configure(compositeKeyHashBox, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier2);
+            NodeUpdater.set(composer, measurePolicySetter, materializeModifier2);
             // Highlight bar behind the selected row
             BoxAlignment.Box(FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F),
                     48.0F), ColorPalette.Defaults.surfaceVariant), CalendarColor.copy(ColorResources.colorResource(2131099920, composer), 0.05F), ShapeDefaults.defaultShape), composer, 0);
@@ -118,10 +118,10 @@ public final class SessionPagerContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowLayout);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap2);
+            NodeUpdater.set(composer, densitySetter, rowLayout);
+            NodeUpdater.set(composer, modifierSetter, currentCompositionLocalMap2);
             AbtComponentRegistrar.configure(compositeKeyHashBox2, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier3);
+            NodeUpdater.set(composer, measurePolicySetter, materializeModifier3);
 
             if (!(1.0F > 0.0)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
@@ -144,10 +144,10 @@ public final class SessionPagerContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, boxHelper2);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap3);
+            NodeUpdater.set(composer, densitySetter, boxHelper2);
+            NodeUpdater.set(composer, modifierSetter, currentCompositionLocalMap3);
             AbtComponentRegistrar.configure(compositeKeyHashCode3, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier4);
+            NodeUpdater.set(composer, measurePolicySetter, materializeModifier4);
 
             boolean expanded = this.expanded;
             Boolean key = expanded;
@@ -188,10 +188,10 @@ public final class SessionPagerContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, boxHelper3);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap4);
+            NodeUpdater.set(composer, densitySetter, boxHelper3);
+            NodeUpdater.set(composer, modifierSetter, currentCompositionLocalMap4);
             AbtComponentRegistrar.configure(compositeKeyHashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier5);
+            NodeUpdater.set(composer, measurePolicySetter, materializeModifier5);
             composer.startMovableGroup(-1864497222, composer.movableContentKey(value, expanded));
             int size = NumberPicker.entries.size();
             ItemLabelLambda itemLabels = new ItemLabelLambda(this.items);

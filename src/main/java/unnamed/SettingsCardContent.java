@@ -70,12 +70,12 @@ public final class SettingsCardContent implements Function3 {
         } else {
             composer.c();
         }
-        ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-        ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer keyValue = compositeKey;
-        ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
-        ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
+        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 
         String firstLabel = StringResources_androidKt.stringResource(2132019859, composer, 0);
         Painter firstIcon = PainterResources_androidKt.painterResource(2131231278, composer, 0);

@@ -96,7 +96,7 @@ public final class SettingsCloudSection implements BiParamCallback {
                 UiNodeSupport.ComposeUiNodeCompanion.CompositeKeyHashSetter compositeKeyHashSetter = UiNodeSupport.ComposeUiNodeCompanion.compositeKeyHashSetter;
                 NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
                 UiNodeSupport.ComposeUiNodeCompanion.ApplyCheck applyCheck = UiNodeSupport.ComposeUiNodeCompanion.applyCheck;
-                NodeUpdater.update(composer, applyCheck);
+                NodeUpdater.reconcile(composer, applyCheck);
                 UiNodeSupport.ComposeUiNodeCompanion.MeasurePolicySetter measurePolicySetter = UiNodeSupport.ComposeUiNodeCompanion.measurePolicySetter;
                 NodeUpdater.set(composer, measurePolicySetter, materialize);
                 BasePainter painter = PainterResources_androidKt.painterResource(2131231317, composer, 0);

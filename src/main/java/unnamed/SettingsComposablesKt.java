@@ -520,7 +520,7 @@ public final class SettingsComposablesKt {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             // dirty >> 9 & 0xe moves the content slot (0xc00) to slot 0 for the lambda; the node
             // is ended after content has run.
@@ -580,7 +580,7 @@ public final class SettingsComposablesKt {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             TextHelper.text(StringResources.stringResource(2132018508, composer), null, ColorResources.colorResource(2131100902, composer),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
@@ -765,7 +765,7 @@ public final class SettingsComposablesKt {
             ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, keyHashSetter, keyHash);
             ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            NodeUpdater.runCheck(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
             NodeUpdater.set(composer, modifierSetter, rootMaterialized);
             ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.LOCAL_DENSITY);
@@ -958,7 +958,7 @@ public final class SettingsComposablesKt {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, columnMaterialized);
             composer.startReplaceGroup(737719656);
             for (int row = 0; row < rows; row++) {
@@ -983,7 +983,7 @@ public final class SettingsComposablesKt {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
                 Integer rowKeyHash = rowHash;
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), rowKeyHash);
-                NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, rowMaterialized);
                 composer.startReplaceGroup(-1384285646);
                 for (int column = 0; column < columns; column++) {
@@ -1011,7 +1011,7 @@ public final class SettingsComposablesKt {
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocalMap);
                     Integer cellKeyHash = cellHash;
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), cellKeyHash);
-                    NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, cellMaterialized);
                     // Cells past itemCount still get a node, so the last row keeps the same cell
                     // widths as full rows.
@@ -1075,7 +1075,7 @@ public final class SettingsComposablesKt {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             BasePainter painter = PainterResources_androidKt.painterResource(2131231483, composer, 0);
             long containerValue = ColorResources.colorResource(2131099795, composer);
@@ -1178,7 +1178,7 @@ public final class SettingsComposablesKt {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             ContentInvoker.invokeAndEndNode(6, content, composer, true);
             // The timing arguments are set to the fixed values above (300 ms, 400 ms, 50) before
@@ -1334,7 +1334,7 @@ public final class SettingsComposablesKt {
             ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, keyHashSetter, keyHash);
             ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            NodeUpdater.runCheck(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
             NodeUpdater.set(composer, modifierSetter, rootMaterialized);
             // contentHeight starts at 0. The action boxes take their height from it, so they are 0

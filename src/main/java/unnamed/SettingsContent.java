@@ -48,11 +48,11 @@ public final class SettingsContent implements Function2 {
                 composer.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetDensity, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), currentCompositionLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), modifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.SetDensity, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), currentCompositionLocalMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), modifier);
             Object remembered = composer.rememberedValue();
             EmptySlot empty = Composer.Companion.getEmpty();
             if (remembered == empty) {

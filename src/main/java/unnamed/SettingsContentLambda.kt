@@ -124,15 +124,15 @@ class SettingsContentLambda(
                         composer.c()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    ixx.b(composer, setMeasurePolicy, columnPolicy)
+                    NodeUpdater.set(composer, setMeasurePolicy, columnPolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    ixx.b(composer, setLocals, columnLocals)
+                    NodeUpdater.set(composer, setLocals, columnLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    ixx.b(composer, setKeyHash, columnKeyHash)
+                    NodeUpdater.set(composer, setKeyHash, columnKeyHash)
                     val initNode = ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion
-                    ixx.a(composer, initNode)
+                    NodeUpdater.reconcile(composer, initNode)
                     val setModifier = ComposeUiNode.SetModifier
-                    ixx.b(composer, setModifier, columnMaterialized)
+                    NodeUpdater.set(composer, setModifier, columnMaterialized)
 
                     val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)
                     val topStart = Alignment.Companion.a
@@ -149,12 +149,12 @@ class SettingsContentLambda(
                     } else {
                         composer.c()
                     }
-                    ixx.b(composer, setMeasurePolicy, headerPolicy)
-                    ixx.b(composer, setLocals, headerLocals)
+                    NodeUpdater.set(composer, setMeasurePolicy, headerPolicy)
+                    NodeUpdater.set(composer, setLocals, headerLocals)
                     // Takes the key hash and initNode together, where the column above passes them
                     // in two separate calls.
                     q9.b(headerKeyHash, composer, setKeyHash, composer, initNode)
-                    ixx.b(composer, setModifier, headerMaterialized)
+                    NodeUpdater.set(composer, setModifier, headerMaterialized)
                     val titleAlignment = Alignment.Companion.e
                     val boxScope = BoxScopeInstance
                     val titleModifier = boxScope.b(modifier, titleAlignment)
@@ -195,10 +195,10 @@ class SettingsContentLambda(
                     } else {
                         composer.c()
                     }
-                    ixx.b(composer, setMeasurePolicy, pickerPolicy)
-                    ixx.b(composer, setLocals, pickerLocals)
+                    NodeUpdater.set(composer, setMeasurePolicy, pickerPolicy)
+                    NodeUpdater.set(composer, setLocals, pickerLocals)
                     q9.b(pickerKeyHash, composer, setKeyHash, composer, initNode)
-                    ixx.b(composer, setModifier, pickerMaterialized)
+                    NodeUpdater.set(composer, setModifier, pickerMaterialized)
                     showPicker(pickerState, composer, 0)
                     composer.u()
 
@@ -216,10 +216,10 @@ class SettingsContentLambda(
                     } else {
                         composer.c()
                     }
-                    ixx.b(composer, setMeasurePolicy, rowPolicy)
-                    ixx.b(composer, setLocals, rowLocals)
+                    NodeUpdater.set(composer, setMeasurePolicy, rowPolicy)
+                    NodeUpdater.set(composer, setLocals, rowLocals)
                     q9.b(rowKeyHash, composer, setKeyHash, composer, initNode)
-                    ixx.b(composer, setModifier, rowMaterialized)
+                    NodeUpdater.set(composer, setModifier, rowMaterialized)
                     val secondaryText = aiv.g(2132018325, composer)
                     val secondaryBackground = Color.d
                     val secondaryColor = hcc.a(2131099816, composer)

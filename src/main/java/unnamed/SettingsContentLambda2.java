@@ -61,12 +61,12 @@ public final class SettingsContentLambda2 implements Function2 {
                 }
                 // Each node sets policy, locals, key hash and modifier in this order, and the two
                 // nested nodes repeat it.
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer keyHashValue = keyHash;
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-                BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
                 DurationSettings durationSettings = ColorPalette.durations;
                 Modifier padding2 = PaddingKt.padding(modifierCompanion, 8.0f);
                 // The inner column uses the same arrangement and alignment, padded 8 inside the
@@ -85,10 +85,10 @@ public final class SettingsContentLambda2 implements Function2 {
                     } else {
                         composer.c();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
                     LayoutNodeSetup.setCompositeKeyHash(keyHash2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
                     long fontSize = TextUnitKt.getSp(36);
                     TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
                     // Three texts in falling sizes 36, 20 and 15, all with the same decoration.
@@ -114,10 +114,10 @@ public final class SettingsContentLambda2 implements Function2 {
                         } else {
                             composer.c();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
                         LayoutNodeSetup.setCompositeKeyHash(keyHash3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
                         // Always true for 1.0f, and the clamp leaves it unchanged; both checks
                         // matter only if the weight changes.
                         if (!(1.0f > 0.0)) {

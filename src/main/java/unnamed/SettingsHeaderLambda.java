@@ -54,12 +54,12 @@ public final class SettingsHeaderLambda implements Function3 {
       } else {
         composer.c();
       }
-      ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-      ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
       Integer keyHash = currentCompositeKeyHash;
-      ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-      ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-      ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+      NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
       String title = StringResources_androidKt.stringResource(2132017790, composer, 0);
       long titleSize = TextUnitKt.getSp(18);
       olw.b(title, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), titleSize, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);

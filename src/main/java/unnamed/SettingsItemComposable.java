@@ -124,12 +124,12 @@ public final class SettingsItemComposable implements Function3 {
             $composer.c();
         }
 
-        BooleanFlagFactory.b($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-        BooleanFlagFactory.b($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        NodeUpdater.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        NodeUpdater.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer hash = rowHash;
-        BooleanFlagFactory.b($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
-        BooleanFlagFactory.a($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        BooleanFlagFactory.b($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+        NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
+        NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 
         if (settingsItem.isBusy) {
             $composer.z(27497494);

@@ -96,7 +96,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             NodeUpdater.set(composer, LayoutNodeSetters.Companion.modifierSetter, compositionContext);
             final Integer hashValue = hash;
             NodeUpdater.set(composer, LayoutNodeSetters.Companion.compositeKeyHashSetter, hashValue);
-            NodeUpdater.update(composer, LayoutNodeSetters.Companion.applyCheck);
+            NodeUpdater.reconcile(composer, LayoutNodeSetters.Companion.applyCheck);
             NodeUpdater.set(composer, LayoutNodeSetters.Companion.measurePolicySetter, composed);
             final boolean isBusyInsertingNewLine = editState.isBusyInsertingNewLine;
             final boolean isRecording = editState.isRecording;

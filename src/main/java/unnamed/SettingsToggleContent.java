@@ -58,11 +58,11 @@ public final class SettingsToggleContent implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.measurePolicySetter, measurePolicy);
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.compositionLocalsSetter, compositionContext);
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
-            ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.modifierSetter, modifier);
+            NodeUpdater.set(composer, ComposeUiNode.a.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.a.compositionLocalsSetter, compositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.a.modifierSetter, modifier);
             RingHandle icon = PainterLoader.a(2131231373, composer, 0);
             String description = StringResources.stringResource(2132019380, composer);
             float iconSize = 24;

@@ -57,15 +57,15 @@ public final class ShadowedCardContent implements Function2 {
                 composer.useNode();
             }
             ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
+            NodeUpdater.set(composer, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
             ComposeUiNode.Companion.SetCompositionLocals setCompositionLocals = ComposeUiNode.Companion.setCompositionLocals;
-            BooleanFlagFactory.updateIfChanged(composer, setCompositionLocals, callBuilderFactoryCompositionContext);
+            NodeUpdater.set(composer, setCompositionLocals, callBuilderFactoryCompositionContext);
             ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, numValueOf);
+            NodeUpdater.set(composer, setCompositeKeyHash, numValueOf);
             ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
-            BooleanFlagFactory.updateIfChanged(composer, setModifier, materialized);
+            NodeUpdater.set(composer, setModifier, materialized);
             RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 48);
             int numValueOf2 = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory callBuilderFactoryCompositionContext2 = composer.compositionContext();
@@ -80,10 +80,10 @@ public final class ShadowedCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, rowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, setCompositionLocals, callBuilderFactoryCompositionContext2);
+            NodeUpdater.set(composer, setMeasurePolicy, rowMeasurePolicy);
+            NodeUpdater.set(composer, setCompositionLocals, callBuilderFactoryCompositionContext2);
             AbtComponentRegistrar.configure(numValueOf2, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, setModifier, materialized2);
+            NodeUpdater.set(composer, setModifier, materialized2);
             IconComposables.icon(PainterResources_androidKt.painterResource(2131231563, composer, 0), null, androidx.compose.foundation.layout.b.n(companion, 40.0f), ColorResources.colorResource(2131099962, composer), composer, 440, 0);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(companion, 12.0f));
             ColumnPolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
@@ -100,10 +100,10 @@ public final class ShadowedCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment2);
-            BooleanFlagFactory.updateIfChanged(composer, setCompositionLocals, callBuilderFactoryCompositionContext3);
+            NodeUpdater.set(composer, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment2);
+            NodeUpdater.set(composer, setCompositionLocals, callBuilderFactoryCompositionContext3);
             AbtComponentRegistrar.configure(numValueOf3, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, setModifier, materialized3);
+            NodeUpdater.set(composer, setModifier, materialized3);
             FormatterKt.text(Field25519.stringResource(2132018122, composer),
                 null,
                 ((ModifierChain) composer.consume(ThemeLocals.localColors)).getOnSurface(),

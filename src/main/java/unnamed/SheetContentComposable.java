@@ -70,11 +70,11 @@ public final class SheetContentComposable implements Function3 {
                 composer.c();
             }
 
-            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), component3);
-            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
-            ComposeUpdater.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier3_);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), component3);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier3_);
 
             // The fixed key keeps this composable lambda's identity stable across recompositions.
             ComposableFunction composableFunction = RememberUtilsKt.c(-270723721, true, new RetrievalContent(this.retrievalData), composer);

@@ -83,12 +83,12 @@ public final class SkillSheetContent implements Function2 {
 			} else {
 				composer.c();
 			}
-			ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-			ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
 			Integer integer = hashCode;
-			ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
-			ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-			ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
+			NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+			NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 			SkillLibraryState viewModel = this.viewModel;
 			boolean viewModelChanged = composer.y(viewModel);
 			Object rememberedPageCount = composer.p();

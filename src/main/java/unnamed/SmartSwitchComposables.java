@@ -81,16 +81,16 @@ public final class SmartSwitchComposables {
             // Node properties are pushed in the same order on every pass, keeping the slot layout
             // stable.
             ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy);
+            NodeUpdater.set(composerImpl, densitySetter, measurePolicy);
             ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, localMap);
+            NodeUpdater.set(composerImpl, modifierSetter, localMap);
             Integer valueOf2 = Integer.valueOf(hashCode);
             ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, valueOf2);
+            NodeUpdater.set(composerImpl, compositeKeyHashSetter, valueOf2);
             ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+            NodeUpdater.reconcile(composerImpl, applyCheck);
             ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
+            NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
             // (dirty << 3) & 112 moves the callback's change bits from bits 1-3 to bits 4-6, the
             // slot of ActionRow's second parameter.
             IconButtonFactory.ActionRow(Field25519.stringResource(2132019069, composerImpl), thunkCallback, null, 0.0f, null, null, null, composerImpl, (dirty << 3) & 112, 124);
@@ -113,10 +113,10 @@ public final class SmartSwitchComposables {
             } else {
                 composerImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, contentPolicy);
-            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, localMap2);
+            NodeUpdater.set(composerImpl, densitySetter, contentPolicy);
+            NodeUpdater.set(composerImpl, modifierSetter, localMap2);
             CompositeKeyUpdater.update(hashCode2, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized2);
+            NodeUpdater.set(composerImpl, measurePolicySetter, materialized2);
             FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.i(companion, 16.0f));
             // The switch state and context are captured in a restartable body under a fixed key.
             SettingsComposables.ContentContainer(RememberUtilsKt.rememberRestartable(-1887333148, true, new DialogOrContent(mutableState, context), composerImpl), composerImpl, 6);
@@ -182,11 +182,11 @@ public final class SmartSwitchComposables {
                 } else {
                     composerImpl.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.modifierSetter, localMap);
-                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-                BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.measurePolicySetter, materialized);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.modifierSetter, localMap);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+                NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.measurePolicySetter, materialized);
                 String text = Field25519.stringResource(smartSwitchItem.labelRes, composerImpl);
                 long textColor = ColorResources.colorResource(2131099922, composerImpl);
                 PaletteValues palette2 = ColorPalette.DEFAULT;

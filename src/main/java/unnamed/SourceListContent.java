@@ -73,11 +73,11 @@ public final class SourceListContent implements Function2 {
                 composer.useNode();
             }
 
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(composeCompilerKey));
-            BooleanFlagFactory.applyBlock(composer, ComposeUiNode.Companion.ApplyPending);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(composeCompilerKey));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.ApplyPending);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 
             AddAudioViewModel chatState = this.chatState;
             // Without a capture session only the microphone can be offered

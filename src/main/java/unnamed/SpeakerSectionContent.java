@@ -246,16 +246,16 @@ public final class SpeakerSectionContent implements Function3 {
                     composer.c();
                 }
                 Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-                ixx.b(composer, measurePolicySetter, boxPolicy);
+                NodeUpdater.set(composer, measurePolicySetter, boxPolicy);
                 Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                ixx.b(composer, localsSetter, locals);
+                NodeUpdater.set(composer, localsSetter, locals);
                 Integer compositeKey = hashCode;
                 Function2 keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                ixx.b(composer, keySetter, compositeKey);
+                NodeUpdater.set(composer, keySetter, compositeKey);
                 Function1 keyApplier = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                ixx.a(composer, keyApplier);
+                NodeUpdater.reconcile(composer, keyApplier);
                 Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-                ixx.b(composer, modifierSetter, materialized);
+                NodeUpdater.set(composer, modifierSetter, materialized);
                 // The order of this chain decides which area is clipped, filled and clickable. The
                 // padding is applied after the click handling.
                 Modifier chipSize = androidx.compose.foundation.layout.b.i(modifier, 36.0F);
@@ -295,10 +295,10 @@ public final class SpeakerSectionContent implements Function3 {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, measurePolicySetter, rowPolicy);
-                ixx.b(composer, localsSetter, rowLocals);
+                NodeUpdater.set(composer, measurePolicySetter, rowPolicy);
+                NodeUpdater.set(composer, localsSetter, rowLocals);
                 q9.b(rowHash, composer, keySetter, composer, keyApplier);
-                ixx.b(composer, modifierSetter, rowModifier);
+                NodeUpdater.set(composer, modifierSetter, rowModifier);
                 // Without a contact there is no photo, and the placeholder icon is used.
                 String photoUri;
                 if (contactRecord != null) {
@@ -347,10 +347,10 @@ public final class SpeakerSectionContent implements Function3 {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, measurePolicySetter, avatarPolicy);
-                ixx.b(composer, localsSetter, avatarLocals);
+                NodeUpdater.set(composer, measurePolicySetter, avatarPolicy);
+                NodeUpdater.set(composer, localsSetter, avatarLocals);
                 q9.b(avatarHash, composer, keySetter, composer, keyApplier);
-                ixx.b(composer, modifierSetter, avatarMaterialized);
+                NodeUpdater.set(composer, modifierSetter, avatarMaterialized);
                 BiasAlignment center = Alignment.Companion.e;
                 // An image is loaded only for a non-empty URI. A null or empty URI falls back to
                 // the tinted icon.

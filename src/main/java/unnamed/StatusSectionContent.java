@@ -64,16 +64,16 @@ public final class StatusSectionContent implements Function2 {
             SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each node property is written only when it differs from the value stored at the last
             // composition.
-            BooleanFlagFactory.updateIfChanged(composer, setDensity, rowMeasurePolicy);
+            NodeUpdater.set(composer, setDensity, rowMeasurePolicy);
             SetModifier setModifier = ComposeUiNode.Companion.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composer, setModifier, rowLocals);
+            NodeUpdater.set(composer, setModifier, rowLocals);
             Integer compositeKeyHash = Integer.valueOf(hashCode);
             SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, compositeKeyHash);
+            NodeUpdater.set(composer, setCompositeKeyHash, compositeKeyHash);
             ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, rowMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, rowMaterialized);
             // Weight 1 gives the column all the width the switch leaves free. true makes it fill
             // that share.
             LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
@@ -91,10 +91,10 @@ public final class StatusSectionContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, setDensity, columnMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, setModifier, columnLocals);
+            NodeUpdater.set(composer, setDensity, columnMeasurePolicy);
+            NodeUpdater.set(composer, setModifier, columnLocals);
             AbtComponentRegistrar.configure(hashCode2, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, columnMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, columnMaterialized);
             TextHelper.text(Field25519.stringResource(com.lorleto.prirelia.R.string.automatically_visible_when_time_sensitive_alerts_from_android_ideas_must_be_enabled_in_system_settings, composer), null, ColorResources.colorResource(2131099920, composer), ColorKt.sp(17), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4));
             // While the task is active, the draft's own status is shown. Otherwise the status

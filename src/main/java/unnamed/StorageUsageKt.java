@@ -61,16 +61,16 @@ public final class StorageUsageKt {
          }
 
          var densitySetter = UiNodeOps.Companion.densitySetter;
-         BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, outerPolicy);
+         NodeUpdater.set(composerImpl, densitySetter, outerPolicy);
          var modifierSetter = UiNodeOps.Companion.modifierSetter;
-         BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, outerLocalMap);
+         NodeUpdater.set(composerImpl, modifierSetter, outerLocalMap);
          Integer outerKeyHashBoxed = outerKeyHash;
          var compositeKeyHashSetter = UiNodeOps.Companion.compositeKeyHashSetter;
-         BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, outerKeyHashBoxed);
+         NodeUpdater.set(composerImpl, compositeKeyHashSetter, outerKeyHashBoxed);
          var applyCheck = UiNodeOps.Companion.applyCheck;
-         BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+         NodeUpdater.reconcile(composerImpl, applyCheck);
          var measurePolicySetter = UiNodeOps.Companion.measurePolicySetter;
-         BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, outerMaterialized);
+         NodeUpdater.set(composerImpl, measurePolicySetter, outerMaterialized);
          // The header column is nested inside the outer column, which stays open until the final
          // end call.
          Modifier headerModifier = PaddingOps.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 8.0F);
@@ -90,10 +90,10 @@ public final class StorageUsageKt {
             composerImpl.useNode();
          }
 
-         BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, headerPolicy);
-         BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, headerLocalMap);
+         NodeUpdater.set(composerImpl, densitySetter, headerPolicy);
+         NodeUpdater.set(composerImpl, modifierSetter, headerLocalMap);
          ComposeNodeUpdater.updateKeyHash(headerKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
-         BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, headerMaterialized);
+         NodeUpdater.set(composerImpl, measurePolicySetter, headerMaterialized);
          String title = Field25519.stringResource(2132017433, composerImpl);
          long titleSize = TextUnits.sp(20);
          TextHelper.text(title, null, ColorResources.colorResource(2131099920, composerImpl), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -117,10 +117,10 @@ public final class StorageUsageKt {
             composerImpl.useNode();
          }
 
-         BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, detailsPolicy);
-         BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, detailsLocalMap);
+         NodeUpdater.set(composerImpl, densitySetter, detailsPolicy);
+         NodeUpdater.set(composerImpl, modifierSetter, detailsLocalMap);
          ComposeNodeUpdater.updateKeyHash(detailsKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
-         BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, detailsMaterialized);
+         NodeUpdater.set(composerImpl, measurePolicySetter, detailsMaterialized);
          FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
          // The order is free, plus, max, and it must match the placeholders of the formatted
          // string.

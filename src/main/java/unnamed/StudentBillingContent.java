@@ -86,16 +86,16 @@ public final class StudentBillingContent implements Function2 {
                 composer.c();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composer, setLocalMap, localMap);
+            NodeUpdater.set(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composer, setKeyHash, keyHashValue);
+            NodeUpdater.set(composer, setKeyHash, keyHashValue);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composer, setModifier, columnModifier);
+            NodeUpdater.set(composer, setModifier, columnModifier);
             BoxKt.Box(b03.b(zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(v3p.j(modifier,
                     0.0F, 12.0F, 0.0F, 0.0F, 13), 36.0F), 5.0F), itr.a), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle), composer, 0);
             Modifier contentPadding = v3p.h(LayoutSpacers.spacerThenSized(modifier, 8.0F, composer, modifier, 1.0F), 20.0F, 0.0F, 2);
@@ -113,10 +113,10 @@ public final class StudentBillingContent implements Function2 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, contentPolicy);
-            ixx.b(composer, setLocalMap, contentLocalMap);
+            NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
+            NodeUpdater.set(composer, setLocalMap, contentLocalMap);
             NodeUpdates.updateKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, contentModifier);
+            NodeUpdater.set(composer, setModifier, contentModifier);
             Modifier closeOffset = ymo.d(modifier, -8.0F, 0.0F, 2);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int boxKeyHash = Long.hashCode(composer.s());
@@ -132,10 +132,10 @@ public final class StudentBillingContent implements Function2 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, boxPolicy);
-            ixx.b(composer, setLocalMap, boxLocalMap);
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, setLocalMap, boxLocalMap);
             NodeUpdates.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, boxModifier);
+            NodeUpdater.set(composer, setModifier, boxModifier);
             Painter closeIcon = PainterResources_androidKt.painterResource(2131231483, composer, 0);
             Function0 onDismiss = this.onDismiss;
             boolean dismissChanged = composer.y(onDismiss);

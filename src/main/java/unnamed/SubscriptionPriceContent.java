@@ -92,16 +92,16 @@ public final class SubscriptionPriceContent implements Function2 {
                 composer.c();
             }
             ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeUpdater.set(composer, densitySetter, layoutMeasureBlock);
+            NodeUpdater.set(composer, densitySetter, layoutMeasureBlock);
             ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
-            ComposeUpdater.set(composer, modifierSetter, rootLocals);
+            NodeUpdater.set(composer, modifierSetter, rootLocals);
             Integer rootKeyHashValue = rootKeyHash;
             ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeUpdater.set(composer, compositeKeyHashSetter, rootKeyHashValue);
+            NodeUpdater.set(composer, compositeKeyHashSetter, rootKeyHashValue);
             ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ComposeUpdater.apply(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            ComposeUpdater.set(composer, measurePolicySetter, rootModifier);
+            NodeUpdater.set(composer, measurePolicySetter, rootModifier);
             AppDimens material3 = AppDimensHolder.dimens;
             Modifier handleModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingModifiers.paddingEdgesDefault(modifierCompanion, 0.0f,
                     12.0f, 0.0f, 0.0f, 13), 36.0f), 5.0f);
@@ -128,10 +128,10 @@ public final class SubscriptionPriceContent implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, densitySetter, contentPolicy);
-            ComposeUpdater.set(composer, modifierSetter, contentLocals);
+            NodeUpdater.set(composer, densitySetter, contentPolicy);
+            NodeUpdater.set(composer, modifierSetter, contentLocals);
             ComposeRecomposeKt.updateKeyHash(contentKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            ComposeUpdater.set(composer, measurePolicySetter, contentMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, contentMaterialized);
             Modifier bannerModifier = FlowDurationOps.withDelay(ClipKt.clip(ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(PaddingModifiers.paddingSymmetricDefault(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
                     1.5957447f), shapes.cardShape), ColorResources.colorResource(2131099923, composer), rectangle);
             AlignmentSpec topStart = Alignment.a.a;
@@ -149,10 +149,10 @@ public final class SubscriptionPriceContent implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, densitySetter, bannerPolicy);
-            ComposeUpdater.set(composer, modifierSetter, bannerLocals);
+            NodeUpdater.set(composer, densitySetter, bannerPolicy);
+            NodeUpdater.set(composer, modifierSetter, bannerLocals);
             ComposeRecomposeKt.updateKeyHash(bannerKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            ComposeUpdater.set(composer, measurePolicySetter, bannerMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, bannerMaterialized);
             Modifier imageBoxModifier = RoundedClips.clipRounded(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), 16.0f);
             MeasurePolicy imageBoxPolicy = BoxKt.d(topStart, false);
             int imageBoxKeyHash = Long.hashCode(composer.s());
@@ -168,10 +168,10 @@ public final class SubscriptionPriceContent implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, densitySetter, imageBoxPolicy);
-            ComposeUpdater.set(composer, modifierSetter, imageBoxLocals);
+            NodeUpdater.set(composer, densitySetter, imageBoxPolicy);
+            NodeUpdater.set(composer, modifierSetter, imageBoxLocals);
             ComposeRecomposeKt.updateKeyHash(imageBoxKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            ComposeUpdater.set(composer, measurePolicySetter, imageBoxMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, imageBoxMaterialized);
             Modifier imageModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
             IconKt.a(PainterResources_androidKt.painter(2131231717, composer, 0), null, imageModifier, null, ContentPadding.Values.defaultScale, 0.0f, null, composer, 25016, 104);
             // Matches the composer.v() of the image box, so the info column that follows is its
@@ -192,10 +192,10 @@ public final class SubscriptionPriceContent implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, densitySetter, infoPolicy);
-            ComposeUpdater.set(composer, modifierSetter, infoLocals);
+            NodeUpdater.set(composer, densitySetter, infoPolicy);
+            NodeUpdater.set(composer, modifierSetter, infoLocals);
             ComposeRecomposeKt.updateKeyHash(infoKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            ComposeUpdater.set(composer, measurePolicySetter, infoMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, infoMaterialized);
             AlignmentSpec.Vertical centerVertically = Alignment.a.k;
             RowPlacement rowPlacement = RowPolicies.rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.s());
@@ -211,10 +211,10 @@ public final class SubscriptionPriceContent implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, densitySetter, rowPlacement);
-            ComposeUpdater.set(composer, modifierSetter, rowLocals);
+            NodeUpdater.set(composer, densitySetter, rowPlacement);
+            NodeUpdater.set(composer, modifierSetter, rowLocals);
             ComposeRecomposeKt.updateKeyHash(rowKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            ComposeUpdater.set(composer, measurePolicySetter, rowMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, rowMaterialized);
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 25.67f);
             IconKt.a(PainterResources_androidKt.painter(2131231360, composer, 0), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 7.0f));
@@ -232,10 +232,10 @@ public final class SubscriptionPriceContent implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, densitySetter, sloganPolicy);
-            ComposeUpdater.set(composer, modifierSetter, sloganLocals);
+            NodeUpdater.set(composer, densitySetter, sloganPolicy);
+            NodeUpdater.set(composer, modifierSetter, sloganLocals);
             ComposeRecomposeKt.updateKeyHash(sloganKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            ComposeUpdater.set(composer, measurePolicySetter, sloganMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, sloganMaterialized);
             TextComposable.text("Never", null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(10), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 2.0f));
@@ -308,10 +308,10 @@ public final class SubscriptionPriceContent implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, densitySetter, termsPolicy);
-            ComposeUpdater.set(composer, modifierSetter, termsLocals);
+            NodeUpdater.set(composer, densitySetter, termsPolicy);
+            NodeUpdater.set(composer, modifierSetter, termsLocals);
             ComposeRecomposeKt.updateKeyHash(termsKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            ComposeUpdater.set(composer, measurePolicySetter, termsMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, termsMaterialized);
             // The labels passed as format arguments are the same strings used as split delimiters.
             // Whatever the template puts around them is found again by the split.
             String[] delimiters = new String[2];
@@ -496,10 +496,10 @@ public final class SubscriptionPriceContent implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, densitySetter, buttonPolicy);
-            ComposeUpdater.set(composer, modifierSetter, buttonLocals);
+            NodeUpdater.set(composer, densitySetter, buttonPolicy);
+            NodeUpdater.set(composer, modifierSetter, buttonLocals);
             ComposeRecomposeKt.updateKeyHash(buttonKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
-            ComposeUpdater.set(composer, measurePolicySetter, buttonMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, buttonMaterialized);
             AlignmentSpec center = Alignment.a.e;
             Modifier labelModifier = AskPageKt.AskPageDefaults.align(modifierCompanion, center);
             String buttonLabel = StringResources.stringResource(2132018337, composer);

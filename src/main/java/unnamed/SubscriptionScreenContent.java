@@ -123,12 +123,12 @@ public final class SubscriptionScreenContent implements Function3 {
                 } else {
                     composer2.c();
                 }
-                ixx.b(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                ixx.b(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer hash = hashCode;
-                ixx.b(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
-                ixx.a(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                ixx.b(composer2, ComposeUiNode.Companion.getSetModifier(), materialized);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
+                NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), materialized);
                 int groupKey;
                 int labelRes;
                 // More than one selected item picks a different string resource, so counts of 0
@@ -193,16 +193,16 @@ public final class SubscriptionScreenContent implements Function3 {
                     composer2.c();
                 }
                 Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                ixx.b(composer2, setMeasurePolicy, outerPolicy);
+                NodeUpdater.set(composer2, setMeasurePolicy, outerPolicy);
                 Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                ixx.b(composer2, setLocalMap, localMap);
+                NodeUpdater.set(composer2, setLocalMap, localMap);
                 Integer hash = hashCode;
                 Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                ixx.b(composer2, setHash, hash);
+                NodeUpdater.set(composer2, setHash, hash);
                 Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                ixx.a(composer2, applyCheck);
+                NodeUpdater.reconcile(composer2, applyCheck);
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                ixx.b(composer2, setModifier, materialized);
+                NodeUpdater.set(composer2, setModifier, materialized);
                 Modifier innerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
                 e4h paddingDefaults = byj.a;
                 Modifier innerPadding = v3p.h(innerWidth, 16.0F, 0.0F, 2);
@@ -220,10 +220,10 @@ public final class SubscriptionScreenContent implements Function3 {
                 } else {
                     composer2.c();
                 }
-                ixx.b(composer2, setMeasurePolicy, innerPolicy);
-                ixx.b(composer2, setLocalMap, localMap1);
+                NodeUpdater.set(composer2, setMeasurePolicy, innerPolicy);
+                NodeUpdater.set(composer2, setLocalMap, localMap1);
                 NodeUpdateOutline.updateHashAndApply(hashCode1, composer2, setHash, composer2, applyCheck);
-                ixx.b(composer2, setModifier, materialized1);
+                NodeUpdater.set(composer2, setModifier, materialized1);
                 Object p4 = composer2.p();
                 // The flag is built with false only on the empty marker, so one instance controls
                 // the first menu across passes. ShowMenuAction, DismissMenuAction and
@@ -279,10 +279,10 @@ public final class SubscriptionScreenContent implements Function3 {
                 } else {
                     composer2.c();
                 }
-                ixx.b(composer2, setMeasurePolicy, headerPolicy);
-                ixx.b(composer2, setLocalMap, localMap2);
+                NodeUpdater.set(composer2, setMeasurePolicy, headerPolicy);
+                NodeUpdater.set(composer2, setLocalMap, localMap2);
                 NodeUpdateOutline.updateHashAndApply(hashCode2, composer2, setHash, composer2, applyCheck);
-                ixx.b(composer2, setModifier, materialized2);
+                NodeUpdater.set(composer2, setModifier, materialized2);
                 MainComponents.NavigationIconButton(onBackClick, composer2, 0);
                 LayoutWeightElement fillWeight = new LayoutWeightElement(1.0F, true);
                 MeasurePolicy weightPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
@@ -299,10 +299,10 @@ public final class SubscriptionScreenContent implements Function3 {
                 } else {
                     composer2.c();
                 }
-                ixx.b(composer2, setMeasurePolicy, weightPolicy);
-                ixx.b(composer2, setLocalMap, localMap3);
+                NodeUpdater.set(composer2, setMeasurePolicy, weightPolicy);
+                NodeUpdater.set(composer2, setLocalMap, localMap3);
                 NodeUpdateOutline.updateHashAndApply(hashCode3, composer2, setHash, composer2, applyCheck);
-                ixx.b(composer2, setModifier, materialized3);
+                NodeUpdater.set(composer2, setModifier, materialized3);
                 SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composer2, 0);
                 if (!titled) {
                     composer2.z(-1168336811);
@@ -488,12 +488,12 @@ public final class SubscriptionScreenContent implements Function3 {
                         } else {
                             composer2.c();
                         }
-                        ixx.b(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), badgePolicy);
-                        ixx.b(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), badgePolicy);
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
                         Integer hash4 = hashCode4;
-                        ixx.b(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash4);
-                        ixx.a(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        ixx.b(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash4);
+                        NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
                         Modifier badgeIconSize = androidx.compose.foundation.layout.b.n(modifier, 17.0F);
                         eki.b(PainterResources_androidKt.painterResource(2131231276, composer2, 0), null, badgeIconSize, ColorResources_androidKt.colorResource(2131099779, composer2, 0), composer2, 440,
                                 0);
@@ -559,16 +559,16 @@ public final class SubscriptionScreenContent implements Function3 {
                             composer2.c();
                         }
                         Function2 statusMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ixx.b(composer2, statusMeasurePolicy, statusPolicy);
+                        NodeUpdater.set(composer2, statusMeasurePolicy, statusPolicy);
                         Function2 statusLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ixx.b(composer2, statusLocalMap, localMap4);
+                        NodeUpdater.set(composer2, statusLocalMap, localMap4);
                         Integer hash4 = hashCode4;
                         Function2 statusHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        ixx.b(composer2, statusHash, hash4);
+                        NodeUpdater.set(composer2, statusHash, hash4);
                         Function1 statusApplyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                        ixx.a(composer2, statusApplyCheck);
+                        NodeUpdater.reconcile(composer2, statusApplyCheck);
                         Function2 statusModifier = ComposeUiNode.Companion.getSetModifier();
-                        ixx.b(composer2, statusModifier, materialized4);
+                        NodeUpdater.set(composer2, statusModifier, materialized4);
                         Modifier modifierC2 = zcm.c(androidx.compose.foundation.layout.b.e(modifier, 1.0F), itr.a);
                         // The semantics object is rebuilt when the check on the description string
                         // is true, or on the empty marker.
@@ -603,10 +603,10 @@ public final class SubscriptionScreenContent implements Function3 {
                         } else {
                             composer2.c();
                         }
-                        ixx.b(composer2, statusMeasurePolicy, innerStatusPolicy);
-                        ixx.b(composer2, statusLocalMap, localMap5);
+                        NodeUpdater.set(composer2, statusMeasurePolicy, innerStatusPolicy);
+                        NodeUpdater.set(composer2, statusLocalMap, localMap5);
                         NodeUpdateOutline.updateHashAndApply(hashCode5, composer2, statusHash, composer2, statusApplyCheck);
-                        ixx.b(composer2, statusModifier, materialized5);
+                        NodeUpdater.set(composer2, statusModifier, materialized5);
                         if (battery) {
                             composer2.z(-2097571437);
                             DeviceItem.Battery deviceItem2 = (DeviceItem.Battery) deviceItem;
@@ -649,12 +649,12 @@ public final class SubscriptionScreenContent implements Function3 {
                     } else {
                         composer2.c();
                     }
-                    ixx.b(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), menuPolicy);
-                    ixx.b(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), menuPolicy);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
                     Integer hash4 = hashCode4;
-                    ixx.b(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash4);
-                    ixx.a(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    ixx.b(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash4);
+                    NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
                     // Lazily built "more" icon, cached in a static field
                     ImageVector imageVectorA = wyl.a;
                     if (imageVectorA == null) {
@@ -771,12 +771,12 @@ public final class SubscriptionScreenContent implements Function3 {
                         } else {
                             composer2.c();
                         }
-                        ixx.b(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), bannerPolicy);
-                        ixx.b(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), bannerPolicy);
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4);
                         Integer hash4 = hashCode4;
-                        ixx.b(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash4);
-                        ixx.a(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        ixx.b(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash4);
+                        NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
                         long a4 = ColorResources_androidKt.colorResource(2131099779, composer2, 0);
                         Modifier modifierN2 = androidx.compose.foundation.layout.b.n(modifier, 19.0F);
                         // Lazily built cloud icon, cached in a static field

@@ -68,13 +68,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             // `dirty & 0xe` keeps only `userProfile`'s change bits. The plan list and benefit list
@@ -231,13 +231,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             String title = SpacedStrings.spacerAndString(36.0F, 2132018736, startRestartGroup, startRestartGroup,
                     companion);
@@ -313,13 +313,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             long textColor = ColorResources.getColor(2131099920, startRestartGroup);
             // `dirty & 0xe` forwards `text`'s change bits into the first parameter slot of `Text`.
             TextHelper.Text(text, null, textColor, TextUnits.sp(16), null, TextWeight.BOLD, null, 0L, null, null, 0L, 0,
@@ -367,13 +367,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             int planFlags = dirty & 0xe;
@@ -437,17 +437,17 @@ public final class SubscriptionScreensKt {
                 startRestartGroup.useNode();
             }
             ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeUpdater.set(startRestartGroup, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(startRestartGroup, setMeasurePolicy, columnPolicy);
             ComposeUiNode.Companion.CompositionLocalsSetter setCompositionLocals =
                     ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeUpdater.set(startRestartGroup, setCompositionLocals, compositionLocalMap);
+            NodeUpdater.set(startRestartGroup, setCompositionLocals, compositionLocalMap);
             Integer hashKey = hash;
             ComposeUiNode.Companion.CompositeKeyHashSetter setCompositeKeyHash =
                     ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeUpdater.set(startRestartGroup, setCompositeKeyHash, hashKey);
+            NodeUpdater.set(startRestartGroup, setCompositeKeyHash, hashKey);
             ComposeUiNode.Companion.CompositeKeyHashApplier applyCompositeKeyHash =
                     ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash;
-            ComposeUpdater.reconcile(startRestartGroup, applyCompositeKeyHash);
+            NodeUpdater.reconcile(startRestartGroup, applyCompositeKeyHash);
             ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeSetup.setModifier(startRestartGroup, modifierChain, setModifier, companion, startRestartGroup);
             // `dirty << 3 & 0x70` moves `onBack`'s change bits from slot 0 to slot 1, the title
@@ -474,11 +474,11 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, setMeasurePolicy, scrollColumnPolicy);
-            ComposeUpdater.set(startRestartGroup, setCompositionLocals, scrollLocalMap);
+            NodeUpdater.set(startRestartGroup, setMeasurePolicy, scrollColumnPolicy);
+            NodeUpdater.set(startRestartGroup, setCompositionLocals, scrollLocalMap);
             ComposeUpdaterSupport.setCompositeKeyHash(scrollHash, startRestartGroup, setCompositeKeyHash,
                     startRestartGroup, applyCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, setModifier, scrollModifierChain);
+            NodeUpdater.set(startRestartGroup, setModifier, scrollModifierChain);
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             // The profile is null until the account provider yields one. Until then only the title
             // bar and an empty scroll area are shown.
@@ -505,11 +505,11 @@ public final class SubscriptionScreensKt {
                 } else {
                     startRestartGroup.useNode();
                 }
-                ComposeUpdater.set(startRestartGroup, setMeasurePolicy, boxPolicy);
-                ComposeUpdater.set(startRestartGroup, setCompositionLocals, boxLocalMap);
+                NodeUpdater.set(startRestartGroup, setMeasurePolicy, boxPolicy);
+                NodeUpdater.set(startRestartGroup, setCompositionLocals, boxLocalMap);
                 ComposeUpdaterSupport.setCompositeKeyHash(boxHash, startRestartGroup, setCompositeKeyHash,
                         startRestartGroup, applyCompositeKeyHash);
-                ComposeUpdater.set(startRestartGroup, setModifier, boxModifierChain);
+                NodeUpdater.set(startRestartGroup, setModifier, boxModifierChain);
                 SectionTitle.invoke(MemoryKt.rememberComposableLambda(343183839, true,
                         new ManageSubscriptionContent(context, value), startRestartGroup), startRestartGroup, 6);
                 startRestartGroup.endGroup(true);
@@ -554,13 +554,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             int planFlags = dirty & 0xe;
@@ -683,13 +683,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             MemberLevel plusLegacyLevel = MemberLevel.PLUS_LEGACY;
             int plusLegacyValue = plusLegacyLevel.getValue();
             String title;
@@ -950,13 +950,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             long fontSize = TextUnits.sp(16);
             // Shifting by 3 moves `text`'s bits from slot 1 to slot 0, and the color's bits from
             // 0x1c00 down to 0x380 (slot 2). Example: 2048 >> 3 = 256.
@@ -1024,13 +1024,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             startRestartGroup.startReplaceableGroup(-962274330);
             int index = 0;
             // The current plan, if found, is drawn first because the plans come from
@@ -1113,13 +1113,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
-            ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+            NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
+            NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             int planFlags = dirty & 0xe;

@@ -71,7 +71,7 @@ public final class SupportCardContent implements Function2 {
             UiNodeFactory.Companion.SetKeyHash setKeyHash = UiNodeFactory.Companion.setKeyHash;
             NodeUpdater.set(composer, setKeyHash, num);
             UiNodeFactory.Companion.ApplyCheck applyCheck = UiNodeFactory.Companion.applyCheck;
-            NodeUpdater.applyOnce(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             UiNodeFactory.Companion.SetModifier setModifier = UiNodeFactory.Companion.setModifier;
             NodeUpdater.set(composer, setModifier, materialized);
             Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, 8.0F));

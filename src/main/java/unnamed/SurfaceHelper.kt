@@ -47,8 +47,8 @@ fun Content(
             composer1.c()
         }
         // The updaters copy modifier and alignment onto the node on every pass.
-        ixx.b(composer1, ContentModifierUpdater.INSTANCE, modifier)
-        ixx.b(composer1, ContentAlignmentUpdater.INSTANCE, currentAlignment)
+        NodeUpdater.set(composer1, ContentModifierUpdater.INSTANCE, modifier)
+        NodeUpdater.set(composer1, ContentAlignmentUpdater.INSTANCE, currentAlignment)
         content.invoke(composer1, 6)
         // Three W calls close the node and the two groups opened above, in reverse order.
         composer1.W(true)

@@ -173,12 +173,12 @@ public final class SwipeableItemContent implements Function3 {
                     } else {
                         composer.c();
                     }
-                    ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), deletePolicy);
-                    ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), deleteLocalMap);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), deletePolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), deleteLocalMap);
                     Integer deleteKeyValue = deleteKey;
-                    ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), deleteKeyValue);
-                    ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), deleteMaterialized);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), deleteKeyValue);
+                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), deleteMaterialized);
                     olw.b(StringResources_androidKt.stringResource(2132018508, composer, 0), null, Color.d, 0L, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 196992, 0, 131034);
                     // Matches the delete background node block before its group is ended.
@@ -217,12 +217,12 @@ public final class SwipeableItemContent implements Function3 {
                     } else {
                         composer.c();
                     }
-                    ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), prioritizePolicy);
-                    ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), prioritizeLocalMap);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), prioritizePolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), prioritizeLocalMap);
                     Integer prioritizeKeyValue = prioritizeKey;
-                    ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), prioritizeKeyValue);
-                    ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), prioritizeMaterialized);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), prioritizeKeyValue);
+                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), prioritizeMaterialized);
                     int textGroupKey;
                     int textRes;
                     if (isDark) {
@@ -311,16 +311,16 @@ public final class SwipeableItemContent implements Function3 {
                 composer.c();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composer, setMeasurePolicy, outerPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, outerPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composer, setLocalMap, outerLocalMap);
+            NodeUpdater.set(composer, setLocalMap, outerLocalMap);
             Integer outerKeyValue = outerKey;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composer, setCompositeKeyHash, outerKeyValue);
+            NodeUpdater.set(composer, setCompositeKeyHash, outerKeyValue);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composer, setModifier, outerMaterialized);
+            NodeUpdater.set(composer, setModifier, outerMaterialized);
             long borderTarget;
             // An inactive item uses obc.g as the border target and still opens its own group.
             if (isActive) {
@@ -388,10 +388,10 @@ public final class SwipeableItemContent implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, setMeasurePolicy, innerPolicy);
-            ixx.b(composer, setLocalMap, innerLocalMap);
+            NodeUpdater.set(composer, setMeasurePolicy, innerPolicy);
+            NodeUpdater.set(composer, setLocalMap, innerLocalMap);
             q9.b(innerKey, composer, setCompositeKeyHash, composer, applyCheck);
-            ixx.b(composer, setModifier, innerMaterialized);
+            NodeUpdater.set(composer, setModifier, innerMaterialized);
             SwipeOffsetModifier.i(val$indicator, isChecked, this.val$showBadge, val$badgeCount, val$titleRes,
                     val$subtitleRes, val$tintRes, val$onClick, val$onLongClick, this.val$onDismiss, val$onRetry, composer, 0,
                     0);

@@ -136,12 +136,12 @@ public final class SyncStatusContent implements Function3 {
          composer.c();
       }
 
-      ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-      ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
       Integer keyHashBoxed = keyHash;
-      ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashBoxed);
-      ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-      ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashBoxed);
+      NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+      NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
       // All-day events show a bar in the event colour instead of a start time.
       if (event.isAllDay) {
          composer.z(-2083301310);

@@ -60,15 +60,15 @@ public final class TemplateHintContent implements Function2 {
                     composer.useNode();
                 }
                 ComposeUiNode.NodeSetters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.NodeSetters.measurePolicySetter;
-                ComposeUpdater.updateIfChanged(composer, measurePolicySetter, measurePolicy);
+                NodeUpdater.set(composer, measurePolicySetter, measurePolicy);
                 ComposeUiNode.NodeSetters.SetLocals localsSetter = ComposeUiNode.NodeSetters.localsSetter;
-                ComposeUpdater.updateIfChanged(composer, localsSetter, localMap);
+                NodeUpdater.set(composer, localsSetter, localMap);
                 ComposeUiNode.NodeSetters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.NodeSetters.compositeKeyHashSetter;
-                ComposeUpdater.updateIfChanged(composer, compositeKeyHashSetter, compositeKeyHash);
+                NodeUpdater.set(composer, compositeKeyHashSetter, compositeKeyHash);
                 ComposeUiNode.NodeSetters.ApplyCheck applyCheck = ComposeUiNode.NodeSetters.applyCheck;
-                ComposeUpdater.registerCallback(composer, applyCheck);
+                NodeUpdater.reconcile(composer, applyCheck);
                 ComposeUiNode.NodeSetters.SetModifier modifierSetter = ComposeUiNode.NodeSetters.modifierSetter;
-                ComposeUpdater.updateIfChanged(composer, modifierSetter, modifier4);
+                NodeUpdater.set(composer, modifierSetter, modifier4);
                 // The inner column reuses the same arrangement and alignment and adds padding of
                 // 8. With the outer 16, its content sits 24 in from the card edge.
                 Modifier modifier5 = PaddingModifiers.padding(modifier, 8.0f);
@@ -83,10 +83,10 @@ public final class TemplateHintContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdater.updateIfChanged(composer, measurePolicySetter, measurePolicy2);
-                    ComposeUpdater.updateIfChanged(composer, localsSetter, localMap2);
+                    NodeUpdater.set(composer, measurePolicySetter, measurePolicy2);
+                    NodeUpdater.set(composer, localsSetter, localMap2);
                     KeyHashUpdater.update(compositeKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
-                    ComposeUpdater.updateIfChanged(composer, modifierSetter, modifier6);
+                    NodeUpdater.set(composer, modifierSetter, modifier6);
                     TextHelper.text("\ud83d\udece\ufe0f", PaddingModifiers.padding(modifier, 6.0f), 0L, TextUnits.sp(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
                     String label = LabelFormatter.formatLabel(12.0f, 2132017861, composer, composer, modifier);
                     long fontSize = TextUnits.sp(20);

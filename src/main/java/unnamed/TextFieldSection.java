@@ -77,16 +77,16 @@ public final class TextFieldSection implements Function3 {
             ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each value is written to the node only when it differs from the value stored last
             // time.
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowPolicy);
+            NodeUpdater.set(composer, densitySetter, rowPolicy);
             ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, rowContext);
+            NodeUpdater.set(composer, modifierSetter, rowContext);
             Integer keyHash = hashCode;
             ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
+            NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
             ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, rowMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, rowMaterialized);
             // The weight is the constant 1, so this check always passes. The next line would clamp
             // anything above Float.MAX_VALUE.
             if (!(1.0f > 0.0d)) {
@@ -113,10 +113,10 @@ public final class TextFieldSection implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, fieldRowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, fieldContext);
+            NodeUpdater.set(composer, densitySetter, fieldRowPolicy);
+            NodeUpdater.set(composer, modifierSetter, fieldContext);
             AbtComponentRegistrar.configure(fieldHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, fieldMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, fieldMaterialized);
             // Leading icon, followed by an 8-unit spacer before the text area.
             TextFieldKt.icon(Icons.defaultIcon(), null, null, ColorResources.getColor(2131099922, composer), composer, 48, 4);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0f));
@@ -141,10 +141,10 @@ public final class TextFieldSection implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, boxPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, boxContext);
+            NodeUpdater.set(composer, densitySetter, boxPolicy);
+            NodeUpdater.set(composer, modifierSetter, boxContext);
             AbtComponentRegistrar.configure(boxHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, boxMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, boxMaterialized);
             // Only the content argument's change bits (mask 0xe) are passed on to the content
             // lambda.
             content.invoke(composer, flags & 0xe);
@@ -177,10 +177,10 @@ public final class TextFieldSection implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, densitySetter, actionsPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, actionsContext);
+            NodeUpdater.set(composer, densitySetter, actionsPolicy);
+            NodeUpdater.set(composer, modifierSetter, actionsContext);
             AbtComponentRegistrar.configure(actionsHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, actionsMaterialized);
+            NodeUpdater.set(composer, measurePolicySetter, actionsMaterialized);
             if (((CharSequence) textState.getValue()).length() > 0) {
                 composer.startReplaceGroup(-577728880);
                 FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f));

@@ -48,12 +48,12 @@ public final class TextLabelContent2 implements Function3 {
     } else {
       composer.c();
     }
-    ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-    ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValueMap);
+    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValueMap);
     Integer compositeKeyHash = n;
-    ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
-    ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-    ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
+    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
     QuickOpenTarget target = this.state;
     boolean isEnabled = this.enabled;
     TopicUiKt.typeIcon(target, isEnabled, composer, 0, 0);

@@ -56,11 +56,11 @@ public final class TextStyleContent implements Function3 {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-                ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Integer) hashCode);
-                ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Integer) hashCode);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 String text = StringResources_androidKt.stringResource(this.textRes, composer, 0);
                 // The text and the icon both use this one color.
                 long j = this.color;

@@ -77,16 +77,16 @@ public final class ThemeSettingsContent implements Function2 {
             ComposeUiNode.Companion.DensitySetter set1 = ComposeUiNode.Companion.getSetMeasurePolicy();
             // These five updates must keep the same order and the same setters in all three nodes,
             // because each node writes the same slots.
-            BooleanFlagFactory.updateIfChanged(composer, set1, measurePolicy);
+            NodeUpdater.set(composer, set1, measurePolicy);
             ComposeUiNode.Companion.ModifierSetter set2 = ComposeUiNode.Companion.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composer, set2, mCompositionContext);
+            NodeUpdater.set(composer, set2, mCompositionContext);
             Integer keyHash = hashCode;
             ComposeUiNode.Companion.CompositeKeyHashSetter set3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composer, set3, keyHash);
+            NodeUpdater.set(composer, set3, keyHash);
             ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            NodeUpdater.reconcile(composer, applyCheck);
             ComposeUiNode.Companion.MeasurePolicySetter set4 = ComposeUiNode.Companion.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composer, set4, modifier4);
+            NodeUpdater.set(composer, set4, modifier4);
 
             // Title and subtitle column.
             Modifier modifier5 = Paddings.paddingWithDefaults(modifierCompanion, 8.0F, 8.0F, 0.0F, 0.0F, 12);
@@ -104,12 +104,12 @@ public final class ThemeSettingsContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, set1, measurePolicy2);
-            BooleanFlagFactory.updateIfChanged(composer, set2, compositionContext2);
+            NodeUpdater.set(composer, set1, measurePolicy2);
+            NodeUpdater.set(composer, set2, compositionContext2);
             // Combines the key-hash update and the apply check, which the outer node performs as
             // two separate calls.
             NodeUpdates.setKeyHashAndApply(hashCode2, composer, set3, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, set4, modifier6);
+            NodeUpdater.set(composer, set4, modifier6);
             String stringResource = Field25519.stringResource(2132017837, composer);
             durations = ColorPalette.durations;
             long titleSize = durations.fifth;
@@ -167,12 +167,12 @@ public final class ThemeSettingsContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext3);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext3);
             Integer keyHash3 = hashCode3;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash3);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifier7);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash3);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, modifier7);
             // The weighted spacer fills the free width and pushes both actions to the end of the
             // row.
             FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0F, true));

@@ -75,12 +75,12 @@ class ThemedDialogContent(
             } else {
                 p2.c()
             }
-            ComposeUpdater.set(p2, ComposeUiNodeCompanion.densitySetter, policy)
-            ComposeUpdater.set(p2, ComposeUiNodeCompanion.measurePolicySetter, localMap)
-            ComposeUpdater.set(p2, ComposeUiNodeCompanion.compositeKeyHashSetter, compositeKey)
-            ComposeUpdater.reconcile(p2, ComposeUiNodeCompanion.applyCheck)
+            NodeUpdater.set(p2, ComposeUiNodeCompanion.densitySetter, policy)
+            NodeUpdater.set(p2, ComposeUiNodeCompanion.measurePolicySetter, localMap)
+            NodeUpdater.set(p2, ComposeUiNodeCompanion.compositeKeyHashSetter, compositeKey)
+            NodeUpdater.reconcile(p2, ComposeUiNodeCompanion.applyCheck)
             // The modifier is set last, after reconcile.
-            ComposeUpdater.set(p2, ComposeUiNodeCompanion.modifierSetter, materialized)
+            NodeUpdater.set(p2, ComposeUiNodeCompanion.modifierSetter, materialized)
 
             val logoModifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 0.7f)
             ssi.a(

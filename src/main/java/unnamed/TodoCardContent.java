@@ -78,16 +78,16 @@ public final class TodoCardContent implements Function2 {
                 composerW.useNode();
             }
             SetMeasurePolicy setMeasurePolicy = ComposeUiNode.instance.measurePolicySetter;
-            BooleanFlagFactory.updateIfChanged(composerW, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
+            NodeUpdater.set(composerW, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
             SetLocalMap setLocalMap = ComposeUiNode.instance.localMapSetter;
-            BooleanFlagFactory.updateIfChanged(composerW, setLocalMap, callBuilderFactoryF);
+            NodeUpdater.set(composerW, setLocalMap, callBuilderFactoryF);
             SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.instance.compositeKeyHashSetter;
             Integer areEqualPair = iHashCode;
-            BooleanFlagFactory.updateIfChanged(composerW, setCompositeKeyHash, areEqualPair);
+            NodeUpdater.set(composerW, setCompositeKeyHash, areEqualPair);
             ApplyCheck applyCheck = ComposeUiNode.instance.applyCheck;
-            BooleanFlagFactory.registerCallback(composerW, applyCheck);
+            NodeUpdater.reconcile(composerW, applyCheck);
             SetModifier setModifier = ComposeUiNode.instance.modifierSetter;
-            BooleanFlagFactory.updateIfChanged(composerW, setModifier, modifierMaterialized);
+            NodeUpdater.set(composerW, setModifier, modifierMaterialized);
             // Header row: a 40-size icon, a 12 spacer, then a column with title and subtitle.
             MeasurePolicy rowLayoutRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.bottom, composerW, 48);
             int iHashCode2 = Long.hashCode(composerW.currentCompositionLocalScope());
@@ -103,10 +103,10 @@ public final class TodoCardContent implements Function2 {
             } else {
                 composerW.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composerW, setMeasurePolicy, rowLayoutRowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composerW, setLocalMap, callBuilderFactoryF2);
+            NodeUpdater.set(composerW, setMeasurePolicy, rowLayoutRowMeasurePolicy);
+            NodeUpdater.set(composerW, setLocalMap, callBuilderFactoryF2);
             AbtComponentRegistrar.configure(iHashCode2, composerW, setCompositeKeyHash, composerW, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerW, setModifier, modifierMaterialized2);
+            NodeUpdater.set(composerW, setModifier, modifierMaterialized2);
             IconHolder.drawIcon(PainterResources_androidKt.painterResource(2131231563, composerW, 0), null, androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f), ColorResources.colorResource(2131099962, composerW), composerW, 440, 0);
             FieldMath.emitLayoutNode(composerW, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
             ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, composerW, 0);
@@ -123,10 +123,10 @@ public final class TodoCardContent implements Function2 {
             } else {
                 composerW.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composerW, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment2);
-            BooleanFlagFactory.updateIfChanged(composerW, setLocalMap, callBuilderFactoryF3);
+            NodeUpdater.set(composerW, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment2);
+            NodeUpdater.set(composerW, setLocalMap, callBuilderFactoryF3);
             AbtComponentRegistrar.configure(iHashCode3, composerW, setCompositeKeyHash, composerW, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerW, setModifier, modifierMaterialized3);
+            NodeUpdater.set(composerW, setModifier, modifierMaterialized3);
             String title = StringResources.stringResource(2132020523, composerW);
             long titleSize = TextUnits.sp(19);
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;

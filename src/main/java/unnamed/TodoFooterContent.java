@@ -81,11 +81,11 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sheetPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedSheet);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sheetPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedSheet);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
             PaletteColor border = ColorPalette.Border;
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
@@ -112,11 +112,11 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(rowHashCode));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedRow);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(rowHashCode));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedRow);
             long accentColor = ColorResources.getColor(2131099779, composer);
             long hintColor = ColorResources.getColor(2131099920, composer);
             TextStyle3 textStyle3 = new TextStyle3(0L, TextUnitFactory.sp(16), null, null, 0L, null, 0, 0, 0L, 0, 16777213);
@@ -166,11 +166,11 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), listLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(listHashCode));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedList);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), listLocalMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(listHashCode));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedList);
             Object firstTags = composer.rememberedValue();
             if (firstTags == empty) {
                 firstTags = new SnapshotStateList<>();

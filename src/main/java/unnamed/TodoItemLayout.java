@@ -71,16 +71,16 @@ public final class TodoItemLayout implements Function3 {
             composer.useNode();
         }
         ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-        BooleanFlagFactory.updateIfChanged(composer, densitySetter, outerPolicy);
+        NodeUpdater.set(composer, densitySetter, outerPolicy);
         ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
-        BooleanFlagFactory.updateIfChanged(composer, modifierSetter, calleeFactory);
+        NodeUpdater.set(composer, modifierSetter, calleeFactory);
         Integer keyHash = hashCode;
         ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
+        NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
         ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-        BooleanFlagFactory.registerCallback(composer, applyCheck);
+        NodeUpdater.reconcile(composer, applyCheck);
         ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-        BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, outerMaterialized);
+        NodeUpdater.set(composer, measurePolicySetter, outerMaterialized);
         Modifier rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 48.0f);
         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.top, composer, 0);
         int hashCode2 = Long.hashCode(composer.currentCompositeKeyHash());
@@ -96,10 +96,10 @@ public final class TodoItemLayout implements Function3 {
         } else {
             composer.useNode();
         }
-        BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowPolicy);
-        BooleanFlagFactory.updateIfChanged(composer, modifierSetter, calleeFactory2);
+        NodeUpdater.set(composer, densitySetter, rowPolicy);
+        NodeUpdater.set(composer, modifierSetter, calleeFactory2);
         AbtComponentRegistrar.configure(hashCode2, composer, compositeKeyHashSetter, composer, applyCheck);
-        BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, rowMaterialized);
+        NodeUpdater.set(composer, measurePolicySetter, rowMaterialized);
         // Attaches weight 1.0 with fill set to the inner box's place in the row.
         FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0f, true));
         MeasurePolicy innerPolicy = BoxAlignment.measurePolicy(topStart, false);
@@ -116,10 +116,10 @@ public final class TodoItemLayout implements Function3 {
         } else {
             composer.useNode();
         }
-        BooleanFlagFactory.updateIfChanged(composer, densitySetter, innerPolicy);
-        BooleanFlagFactory.updateIfChanged(composer, modifierSetter, calleeFactory3);
+        NodeUpdater.set(composer, densitySetter, innerPolicy);
+        NodeUpdater.set(composer, modifierSetter, calleeFactory3);
         AbtComponentRegistrar.configure(hashCode3, composer, compositeKeyHashSetter, composer, applyCheck);
-        BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, innerMaterialized);
+        NodeUpdater.set(composer, measurePolicySetter, innerMaterialized);
         Modifier tileModifier = ChatSupport.withSpacing(androidx.compose.foundation.layout.b.c(ClipKt.clip(CalendarActivityKt.baseModifier(), RoundedShape.DEFAULT), 1.0f), 1.0f);
         boolean showIcon = this.showIcon;
         // showIcon swaps colors: the resource used as the background when true becomes the icon
@@ -150,10 +150,10 @@ public final class TodoItemLayout implements Function3 {
         } else {
             composer.useNode();
         }
-        BooleanFlagFactory.updateIfChanged(composer, densitySetter, iconPolicy);
-        BooleanFlagFactory.updateIfChanged(composer, modifierSetter, calleeFactory4);
+        NodeUpdater.set(composer, densitySetter, iconPolicy);
+        NodeUpdater.set(composer, modifierSetter, calleeFactory4);
         AbtComponentRegistrar.configure(hashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
-        BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, iconBoxMaterialized);
+        NodeUpdater.set(composer, measurePolicySetter, iconBoxMaterialized);
         Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f);
         IconKt.icon(TodoIcons.menu(), null, iconModifier, ColorResources.colorResource(showIcon ? 2131099768 : 2131099920, composer), composer, 432, 0);
         // Closes the icon box. The three endNode calls below close the inner box, the row and the

@@ -64,12 +64,12 @@ public final class TodoScreenComposable implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer integer = hashCode;
-            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
-            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TodoItem item = this.item;
             Function1 onAction = this.onAction;
             Context context = this.context;

@@ -114,15 +114,15 @@ public final class ToggleRowContent implements Function3 {
                 composer.c();
             }
             Function2 measurepolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ixx.b(composer, measurepolicy, measurePolicy);
+            NodeUpdater.set(composer, measurepolicy, measurePolicy);
             Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ixx.b(composer, localsSetter, locals);
+            NodeUpdater.set(composer, localsSetter, locals);
             Function2 compositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ixx.b(composer, compositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composer, compositeKeyHash, Integer.valueOf(hashCode));
             Function1 apply = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ixx.a(composer, apply);
+            NodeUpdater.reconcile(composer, apply);
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-            ixx.b(composer, modifierSetter, materialized);
+            NodeUpdater.set(composer, modifierSetter, materialized);
             Function0 leadingIcon = this.leadingIcon;
             ComposableLambdaImpl leadingContent;
             // Separate group keys for the null and non-null icon keep the two branches distinct.
@@ -179,12 +179,12 @@ public final class ToggleRowContent implements Function3 {
                 } else {
                     composer.c();
                 }
-                ixx.b(composer, measurepolicy, rowMeasurePolicy);
-                ixx.b(composer, localsSetter, rowLocals);
+                NodeUpdater.set(composer, measurepolicy, rowMeasurePolicy);
+                NodeUpdater.set(composer, localsSetter, rowLocals);
                 // This writes the row's key hash and runs the apply step, the same as the separate
                 // calls on the root node.
                 q9.b(hashCode2, composer, compositeKeyHash, composer, apply);
-                ixx.b(composer, modifierSetter, rowModifier);
+                NodeUpdater.set(composer, modifierSetter, rowModifier);
                 olw.b(StringResources_androidKt.stringResource(2132017214, composer, 0), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 // This closes the row node opened by v() above.
                 composer.u();

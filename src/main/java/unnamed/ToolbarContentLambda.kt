@@ -54,15 +54,15 @@ class ToolbarContentLambda(
             }
             // The measure policy, local map and modifier are applied after composer.v() and before
             // content, in this order.
-            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, boxMeasurePolicy)
-            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+            NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, boxMeasurePolicy)
+            NodeUpdater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is rewritten when composer.A() is true or the stored value differs from
             // compositeKeyHash.
             if (composer.A() || !Intrinsics.areEqual(composer.p(), compositeKeyHash)) {
                 xb0.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            ixx.b(composer, ComposeUiNode.SetModifier, modifier5)
+            NodeUpdater.set(composer, ComposeUiNode.SetModifier, modifier5)
             // Content is invoked after every value above is set and before composer.u().
             content.invoke(composer, 0)
             composer.u()

@@ -72,12 +72,12 @@ public final class TopicItemRow implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.modifierSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap);
             Integer keyHash = currentCompositeKeyHash;
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             String title = StringResources.getString(2132020517, composer);
             SourceKind kind = this.kind;
             String kindLabel = TopicUiKt.kindLabel(kind, composer);

@@ -203,16 +203,16 @@ public final class TopicUiKt {
                 composerImplR.c();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeUpdater.set(composerImplR, setLocalMap, localMap);
+            NodeUpdater.set(composerImplR, setLocalMap, localMap);
             Integer keyHash = hashCode;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeUpdater.set(composerImplR, setKeyHash, keyHash);
+            NodeUpdater.set(composerImplR, setKeyHash, keyHash);
             Function1 initBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ComposeUpdater.init(composerImplR, initBlock);
+            NodeUpdater.init(composerImplR, initBlock);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeUpdater.set(composerImplR, setModifier, resolvedOuter);
+            NodeUpdater.set(composerImplR, setModifier, resolvedOuter);
             // Only the row is clickable, and its clickable state follows enabled.
             Modifier rowModifier = PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(
                     ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape), enabled, null, null, onClick, 14),
@@ -233,10 +233,10 @@ public final class TopicUiKt {
             } else {
                 composerImplR.c();
             }
-            ComposeUpdater.set(composerImplR, setMeasurePolicy, rowPolicy);
-            ComposeUpdater.set(composerImplR, setLocalMap, localMap2);
+            NodeUpdater.set(composerImplR, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composerImplR, setLocalMap, localMap2);
             ComposeNodeUpdater.setKeyHash(hashCode2, composerImplR, setKeyHash, composerImplR, initBlock);
-            ComposeUpdater.set(composerImplR, setModifier, resolvedRow);
+            NodeUpdater.set(composerImplR, setModifier, resolvedRow);
             long labelSize = TextUnits.sp(17);
             // The label slot already sits at bits 1..3, so i4 & 0xe passes it through unchanged.
             TextComposable.text(label, null, CalendarColor.withAlpha(((ModifierChain) composerImplR.x(ColorPalette.LOCAL)).contentColor(), 0.55F),
@@ -260,10 +260,10 @@ public final class TopicUiKt {
             } else {
                 composerImplR.c();
             }
-            ComposeUpdater.set(composerImplR, setMeasurePolicy, rowPolicy2);
-            ComposeUpdater.set(composerImplR, setLocalMap, localMap3);
+            NodeUpdater.set(composerImplR, setMeasurePolicy, rowPolicy2);
+            NodeUpdater.set(composerImplR, setLocalMap, localMap3);
             ComposeNodeUpdater.setKeyHash(hashCode3, composerImplR, setKeyHash, composerImplR, initBlock);
-            ComposeUpdater.set(composerImplR, setModifier, resolvedWeight);
+            NodeUpdater.set(composerImplR, setModifier, resolvedWeight);
             if (quickOpenTarget2 != null) {
                 composerImplR.z(-794416337);
                 // The target's slot (bits 22..24) is shifted into the first parameter position of
@@ -304,10 +304,10 @@ public final class TopicUiKt {
             } else {
                 composerImplR.c();
             }
-            ComposeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy2);
-            ComposeUpdater.set(composerImplR, setLocalMap, localMap4);
+            NodeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy2);
+            NodeUpdater.set(composerImplR, setLocalMap, localMap4);
             ComposeNodeUpdater.setKeyHash(hashCode4, composerImplR, setKeyHash, composerImplR, initBlock);
-            ComposeUpdater.set(composerImplR, setModifier, resolvedTrailing);
+            NodeUpdater.set(composerImplR, setModifier, resolvedTrailing);
             // The trailing content only receives true when both dark and enabled are set.
             boolean menuVisible = dark && enabled;
             ComposeFunction4.render(menuVisible, onLongClick,

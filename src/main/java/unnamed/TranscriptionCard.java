@@ -74,16 +74,16 @@ public final class TranscriptionCard implements Function3 {
          UiNodeFactory.Companion.SetMeasurePolicy setMeasurePolicy = UiNodeFactory.Companion.SET_MEASURE_POLICY;
          // Every node gets its measure policy, locals, key hash, deactivation callback and
          // modifier, in that order. The same order is repeated for each nested node.
-         BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, outerPolicy);
+         NodeUpdater.set(composer, setMeasurePolicy, outerPolicy);
          UiNodeFactory.Companion.SetLocals setLocals = UiNodeFactory.Companion.SET_LOCALS;
-         BooleanFlagFactory.updateIfChanged(composer, setLocals, outerLocals);
+         NodeUpdater.set(composer, setLocals, outerLocals);
          Integer boxedKeyHash = outerKeyHash;
          UiNodeFactory.Companion.SetCompositeKeyHash setKeyHash = UiNodeFactory.Companion.SET_COMPOSITE_KEY_HASH;
-         BooleanFlagFactory.updateIfChanged(composer, setKeyHash, boxedKeyHash);
+         NodeUpdater.set(composer, setKeyHash, boxedKeyHash);
          UiNodeFactory.Companion.ApplyOnDeactivated applyOnDeactivated = UiNodeFactory.Companion.APPLY_ON_DEACTIVATED;
-         BooleanFlagFactory.registerCallback(composer, applyOnDeactivated);
+         NodeUpdater.reconcile(composer, applyOnDeactivated);
          UiNodeFactory.Companion.SetModifier setModifier = UiNodeFactory.Companion.SET_MODIFIER;
-         BooleanFlagFactory.updateIfChanged(composer, setModifier, outerModifier);
+         NodeUpdater.set(composer, setModifier, outerModifier);
 
          // The inner column's modifier takes maxHeight, the height bound read from scope above.
          Modifier innerBase = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(modifier, 1.0F), maxHeight, 0.0F, 2);
@@ -103,10 +103,10 @@ public final class TranscriptionCard implements Function3 {
             composer.useNode();
          }
 
-         BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, innerPolicy);
-         BooleanFlagFactory.updateIfChanged(composer, setLocals, innerLocals);
+         NodeUpdater.set(composer, setMeasurePolicy, innerPolicy);
+         NodeUpdater.set(composer, setLocals, innerLocals);
          AbtComponentRegistrar.configure(innerKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
-         BooleanFlagFactory.updateIfChanged(composer, setModifier, innerModifier);
+         NodeUpdater.set(composer, setModifier, innerModifier);
 
          // The box takes weight 1 inside the inner column and has 32 horizontal and 24 vertical
          // padding. Its content is centered.
@@ -127,10 +127,10 @@ public final class TranscriptionCard implements Function3 {
             composer.useNode();
          }
 
-         BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, boxPolicy);
-         BooleanFlagFactory.updateIfChanged(composer, setLocals, boxLocals);
+         NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+         NodeUpdater.set(composer, setLocals, boxLocals);
          AbtComponentRegistrar.configure(boxKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
-         BooleanFlagFactory.updateIfChanged(composer, setModifier, boxModifier);
+         NodeUpdater.set(composer, setModifier, boxModifier);
 
          // The header column centers its children horizontally.
          ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.CENTER_HORIZONTALLY, composer, 48);
@@ -149,10 +149,10 @@ public final class TranscriptionCard implements Function3 {
             composer.useNode();
          }
 
-         BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, headerPolicy);
-         BooleanFlagFactory.updateIfChanged(composer, setLocals, headerLocals);
+         NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
+         NodeUpdater.set(composer, setLocals, headerLocals);
          AbtComponentRegistrar.configure(headerKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
-         BooleanFlagFactory.updateIfChanged(composer, setModifier, headerModifier);
+         NodeUpdater.set(composer, setModifier, headerModifier);
          Images.image(PainterResources_androidKt.painterResource(2131231360, composer, 0), null, androidx.compose.foundation.layout.b.n(modifier, 56.0F), null, null, 0.0F, null, composer, 440, 120);
          TextHelper.text(LabelFormatter.formatLabel(20.0F, 2132019061, composer, composer, modifier), null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(23), null, TextDecorationSpan.TITLE, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
          TextHelper.text(LabelFormatter.formatLabel(8.0F, 2132019086, composer, composer, modifier), null, ColorResources.colorResource(2131099922, composer), TextUnits.sp(15), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130546);
@@ -181,10 +181,10 @@ public final class TranscriptionCard implements Function3 {
             composer.useNode();
          }
 
-         BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, optionsPolicy);
-         BooleanFlagFactory.updateIfChanged(composer, setLocals, optionsLocals);
+         NodeUpdater.set(composer, setMeasurePolicy, optionsPolicy);
+         NodeUpdater.set(composer, setLocals, optionsLocals);
          AbtComponentRegistrar.configure(optionsKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
-         BooleanFlagFactory.updateIfChanged(composer, setModifier, optionsModifier);
+         NodeUpdater.set(composer, setModifier, optionsModifier);
          String firstTitle = Field25519.stringResource(2132019080, composer);
          boolean isFreePlan = this.isFreePlan;
          String firstSubtitle;

@@ -174,12 +174,12 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositionLocalMapSetter, localMap);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.compositionLocalMapSetter, localMap);
                     Integer num = compositeKeyHash;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
-                    BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifier42);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
+                    NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifier42);
                     composer.startReplaceGroup(-2013069324);
                     String value2 = (String) currentLanguageLabel2.getValue();
                     // Fall back to the default title while no language label is known

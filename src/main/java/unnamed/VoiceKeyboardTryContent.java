@@ -99,11 +99,11 @@ public final class VoiceKeyboardTryContent implements Function2 {
             }
             // Node properties are written only when they change: policy, locals, key hash with its
             // callback, then the modifier.
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.f_3, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.e_3, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.g, Integer.valueOf(keyHash));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.d_3, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.g, Integer.valueOf(keyHash));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.h);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, materialized);
             VoiceKeyboardTryActivity activity = this.activity;
             boolean q = composer.q(activity);
             Object finishAction = composer.p();
@@ -136,10 +136,10 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 } else {
                     composer.c();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.f_3, footerPolicy);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.e_3, footerLocalMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.f_3, footerPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.e_3, footerLocalMap);
                 NodeUpdater.setKeyHash(footerKeyHash, composer, ComposeUiNode.Companion.g, composer, ComposeUiNode.Companion.h);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.d_3, footerModifier);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.d_3, footerModifier);
                 TextHelper.text(text2, null, titleColor, paletteSettingsHolder2.third, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                 String text3 = LabelFormatter.formatLabel(8.0f, 2132018378, composer, composer, companion);
                 long color = ColorResources.color(2131099962, composer);

@@ -64,12 +64,12 @@ public final class VoiceRowContent implements Function3 {
                 composer.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, UiNodeOps.companionInstance.setMeasurePolicy, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, UiNodeOps.companionInstance.setResolvedCompositionLocals, compositionLocals);
+            NodeUpdater.set(composer, UiNodeOps.companionInstance.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composer, UiNodeOps.companionInstance.setResolvedCompositionLocals, compositionLocals);
             Integer keyHash = hashCode;
-            BooleanFlagFactory.updateIfChanged(composer, UiNodeOps.companionInstance.setCompositeKeyHash, keyHash);
-            BooleanFlagFactory.registerCallback(composer, UiNodeOps.companionInstance.onCompositeKeyHash);
-            BooleanFlagFactory.updateIfChanged(composer, UiNodeOps.companionInstance.setModifier, materialized);
+            NodeUpdater.set(composer, UiNodeOps.companionInstance.setCompositeKeyHash, keyHash);
+            NodeUpdater.reconcile(composer, UiNodeOps.companionInstance.onCompositeKeyHash);
+            NodeUpdater.set(composer, UiNodeOps.companionInstance.setModifier, materialized);
             TodoRecord uiState = this.$uiState;
             boolean completed = uiState.isCompleted();
             EdgePadding contentPadding = new EdgePadding(8.0F, 4.0F, 8.0F, 4.0F);

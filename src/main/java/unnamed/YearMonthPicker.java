@@ -90,11 +90,11 @@ public final class YearMonthPicker implements Function3 {
         } else {
             composer.useNode();
         }
-        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnPolicy);
-        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
-        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
-        NodeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifierC);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, columnPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
+        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifierC);
         // Seven weekday labels, shown in this fixed order in the header row above the pager.
         List<String> weekdayLabels = ListFactory.of(new String[]{StringResources.get(2132018067, composer), StringResources.get(2132018064, composer), StringResources.get(2132018069, composer), StringResources.get(2132018070, composer), StringResources.get(2132018068, composer), StringResources.get(2132018063, composer), StringResources.get(2132018066, composer)});
         Modifier modifierG = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
@@ -112,10 +112,10 @@ public final class YearMonthPicker implements Function3 {
         } else {
             composer.useNode();
         }
-        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, rowPolicy);
-        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, rowPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
         CompositeKeys.setHashAndApply(compositeKeyHash2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifierC2);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifierC2);
         // Wraps the label loop in its own group so that the composer slots for the labels stay
         // together.
         composer.startGroup(896636838);
@@ -144,11 +144,11 @@ public final class YearMonthPicker implements Function3 {
         } else {
             composer.useNode();
         }
-        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, boxPolicy);
-        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
-        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash3));
-        NodeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifierC3);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, boxPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash3));
+        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifierC3);
         // Each page is drawn by StateBindingLambda, which also receives pickerState.
         PagerLayouts.horizontalPager(pagerState, androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), null, null, 0, 0.0f, null, null, false, null, null, null, null, RememberUtilsKt.composableLambda(-995920459, true, new StateBindingLambda(this.pickerState), composer), composer, 48, 24576, 16380);
         // Nodes close in the reverse order they were opened: the box first, then the column. The

@@ -58,16 +58,16 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 composition.c();
             }
             Function2 updatePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            BooleanFlagFactory.updateIfChanged(composition, updatePolicy, columnPolicy);
+            NodeUpdater.set(composition, updatePolicy, columnPolicy);
             Function2 updateLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            BooleanFlagFactory.updateIfChanged(composition, updateLocals, locals);
+            NodeUpdater.set(composition, updateLocals, locals);
             Integer hashKey = hashCode;
             Function2 updateHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            BooleanFlagFactory.updateIfChanged(composition, updateHash, hashKey);
+            NodeUpdater.set(composition, updateHash, hashKey);
             Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            BooleanFlagFactory.registerCallback(composition, applyCheck);
+            NodeUpdater.reconcile(composition, applyCheck);
             Function2 updateModifier = ComposeUiNode.Companion.getSetModifier();
-            BooleanFlagFactory.updateIfChanged(composition, updateModifier, cardMaterialized);
+            NodeUpdater.set(composition, updateModifier, cardMaterialized);
             FieldMath.emitLayoutNode(composition, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
             Modifier pickerRowModifier = androidx.compose.foundation.layout.b.i(
                     androidx.compose.foundation.layout.b.g(v3p.h(modifier, 16.0F, 0.0F, 2), 1.0F),
@@ -88,10 +88,10 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             } else {
                 composition.c();
             }
-            BooleanFlagFactory.updateIfChanged(composition, updatePolicy, pickerRowPolicy);
-            BooleanFlagFactory.updateIfChanged(composition, updateLocals, locals1);
+            NodeUpdater.set(composition, updatePolicy, pickerRowPolicy);
+            NodeUpdater.set(composition, updateLocals, locals1);
             CompositeKeyUpdater.update(hashCode1, composition, updateHash, composition, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composition, updateModifier, pickerRowMaterialized);
+            NodeUpdater.set(composition, updateModifier, pickerRowMaterialized);
             Object yearsSlot = composition.p();
             CalendarState yearMonthState = this.yearMonthState;
             Object empty = Composer.Companion.getEmpty();
@@ -133,10 +133,10 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             } else {
                 composition.c();
             }
-            BooleanFlagFactory.updateIfChanged(composition, updatePolicy, yearBoxPolicy);
-            BooleanFlagFactory.updateIfChanged(composition, updateLocals, locals2);
+            NodeUpdater.set(composition, updatePolicy, yearBoxPolicy);
+            NodeUpdater.set(composition, updateLocals, locals2);
             CompositeKeyUpdater.update(hashCode2, composition, updateHash, composition, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composition, updateModifier, yearMaterialized);
+            NodeUpdater.set(composition, updateModifier, yearMaterialized);
             int yearCount = years.size();
             int yearIndex = years.indexOf(((Pair) yearMonthState.monthState.getValue()).a);
             boolean yearsChanged = composition.q(yearMonthState) | composition.q(years);
@@ -172,10 +172,10 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             } else {
                 composition.c();
             }
-            BooleanFlagFactory.updateIfChanged(composition, updatePolicy, monthBoxPolicy);
-            BooleanFlagFactory.updateIfChanged(composition, updateLocals, locals3);
+            NodeUpdater.set(composition, updatePolicy, monthBoxPolicy);
+            NodeUpdater.set(composition, updateLocals, locals3);
             CompositeKeyUpdater.update(hashCode3, composition, updateHash, composition, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composition, updateModifier, monthMaterialized);
+            NodeUpdater.set(composition, updateModifier, monthMaterialized);
             int monthCount = months.size();
             int monthIndex = months.indexOf(((Pair) yearMonthState.monthState.getValue()).b);
             boolean monthsChanged = composition.q(yearMonthState) | composition.q(months);
@@ -205,10 +205,10 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             } else {
                 composition.c();
             }
-            BooleanFlagFactory.updateIfChanged(composition, updatePolicy, buttonRowPolicy);
-            BooleanFlagFactory.updateIfChanged(composition, updateLocals, locals4);
+            NodeUpdater.set(composition, updatePolicy, buttonRowPolicy);
+            NodeUpdater.set(composition, updateLocals, locals4);
             CompositeKeyUpdater.update(hashCode4, composition, updateHash, composition, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composition, updateModifier, buttonRowMaterialized);
+            NodeUpdater.set(composition, updateModifier, buttonRowMaterialized);
             String firstLabel = TextResources.get(2132018139, composition);
             long firstColor = ColorResources.colorOf(2131099920, composition);
             long firstAccent = ColorResources.colorOf(2131099925, composition);
