@@ -10,6 +10,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composable
+import com.google.gson.Gson
 import com.lorleto.prirelia.R
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -48,8 +49,8 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     fun showUpdateDialog(fragmentManager: FragmentManager, version: AppVersion) {
         val dialog = UpdateDialogFragment().apply {
             // The version is passed as JSON under "app_version", so the dialog must read the same
-            // key and format.
-            val appVersion = ApiRequests.gson.toJson(version)
+            // key and format (plain Gson until the network client's ApiRequests.gson is built).
+            val appVersion = Gson().toJson(version)
             arguments = Bundle().apply {
                 putString("app_version", appVersion)
             }

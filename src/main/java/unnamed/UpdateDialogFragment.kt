@@ -8,16 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.google.gson.Gson
 
 class UpdateDialogFragment : DialogFragment() {
 
     private lateinit var binding: DialogLayoutBinding
 
     /**
-     * The version that BaseActivity.showUpdateDialog passes as JSON under "app_version".
+     * The version that BaseActivity.showUpdateDialog passes as JSON under "app_version" (plain
+     * Gson: the network client's ApiRequests.gson adds nothing that AppVersion uses).
      */
     private val appVersion = lazy {
-        arguments?.getString("app_version")?.let { ApiRequests.gson.fromJson(it, AppVersion::class.java) }
+        arguments?.getString("app_version")?.let { Gson().fromJson(it, AppVersion::class.java) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
