@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidkeystore.AndroidKeyStoreStandIn
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -77,8 +78,12 @@ class AppStart {
             return process
         }
 
-        /** Creates, starts, resumes and shows the activity that the manifest marks as the launcher. */
+        /**
+         * Creates, starts, resumes and shows the activity that the manifest marks as the launcher,
+         * with the device's key store (a stand-in) in place as on a phone.
+         */
         fun launchLauncherActivity(): Activity {
+            AndroidKeyStoreStandIn.install()
             val context = ApplicationProvider.getApplicationContext<android.content.Context>()
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: error("the manifest declares no launcher activity")

@@ -18,12 +18,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.navOptions
-import base.BaseActivity
+import unnamed.BaseActivity
 import base.checkSession
 import base.loadSettings
 import base.syncProfile
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.lorleto.prirelia.R
 import common.ConfirmDialog
 import common.IntentRouter

@@ -3,11 +3,11 @@ package cn.lorleto.prirelia.ui.login
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 
-import cn.lorleto.prirelia.R
+import com.lorleto.prirelia.R
 
 import login.BaseIntroduceFragment
 
-import util.UrlOpener
+import helper.ActivityUtils
 
 /**
  * Supplies the screen's targets: navigation to login, and the Android terms and privacy pages.
@@ -18,10 +18,10 @@ class IntroduceFragment : BaseIntroduceFragment() {
     }
 
     override fun openTerms() {
-        UrlOpener.open(requireContext(), "https://www.app.example/android-terms")
+        ActivityUtils.openUrl(requireContext(), "https://www.app.example/android-terms")
     }
 
     override fun openPrivacyPolicy() {
-        UrlOpener.open(requireContext(), "https://www.app.example/android-privacy")
+        ActivityUtils.openUrl(requireContext(), "https://www.app.example/android-privacy")
     }
 }

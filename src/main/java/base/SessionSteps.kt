@@ -1,0 +1,45 @@
+package base
+
+import android.app.Activity
+import datastore.AppDataStore
+import unnamed.PreferenceHolder
+import unnamed.normalizeLanguageTag
+
+/**
+ * The start-up steps that the launcher activity runs beside its first screen, each on the
+ * activity's lifecycle scope.
+ */
+
+/**
+ * Reads the stored settings: the app language the user chose, when one is stored, becomes the
+ * language the screens use.
+ */
+suspend fun loadSettings(activity: Activity) {
+    val language = AppDataStore.prefs(activity).sharedPreferences.getString("language", null)
+    if (!language.isNullOrEmpty()) {
+        PreferenceHolder.languageTag.value = normalizeLanguageTag(language)
+    }
+}
+
+/**
+ * Keeps the signed-in user's profile: the stored user id follows the stored session (a session
+ * without a token has no user).
+ */
+suspend fun syncProfile(activity: Activity) {
+    val prefs = AppDataStore.prefs(activity).sharedPreferences
+    if (prefs.getString("access_token", "").isNullOrEmpty()) {
+        prefs.edit().remove("user_id").apply()
+    }
+}
+
+/**
+ * Checks the stored session: a token with no user is no session, and is dropped, so the next start
+ * shows the signed-out screens.
+ */
+suspend fun checkSession(activity: Activity) {
+    val prefs = AppDataStore.prefs(activity).sharedPreferences
+    val token = prefs.getString("access_token", "")
+    if (!token.isNullOrEmpty() && prefs.getString("user_id", null).isNullOrEmpty()) {
+        prefs.edit().remove("access_token").apply()
+    }
+}
