@@ -2,6 +2,8 @@ package base
 
 import android.app.Activity
 import datastore.AppDataStore
+import unnamed.AppEvent
+import unnamed.AuthEventBus
 import unnamed.PreferenceHolder
 import unnamed.normalizeLanguageTag
 
@@ -33,13 +35,12 @@ suspend fun syncProfile(activity: Activity) {
 }
 
 /**
- * Checks the stored session: a token with no user is no session, and is dropped, so the next start
- * shows the signed-out screens.
+ * Checks the stored session: a user left behind without a token has lost the session, which is
+ * announced as a logout (the screens that collect AuthEventBus react to it).
  */
 suspend fun checkSession(activity: Activity) {
     val prefs = AppDataStore.prefs(activity).sharedPreferences
-    val token = prefs.getString("access_token", "")
-    if (!token.isNullOrEmpty() && prefs.getString("user_id", null).isNullOrEmpty()) {
-        prefs.edit().remove("access_token").apply()
+    if (prefs.getString("access_token", "").isNullOrEmpty() && !prefs.getString("user_id", null).isNullOrEmpty()) {
+        AuthEventBus.events.emit(AppEvent.LogoutEvent(null))
     }
 }
