@@ -11,7 +11,8 @@
    AAR's R.txt, R for that library, compiled into target/classes; and the file
    com/android/tools/test_config.properties with which Robolectric loads them.
 4. Builds the native stand-ins (stubs/NAME/*.c) with gcc into the class path (see native_stubs).
-Steps 2 and 3 are skipped when their inputs have not changed since the last run.
+Steps 2 and 3 are skipped when their inputs have not changed since the last run; every other
+file in target/classes (the compilers' output of an earlier run) is deleted.
 """
 import hashlib, os, re, shutil, subprocess, sys, zipfile
 
@@ -74,6 +75,7 @@ def write_stamp(name, key):
 
 
 def unpack_jar(data, out):
+    names = []
     with zipfile.ZipFile(data) as z:
         for n in z.namelist():
             if n.endswith("/") or n == "module-info.class" or n.startswith("META-INF/versions/"):
@@ -81,6 +83,8 @@ def unpack_jar(data, out):
             if n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
                 continue
             z.extract(n, out)
+            names.append(n)
+    return names
 
 
 def old_aapt_forms(res):
@@ -125,7 +129,8 @@ def unpack_aars(deps):
     """Extracts each AAR into target/aars and its classes into the class output folders."""
     libs = []
     key = hashlib.sha1(repr(deps).encode()).hexdigest()
-    fresh = stamp_ok("aars.stamp", key)
+    fresh = stamp_ok("aars.stamp", key) and os.path.exists(os.path.join(TARGET, "aars.files"))
+    kept = []
     for g, a, v, scope in deps:
         aar = os.path.join(REPO, *g.split("."), a, v, f"{a}-{v}.aar")
         out = os.path.join(TARGET, "aars", f"{g}.{a}-{v}")
@@ -140,10 +145,15 @@ def unpack_aars(deps):
                 jars += [os.path.join(libdir, j) for j in os.listdir(libdir) if j.endswith(".jar")]
             for j in jars:
                 if os.path.exists(j):
-                    unpack_jar(j, classes)
+                    names = unpack_jar(j, classes)
+                    if scope != "test":
+                        kept += names
             old_aapt_forms(os.path.join(out, "res"))
         m = re.search(r'package="([^"]+)"', open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read())
         libs.append((out, m.group(1), scope))
+    if not fresh:
+        with open(os.path.join(TARGET, "aars.files"), "w") as fh:
+            fh.write("\n".join(kept))
     write_stamp("aars.stamp", key)
     return libs
 
@@ -223,7 +233,7 @@ def write_r(package, names, values, out_dir):
 def resources(libs):
     extra = [l.split("#")[0].strip() for l in open(os.path.join(ROOT, "build", "r-packages.txt")) if l.split("#")[0].strip()]
     key = tree_key(MANIFEST, RES, os.path.join(ROOT, "build", "r-packages.txt")) + repr(libs)
-    if stamp_ok("resources.stamp", key):
+    if stamp_ok("resources.stamp", key) and os.path.exists(os.path.join(TARGET, "r.files")):
         return
     rdir = os.path.join(TARGET, "r")
     shutil.rmtree(rdir, ignore_errors=True)
@@ -251,8 +261,15 @@ def resources(libs):
     sources = [os.path.join(d, f) for d, _, fs in os.walk(os.path.join(rdir, "java")) for f in fs]
     with open(os.path.join(rdir, "sources.txt"), "w") as fh:
         fh.write("\n".join(sources))
-    subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", os.path.join(TARGET, "classes"),
+    rclasses = os.path.join(rdir, "classes")
+    subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", rclasses,
                     "@" + os.path.join(rdir, "sources.txt")], check=True)
+    names = [os.path.relpath(os.path.join(d, f), rclasses) for d, _, fs in os.walk(rclasses) for f in fs]
+    for n in names:
+        os.makedirs(os.path.dirname(os.path.join(TARGET, "classes", n)), exist_ok=True)
+        shutil.copy2(os.path.join(rclasses, n), os.path.join(TARGET, "classes", n))
+    with open(os.path.join(TARGET, "r.files"), "w") as fh:
+        fh.write("\n".join(names))
     cfg = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, "test_config.properties"), "w") as fh:
@@ -278,11 +295,27 @@ def native_stubs():
         subprocess.run(["gcc", "-shared", "-fPIC", "-O1", "-o", out] + sources + ["-lpthread"], check=True)
 
 
+def drop_stale_classes():
+    """Deletes from target/classes what the compilers wrote before (kotlinc and javac compile the
+    staged sources whole each time), so that a class whose source left the build is gone too; the
+    AARs' classes, R and the native stand-ins stay."""
+    classes = os.path.join(TARGET, "classes")
+    keep = set()
+    for name in ("aars.files", "r.files"):
+        keep |= set(open(os.path.join(TARGET, name)).read().split("\n"))
+    for d, _, files in os.walk(classes):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), classes)
+            if rel not in keep and not f.endswith(".so"):
+                os.remove(os.path.join(d, f))
+
+
 def main():
     os.makedirs(TARGET, exist_ok=True)
     stage()
     libs = unpack_aars(dependencies())
     resources(libs)
+    drop_stale_classes()
     native_stubs()
 
 
