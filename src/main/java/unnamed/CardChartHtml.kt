@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.Instant
+import kotlin.Pair
 import java.time.ZoneId
 import java.util.Locale
 import kotlin.math.max
@@ -111,7 +112,7 @@ object CardChartHtml {
         val label = kind?.let { FormatUtils.connectionStateText(it) } ?: "无记录"
         // A null kind maps to -1 and draws a translucent grey "no record" bar. Orders not listed
         // get plain grey.
-        val fill = when (kind?.let { FormatUtils.connectionKindOrder[it.ordinal] } ?: -1) {
+        val fill = when (kind?.let { it.ordinal + 1 } ?: -1) {
             1 -> "#30d158"
             2 -> "#ffd60a"
             4, 5, 6 -> "#ff453a"
@@ -125,7 +126,7 @@ object CardChartHtml {
             .append("' height='112' fill='").append(fill).append("' data-tip='").append(tip).append("'/>")
     }
 
-    fun chargeEstimateText(connections: ArrayList<DeviceConnectionEvent>): String {
+    fun chargeEstimateText(connections: List<DeviceConnectionEvent>): String {
         // Returns "--" when the last event has no battery reading, even if earlier events have
         // one.
         val summary = connections.lastOrNull()

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Locale
 
-private class UsageBarTooltipMapper(
+class UsageBarTooltipMapper(
   private val start: Long,
   private val total: Long,
   private val formatter: CardChartHtml.ChartFormatter
@@ -13,7 +13,7 @@ private class UsageBarTooltipMapper(
         val percent = (event.atMillis - start).toDouble() / total.toDouble() * 100.0
         // Escaped because the text goes inside a single-quoted attribute.
         val tip = FormatUtils.escapeHtml(
-            "${FormatUtils.connectionStateText(event.kind)} · ${CardChartHtml.ChartFormatter.statusText(event) ?: FormatUtils.connectionStateText(event.kind)} · ${formatter.formatTime(event.atMillis)}"
+            "${FormatUtils.connectionStateText(event.kind)} · ${CardChartHtml.statusText(event) ?: FormatUtils.connectionStateText(event.kind)} · ${formatter.formatTime(event.atMillis)}"
         )
         // Locale.ROOT keeps a dot as the decimal separator in the CSS value, e.g. 25.000.
         return "<i style='left:${String.format(Locale.ROOT, "%.3f", percent)}%;background:${

@@ -1,9 +1,17 @@
 package com.lorleto.prirelia.common.ui.settings.devices
 
 import android.os.Bundle
+import android.webkit.WebView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.lifecycleScope
 import java.time.ZoneId
 import kotlin.math.max
@@ -15,7 +23,6 @@ import unnamed.BatteryBarMapper
 import unnamed.CardChartHtml
 import unnamed.CardChartHtml.ChartFormatter
 import unnamed.ConnectionKind
-import unnamed.DetailToStringFormatter
 import unnamed.DeviceConnectionEvent
 import unnamed.DeviceConnectionEventsJob
 import unnamed.DeviceConnectionHistoryRecorder
@@ -59,7 +66,7 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
 
         // Content is set before loading, so html stays null until LoadHistory finishes.
         setContent {
-            ConnectionHistoryContent(html, type)
+            ConnectionHistoryContent(html)
         }
 
         lifecycleScope.launch {
@@ -82,7 +89,7 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
                 deviceRepository.refresh()
             }
             val events = activity.store.run {
-                withContext(dispatcher, DeviceConnectionEventsJob(this, deviceId, null))
+                withContext(dispatcher) { DeviceConnectionEventsJob(this@run, deviceId)() }
             }
             // The page string is built off the main thread; the assignment runs back in
             // lifecycleScope, updating the Compose state read by setContent.
@@ -117,27 +124,27 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
                 }
                 // preEvent1 to preEvent3 are appended to both the timeline card and the battery
                 // card, so the recording marks and axes line up under both charts.
-                val preEvent1 = DetailToStringFormatter.wrap(
+                val preEvent1 = listOf(
                     "<div class='marks'>",
                     recTicks,
                     "</div>"
-                )
-                val preEvent2 = DetailToStringFormatter.wrap(
+                ).joinToString("")
+                val preEvent2 = listOf(
                     "<div class='axis-wide'>",
                     with(formatter) {
                         axisHtml(3, start, now)
                     },
                     "</div>"
-                )
+                ).joinToString("")
                 // The fine axis is hidden by CSS below 820 px width, where the wide axis is shown
                 // instead.
-                val preEvent3 = DetailToStringFormatter.wrap(
+                val preEvent3 = listOf(
                     "<div class='axis-fine'>",
                     with(formatter) {
                         axisHtml(1, start, now)
                     },
                     "</div>"
-                )
+                ).joinToString("")
                 val spanDouble = span.toDouble()
                 // 连接状态时间线：按事件逐段着色，最后一段延伸到现在。
                 val segments = StringBuilder()
@@ -147,13 +154,13 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
                 var segStart = start
                 connections.forEach { segment ->
                     if (segment.atMillis > start) {
-                        ChartFormatter.appendSegment(start, spanDouble, formatter, segments, segStart, segment.atMillis, state)
+                        CardChartHtml.appendSegment(start, spanDouble, formatter, segments, segStart, segment.atMillis, state)
                         segStart = segment.atMillis
                         state = segment.kind
                     }
                 }
                 // The final segment always runs to now in the last known state.
-                ChartFormatter.appendSegment(start, spanDouble, formatter, segments, segStart, now, state)
+                CardChartHtml.appendSegment(start, spanDouble, formatter, segments, segStart, now, state)
                 val ticks = formatter.hourTicks(3, start, now).joinToString("", transform = HourTickMapper())
                 val tl = CardChartHtml.buildCardHtml(
                     "连接状态",
@@ -170,7 +177,7 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
 <span><i style='display:inline-block;width:3px;height:11px;border-radius:1px;background:#ff2d55'></i> 绑定</span>
 """ + "</div>"
                 )
-                val signalCaption = formatter.signalCaption
+                val signalCaption = formatter.signalLabel
                 val sig = if (signalPoints.isEmpty()) {
                     "<div class='card'><div class='cap'>${signalCaption}</div><div class='note'>${formatter.signalNote}</div></div>"
                 } else {
@@ -209,7 +216,7 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
                         formatter.signalNoteHtml
                     )
                 }
-                val kindLabel = formatter.kindLabel
+                val kindLabel = formatter.deviceLabel
                 // 电量：按 10 分钟分格，取格内最后一次电量（距格末 40 分钟内才画）。
                 val bat = if (chargePoints.isEmpty()) {
                     ""
@@ -249,7 +256,7 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
                         val threePercents = listOf(20, 50, 80).joinToString("", transform = SvgDividerLine())
                         "<svg viewBox='0 0 1000 120' preserveAspectRatio='none' style='width:100%;height:120px'>$threePercents$primaryPoints</svg>" +
                             "<div class='axis'><span>10 分钟一格 · 蓝为充电</span>" +
-                            "<span>${ChartFormatter.chargeEstimateText(chargePoints)}</span></div>"
+                            "<span>${CardChartHtml.chargeEstimateText(chargePoints)}</span></div>"
                     } else {
                         ""
                     }
@@ -264,14 +271,14 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
 """ + "</div>"
                     )
                 }
-                val log = DetailToStringFormatter.wrap(
+                val log = listOf(
                     "<div class='card'><div class='cap'>事件（最近 200 条）</div><table>",
                     events.filter { it.kind != ConnectionKind.BATTERY }.takeLast(200).asReversed().joinToString(
                         "",
                         transform = PairStateMapper(formatter, 1)
                     ),
                     "</table></div>"
-                )
+                ).joinToString("")
 
                 // 汇总指标。
 
@@ -370,7 +377,7 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
                 // Integer division truncates toward zero, so -70 and -71 average to -70.
                 val preDropAverage = if (preDropRssis.isEmpty()) null else preDropRssis.sum() / preDropRssis.size
                 val reconnectRate = if (reconnectAttempts > 0) {
-                    "${FormatUtils.formatRatio(reconnectCount.toDouble() / reconnectAttempts)} · $reconnectCount/$reconnectAttempts"
+                    "${FormatUtils.formatPercent(reconnectCount.toDouble() / reconnectAttempts)} · $reconnectCount/$reconnectAttempts"
                 } else {
                     "--"
                 }
@@ -388,7 +395,7 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
                 val rows = listOf(
                     Pair("记录范围", "${formatter.formatTime(start)} ~ ${formatter.formatTime(now)}"),
                     Pair("有记录时段", "${formatter.formatTime(since)} 起 · ${FormatUtils.formatDuration(recordedSpan)}"),
-                    Pair("在线率", "${FormatUtils.formatRatio(online.toDouble() / recordedSpan)} · ${FormatUtils.formatDuration(online)}"),
+                    Pair("在线率", "${FormatUtils.formatPercent(online.toDouble() / recordedSpan)} · ${FormatUtils.formatDuration(online)}"),
                     Pair("掉线次数", "$disconnectCount 次"),
                     Pair("平均在线时长", if (onlineSpell > 0) FormatUtils.formatDuration(online / onlineSpell) else "--"),
                     Pair("最长一次在线", if (longestOnline > 0L) FormatUtils.formatDuration(longestOnline) else "--"),
@@ -397,13 +404,13 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
                     Pair("最长一次重连", if (longestReconnect > 0L) FormatUtils.formatDuration(longestReconnect) else "--"),
                     Pair("连接失败", "$failedCount 次"),
                     Pair(sampleLabel, sampleText),
-                    Pair("弱信号占比", if (weakRatio != null) FormatUtils.formatRatio(weakRatio) + "（弱于 -75 dBm）" else "--"),
+                    Pair("弱信号占比", if (weakRatio != null) FormatUtils.formatPercent(weakRatio) + "（弱于 -75 dBm）" else "--"),
                     Pair("掉线前信号", if (preDropAverage != null) "平均 $preDropAverage dBm" else "--"),
-                    Pair("${kindLabel}电量", ChartFormatter.chargeEstimateText(chargePoints)),
+                    Pair("${kindLabel}电量", CardChartHtml.chargeEstimateText(chargePoints)),
                     Pair("事件", "${recording.size} 条")
-                ).joinToString("", transform = SummaryRowMapper(0))
+                ).joinToString("", transform = SummaryRowMapper())
 
-                val title = formatter.deviceTitle
+                val title = formatter.deviceKey
                 // The script's zoomLevel keys tl, sig and bat match the card ids passed to
                 // buildCardHtml; applyZoom returns without effect when the id plus "zoom" or
                 // "scroll" elements are absent, clamps zoom to 1..96 and keeps the visible centre
@@ -500,4 +507,18 @@ class DeviceConnectionHistoryActivity : BaseActivity() {
 
     }
 
+}
+
+/** The history page: a spinner until the report is built, then the report in a web view. */
+@Composable
+private fun ConnectionHistoryContent(html: String?) {
+    if (html == null) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+    } else {
+        AndroidView(
+            factory = { context -> WebView(context).apply { settings.javaScriptEnabled = true } },
+            modifier = Modifier.fillMaxSize(),
+            update = { view -> view.loadDataWithBaseURL(null, html, "text/html", "utf-8", null) },
+        )
+    }
 }
