@@ -15,15 +15,15 @@ import javax.inject.Inject
 import unnamed.BaseBroadcastReceiver
 import unnamed.DebugLog
 import unnamed.IoDispatcher
-import unnamed.MainScope
-import unnamed.NotificationCompat
+import kotlinx.coroutines.MainScope
+import androidx.core.app.NotificationCompat
 import unnamed.QueuedWorkDrain
 import unnamed.RingReminderTrigger
 import unnamed.SettingKey
 import unnamed.TodoDao
 import unnamed.TodoReminderScheduler
 import unnamed.UserSessionManager
-import unnamed.launch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 class TodoReminderReceiver : BaseBroadcastReceiver(), CoroutineScope {
