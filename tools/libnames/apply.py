@@ -14,7 +14,8 @@ What it rewrites (rows with apply != no):
     (or an outer class of theirs), unless that short name is one or two letters.
   - member rows: apply=yes in Java and Kotlin, apply=java in Java only (the 'java' column is appended
     to the real class, the 'kotlin' one in Kotlin files); apply=java-call: X.m( in Java files becomes
-    the 'java' column (a static call on a real class, imported) followed by '('; apply=java-expr: the
+    the 'java' column (a static call on a real class, imported) followed by '(' (with a number in the
+    'kotlin' column: only calls with that many arguments, the arguments untouched); apply=java-expr: the
     field X.f in Java files becomes the 'java' column on the class that the 'real' column names;
     apply=args: the constructor's arguments are reordered as the 'java' column lists them;
     apply=java-call-args: Java calls X.m(...) with as many arguments as the 'java' column uses
@@ -239,7 +240,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
 
     # top-level obfuscated names that this file uses and that resolve to package unnamed
     tops = {}
-    for name in list(classes) + [m[0] for m in members]:
+    for name in list(classes) + [m[0] for m in members if not (kotlin and m[4] in ("java", "java-call", "java-expr", "java-call-args"))]:
         if not name.startswith("unnamed."):
             continue
         top = re.split(r"[.$]", name[len("unnamed."):])[0]
@@ -305,7 +306,8 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         for name, real, java, kot, apply in members:
             if not name.startswith("unnamed." + top + "."):
                 continue
-            if apply in ("args", "java-call-args", "call-args", "call") or kotlin and apply in ("java", "java-call", "java-expr"):
+            if apply in ("args", "java-call-args", "call-args", "call") or apply == "java-call" and kot \
+                    or kotlin and apply in ("java", "java-call", "java-expr"):
                 continue
             path_ = name[len("unnamed."):]
             cls = path_.rsplit(".", 1)[0]
@@ -342,7 +344,8 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
     # members of real classes written under another name (e.g. Composer.Companion.EMPTY): where the
     # file imports the real class; the 'java'/'kotlin' column is the text written in its place
     for name, real, java, kot, apply in members:
-        if name.startswith("unnamed.") or apply in ("no", "args", "java-call-args", "call-args", "call") or kotlin and apply != "yes":
+        if name.startswith("unnamed.") or apply in ("no", "args", "java-call-args", "call-args", "call") \
+                or apply == "java-call" and kot or kotlin and apply != "yes":
             continue
         outer, inner = outer_of(name)
         text_ = kot if kotlin else java
@@ -367,6 +370,16 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         return m.group(0)
 
     for name, real, java, kot, apply in members:
+        if apply == "java-call" and kot:  # with an argument count: calls of that many arguments, in Java
+            outer, inner = outer_of(name)
+            if name.startswith("unnamed."):
+                forms = [name[len("unnamed."):]] if name[len("unnamed."):].split(".")[0] in tops else []
+            else:
+                forms = [name] + ([outer.rsplit(".", 1)[-1] + "." + inner] if inner and outer in imports else [])
+            for form in forms if not kotlin else []:
+                if form in text:
+                    text = rename_calls(text, code_only(text, kotlin), form, real, java, ref, kot)
+            continue
         if (apply == "java-call-args" and not kotlin or apply in ("call-args", "call")) and name.startswith("unnamed."):
             top = name[len("unnamed."):].split(".")[0]
             if top in tops:
