@@ -15,6 +15,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content lambda taking a Composer and an Integer flag word. It draws a full-width card with an
@@ -40,7 +41,7 @@ public final class AboutSectionContent implements Function2 {
       if (composer.m(intObj.intValue() & 1, (intObj.intValue() & 3) != 2)) {
          Modifier.Companion modifier = Modifier.Companion;
 
-         Modifier modifier1 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+         Modifier modifier1 = SizeKt.fillMaxSize(modifier, 1.0F);
          Unit unit = Unit.INSTANCE;
          Function0 onClick = this.onClick;
          boolean z = composer.y(onClick);
@@ -96,7 +97,7 @@ public final class AboutSectionContent implements Function2 {
 
          // The 24 and 0 passed to PaddingKt.h come before the width and clip, so the 32-radius
          // corners and the background sit inside that padding.
-         Modifier clip = ClipKt.clip(androidx.compose.foundation.layout.b.g(PaddingKt.h(modifier, 24.0F, 0.0F, 2), 1.0F), RoundedShape.withRadius(32.0F));
+         Modifier clip = ClipKt.clip(SizeKt.fillMaxWidth(PaddingKt.h(modifier, 24.0F, 0.0F, 2), 1.0F), RoundedShape.withRadius(32.0F));
          Modifier modifier2 = FlowDurationOps.withDelay(clip, ColorResources.colorResource(2131099795, composer), ShapeDefaults.INSTANCE);
 
          // CardPointerHandler is a single instance. It is stored once when the slot is empty and
@@ -167,14 +168,14 @@ public final class AboutSectionContent implements Function2 {
 
          PaddingLayout.placePadded(composer, modifier, 16.0F, composer);
 
-         Modifier modifer2 = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+         Modifier modifer2 = SizeKt.fillMaxWidth(modifier, 1.0F);
          Modifier finalModifier = ClipKt.clip(modifer2, RoundedShape.withRadius(8.0F));
 
          ImageComposable.image(PainterResources_androidKt.painterResource(2131231763, composer, 0), null, finalModifier, null, ContentPadding.Companion.IMAGE_SCALE, 0.0F, null, composer, 24632, 104);
-         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
+         FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 16.0F));
 
          // Button row
-         Modifier modifier5k = androidx.compose.foundation.layout.b.i(modifier, 48.0F);
+         Modifier modifier5k = ComposeUnits.height(modifier, 48.0F);
          RowPlacement horizontalPlacement = RowLayout.measurePolicy(Arrangement.Start, Alignment.Companion.Top, composer, 0);
          int keyHash3 = Long.hashCode(composer.s());
          CallBuilderFactory compositionContext3 = composer.t();

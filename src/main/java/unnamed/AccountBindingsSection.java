@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class AccountBindingsSection implements Function2 {
     public final UserInfo account;
@@ -45,7 +46,7 @@ public final class AccountBindingsSection implements Function2 {
         int changed = ((Integer) changedObj).intValue();
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             Modifier baseModifier = Modifier.Companion;
-            Modifier fillModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0f);
+            Modifier fillModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f);
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top,
                     Alignment.Companion.centerHorizontally, composer, 0);
             long currentKey = composer.s();

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class AccountRowComposables {
 
@@ -60,11 +61,11 @@ public final class AccountRowComposables {
             // Disabled buttons are drawn at 40% opacity and still receive onClick.
             float alpha = enabled ? 1.0F : 0.4F;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier clipped = zcm.c(androidx.compose.foundation.layout.b.k(yc0.a(companion, alpha), 32.0F, 0.0F, 2), itr.a);
+            Modifier clipped = zcm.c(ComposeUnits.heightIn(yc0.a(companion, alpha), 32.0F, 0.0F, 2), itr.a);
             // The unselected text colour is the same resource as the selected background, so the
             // two states swap these colours.
             int accentColor = 2131099920;
-            Modifier boxModifier = v3p.g(androidx.compose.foundation.b.b(b03.b(clipped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0),
+            Modifier boxModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(ComposeUnits.background(clipped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0),
                     lqq.a), false, null, null, onClick, 15), 14.0F, 6.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             int hashCode = Long.hashCode(composerImpl.T);
@@ -92,7 +93,7 @@ public final class AccountRowComposables {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // flags & 0xe passes on only text's bits to the inner call; the remaining bits there
             // are fixed constants.
-            olw.b(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
+            ComposeUnits.text(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
                     1, 0, null, null, composerImpl, flags & 0xe | 0x30c00, 3072, 122834);
             composerImpl.W(true);
             // The body ran, so the recorded modifier is the default companion, not the argument.
@@ -118,10 +119,10 @@ public final class AccountRowComposables {
         int dirty = changed | (composerImpl.y(text) ? 4 : 2) | (composerImpl.q(onClick) ? 256 : 128);
         // 146 is 0x92, so skipping needs 0x10 for selected, and that bit comes only from changed.
         if (composerImpl.m(dirty & 1, (dirty & 0x93) != 146)) {
-            Modifier shaped = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(Modifier.Companion,
-                    1.0F), 48.0F), itr.b(24.0F));
+            Modifier shaped = zcm.c(ComposeUnits.height(SizeKt.fillMaxWidth(Modifier.Companion,
+                    1.0F), 48.0F), ComposeUnits.roundedCornerShape(24.0F));
             int accentColor = 2131099920;
-            Modifier boxModifier = androidx.compose.foundation.b.b(b03.b(shaped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0), lqq.a),
+            Modifier boxModifier = androidx.compose.foundation.b.b(ComposeUnits.background(shaped, ColorResources_androidKt.colorResource(selected ? 2131099920 : 2131099924, composerImpl, 0), lqq.a),
                     false, null, null, onClick, 15);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             int hashCode = Long.hashCode(composerImpl.T);
@@ -145,7 +146,7 @@ public final class AccountRowComposables {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
             NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
-            olw.b(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
+            ComposeUnits.text(text, null, ColorResources_androidKt.colorResource(selected ? 2131100965 : accentColor, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composerImpl, dirty & 0xe | 0x30c00, 0, 131026);
             composerImpl.W(true);
         } else {
@@ -211,9 +212,9 @@ public final class AccountRowComposables {
             int busy = !status.loading && state != ConnectionState.Opening && state != ConnectionState.Joining ? 0 : 1;
             long contentColor = ColorResources_androidKt.colorResource(2131099796, composerImpl, 0);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             e4h unusedDefault = byj.a;
-            Modifier rowModifier = v3p.g(b03.b(zcm.c(v3p.j(fullWidth, 0.0F, 0.0F, 0.0F, 16.0F, 7), itr.b(16.0F)),
+            Modifier rowModifier = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(fullWidth, 0.0F, 0.0F, 0.0F, 16.0F, 7), ComposeUnits.roundedCornerShape(16.0F)),
                     ColorResources_androidKt.colorResource(2131099795, composerImpl, 0), lqq.a), 16.0F, 14.0F);
             Arrangement.Horizontal horizontalArrangement = Arrangement.a;
             BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
@@ -244,7 +245,7 @@ public final class AccountRowComposables {
             NodeUpdater.reconcile(composerImpl, applyCompositeKey);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, setModifier, rowMaterialized);
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0F);
+            Modifier iconModifier = ComposeUnits.size(companion, 32.0F);
             Painter iconPainter = PainterResources_androidKt.painterResource(2131231462, composerImpl, 0);
             long iconTint;
             // Connected uses contentColor for the icon; every other state uses 2131099921.
@@ -255,8 +256,8 @@ public final class AccountRowComposables {
             } else {
                 iconTint = vb.b(composerImpl, 825765867, 2131099921, composerImpl, false);
             }
-            eki.b(iconPainter, null, iconModifier, iconTint, composerImpl, 440, 0);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composerImpl, 0);
+            ComposeUnits.icon(iconPainter, null, iconModifier, iconTint, composerImpl, 440, 0);
+            SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composerImpl, 0);
             if (!(1.0F > 0.0)) {
                 n4j.a("invalid weight; must be greater than zero");
             }
@@ -304,11 +305,11 @@ public final class AccountRowComposables {
                 n4j.a("invalid weight; must be greater than zero");
             }
             LayoutWeightElement titleWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
-            olw.b(StringResources_androidKt.stringResource(2132018308, composerImpl, 0), titleWeight, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null,
+            ComposeUnits.text(StringResources_androidKt.stringResource(2132018308, composerImpl, 0), titleWeight, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 4.0F), composerImpl, 0);
-            Modifier arrowModifier = androidx.compose.foundation.layout.b.n(companion, 16.0F);
-            eki.b(PainterResources_androidKt.painterResource(2131231354, composerImpl, 0), StringResources_androidKt.stringResource(2132018289, composerImpl, 0), arrowModifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), composerImpl, 392, 0);
+            SpacerKt.Spacer(ComposeUnits.width(companion, 4.0F), composerImpl, 0);
+            Modifier arrowModifier = ComposeUnits.size(companion, 16.0F);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231354, composerImpl, 0), StringResources_androidKt.stringResource(2132018289, composerImpl, 0), arrowModifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), composerImpl, 392, 0);
             composerImpl.W(true);
             String description = status.description;
             if (connected != 0) {
@@ -319,12 +320,12 @@ public final class AccountRowComposables {
                 // tint is unaffected; keep this order.
                 contentColor = vb.b(composerImpl, 1737842357, 2131099922, composerImpl, false);
             }
-            olw.b(description, null, contentColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, TextUnitKt.getSp(19), 0, false, 0, 0, null, null,
+            ComposeUnits.text(description, null, contentColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, TextUnitKt.getSp(19), 0, false, 0, 0, null, null,
                     composerImpl, 3072, 6, 130034);
             kj1.a(composerImpl, true, companion, 12.0F, composerImpl);
             if (busy != 0) {
                 composerImpl.z(-169688504);
-                Modifier progressModifier = androidx.compose.foundation.layout.b.n(companion, 22.0F);
+                Modifier progressModifier = ComposeUnits.size(companion, 22.0F);
                 oyp.b(2.0F, 0, 390, 24, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), 0L, composerImpl, progressModifier);
                 composerImpl.W(false);
             } else {

@@ -9,6 +9,7 @@ import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class AddAudioMemoContent implements Function2 {
     public final Function0 onClick;
@@ -27,7 +28,7 @@ public final class AddAudioMemoContent implements Function2 {
         int changed = (Integer) obj;
         if (composer2.shouldRender(changed & 1, (changed & 3) != 2)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifierC = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.88f);
+            Modifier modifierC = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.88f);
             Unit unitValue = Unit.INSTANCE;
             Object objP = composer2.nextSlot();
             ComposerHandle.Slots.Empty emptySlot = ComposerHandle.Slots.EMPTY;
@@ -66,7 +67,7 @@ public final class AddAudioMemoContent implements Function2 {
             NodeUpdater.reconcile(composer2, applyCheck);
             UiNodeOps.Setters.SetModifier setModifier = UiNodeOps.Setters.MODIFIER;
             NodeUpdater.set(composer2, setModifier, modifierC3);
-            Modifier modifierI = androidx.compose.foundation.layout.b.i(modifierCompanion, 16);
+            Modifier modifierI = ComposeUnits.height(modifierCompanion, 16);
             AlignmentSpec alignment = Alignment.COMPANION.CENTER;
             LayoutPolicy measurePolicyD = BoxAlignment.policy(alignment, false);
             int iHashCode2 = Long.hashCode(composer2.currentKeyHash());
@@ -86,11 +87,11 @@ public final class AddAudioMemoContent implements Function2 {
             NodeUpdater.set(composer2, setLocals, localsT2);
             AbtComponentRegistrar.configure(iHashCode2, composer2, setKeyHash, composer2, applyCheck);
             NodeUpdater.set(composer2, setModifier, modifierC4);
-            Modifier modifierI2 = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(modifierCompanion, 36), 5);
+            Modifier modifierI2 = ComposeUnits.height(ComposeUnits.width(modifierCompanion, 36), 5);
             CornerShape cornerShape = RoundedShape.DEFAULT;
             BoxAlignment.box(BackgroundModifier.background(ClipKt.clip(modifierI2, cornerShape), ColorResources.resolve(2131099923, composer2), borderSpec), composer2, 0);
             composer2.endNode();
-            Modifier modifierH = PaddingModifiers.padding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16, 0.0f, 2);
+            Modifier modifierH = PaddingModifiers.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16, 0.0f, 2);
             AlignmentSpec alignment2 = Alignment.COMPANION.TOP_START;
             LayoutPolicy measurePolicyD2 = BoxAlignment.policy(alignment2, false);
             int iHashCode3 = Long.hashCode(composer2.currentKeyHash());
@@ -110,7 +111,7 @@ public final class AddAudioMemoContent implements Function2 {
             NodeUpdater.set(composer2, setLocals, localsT3);
             AbtComponentRegistrar.configure(iHashCode3, composer2, setKeyHash, composer2, applyCheck);
             NodeUpdater.set(composer2, setModifier, modifierC5);
-            Modifier modifierD2 = BackgroundModifier.background(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 44), cornerShape), ColorResources.resolve(2131099795, composer2), borderSpec);
+            Modifier modifierD2 = BackgroundModifier.background(ClipKt.clip(ComposeUnits.size(modifierCompanion, 44), cornerShape), ColorResources.resolve(2131099795, composer2), borderSpec);
             final Function0 thunkCallback = this.onClick;
             boolean clickChanged = composer2.changed(thunkCallback);
             Object objP2 = composer2.nextSlot();
@@ -140,7 +141,7 @@ public final class AddAudioMemoContent implements Function2 {
             NodeUpdater.set(composer2, setLocals, localsT4);
             AbtComponentRegistrar.configure(iHashCode4, composer2, setKeyHash, composer2, applyCheck);
             NodeUpdater.set(composer2, setModifier, modifierC6);
-            Modifier modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, 28);
+            Modifier modifierN = ComposeUnits.size(modifierCompanion, 28);
             ImageHelper.paintedIcon(FlowIterator.painter(2131231483, composer2, 0), null, modifierN, ColorResources.resolve(2131099920, composer2), composer2, 440, 0);
             composer2.endNode();
             Modifier modifierTransform2 = defaultSessionFactory.transform(modifierCompanion, alignment);
@@ -148,7 +149,7 @@ public final class AddAudioMemoContent implements Function2 {
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.NONE;
             TextHelper.text(this.text, modifierTransform2, ColorResources.resolve(2131099920, composer2), jD, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131024);
             composer2.endNode();
-            Modifier modifierG = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
+            Modifier modifierG = WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), true);
             LayoutPolicy measurePolicyD4 = BoxAlignment.policy(alignment2, false);
             int iHashCode5 = Long.hashCode(composer2.currentKeyHash());
             LocalValueMap localsT5 = composer2.currentLocals();

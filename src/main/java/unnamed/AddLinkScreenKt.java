@@ -24,6 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Compose screen for adding a web link. It shows a row of four icons, a title, a hint, and a text
@@ -46,7 +47,7 @@ public final class AddLinkScreenKt {
         // parameters report unchanged and bit 0 is clear.
         if (startRestartGroupImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
             Context context = (Context) startRestartGroupImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            Modifier modifierBackground = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier.ModifierCompanion.INSTANCE, 1.0f), ColorResources.colorResource(2131099768, startRestartGroupImpl), LayoutShapes.rectangle);
+            Modifier modifierBackground = FlowDurationOps.withDelay(SizeKt.fillMaxSize(Modifier.ModifierCompanion.INSTANCE, 1.0f), ColorResources.colorResource(2131099768, startRestartGroupImpl), LayoutShapes.rectangle);
             Unit unitValue = Unit.INSTANCE;
             // When onBack has changed, the pointer handler is rebuilt so it calls the current
             // onBack rather than a stale one.
@@ -93,7 +94,7 @@ public final class AddLinkScreenKt {
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i3));
             NodeUpdater.reconcile(startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
-            Modifier modifierFillMaxSize$default = androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f);
+            Modifier modifierFillMaxSize$default = SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f);
             float weight = 0.68f;
             Modifier modifierWithSpacing = ChatSupport.withSpacing(modifierFillMaxSize$default, weight);
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.centerHorizontally;
@@ -143,7 +144,7 @@ public final class AddLinkScreenKt {
                 int iIntValue = number.intValue();
                 // All four icons share one size (33) and one tint. The content description is
                 // null.
-                IconComposables.Icon(PainterResources_androidKt.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 33.0f), ColorResources.colorResource(2131099922, startRestartGroupImpl), startRestartGroupImpl, 440, 0);
+                IconComposables.Icon(PainterResources_androidKt.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 33.0f), ColorResources.colorResource(2131099922, startRestartGroupImpl), startRestartGroupImpl, 440, 0);
             }
             startRestartGroupImpl.end(false);
             // Closes the icon row. The end(true) after the hint text closes the column.
@@ -152,11 +153,11 @@ public final class AddLinkScreenKt {
             Modifier modifierLayoutTwoSides = CompressionMethods.layoutTwoSides(Modifier.ModifierCompanion.INSTANCE, 36.0f, startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE, 1.0f);
             float f3 = 36.0f;
             TextHelper.Text(Field25519.stringResource(2132019157, startRestartGroupImpl), PaddingModifiers.paddingWithDefault(modifierLayoutTwoSides, 36.0f, 0.0f, 2), ColorResources.colorResource(2131099920, startRestartGroupImpl), durationSettings2.fifth, null, TextWeight.heading, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 196608, 0, 130512);
-            FieldMath.emitLayoutNode(startRestartGroupImpl, androidx.compose.foundation.layout.b.i(Modifier.ModifierCompanion.INSTANCE, 20.0f));
+            FieldMath.emitLayoutNode(startRestartGroupImpl, ComposeUnits.height(Modifier.ModifierCompanion.INSTANCE, 20.0f));
             // Which hint string is shown depends on isAppPackage(context). The two string
             // resources are separate.
             String strResolveString = BuildUtilsKt.isAppPackage(context) ? ResourceStrings.resolveString(startRestartGroupImpl, 1909377339, 2132019156, startRestartGroupImpl, false) : ResourceStrings.resolveString(startRestartGroupImpl, 1909460543, 2132019155, startRestartGroupImpl, false);
-            TextHelper.Text(strResolveString, PaddingModifiers.paddingWithDefault(androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f), f3, 0.0f, 2), ColorResources.colorResource(2131099923, startRestartGroupImpl), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 3072, 0, 131056);
+            TextHelper.Text(strResolveString, PaddingModifiers.paddingWithDefault(SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f), f3, 0.0f, 2), ColorResources.colorResource(2131099923, startRestartGroupImpl), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 3072, 0, 131056);
             startRestartGroupImpl.end(true);
             long j2 = durationSettings2.fourth;
             long jColorResource = ColorResources.colorResource(2131100893, startRestartGroupImpl);
@@ -189,7 +190,7 @@ public final class AddLinkScreenKt {
                 startRestartGroupImpl.updateRememberedValue(objRememberedValue4);
             }
             CallBuilderImpl2.effect(startRestartGroupImpl, (Function2) objRememberedValue4, unitValue2);
-            Modifier modifierFillMaxSize$default2 = androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f);
+            Modifier modifierFillMaxSize$default2 = SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f);
             Alignment companion2 = Alignment.Companion.inputAlignment;
             Modifier companion3 = DefaultSessionFactory.instance.transform(modifierFillMaxSize$default2, companion2);
             Modifier modifierFillMaxSize = SizeModifiers.fillMaxSize(companion3);

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class AgentChannelScreens {
     public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, Function0 onClick, Composer composer, int changed, int defaults) {
@@ -52,7 +53,7 @@ public final class AgentChannelScreens {
             }
             g.endDefaults();
             Modifier.Base base = Modifier.Base.INSTANCE;
-            Modifier fillWidth = androidx.compose.foundation.layout.b.g(base, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0f);
             boolean onClickChanged = (dirty & 7168) == 2048;
             Object remembered = g.rememberedValue();
             if (onClickChanged || remembered == Composer.Markers.EMPTY) {
@@ -90,7 +91,7 @@ public final class AgentChannelScreens {
             ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
             NodeUpdater.set(g, setModifier, rowModifier);
             ShapeSpec iconShape = ThemeTokens.SHAPES.iconShape;
-            Modifier iconModifier = Backgrounds.background(Clipping.clip(androidx.compose.foundation.layout.b.n(base, 32.0f), iconShape), iconBackground, RectShape.INSTANCE);
+            Modifier iconModifier = Backgrounds.background(Clipping.clip(ComposeUnits.size(base, 32.0f), iconShape), iconBackground, RectShape.INSTANCE);
             BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(AlignmentValues.Defaults.boxAlignment, false);
             int keyHash2 = Long.hashCode(g.compoundKeyHash);
             LocalValueMap locals2 = g.currentLocals();
@@ -110,13 +111,13 @@ public final class AgentChannelScreens {
             CompositeKeyHelper.update(keyHash2, g, setKeyHash, g, attachHook);
             NodeUpdater.set(g, setModifier, boxModifier);
             icon.invoke(g, Integer.valueOf(dirty & 14));
-            Modifier fillSize = androidx.compose.foundation.layout.b.e(base, 1.0f);
+            Modifier fillSize = SizeKt.fillMaxSize(base, 1.0f);
             Boxes.box(Borders.border(1.0f, ColorValues.withAlpha(ColorValues.BORDER_BASE, 0.06f), fillSize, iconShape), g, 0);
             LayoutHelpers.endNodeWithSpacer(g, true, base, 16.0f, g);
             long fontSize = TextUnits.sp(17);
             TextComposable.text(title, null, ColorResources.colorResource(R.color.im_secondary, g), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, g, ((dirty >> 3) & 14) | 3072, 0, 131058);
             FieldMath.emitLayoutNode(g, new WeightModifier(1.0f, true));
-            Modifier chevronSize = androidx.compose.foundation.layout.b.n(base, 18.0f);
+            Modifier chevronSize = ComposeUnits.size(base, 18.0f);
             IconViews.icon(PainterResources_androidKt.painterResource(R.drawable.ic_chevron_right, g, 0), null, chevronSize, ColorResources.colorResource(2131099924, g), g, 440, 0);
             g.endGroup(true);
         } else {
@@ -149,7 +150,7 @@ public final class AgentChannelScreens {
             }
             Context context = (Context) g.consume(AndroidCompositionLocals_androidKt.b_3);
             Modifier.Base base = Modifier.Base.INSTANCE;
-            Modifier container = InsetModifiers.insetPadding(Backgrounds.background(androidx.compose.foundation.layout.b.e(base, 1.0f), ColorResources.colorResource(R.color.im_bg_card, g), RectShape.INSTANCE));
+            Modifier container = InsetModifiers.insetPadding(Backgrounds.background(SizeKt.fillMaxSize(base, 1.0f), ColorResources.colorResource(R.color.im_bg_card, g), RectShape.INSTANCE));
             Arrangement.Vertical columnArrangement = Arrangement.COLUMN_DEFAULT;
             Alignments.Horizontal columnAlignment = AlignmentValues.Defaults.columnAlignment;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
@@ -179,7 +180,7 @@ public final class AgentChannelScreens {
             ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
             NodeUpdater.set(g, setModifier, columnModifier);
             ActionRows.ActionRow(Field25519.stringResource(R.string.agent_general_settings, g), onTapAgentSettings, null, 0.0f, trailing, null, null, g, ((dirty << 3) & 112) | ((dirty << 9) & 57344), 108);
-            Modifier scrollable = Scrolling.verticalScroll(Weights.weight(1.0f, androidx.compose.foundation.layout.b.g(base, 1.0f), true), Scrolling.rememberScrollState(g), false, 14);
+            Modifier scrollable = Scrolling.verticalScroll(Weights.weight(1.0f, SizeKt.fillMaxWidth(base, 1.0f), true), Scrolling.rememberScrollState(g), false, 14);
             SpacingScale spacing = ThemeTokens.SPACING;
             Modifier content = Paddings.paddingSymmetric(scrollable, 16.0f, 0.0f, 2);
             ColumnPolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
@@ -200,17 +201,17 @@ public final class AgentChannelScreens {
             NodeUpdater.set(g, setLocals, locals2);
             CompositeKeyHelper.update(keyHash2, g, setKeyHash, g, attachHook);
             NodeUpdater.set(g, setModifier, contentModifier);
-            FieldMath.emitLayoutNode(g, androidx.compose.foundation.layout.b.i(base, 16.0f));
+            FieldMath.emitLayoutNode(g, ComposeUnits.height(base, 16.0f));
             SettingsComposables.ContentContainer(ComposableBlocks.create(-976618698, true, new LeadingCardContent(context), g), g, 6);
-            FieldMath.emitLayoutNode(g, androidx.compose.foundation.layout.b.i(base, 24.0f));
+            FieldMath.emitLayoutNode(g, ComposeUnits.height(base, 24.0f));
             SettingsComposables.ContentContainer(ComposableBlocks.create(1671890925, true, new SecondCardContent(context), g), g, 6);
-            FieldMath.emitLayoutNode(g, androidx.compose.foundation.layout.b.i(base, 24.0f));
+            FieldMath.emitLayoutNode(g, ComposeUnits.height(base, 24.0f));
             SettingsComposables.ContentContainer(ComposableBlocks.create(1750012014, true, new ThirdCardContent(context), g), g, 6);
             AccountDetailsDialogKt.sectionHeader(LayoutShortcuts.spacedString(24.0f, R.string.agent_manage_feature, g, g, base), g, 0);
             AccountDetailsDialogKt.sectionCard(ComposableBlocks.create(53092265, true, new FeatureCardContent(context), g), g, 6);
             AccountDetailsDialogKt.sectionHeader(LayoutShortcuts.spacedString(24.0f, R.string.ai_messages, g, g, base), g, 0);
             SettingsComposables.ContentContainer(ComposableBlocks.create(1828133103, true, new MessagesCardContent(context), g), g, 6);
-            FieldMath.emitLayoutNode(g, androidx.compose.foundation.layout.b.i(base, 36.0f));
+            FieldMath.emitLayoutNode(g, ComposeUnits.height(base, 36.0f));
             FieldMath.emitLayoutNode(g, InsetModifiers.insetSpacer(base));
             g.endGroup(true);
             g.endGroup(true);

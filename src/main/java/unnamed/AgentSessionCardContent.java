@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Card body for an agent session. It draws a rounded, bordered column with header and body content
@@ -78,7 +79,7 @@ public final class AgentSessionCardContent implements Function3 {
             // same curve.
             RoundedShape cardShape = RoundedShapes.rounded(24.0f);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), cardShape);
+            Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), cardShape);
             long backgroundColor = ColorResources.color(2131099795, composer);
             ShapeDefaults.BorderSpec borderSpec = ShapeDefaults.border;
             Modifier withBackground = FlowDurationOps.withDelay(clipped, backgroundColor, borderSpec);
@@ -125,7 +126,7 @@ public final class AgentSessionCardContent implements Function3 {
             NodeUpdater.set(composer, measurePolicySetter, materialized);
             // Header content comes first in the outer column, above the padded inner column.
             ComposeUiNodeSetters.headerContent.invoke(composer, zero);
-            Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             DurationSettings durationSettings = ColorPalette.palette;
             Modifier padded = PaddingKt.padding(fillWidth, 16.0f);
             // The inner column repeats the outer column's arrangement and alignment inside padding
@@ -151,7 +152,7 @@ public final class AgentSessionCardContent implements Function3 {
             NodeUpdater.set(composer, measurePolicySetter, innerMaterialized);
             // Body content leads the inner column, before the input box.
             ComposeUiNodeSetters.bodyContent.invoke(composer, zero);
-            Modifier inputArea = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, 60.0f, 0.0f, 200.0f, 5);
+            Modifier inputArea = ComposeUnits.sizeIn(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 60.0f, 0.0f, 200.0f, 5);
             Alignment boxAlignment = Alignment.Companion.center;
             BoxMeasurePolicy inputBoxPolicy = BoxAlignment.policy(boxAlignment, false);
             int inputKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
@@ -267,7 +268,7 @@ public final class AgentSessionCardContent implements Function3 {
                 composer.updateRememberedValue(transcriptionHandler);
             }
             PreferenceEffects.disposable(unitValue, (Function1) transcriptionHandler, composer);
-            Modifier controlsBoxModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier controlsBoxModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             BoxMeasurePolicy controlsBoxPolicy = BoxAlignment.policy(boxAlignment, false);
             int controlsKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
             CallBuilderFactory compositionContext4 = composer.compositionContext();
@@ -287,7 +288,7 @@ public final class AgentSessionCardContent implements Function3 {
             NodeUpdater.set(composer, modifierSetter, compositionContext4);
             AbtComponentRegistrar.configure(controlsKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, controlsBoxMaterialized);
-            Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             Arrangement.Horizontal horizontal = Arrangement.start;
             Alignment.VerticalAlignment verticalAlignment = Alignment.Companion.centerVertically;
             MeasurePolicy rowPolicy = RowLayout.row(horizontal, verticalAlignment, composer, 54);
@@ -332,7 +333,7 @@ public final class AgentSessionCardContent implements Function3 {
                 PreferenceEffects.disposable(unitValue, (Function1) loadingHandler, composer);
                 // A circle 26.88 across, the same size the progress indicator uses in the trailing
                 // slot.
-                Modifier stopButton = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 26.88f), RoundedShapes.circle), ColorResources.color(2131099920, composer), borderSpec);
+                Modifier stopButton = FlowDurationOps.withDelay(ClipKt.clip(ComposeUnits.size(modifierCompanion, 26.88f), RoundedShapes.circle), ColorResources.color(2131099920, composer), borderSpec);
                 boolean changed7 = composer.changed(session) | composer.changed(voiceInputManager);
                 Object recordClickHandler = composer.rememberedValue();
                 if (changed7 || recordClickHandler == emptySlot) {
@@ -358,8 +359,8 @@ public final class AgentSessionCardContent implements Function3 {
                 NodeUpdater.set(composer, modifierSetter, compositionContext6);
                 AbtComponentRegistrar.configure(stopKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
                 NodeUpdater.set(composer, measurePolicySetter, stopMaterialized);
-                Modifier stopIconModifier = boxScope.align(androidx.compose.foundation.layout.b.e(modifierCompanion, 0.4f), centered);
-                IconKt.Icon(PainterResources_androidKt.painterResource(2131231408, composer, 0), null, stopIconModifier, ColorResources.color(2131100965, composer), composer, 56, 0);
+                Modifier stopIconModifier = boxScope.align(SizeKt.fillMaxSize(modifierCompanion, 0.4f), centered);
+                ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231408, composer, 0), null, stopIconModifier, ColorResources.color(2131100965, composer), composer, 56, 0);
                 // This closes only the stop box. Each endNode pairs with the most recent open
                 // startReusableNode.
                 composer.endNode();
@@ -377,13 +378,13 @@ public final class AgentSessionCardContent implements Function3 {
             // space, so the trailing controls stay at the row's end.
             if (statusState.getValue() == started) {
                 composer.startReplaceableGroup(631214212);
-                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
+                FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 12.0f));
                 // With a weight of 1 this check never fails and the clamp leaves 1. Any other
                 // weight must stay above 0 and is capped at Float.MAX_VALUE.
                 if (!(1.0f > 0.0f)) {
                     Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
                 }
-                Modifier levelsModifier = androidx.compose.foundation.layout.b.i(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), 20.0f);
+                Modifier levelsModifier = ComposeUnits.height(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), 20.0f);
                 Object weightHandler = composer.rememberedValue();
                 // Built once around the remembered list, which as a snapshot list is observed by
                 // composition.
@@ -392,7 +393,7 @@ public final class AgentSessionCardContent implements Function3 {
                     composer.updateRememberedValue(weightHandler);
                 }
                 TextFieldKt.lazyRow(levelsModifier, null, null, true, horizontal, verticalAlignment, null, false, null, (Function1) weightHandler, composer, 818113536, 326);
-                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
+                FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 12.0f));
                 TimeFormatter formatter = TextUtils3.formatter;
                 // Shows the second remembered long, the one that started at 0.
                 String formattedDuration = TextUtils3.formatDuration(((Number) mutableState2.getValue()).longValue());
@@ -408,12 +409,12 @@ public final class AgentSessionCardContent implements Function3 {
                 FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
                 composer.endReplaceableGroup();
             }
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 12.0f));
             // Trailing slot: a launch button while STARTED, a progress indicator while the flag is
             // set, otherwise the create-template icon and the send button.
             if (statusState.getValue() == started) {
                 composer.startReplaceableGroup(633220098);
-                Modifier launchButton = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f), RoundedShapes.circle);
+                Modifier launchButton = ClipKt.clip(ComposeUnits.size(modifierCompanion, 32.0f), RoundedShapes.circle);
                 boolean changed8 = composer.changed(session) | composer.changed(voiceInputManager) | composer.changed(coroutineScope3) | composer.changedInstance(singleParamCallback) | composer.changed(context);
                 Object templateLaunchHandler = composer.rememberedValue();
                 if (changed8 || templateLaunchHandler == emptySlot) {
@@ -421,11 +422,11 @@ public final class AgentSessionCardContent implements Function3 {
                     composer.updateRememberedValue(templateLaunchHandler);
                 }
                 Modifier launchClickable = androidx.compose.foundation.b.b(launchButton, false, null, null, (Function0) templateLaunchHandler, 15);
-                IconKt.Icon(PainterResources_androidKt.painterResource(2131231419, composer, 0), null, launchClickable, ColorResources.color(2131099920, composer), composer, 56, 0);
+                ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231419, composer, 0), null, launchClickable, ColorResources.color(2131099920, composer), composer, 56, 0);
                 composer.endReplaceableGroup();
             } else if ((Boolean) mutableState3.getValue()) {
                 composer.startReplaceableGroup(633914684);
-                Modifier progressModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 26.88f);
+                Modifier progressModifier = ComposeUnits.size(modifierCompanion, 26.88f);
                 // Same 26.88 size as the stop button, so switching between them does not shift the
                 // row.
                 LinearProgress.indicator(2.8f, 0, 390, 24, ColorResources.color(2131099920, composer), 0L, composer, progressModifier);
@@ -445,7 +446,7 @@ public final class AgentSessionCardContent implements Function3 {
                     composer.updateRememberedValue(createTemplateHandler);
                 }
                 TemplateCreateScreens.TemplateIcon(templatePainter, 0.0f, 0.0f, (Function0) createTemplateHandler, composer, 8);
-                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
+                FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 12.0f));
                 boolean hasInput;
                 // Same empty-text test as the placeholder. Without input the send button fades to
                 // 0.4 alpha, and hasInput is passed where the other clickables pass false.
@@ -463,7 +464,7 @@ public final class AgentSessionCardContent implements Function3 {
                     alphaHandler = new AlphaHandler(alpha);
                     composer.updateRememberedValue(alphaHandler);
                 }
-                Modifier sendButton = ClipKt.clip(androidx.compose.foundation.layout.b.n(GraphicsModifiers.layer(modifierCompanion, (Function1) alphaHandler), 32.0f), RoundedShapes.circle);
+                Modifier sendButton = ClipKt.clip(ComposeUnits.size(GraphicsModifiers.layer(modifierCompanion, (Function1) alphaHandler), 32.0f), RoundedShapes.circle);
                 boolean changed12 = composer.changed(coroutineScope3);
                 ItemSelectionState onRetry = this.onRetry;
                 boolean changed13 = changed12 | composer.changed(onRetry);
@@ -476,7 +477,7 @@ public final class AgentSessionCardContent implements Function3 {
                 }
                 Modifier sendClickable = androidx.compose.foundation.b.b(sendButton, hasInput, null, null, (Function0) inputClickHandler, 14);
                 long sendIconColor = ColorResources.color(2131099920, composer);
-                IconKt.Icon(PainterResources_androidKt.painterResource(2131231524, composer, 0), null, sendClickable, sendIconColor, composer, 56, 0);
+                ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231524, composer, 0), null, sendClickable, sendIconColor, composer, 56, 0);
                 composer.endReplaceableGroup();
             }
             composer.endNode();

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class AnimationCardContent implements Function3 {
@@ -31,7 +32,7 @@ public final class AnimationCardContent implements Function3 {
         if (composer.m(changed & 1, (changed & 0x11) != 16)) {
             Modifier.Companion companion = Modifier.Companion;
             // Full-width row holding an icon, a spacer and a text.
-            Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.j, composer, 0);
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
@@ -60,11 +61,11 @@ public final class AnimationCardContent implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.d, materializedModifier);
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0F);
-            eki.b(PainterResources_androidKt.painterResource(2131231531, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 4.0F), composer, 0);
+            Modifier iconModifier = ComposeUnits.size(companion, 18.0F);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231531, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
+            SpacerKt.Spacer(ComposeUnits.width(companion, 4.0F), composer, 0);
             // The text is a fixed literal and is not taken from resources.
-            olw.b("Study the importance of animation and motion in product design.", null, ColorResources_androidKt.colorResource(2131099922, composer, 0),
+            ComposeUnits.text("Study the importance of animation and motion in product design.", null, ColorResources_androidKt.colorResource(2131099922, composer, 0),
                     TextUnitKt.getSp(12), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199686, 3120,
                     120786);
             composer.u();

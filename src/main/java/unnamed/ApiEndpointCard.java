@@ -15,6 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Settings card for a custom connector: an endpoint block, followed by rows for access token state
@@ -65,7 +66,7 @@ public final class ApiEndpointCard implements Function2 {
       NodeUpdater.set(composer2, measurePolicySetter, materialized);
       // Inner full-width column with 16 padding that holds the label and endpoint text. The first
       // endNode below closes it, so the dividers and rows that follow belong to the outer column.
-      Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+      Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
       SpaceTokens spaceTokens = Spacing.tokens;
       Modifier padded = PaddingKt.padding(fullWidth, 16.0F);
       ColumnMeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
@@ -88,7 +89,7 @@ public final class ApiEndpointCard implements Function2 {
       CompositeKeys.update(innerKeyHash, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
       NodeUpdater.set(composer2, measurePolicySetter, innerMaterialized);
       TextHelper.text(StringResources.stringResource(2132018432, composer2), null, ColorResources.get(2131099922, composer2), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
-      Spacers.spacer(composer2, androidx.compose.foundation.layout.b.i(modifierCompanion, 6.0F));
+      Spacers.spacer(composer2, ComposeUnits.height(modifierCompanion, 6.0F));
       McpCustomConnector settings = this.settings;
       TextHelper.text(settings.getEndpoint(), null, ColorResources.get(2131099920, composer2), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
       composer2.endNode();

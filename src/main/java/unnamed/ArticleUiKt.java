@@ -11,6 +11,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ArticleUiKt {
 
@@ -84,7 +85,7 @@ public final class ArticleUiKt {
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.Default;
             // The inner column fills the width, takes the remaining height through weight 1, and
             // scrolls. Its scroll state is remembered, so the position survives recomposition.
-            Modifier modifier4WithScroll = ScrollModifier.withScroll(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true), ScrollModifier.rememberScrollState(composerStartRestartGroup), false, 14);
+            Modifier modifier4WithScroll = ScrollModifier.withScroll(WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), true), ScrollModifier.rememberScrollState(composerStartRestartGroup), false, 14);
             DurationSettings durationSettings = ColorPalette.durations;
             // 20 is the horizontal padding; mask 2 leaves the vertical argument at its default.
             Modifier modifier4PaddingDefault = Paddings.paddingDefault(modifier4WithScroll, 20.0f, 0.0f, 2);
@@ -121,7 +122,7 @@ public final class ArticleUiKt {
                 long j = ColorPalette.durations.fifth;
                 TextDecorationSpan textDecorationSpan = TextDecorationSpan.None;
                 TextHelper.text(str, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
-                FieldMath.emitLayoutNode(composerStartRestartGroup, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
+                FieldMath.emitLayoutNode(composerStartRestartGroup, ComposeUnits.height(modifierCompanion, 12.0f));
                 Unit unitValue = Unit.INSTANCE;
                 composerStartRestartGroup.endReplaceGroup(false);
             }
@@ -131,16 +132,16 @@ public final class ArticleUiKt {
             // at full width. Otherwise a 40-size local icon is shown.
             if (str2 != null) {
                 composerStartRestartGroup.startReplaceGroup(-128962804);
-                Modifier modifier4Clip = ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), ColorPalette.shapes.medium);
+                Modifier modifier4Clip = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.shapes.medium);
                 ImageComposable.Image(coil3.compose.g.a(str2, composerStartRestartGroup, 0), null, modifier4Clip, null, ContentPadding.companion.crop, 0.0f, null, composerStartRestartGroup, 24624, 104);
                 composerStartRestartGroup.endReplaceGroup(false);
             } else {
                 composerStartRestartGroup.startReplaceGroup(-128498951);
-                Modifier modifier4N = androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f);
+                Modifier modifier4N = ComposeUnits.size(modifierCompanion, 40.0f);
                 ImageComposable.Image(PainterResources_androidKt.painterResource(2131231728, composerStartRestartGroup, 0), null, modifier4N, null, null, 0.0f, null, composerStartRestartGroup, 440, 120);
                 composerStartRestartGroup.endReplaceGroup(false);
             }
-            FieldMath.emitLayoutNode(composerStartRestartGroup, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
+            FieldMath.emitLayoutNode(composerStartRestartGroup, ComposeUnits.height(modifierCompanion, 12.0f));
             String body = pushMessage.getBody();
             String str3 = (body == null || StringChecks.isBlank(body)) ? null : body;
             // Each branch opens exactly one group, and the single endReplaceGroup after the if
@@ -159,7 +160,7 @@ public final class ArticleUiKt {
                 Unit unitValue2 = Unit.INSTANCE;
             }
             composerStartRestartGroup.endReplaceGroup(false);
-            FieldMath.emitLayoutNode(composerStartRestartGroup, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            FieldMath.emitLayoutNode(composerStartRestartGroup, ComposeUnits.height(modifierCompanion, 20.0f));
             // Closes the scrolling column, so the action button below stays outside the scroll.
             composerStartRestartGroup.endReplaceGroup(true);
             String deeplink = pushMessage.getDeeplink();
@@ -173,7 +174,7 @@ public final class ArticleUiKt {
             }
             if (deeplink != null) {
                 composerStartRestartGroup.startReplaceGroup(527223845);
-                Modifier modifier4PaddingHorizontal = Paddings.paddingDefault(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 20.0f, 0.0f, 2);
+                Modifier modifier4PaddingHorizontal = Paddings.paddingDefault(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 20.0f, 0.0f, 2);
                 LayoutAlignment alignment = Alignment.Alignments.Center;
                 LayoutPolicy measurePolicy = BoxAlignment.measurePolicy(alignment, false);
                 int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
@@ -193,7 +194,7 @@ public final class ArticleUiKt {
                 NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
                 ComposeNodeUpdater.update(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
-                Modifier column2WithDelay = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), ColorPalette.shapes.medium), ColorResources.colorResource(2131100893, composerStartRestartGroup), PlainShapes.Default);
+                Modifier column2WithDelay = FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.shapes.medium), ColorResources.colorResource(2131100893, composerStartRestartGroup), PlainShapes.Default);
                 // True when the callback slot reads 256 (changed). A changed callback or deeplink
                 // rebuilds the remembered click handler. An Empty slot on first composition also
                 // creates one; otherwise the stored handler is reused.
@@ -269,7 +270,7 @@ public final class ArticleUiKt {
         // unchanged (1170) and bit 0 is clear.
         if (composerStartRestartGroup.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.Default;
-            Modifier modifier4 = SizeModifiers.wrap(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), ColorResources.colorResource(2131099768, composerStartRestartGroup), PlainShapes.Default));
+            Modifier modifier4 = SizeModifiers.wrap(FlowDurationOps.withDelay(SizeKt.fillMaxSize(modifierCompanion, 1.0f), ColorResources.colorResource(2131099768, composerStartRestartGroup), PlainShapes.Default));
             BoxGraphics columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Top, Alignment.Alignments.Start, composerStartRestartGroup, 0);
             int compoundKeyHash = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
             LocalValueMap currentCompositionLocalMap = composerStartRestartGroup.currentCompositionLocalMap();
@@ -296,7 +297,7 @@ public final class ArticleUiKt {
             NodeUpdater.reconcile(composerStartRestartGroup, applyCheck);
             ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
-            Modifier modifier4FillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier modifier4FillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durations;
             Modifier modifier4PaddingHorizontalVertical = Paddings.paddingHorizontalVertical(modifier4FillWidth, 8.0f, 8.0f);
             LayoutAlignment.VerticalAlignment verticalAlignment = Alignment.Alignments.CenterVertically;
@@ -338,7 +339,7 @@ public final class ArticleUiKt {
             // the progress bar is shown.
             if (zBooleanValue) {
                 composerStartRestartGroup.startReplaceGroup(-620254972);
-                Modifier column1Weight = Column_jetpackKt.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
+                Modifier column1Weight = Column_jetpackKt.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f);
                 LayoutPolicy measurePolicy = BoxAlignment.measurePolicy(center, false);
                 int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
                 LocalValueMap currentCompositionLocalMap3 = composerStartRestartGroup.currentCompositionLocalMap();
@@ -368,11 +369,11 @@ public final class ArticleUiKt {
                 // Shifting by 3 moves the callback slot (bits 4..6) into articleItem's third slot
                 // (bits 7..9, mask 896). The modifier and message slots stay 0, so articleItem
                 // compares them itself.
-                articleItem(Column_jetpackKt.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f), pushMessage, singleParamCallback, composerStartRestartGroup, (i2 << 3) & 896);
+                articleItem(Column_jetpackKt.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f), pushMessage, singleParamCallback, composerStartRestartGroup, (i2 << 3) & 896);
                 composerStartRestartGroup.endReplaceGroup(false);
             } else {
                 composerStartRestartGroup.startReplaceGroup(-619801721);
-                Modifier column1Weight2 = Column_jetpackKt.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
+                Modifier column1Weight2 = Column_jetpackKt.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f);
                 LayoutPolicy measurePolicy2 = BoxAlignment.measurePolicy(center, false);
                 int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
                 LocalValueMap currentCompositionLocalMap4 = composerStartRestartGroup.currentCompositionLocalMap();

@@ -31,6 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body for a card: a header box with a back button, a centred title and an end icon
@@ -58,7 +59,7 @@ public final class AskAiCardContent
         // false, the else branch calls f() and nothing is emitted.
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier sized = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.92F);
+            Modifier sized = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0F), 0.92F);
             Unit unit = Unit.INSTANCE;
             // Kept in the composer slot. The handler is created only while the slot still holds
             // the empty sentinel, so later passes reuse the same instance.
@@ -71,7 +72,7 @@ public final class AskAiCardContent
             Modifier withPointer = SuspendingPointerInputFilterKt.pointerInput(sized, unit, (PointerInputEventHandler) pointerHandler);
             ShapeTokens shapes = AppDimensHolder.shapes;
             float cornerRadius = shapes.cornerRadius;
-            Modifier background = b03.b(zcm.c(withPointer, itr.d(cornerRadius, cornerRadius, 0.0F, 0.0F, 12)), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a);
+            Modifier background = ComposeUnits.background(zcm.c(withPointer, itr.d(cornerRadius, cornerRadius, 0.0F, 0.0F, 12)), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c,
                                             Alignment.Companion.m,
                                             composer, 0);
@@ -105,7 +106,7 @@ public final class AskAiCardContent
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             DurationSettings typography = AppDimensHolder.typography;
-            Modifier headerModifier = v3p.h(androidx.compose.foundation.layout.b.i(rax.a(companion, 16.0F, composer, companion, 1.0F), 44.0F), 16.0F,
+            Modifier headerModifier = ComposeUnits.padding(ComposeUnits.height(rax.a(companion, 16.0F, composer, companion, 1.0F), 44.0F), 16.0F,
                                                0.0F,
                                                2);
             BiasAlignment center = Alignment.Companion.e;
@@ -144,7 +145,7 @@ public final class AskAiCardContent
             String title = StringResources_androidKt.stringResource(2132018097, composer, 0);
             long titleSize = AppDimensHolder.typography.titleSize;
             FontWeight weight = FontWeight.h;
-            olw.b(title,
+            ComposeUnits.text(title,
                           titleModifier,
                           ColorResources_androidKt.colorResource(2131099920, composer, 0),
                           titleSize,
@@ -224,9 +225,9 @@ public final class AskAiCardContent
             // Closes the end box and then the header box, in reverse order of opening.
             composer.u();
             composer.u();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 16.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 16.0F), composer, 0);
             Modifier contentModifier = tb.b(1.0F,
-                                                  androidx.compose.foundation.layout.b.g(companion, 1.0F),
+                                                  SizeKt.fillMaxWidth(companion, 1.0F),
                                                   true);
             boolean refreshing = (Boolean) state.isRefreshing.getValue();
             // Combined with | rather than ||, so every q() call runs on each pass and the sequence

@@ -22,7 +22,7 @@ public final class AskAiEmptyStateText
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             String hint = StringResources_androidKt.stringResource(2132017810, composer, 0);
             long fontSize = AppDimensHolder.typography.bodySize;
-            olw.b(hint, null, Color.c(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.6F), fontSize,
+            ComposeUnits.text(hint, null, ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.6F), fontSize,
                           null, null, null, 0L, null, null,
                                         0L, 0, false, 0, 0,
                                         null, null, composer, 0, 0, 131058);

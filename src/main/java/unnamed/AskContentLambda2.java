@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class AskContentLambda2 implements Function2 {
     public final com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft state;
@@ -28,7 +29,7 @@ public final class AskContentLambda2 implements Function2 {
         // Skips the body when the changed bits show no change and the composer allows skipping.
         // Otherwise it emits the field.
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            var modifier = PaddingModifiers.paddingHorizontalVertical(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 52.0f, 0.0f, 2), 16.0f, 15.0f);
+            var modifier = PaddingModifiers.paddingHorizontalVertical(ComposeUnits.heightIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 52.0f, 0.0f, 2), 16.0f, 15.0f);
             String title = state.title;
             String label = Field25519.stringResource(R.string.task_title, composer);
             // The field is editable only when enabled is false.

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class AskItemListRenderer implements Function3 {
     public final CalendarSelectionState viewModel;
@@ -37,7 +38,7 @@ public final class AskItemListRenderer implements Function3 {
         final Composer composer = (Composer) composerArg;
         final int intValue = (Integer) changedArg;
         if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
-            Modifier fillModifier = RememberScope.wrapContent(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), RememberScope.current(composer), false, 14);
+            Modifier fillModifier = RememberScope.wrapContent(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), RememberScope.current(composer), false, 14);
             final WeakHashMap<View, WindowInsetsHolder> insetsHolders = WindowInsetsHolder.views;
             final AndroidInsets insets = WindowInsetsHolder.Companion.current(composer).insets;
             final InsetsListener insetsListener = new InsetsListener(insets);

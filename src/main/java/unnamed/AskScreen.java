@@ -15,6 +15,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Ask screen layout. An outer full-width box holds a column with the chat area, plus a footer with
@@ -59,7 +60,7 @@ public final class AskScreen {
             final Density localDensity = (Density) composer.consume(CompositionLocals.localDensity);
             final ItemSelectionState localSelection = (ItemSelectionState) composer.consume(CompositionLocals.localSelection);
             final Modifier.Companion companion = Modifier.Companion;
-            final Modifier fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            final Modifier fillWidth = SizeKt.fillMaxSize(companion, 1.0F);
             final long surfaceColor = ResourceColors.colorOf(2131099768, composer);
             final BasicShapes.Rectangle rectangleShape = BasicShapes.RECTANGLE;
             final Modifier background = BackgroundModifiers.background(fillWidth, surfaceColor, rectangleShape);
@@ -107,7 +108,7 @@ public final class AskScreen {
                 composer.updateRememberedValue(positionState);
             }
             final IntStateHolder mutableState = (IntStateHolder) positionState;
-            final Modifier columnModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            final Modifier columnModifier = SizeKt.fillMaxSize(companion, 1.0F);
             final Arrangement.VerticalArrangement top = Arrangement.TOP;
             final LayoutAlignment.Horizontal start = Alignment.Values.START;
             final ColumnPolicy columnPolicy = ColumnPolicies.create(top, start, composer, 0);
@@ -132,7 +133,7 @@ public final class AskScreen {
             // With weight 1 and fill true, the chat box takes the height left over in the column
             // by its other children.
             final Modifier chatModifier = WeightModifiers.weight(1.0F,
-                    androidx.compose.foundation.layout.b.g(companion, 1.0F), true);
+                    SizeKt.fillMaxWidth(companion, 1.0F), true);
             final LayoutMeasurePolicy chatBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
             final int chatHash = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap chatLocalMap = composer.currentCompositionLocalMap();
@@ -174,7 +175,7 @@ public final class AskScreen {
             composer.endNode(true);
             composer.endNode(true);
 
-            final Modifier footerWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            final Modifier footerWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             // The footer's positioning callback is remembered once and holds the int state created
             // above.
             Object positionCallback = composer.rememberedValue();
@@ -202,7 +203,7 @@ public final class AskScreen {
             NodeKeyHashes.update(footerHash, composer, setKeyHash, composer, deactivationCheck);
             NodeModifierCalls.setModifier(composer, footerMaterialized, setModifier, companion, composer);
             final DefaultSessionFactory sharedResource = ByteIconHolder.INSTANCE;
-            final Modifier rowModifier = PaddingModifiers.symmetricPadding(androidx.compose.foundation.layout.b.i(
+            final Modifier rowModifier = PaddingModifiers.symmetricPadding(ComposeUnits.height(
                     SpacerCalls.spacedModifier(companion, 12.0F, composer, companion, 1.0F), 44.0F), 16.0F, 0.0F, 2);
             final LayoutMeasurePolicy rowBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
             final int rowHash = Long.hashCode(composer.compoundKeyHash);
@@ -226,7 +227,7 @@ public final class AskScreen {
             // The order matters: a square (aspect ratio 1) is shadowed, clipped to a circle and
             // then filled, so the colour stays inside the circle.
             final Modifier squareModifier = AspectRatioModifiers.aspectRatio(
-                    androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.0F);
+                    SizeKt.fillMaxHeight(companion, 1.0F), 1.0F);
             final RoundedShape circleShape = RoundedShapes.CIRCLE;
             final Modifier iconBackground = BackgroundModifiers.background(
                     ClipModifiers.clip(ShadowModifiers.shadow(squareModifier, circleShape), circleShape),
@@ -265,7 +266,7 @@ public final class AskScreen {
             NodeUpdater.set(composer, setLocalMap, iconLocalMap);
             NodeKeyHashes.update(iconHash, composer, setKeyHash, composer, deactivationCheck);
             NodeUpdater.set(composer, setModifier, iconMaterialized);
-            final Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
+            final Modifier iconSize = ComposeUnits.size(companion, 24.0F);
             IconViews.icon(PainterResources_androidKt.load(2131231182, composer, 0), null, iconSize,
                     ResourceColors.colorOf(2131099920, composer), composer, 440, 0);
             // Closes the icon box. The title column opens next as its sibling.
@@ -297,7 +298,7 @@ public final class AskScreen {
             // spacer between them.
             TextViews.text("Journal Therapist", null, ResourceColors.colorOf(2131099920, composer), titleSize, null,
                     titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(companion, 2.0F));
+            Spacers.spacer(composer, ComposeUnits.height(companion, 2.0F));
             final long subtitleSize = TextSizes.sp(12);
             final TextDecorationSpan subtitleWeight = TextDecorationSpan.BODY_WEIGHT;
             TextViews.text("Included Notes: 32 ", null, ResourceColors.colorOf(2131099923, composer), subtitleSize,
@@ -307,7 +308,7 @@ public final class AskScreen {
 
             final Modifier avatarBackground = BackgroundModifiers.background(
                     ClipModifiers.clip(ShadowModifiers.shadow(AspectRatioModifiers.aspectRatio(
-                            androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.0F), circleShape), circleShape),
+                            SizeKt.fillMaxHeight(companion, 1.0F), 1.0F), circleShape), circleShape),
                     ResourceColors.colorOf(2131099795, composer), rectangleShape);
             // Created once, because the click action takes no inputs.
             Object cardClick = composer.rememberedValue();
@@ -335,7 +336,7 @@ public final class AskScreen {
             NodeUpdater.set(composer, setLocalMap, avatarLocalMap);
             NodeKeyHashes.update(avatarHash, composer, setKeyHash, composer, deactivationCheck);
             NodeUpdater.set(composer, setModifier, avatarMaterialized);
-            final Modifier avatarModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.n(companion, 36.0F),
+            final Modifier avatarModifier = ClipModifiers.clip(ComposeUnits.size(companion, 36.0F),
                     circleShape);
             ImageViews.image(PainterResources_androidKt.load(2131231221, composer, 0), null, avatarModifier, null, null, 0.0F,
                     null, composer, 56, 120);

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -239,7 +240,7 @@ public final class AssistantPanelContent implements Function3 {
             // with 3 entries, indices 0 and 1 show it and index 2 does not.
             if (this.initialCount != CollectionsKt.lastIndex(this.state)) {
                 composer2.startReplaceGroup(1658829244);
-                Modifier modifier6 = PaddingKt.paddingAxes(androidx.compose.foundation.layout.b.g(modifier3, 1.0F), 0.0F, 24.0F, 1);
+                Modifier modifier6 = PaddingKt.paddingAxes(SizeKt.fillMaxWidth(modifier3, 1.0F), 0.0F, 24.0F, 1);
                 BoxMeasurePolicy boxMeasurePolicy2 = BoxAlignment.measurePolicy(Alignment.Companion.center, false);
                 int keyHash3 = Long.hashCode(composer2.getCurrentKeyHash());
                 CompositionLocalMap localMap3 = composer2.getLocalMap();
@@ -258,7 +259,7 @@ public final class AssistantPanelContent implements Function3 {
                 NodeUpdater.set(composer2, modifierSetter, localMap3);
                 CompositeKeys.update(keyHash3, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
                 NodeUpdater.set(composer2, measurePolicySetter, materialized3);
-                Modifier modifier7 = androidx.compose.foundation.layout.b.n(modifier3, 24.0F);
+                Modifier modifier7 = ComposeUnits.size(modifier3, 24.0F);
                 IconView.render(PainterResources_androidKt.load(2131231373, composer2, 0), null, modifier7, ColorResources.get(2131099922, composer2), composer2, 440, 0);
                 composer2.endNode();
             } else {

@@ -53,6 +53,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -80,7 +81,7 @@ public final class AudioTapeUi {
             if (composerImpl.m(dirty & 1, (dirty & 0x93) != 146)) {
                 Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b_3);
                 Modifier.Companion modifier = Modifier.Companion;
-                Modifier rootModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                Modifier rootModifier = SizeKt.fillMaxSize(modifier, 1.0F);
                 MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
                 int rootHash = Long.hashCode(composerImpl.T);
                 CompositionLocalMap rootLocals = composerImpl.R();
@@ -116,7 +117,7 @@ public final class AudioTapeUi {
                 NodeUpdater.set(composerImpl, setModifier, rootMaterialized);
                 u3v recorderStatus = viewModel.recorderStatus;
                 m8p recordProgress = viewModel.recordProgress;
-                Modifier backgroundModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                Modifier backgroundModifier = SizeKt.fillMaxSize(modifier, 1.0F);
                 AsyncImagePainter painter = coil3.compose.g.a(2131231761, composerImpl, 0);
                 Context dateContext = context;
                 ImageKt.Image(painter, null, backgroundModifier, null, null, 0.0F, null, composerImpl, 432, 120);
@@ -139,7 +140,7 @@ public final class AudioTapeUi {
                         progressProvider = new LottieProgressLambda(progressState, 0);
                         composerImpl.G(progressProvider);
                     }
-                    wxk.a(compositionValue, (Function0) progressProvider, androidx.compose.foundation.layout.b.e(modifier, 1.0F),
+                    wxk.a(compositionValue, (Function0) progressProvider, SizeKt.fillMaxSize(modifier, 1.0F),
                             null, null, composerImpl, 384, 0, 131064);
                     composerImpl.W(false);
                 } else {
@@ -147,7 +148,7 @@ public final class AudioTapeUi {
                     // One colour is shared by the status dot, the labels, both icons and both
                     // counts.
                     long labelColor = wbc.c(4291678403L);
-                    Modifier columnModifier = androidx.compose.foundation.layout.b.e(modifier, 0.84F);
+                    Modifier columnModifier = SizeKt.fillMaxSize(modifier, 0.84F);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
                     int columnHash = Long.hashCode(composerImpl.T);
                     CompositionLocalMap columnLocals = composerImpl.R();
@@ -189,9 +190,9 @@ public final class AudioTapeUi {
                     fcd.a(statusRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, statusRowMaterialized);
                     // Round status dot
-                    BoxKt.Box(b03.b(zcm.c(androidx.compose.foundation.layout.b.n(modifier, 16.0F), itr.a), labelColor, lqq.a),
+                    BoxKt.Box(ComposeUnits.background(zcm.c(ComposeUnits.size(modifier, 16.0F), itr.a), labelColor, lqq.a),
                             composerImpl, 0);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composerImpl, 0);
+                    SpacerKt.Spacer(ComposeUnits.width(modifier, 4.0F), composerImpl, 0);
                     Object currentStatus = recorderStatus.getValue();
                     RecorderStatus paused = RecorderStatus.PAUSED;
                     // A paused recorder shows a string resource. Any other non-STOP status shows
@@ -291,11 +292,11 @@ public final class AudioTapeUi {
                             null, composerImpl, 0, 14);
                     long durationSize = TextUnitKt.getSp(32);
                     ynw durationStyle = ynw.b((ynw) composerImpl.x(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
-                    olw.b(durationText, null, ((Color) durationColor.getValue()).a, durationSize, null, null, null, 0L, null, null,
+                    ComposeUnits.text(durationText, null, ((Color) durationColor.getValue()).a, durationSize, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, durationStyle, composerImpl, 3072, 0, 65522);
                     // Closes the duration box.
                     composerImpl.W(true);
-                    Modifier infoRowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                    Modifier infoRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                     MeasurePolicy infoRowPolicy = RowKt.rowMeasurePolicy(Arrangement.f, centerVertically, composerImpl, 54);
                     int infoRowHash = Long.hashCode(composerImpl.T);
                     CompositionLocalMap infoRowLocals = composerImpl.R();
@@ -314,7 +315,7 @@ public final class AudioTapeUi {
                     NodeUpdater.set(composerImpl, setLocals, infoRowLocals);
                     fcd.a(infoRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, infoRowMaterialized);
-                    Modifier waveModifier = c82.b(androidx.compose.foundation.layout.b.g(modifier, 0.4F), 7.0F);
+                    Modifier waveModifier = c82.b(SizeKt.fillMaxWidth(modifier, 0.4F), 7.0F);
                     Object viewFactory = composerImpl.p();
                     // The view factory is created once and kept, so the waveform view survives
                     // recompositions.
@@ -350,12 +351,12 @@ public final class AudioTapeUi {
                     NodeUpdater.set(composerImpl, setLocals, markerRowLocals);
                     fcd.a(markerRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, markerRowMaterialized);
-                    Modifier markerIconModifier = androidx.compose.foundation.layout.b.n(modifier, 16.0F);
-                    eki.b(PainterResources_androidKt.painterResource(2131231526, composerImpl, 0), null, markerIconModifier, labelColor, composerImpl, 3512, 0);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composerImpl, 0);
+                    Modifier markerIconModifier = ComposeUnits.size(modifier, 16.0F);
+                    ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231526, composerImpl, 0), null, markerIconModifier, labelColor, composerImpl, 3512, 0);
+                    SpacerKt.Spacer(ComposeUnits.width(modifier, 4.0F), composerImpl, 0);
                     // The marker count is the list size, so duplicate markers are counted
                     // separately.
-                    olw.b(String.valueOf(audioMarkers.size()), null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L,
+                    ComposeUnits.text(String.valueOf(audioMarkers.size()), null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composerImpl, 3456, 0, 131058);
                     composerImpl.W(true);
                     MeasurePolicy imageRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composerImpl, 48);
@@ -376,9 +377,9 @@ public final class AudioTapeUi {
                     NodeUpdater.set(composerImpl, setLocals, imageRowLocals);
                     fcd.a(imageRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, setModifier, imageRowMaterialized);
-                    Modifier imageIconModifier = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
-                    eki.b(PainterResources_androidKt.painterResource(2131231527, composerImpl, 0), null, imageIconModifier, labelColor, composerImpl, 3512, 0);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composerImpl, 0);
+                    Modifier imageIconModifier = ComposeUnits.size(modifier, 14.0F);
+                    ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231527, composerImpl, 0), null, imageIconModifier, labelColor, composerImpl, 3512, 0);
+                    SpacerKt.Spacer(ComposeUnits.width(modifier, 4.0F), composerImpl, 0);
                     // Counts the image attachments.
                     Iterable<RecordingAttachment> attachmentItems = (Iterable) attachments;
                     int imageCount;
@@ -397,7 +398,7 @@ public final class AudioTapeUi {
                             }
                         }
                     }
-                    olw.b(String.valueOf(imageCount), null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0,
+                    ComposeUnits.text(String.valueOf(imageCount), null, labelColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composerImpl, 3456, 0, 131058);
                     // Closes the image row, then the info row, then the column. The W(false) ends
                     // the group opened for this branch. Dropping or reordering any of these calls
@@ -429,7 +430,7 @@ public final class AudioTapeUi {
      * 6; the remaining flags are the fixed 0x30d80.
      */
     public static final void StatusLabel(int changed, long color, Composer composer, String text) {
-        olw.b(text, null, color, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+        ComposeUnits.text(text, null, color, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                 changed & 0xe | 0x30d80, 0, 131026);
     }
 
@@ -600,7 +601,7 @@ public final class AudioTapeUi {
     }
 
     public static final void showIcon(boolean isVisible, AsyncImagePainter icon, Composer composer) {
-        Modifier fillModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
+        Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
         // The alpha block is rebuilt only when isVisible changes.
         boolean visibilityChanged = composer.i(isVisible);
         Object alphaBlock = composer.p();

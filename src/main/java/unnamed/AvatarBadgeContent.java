@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class AvatarBadgeContent implements Function2 {
@@ -36,7 +37,7 @@ public final class AvatarBadgeContent implements Function2 {
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             RoundedCornerShape circle = itr.a;
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier sizedModifier = androidx.compose.foundation.layout.b.n(zcm.c(modifier, circle), 24.0F);
+            Modifier sizedModifier = ComposeUnits.size(zcm.c(modifier, circle), 24.0F);
             CoroutineScope scope = this.scope;
             boolean scopeChanged = composer.q(scope);
             PositionSourceState uiState = this.uiState;
@@ -68,8 +69,8 @@ public final class AvatarBadgeContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
-            Modifier iconModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-            eki.b(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(this.avatarUrl != null ? 2131099755 : 2131099922, composer, 0), composer, 440, 0);
+            Modifier iconModifier = SizeKt.fillMaxSize(modifier, 1.0F);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(this.avatarUrl != null ? 2131099755 : 2131099922, composer, 0), composer, 440, 0);
             composer.u();
         } else {
             composer.f();

@@ -54,7 +54,7 @@ public final class AvatarComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier clickableModifier = androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 48.0f), false, null, null, onClick, 15);
+                    Modifier clickableModifier = androidx.compose.foundation.b.b(ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 48.0f), false, null, null, onClick, 15);
                     MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.Center, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash());
                     CompositionContext compositionContext = composer.getCompositionContext();
@@ -77,7 +77,7 @@ public final class AvatarComposable implements Function2 {
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
-                    Modifier avatarSize = androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 36.0f);
+                    Modifier avatarSize = ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 36.0f);
                     Shape shape = RoundedShape.CIRCLE;
                     Modifier avatarModifier = ClipKt.clip(avatarSize, shape);
                     UserProfile profile = (UserProfile) booleanState.getValue();

@@ -90,7 +90,7 @@ public final class BackButtonContent implements ThunkCallback2 {
             NodeUpdater.reconcile(composer, NodeSetters.Companion.applyCheck);
             NodeUpdater.set(composer, NodeSetters.Companion.measurePolicySetter, modifierMaterialized);
             // The icon is rotated -45 degrees and sized 24.
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(RotateModifier.rotate(Modifier.Companion, -45.0F), 24.0F);
+            Modifier iconModifier = ComposeUnits.size(RotateModifier.rotate(Modifier.Companion, -45.0F), 24.0F);
             Session vector = ArrowCircleLeftIcon.cached;
             // The vector is built once and kept in a static field, so later compositions reuse it.
             if (vector == null) {

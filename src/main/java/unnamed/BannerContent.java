@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -38,7 +39,7 @@ public final class BannerContent implements Function2 {
         // unchanged. Bit 0 is passed through to shouldExecute.
         if (it.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
-            Modifier fillMaxWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(companion, 1.0f);
             CoroutineScope viewModelScope = this.$viewModelScope;
             // Each captured value is checked so the remembered click action is rebuilt when any of
             // them changes. The non-short-circuit | makes every changed() call run, so each keeps
@@ -121,7 +122,7 @@ public final class BannerContent implements Function2 {
                 NodeUpdater.set(it, ComposeUiNode.Companion.getSetModifier(), materialized);
                 DividerComposable.divider(0, 1, 0L, it);
                 it.endNode();
-                Modifier gVarG = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+                Modifier gVarG = SizeKt.fillMaxWidth(companion, 1.0f);
                 // The second click action depends only on proState, so only a change to that
                 // instance forces a new StateClickAction.
                 boolean zQ = it.changedInstance(proState);

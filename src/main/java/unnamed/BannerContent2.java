@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Column content: a box whose background uses a color resource and $message. The caller's modifier
@@ -25,12 +26,12 @@ public final class BannerContent2 implements DrawScope2 {
         final Composer composer = (Composer) object2;
         ((Integer) object3).getClass();
         columnScope.getClass();
-        Modifier fillWidth = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F)
+        Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F)
                 .then($modifier);
         DurationSettings settings = ColorPalette.settings;
 
         // Padding values are 8, 8, 8 and 0, applied before the $topPadding step.
-        BoxKt.box(HomeScheduleKt.background(androidx.compose.foundation.layout.b.i(
+        BoxKt.box(HomeScheduleKt.background(ComposeUnits.height(
                 PaddingKt.paddingEdges(fillWidth, 8.0F, 8.0F, 8.0F, 0.0F, 8), $topPadding),
                 ColorResources.colorResource(2131099930, composer), $message), composer, 0);
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class BatteryIndicator {
@@ -95,7 +96,7 @@ public final class BatteryIndicator {
             NodeUpdater.set(composer1, measurePolicySetter, composedBox);
 
             // Ring box
-            Modifier modifier2 = androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f);
+            Modifier modifier2 = ComposeUnits.size(modifierCompanion, 32.0f);
             MeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
             int keyHashBox = Long.hashCode(composer1.T);
             CallBuilderFactory compositionContextBox = composer1.R();
@@ -116,7 +117,7 @@ public final class BatteryIndicator {
             ComposeNodeUpdater.updateKeyHash(keyHashBox, composer1, compositeKeyHashSetter, composer1, applyCheck);
             NodeUpdater.set(composer1, measurePolicySetter, composedBox2);
 
-            Modifier modifier3 = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+            Modifier modifier3 = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
 
             // While charging, the ring is always full and drawn at 0.4 alpha in its own colour.
             // Otherwise its fill follows the percentage and it uses the level colour at full
@@ -134,7 +135,7 @@ public final class BatteryIndicator {
                 composer1.z(1410276951);
                 // The charging icon is sized by 10 and 12 and fades with the pulsing alpha. When
                 // not charging, no icon is drawn.
-                Modifier modifierIcon = AlphaModifiers.alpha(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(modifier1, 10.0f), 12.0f), lightning);
+                Modifier modifierIcon = AlphaModifiers.alpha(ComposeUnits.height(ComposeUnits.width(modifier1, 10.0f), 12.0f), lightning);
                 ImageComposable.image(PainterResources_androidKt.painterResource(2131231467, composer1, 0), null, modifierIcon, null, null, 0.0f, null, composer1, 56, 120);
             } else {
                 composer1.z(1406344694);

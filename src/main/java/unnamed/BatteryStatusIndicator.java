@@ -21,6 +21,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class BatteryStatusIndicator {
     /**
@@ -149,9 +150,9 @@ public final class BatteryStatusIndicator {
             fcd.a(innerHash, composer1, setHash, composer1, applyHash);
             NodeUpdater.set(composer1, setModifier, innerModifier);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier iconModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier iconModifier = SizeKt.fillMaxSize(companion, 1.0F);
             // The outline drawable switches only for the Charging icon state.
-            eki.b(PainterResources_androidKt.painterResource(iconState == BatteryIconState.Charging ? 2131231470 : 2131231469, composer1, 0), null,
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(iconState == BatteryIconState.Charging ? 2131231470 : 2131231469, composer1, 0), null,
                     iconModifier, ColorResources_androidKt.colorResource(2131099920, composer1, 0), composer1, 440, 0);
             // Each overlay branch opens its own z key and closes it with W(false). An unknown
             // ordinal throws.
@@ -160,43 +161,43 @@ public final class BatteryStatusIndicator {
                     composer1.z(-155828798);
                     // The overlay is sized 7.5F, aligned with mc0.a.i and shifted by -2.25F on
                     // both axes, with a 1.5F stroke.
-                    Modifier progressModifier = ymo.c(boxScope.b(androidx.compose.foundation.layout.b.n(companion, 7.5F), Alignment.Companion.i),
+                    Modifier progressModifier = ymo.c(boxScope.b(ComposeUnits.size(companion, 7.5F), Alignment.Companion.i),
                             -2.25F, -2.25F);
                     oyp.b(1.5F, 0, 3456, 16, ColorResources_androidKt.colorResource(2131099923, composer1, 0), Color.g, composer1, progressModifier);
                     composer1.W(false);
                     break;
                 case 1:
                     composer1.z(-155318941);
-                    Modifier chargingModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    Modifier chargingModifier = SizeKt.fillMaxSize(companion, 1.0F);
                     ImageKt.Image(PainterResources_androidKt.painterResource(2131231471, composer1, 0), null, chargingModifier, null, null, 0.0F, null,
                             composer1, 440, 120);
                     composer1.W(false);
                     break;
                 case 2:
                     composer1.z(-154986900);
-                    Modifier levelModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-                    eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
+                    Modifier levelModifier = SizeKt.fillMaxSize(companion, 1.0F);
+                    ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
                             levelModifier, ColorResources_androidKt.colorResource(2131099927, composer1, 0), composer1, 440, 0);
                     composer1.W(false);
                     break;
                 case 3:
                     composer1.z(-154601012);
-                    Modifier connectedModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-                    eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
+                    Modifier connectedModifier = SizeKt.fillMaxSize(companion, 1.0F);
+                    ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
                             connectedModifier, ColorResources_androidKt.colorResource(2131099962, composer1, 0), composer1, 440, 0);
                     composer1.W(false);
                     break;
                 case 4:
                     composer1.z(-154223060);
-                    Modifier imageModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    Modifier imageModifier = SizeKt.fillMaxSize(companion, 1.0F);
                     ImageKt.Image(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
                             imageModifier, null, null, 0.0F, null, composer1, 440, 120);
                     composer1.W(false);
                     break;
                 case 5:
                     composer1.z(-153906674);
-                    Modifier offlineModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-                    eki.b(PainterResources_androidKt.painterResource(2131231473, composer1, 0),
+                    Modifier offlineModifier = SizeKt.fillMaxSize(companion, 1.0F);
+                    ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composer1, 0),
                             null, offlineModifier, ColorResources_androidKt.colorResource(2131099923, composer1, 0), composer1, 440, 0);
                     composer1.W(false);
                     break;

@@ -18,6 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class BottomBarContent implements Function2 {
     public final float padding;
@@ -46,7 +47,7 @@ public final class BottomBarContent implements Function2 {
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
             float padding = this.padding;
-            Modifier modifier = v3p.j(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), padding, 0.0F, padding, 0.0F, 10);
+            Modifier modifier = ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding, 0.0F, padding, 0.0F, 10);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int compositeKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();

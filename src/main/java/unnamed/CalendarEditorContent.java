@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class CalendarEditorContent implements Function2 {
     public final CalendarEditorActivity activity;
@@ -51,7 +52,7 @@ public final class CalendarEditorContent implements Function2 {
             // Runs the save-result coroutine keyed on the editor's keyState value.
             Linear.observeDispatch(composer, (Function2) rememberedResult, keyValue);
             Modifier backgroundModifier = FlowDurationOps.withDelay(
-                    androidx.compose.foundation.layout.b.e(
+                    SizeKt.fillMaxSize(
                             Modifier.Companion,
                             1.0f
                     ), ColorResources.colorResource(2131099768, composer), lqq.a

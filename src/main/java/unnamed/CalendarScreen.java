@@ -43,6 +43,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
@@ -144,7 +145,7 @@ public final class CalendarScreen implements Function3 {
                 }
                 ScrollOffsetBlock scrollConnection = (ScrollOffsetBlock) connectionSlot;
                 Modifier.Companion companion = Modifier.Companion;
-                Modifier rootModifier = y7m.a(androidx.compose.foundation.layout.b.g(companion, 1.0F), scrollConnection, null);
+                Modifier rootModifier = y7m.a(SizeKt.fillMaxWidth(companion, 1.0F), scrollConnection, null);
                 p51$k top = Arrangement.c;
                 BiasAlignment.Horizontal start = Alignment.Companion.m;
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
@@ -179,7 +180,7 @@ public final class CalendarScreen implements Function3 {
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 NodeUpdater.set(composer, setModifier, materialized);
                 LocalDate selectedDate = (LocalDate) calendarState.selectedDate.getValue();
-                Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+                Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                 MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                 int innerKeyHash = Long.hashCode(composer.s());
                 CompositionLocalMap innerLocalMap = composer.t();
@@ -244,7 +245,7 @@ public final class CalendarScreen implements Function3 {
                     semanticsSlot = new HeaderSemantics(headerLabel, headerClick);
                     composer.G(semanticsSlot);
                 }
-                Modifier headerModifier = v3p.h(h2t.a(tapModifier, true, (Function1) semanticsSlot), 8.0F, 0.0F, 2);
+                Modifier headerModifier = ComposeUnits.padding(h2t.a(tapModifier, true, (Function1) semanticsSlot), 8.0F, 0.0F, 2);
                 Arrangement.Horizontal horizontalStart = Arrangement.a;
                 MeasurePolicy headerRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.k, composer, 48);
                 int headerKeyHash = Long.hashCode(composer.s());
@@ -264,19 +265,19 @@ public final class CalendarScreen implements Function3 {
                 NodeUpdater.set(composer, setLocalMap, headerLocalMap);
                 q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 NodeUpdater.set(composer, setModifier, headerMaterialized);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 8.0F), composer, 0);
+                SpacerKt.Spacer(ComposeUnits.width(companion, 8.0F), composer, 0);
                 // The title is the year, a space, then the formatted month text.
                 String title = selectedDate.getYear() + " " + monthFormat.format(Long.valueOf(dateMillis));
                 ynw titleStyle = ynw.b((ynw) composer.x(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
                 long titleSize = TextUnitKt.getSp(24);
                 FontWeight titleWeight = FontWeight.h;
-                olw.b(title, null, ColorResources_androidKt.colorResource(2131099962, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
+                ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099962, composer, 0), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 199680, 0, 65490);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 8.0F), composer, 0);
-                Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0F);
-                eki.b(PainterResources_androidKt.painterResource(2131231194, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
+                SpacerKt.Spacer(ComposeUnits.width(companion, 8.0F), composer, 0);
+                Modifier iconModifier = ComposeUnits.size(companion, 18.0F);
+                ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231194, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
                 s81.a(composer, companion, 20.0F, composer);
-                Modifier weekdayModifier = v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 8.0F, 0.0F, 2);
+                Modifier weekdayModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0F), 8.0F, 0.0F, 2);
                 MeasurePolicy weekdayRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.j, composer, 0);
                 int weekdayKeyHash = Long.hashCode(composer.s());
                 CompositionLocalMap weekdayLocalMap = composer.t();
@@ -302,12 +303,12 @@ public final class CalendarScreen implements Function3 {
                     long daySize = TextUnitKt.getSp(14);
                     long dayColor = ColorResources_androidKt.colorResource(2131099920, composer, 0);
                     FontWeight dayWeight = FontWeight.i;
-                    olw.b(dayName, new LayoutWeightElement(1.0F, true), dayColor, daySize, null, dayWeight, null, 0L, null, oaw.a(), 0L, 0,
+                    ComposeUnits.text(dayName, new LayoutWeightElement(1.0F, true), dayColor, daySize, null, dayWeight, null, 0L, null, oaw.a(), 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 130512);
                 }
                 composer.g();
                 composer.u();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 8.0F), composer, 0);
+                SpacerKt.Spacer(ComposeUnits.height(companion, 8.0F), composer, 0);
                 String monthNextLabel = StringResources_androidKt.stringResource(2132017950, composer, 0);
                 String monthPreviousLabel = StringResources_androidKt.stringResource(2132017948, composer, 0);
                 String weekNextLabel = StringResources_androidKt.stringResource(2132017951, composer, 0);
@@ -320,8 +321,8 @@ public final class CalendarScreen implements Function3 {
                 // the remembered slots inside it, including the week start, the month and the
                 // pager state.
                 composer.J(949789163, composer.D(calendarState.refreshKey.getValue(), refreshTick.getValue()));
-                Modifier calendarModifier = androidx.compose.foundation.layout.b.i(
-                        androidx.compose.foundation.layout.b.g(companion, 1.0F), visibleHeight);
+                Modifier calendarModifier = ComposeUnits.height(
+                        SizeKt.fillMaxWidth(companion, 1.0F), visibleHeight);
                 Float minOffsetKey = minOffsetPx;
                 // The drag handler is rebuilt when the minimum, the scope or the threshold
                 // changes. minOffsetKey also restarts the pointer input.
@@ -373,8 +374,8 @@ public final class CalendarScreen implements Function3 {
                     }
                     LocalDate weekStart = (LocalDate) weekStartSlot;
                     // The week pager is exactly one row high.
-                    Modifier pagerModifier = androidx.compose.foundation.layout.b.i(
-                            androidx.compose.foundation.layout.b.g(companion, 1.0F), rowHeight);
+                    Modifier pagerModifier = ComposeUnits.height(
+                            SizeKt.fillMaxWidth(companion, 1.0F), rowHeight);
                     boolean weekSemanticsChanged = composer.y(weekDescription) | composer.y(pagerState)
                             | composer.y(weekNextLabel) | composer.q(coroutineScope) | composer.y(weekPreviousLabel)
                             | composer.y(expandLabel) | composer.j(snapThresholdPx);
@@ -411,7 +412,7 @@ public final class CalendarScreen implements Function3 {
                         composer.G(switchedSlot);
                     }
                     MutableState pageSwitched = (MutableState) switchedSlot;
-                    Modifier pagerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    Modifier pagerModifier = SizeKt.fillMaxSize(companion, 1.0F);
                     boolean monthSemanticsChanged = composer.y(monthDescription) | composer.y(pagerState)
                             | composer.y(monthNextLabel) | composer.q(coroutineScope) | composer.y(monthPreviousLabel)
                             | composer.y(collapseLabel) | composer.j(snapThresholdPx) | composer.j(minOffsetPx);
@@ -434,7 +435,7 @@ public final class CalendarScreen implements Function3 {
                 composer.u();
                 composer.L();
                 composer.u();
-                Modifier contentModifier = zcm.d(androidx.compose.foundation.layout.b.g(companion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
+                Modifier contentModifier = zcm.d(SizeKt.fillMaxWidth(companion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
                 MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
                 int contentKeyHash = Long.hashCode(composer.s());
                 CompositionLocalMap contentLocalMap = composer.t();

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -39,7 +40,7 @@ public final class CaptionPanelContent implements Function3 {
         ((Integer) p2).getClass();
         scope.getClass();
         Modifier.Companion companion = Modifier.Companion;
-        Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+        Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
         // Outer column node
         ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangement.c, Alignment.Companion.n, composer, 48);
         int columnHash = Long.hashCode(composer.s());
@@ -77,7 +78,7 @@ public final class CaptionPanelContent implements Function3 {
         long buttonColor = ColorResources.a(2131100883, composer);
         // The 32 and 4 values pad the controls row, with the trailing mask argument selecting
         // which side keeps its default.
-        Modifier controlsPadding = PaddingKt.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 32.0F, 0.0F, 2);
+        Modifier controlsPadding = PaddingKt.h(SizeKt.fillMaxWidth(companion, 1.0F), 32.0F, 0.0F, 2);
         SharedDefault sharedDefault = SharedDefaults.a;
         Modifier controlsOuter = PaddingKt.h(controlsPadding, 0.0F, 4.0F, 1);
         Arrangement.Horizontal arrangement = Arrangement.a;
@@ -138,13 +139,13 @@ public final class CaptionPanelContent implements Function3 {
                 composer.G(firstLambda);
             }
             CaptionComponents.d(buttonColor, 0L, (Function0) firstLambda, RememberUtilsKt.rememberRestartable(2075487739, true, new PauseIconLambda(this.content), composer), composer, 1);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.width(companion, 12.0F));
         } else {
             composer.z(-1252769773);
         }
         // This closes whichever branch group was started above.
         composer.g();
-        Modifier bannerHeight = androidx.compose.foundation.layout.b.i(companion, 56.0F);
+        Modifier bannerHeight = ComposeUnits.height(companion, 56.0F);
         RoundedShape clip = CornerShapes.a;
         // The banner is 56 high, with elevation 1 and clipped to the rounded shape before its
         // background is drawn.
@@ -178,7 +179,7 @@ public final class CaptionPanelContent implements Function3 {
         NodeUpdater.set(composer, setLocals, bannerLocals);
         CompositeKeyHelper.b(bannerHash, composer, setKeyHash, composer, applyKeyHash);
         NodeUpdater.set(composer, setModifier, bannerModifier);
-        Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
+        Modifier iconSize = ComposeUnits.size(companion, 24.0F);
         IconComposables.b(PainterResources_androidKt.a(R.drawable.ic_retry, composer, 0), null, iconSize, ColorResources.a(2131099962, composer), composer, 440, 0);
         Modifier textPadding = PaddingKt.h(companion, 4.0F, 0.0F, 2);
         TextHelper.b(StringResources.stringResource(R.string.caption_panel_live_caption_paused, composer), textPadding, ColorResources.a(2131099920, composer), TextUnits.d(17), null, TextDecorationSpan.h, null, 0L, null, null, 0L,
@@ -189,7 +190,7 @@ public final class CaptionPanelContent implements Function3 {
         // The pause and stop row sits under a 34 spacer and is 34 high with 24 horizontal padding.
         if (!showSecondaryActions) {
             SpacerGroupHelper.c(34.0F, -1598965082, composer, composer, companion);
-            Modifier actionsPadding = PaddingKt.h(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F),
+            Modifier actionsPadding = PaddingKt.h(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F),
                     34.0F), 24.0F, 0.0F, 2);
             RowPolicy actionsPolicy = RowPolicies.a(arrangement, Alignment.Companion.j, composer, 0);
             int actionsHash = Long.hashCode(composer.s());

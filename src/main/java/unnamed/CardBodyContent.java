@@ -31,7 +31,7 @@ public final class CardBodyContent implements Function3 {
 
         int changed = (intValue & 6) == 0 ? intValue | (composer.changedInstance(boxScope) ? 4 : 2) : intValue;
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-            Modifier boxModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 32.0f);
+            Modifier boxModifier = ComposeUnits.size(Modifier.Companion, 32.0f);
             MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.Center, false);
             int iHashCode = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory compositionContext = composer.getCompositionContext();

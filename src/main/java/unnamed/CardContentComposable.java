@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws a dialog card: an optional icon, then the title and message, then a row with an optional
@@ -37,12 +38,12 @@ public final class CardContentComposable implements Function2 {
         int changed = (Integer) changedArg;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier cardModifier = RoundedShape.clip(v3p.h(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
+            Modifier cardModifier = RoundedShape.clip(ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
             long cardColor = ColorResources.colorResource(2131099795, composer);
             lqq.a rectangleShape = lqq.a;
             Modifier backgroundModifier = FlowDurationOps.withDelay(cardModifier, cardColor, rectangleShape);
             ThemeSpacing spacing = ColorPalette.spacing;
-            Modifier paddedModifier = v3p.f(backgroundModifier, 16.0F);
+            Modifier paddedModifier = ComposeUnits.padding(backgroundModifier, 16.0F);
             Arrangement.Vertical verticalArrangement = Arrangement.vertical;
             HorizontalAdapter.HorizontalAdapterAlignKt horizontalAlignment = Alignment.INSTANCE.columnAlignment;
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
@@ -81,7 +82,7 @@ public final class CardContentComposable implements Function2 {
             NodeUpdater.set(composer, setModifier, columnMaterialized);
             // The inner column repeats the full sequence with its own policy, hash, local map and
             // materialized modifier. Keep that order whenever a node is added or moved.
-            Modifier contentModifier = v3p.f(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 8.0F);
+            Modifier contentModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 8.0F);
             ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
             int contentHash = Long.hashCode(composer.s());
             CallBuilderFactory contentLocalMap = composer.t();
@@ -109,7 +110,7 @@ public final class CardContentComposable implements Function2 {
                 composer.g();
             } else {
                 composer.z(1716900217);
-                Modifier iconBoxModifier = FlowDurationOps.withDelay(RoundedShape.clip(androidx.compose.foundation.layout.b.n(modifier, 48.0F), CornerShapes.rounded), item.iconBackground, rectangleShape);
+                Modifier iconBoxModifier = FlowDurationOps.withDelay(RoundedShape.clip(ComposeUnits.size(modifier, 48.0F), CornerShapes.rounded), item.iconBackground, rectangleShape);
                 BoxMeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.INSTANCE.boxAlignment, false);
                 int boxHash = Long.hashCode(composer.s());
                 CallBuilderFactory boxLocalMap = composer.t();
@@ -128,7 +129,7 @@ public final class CardContentComposable implements Function2 {
                 NodeUpdater.set(composer, setLocalMap, boxLocalMap);
                 CompositeHashUpdater.update(boxHash, composer, setCompositeHash, composer, applyCompositeHash);
                 NodeUpdater.set(composer, setModifier, boxMaterialized);
-                EmptyIconCompat.render(icon, null, androidx.compose.foundation.layout.b.n(modifier, 24.0F), item.iconTint, composer, 440, 0);
+                EmptyIconCompat.render(icon, null, ComposeUnits.size(modifier, 24.0F), item.iconTint, composer, 440, 0);
                 // This 12 spacing is added only when an icon exists, so a card without an icon
                 // starts directly at the title.
                 PaddingLayout.verticalSpace(composer, modifier, 12.0F, composer);
@@ -140,14 +141,14 @@ public final class CardContentComposable implements Function2 {
             long titleSize = TextUnitKt.getSp(20);
             TextHelper.text(title, null, ColorResources.colorResource(2131099920, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
-            FieldMath.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0F));
+            FieldMath.spacer(composer, ComposeUnits.height(modifier, 12.0F));
             String message = item.message;
             long messageSize = TextUnitKt.getSp(15);
             long messageLineHeight = TextUnitKt.getSp(21);
             TextHelper.text(message, null, ColorResources.colorResource(2131099922, composer), messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0, null,
                     null, composer, 3072, 6, 130034);
             PaddingLayout.verticalSpace(composer, modifier, 16.0F, composer);
-            Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), Alignment.INSTANCE.rowAlignment, composer, 6);
             int rowHash = Long.hashCode(composer.s());
             CallBuilderFactory rowLocalMap = composer.t();

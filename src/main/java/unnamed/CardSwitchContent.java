@@ -54,7 +54,7 @@ public final class CardSwitchContent implements Lambda2 {
             }
 
             SurfaceHelper.show(combined, (Lambda0) onDismiss,
-                    androidx.compose.foundation.layout.b.r(BaseModifier.Companion.INSTANCE, 240.0F),
+                    ComposeUnits.width(BaseModifier.Companion.INSTANCE, 240.0F),
                     0L, null, null,
                     RememberUtilsKt.rememberRestartable(
                             93423160, true,

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -30,7 +31,7 @@ public final class ChannelSectionContent implements Function2 {
         if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            Modifier fillModifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
+            Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             LayoutMeasurer measurer = ColumnLayouts.measurer(Arrangement.defaultVertical, Alignment.Companion.start, composer, 0);
             int keyHash = Long.hashCode(composer.currentKey());
             LocalValues locals = composer.currentLocals();

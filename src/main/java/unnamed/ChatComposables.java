@@ -23,6 +23,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ChatComposables {
     /**
@@ -111,7 +112,7 @@ public final class ChatComposables {
             // for BasePainter
             if (iconRenderer instanceof BasePainter) {
                 startRestartGroup.startReplaceableGroup(1424784276);
-                Modifier size = androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0f);
+                Modifier size = ComposeUnits.size(modifierCompanion, 18.0f);
                 // (forwardI >> 3) & 14 moves iconRenderer's slot into the callee's first slot.
                 // forwardI & 7168 keeps contentColor in the fourth. 432 (0x1B0) fills the second
                 // and third slots for the fixed null and size arguments.
@@ -123,7 +124,7 @@ public final class ChatComposables {
                 // icon, and both paths are closed by the same endGroup.
                 if (iconRenderer instanceof Session) {
                     startRestartGroup.startReplaceableGroup(1425010576);
-                    Modifier size2 = androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0f);
+                    Modifier size2 = ComposeUnits.size(modifierCompanion, 18.0f);
                     IconComposables.vectorIcon((Session) iconRenderer, null, size2, contentColor, startRestartGroup, (forwardI >> 3) & 14 | 432 | (forwardI & 7168), 0);
                 } else {
                     startRestartGroup.startReplaceableGroup(1415843969);
@@ -132,7 +133,7 @@ public final class ChatComposables {
             }
 
             // spacer
-            FieldMath.emitLayoutNode(startRestartGroup, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0f));
+            FieldMath.emitLayoutNode(startRestartGroup, ComposeUnits.width(modifierCompanion, 8.0f));
 
             // (forwardI >> 6) & 14 moves text's slot into the callee's first slot, and (forwardI
             // >> 3) & 0x380 moves contentColor's into its third.
@@ -190,7 +191,7 @@ public final class ChatComposables {
 
             // for column
             Modifier.Companion companion = Modifier.Companion;
-            Modifier weight = androidx.compose.foundation.layout.b.e(companion, 1.0f);
+            Modifier weight = SizeKt.fillMaxSize(companion, 1.0f);
             Modifier padding = PaddingKt.paddingSymmetricDefault(weight, 20.0f, 0.0f, 2);
 
             ColumnMeasurePolicy columnPolicy = CachedAlignment.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, startRestartGroup, 0);
@@ -227,7 +228,7 @@ public final class ChatComposables {
             // spacer
             FieldMath.emitLayoutNode(startRestartGroup, topPadding);
 
-            Modifier weight3 = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            Modifier weight3 = SizeKt.fillMaxWidth(companion, 1.0f);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, startRestartGroup, 0);
             int g = Long.hashCode(startRestartGroup.compositeKeyHash);
             CompositionContext remembered2 = startRestartGroup.compositionContext();
@@ -354,7 +355,7 @@ public final class ChatComposables {
             SettingsCaption.footnote(str, startRestartGroup, 0);
 
             long colorRes = ColorResources.colorResource(R.color.accent_text, startRestartGroup);
-            Modifier fieldModifier = androidx.compose.foundation.layout.b.b(androidx.compose.foundation.layout.b.g(companion, 1.0f), 0.0f, 240.0f, 1);
+            Modifier fieldModifier = ComposeUnits.defaultMinSize(SizeKt.fillMaxWidth(companion, 1.0f), 0.0f, 240.0f, 1);
             TextStyle3 style = TextStyle3.copy(TextStyle3.DEFAULT, colorRes, 0L, null, null, 0L, DialogStyles.fontFamily, null, null, 16646142);
             ColorValue tint = new ColorValue(colorRes);
             String value = (String) mutableState.getValue();

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Carries 34 values straight into ImeKeyboardContent. Several share a type (bbh, zah, boolean,
@@ -96,10 +97,10 @@ public final class ChipContent implements Function2 {
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
             mdv chainLocal = ThemeLocals.modifierChain;
             // The divider color is the theme content color taken with factor 0.1F.
-            long lineColor = Color.c(((ModifierChain) composer.x(chainLocal)).contentColor(), 0.1F);
+            long lineColor = ComposeUnits.copyAlpha(((ModifierChain) composer.x(chainLocal)).contentColor(), 0.1F);
             ColorPalette colorPalette = ColorPalettes.DEFAULT;
             float spacing = colorPalette.spacing;
-            Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // Uses | rather than || so both j and l are called on every pass. The painter is
             // rebuilt only when spacing or lineColor changed, or nothing is stored yet.
             boolean changed = composer.j(spacing) | composer.l(lineColor);

@@ -15,6 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Popup chooser composables: two optional titled sections of rows, then one trailing row. Also
@@ -59,8 +60,8 @@ public final class ChooserSectionsKt {
       // Capped at MAX_POPUP_HEIGHT; taller content scrolls inside the column below. Example: three
       // and two items give 332, shown at 260.
       Dp chosen = desiredHeight.compareTo(maxHeight) > 0 ? maxHeight : desiredHeight;
-      Modifier popupModifier = androidx.compose.foundation.layout.b.i(
-          androidx.compose.foundation.layout.b.g(modifier, 1.0f), chosen.value);
+      Modifier popupModifier = ComposeUnits.height(
+          SizeKt.fillMaxWidth(modifier, 1.0f), chosen.value);
       Modifier withShadow = FlowDurationOps.withDelay(
           ClipKt.clip(popupModifier, RoundedShape.cornerRadius(16.0f)),
           ColorResources.colorResource(2131099795, composerImpl), ShapeDefaults.defaultShape);
@@ -101,7 +102,7 @@ public final class ChooserSectionsKt {
       // The items column takes the remaining weight of the root and scrolls with the state
       // remembered above, so its scroll position survives recomposition.
       Modifier scrollRegion = RememberScope.verticalScroll(
-          androidx.compose.foundation.layout.b.g(
+          SizeKt.fillMaxWidth(
               ColumnScopes.weight(composerImpl, rootNode, measurePolicySetter, 1.0f, true), 1.0f),
           scrollState, false, 14);
       ColumnMeasurePolicy itemsPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
@@ -242,8 +243,8 @@ public final class ChooserSectionsKt {
       Modifier.Companion modifierCompanion = Modifier.Companion;
       // The title colour differs between rows with the book icon and rows with a custom icon.
       int titleColorRes = iconRes == null ? 2131099920 : 2131099921;
-      Modifier modifier = androidx.compose.foundation.layout.b.i(
-          androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 44.0f);
+      Modifier modifier = ComposeUnits.height(
+          SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 44.0f);
       Modifier backgroundModifier =
           FlowDurationOps.withDelay(ClipKt.clip(modifier, RoundedShape.cornerRadius(6.0f)),
               isSelected
@@ -281,7 +282,7 @@ public final class ChooserSectionsKt {
 
       if (iconRes == null) {
         composerImpl.startReplaceableGroup(-1668819612);
-        Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f);
+        Modifier iconModifier = ComposeUnits.size(modifierCompanion, 24.0f);
         // The default icon is built once and cached.
         VectorIcon menuBookIcon = MenuBookIconCache.icon;
         // The path data below uses a 24 by 24 viewport, the same as the 24-dp size the icon is
@@ -361,7 +362,7 @@ public final class ChooserSectionsKt {
         composerImpl.endReplaceableGroup(false);
       } else {
         composerImpl.startReplaceableGroup(-1668570806);
-        Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f);
+        Modifier iconModifier = ComposeUnits.size(modifierCompanion, 24.0f);
         // dirty >> 9 & 0xe moves the icon slot (bits 10-12) into the first slot (bits 1-3) passed
         // to drawableResource.
         IconKt.iconPainter(IconResources.drawableResource(iconRes, composerImpl, dirty >> 9 & 0xe),
@@ -370,7 +371,7 @@ public final class ChooserSectionsKt {
             composerImpl, 440, 0);
         composerImpl.endReplaceableGroup(false);
       }
-      Spacer2.Spacer(composerImpl, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0f));
+      Spacer2.Spacer(composerImpl, ComposeUnits.width(modifierCompanion, 8.0f));
       // dirty & 0xe forwards only the title's slot to the text call.
       TextHelper.text(title, null, ColorResources.colorResource(titleColorRes, composerImpl),
           ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
@@ -397,8 +398,8 @@ public final class ChooserSectionsKt {
     if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
       Modifier modifier =
           PaddingKt.paddingEach(
-              PaddingKt.padding(androidx.compose.foundation.layout.b.i(
-                  androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 28.0f),
+              PaddingKt.padding(ComposeUnits.height(
+                  SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 28.0f),
                   GROUP_SPACING, 0.0f, 2),
               0.0f, 0.0f, 0.0f, 4.0f, 7);
       TextHelper.text(title, modifier, ColorResources.colorResource(2131099922,

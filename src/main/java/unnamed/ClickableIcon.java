@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ClickableIcon implements Function2 {
@@ -33,7 +34,7 @@ public final class ClickableIcon implements Function2 {
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Shape shape = RoundedShape.CIRCLE;
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(ClipKt.clip(companion, shape), 24.0f);
+            Modifier iconModifier = ComposeUnits.size(ClipKt.clip(companion, shape), 24.0f);
             CoroutineScope coroutineScope3 = this.scope;
             boolean changed = composer.changed(coroutineScope3);
             PositionSourceState state = this.onClick;
@@ -63,7 +64,7 @@ public final class ClickableIcon implements Function2 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                 NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
-                Modifier fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
+                Modifier fillModifier = SizeKt.fillMaxSize(companion, 1.0f);
                 IconRenderer.render(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, fillModifier, ColorResources.colorResource(this.tint != null ? 2131099755 : 2131099922, composer), composer, 440, 0);
                 composer.endNode();
             } else {

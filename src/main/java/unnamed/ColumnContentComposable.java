@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ColumnContentComposable implements Function3 {
     @Override
@@ -18,11 +19,11 @@ public final class ColumnContentComposable implements Function3 {
             intValue |= composer.y(scope) ? 4 : 2;
         }
         if (composer.m(intValue & 1, (intValue & 19) != 18)) {
-            Modifier modifier = androidx.compose.foundation.layout.b.g(v3p.j(Modifier.Companion, 0.0f, 0.0f, 0.0f, 36.0f, 7), 1.0f);
+            Modifier modifier = SizeKt.fillMaxWidth(ComposeUnits.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 36.0f, 7), 1.0f);
             float radius = AppDimens.shapes.cornerRadius;
             // Bottom corners rounded, padded box drawn with the surface colour
             BoxKt.Box(y3k.b(scope,
-                    v3p.j(v3p.j(v3p.h(b03.b(zcm.c(modifier, itr.d(0.0f, 0.0f, radius, radius, 3)), ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a),
+                    ComposeUnits.padding(ComposeUnits.padding(ComposeUnits.padding(ComposeUnits.background(zcm.c(modifier, itr.d(0.0f, 0.0f, radius, radius, 3)), ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a),
                     20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7), 0.0f, 8.0f, 0.0f, 0.0f, 13), null, 7), composer, 0);
         } else {
             composer.f();

@@ -32,7 +32,7 @@ public final class ComposeCardLambda implements Function3 {
         scope.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier paddedModifier = PaddingKt.padding(androidx.compose.foundation.layout.b.r(companion, 220.0f), 0.0f, 6.0f, 1);
+            Modifier paddedModifier = PaddingKt.padding(ComposeUnits.width(companion, 220.0f), 0.0f, 6.0f, 1);
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(8.0f, true, new RtlCenterAlignment()), Alignment.Companion.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory mCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -56,7 +56,7 @@ public final class ComposeCardLambda implements Function3 {
             ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.reconcile(composer, applyCheck);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
-            Modifier boxSizeModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+            Modifier boxSizeModifier = ComposeUnits.size(companion, 18.0f);
             MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.center, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory mCurrentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -77,7 +77,7 @@ public final class ComposeCardLambda implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
             if (this.showIcon) {
                 composer.startReplaceGroup(1919191252);
-                Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+                Modifier iconModifier = ComposeUnits.size(companion, 18.0f);
                 int iconResId = R.drawable.ic_calendar;
                 IconComposables.icon(PainterResources_androidKt.painterResource(iconResId, composer, 0), null, iconModifier, ColorResources.colorResource(R.color.white, composer), composer, 440, 0);
             } else {

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -48,7 +49,7 @@ public final class ComposeLambda2 implements Function2 {
                 // If the low two bits are 2, nothing has changed and the group may be skipped,
                 // unless bit 0 forces execution.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier b2 = androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), false, null, null, function0, 15);
+                    Modifier b2 = androidx.compose.foundation.b.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), false, null, null, function0, 15);
                     MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.center, false);
                     int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
                     CompositionContext compositionContext = composer.compositionContext();
@@ -74,7 +75,7 @@ public final class ComposeLambda2 implements Function2 {
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialize);
-                    IconKt.Icon(PainterResources_androidKt.painterResource(2131231483, composer, 0), StringResources.stringResource(2132018156, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+                    ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231483, composer, 0), StringResources.stringResource(2132018156, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();

@@ -14,6 +14,6 @@ public final class ComposeModule implements ExtractorSource {
      */
     public static void placeSpacer(float spaceInDp, int position, Composer composer, Composer composer2, Modifier.Companion modifier) {
         composer.z(position);
-        FieldMath.emitLayoutNode(composer2, androidx.compose.foundation.layout.b.i(modifier, spaceInDp));
+        FieldMath.emitLayoutNode(composer2, ComposeUnits.height(modifier, spaceInDp));
     }
 }

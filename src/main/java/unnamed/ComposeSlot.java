@@ -39,8 +39,8 @@ public final class ComposeSlot implements Function2 {
                     Object app = selectedApp.getValue();
                     if (app == null) {
                         composer.z(1722770779);
-                        Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.a.a, 18.0f);
-                        eki.b(
+                        Modifier modifier = ComposeUnits.size(Modifier.a.a, 18.0f);
+                        ComposeUnits.icon(
                                 PainterResources_androidKt.painterResource(2131231150, composer, 0),
                                 null,
                                 modifier,

@@ -10,6 +10,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ComposeStatusLambda implements Function2 {
@@ -42,7 +43,7 @@ public final class ComposeStatusLambda implements Function2 {
             } else {
                 composer.startReplaceGroup(1025325218);
                 Modifier.Companion modifierCompanion = Modifier.Companion;
-                Modifier modifier4C = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f), RoundedShape.CIRCLE);
+                Modifier modifier4C = ClipKt.clip(ComposeUnits.size(modifierCompanion, 40.0f), RoundedShape.CIRCLE);
                 MeasurePolicy measurePolicyD = BoxAlignment.boxMeasurePolicy(Alignment.Companion.topStart, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocals localMap = composer.getCurrentCompositionLocalMap();
@@ -65,7 +66,7 @@ public final class ComposeStatusLambda implements Function2 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
                 NodeUpdater.reconcile(composer, ComposeUiNode.Companion.deactivatedNodeAssertion);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier4C2);
-                Modifier modifier4E = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+                Modifier modifier4E = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
                 ImageComposable.image(coil3.compose.g.a(str, composer, 0), null, modifier4E, Alignment.Companion.center, ContentPadding.Presets.CROP, 0.0f, null, composer, 28080, 96);
                 composer.endNode();
                 composer.endReplaceGroup();

@@ -12,7 +12,7 @@ public final class ComposeUtils {
     }
 
     public static void applyPadding(Modifier.Companion modifierCompanion, float f, Composer composer) {
-        FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, f));
+        FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, f));
         composer.endGroup();
     }
 }

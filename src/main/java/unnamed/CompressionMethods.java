@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class CompressionMethods implements ModelSource.ResultProvider {
     public static int decodeMethod(int compressionMethod) throws StorageException {
@@ -32,12 +33,12 @@ public final class CompressionMethods implements ModelSource.ResultProvider {
     }
     
     public static Modifier layoutTwoSides(Modifier.Companion left, float weight, ComposerImpl composer, Modifier.Companion modifier2, float weight2) {
-        FieldMath.emit(composer, androidx.compose.foundation.layout.b.i(left, weight));
-        return androidx.compose.foundation.layout.b.g(modifier2, weight2);
+        FieldMath.emit(composer, ComposeUnits.height(left, weight));
+        return SizeKt.fillMaxWidth(modifier2, weight2);
     }
     
     public static void layoutOneSide(Modifier.Companion modifier1, float weight1, ComposerImpl composer, boolean changedFlag) {
-        FieldMath.emit(composer, androidx.compose.foundation.layout.b.r(modifier1, weight1));
+        FieldMath.emit(composer, ComposeUnits.width(modifier1, weight1));
         composer.end(changedFlag);
     }
 }

@@ -27,7 +27,7 @@ public final class ConditionalIcon implements Function2 {
                 // Each branch uses its own group key, so toggling visibility swaps the content
                 // rather than reusing it.
                 composer.startReplaceGroup(-1685305737);
-                Modifier content = androidx.compose.foundation.layout.b.n(Modifier.Companion, 18.0F);
+                Modifier content = ComposeUnits.size(Modifier.Companion, 18.0F);
                 IconKt.icon(PainterResources_androidKt.painterResource(2131231150, composer, 0), null, content, 0L, composer, 440, 8);
             } else {
                 composer.startReplaceGroup(-1764061299);

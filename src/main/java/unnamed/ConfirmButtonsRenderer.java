@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ConfirmButtonsRenderer implements Function2 {
     public final CoroutineScope scope;
@@ -31,7 +32,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
         final int intValue = (Integer) changedArg;
         if (composer.shouldCompose(intValue & 1, (intValue & 0x3) != 2)) {
             final Modifier.Companion default1 = Modifier.Companion;
-            final Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(default1, 1.0f), ColorPalette.shapes.large);
+            final Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(default1, 1.0f), ColorPalette.shapes.large);
             final Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
             final Composer.ComposerCompanion.Empty empty = Composer.ComposerCompanion.EMPTY;
@@ -63,7 +64,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             final DurationSettings default2 = ColorPalette.DEFAULT;
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(default1, 36.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(default1, 36.0f));
             final BasePainter painterResource = PainterResources_androidKt.painterResource(2131231426, composer, 0);
             final String stringResource = Field25519.stringResource(2132017925, composer);
             final CoroutineScope scope = this.scope;
@@ -76,7 +77,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
                 composer.updateRememberedValue(firstAction);
             }
             GetMorePointsHelper.TitledContent(composer, (kotlin.jvm.functions.Function0) firstAction, painterResource, stringResource);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(default1, 24.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(default1, 24.0f));
             final BasePainter painterResource2 = PainterResources_androidKt.painterResource(2131231425, composer, 0);
             final String stringResource2 = Field25519.stringResource(2132017847, composer);
             final boolean changed2 = composer.changed(scope) | composer.changed(handler);

@@ -32,7 +32,7 @@ public final class ConnectionStatusComposable implements ComposeFunction4 {
             // never share slots.
             composer1.startReplaceableGroup(-783682814);
             // The indicator is sized 16 on a fresh modifier and drawn in the current status color.
-            Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 16.0F);
+            Modifier modifier = ComposeUnits.size(Modifier.Companion, 16.0F);
             ProgressIndicators.showIndicator(2.0F, 0, 390, 24, ((CalendarColor) localSyncStatus.getValue()).value, 0L, composer1, modifier);
             composer1.endReplaceableGroup();
         }

@@ -15,6 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body for the connection status panel, called with a DrawerLayoutState, the Composer
@@ -85,8 +86,8 @@ public final class ConnectionStatusContent implements Function3 {
         float stickyOffset = connectionState == ConnectionState.CONNECTED ? 48.0f : 0.0f;
         // The value passed is maxHeight / 0.85714287 (that is, 6/7), so it is scaled by 7/6, plus
         // stickyOffset. For example, maxHeight 600 gives 700, or 748 when connected.
-        Modifier rootModifier = androidx.compose.foundation.layout.b.i(
-                androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f),
+        Modifier rootModifier = ComposeUnits.height(
+                SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
                 drawerLayoutState.getMaxHeight() / 0.85714287f + stickyOffset
         );
 
@@ -188,7 +189,7 @@ public final class ConnectionStatusContent implements Function3 {
         // Mask 2 marks only the top as defaulted. The padding is 28 at start and end and 30 at the
         // bottom.
         Modifier iconModifier = PaddingModifiers.paddingFourSides(
-                androidx.compose.foundation.layout.b.g(
+                SizeKt.fillMaxWidth(
                         boxScope.align(
                                 Modifier.Companion,
                                 Alignment.Companion.CenterEnd
@@ -266,7 +267,7 @@ public final class ConnectionStatusContent implements Function3 {
 
                 RingSettingsScreensKt.StatusIndicator(iconRes, showIcon, composer, 0);
 
-                Modifier spacerModifier = androidx.compose.foundation.layout.b.i(Modifier.Companion, 24.0f);
+                Modifier spacerModifier = ComposeUnits.height(Modifier.Companion, 24.0f);
                 SpacerKt.Spacer(composer, spacerModifier);
 
                 // The "Done" button calls onConnectClick, the same callback used by the Connect
@@ -453,7 +454,7 @@ public final class ConnectionStatusContent implements Function3 {
                 // The detail line appears only when an error is recorded and showErrorTime is set.
                 if (lastError != null && showErrorTime) {
                     composer.startReplaceableGroup(584210260);
-                    Modifier spacerModifier = androidx.compose.foundation.layout.b.i(Modifier.Companion, 6.0f);
+                    Modifier spacerModifier = ComposeUnits.height(Modifier.Companion, 6.0f);
                     SpacerKt.Spacer(composer, spacerModifier);
 
                     // A new formatter is created on each pass in the default locale and time zone,

@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ConnectionStatusIcon {
@@ -133,44 +134,44 @@ public final class ConnectionStatusIcon {
          ComposeNodeUpdater.update(innerKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
          NodeUpdater.set(composerImpl, measurePolicySetter, innerModifier);
          Modifier.Companion companion = Modifier.Companion;
-         Modifier backgroundModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-         IconKt.Icon(PainterResources_androidKt.painterResource(2131231203, composerImpl, 0), null, backgroundModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 440, 0);
+         Modifier backgroundModifier = SizeKt.fillMaxSize(companion, 1.0F);
+         ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231203, composerImpl, 0), null, backgroundModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 440, 0);
          // Each icon variant sits in its own replaceable group with a distinct key, so switching
          // variants does not mix their slots.
          switch(icon.ordinal()) {
          case 0:
             composerImpl.startReplaceableGroup(603526685);
-            ThemedContentKt.ThemedContent(androidx.compose.foundation.layout.b.e(companion, 1.0F), null, ColorDefaults.Background, composerImpl, 3078, 6);
+            ThemedContentKt.ThemedContent(SizeKt.fillMaxSize(companion, 1.0F), null, ColorDefaults.Background, composerImpl, 3078, 6);
             composerImpl.endGroup(false);
             break;
          case 1:
             composerImpl.startReplaceableGroup(604695230);
-            Modifier connectingModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier connectingModifier = SizeKt.fillMaxSize(companion, 1.0F);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131231471, composerImpl, 0), null, connectingModifier, null, null, 0.0F, null, composerImpl, 440, 120);
             composerImpl.endGroup(false);
             break;
          case 2:
             composerImpl.startReplaceableGroup(605027271);
-            Modifier secondModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-            IconKt.Icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, secondModifier, ColorResources.colorResource(2131099927, composerImpl), composerImpl, 440, 0);
+            Modifier secondModifier = SizeKt.fillMaxSize(companion, 1.0F);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, secondModifier, ColorResources.colorResource(2131099927, composerImpl), composerImpl, 440, 0);
             composerImpl.endGroup(false);
             break;
          case 3:
             composerImpl.startReplaceableGroup(605413252);
-            Modifier thirdModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-            IconKt.Icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, thirdModifier, ColorResources.colorResource(2131099816, composerImpl), composerImpl, 440, 0);
+            Modifier thirdModifier = SizeKt.fillMaxSize(companion, 1.0F);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, thirdModifier, ColorResources.colorResource(2131099816, composerImpl), composerImpl, 440, 0);
             composerImpl.endGroup(false);
             break;
          case 4:
             composerImpl.startReplaceableGroup(605794087);
-            Modifier fourthModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier fourthModifier = SizeKt.fillMaxSize(companion, 1.0F);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, fourthModifier, null, null, 0.0F, null, composerImpl, 440, 120);
             composerImpl.endGroup(false);
             break;
          case 5:
             composerImpl.startReplaceableGroup(606110473);
-            Modifier fifthModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-            IconKt.Icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, fifthModifier, ColorResources.colorResource(2131099923, composerImpl), composerImpl, 440, 0);
+            Modifier fifthModifier = SizeKt.fillMaxSize(companion, 1.0F);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231473, composerImpl, 0), null, fifthModifier, ColorResources.colorResource(2131099923, composerImpl), composerImpl, 440, 0);
             composerImpl.endGroup(false);
             break;
          default:

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ContentBoxComposable implements Function2 {
@@ -25,7 +26,7 @@ public final class ContentBoxComposable implements Function2 {
 
         // The body is skipped via f() only when the low two bits of the flags equal 2.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            Modifier modifier3 = androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.e(Modifier.a.a, 1.0f), false, null, null, this.content, 15);
+            Modifier modifier3 = androidx.compose.foundation.b.b(SizeKt.fillMaxSize(Modifier.a.a, 1.0f), false, null, null, this.content, 15);
             MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.e, false);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap component3 = composer.t();

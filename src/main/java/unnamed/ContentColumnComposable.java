@@ -12,6 +12,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ContentColumnComposable implements Function3 {
@@ -23,7 +24,7 @@ public final class ContentColumnComposable implements Function3 {
         scope.getClass();
         if (composer.m(flags & 0x1, (flags & 0x11) != 0x10)) {
             final Modifier.Companion modifierCompanion = Modifier.Companion;
-            final Modifier paddedModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, 48.0f, 1);
+            final Modifier paddedModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 48.0f, 1);
             final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             final int hashCode = Long.hashCode(composer.s());
             final CompositionLocalMap localMap = composer.t();
@@ -48,7 +49,7 @@ public final class ContentColumnComposable implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
-            oyp.b(2.0f, 0, 390, 26, 0L, 0L, composer, androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f));
+            oyp.b(2.0f, 0, 390, 26, 0L, 0L, composer, ComposeUnits.size(modifierCompanion, 24.0f));
             composer.u();
         }
         else {

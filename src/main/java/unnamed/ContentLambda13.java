@@ -11,6 +11,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ContentLambda13 implements Function2 {
@@ -28,7 +29,7 @@ public final class ContentLambda13 implements Function2 {
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.b.g(TextModifiers.getOnComposing(modifierCompanion, 36.0f, 0.0f, 2), 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(TextModifiers.getOnComposing(modifierCompanion, 36.0f, 0.0f, 2), 1.0f);
             ShapeTokens shapeObj = ColorPalette.shapes;
             Modifier clip = ClipKt.clip(fillWidth, shapeObj.cardShape);
             long color = ColorResources.colorResource(2131099795, composer);
@@ -83,7 +84,7 @@ public final class ContentLambda13 implements Function2 {
             SpacerPlacement.placePadded(composer, modifierCompanion, 24.0f, composer);
 
             // Body column
-            Modifier contentModifier = ContentSizeModifiers.withContentSize(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), null, 3);
+            Modifier contentModifier = ContentSizeModifiers.withContentSize(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, 3);
             ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(arrangementTop, Alignment.Companion.CENTER_HORIZONTAL, composer, 0);
             int hashCodeOf2 = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory compositionContext2 = composer.compositionContext();

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ContentLayout implements Function2 {
     public final DialogState dialogState;
@@ -39,7 +40,7 @@ public final class ContentLayout implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+            Modifier fillModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
             // A fixed key lets the same restartable lambda be found in its slot on each
             // recomposition.
             RestartableLambda content = RememberUtilsKt.rememberRestartable(-869224542, true, new ContentLayoutBody(this.dialogState, this.todoRecord, this.titleContent, this.contentBlock, this.actionsBlock, this.context, this.onClose), composer);

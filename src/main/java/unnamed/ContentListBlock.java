@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ContentListBlock implements Function2 {
     public final float spacing;
@@ -57,7 +58,7 @@ public final class ContentListBlock implements Function2 {
                 rememberedValue = CoroutineScopes.createCompositionCoroutineScope(composer.getEffectCoroutineContext(), composer);
             }
             CoroutineScope scope = (CoroutineScope) rememberedValue;
-            Modifier boxModifier = PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), this.spacing, 0.0F, 2);
+            Modifier boxModifier = PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), this.spacing, 0.0F, 2);
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();

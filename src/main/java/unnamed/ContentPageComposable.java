@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ContentPageComposable implements BiCallback {
     public final NoteViewModel2 viewModel;
@@ -36,7 +37,7 @@ public final class ContentPageComposable implements BiCallback {
         int changed = (Integer) obj2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F),
+            Modifier clipped = ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
                     0.88F), ColorPalette.sheetShapes.top);
             Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
@@ -68,7 +69,7 @@ public final class ContentPageComposable implements BiCallback {
             NodeUpdater.set(composer, UiNodeOps.Companion.compositeKeyHashSetter, compositeKeyHash);
             NodeUpdater.init(composer, UiNodeOps.Companion.applyCheck);
             NodeUpdater.set(composer, UiNodeOps.Companion.measurePolicySetter, materialized);
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             ShapeSpec defaultShape = ColorPalette.defaultShape;
             Modifier padded = PaddingModifiers.padding(fullWidth, 8.0F, 12.0F);
             composer.startReplaceGroup(-1003410150);

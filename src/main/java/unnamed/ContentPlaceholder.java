@@ -14,7 +14,7 @@ public final class ContentPlaceholder implements Function2 {
         // Bits 0 and 1 of the flags feed m. When m returns false, no icon is emitted and f is
         // called.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            eki.a(MicIcon.micIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 24.0F), ColorResources_androidKt.colorResource(2131099759, composer, 0), composer, 432, 0);
+            ComposeUnits.icon(MicIcon.micIcon(), null, ComposeUnits.size(Modifier.Companion, 24.0F), ColorResources_androidKt.colorResource(2131099759, composer, 0), composer, 432, 0);
         } else {
             composer.f();
         }

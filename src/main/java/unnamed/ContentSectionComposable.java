@@ -8,6 +8,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ContentSectionComposable
@@ -18,7 +19,7 @@ implements Function2 {
         int changed = (Integer)changedObject;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Modifier5.ModifierCompanion modifierCompanion = Modifier5.ModifierCompanion.INSTANCE;
-            Modifier5 paddedModifier = PaddingKt.h(RememberScope.scrollable(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), RememberScope.rememberScrollState(composer), false, 14), 24.0F,
+            Modifier5 paddedModifier = PaddingKt.h(RememberScope.scrollable(SizeKt.fillMaxSize(modifierCompanion, 1.0F), RememberScope.rememberScrollState(composer), false, 14), 24.0F,
                     0.0F, 2);
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int compoundKeyHash = Long.hashCode(composer.currentCompoundKeyHash());

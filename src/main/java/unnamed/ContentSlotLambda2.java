@@ -33,7 +33,7 @@ public final Object invoke(Object first, Object second) {
     // The body runs only when composer.m returns true, which depends on the low two bits of
     // changedFlags; otherwise composer.f() runs instead.
     if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
-        Modifier sized = androidx.compose.foundation.layout.b.i(Modifier.Companion, 48.0F);
+        Modifier sized = ComposeUnits.height(Modifier.Companion, 48.0F);
         Function0 onAction = this.onAction;
         boolean actionChanged = composer.y(onAction);
         Object clickAction = composer.p();
@@ -45,7 +45,7 @@ public final Object invoke(Object first, Object second) {
         }
         Modifier clickable = androidx.compose.foundation.b.b(sized, false, null, null, (Function0) clickAction, 15);
         e4h spacing = byj.a;
-        Modifier padded = v3p.h(clickable, 12.0F, 0.0F, 2);
+        Modifier padded = ComposeUnits.padding(clickable, 12.0F, 0.0F, 2);
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
         int keyHash = Long.hashCode(composer.s());
         CompositionLocalMap localMap = composer.t();
@@ -73,7 +73,7 @@ public final Object invoke(Object first, Object second) {
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         long fontSize = TextUnitKt.getSp(17);
         FontWeight weight = FontWeight.g;
-        olw.b(this.label, null, this.textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
+        ComposeUnits.text(this.label, null, this.textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                 131026);
         composer.u();
     } else {

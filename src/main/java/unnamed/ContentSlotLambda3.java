@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ContentSlotLambda3 implements Function2 {
     public final CoroutineScope scope;
@@ -24,7 +25,7 @@ public final class ContentSlotLambda3 implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Unit key = Unit.INSTANCE;
             CoroutineScope coroutineScope3 = this.scope;
             boolean changed = composer.changed(coroutineScope3);

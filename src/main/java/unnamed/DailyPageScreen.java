@@ -11,6 +11,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class DailyPageScreen {
     /**
@@ -49,7 +50,7 @@ public final class DailyPageScreen {
                     ComposableLambdas.rememberComposableLambda(-634005703, true,
                             new PageContentLambda(1, viewModel, secondIconState, firstIconState), composer));
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rootModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier rootModifier = SizeKt.fillMaxSize(companion, 1.0F);
             long pageColor = ColorResources.colorResource(2131099768, composer);
             ShapeDefaults.Rectangle rectangle = ShapeDefaults.RECTANGLE;
             Modifier rootBackground = Backgrounds.background(rootModifier, pageColor, rectangle);
@@ -92,7 +93,7 @@ public final class DailyPageScreen {
             // Emitted as the first child of the root box, so it is laid out beneath the column
             // that follows.
             SharedComposables.PageBackground(null, composer, 0);
-            Modifier columnModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier columnModifier = SizeKt.fillMaxSize(companion, 1.0F);
             Arrangement.Vertical top = Arrangement.TOP;
             BiasAlignment.Horizontal start = Alignment.Companion.START;
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
@@ -117,7 +118,7 @@ public final class DailyPageScreen {
             ModifierUpdates.applyModifier(composer, columnMaterialized, setModifier, companion, composer);
             ThemeValue themeDefault = ThemeDefaults.DEFAULT;
             // Top bar: 44 tall with 16 of horizontal padding and no vertical padding.
-            Modifier topBarModifier = Paddings.paddingSymmetric(androidx.compose.foundation.layout.b.i(
+            Modifier topBarModifier = Paddings.paddingSymmetric(ComposeUnits.height(
                     SpacerModifiers.spacedFullWidth(companion, 12.0F, composer, companion, 1.0F), 44.0F), 16.0F,
                     0.0F, 2);
             Arrangement.Horizontal horizontalStart = Arrangement.START;
@@ -140,7 +141,7 @@ public final class DailyPageScreen {
             Updater.set(composer, setLocals, topBarLocals);
             NodeUpdates.setKeyHashAndInit(topBarKeyHash, composer, setKeyHash, composer, applyDeferred);
             Updater.set(composer, setModifier, topBarMaterialized);
-            Modifier squareModifier = AspectRatios.aspectRatio(androidx.compose.foundation.layout.b.c(companion, 1.0F),
+            Modifier squareModifier = AspectRatios.aspectRatio(SizeKt.fillMaxHeight(companion, 1.0F),
                     1.0F);
             RoundedCornerShape circle = RoundedShapes.CIRCLE;
             // Clip comes before background so the fill is cut to the circle. The aspect ratio of 1
@@ -177,7 +178,7 @@ public final class DailyPageScreen {
             Updater.set(composer, setLocals, openDailyLocals);
             NodeUpdates.setKeyHashAndInit(openDailyKeyHash, composer, setKeyHash, composer, applyDeferred);
             Updater.set(composer, setModifier, openDailyMaterialized);
-            Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 22.0F);
+            Modifier iconSize = ComposeUnits.size(companion, 22.0F);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             BiasAlignment center = Alignment.Companion.CENTER;
             Modifier iconModifier = boxScope.align(iconSize, center);
@@ -194,7 +195,7 @@ public final class DailyPageScreen {
             // edge.
             Spacers.spacer(composer, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
             Modifier actionsModifier = Backgrounds.background(Clips.clip(
-                    ShadowModifiers.shadow(androidx.compose.foundation.layout.b.c(companion, 1.0F), circle), circle),
+                    ShadowModifiers.shadow(SizeKt.fillMaxHeight(companion, 1.0F), circle), circle),
                     ColorResources.colorResource(2131099795, composer), rectangle);
             BiasAlignment.Vertical topVertical = Alignment.Companion.TOP;
             MeasurePolicy actionsPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
@@ -225,7 +226,7 @@ public final class DailyPageScreen {
             }
             // Defaults bit 2 is set, so this icon uses scale 1.0 and is 22 across.
             ActionIcon(firstIcon, (Function0) firstIconClick, composer, 392, 2);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(companion, 4.0F));
+            Spacers.spacer(composer, ComposeUnits.width(companion, 4.0F));
             Painter secondIcon = PainterResources_androidKt.painterResource(2131231171, composer, 0);
             Object secondIconClick = composer.rememberedValue();
             if (secondIconClick == empty) {
@@ -235,7 +236,7 @@ public final class DailyPageScreen {
             // Defaults is 0, so this icon is scaled by 1.32 and is 22 × 1.32 = 29.04 across.
             ActionIcon(secondIcon, (Function0) secondIconClick, composer, 440, 0);
             NodeEnds.endNodes(composer, true, true, true);
-            Modifier bodyModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier bodyModifier = SizeKt.fillMaxSize(companion, 1.0F);
             ColumnMeasurePolicy bodyPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
             int bodyKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionLocalMap bodyLocals = composer.currentCompositionLocalScope();
@@ -255,9 +256,9 @@ public final class DailyPageScreen {
             NodeUpdates.setKeyHashAndInit(bodyKeyHash, composer, setKeyHash, composer, applyDeferred);
             Updater.set(composer, setModifier, bodyMaterialized);
             // Two spacers of 130 and 40 leave a 170 gap above the date row.
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(companion, 130.0F));
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(companion, 40.0F));
-            Modifier dateRowModifier = Paddings.paddingSymmetric(androidx.compose.foundation.layout.b.g(companion, 1.0F),
+            Spacers.spacer(composer, ComposeUnits.height(companion, 130.0F));
+            Spacers.spacer(composer, ComposeUnits.height(companion, 40.0F));
+            Modifier dateRowModifier = Paddings.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0F),
                     16.0F, 0.0F, 2);
             MeasurePolicy dateRowPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
             int dateRowKeyHash = Long.hashCode(composer.getCompositeKeyHash());
@@ -299,7 +300,7 @@ public final class DailyPageScreen {
             FontWeight semiBold = FontWeight.SEMI_BOLD;
             Texts.text("Thursday", null, ColorResources.colorResource(2131099920, composer), weekdaySize, null,
                     semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(companion, 4.0F));
+            Spacers.spacer(composer, ComposeUnits.height(companion, 4.0F));
             long dateSize = TextUnits.sp(42);
             FontWeight bold = FontWeight.BOLD;
             Texts.text("Mar.14", null, ColorResources.colorResource(2131099962, composer), dateSize, null, bold, null,
@@ -310,7 +311,7 @@ public final class DailyPageScreen {
             }
             // Pushes the menu icon to the far end of the date row.
             Spacers.spacer(composer, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-            Modifier menuSize = androidx.compose.foundation.layout.b.n(companion, 36.0F);
+            Modifier menuSize = ComposeUnits.size(companion, 36.0F);
             Object menuClick = composer.rememberedValue();
             if (menuClick == empty) {
                 menuClick = new NoOpLambda();
@@ -322,7 +323,7 @@ public final class DailyPageScreen {
                     ColorResources.colorResource(2131099962, composer), composer, 56, 0);
             // Closes the date row, then adds a 24 gap before the intro block.
             EndSpacers.endThenSpacer(composer, true, companion, 24.0F, composer);
-            Modifier introModifier = Paddings.paddingSymmetric(androidx.compose.foundation.layout.b.g(companion, 1.0F),
+            Modifier introModifier = Paddings.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0F),
                     16.0F, 0.0F, 2);
             ColumnMeasurePolicy introPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
             int introKeyHash = Long.hashCode(composer.getCompositeKeyHash());
@@ -348,7 +349,7 @@ public final class DailyPageScreen {
             Texts.text("\u4e00\u7c92\u6c99\uff0c\u8fdb\u5165\u8d1d\u58f3\uff0c\u624d\u6709\u673a\u4f1a\u53d8\u6210\u73cd\u73e0\u3002",
                     null, introColor, introSize, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(companion, 24.0F));
+            Spacers.spacer(composer, ComposeUnits.height(companion, 24.0F));
             Texts.text("\u6bcf\u4e00\u6bb5\u8bb0\u5f55\uff0c\u90fd\u662f\u4e00\u7c92\u5fae\u5c0f\u7684\u201c\u95ea\u5ff5\u201d\u3002\n\u6211\u4eec\u7684 AI \u56de\u987e\u52a9\u624b\uff0c\u4f1a\u5e2e\u4f60\u6e29\u67d4\u5730\u6253\u78e8\u8fd9\u4e9b\u6c99\u7c92\uff0c\u770b\u6e05\u60c5\u7eea\u7684\u8d77\u4f0f\uff0c\u6574\u7406\u601d\u7eea\u7684\u8109\u7edc\uff0c\u627e\u5230\u6210\u957f\u7684\u65b9\u5411\u3002\n\n\u81ea\u52a8\u63d0\u53d6\u5173\u952e\u8bcd\u4e0e\u60c5\u7eea\u53d8\u5316\n\u56de\u987e\u5173\u952e\u7247\u6bb5\uff0c\u53d1\u73b0\u6f5c\u5728\u6a21\u5f0f\n\u7ed9\u51fa\u53cd\u601d\u5efa\u8bae\uff0c\u8ba9\u8bb0\u5f55\u66f4\u6709\u4ef7\u503c\n\n\u4ece\u8bb0\u5f55\u5f00\u59cb\uff0c\u7406\u89e3\u81ea\u5df1\uff0c\u6253\u78e8\u6bcf\u4e00\u7c92\u95ea\u5ff5\uff0c\n\u76f4\u5230\u5b83\uff0c\u53d8\u6210\u5c5e\u4e8e\u4f60\u7684\u73cd\u73e0\u3002",
                     null, ColorResources.colorResource(2131099921, composer), TextUnits.sp(16), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
@@ -377,8 +378,8 @@ public final class DailyPageScreen {
             Updater.set(composer, setModifier, buttonAreaMaterialized);
             // The button fills the width, is 48 tall, and is clipped before its background so the
             // fill follows the clip shape.
-            Modifier buttonModifier = Backgrounds.background(Clips.clip(androidx.compose.foundation.layout.b.i(
-                    androidx.compose.foundation.layout.b.g(companion, 1.0F), 48.0F), circle),
+            Modifier buttonModifier = Backgrounds.background(Clips.clip(ComposeUnits.height(
+                    SizeKt.fillMaxWidth(companion, 1.0F), 48.0F), circle),
                     ColorResources.colorResource(2131099920, composer), rectangle);
             Object startReviewClick = composer.rememberedValue();
             if (startReviewClick == empty) {
@@ -437,7 +438,7 @@ public final class DailyPageScreen {
         float scale = (defaults & 2) != 0 ? 1.0F : 1.32F;
         Modifier.Companion companion = Modifier.Companion;
         Modifier squareModifier = Clips.clip(
-                AspectRatios.aspectRatio(androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.0F),
+                AspectRatios.aspectRatio(SizeKt.fillMaxHeight(companion, 1.0F), 1.0F),
                 RoundedShapes.CIRCLE);
         // Built once with no key. The callers in this file pass remembered lambdas, so the
         // captured onClick stays the current one.
@@ -468,7 +469,7 @@ public final class DailyPageScreen {
         Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
         Updater.init(composer, ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP);
         Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-        Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 22.0F * scale);
+        Modifier iconSize = ComposeUnits.size(companion, 22.0F * scale);
         BiasAlignment center = Alignment.Companion.CENTER;
         IconComposables.icon(painter, null, BoxScopeInstance.INSTANCE.align(iconSize, center), 0L, composer, 56, 8);
         // Closes the box opened above; the caller's node stack is unchanged afterwards.

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 //noinspection NullableProblems
 public final class DatePickerContent implements Function2 {
@@ -56,7 +57,7 @@ public final class DatePickerContent implements Function2 {
             composer.startMovableGroup(322744628, datePickerState.updateCount.getValue());
             AppDimens dimens = AppDimensHolder.dimens;
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(
+            Modifier fullWidth = SizeKt.fillMaxWidth(
                     PaddingModifiers.symmetricPadding(modifierCompanion, 20.0F, 0.0F, 2), 1.0F);
             AppShapes shapes = AppDimensHolder.shapes;
             Modifier clipped = ClipKt.clip(fullWidth, shapes.containerShape);
@@ -163,8 +164,8 @@ public final class DatePickerContent implements Function2 {
             }
             LocalDate maxDate = (LocalDate) rememberedMax;
 
-            Modifier pickerArea = androidx.compose.foundation.layout.b.i(
-                    androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), 200.0F);
+            Modifier pickerArea = ComposeUnits.height(
+                    SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 200.0F);
             BiasAlignment topStart = Alignment.Companion.TopStart;
             MeasurePolicy centerBoxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int pickerHash = Long.hashCode(composer.getCompositeKeyHash());
@@ -189,8 +190,8 @@ public final class DatePickerContent implements Function2 {
             // Highlight band behind the selected row of the wheels
             Modifier pickerContainer = BackgroundModifier.background(
                     ClipKt.clip(
-                            androidx.compose.foundation.layout.b.c(
-                                    androidx.compose.foundation.layout.b.g(
+                            SizeKt.fillMaxHeight(
+                                    SizeKt.fillMaxWidth(
                                             PaddingModifiers.symmetricPadding(modifierCompanion, 12.0F, 0.0F, 2), 1.0F),
                                     0.2F),
                             shapes.highlightShape),
@@ -201,7 +202,7 @@ public final class DatePickerContent implements Function2 {
             BiasAlignment center = Alignment.Companion.Center;
             BoxKt.Box(heroPart.transform(pickerContainer, center), composer, 0);
             Modifier wheelsRow1 = heroPart.transform(
-                    androidx.compose.foundation.layout.b.g(modifierCompanion, 0.8F), center);
+                    SizeKt.fillMaxWidth(modifierCompanion, 0.8F), center);
 
             Arrangement.Horizontal arrangement = Arrangement.Start;
             BiasAlignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
@@ -278,7 +279,7 @@ public final class DatePickerContent implements Function2 {
             }
             Vibrator vibrator = (Vibrator) rememberedVibrator;
 
-            Modifier rowParent1 = androidx.compose.foundation.layout.b.c(modifierCompanion, 1.0F);
+            Modifier rowParent1 = SizeKt.fillMaxHeight(modifierCompanion, 1.0F);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier snap1 = rowScope.weight(1.0F, rowParent1, true);
 
@@ -330,7 +331,7 @@ public final class DatePickerContent implements Function2 {
             composer.endNode();
 
             Modifier weightMod1 = rowScope.weight(0.6F,
-                    androidx.compose.foundation.layout.b.c(modifierCompanion, 1.0F), true);
+                    SizeKt.fillMaxHeight(modifierCompanion, 1.0F), true);
 
             MeasurePolicy box2Policy = BoxKt.boxMeasurePolicy(topStart, false);
 
@@ -380,7 +381,7 @@ public final class DatePickerContent implements Function2 {
             composer.endNode();
 
             Modifier weightMod2 = rowScope.weight(0.6F,
-                    androidx.compose.foundation.layout.b.c(modifierCompanion, 1.0F), true);
+                    SizeKt.fillMaxHeight(modifierCompanion, 1.0F), true);
 
             MeasurePolicy box3Policy = BoxKt.boxMeasurePolicy(topStart, false);
 
@@ -433,7 +434,7 @@ public final class DatePickerContent implements Function2 {
             composer.endNode();
             composer.endNode();
 
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0F));
+            Spacers.spacer(composer, ComposeUnits.height(modifierCompanion, 20.0F));
             RowPlacement alignment2 = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 0);
             int hash4 = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext composition4 = composer.getCompositionLocalMap();

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class DateRangeContent implements Function2 {
     public final Context context;
@@ -52,7 +53,7 @@ public final class DateRangeContent implements Function2 {
         int changed = (Integer) o1;
         if(composer.m(changed & 1, (changed & 3) != 2)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier background = FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), AppDimensHolder.palette.surfaceColor), ColorResources.getColor(2131099768, composer), ShapeHolder.defaultShape);
+            Modifier background = FlowDurationOps.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), AppDimensHolder.palette.surfaceColor), ColorResources.getColor(2131099768, composer), ShapeHolder.defaultShape);
             Unit unit = Unit.INSTANCE;
             Object handler = composer.p();
             if(handler == Composer.Companion.getEmpty()) {
@@ -95,7 +96,7 @@ public final class DateRangeContent implements Function2 {
             ComposableFunction closeButton = ComposableLambdaKt.rememberComposableLambda(-572211455, true, new DateRangeCloseButton(this.onClose, this.context), composer, 0);
             ComposableFunction confirmButton = ComposableLambdaKt.rememberComposableLambda(-648050016, true, new DateRangeConfirmButton(this.context, this.showSubtitle, this.onSelect, this.startDate, this.endDate), composer, 0);
             IconButtonFactory.ActionRow(title, this.onClose, null, 0.0F, closeButton, confirmButton, null, composer, 221184, 76);
-            Modifier scrollModifier = RememberScope.fillSized(androidx.compose.foundation.layout.b.g(companion, 1.0F), RememberScope.rememberScope(composer), false, 14);
+            Modifier scrollModifier = RememberScope.fillSized(SizeKt.fillMaxWidth(companion, 1.0F), RememberScope.rememberScope(composer), false, 14);
             MeasurePolicy bodyPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentsCompanion.centerHorizontally, composer, 0);
             int bodyKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap bodyLocalMap = composer.t();
@@ -117,7 +118,7 @@ public final class DateRangeContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.pepSetter, bodyLocalMap);
             ComposeRecomposeKt.configure(bodyKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, bodyMaterialized);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 20.0F));
             SurfaceFactory.ContentContainer(ComposableLambdaKt.rememberComposableLambda(-355095971, true, new DateRangePickerContent(this.context, this.startDate, this.startDateState, this.endDate, this.endDateState, this.formatter, this.selectionState), composer, 0), composer, 6);
             String hint = LocaleUtilsKt.getLocalizedString(this.context, 2132018029);
             long hintColor = ColorResources.getColor(2131099923, composer);
@@ -136,7 +137,7 @@ public final class DateRangeContent implements Function2 {
             }
 
             composer.g();
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 48.0F));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 48.0F));
             composer.u();
             composer.u();
         }

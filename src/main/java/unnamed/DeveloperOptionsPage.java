@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Sheet body: a handle bar, a title, and a padded column holding two headed settings groups, all
@@ -38,7 +39,7 @@ public final class DeveloperOptionsPage implements Function2 {
         // The body can be skipped only when flags & 3 equals 2. Otherwise it always runs.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             Unit unit = Unit.INSTANCE;
             // The tap handler is a singleton, so it is stored once and read back on every later
             // composition.
@@ -84,15 +85,15 @@ public final class DeveloperOptionsPage implements Function2 {
             ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             NodeUpdater.set(composer, measurePolicySetter, columnMaterialized);
             // Handle bar: 36 wide and 5 tall with rounded corners, padded by 12 on one axis.
-            Modifier handleClip = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.paddingAxis(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.DEFAULT);
+            Modifier handleClip = ClipKt.clip(ComposeUnits.height(ComposeUnits.width(PaddingKt.paddingAxis(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.DEFAULT);
             Modifier handle = FlowDurationOps.withDelay(handleClip, ColorResources.getColor(2131099923, composer), border);
             // An empty box, drawn only through its modifier.
             BoxAlignment.box(handle, composer, 0);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 8.0f));
             long titleColor = ColorResources.getColor(2131099920, composer);
             long titleSize = ColorKt.textUnit(18);
             TextHelper.text("\u5f00\u53d1\u8005\u9009\u9879", null, titleColor, titleSize, null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
             Modifier listModifier = PaddingKt.paddingAxis(modifierCompanion, 16.0f, 0.0f, 2);
             SizeMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Alignment.Companion.start, composer, 0);
             int listHashCode = Long.hashCode(composer.getCompoundKeyHash());
@@ -118,11 +119,11 @@ public final class DeveloperOptionsPage implements Function2 {
             // recompositions. The first group receives the navigator, actions and context, the
             // second only the context.
             HotWordsSheets.settingsGroup(ComposableLambda3.rememberComposableLambda(718817167, true, new ServerSettingsContent(this.navigator, this.actions, context), composer), composer, 6);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 36.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 36.0f));
             SettingsComposables.sectionHeader("\u6d4b\u8bd5\u529f\u80fd", composer, 6);
             HotWordsSheets.settingsGroup(ComposableLambda3.rememberComposableLambda(1780673784, true, new ContextDialogLambda(context), composer), composer, 6);
             // A 200-unit trailing spacer follows the last group.
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 200.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 200.0f));
             // Closes the list column, then the outer panel column.
             composer.endNode();
             composer.endNode();

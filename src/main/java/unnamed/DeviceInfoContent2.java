@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -53,7 +54,7 @@ public final class DeviceInfoContent2 implements Function2 {
         // branch does the skip.
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = v3p.f(companion, 16.0F);
+            Modifier columnModifier = ComposeUnits.padding(companion, 16.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap compositionLocals = composer.t();
@@ -86,7 +87,7 @@ public final class DeviceInfoContent2 implements Function2 {
             NodeUpdater.reconcile(composer, applyCompositeKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, modifierMaterialize);
-            Modifier headerRowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier headerRowModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             Arrangement.Horizontal start = Arrangement.a;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.k, composer, 48);
             int hashCode2 = Long.hashCode(composer.s());
@@ -107,14 +108,14 @@ public final class DeviceInfoContent2 implements Function2 {
             CompositeKeyHashSetter.set(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             NodeUpdater.set(composer, setModifier, modifierMaterialize2);
             int unused = zyj.b;
-            olw.b("\u8bbe\u5907\u4fe1\u606f", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            ComposeUnits.text("\u8bbe\u5907\u4fe1\u606f", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             hur rowScope = hur.a;
             // The weighted spacer fills the free width and pushes the badge to the row end.
             SpacerKt.Spacer(rowScope.a(1.0F, companion, true), composer, 0);
             long statusColor = this.$statusColor;
             // The badge background is the status colour at 0.12 alpha, so text and tint stay
             // matched.
-            Modifier badgeModifier = v3p.g(b03.b(companion, Color.c(statusColor, 0.12F), itr.b(20.0F)), 10.0F, 5.0F);
+            Modifier badgeModifier = ComposeUnits.padding(ComposeUnits.background(companion, ComposeUnits.copyAlpha(statusColor, 0.12F), ComposeUnits.roundedCornerShape(20.0F)), 10.0F, 5.0F);
             // Ordinals 0 to 5 each have a label. Any other ordinal fails through
             // noWhenBranchMatchedFail, so a new enum constant needs a case here.
             switch (this.$statusText.ordinal()) {
@@ -140,7 +141,7 @@ public final class DeviceInfoContent2 implements Function2 {
                     Assertions.noWhenBranchMatchedFail();
                     return null;
             }
-            olw.b(statusLabel, badgeModifier, statusColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            ComposeUnits.text(statusLabel, badgeModifier, statusColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             PaddingLayout.placePadded(composer, companion, 16.0F, composer);
             String str = this.$deviceName;
             // A null name falls back to a fixed label, while a null ID or version shows "-".
@@ -148,7 +149,7 @@ public final class DeviceInfoContent2 implements Function2 {
                 str = "Ring \u8bbe\u5907";
             }
             RingOtaComposables.LabeledText("\u8bbe\u5907\u540d\u79f0", str, composer, 0);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 10.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 10.0F), composer, 0);
             String str2 = this.$deviceId;
             if (str2 == null) {
                 str2 = "-";
@@ -177,7 +178,7 @@ public final class DeviceInfoContent2 implements Function2 {
             Modifier versionModifier = rowScope.a(1.0F, companion, true);
             String str3 = this.$version;
             RingOtaComposables.TitleSubtitle(versionModifier, "\u5f53\u524d\u7248\u672c", str3 == null ? "-" : str3, composer, 0);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composer, 0);
             Modifier batteryModifier = rowScope.a(1.0F, companion, true);
             Integer num = this.$battery;
             // A null battery shows "-" rather than a percentage.

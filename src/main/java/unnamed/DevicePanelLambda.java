@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -75,8 +76,8 @@ public final class DevicePanelLambda implements Function2 {
                 // exactly binary 10. For example, flags 2 gives false, while flags 0, 1 and 3 give
                 // true.
                 if (composer.m(flags & 1, (flags & 3) != 2)) {
-                    Modifier modifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.r(v3p.j(sxy.c(companion), 0.0F, 56.0F,
-                            0.0F, 0.0F, 13), 264.0F), itr.b(14.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), borderSpec);
+                    Modifier modifier = ComposeUnits.background(zcm.c(ComposeUnits.width(ComposeUnits.padding(sxy.c(companion), 0.0F, 56.0F,
+                            0.0F, 0.0F, 13), 264.0F), ComposeUnits.roundedCornerShape(14.0F)), ColorResources_androidKt.colorResource(2131099795, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.m, composer, 0);
                     // Long.hashCode XORs the two 32-bit halves, so 0x1_0000_0002 gives 3.
                     int hashCode = Long.hashCode(composer.s());
@@ -119,7 +120,7 @@ public final class DevicePanelLambda implements Function2 {
                     qks.b(0, 0, ColorResources_androidKt.colorResource(2131099925, composer, 0), composer);
                     // The whole full-width row is clickable and runs onAddClick. Its content is an
                     // icon, a spacer and the label.
-                    Modifier modifier3 = v3p.h(androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 54.0F), false, null, null, onAddClick, 15), 16.0F, 0.0F, 2);
+                    Modifier modifier3 = ComposeUnits.padding(androidx.compose.foundation.b.b(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F), 54.0F), false, null, null, onAddClick, 15), 16.0F, 0.0F, 2);
                     BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
                     MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
                     int hashCode1 = Long.hashCode(composer.s());
@@ -139,10 +140,10 @@ public final class DevicePanelLambda implements Function2 {
                     NodeUpdater.set(composer, modifierSetter, persistentMap1);
                     RememberUtilsKt.setCompositeKeyHash(hashCode1, composer, compositeKeyHashSetter, composer, applyCheck);
                     NodeUpdater.set(composer, measurePolicySetter, modifier4);
-                    Modifier modifier5 = androidx.compose.foundation.layout.b.n(companion, 24.0F);
-                    eki.b(PainterResources_androidKt.painterResource(2131231140, composer, 0), null, modifier5, ColorResources_androidKt.colorResource(2131099962, composer, 0), composer, 440, 0);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 10.0F), composer, 0);
-                    olw.b("添加设备", null, ColorResources_androidKt.colorResource(2131099962, composer, 0), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Modifier modifier5 = ComposeUnits.size(companion, 24.0F);
+                    ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231140, composer, 0), null, modifier5, ColorResources_androidKt.colorResource(2131099962, composer, 0), composer, 440, 0);
+                    SpacerKt.Spacer(ComposeUnits.width(companion, 10.0F), composer, 0);
+                    ComposeUnits.text("添加设备", null, ColorResources_androidKt.colorResource(2131099962, composer, 0), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131026);
                     // The first u() closes the add row and the second closes the outer column.
                     // Dropping either breaks the nesting.
@@ -163,11 +164,11 @@ public final class DevicePanelLambda implements Function2 {
 
                 // Same flag gate as kind 0.
                 if (composer.m(flags & 1, (flags & 3) != 2)) {
-                    Modifier modifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.92F);
+                    Modifier modifier = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0F), 0.92F);
                     ftr colorPalette = byj.b;
                     RoundedCornerShape outerShape = colorPalette.j;
                     RoundedCornerShape boxShape = colorPalette.k;
-                    Modifier modifier1 = b03.b(zcm.c(modifier, outerShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), borderSpec);
+                    Modifier modifier1 = ComposeUnits.background(zcm.c(modifier, outerShape), ColorResources_androidKt.colorResource(2131099768, composer, 0), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.n, composer, 48);
                     int hashCode = Long.hashCode(composer.s());
                     CompositionLocalMap persistentMap = composer.t();
@@ -204,7 +205,7 @@ public final class DevicePanelLambda implements Function2 {
                     e4h durationSettings = byj.a;
                     // Header box. The first text is clickable and aligned bottom-end, and the
                     // second text is aligned center-end and has no click handler.
-                    Modifier modifier3 = v3p.h(SpacerOutlines.spacerThenFillWidth(companion, 8.0F, composer, companion, 1.0F), 4.0F, 0.0F, 2);
+                    Modifier modifier3 = ComposeUnits.padding(SpacerOutlines.spacerThenFillWidth(companion, 8.0F, composer, companion, 1.0F), 4.0F, 0.0F, 2);
 
                     BiasAlignment topStart = Alignment.Companion.a;
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
@@ -243,7 +244,7 @@ public final class DevicePanelLambda implements Function2 {
                         composer.G(rememberedValue);
                     }
 
-                    Modifier modifier6 = v3p.g(androidx.compose.foundation.b.b(modifier5, false, null, null, (Function0) rememberedValue, 15), 12.0F, 8.0F);
+                    Modifier modifier6 = ComposeUnits.padding(androidx.compose.foundation.b.b(modifier5, false, null, null, (Function0) rememberedValue, 15), 12.0F, 8.0F);
                     BiasAlignment bottomEnd = Alignment.Companion.d;
 
                     BoxScopeInstance dialogHost = BoxScopeInstance.INSTANCE;
@@ -252,7 +253,7 @@ public final class DevicePanelLambda implements Function2 {
                     FontWeight fontWeight = FontWeight.i;
                     long fontSize = TextUnitKt.getSp(18);
 
-                    olw.b(s, modifier7, ColorResources_androidKt.colorResource(2131099962, composer, 0), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ComposeUnits.text(s, modifier7, ColorResources_androidKt.colorResource(2131099962, composer, 0), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131024);
                     BiasAlignment centerEnd = Alignment.Companion.e;
                     Modifier modifier8 = dialogHost.b(companion, centerEnd);
@@ -260,7 +261,7 @@ public final class DevicePanelLambda implements Function2 {
                     String s1 = StringResources_androidKt.stringResource(2132017669, composer, 0);
                     long endFontSize = TextUnitKt.getSp(18);
 
-                    olw.b(s1, modifier8, ColorResources_androidKt.colorResource(2131099920, composer, 0), endFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ComposeUnits.text(s1, modifier8, ColorResources_androidKt.colorResource(2131099920, composer, 0), endFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199680, 0, 131024);
                     // Closes the header box.
                     composer.u();
@@ -272,7 +273,7 @@ public final class DevicePanelLambda implements Function2 {
                     // each branch must stay paired with it.
                     if (!selectedUris.isEmpty()) {
                         GroupOutlines.startGroupWithSpacer(20.0F, -336800445, composer, composer, companion);
-                        Modifier modifier9 = v3p.f(b03.b(zcm.c(v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 20.0F,
+                        Modifier modifier9 = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0F), 20.0F,
                                 0.0F, 2), boxShape), ColorResources_androidKt.colorResource(2131100965, composer, 0), borderSpec), 12.0F);
                         MeasurePolicy measurePolicy1 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                         int hashCode2 = Long.hashCode(composer.s());
@@ -298,7 +299,7 @@ public final class DevicePanelLambda implements Function2 {
 
                         // The grid gets one item per selected Uri. Each cell is drawn by
                         // ComposeContentLambda3 with the picker, scope and attachmentState.
-                        MetaSettingsKt.Grid(androidx.compose.foundation.layout.b.g(companion, 1.0F), selectedUris.size(), 4, 4.0F,
+                        MetaSettingsKt.Grid(SizeKt.fillMaxWidth(companion, 1.0F), selectedUris.size(), 4, 4.0F,
                         ComposableLambdaKt.rememberComposableLambda(-385627676, true, new ComposeContentLambda3(photoNotePicker, scope, attachmentState), composer, 0), composer, 28038, 0);
                         composer.u();
                     } else {
@@ -307,7 +308,7 @@ public final class DevicePanelLambda implements Function2 {
 
                     composer.g();
 
-                    Modifier modifier11 = v3p.f(b03.b(zcm.c(v3p.h(SpacerOutlines.spacerThenFillWidth(companion, 20.0F, composer, companion, 1.0F), 20.0F,
+                    Modifier modifier11 = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(SpacerOutlines.spacerThenFillWidth(companion, 20.0F, composer, companion, 1.0F), 20.0F,
                         0.0F, 2), boxShape), ColorResources_androidKt.colorResource(2131100965, composer, 0), borderSpec), 20.0F);
                     MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
@@ -337,7 +338,7 @@ public final class DevicePanelLambda implements Function2 {
 
                     ynw textStyle =
                          new ynw(inputColor, inputFontSize, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
-                    Modifier modifier13 = androidx.compose.foundation.layout.b.b(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.0F, 140.0F, 1);
+                    Modifier modifier13 = ComposeUnits.defaultMinSize(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 140.0F, 1);
 
                     // The field shows the current inputText value. Its change handler,
                     // SearchItemRow, is rebuilt only when photoNotePicker changes.
@@ -354,7 +355,7 @@ public final class DevicePanelLambda implements Function2 {
                     // Closes the input box.
                     composer.u();
 
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 20.0F), composer, 0);
+                    SpacerKt.Spacer(ComposeUnits.height(companion, 20.0F), composer, 0);
                     // True when there is typed text or at least one image. For example, "" with
                     // one Uri gives true, and "" with no Uris gives false.
                     boolean hasContent = ((TextFieldValue) inputValue.getValue()).a.b.length() > 0 || !selectedUris.isEmpty();
@@ -368,7 +369,7 @@ public final class DevicePanelLambda implements Function2 {
                         composer.G(rememberedValue2);
                     }
 
-                    Modifier modifier14 = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(v3p.h(dqh.a(companion, (Function1) rememberedValue2),
+                    Modifier modifier14 = ComposeUnits.background(zcm.c(SizeKt.fillMaxWidth(ComposeUnits.padding(dqh.a(companion, (Function1) rememberedValue2),
                     20.0F, 0.0F, 2), 1.0F), colorPalette.i), ColorResources_androidKt.colorResource(2131099920, composer, 0), borderSpec);
 
                     // Same | pattern as above, so both keys are always checked for the submit
@@ -384,7 +385,7 @@ public final class DevicePanelLambda implements Function2 {
                     // hasContent is passed here where the click in the header passes false. Under
                     // Kotlin's default-argument mask, 14 leaves bit 0 clear, so this value is
                     // taken as given, while 15 elsewhere lets the default apply.
-                    Modifier modifier15 = v3p.h(androidx.compose.foundation.b.b(modifier14, hasContent, null, null, (Function0) rememberedValue3, 14), 0.0F, 12.0F, 1);
+                    Modifier modifier15 = ComposeUnits.padding(androidx.compose.foundation.b.b(modifier14, hasContent, null, null, (Function0) rememberedValue3, 14), 0.0F, 12.0F, 1);
                     MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 
                     int hashCode4 = Long.hashCode(composer.s());
@@ -410,7 +411,7 @@ public final class DevicePanelLambda implements Function2 {
                     NodeUpdater.set(composer, measurePolicySetter, modifier16);
 
                     Modifier modifier17 = dialogHost.b(companion, centerEnd);
-                    olw.b(StringResources_androidKt.stringResource(2132020065, composer, 0), modifier17, ColorResources_androidKt.colorResource(2131100965, composer, 0), TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ComposeUnits.text(StringResources_androidKt.stringResource(2132020065, composer, 0), modifier17, ColorResources_androidKt.colorResource(2131100965, composer, 0), TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131024);
                     // The first u() closes the submit box and the second closes the outer column.
                     composer.u();

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * One Function2 with two bodies chosen by switchId: 0 checks a serialized list, any other value
@@ -88,7 +89,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         // distinct so the composer can tell which branch ran.
                         composer.startReplaceGroup(1269635131);
                         BoxAlignment.box(
-                            FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F),
+                            FlowDurationOps.withDelay(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                                 ColorResources.colorResource(2131099768, composer), ShapeDefaults.RECTANGLE),
                             composer,
                             0

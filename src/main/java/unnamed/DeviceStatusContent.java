@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class DeviceStatusContent implements ComposeFunction4 {
 
@@ -160,7 +161,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                 }
             case 5:
                 composer.z(1716016015);
-                Modifier modifier2 = androidx.compose.foundation.layout.b.g(Modifier.Companion.a, 1.0f);
+                Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion.a, 1.0f);
                 Arrangement.ArrangementTop arrangementTop2 = Arrangement.top;
                 Alignment.Horizontal horizontalAlignment2 = Alignment.Values.horizontal;
                 MeasurePolicy columnMeasurePolicy2 = CachedAlignment.columnMeasurePolicy(arrangementTop2, horizontalAlignment2, composer, 48);

@@ -41,6 +41,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Screens for a card device's status: connection, battery, update progress and the setting
@@ -211,7 +212,7 @@ public final class DeviceStatusScreen {
 				composerImpl.c();
 			}
 			mj1.a(composerImpl, g02.a(composerImpl, rootPolicy, composerImpl, rootLocals, rootHash), composerImpl, composerImpl, rootMaterialized);
-			Modifier headerModifier = v3p.g(androidx.compose.foundation.layout.b.h(modifier), 16.0F, 10.0F);
+			Modifier headerModifier = ComposeUnits.padding(androidx.compose.foundation.layout.b.h(modifier), 16.0F, 10.0F);
 			Arrangement.g spaceBetween = Arrangement.f;
 			BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
 			MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54);
@@ -232,7 +233,7 @@ public final class DeviceStatusScreen {
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), headerPolicy);
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), headerLocals);
 			mj1.a(composerImpl, headerHash, composerImpl, composerImpl, headerMaterialized);
-			x53.f(androidx.compose.foundation.layout.b.r(modifier, 48.0F), false, null,
+			x53.f(ComposeUnits.width(modifier, 48.0F), false, null,
 					ComposableLambdaKt.rememberComposableLambda(1236671595, true, new f9b(onBack, 0), composerImpl, 0), composerImpl, 3078, 6);
 			Modifier titleShape = zcm.c(modifier, itr.e());
 			// The click handler is cached once with no key. This holds because pickerVisible
@@ -242,7 +243,7 @@ public final class DeviceStatusScreen {
 				titleClick = new g9b(pickerVisible, 0);
 				composerImpl.G(titleClick);
 			}
-			Modifier titleModifier = v3p.h(androidx.compose.foundation.b.b(titleShape, false, null, null, (Function0) titleClick, 15), 8.0F, 0.0F, 2);
+			Modifier titleModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(titleShape, false, null, null, (Function0) titleClick, 15), 8.0F, 0.0F, 2);
 			BiasAlignment center = Alignment.Companion.e;
 			MeasurePolicy titleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
 			int titleBoxHash = Long.hashCode(ayc.a(composerImpl));
@@ -293,15 +294,15 @@ public final class DeviceStatusScreen {
 			long titleColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
 			long titleSize = TextUnitKt.getSp(20);
 			FontWeight fontWeight = FontWeight.b;
-			olw.b(title, null, titleColor, titleSize, null, ((FontWeight.a) null).c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+			ComposeUnits.text(title, null, titleColor, titleSize, null, ((FontWeight.a) null).c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
 					composerImpl, 199680, 0, 131026);
-			Modifier arrowModifier = androidx.compose.foundation.layout.b.n(modifier, 22.0F);
-			eki.a(orj.a(), StringResources_androidKt.stringResource(2132018264, composerImpl, 0), arrowModifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), composerImpl, 384, 0);
+			Modifier arrowModifier = ComposeUnits.size(modifier, 22.0F);
+			ComposeUnits.icon(orj.a(), StringResources_androidKt.stringResource(2132018264, composerImpl, 0), arrowModifier, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), composerImpl, 384, 0);
 			composerImpl.u();
 			composerImpl.u();
-			SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 48.0F), composerImpl, 0);
+			SpacerKt.Spacer(ComposeUnits.width(modifier, 48.0F), composerImpl, 0);
 			composerImpl.u();
-			Modifier scrollModifier = v3p.j(sxy.b(ghs.d(androidx.compose.foundation.layout.b.f(modifier), ghs.b(composerImpl), false, 14)), 0.0F,
+			Modifier scrollModifier = ComposeUnits.padding(sxy.b(ghs.d(androidx.compose.foundation.layout.b.f(modifier), ghs.b(composerImpl), false, 14)), 0.0F,
 					0.0F, 0.0F, 100.0F, 7);
 			MeasurePolicy scrollPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
 			int scrollHash = Long.hashCode(ayc.a(composerImpl));
@@ -319,8 +320,8 @@ public final class DeviceStatusScreen {
 				composerImpl.c();
 			}
 			mj1.a(composerImpl, g02.a(composerImpl, scrollPolicy, composerImpl, scrollLocals, scrollHash), composerImpl, composerImpl, scrollMaterialized);
-			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 40.0F), composerImpl, 0);
-			Modifier imageBoxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.h(modifier), 240.0F);
+			SpacerKt.Spacer(ComposeUnits.height(modifier, 40.0F), composerImpl, 0);
+			Modifier imageBoxModifier = ComposeUnits.height(androidx.compose.foundation.layout.b.h(modifier), 240.0F);
 			MeasurePolicy imageBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
 			int imageBoxHash = Long.hashCode(ayc.a(composerImpl));
 			CompositionLocalMap imageBoxLocals = composerImpl.t();
@@ -339,10 +340,10 @@ public final class DeviceStatusScreen {
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), imageBoxPolicy);
 			NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), imageBoxLocals);
 			mj1.a(composerImpl, imageBoxHash, composerImpl, composerImpl, imageBoxMaterialized);
-			ImageKt.Image(PainterResources_androidKt.painterResource(2131230966, composerImpl, 0), null, androidx.compose.foundation.layout.b.n(modifier, 200.0F), null, abd.a.b,
+			ImageKt.Image(PainterResources_androidKt.painterResource(2131230966, composerImpl, 0), null, ComposeUnits.size(modifier, 200.0F), null, abd.a.b,
 					0.0F, null, composerImpl, 25016, 104);
 			composerImpl.u();
-			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 22.0F), composerImpl, 0);
+			SpacerKt.Spacer(ComposeUnits.height(modifier, 22.0F), composerImpl, 0);
 			ConnectionState5 connecting = ConnectionState5.Connecting;
 			ConnectionState5 bluetoothOff = ConnectionState5.BluetoothOff;
 			// Connecting and Scanning show only a progress message. BluetoothOff shows the
@@ -393,10 +394,10 @@ public final class DeviceStatusScreen {
 					// connectionState's slot passes as is, and cardBattery's slot moves from bits
 					// 7 to 9 down to bits 4 to 6. 0x180 is the value 3 in the third slot, the
 					// modifier's.
-					ConnectionStatusIconKt.ConnectionStatusIcon(connectionState, cardBattery, androidx.compose.foundation.layout.b.n(modifier, 24.0F), composerImpl,
+					ConnectionStatusIconKt.ConnectionStatusIcon(connectionState, cardBattery, ComposeUnits.size(modifier, 24.0F), composerImpl,
 							changed0 & 0xe | 0x180 | changed0 >> 3 & 0x70, 8);
-					SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 8.0F), composerImpl, 0);
-					olw.b(batteryText(cardBattery, connected, composerImpl), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, null, null, 0L, null,
+					SpacerKt.Spacer(ComposeUnits.width(modifier, 8.0F), composerImpl, 0);
+					ComposeUnits.text(batteryText(cardBattery, connected, composerImpl), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, null, null, 0L, null,
 							null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
 					composerImpl.u();
 					composerImpl.u();
@@ -495,10 +496,10 @@ public final class DeviceStatusScreen {
 					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.d(), batteryRowPolicy);
 					NodeUpdater.set(composerImpl, ComposeUiNode.Companion.f(), batteryRowLocals);
 					mj1.a(composerImpl, batteryRowHash, composerImpl, composerImpl, batteryRowMaterialized);
-					ConnectionStatusIconKt.ConnectionStatusIcon(connectionState, cardBattery, androidx.compose.foundation.layout.b.n(modifier, 24.0F), composerImpl,
+					ConnectionStatusIconKt.ConnectionStatusIcon(connectionState, cardBattery, ComposeUnits.size(modifier, 24.0F), composerImpl,
 							changed0 >> 3 & 0x70 | (changed0 & 0xe | 0x180), 8);
-					SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 8.0F), composerImpl, 0);
-					olw.b(batteryText(cardBattery, connected, composerImpl), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, null, null, 0L, null,
+					SpacerKt.Spacer(ComposeUnits.width(modifier, 8.0F), composerImpl, 0);
+					ComposeUnits.text(batteryText(cardBattery, connected, composerImpl), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, null, null, 0L, null,
 							null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
 					composerImpl.u();
 					composerImpl.g();
@@ -516,8 +517,8 @@ public final class DeviceStatusScreen {
 				long retryColor = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
 				long retrySize = TextUnitKt.getSp(16);
 				FontWeight retryWeight = ((FontWeight.a) null).a();
-				olw.b(retryText,
-						androidx.compose.foundation.b.b(v3p.g(yc0.a(modifier, contentAlpha), 24.0F, 8.0F), false, null, null, onRetry, 15),
+				ComposeUnits.text(retryText,
+						androidx.compose.foundation.b.b(ComposeUnits.padding(yc0.a(modifier, contentAlpha), 24.0F, 8.0F), false, null, null, onRetry, 15),
 						retryColor, retrySize, null, retryWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0,
 						131024);
 			} else {
@@ -532,29 +533,29 @@ public final class DeviceStatusScreen {
 				long errorSize = TextUnitKt.getSp(13);
 				// errorMessage's slot moves from bits 4 to 6 to the first slot, since the message
 				// is the first argument here.
-				olw.b(errorMessage, v3p.g(modifier, 24.0F, 8.0F), errorColor, errorSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+				ComposeUnits.text(errorMessage, ComposeUnits.padding(modifier, 24.0F, 8.0F), errorColor, errorSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 						null, composerImpl, changed0 >> 3 & 0xe | 0xc30, 0, 131056);
 			} else {
 				composerImpl.z(1203729071);
 			}
 			composerImpl.g();
-			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 40.0F), composerImpl, 0);
-			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
+			SpacerKt.Spacer(ComposeUnits.height(modifier, 40.0F), composerImpl, 0);
+			MenuComponents.Section(ComposeUnits.padding(modifier, 16.0F, 0.0F, 2),
 					ComposableLambdaKt.rememberComposableLambda(-735477929, true, new i9b(contentAlpha, selectedName, connected, actionsEnabled, nameEditable, onNameClick), composerImpl, 0), composerImpl, 54, 0);
-			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 24.0F), composerImpl, 0);
-			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2), ComposableLambdaKt.rememberComposableLambda(1643669006, true, new j9b(cardIdentity, connected, identityText), composerImpl, 0), composerImpl, 54, 0);
-			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 24.0F), composerImpl, 0);
-			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2), ComposableLambdaKt.rememberComposableLambda(353466319, true, new k9b(cardPhase, onPhaseClick), composerImpl, 0), composerImpl, 54, 0);
+			SpacerKt.Spacer(ComposeUnits.height(modifier, 24.0F), composerImpl, 0);
+			MenuComponents.Section(ComposeUnits.padding(modifier, 16.0F, 0.0F, 2), ComposableLambdaKt.rememberComposableLambda(1643669006, true, new j9b(cardIdentity, connected, identityText), composerImpl, 0), composerImpl, 54, 0);
+			SpacerKt.Spacer(ComposeUnits.height(modifier, 24.0F), composerImpl, 0);
+			MenuComponents.Section(ComposeUnits.padding(modifier, 16.0F, 0.0F, 2), ComposableLambdaKt.rememberComposableLambda(353466319, true, new k9b(cardPhase, onPhaseClick), composerImpl, 0), composerImpl, 54, 0);
 			rg.a(24.0F, 1148761165, composerImpl, composerImpl, modifier);
-			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
+			MenuComponents.Section(ComposeUnits.padding(modifier, 16.0F, 0.0F, 2),
 					ComposableLambdaKt.rememberComposableLambda(-1739453313, true, new l9b(connected, contentAlpha, labelText, onLabelClick, dimmed, cardIdentity, switchChecked, onSwitchChanged), composerImpl, 0), composerImpl, 54, 0);
 			composerImpl.g();
-			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 24.0F), composerImpl, 0);
-			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
+			SpacerKt.Spacer(ComposeUnits.height(modifier, 24.0F), composerImpl, 0);
+			MenuComponents.Section(ComposeUnits.padding(modifier, 16.0F, 0.0F, 2),
 					ComposableLambdaKt.rememberComposableLambda(-936736368, true, new m9b(contentAlpha, updateInfo, latestVersion, releaseNotes, updateNotice, noticeText, connected, actionsEnabled, updateToggle, onViewNotes, onCheckUpdate, onStartUpdate, detailText, updateOptionEnabled, settingsState), composerImpl, 0), composerImpl, 54,
 					0);
-			SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 24.0F), composerImpl, 0);
-			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
+			SpacerKt.Spacer(ComposeUnits.height(modifier, 24.0F), composerImpl, 0);
+			MenuComponents.Section(ComposeUnits.padding(modifier, 16.0F, 0.0F, 2),
 					ComposableLambdaKt.rememberComposableLambda(2068028241, true, new r8b(contentAlpha, connected, actionsEnabled, onUnbind, locked, connectionState, hasError, onReset, onRemove), composerImpl, 0), composerImpl, 54,
 					0);
 			// This uses the same fallback as boundName, so the label and the device key name the
@@ -680,7 +681,7 @@ public final class DeviceStatusScreen {
 				}
 				return;
 			}
-			Modifier sectionModifier = v3p.j(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 56.0F, 0.0F, 16.0F, 16.0F, 2);
+			Modifier sectionModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 56.0F, 0.0F, 16.0F, 16.0F, 2);
 			MeasurePolicy sectionPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(8.0F, true, new n51()), Alignment.Companion.m, composerImpl, 6);
 			int hashCode = Long.hashCode(composerImpl.T);
 			CompositionLocalMap localMap = composerImpl.R();
@@ -858,7 +859,7 @@ public final class DeviceStatusScreen {
 				showDivider = false;
 			}
 			Modifier.Companion modifier = Modifier.Companion;
-			Modifier columnModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+			Modifier columnModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
 			Arrangement.k verticalArrangement = Arrangement.c;
 			BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
 			MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0);
@@ -887,7 +888,7 @@ public final class DeviceStatusScreen {
 			NodeUpdater.reconcile(composerImpl, applyKeyHash);
 			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 			NodeUpdater.set(composerImpl, setModifier, columnMaterialized);
-			Modifier rowModifier = v3p.g(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 16.0F, 14.0F);
+			Modifier rowModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F, 14.0F);
 			BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
 			MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48);
 			int rowHash = Long.hashCode(composerImpl.T);
@@ -907,7 +908,7 @@ public final class DeviceStatusScreen {
 			NodeUpdater.set(composerImpl, setLocals, rowLocals);
 			fcd.a(rowHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
 			NodeUpdater.set(composerImpl, setModifier, rowMaterialized);
-			Modifier iconBoxModifier = androidx.compose.foundation.layout.b.n(modifier, 32.0F);
+			Modifier iconBoxModifier = ComposeUnits.size(modifier, 32.0F);
 			MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
 			int iconBoxHash = Long.hashCode(composerImpl.T);
 			CompositionLocalMap iconBoxLocals = composerImpl.R();
@@ -929,15 +930,15 @@ public final class DeviceStatusScreen {
 			// Selected swaps the drawable, and both icons use the same tint.
 			if (selected) {
 				composerImpl.z(-1607936385);
-				eki.a(mq3.a(), null, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), composerImpl, 48, 4);
+				ComposeUnits.icon(mq3.a(), null, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), composerImpl, 48, 4);
 				composerImpl.W(false);
 			} else {
 				composerImpl.z(-1607688664);
-				eki.b(PainterResources_androidKt.painterResource(2131231461, composerImpl, 0), null, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), composerImpl, 56, 4);
+				ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231461, composerImpl, 0), null, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), composerImpl, 56, 4);
 				composerImpl.W(false);
 			}
 			composerImpl.W(true);
-			SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 8.0F), composerImpl, 0);
+			SpacerKt.Spacer(ComposeUnits.width(modifier, 8.0F), composerImpl, 0);
 			// Weight 1 lets the text column take the width left after the icon and the spacer.
 			LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
 			MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(4.0F, true, new n51()), horizontalAlignment, composerImpl, 6);
@@ -958,12 +959,12 @@ public final class DeviceStatusScreen {
 			NodeUpdater.set(composerImpl, setLocals, textColumnLocals);
 			fcd.a(textColumnHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
 			NodeUpdater.set(composerImpl, setModifier, textColumnMaterialized);
-			olw.b(title, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+			ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
 					null, null, composerImpl, dirty & 0xe | 0xc00, 0, 131058);
 			long subtitleColor = ColorResources_androidKt.colorResource(2131099922, composerImpl, 0);
 			long subtitleSize = TextUnitKt.getSp(14);
 			long subtitleLineHeight = TextUnitKt.getSp(20);
-			olw.b(subtitle, null, subtitleColor, subtitleSize, null, FontWeight.g, null, 0L, null, null, subtitleLineHeight, 0, false, 0, 0, null, null, composerImpl,
+			ComposeUnits.text(subtitle, null, subtitleColor, subtitleSize, null, FontWeight.g, null, 0L, null, null, subtitleLineHeight, 0, false, 0, 0, null, null, composerImpl,
 					0xe & dirty >> 3 | 0x30c00, 6, 130002);
 			composerImpl.W(true);
 			composerImpl.W(true);
@@ -1020,7 +1021,7 @@ public final class DeviceStatusScreen {
 				colorRes = 2131099922;
 			}
 			composerImpl.X();
-			olw.b(text, null, ColorResources_androidKt.colorResource(colorRes, composerImpl, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+			ComposeUnits.text(text, null, ColorResources_androidKt.colorResource(colorRes, composerImpl, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 					null, composerImpl, dirty & 0xe | 0xc00, 0, 131058);
 		} else {
 			composerImpl.f();
@@ -1107,7 +1108,7 @@ public final class DeviceStatusScreen {
 						percent = 0;
 					}
 					StatusText(aiv.h(2132018213, new Object[]{percent}, composerImpl), 0, composerImpl, 0, 2);
-					Modifier progressModifier = v3p.h(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 0.0F, 4.0F, 1);
+					Modifier progressModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 4.0F, 1);
 					oyp.c(percent / 100.0F, 0, 48, 16, ColorResources_androidKt.colorResource(2131099962, composerImpl, 0), ColorResources_androidKt.colorResource(2131099924, composerImpl, 0), composerImpl, progressModifier);
 					composerImpl.W(false);
 				}

@@ -45,7 +45,7 @@ public final class DialogContentLambda implements Function3 {
       composer.f();
     } else {
       // The base color at 80% alpha, used by both the cancel and confirm icons.
-      long fillColor = Color.c(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.8f);
+      long fillColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.8f);
       Function0 cancel = this.onCancel;
       boolean cancelChanged = composer.y(cancel);
       Object cancelClick = composer.p();

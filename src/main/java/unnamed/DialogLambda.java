@@ -31,7 +31,7 @@ public final class DialogLambda implements Function3 {
                 valueRes = LocaleUtilsKt.getLocalizedString(this.context, 2132018041);
             }
 
-            olw.b(valueRes, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+            ComposeUnits.text(valueRes, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.f();

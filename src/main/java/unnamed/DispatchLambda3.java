@@ -29,7 +29,7 @@ public final class DispatchLambda3 implements Function3 {
                 // 16 gives false, while 0 or 17 give true.
                 if (composer.m(i, (changed & 17) != 16)) {
                     DurationSettings durationSettings = ColorPalette.defaults;
-                    Modifier modifier = v3p.j(Modifier.Companion, 0.0f, 0.0f, 20.0f, 0.0f, 11);
+                    Modifier modifier = ComposeUnits.padding(Modifier.Companion, 0.0f, 0.0f, 20.0f, 0.0f, 11);
                     TextHelper.text(Field25519.stringResource(2132018508, composer), modifier, ColorResources.colorResource(2131099816, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                 } else {
                     composer.f();

@@ -24,7 +24,7 @@ public final class DrawableIcons {
         int i2 = !restartComposer.hasChanged(drawable) ? 2 : 4;
         int i3 = i | i2;
         if (restartComposer.shouldCompose(i3 & 1, (i3 & 3) != 2)) {
-            Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, LayoutConstants.spacingLarge);
+            Modifier modifier = ComposeUnits.size(Modifier.Companion, LayoutConstants.spacingLarge);
             boolean changed = restartComposer.hasChanged(drawable);
             Object remembered = restartComposer.nextRemembered();
             if (changed || remembered == unnamed.ComposerCompanion.empty) {

@@ -43,7 +43,7 @@ public final class DualButtonContent implements Function3 {
             DurationSettings dims = ColorPalette.a;
             // Sets top padding to 12. The mask 13 (bits 0, 2 and 3) leaves start, end and bottom
             // at their defaults.
-            Modifier modifier = androidx.compose.foundation.layout.b.r(PaddingKt.j(Modifier.Companion, 0f, 12f, 0f, 0f, 13), 220f);
+            Modifier modifier = ComposeUnits.width(PaddingKt.j(Modifier.Companion, 0f, 12f, 0f, 0f, 13), 220f);
             // The shadow is four spacing units when s() is true, otherwise zero.
             float borderWidth = n2ScreenColumn.s() ? Spacing.unit * 4.0f : 0f;
             ThemeColors loginColor = ColorPalette.b;

@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
@@ -72,7 +73,7 @@ public final class EchoPageItemContent implements sbh {
         long backgroundColor = wbc.b(Color.parseColor((String) colors.a));
         long contentColor = wbc.b(Color.parseColor((String) colors.b));
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier fillMaxSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+        Modifier fillMaxSize = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
         int boxKeyHash = Long.hashCode(c.s());
         CompositionLocalMap boxLocalMap = c.t();
@@ -103,9 +104,9 @@ public final class EchoPageItemContent implements sbh {
         NodeUpdater.reconcile(c, applyKeyHash);
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.set(c, setModifier, boxNodeModifier);
-        Modifier cardClip = zcm.c(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), byj.b.l);
+        Modifier cardClip = zcm.c(SizeKt.fillMaxSize(modifierCompanion, 1.0f), byj.b.l);
         lqq.a rectangleShape = lqq.a;
-        Modifier cardModifier = v3p.h(b03.b(cardClip, backgroundColor, rectangleShape), 24.0f, 0.0f, 2);
+        Modifier cardModifier = ComposeUnits.padding(ComposeUnits.background(cardClip, backgroundColor, rectangleShape), 24.0f, 0.0f, 2);
         Arrangement.k top = Arrangement.c;
         BiasAlignment.Horizontal start = Alignment.Companion.m;
         MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(top, start, c, 0);
@@ -146,16 +147,16 @@ public final class EchoPageItemContent implements sbh {
         q9.b(contentKeyHash, c, setKeyHash, c, applyKeyHash);
         NodeUpdater.set(c, setModifier, contentNodeModifier);
         SpacerKt.Spacer(sxy.c(modifierCompanion), c, 0);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 68.0f), c, 0);
+        SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 68.0f), c, 0);
         List<Integer> pageIcons = ShellEchoPage.pageIcons;
         // The page number wraps, so pages beyond the icon list reuse icons. With a divisor of 3,
         // page 4 takes index 1. A divisor of 0 throws ArithmeticException.
         int pageIcon = ((Number) pageIcons.get(page % dbc.f(pageIcons))).intValue();
-        Modifier pageIconModifier = yc0.a(androidx.compose.foundation.layout.b.o(modifierCompanion, 68.0f, 40.0f), 0.4f);
-        eki.b(PainterResources_androidKt.painterResource(pageIcon, c, 0), null, pageIconModifier, contentColor, c, 440, 0);
+        Modifier pageIconModifier = yc0.a(ComposeUnits.size(modifierCompanion, 68.0f, 40.0f), 0.4f);
+        ComposeUnits.icon(PainterResources_androidKt.painterResource(pageIcon, c, 0), null, pageIconModifier, contentColor, c, 440, 0);
         s81.a(c, modifierCompanion, 24.0f, c);
-        Modifier titleModifier = tb.b(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
-        olw.b(item.title, titleModifier, contentColor, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null, null, c, 3072, 48, 129008);
+        Modifier titleModifier = tb.b(1.0f, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), true);
+        ComposeUnits.text(item.title, titleModifier, contentColor, TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null, null, c, 3072, 48, 129008);
         e4h theme = byj.a;
         Modifier footerModifier = rax.a(modifierCompanion, 20.0f, c, modifierCompanion, 1.0f);
         Arrangement.Horizontal rowArrangement = Arrangement.a;
@@ -206,7 +207,7 @@ public final class EchoPageItemContent implements sbh {
             c.z(1708612621);
             String createdText = "CREATED: ".concat(DateFormats.format(context, date, 0L, 4));
             int textStyle = zyj.b;
-            olw.b(createdText, null, contentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 3072, 0, 131058);
+            ComposeUnits.text(createdText, null, contentColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 3072, 0, 131058);
             Unit unit = Unit.INSTANCE;
             c.g();
         }
@@ -270,13 +271,13 @@ public final class EchoPageItemContent implements sbh {
             typeGroupKey = 1047703773;
             typeIcon = 2131231413;
         }
-        eki.b(kf.a(c, typeGroupKey, typeIcon, c, 0), null, androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0f), contentColor, c, 440, 0);
+        ComposeUnits.icon(kf.a(c, typeGroupKey, typeIcon, c, 0), null, ComposeUnits.size(modifierCompanion, 16.0f), contentColor, c, 440, 0);
         e4h typeTheme = byj.a;
-        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f), c, 0);
-        olw.b(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
+        SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 4.0f), c, 0);
+        ComposeUnits.text(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
         c.u();
         c.u();
-        Modifier shareSize = androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f);
+        Modifier shareSize = ComposeUnits.size(modifierCompanion, 32.0f);
         RoundedCornerShape circleShape = itr.a;
         Modifier shareClip = zcm.c(shareSize, circleShape);
         // The stored share action is reused until context or item changes, because it captures
@@ -289,7 +290,7 @@ public final class EchoPageItemContent implements sbh {
             c.G(shareAction);
         }
         Modifier shareModifier = androidx.compose.foundation.b.b(shareClip, false, null, null, (Function0) shareAction, 15);
-        eki.b(PainterResources_androidKt.painterResource(2131231230, c, 0), null, shareModifier, contentColor, c, 56, 0);
+        ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231230, c, 0), null, shareModifier, contentColor, c, 56, 0);
         c.u();
         String audioUrl = item.audioUrl;
         // The player row appears only for a non-empty audioUrl. Otherwise a 24 dp-high spacer
@@ -297,7 +298,7 @@ public final class EchoPageItemContent implements sbh {
         if (audioUrl != null && audioUrl.length() != 0) {
             c.z(-1362282712);
             AudioPlayerViewModel audioPlayerViewModel = viewModel.audioPlayer;
-            Modifier playerRowModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, 8.0f, 1);
+            Modifier playerRowModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 8.0f, 1);
             MeasurePolicy playerRowPolicy = RowKt.rowMeasurePolicy(Arrangement.f, centerVertically, c, 54);
             int playerKeyHash = Long.hashCode(c.s());
             CompositionLocalMap playerLocalMap = c.t();
@@ -344,7 +345,7 @@ public final class EchoPageItemContent implements sbh {
             MutableState dragValue = (MutableState) dragValueHolder;
             boolean playing = audioPlayerViewModel.playState.getValue() == PlayState.Play;
             ShellEchoPage.timeText(contentColor, c, TextUtils3.formatDuration(position));
-            Modifier sliderModifier = androidx.compose.foundation.layout.b.r(modifierCompanion, 200.0f);
+            Modifier sliderModifier = ComposeUnits.width(modifierCompanion, 200.0f);
             int transparent = androidx.compose.ui.graphics.Color.i;
             pee sliderColors = zcm.e(contentColor, androidx.compose.ui.graphics.Color.g, contentColor, ColorResources_androidKt.colorResource(2131100827, c, 0), contentColor, c, 48, 992);
             // While dragging, the slider shows the drag value, so progress updates do not move the
@@ -369,7 +370,7 @@ public final class EchoPageItemContent implements sbh {
             }
             i1v.b(sliderValue, onValueChange, sliderModifier, playing, null, 0, (Function0) finishedHolder, sliderColors, c, 384, 176);
             ShellEchoPage.timeText(contentColor, c, TextUtils3.formatDuration(duration));
-            Modifier toggleClip = zcm.c(androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f), circleShape);
+            Modifier toggleClip = zcm.c(ComposeUnits.size(modifierCompanion, 32.0f), circleShape);
             boolean toggleChanged = c.q(audioPlayerViewModel);
             Object toggleAction = c.p();
             if (toggleChanged || toggleAction == empty) {
@@ -387,13 +388,13 @@ public final class EchoPageItemContent implements sbh {
                 toggleGroupKey = -1370968395;
                 toggleIcon = 2131231236;
             }
-            eki.b(kf.a(c, toggleGroupKey, toggleIcon, c, 0), null, toggleModifier, contentColor, c, 56, 0);
+            ComposeUnits.icon(kf.a(c, toggleGroupKey, toggleIcon, c, 0), null, toggleModifier, contentColor, c, 56, 0);
             c.g();
             c.u();
             c.g();
         } else {
             c.z(-1358103013);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f), c, 0);
+            SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 24.0f), c, 0);
             c.g();
         }
         c.u();
@@ -404,7 +405,7 @@ public final class EchoPageItemContent implements sbh {
         if (!((Boolean) this.selectedState.getValue()).booleanValue() && !isSelected && ((Number) this.sizedSpacing.currentPage.getValue()).intValue() != page) {
             c.z(-1224536923);
             // The dimming colour is resource colour 2131099920 at 40 percent alpha.
-            overlayColor = androidx.compose.ui.graphics.Color.c(ColorResources_androidKt.colorResource(2131099920, c, 0), 0.4f);
+            overlayColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, c, 0), 0.4f);
             c.g();
         } else {
             // This branch also opens and closes a group, keeping group calls balanced across both
@@ -415,7 +416,7 @@ public final class EchoPageItemContent implements sbh {
             overlayColor = androidx.compose.ui.graphics.Color.g;
         }
         State overlayState = buu.a(overlayColor, null, null, c, 0, 14);
-        BoxKt.Box(b03.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), ((androidx.compose.ui.graphics.Color) overlayState.getValue()).a, rectangleShape), c, 0);
+        BoxKt.Box(ComposeUnits.background(SizeKt.fillMaxSize(modifierCompanion, 1.0f), ((androidx.compose.ui.graphics.Color) overlayState.getValue()).a, rectangleShape), c, 0);
         c.u();
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class EmptyStateContent3
         // Example: changed 18 may skip, while 20 masks to 16 and does not.
         if (composer.m(changed & 1,
                    (changed & 0x13) != 18)) {
-            Modifier padded = v3p.h(
+            Modifier padded = ComposeUnits.padding(
                     scope.a(), 36.0F, 0.0F, 2);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal,
                                                Alignment.Companion.m,
@@ -79,7 +79,7 @@ public final class EmptyStateContent3
             String title = StringResources_androidKt.stringResource(2132017790, composer, 0);
             long titleSize = TextUnitKt.getSp(18);
 
-            olw.b(title, null,
+            ComposeUnits.text(title, null,
                                         ColorResources_androidKt.colorResource(2131099922, composer, 0),
                                         titleSize, null,
                                         FontWeight.g,
@@ -89,11 +89,11 @@ public final class EmptyStateContent3
                                         0, null, null, composer, 199680, 0,
                     131026);
             DurationSettings typography = AppDimensHolder.typography;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(Modifier.Companion, 12.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(Modifier.Companion, 12.0F), composer, 0);
             // Only the presence of secondaryAction matters; this body never invokes it.
             String hint = this.secondaryAction != null ? w9q.b(composer, 1446705769, 2132017788, composer) : w9q.b(composer, 1446844680, 2132017789, composer);
             long hintSize = TextUnitKt.getSp(15);
-            olw.b(hint, null,
+            ComposeUnits.text(hint, null,
                                         ColorResources_androidKt.colorResource(2131099923, composer, 0),
                                         hintSize, null, null, null,
                                         0L, null, null, 0L, 0,

@@ -110,7 +110,7 @@ public final class ExpandableItemContent implements Function3 {
                             composer),
                     composer, 25024, 9);
             LocalValue spacingLocal = LocalValues.CURRENT;
-            SpacerLayout.spacer(composer, androidx.compose.foundation.layout.b.i(companion, 16.0F));
+            SpacerLayout.spacer(composer, ComposeUnits.height(companion, 16.0F));
             composer.endNode();
             composer.endNode();
         } else {

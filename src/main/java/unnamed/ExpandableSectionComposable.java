@@ -16,6 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Body of a titled section: a full-width column holding a header row, the title text and a grid of
@@ -48,7 +49,7 @@ public final class ExpandableSectionComposable implements Function3 {
         // is skipped and the previous output is kept.
         if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifierM2 = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier modifierM2 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.TOP, Alignment.Companion.centerHorizontally, composer2, 48);
             int hashCode = Long.hashCode(composer2.getCompositeKeyHash());
             CompositionContext compositionContextT = composer2.getCurrentLocals();
@@ -78,8 +79,8 @@ public final class ExpandableSectionComposable implements Function3 {
             ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.measurePolicySetter, modifierC);
             FieldMath.emitLayoutNode(composer2, SizeModifiers.insetSpacer(modifierCompanion));
             DurationSettings colorPalette = ColorPalette.DEFAULT;
-            FieldMath.emitLayoutNode(composer2, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
-            Modifier modifierI = androidx.compose.foundation.layout.b.i(modifierCompanion, 44.0f);
+            FieldMath.emitLayoutNode(composer2, ComposeUnits.height(modifierCompanion, 20.0f));
+            Modifier modifierI = ComposeUnits.height(modifierCompanion, 44.0f);
             BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.top, composer2, 0);
             int hashCode2 = Long.hashCode(composer2.getCompositeKeyHash());
             CompositionContext compositionContextT2 = composer2.getCurrentLocals();
@@ -108,7 +109,7 @@ public final class ExpandableSectionComposable implements Function3 {
                 composer2.startReplaceGroup(487215478);
                 // Full width with aspect ratio 1 makes a square, which is then clipped to a
                 // circle. Its background is the color resource at 40% alpha.
-                Modifier modifierG = FlowDurationOps.background(ClipKt.clip(RatioModifiers.aspectRatio(androidx.compose.foundation.layout.b.c(modifierCompanion, 1.0f), 1.0f), RoundedShape.CIRCLE), CalendarColor.withAlpha(ColorResources.colorResource(2131100965, composer2), 0.4f), ShapeDefaults.RECTANGLE);
+                Modifier modifierG = FlowDurationOps.background(ClipKt.clip(RatioModifiers.aspectRatio(SizeKt.fillMaxHeight(modifierCompanion, 1.0f), 1.0f), RoundedShape.CIRCLE), CalendarColor.withAlpha(ColorResources.colorResource(2131100965, composer2), 0.4f), ShapeDefaults.RECTANGLE);
                 SectionCallback callback = this.onItemClick;
                 // The click action is rebuilt only when the callback instance changes or nothing
                 // is remembered yet. Recompositions otherwise reuse the same action.
@@ -137,21 +138,21 @@ public final class ExpandableSectionComposable implements Function3 {
                 ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.modifierSetter, compositionContextT3);
                 AbtComponentRegistrar.configure(hashCode3, composer2, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer2, ComposeUiNode.NodeOps.applyCheck);
                 ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.measurePolicySetter, modifierC3);
-                Modifier modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, 30.0f);
+                Modifier modifierN = ComposeUnits.size(modifierCompanion, 30.0f);
                 long jA = ColorResources.colorResource(2131099920, composer2);
                 IconComposable.icon(ResourcePainter.painterResource(2131231171, composer2, 0), null, modifierN, jA, composer2, 440, 0);
                 // Closes the icon box. The header row is closed after the trailing spacer.
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
-            FieldMath.emitLayoutNode(composer2, androidx.compose.foundation.layout.b.r(modifierCompanion, 16.0f));
+            FieldMath.emitLayoutNode(composer2, ComposeUnits.width(modifierCompanion, 16.0f));
             composer2.endNode();
-            FieldMath.emitLayoutNode(composer2, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
+            FieldMath.emitLayoutNode(composer2, ComposeUnits.height(modifierCompanion, 8.0f));
             long textColor = ColorResources.colorResource(2131100965, composer2);
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
             long textSize = ColorKt.textUnit(32);
             TextHelper.text(this.title, null, textColor, textSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
-            FieldMath.emitLayoutNode(composer2, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f));
+            FieldMath.emitLayoutNode(composer2, ComposeUnits.height(modifierCompanion, 24.0f));
             // Items whose name maps to false are left out, and a missing entry counts as enabled.
             // For example, {a: false} with items a and b shows only b. The list is rebuilt on
             // every recomposition.
@@ -173,10 +174,10 @@ public final class ExpandableSectionComposable implements Function3 {
             }
             // The filtered list is captured in the grid content. The restartable key must stay the
             // same across recompositions so the remembered content is reused.
-            SettingsComposablesKt.ImageGrid(PaddingKt.symmetricPadding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 32.0f, 0.0f, 2),
+            SettingsComposablesKt.ImageGrid(PaddingKt.symmetricPadding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 32.0f, 0.0f, 2),
                     4, 2, 23.0f, RememberUtilsKt.rememberRestartable(1114401568, true, new ItemListContent2(arrayList, this.itemContent), composer2), composer2, 28086, 0);
             DurationSettings colorPalette2 = ColorPalette.DEFAULT;
-            FieldMath.emitLayoutNode(composer2, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            FieldMath.emitLayoutNode(composer2, ComposeUnits.height(modifierCompanion, 20.0f));
             // Closes the outer column opened at the top.
             composer2.endNode();
         } else {

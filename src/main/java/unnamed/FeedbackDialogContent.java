@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content of the feedback dialog. It draws a bordered column holding a title, an optional
@@ -111,7 +112,7 @@ public final class FeedbackDialogContent implements Function2 {
             NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, innerLocals);
             KeyHashUpdater.update(hashCode1, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
             NodeUpdater.set(composer, NodeFactory.Setters.setModifier, innerMaterialized);
-            Modifier modifier3E2 = PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.0F, 16.0F, 1);
+            Modifier modifier3E2 = PaddingModifiers.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 16.0F, 1);
             PluginFormData pluginFormData = this.$feedbackInfo;
             // Only a null title falls back to the resource string with the app name. A blank title
             // is shown as it is.
@@ -166,7 +167,7 @@ public final class FeedbackDialogContent implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     ComposeModule.spacerAndStartGroup(20.0F, -497797046, composer, composer, modifier);
-                    Modifier linkModifier = FlowDurationOps.withDelay(ClipModifiers.clip(androidx.compose.foundation.layout.b.b(modifier, 0.0F, 36.0F, 1), ColorPalette.shapes.linkShape), ColorResources.colorResource(R.color.prirelia_common_stroke, composer), shape);
+                    Modifier linkModifier = FlowDurationOps.withDelay(ClipModifiers.clip(ComposeUnits.defaultMinSize(modifier, 0.0F, 36.0F, 1), ColorPalette.shapes.linkShape), ColorResources.colorResource(R.color.prirelia_common_stroke, composer), shape);
                     Context context = this.$context;
                     // The click action is rebuilt only when the context instance or the URL
                     // changes. Otherwise the remembered instance is reused.
@@ -186,7 +187,7 @@ public final class FeedbackDialogContent implements Function2 {
                 composer.endReplaceGroup();
             }
             // 20 of space between the header block and the field inputs.
-            FieldMath.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0F));
+            FieldMath.spacer(composer, ComposeUnits.height(modifier, 20.0F));
             composer.startReplaceGroup(-98093709);
             List helpItems = this.$helpItems;
             // With an empty list no input is drawn, but the group opened just above still closes
@@ -265,7 +266,7 @@ public final class FeedbackDialogContent implements Function2 {
             }
             float cancelWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
             // Cancel button, 52 high, in the shared container shape.
-            Modifier cancelSize = androidx.compose.foundation.layout.b.i(new LayoutWeightElement(cancelWeight, true), 52.0F);
+            Modifier cancelSize = ComposeUnits.height(new LayoutWeightElement(cancelWeight, true), 52.0F);
             ColorPaletteB colorPaletteB = ColorPalette.shapes;
             Modifier modifier3C = ClipModifiers.clip(cancelSize, colorPaletteB.containerShape);
             long cancelColor = ColorResources.colorResource(R.color.prirelia_common_secondary_button, composer);
@@ -307,12 +308,12 @@ public final class FeedbackDialogContent implements Function2 {
             TextDecorationSpan strong = TextDecorationSpan.strong;
             TextComposable.text(cancelText, null, primaryWhite, bodySize, null, strong, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 196608, 3504, 116690);
             composer.endNode();
-            FieldMath.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, 12.0F));
+            FieldMath.spacer(composer, ComposeUnits.width(modifier, 12.0F));
             if (!(1.0F > 0.0d)) {
                 Preconditions3.throwIllegalArgument("invalid weight; must be greater than zero");
             }
             float submitWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-            Modifier modifier3C2 = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(new LayoutWeightElement(submitWeight, true), 52.0F), colorPaletteB.containerShape);
+            Modifier modifier3C2 = ClipModifiers.clip(ComposeUnits.height(new LayoutWeightElement(submitWeight, true), 52.0F), colorPaletteB.containerShape);
             boolean isSubmitEnabled = this.$isSubmitEnabled;
             // The fill follows isSubmitEnabled: heading color when enabled, secondary button color
             // when disabled.

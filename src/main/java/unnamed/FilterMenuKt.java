@@ -11,6 +11,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -36,7 +37,7 @@ public final class FilterMenuKt {
             }
             // The weight is capped at Float.MAX_VALUE, and the box then fills its parent with
             // fraction 1.0.
-            Modifier weightModifier = androidx.compose.foundation.layout.b.e(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
+            Modifier weightModifier = SizeKt.fillMaxSize(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.TopStart, false);
             int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionContext compositionContext = composerImpl.compositionContext();
@@ -67,7 +68,7 @@ public final class FilterMenuKt {
                 NodeUpdater.set(composerImpl, measurePolicySetter, materialized);
 
                 Modifier.Companion companion = Modifier.Companion;
-                Modifier fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
+                Modifier fillModifier = SizeKt.fillMaxSize(companion, 1.0f);
                 CornerShape shape = RoundedShape.DEFAULT;
                 Modifier clipped = ClipKt.clip(fillModifier, shape);
                 // Created only on the first composition. Later compositions reuse it even if
@@ -97,7 +98,7 @@ public final class FilterMenuKt {
                     ComposeNodeUpdater.set(compositeKeyHash2, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, measurePolicySetter, materialized2);
                     // The icon is clipped to the same shape as the clickable area and sized 24.
-                    Modifier iconModifier = androidx.compose.foundation.layout.b.n(ClipKt.clip(companion, shape), 24.0f);
+                    Modifier iconModifier = ComposeUnits.size(ClipKt.clip(companion, shape), 24.0f);
                     ImageVector filterVector = FilterIcon.vector;
                     if (filterVector == null) {
                         // Lazily builds and caches the "Filled.FilterList" icon.
@@ -130,7 +131,7 @@ public final class FilterMenuKt {
                         // Cached in a static field, so later calls skip the path building.
                         FilterIcon.vector = filterVector;
                     }
-                    IconKt.Icon(filterVector, Field25519.stringResource(2132019863, composerImpl), iconModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 0, 0);
+                    ComposeUnits.icon(filterVector, Field25519.stringResource(2132019863, composerImpl), iconModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 0, 0);
                     // Closes the inner clickable box. The end at the bottom of this block closes
                     // the outer weighted box.
                     composerImpl.end(true);

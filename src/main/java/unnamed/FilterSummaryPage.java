@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class FilterSummaryPage implements Function2 {
@@ -41,7 +42,7 @@ public final class FilterSummaryPage implements Function2 {
         // nothing is drawn.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier = v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 16.0F, 0.0F, 2);
+            Modifier modifier = ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 0.0F, 2);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
@@ -70,12 +71,12 @@ public final class FilterSummaryPage implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             // Spacers of 10 and 24 separate two sections. Each section is a title, a content
             // container and a hint.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 10.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 10.0F), composer, 0);
             int ignoredValue = zyj.b;
             SettingsComposeKt.SectionTitle("漂流范围", composer, 0);
             SettingsComposables.ContentContainer(RememberContainers.rememberRestartable(-1512597604, true, new FilterSummaryContent(this.viewModel, this.scope, navigator, stats, context), composer), composer, 6);
             ShellEchoSheetUI.ShellEchoHint("每日 0 点，自动更新闪念漂流内容。", composer, 0);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 24.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 24.0F), composer, 0);
             SettingsComposeKt.SectionTitle("内容设定", composer, 0);
             SettingsComposables.ContentContainer(RememberContainers.rememberRestartable(303639621, true, new FilterSettingsContent(this.viewModel, this.stats, this.context), composer), composer, 6);
             ShellEchoSheetUI.ShellEchoHint("开启后，在漂流范围内，自动切换并播放音频。", composer, 0);

@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable pieces of the firmware update page. Each opens a restart group with its own fixed
@@ -30,8 +31,8 @@ public final class FirmwareUpdateUi {
         // The second argument is false only when changed is 0, the one case where the composer may
         // skip the body and keep the previous output.
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            Modifier boxModifier = androidx.compose.foundation.layout.b.i(
-                    androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 180.0F);
+            Modifier boxModifier = ComposeUnits.height(
+                    SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 180.0F);
             LayoutMeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.Center, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap locals = composer.currentLocalMap();
@@ -122,7 +123,7 @@ public final class FirmwareUpdateUi {
                 composer.updateRememberedValue(remembered);
             }
             MarkdownRenderer renderer = (MarkdownRenderer) remembered;
-            Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             boolean rendererChanged = composer.changedInstance(renderer);
             int notesFlags = dirty & 0xe;
             // notesFlags == 4 means the notes text changed. A new factory is needed then because
@@ -204,7 +205,7 @@ public final class FirmwareUpdateUi {
                 // replaces the children instead of reusing the other branch's nodes.
                 composer.startReplaceGroup(-956322359);
                 Modifier circleModifier = Backgrounds.background(
-                        Clipping.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 66.0F),
+                        Clipping.clip(ComposeUnits.size(modifierCompanion, 66.0F),
                                 CornerShapes.Circle),
                         ColorValues.color(4280518911L), ShapeDefaults.Rectangle);
                 LayoutMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.Center, false);
@@ -257,7 +258,7 @@ public final class FirmwareUpdateUi {
                     FileDownloadIcon.cached = icon;
                 }
                 long tint = PaletteColors.iconTint;
-                IconViews.icon(icon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 34.0F), tint,
+                IconViews.icon(icon, null, ComposeUnits.size(modifierCompanion, 34.0F), tint,
                         composer, 3504, 0);
                 // Closes the circle box. The text column that follows is its sibling in the outer
                 // column, not inside the circle.
@@ -293,7 +294,7 @@ public final class FirmwareUpdateUi {
             } else {
                 composer.startReplaceGroup(-955268731);
                 ImageViews.image(PainterResources_androidKt.painterResource(2131231266, composer, 0), null,
-                        androidx.compose.foundation.layout.b.n(modifierCompanion, 66.0F), null, null, 0.0F, null,
+                        ComposeUnits.size(modifierCompanion, 66.0F), null, null, 0.0F, null,
                         composer, 440, 120);
                 ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                 int textKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -392,7 +393,7 @@ public final class FirmwareUpdateUi {
         // 18 = 2 + 16: skip only when both slots read unchanged and bit 0 is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             long backgroundColor = ColorResources.colorResource(2131099768, composer);
             ShapeDefaults.RectangleShape rectangle = ShapeDefaults.Rectangle;
             Modifier containerModifier = Paddings.symmetricPadding(
@@ -425,8 +426,8 @@ public final class FirmwareUpdateUi {
                 // onUpdate is used only here, passed into the modifier chain of the pill-shaped
                 // area behind the text.
                 Modifier buttonModifier = Paddings.paddingWithDefaults(androidx.compose.foundation.b.b(
-                        Backgrounds.background(Clipping.clip(androidx.compose.foundation.layout.b.i(
-                                androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), 48.0F),
+                        Backgrounds.background(Clipping.clip(ComposeUnits.height(
+                                SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 48.0F),
                                 CornerShapes.roundedPercent(100.0F)),
                                 ColorResources.colorResource(2131099920, composer), rectangle),
                         false, null, null, onUpdate, 15), 0.0F, 13.0F, 0.0F, 0.0F, 13);
@@ -468,8 +469,8 @@ public final class FirmwareUpdateUi {
         // clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier barModifier = Paddings.symmetricPaddingWithDefaults(androidx.compose.foundation.layout.b.i(
-                    SystemBarPadding.statusBarsPadding(androidx.compose.foundation.layout.b.g(modifierCompanion,
+            Modifier barModifier = Paddings.symmetricPaddingWithDefaults(ComposeUnits.height(
+                    SystemBarPadding.statusBarsPadding(SizeKt.fillMaxWidth(modifierCompanion,
                             1.0F)), 64.0F), 16.0F, 0.0F, 2);
             LayoutMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutAlignments.Defaults.TopStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -497,7 +498,7 @@ public final class FirmwareUpdateUi {
             NodeUpdater.reconcile(composer, applyDeferred);
             UiNodeFactory.Setters.ModifierSetter setModifier = UiNodeFactory.Setters.SetModifier;
             NodeUpdater.set(composer, setModifier, materialized);
-            Modifier buttonSize = androidx.compose.foundation.layout.b.r(modifierCompanion, 48.0F);
+            Modifier buttonSize = ComposeUnits.width(modifierCompanion, 48.0F);
             LayoutAlignment centerStart = LayoutAlignments.Defaults.CenterStart;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             ButtonViews.iconButton(boxScope.align(buttonSize, centerStart), false, null,
@@ -565,7 +566,7 @@ public final class FirmwareUpdateUi {
             boolean updateAvailable = info != null && info.getUpdateAvailable();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rootModifier = Backgrounds.background(
-                    androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F),
+                    SizeKt.fillMaxSize(modifierCompanion, 1.0F),
                     ColorResources.colorResource(2131099768, composer), ShapeDefaults.Rectangle);
             Arrangement.TopArrangement top = Arrangement.Top;
             LayoutAlignment.Horizontal start = LayoutAlignments.Defaults.Start;
@@ -600,7 +601,7 @@ public final class FirmwareUpdateUi {
             // Weight 1 gives the scroll area all height left between the top bar and the update
             // bar, which keeps the bar at the bottom.
             Modifier scrollModifier = Paddings.symmetricPaddingWithDefaults(Scrolling.verticalScroll(
-                    androidx.compose.foundation.layout.b.g(new WeightModifier(1.0F, true), 1.0F),
+                    SizeKt.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F),
                     Scrolling.rememberScrollState(composer), false, 14), 24.0F, 0.0F, 2);
             ColumnMeasurePolicy scrollColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -620,7 +621,7 @@ public final class FirmwareUpdateUi {
             NodeUpdater.set(composer, setLocals, scrollLocals);
             KeyHashUpdater.update(scrollKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdater.set(composer, setModifier, scrollMaterialized);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 40.0F));
+            Spacers.spacer(composer, ComposeUnits.height(modifierCompanion, 40.0F));
             // loading wins over info, so the spinner shows even when earlier info is present. The
             // error shows only when not loading and info is null.
             if (loading) {

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class FooterContent implements Function3 {
@@ -39,7 +40,7 @@ public final class FooterContent implements Function3 {
         // of the caller's change flags. Otherwise the whole group is skipped through composer.f().
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier padded = PaddingKt.f(FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0f), ColorPalette.shapes.clipShape), ColorResources.color(2131099925, composer), ShapeDefaults.defaultShape), 16.0f);
+            Modifier padded = PaddingKt.f(FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0f), ColorPalette.shapes.clipShape), ColorResources.color(2131099925, composer), ShapeDefaults.defaultShape), 16.0f);
             AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.columnAlignment;
             MeasurePolicy columnPolicy = CachedAlignment.columnPolicy(Arrangement.columnArrangement, horizontal, composer, 0);
             int keyHash = Long.hashCode(composer.s());
@@ -91,7 +92,7 @@ public final class FooterContent implements Function3 {
             // The weighted, filling spacer takes the remaining row width, which pushes the icon to
             // the row's end.
             FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0f, true));
-            Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 22.0f);
+            Modifier iconSize = ComposeUnits.size(companion, 22.0f);
             CoroutineScope scope = this.scope;
             // The click action is rebuilt only when the scope, context or label changes, or when
             // nothing is remembered yet. The state is not compared, so a new state object alone

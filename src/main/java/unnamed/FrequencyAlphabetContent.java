@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /** Content for FREQUENCY+ALPHABET sort order: two SortOptionRow items. */
@@ -40,7 +41,7 @@ public final class FrequencyAlphabetContent implements Function3 {
         // The second argument is false only when bit 4 is set and bit 0 is clear (e.g. changed =
         // 16). Otherwise the row content is always emitted.
         if ((composer.shouldExecute(changed & 1, (changed & 0b10001) != 0b10000))) {
-            var modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
+            var modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             var rowArrangement = Arrangement.top;
             var sides = Alignment.Companion.start;
             var rowPolicy = CachedAlignment.rememberCachedAlignment(rowArrangement, sides, composer, 0);

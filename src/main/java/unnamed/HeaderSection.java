@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class HeaderSection {
     public static final void showHeader(Function0<Unit> onBackClick, Composer it, int changed) {
@@ -32,7 +33,7 @@ public final class HeaderSection {
         if (composer.m(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier rootModifier = sxy.c(b03.b(androidx.compose.foundation.layout.b.e(modifier, 1.0F), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a));
+            Modifier rootModifier = sxy.c(ComposeUnits.background(SizeKt.fillMaxSize(modifier, 1.0F), ColorResources_androidKt.colorResource(2131099768, composer, 0), lqq.a));
             p51$k arrangement = Arrangement.c;
             BiasAlignment.Horizontal alignment = Alignment.Companion.m;
             MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
@@ -76,9 +77,9 @@ public final class HeaderSection {
                     124
             );
 
-            Modifier scrollModifier = ghs.d(tb.b(1.0F, androidx.compose.foundation.layout.b.g(modifier, 1.0F), true), ghs.b(composer), false, 14);
+            Modifier scrollModifier = ghs.d(tb.b(1.0F, SizeKt.fillMaxWidth(modifier, 1.0F), true), ghs.b(composer), false, 14);
             e4h unusedDefaults = byj.a;
-            Modifier contentModifier = v3p.h(scrollModifier, 16.0F, 0.0F, 2);
+            Modifier contentModifier = ComposeUnits.padding(scrollModifier, 16.0F, 0.0F, 2);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
             int contentHash = Long.hashCode(composer.T);
             CompositionLocalMap contentLocals = composer.R();

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Header label, shown only when there are entries and isGooglePlatform() returns false.
@@ -26,7 +27,7 @@ public final class HeaderSeparatorContent implements Function3 {
                 DurationSettings durationSettings = ColorPalette.a;
                 Modifier modifier4 = Modifier.a.a;
                 // Full width; of the four padding values, only the second, 28, is non-zero.
-                Modifier modifier = androidx.compose.foundation.layout.b.g(PaddingKt.j(modifier4, 0.0f, 28.0f, 0.0f, 0.0f, 13), 1.0f);
+                Modifier modifier = SizeKt.fillMaxWidth(PaddingKt.j(modifier4, 0.0f, 28.0f, 0.0f, 0.0f, 13), 1.0f);
                 // The resource text is wrapped in dashes on both sides.
                 String label = LogFormatter.b(" -  ", Field25519.stringResource(2132018376, composer2), "  - ");
                 long fontSize = ColorKt.d(14);

@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable lambda for the help sheet. The captured values are only passed on to the click
@@ -86,9 +87,9 @@ public final class HelpCardContent implements Function2 {
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
             Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier m = sxy.b(androidx.compose.foundation.layout.b.g(companion, 1.0f));
+            Modifier m = sxy.b(SizeKt.fillMaxWidth(companion, 1.0f));
             DurationSettings durationSettings = ColorPalette.durationSettings;
-            Modifier m2 = v3p.f(m, 8.0f);
+            Modifier m2 = ComposeUnits.padding(m, 8.0f);
             Unit unit = Unit.INSTANCE;
             // The pointer handler is created once, when the slot still holds the empty marker, and
             // then reused. This keeps the modifier input stable across recompositions.
@@ -108,7 +109,7 @@ public final class HelpCardContent implements Function2 {
             lqq$a rectangleShape = lqq.a;
             // Mask 7 leaves the first three paddings at their defaults, so only the fourth one,
             // 20, is set.
-            Modifier sheetModifier = v3p.j(b03.b(clipped, backgroundColor, rectangleShape), 0.0f, 0.0f, 0.0f, 20.0f, 7);
+            Modifier sheetModifier = ComposeUnits.padding(ComposeUnits.background(clipped, backgroundColor, rectangleShape), 0.0f, 0.0f, 0.0f, 20.0f, 7);
             p51$k arrangementTop = Arrangement.c;
             BiasAlignment.Horizontal alignmentStart = Alignment.Companion.n;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, alignmentStart, composer, 48);
@@ -145,7 +146,7 @@ public final class HelpCardContent implements Function2 {
             NodeUpdater.reconcile(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
-            Modifier innerModifier = v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0f), 16.0f, 0.0f, 2);
+            Modifier innerModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 0.0f, 2);
             MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangementTop, alignmentStart, composer, 48);
             int compositeKeyHash2 = Long.hashCode(composer.s());
             CompositionLocalMap localMap2 = composer.t();
@@ -167,10 +168,10 @@ public final class HelpCardContent implements Function2 {
             NodeUpdater.set(composer, setModifier, materialized2);
             // The small bar is sized with 36 and 5 after a padding of 12, then clipped to
             // circleShape and filled with a resource color.
-            Modifier handleModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(v3p.h(companion, 0.0f,
+            Modifier handleModifier = ComposeUnits.height(ComposeUnits.width(ComposeUnits.padding(companion, 0.0f,
                     12.0f, 1), 36.0f), 5.0f);
             RoundedCornerShape circleShape = itr.a;
-            BoxKt.Box(b03.b(zcm.c(handleModifier, circleShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangleShape), composer, 0);
+            BoxKt.Box(ComposeUnits.background(zcm.c(handleModifier, circleShape), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangleShape), composer, 0);
             BiasAlignment.Vertical alignmentCenterVertically = Alignment.Companion.k;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, alignmentCenterVertically, composer, 48);
             int compositeKeyHash3 = Long.hashCode(composer.s());
@@ -193,11 +194,11 @@ public final class HelpCardContent implements Function2 {
             String title = StringResources.format(8.0f, 2132018821, composer, composer, companion);
             long fontSize = TextUnitKt.getSp(15);
             FontWeight fontWeight = FontWeight.i;
-            olw.b(title, null, ColorResources_androidKt.colorResource(2131099921, composer, 0), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099921, composer, 0), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             SpacerKt.Spacer(new LayoutWeightElement(1.0f, true), composer, 0);
-            Modifier iconBoxModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.n(companion, 44.0f), circleShape),
-                    Color.c(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.1f), rectangleShape);
+            Modifier iconBoxModifier = ComposeUnits.background(zcm.c(ComposeUnits.size(companion, 44.0f), circleShape),
+                    ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.1f), rectangleShape);
             CoroutineScope coroutineScope = this.scope;
             // The non-short-circuit | makes every q() call run, so the composer reads its slots in
             // a fixed order. The action is rebuilt when the scope or the view model changes, or on
@@ -229,15 +230,15 @@ public final class HelpCardContent implements Function2 {
             NodeUpdater.set(composer, setLocalMap, localMap4);
             RememberUtilsKt.updateCompositeKeyHash(compositeKeyHash4, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, materialized4);
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 21.0f);
-            eki.b(PainterResources_androidKt.painterResource(2131231273, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 440, 0);
+            Modifier iconModifier = ComposeUnits.size(companion, 21.0f);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231273, composer, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), composer, 440, 0);
             // These two closes match the icon box and the title row, in reverse of the order they
             // were opened.
             composer.u();
             composer.u();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 12.0f), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 12.0f), composer, 0);
             qks.b(0, 1, 0L, composer);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 12.0f), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 12.0f), composer, 0);
             Painter itemIcon = PainterResources_androidKt.painterResource(2131231413, composer, 0);
             String itemTitle = StringResources_androidKt.stringResource(2132019283, composer, 0);
             String itemContent = StringResources_androidKt.stringResource(2132019284, composer, 0);
@@ -250,7 +251,7 @@ public final class HelpCardContent implements Function2 {
                 composer.G(itemAction);
             }
             SettingsComposables.helpItem(itemIcon, itemTitle, itemContent, (Function0) itemAction, composer, 8, 6);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 12.0f), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 12.0f), composer, 0);
             Painter itemIcon2 = PainterResources_androidKt.painterResource(2131231272, composer, 0);
             String itemTitle2 = StringResources_androidKt.stringResource(2132019285, composer, 0);
             String itemContent2 = StringResources_androidKt.stringResource(2132019286, composer, 0);
@@ -261,7 +262,7 @@ public final class HelpCardContent implements Function2 {
                 composer.G(itemAction2);
             }
             SettingsComposables.helpItem(itemIcon2, itemTitle2, itemContent2, (Function0) itemAction2, composer, 56, 4);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 12.0f), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 12.0f), composer, 0);
             Painter itemIcon3 = PainterResources_androidKt.painterResource(2131231513, composer, 0);
             String itemTitle3 = StringResources_androidKt.stringResource(2132018886, composer, 0);
             String itemContent3 = StringResources_androidKt.stringResource(2132017312, composer, 0);
@@ -273,7 +274,7 @@ public final class HelpCardContent implements Function2 {
             }
             SettingsComposables.helpItem(itemIcon3, itemTitle3, itemContent3, (Function0) itemAction3, composer, 8, 6);
             PaddingLayout.endNodeWithSpacer(composer, companion, 16.0f, composer);
-            ht3.a(androidx.compose.foundation.layout.b.g(companion, 1.0f), null,
+            ht3.a(SizeKt.fillMaxWidth(companion, 1.0f), null,
                     ComposableLambdaKt.rememberComposableLambda(-220174484, true, new HelpCardFooter(context, viewModel2, coroutineScope, this.flag, this.text,
                             this.requestSender, this.firstDetail, this.secondDetail, this.thirdDetail), composer, 0),
                     composer, 3078, 6);

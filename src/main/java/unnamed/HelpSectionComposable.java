@@ -17,6 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Card with a pager of three intro items, page dots beneath them, and a rounded sheet background.
@@ -40,7 +41,7 @@ public final class HelpSectionComposable implements Function2 {
             Modifier modifierC = SizeModifiers.insetPadding(modifierCompanion);
             DurationSettings colorPalette = ColorPalette.DEFAULT;
             Modifier modifierB = PaddingKt.allPadding(modifierC, 12.0f);
-            Modifier modifierB2 = androidx.compose.foundation.layout.b.g(modifierB, 1.0f);
+            Modifier modifierB2 = SizeKt.fillMaxWidth(modifierB, 1.0f);
             Unit unit = Unit.INSTANCE;
             // The handler is a singleton, so it is remembered once and never replaced.
             Object objP = composer.rememberedValue();
@@ -81,7 +82,7 @@ public final class HelpSectionComposable implements Function2 {
             ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.measurePolicySetter, modifierC3);
             // A small shape clipped to a circle and filled with its color resource, placed above
             // the pager.
-            Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.symmetricPadding(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f);
+            Modifier modifierI = ComposeUnits.height(ComposeUnits.width(PaddingKt.symmetricPadding(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f);
             Modifier modifierC4 = ClipKt.clip(modifierI, RoundedShape.CIRCLE);
             long jA2 = ColorResources.colorResource(2131099923, composer);
             BoxAlignment.box(FlowDurationOps.background(modifierC4, jA2, rectangleShape), composer, 0);
@@ -100,9 +101,9 @@ public final class HelpSectionComposable implements Function2 {
             }
             // The pager starts on page 0 and takes its page count from the provider.
             SizedSpacing horizontalPagerState = PagerKt.rememberPagerState(0, (Function0) objP2, composer, 0, 3);
-            Modifier modifierG = SizeAnimation.animateSize(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), null, 3);
+            Modifier modifierG = SizeAnimation.animateSize(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, 3);
             ComposeLayoutKt.SegmentedLayout(horizontalPagerState, modifierG, null, null, 0, 0.0f, null, null, false, null, null, null, null, RememberUtilsKt.rememberRestartable(980367764, true, new ListItemContent(context, items), composer), composer, 0, 24576, 16380);
-            Modifier modifierG2 = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier modifierG2 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             Modifier modifierH = PaddingKt.symmetricPadding(modifierG2, 20.0f, 0.0f, 2);
             MeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(topArrangement, horizontal, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
@@ -122,7 +123,7 @@ public final class HelpSectionComposable implements Function2 {
             ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.modifierSetter, compositionContextT2);
             AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer, ComposeUiNode.NodeOps.applyCheck);
             ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.measurePolicySetter, modifierC5);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 26.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 26.0f));
             BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.top, composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext compositionContextT3 = composer.getCurrentLocals();
@@ -169,14 +170,14 @@ public final class HelpSectionComposable implements Function2 {
                 // Color changes are animated rather than jumping when the page changes.
                 ValueHolder7 colorState = ColorAnimation.animateColor(indicatorColor, null, null, composer, 0, 14);
                 // Each dot is a padded, circle-clipped box filled with the animated color.
-                BoxAlignment.box(androidx.compose.foundation.layout.b.n(FlowDurationOps.background(ClipKt.clip(PaddingKt.symmetricPadding(modifierCompanion, 7.0f, 0.0f, 2), RoundedShape.CIRCLE),
+                BoxAlignment.box(ComposeUnits.size(FlowDurationOps.background(ClipKt.clip(PaddingKt.symmetricPadding(modifierCompanion, 7.0f, 0.0f, 2), RoundedShape.CIRCLE),
                         ((CalendarColor) colorState.getValue()).value, rectangleShape), 8.0f), composer, 0);
             }
             composer.endReplaceGroup();
             // Closes the row of dots.
             composer.endNode();
             DurationSettings colorPalette2 = ColorPalette.DEFAULT;
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
             // Closes the inner column, then the outer card column.
             composer.endNode();
             composer.endNode();

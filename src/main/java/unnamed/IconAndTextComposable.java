@@ -15,7 +15,7 @@ public final class IconAndTextComposable implements Function2 {
         // the whole group is skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             ResourcePainter painter = PainterResources_androidKt.painterResource(R.drawable.mine_custom_prompt, composer, 0);
-            Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 16.0F);
+            Modifier modifier = ComposeUnits.size(Modifier.Companion, 16.0F);
             IconComponents.Icon(painter, StringResources.stringResource(R.string.settings_devices_custom_prompt_text, composer), modifier, ColorResources.colorResource(R.color.grey_550, composer), composer, 392, 0);
         } else {
             composer.skipToGroupEnd();

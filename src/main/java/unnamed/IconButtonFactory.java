@@ -11,6 +11,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -111,7 +112,7 @@ public final class IconButtonFactory {
                 currentDp = null;
             }
             Modifier boxModifier = PaddingModifiers.padding(
-                    androidx.compose.foundation.layout.b.g(currentModifier, 1.0F), padding);
+                    SizeKt.fillMaxWidth(currentModifier, 1.0F), padding);
             Alignment topStart = Alignment.Companion.topStart;
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
@@ -160,9 +161,9 @@ public final class IconButtonFactory {
             }
             // Only title's slot (dirty & 0xe) is forwarded to the text call.
             TextHelper.text(title, boxScope.align(currentDp != null
-                    ? PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(emptyModifier, 1.0F),
+                    ? PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F),
                             currentDp.value, 0.0F, 2)
-                    : androidx.compose.foundation.layout.b.g(emptyModifier, 0.8F), Alignment.Companion.center),
+                    : SizeKt.fillMaxWidth(emptyModifier, 0.8F), Alignment.Companion.center),
                     ColorResources.colorResource(R.color.text_primary, composerImpl), ColorKt.sp(18), null,
                     TextDecorationSpan.medium, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1, 0, null, null,
                     composerImpl, dirty & 0xe | 0x30c00, 3120, 120272);
@@ -317,7 +318,7 @@ public final class IconButtonFactory {
             // 8 padding is the last link in the chain.
             Modifier buttonModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(
                     BackgroundModifier.background(ClipKt.clip(
-                            androidx.compose.foundation.layout.b.n(currentModifier, 40.0F), RoundedShape.value),
+                            ComposeUnits.size(currentModifier, 40.0F), RoundedShape.value),
                             backgroundColor, ShapeDefaults.rectangle), enabled, null, null, onClick, 14), 8.0F);
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.center, false);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
@@ -340,7 +341,7 @@ public final class IconButtonFactory {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.initNode);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
-            Modifier sizedIconModifier = androidx.compose.foundation.layout.b.n(resolvedIconModifier, 24.0F);
+            Modifier sizedIconModifier = ComposeUnits.size(resolvedIconModifier, 24.0F);
             // The painter receives iconRes's slot. Description moves from bits 10–12 to 4–6 (>> 6)
             // and tint from 19–21 to 10–12 (>> 9), which are the icon call's second and fourth
             // parameter slots.

@@ -51,7 +51,7 @@ public final class IconMessageContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i2));
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
-            IconComposables.Icon(PainterResources_androidKt.painterResource(2131231218, composer, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 20.0f), ColorResources.colorResource(2131099922, composer), composer, 440, 0);
+            IconComposables.Icon(PainterResources_androidKt.painterResource(2131231218, composer, 0), (String) null, ComposeUnits.size(Modifier.ModifierCompanion.INSTANCE, 20.0f), ColorResources.colorResource(2131099922, composer), composer, 440, 0);
             TextHelper.Text(TextFormatter.formatText(10.0f, 2132018465, composer, composer, Modifier.ModifierCompanion.INSTANCE), null, ColorResources.colorResource(2131099922, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // Closes the row node opened by startNode above. Every child must be emitted before
             // this call.

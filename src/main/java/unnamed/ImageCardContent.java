@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ImageCardContent implements Function3 {
@@ -62,13 +63,13 @@ public final class ImageCardContent implements Function3 {
 
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier baseModifier = zcm.c(
-                    androidx.compose.foundation.layout.b.n(modifierCompanion, 100.0F),
+                    ComposeUnits.size(modifierCompanion, 100.0F),
                     byj.b.j
             );
 
-            long alphaColor = Color.c(ColorResources_androidKt.colorResource(2131099920, composerInstance, 0), 0.1F);
+            long alphaColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, composerInstance, 0), 0.1F);
             lqq$a borderSpec = lqq.a;
-            baseModifier = b03.b(baseModifier, alphaColor, borderSpec);
+            baseModifier = ComposeUnits.background(baseModifier, alphaColor, borderSpec);
 
             Context context = this.context;
             String imageTitle = this.imageTitle;
@@ -137,7 +138,7 @@ public final class ImageCardContent implements Function3 {
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerInstance, modifierSetter, baseModifier);
 
-            baseModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+            baseModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
 
             boolean placeholderChanged = composerInstance.i(showPlaceholder);
 
@@ -157,14 +158,14 @@ public final class ImageCardContent implements Function3 {
                     1944
             );
 
-            baseModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+            baseModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
 
-            baseModifier = b03.b(baseModifier, Color.c(Color.b, 0.1F), borderSpec);
+            baseModifier = ComposeUnits.background(baseModifier, ComposeUnits.copyAlpha(Color.b, 0.1F), borderSpec);
 
             BoxKt.Box(baseModifier, composerInstance, 6);
 
-            Modifier iconModifier = v3p.f(modifierCompanion, 8.0F);
-            iconModifier = androidx.compose.foundation.layout.b.n(iconModifier, 29.0F);
+            Modifier iconModifier = ComposeUnits.padding(modifierCompanion, 8.0F);
+            iconModifier = ComposeUnits.size(iconModifier, 29.0F);
 
             RoundedCornerShape circleShape = itr.a;
             iconModifier = zcm.c(iconModifier, circleShape);
@@ -198,7 +199,7 @@ public final class ImageCardContent implements Function3 {
                     15
             );
 
-            iconModifier = v3p.f(iconModifier, 2.0F);
+            iconModifier = ComposeUnits.padding(iconModifier, 2.0F);
 
             BiasAlignment topStart = Alignment.Companion.c;
 
@@ -231,9 +232,9 @@ public final class ImageCardContent implements Function3 {
             if (isSelected) {
                 composerInstance.z(696990400);
 
-                Modifier background = b03.b(
+                Modifier background = ComposeUnits.background(
                         zcm.c(
-                                androidx.compose.foundation.layout.b.e(
+                                SizeKt.fillMaxSize(
                                         modifierCompanion,
                                         1.0F
                                 ),
@@ -253,12 +254,12 @@ public final class ImageCardContent implements Function3 {
             if (isSelected) {
                 composerInstance.z(697509061);
 
-                Modifier checkModifier = androidx.compose.foundation.layout.b.e(
+                Modifier checkModifier = SizeKt.fillMaxSize(
                         modifierCompanion,
                         1.0F
                 );
 
-                eki.b(
+                ComposeUnits.icon(
                         PainterResources_androidKt.painterResource(2131231350, composerInstance, 0),
                         null,
                         checkModifier,
@@ -273,7 +274,7 @@ public final class ImageCardContent implements Function3 {
 
             composerInstance.g();
 
-            Modifier borderModifier = androidx.compose.foundation.layout.b.e(
+            Modifier borderModifier = SizeKt.fillMaxSize(
                     modifierCompanion,
                     1.0F
             );

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ImageMarkerContent implements Function3 {
    public final CoroutineScope scope;
@@ -50,7 +51,7 @@ public final class ImageMarkerContent implements Function3 {
             composer.startReplaceGroup(1273214252);
          } else {
             composer.startReplaceGroup(1273214253);
-            Modifier modifier = ClipKt.clip(PaddingKt.padding(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 1.0F), 2.0F),
+            Modifier modifier = ClipKt.clip(PaddingKt.padding(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 1.0F), 2.0F),
                     ColorPalette.shapes.medium);
             CoroutineScope scope = this.scope;
             boolean invalid = (changed & 14) == 4 | (composer.changedInstance(scope) | composer.changedInstance(controller)) | composer.changedInstance(images);

@@ -21,6 +21,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class IntroActionSheets {
     /**
@@ -84,7 +85,7 @@ public final class IntroActionSheets {
             Modifier.Companion emptyModifier = Modifier.Companion;
             // The 1.0 aspect ratio keeps the card square at whatever width remains after the 24 dp
             // horizontal padding.
-            Modifier boxModifier = AspectRatioModifiers.aspectRatio(androidx.compose.foundation.layout.b.g(PaddingModifiers.symmetricPadding(emptyModifier, 24.0F, 0.0F, 2), 1.0F), 1.0F);
+            Modifier boxModifier = AspectRatioModifiers.aspectRatio(SizeKt.fillMaxWidth(PaddingModifiers.symmetricPadding(emptyModifier, 24.0F, 0.0F, 2), 1.0F), 1.0F);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.topStart, false);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
@@ -118,9 +119,9 @@ public final class IntroActionSheets {
             NodeUpdater.set(composerImpl, setModifier, materialized);
             // i6 & 0xe forwards the first painter's change bits as the image's first-parameter
             // slot, and 0x1b8 supplies fixed bits for the other arguments.
-            ImageViews.image(basePainter, null, androidx.compose.foundation.layout.b.e(emptyModifier, 1.0F), null, null, 0.0F, null, composerImpl,
+            ImageViews.image(basePainter, null, SizeKt.fillMaxSize(emptyModifier, 1.0F), null, null, 0.0F, null, composerImpl,
                     0x1b8 | i6 & 0xe, 120);
-            Modifier columnModifier = PaddingModifiers.padding(androidx.compose.foundation.layout.b.e(emptyModifier, 1.0F), 24.0F);
+            Modifier columnModifier = PaddingModifiers.padding(SizeKt.fillMaxSize(emptyModifier, 1.0F), 24.0F);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.centerHorizontally, composerImpl, 0);
             int hashCode1 = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap localMap1 = composerImpl.currentCompositionLocalMap();
@@ -145,7 +146,7 @@ public final class IntroActionSheets {
             // swaps its slots instead of mismatching them.
             if (z) {
                 composerImpl.startReplaceGroup(1674815157);
-                Modifier tagModifier = PaddingModifiers.symmetricPadding(Backgrounds.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(emptyModifier, 32.0F), Shapes.round),
+                Modifier tagModifier = PaddingModifiers.symmetricPadding(Backgrounds.background(ClipKt.clip(ComposeUnits.height(emptyModifier, 32.0F), Shapes.round),
                         ColorResources.colorResource(2131099920, composerImpl), RectangleShapes.rectangle), 12.0F, 0.0F, 2);
                 RowPlacement tagRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composerImpl, 48);
                 int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
@@ -165,7 +166,7 @@ public final class IntroActionSheets {
                 NodeUpdater.set(composerImpl, setLocals, localMap2);
                 NodeUpdates.setKeyHashAndInit(hashCode2, composerImpl, setKeyHash, composerImpl, initNode);
                 NodeUpdater.set(composerImpl, setModifier, materialized2);
-                Modifier tagIconModifier = androidx.compose.foundation.layout.b.n(emptyModifier, 16.0F);
+                Modifier tagIconModifier = ComposeUnits.size(emptyModifier, 16.0F);
                 IconViews.icon(PainterResources_androidKt.painterResource(2131231296, composerImpl, 0), null, tagIconModifier, ColorResources.colorResource(2131100965, composerImpl), composerImpl, 440, 0);
                 String tagText = SpacedStrings.spaceThenString(6.0F, 2132018740, composerImpl, composerImpl, emptyModifier);
                 long tagTextSize = TextUnits.sp(12);
@@ -179,12 +180,12 @@ public final class IntroActionSheets {
             }
             composerImpl.end(false);
             Spacers.spacer(composerImpl, new LayoutWeightElement(1.0F, true));
-            Modifier titleIconModifier = androidx.compose.foundation.layout.b.n(emptyModifier, 48.0F);
+            Modifier titleIconModifier = ComposeUnits.size(emptyModifier, 48.0F);
             long contentColor = CalendarColor.foreground;
             // Shifting right by 3 moves the second painter's bits (4-6) into slot 0 for the icon
             // call.
             IconViews.icon(basePainter2, null, titleIconModifier, contentColor, composerImpl, 0xdb8 | i6 >> 3 & 0xe, 0);
-            Spacers.spacer(composerImpl, androidx.compose.foundation.layout.b.i(emptyModifier, 12.0F));
+            Spacers.spacer(composerImpl, ComposeUnits.height(emptyModifier, 12.0F));
             RowPlacement titleRowPolicy = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composerImpl, 48);
             int hashCode3 = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap localMap3 = composerImpl.currentCompositionLocalMap();
@@ -208,7 +209,7 @@ public final class IntroActionSheets {
                     i6 >> 6 & 0xe | 0x30d80, 0, 131026);
             if (function02 != null) {
                 GroupSpacers.spaceThenStartGroup(4.0F, -1924729964, composerImpl, composerImpl, emptyModifier);
-                Modifier closeClip = ClipKt.clip(androidx.compose.foundation.layout.b.n(emptyModifier, 30.0F), Shapes.round);
+                Modifier closeClip = ClipKt.clip(ComposeUnits.size(emptyModifier, 30.0F), Shapes.round);
                 // 131072 (0x20000) in bits 16-18 means function0 was reported changed. An omitted
                 // function0 carries 0x30000 instead.
                 int i7 = (i6 & 0x70000) == 131072 ? 1 : 0;
@@ -238,7 +239,7 @@ public final class IntroActionSheets {
                 NodeUpdater.set(composerImpl, setLocals, localMap4);
                 NodeUpdates.setKeyHashAndInit(hashCode4, composerImpl, setKeyHash, composerImpl, initNode);
                 NodeUpdater.set(composerImpl, setModifier, materialized4);
-                Modifier closeIconModifier = androidx.compose.foundation.layout.b.n(emptyModifier, 18.0F);
+                Modifier closeIconModifier = ComposeUnits.size(emptyModifier, 18.0F);
                 IconViews.icon(PainterResources_androidKt.painterResource(2131231162, composerImpl, 0), null, closeIconModifier, contentColor, composerImpl, 3512, 0);
                 composerImpl.end(true);
             } else {

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
@@ -98,9 +99,9 @@ public final class InvitePageContent implements Function3 {
          // whole group and keeps the previous output.
          if (composer.m(changed & 1, (changed & 0x11) != 16)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float cardPadding = AppDimensHolder.spacing.cardPadding;
-            Modifier cardModifier = b03.b(zcm.c(fillWidth, itr.d(cardPadding, cardPadding, 0.0F, 0.0F, 12)),
+            Modifier cardModifier = ComposeUnits.background(zcm.c(fillWidth, itr.d(cardPadding, cardPadding, 0.0F, 0.0F, 12)),
                   ColorResources_androidKt.colorResource(2131099795, composer, 0), lqq.a);
             // Card column
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
@@ -138,7 +139,7 @@ public final class InvitePageContent implements Function3 {
             NodeUpdater.set(composer, setModifier, columnModifier);
             TextDimens textDimens = AppDimensHolder.text;
             // Header box
-            Modifier headerPadding = v3p.f(companion, 20.0F);
+            Modifier headerPadding = ComposeUnits.padding(companion, 20.0F);
             BiasAlignment topStart = Alignment.Companion.a;
             MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int headerKeyHash = Long.hashCode(composer.s());
@@ -209,7 +210,7 @@ public final class InvitePageContent implements Function3 {
             // composer.u().
             composer.u();
             // Divider box
-            Modifier dividerPadding = v3p.h(companion, 20.0F, 0.0F, 2);
+            Modifier dividerPadding = ComposeUnits.padding(companion, 20.0F, 0.0F, 2);
             MeasurePolicy dividerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int dividerKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap dividerLocals = composer.t();
@@ -231,7 +232,7 @@ public final class InvitePageContent implements Function3 {
             LongAudioComposeKt.sectionDivider(0, composer);
             composer.u();
             // Info row: date, duration and character count
-            Modifier infoPadding = v3p.j(v3p.h(companion, 20.0F, 0.0F, 2), 0.0F, 20.0F, 0.0F, 0.0F, 13);
+            Modifier infoPadding = ComposeUnits.padding(ComposeUnits.padding(companion, 20.0F, 0.0F, 2), 0.0F, 20.0F, 0.0F, 0.0F, 13);
             Arrangement.Horizontal start = Arrangement.a;
             BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
             MeasurePolicy infoPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
@@ -281,7 +282,7 @@ public final class InvitePageContent implements Function3 {
                composer.z(248722760);
             }
             composer.g();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composer, 0);
             // The duration item is left out when the header has no duration; the spacer before it
             // is still drawn.
             Long audioDuration = noteHeader.getAudioDuration();
@@ -329,7 +330,7 @@ public final class InvitePageContent implements Function3 {
                composer.z(248722760);
             }
             composer.g();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composer, 0);
             // Counts characters, preferring edited segment texts
             Iterator iterator = segments.iterator();
             int charCount = 0;
@@ -503,7 +504,7 @@ public final class InvitePageContent implements Function3 {
             if (sourceLabel != null) {
                r9.c(4.0F, 441780775, composer, composer, companion);
                TextDimens labelDimens = AppDimensHolder.text;
-               Modifier sourcePadding = v3p.j(companion, 20.0F, 0.0F, 0.0F, 0.0F, 14);
+               Modifier sourcePadding = ComposeUnits.padding(companion, 20.0F, 0.0F, 0.0F, 0.0F, 14);
                MeasurePolicy sourcePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
                int sourceKeyHash = Long.hashCode(composer.s());
                CompositionLocalMap sourceLocals = composer.t();
@@ -528,21 +529,21 @@ public final class InvitePageContent implements Function3 {
                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), sourceModifier);
                long labelColor = ColorResources_androidKt.colorResource(2131099923, composer, 0);
-               Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
+               Modifier iconSize = ComposeUnits.size(companion, 24.0F);
                // The icon is tinted with the same color resource as the label text.
-               eki.b(PainterResources_androidKt.painterResource(2131231371, composer, 0), null, iconSize, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
-               SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 4.0F), composer, 0);
+               ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231371, composer, 0), null, iconSize, ColorResources_androidKt.colorResource(2131099923, composer, 0), composer, 440, 0);
+               SpacerKt.Spacer(ComposeUnits.width(companion, 4.0F), composer, 0);
                FontWeight fontWeight = FontWeight.g;
-               olw.b(sourceLabel, null, labelColor, AppDimensHolder.text.bodySize, null, fontWeight, null, 0L, null,
+               ComposeUnits.text(sourceLabel, null, labelColor, AppDimensHolder.text.bodySize, null, fontWeight, null, 0L, null,
                      null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
                composer.u();
             } else {
                composer.z(411007044);
             }
             composer.g();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 24.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 24.0F), composer, 0);
             TextDimens rowDimens = AppDimensHolder.text;
-            Modifier flowModifier = androidx.compose.foundation.layout.b.g(v3p.h(companion, 16.0F, 0.0F, 2), 1.0F);
+            Modifier flowModifier = SizeKt.fillMaxWidth(ComposeUnits.padding(companion, 16.0F, 0.0F, 2), 1.0F);
             // The flow gets two separate 8-unit spacing instances, one for each axis, both built
             // the same way.
             Arrangement.h verticalSpacing = new Arrangement.h(8.0F, true, new n51());
@@ -551,7 +552,7 @@ public final class InvitePageContent implements Function3 {
                         speakerMap, position, coroutineScope, completionCallback, contactEditorState, dialogState,
                         editState, menuState), composer, 0),
                   composer, 1573296, 56);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 8.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 8.0F), composer, 0);
             composer.u();
          } else {
             // Nothing changed and skipping is allowed, so the previous content stays as it is.

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -68,7 +69,7 @@ public final class ItemCardComposables {
       // it on as that call's first-argument slot.
       int shiftedFlags = i3 >> 3;
       float f2 = (float) 6.0D;
-      Modifier rowModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, f2, 1);
+      Modifier rowModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, f2, 1);
       BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composerImpl, 48);
       int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
@@ -104,10 +105,10 @@ public final class ItemCardComposables {
       Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
       NodeUpdater.set(composerImpl, setModifier, materializedModifier);
       // A 30-unit box filled with fillColor that holds the icon.
-      Modifier iconBoxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 30.0f);
+      Modifier iconBoxModifier = ComposeUnits.size(modifierCompanion, 30.0f);
       long fillColor = ColorResources_androidKt.colorResource(2131099795, composerImpl, 0);
 
-      Modifier bgModifier = b03.b(iconBoxModifier, fillColor, itr.a);
+      Modifier bgModifier = ComposeUnits.background(iconBoxModifier, fillColor, itr.a);
       MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
       int currentCompositeKeyHash2 = Long.hashCode(composerImpl.T);
       CompositionLocalMap currentCompositionLocalMap2 = composerImpl.R();
@@ -131,19 +132,19 @@ public final class ItemCardComposables {
       // as well.
       Painter painter = PainterResources_androidKt.painterResource(iconRes, composerImpl, i3 & 14);
       long dimColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
-      eki.b(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, f), dimColor, composerImpl, 56, 0);
+      ComposeUnits.icon(painter, null, ComposeUnits.size(modifierCompanion, f), dimColor, composerImpl, 56, 0);
       // Closes the icon box opened above. The second W(true) at the end closes the row; the closes
       // must match the opens in reverse order.
       composerImpl.W(true);
       // 10-unit gap between the icon box and the label.
-      SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 10.0f), composerImpl, 0);
+      SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 10.0f), composerImpl, 0);
       LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
       long textColor = ColorResources_androidKt.colorResource(2131099920, composerImpl, 0);
       long fontSizeValue = TextUnitKt.getSp(15);
       long lineHeightValue = TextUnitKt.getSp(21);
       // 199680 = 131072 + 65536 + 3072 adds fixed flags for the constant arguments on top of
       // label's forwarded slot.
-      olw.b(label, weightLayout, textColor, fontSizeValue, null, FontWeight.g, null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (shiftedFlags & 14) | 199680, 6, 130000);
+      ComposeUnits.text(label, weightLayout, textColor, fontSizeValue, null, FontWeight.g, null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (shiftedFlags & 14) | 199680, 6, 130000);
       composerImpl.W(true);
     } else {
       // Nothing changed, so the previous output is kept and the body is skipped.
@@ -163,7 +164,7 @@ public final class ItemCardComposables {
     // matches IconTextRow.
     int i2 = i | (composerImpl.i(isSaved) ? 4 : 2) | (composerImpl.q(thunkCallback) ? 32 : 16) | (composerImpl.q(thunkCallback2) ? 256 : 128);
     if (composerImpl.m(i2 & 1, (i2 & 147) != 146)) {
-      ThemedContentKt.ThemedContent(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), null,
+      ThemedContentKt.ThemedContent(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null,
           ComposableLambdaKt.rememberComposableLambda(1610912611, true, new TranscriptionCard(thunkCallback, thunkCallback2, isSaved), composerImpl, 0), composerImpl, 3078, 6);
     } else {
       composerImpl.f();
@@ -204,18 +205,18 @@ public final class ItemCardComposables {
       long textColor = ColorGroups.colorInGroup(composerImpl, colorGroupKey, colorRes, composerImpl, false);
       Modifier.Companion modifierCompanion = Modifier.Companion;
       float f = (float) 20.0d;
-      Modifier clippedModifier = zcm.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), itr.b(f));
+      Modifier clippedModifier = zcm.c(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ComposeUnits.roundedCornerShape(f));
       if (isSelected) {
         cardColor = ColorGroups.colorInGroup(composerImpl, 354997815, 2131099920, composerImpl, false);
       } else {
         // The unselected card color is the same base color at 6% alpha, wrapped in its own group.
         composerImpl.z(354999948);
-        cardColor = Color.c(ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), 0.06f);
+        cardColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), 0.06f);
         composerImpl.W(false);
       }
-      Modifier clickableModifier = androidx.compose.foundation.b.b(b03.b(clippedModifier, cardColor, lqq.a), isSelected, null, null, thunkCallback, 14);
+      Modifier clickableModifier = androidx.compose.foundation.b.b(ComposeUnits.background(clippedModifier, cardColor, lqq.a), isSelected, null, null, thunkCallback, 14);
       float f2 = (float) 16.0d;
-      Modifier rowModifier = v3p.g(clickableModifier, f2, f2);
+      Modifier rowModifier = ComposeUnits.padding(clickableModifier, f2, f2);
       BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, composerImpl, 48);
       int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
@@ -244,21 +245,21 @@ public final class ItemCardComposables {
       NodeUpdater.reconcile(composerImpl, nodeCheck);
       Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
       NodeUpdater.set(composerImpl, setModifier, materializedModifier);
-      Modifier circleModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 32.0d);
+      Modifier circleModifier = ComposeUnits.size(modifierCompanion, (float) 32.0d);
       Modifier circleBackground;
       // Both branches open and close a group with different keys, so toggling isActive replaces
       // the circle's slot contents instead of reusing them.
       if (isActive) {
         composerImpl.z(-2023467673);
         long activeColor = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
-        long circleColor = Color.c(activeColor, 0.12f);
+        long circleColor = ComposeUnits.copyAlpha(activeColor, 0.12f);
         composerImpl.W(false);
-        circleBackground = b03.b(circleModifier, circleColor, itr.a);
+        circleBackground = ComposeUnits.background(circleModifier, circleColor, itr.a);
       } else {
         composerImpl.z(-2023466553);
         composerImpl.W(false);
-        long circleColor = Color.c(textColor, 0.16f);
-        circleBackground = b03.b(circleModifier, circleColor, itr.a);
+        long circleColor = ComposeUnits.copyAlpha(textColor, 0.16f);
+        circleBackground = ComposeUnits.background(circleModifier, circleColor, itr.a);
       }
       MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
       int currentCompositeKeyHash2 = Long.hashCode(composerImpl.T);
@@ -284,17 +285,17 @@ public final class ItemCardComposables {
         composerImpl.z(-1191774334);
         Painter painter = PainterResources_androidKt.painterResource(2131231223, composerImpl, 0);
         long iconTint = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
-        eki.b(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 18.0d), iconTint, composerImpl, 440, 0);
+        ComposeUnits.icon(painter, null, ComposeUnits.size(modifierCompanion, (float) 18.0d), iconTint, composerImpl, 440, 0);
         composerImpl.W(false);
       } else {
         composerImpl.z(1485581471);
         long titleSize = TextUnitKt.getSp(16);
-        olw.b(title, null, textColor, titleSize, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026);
+        ComposeUnits.text(title, null, textColor, titleSize, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026);
         composerImpl.W(false);
       }
       // Closes the circle box. The column opened next sits after a 12-unit gap.
       composerImpl.W(true);
-      SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, (float) 12.0d), composerImpl, 0);
+      SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, (float) 12.0d), composerImpl, 0);
       LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
       int currentCompositeKeyHash3 = Long.hashCode(composerImpl.T);
@@ -316,14 +317,14 @@ public final class ItemCardComposables {
       NodeUpdater.set(composerImpl, setModifier, materializedModifier3);
       long subtitleSize = TextUnitKt.getSp(16);
       // "(i5 >> 3) & 14" moves subtitle's slot into the first-argument position of the text call.
-      olw.b(subtitle, null, textColor, subtitleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, (i5 >> 3) & 14 | 199680, 0, 131026);
-      SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, (float) 3.0d), composerImpl, 0);
+      ComposeUnits.text(subtitle, null, textColor, subtitleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, (i5 >> 3) & 14 | 199680, 0, 131026);
+      SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, (float) 3.0d), composerImpl, 0);
       // The value line is dimmer when selected: 70% alpha, against 85% otherwise.
-      long dimColor = Color.c(textColor, isSelected ? 0.7f : 0.85f);
+      long dimColor = ComposeUnits.copyAlpha(textColor, isSelected ? 0.7f : 0.85f);
       long valueSize = TextUnitKt.getSp(12);
       long lineHeightValue = TextUnitKt.getSp(17);
       // "(i5 >> 6) & 14" does the same for currentValue.
-      olw.b(currentValue, null, dimColor, valueSize, null, null, null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (i5 >> 6) & 14 | 3072, 6, 130034);
+      ComposeUnits.text(currentValue, null, dimColor, valueSize, null, null, null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (i5 >> 6) & 14 | 3072, 6, 130034);
       NodeSpacers.endNodeWithSpacer(composerImpl, true, modifierCompanion, (float) 6.0d, composerImpl);
       long textTint;
       // The trailing element depends on isActive: active shows text in the active color, inactive
@@ -332,13 +333,13 @@ public final class ItemCardComposables {
         composerImpl.z(-2023442045);
         String bodyText = StringResources_androidKt.stringResource(2132019079, composerImpl, 0);
         textTint = ColorResources_androidKt.colorResource(2131099962, composerImpl, 0);
-        olw.b(bodyText, null, textTint, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
+        ComposeUnits.text(bodyText, null, textTint, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
         composerImpl.W(false);
       } else {
         composerImpl.z(1697930419);
         Painter trailingPainter = PainterResources_androidKt.painterResource(2131231156, composerImpl, 0);
-        textTint = Color.c(textColor, 0.7f);
-        eki.b(trailingPainter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, (float) 16.0d), textTint, composerImpl, 440, 0);
+        textTint = ComposeUnits.copyAlpha(textColor, 0.7f);
+        ComposeUnits.icon(trailingPainter, null, ComposeUnits.size(modifierCompanion, (float) 16.0d), textTint, composerImpl, 440, 0);
         composerImpl.W(false);
       }
       // Closes the outer row.

@@ -13,6 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Item content for one index into items: a row holding a rounded, tinted box for that item's
@@ -41,7 +42,7 @@ public final class ItemListContent2 implements Function3 {
         // unchanged and nothing forces recomposition.
         if (composer.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 184.0f), 1.0f);
+            Modifier rowModifier = SizeKt.fillMaxWidth(ComposeUnits.height(companion, 184.0f), 1.0f);
             MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Start, Alignment.Companion.Top, composer, 54);
             int currentCompoundKeyHash = Long.hashCode(composer.getCurrentCompoundKeyHash());
             CallBuilderFactory build = composer.buildContext();
@@ -82,7 +83,7 @@ public final class ItemListContent2 implements Function3 {
                 composer.startReplaceableGroup(1508376284);
                 ItemKind item = items.get(intValue);
                 Modifier boxModifier = BackgroundModifier.background(
-                        ClipKt.clip(androidx.compose.foundation.layout.b.n(companion, 158.0f), RoundedShapes.rounded(22.0f)),
+                        ClipKt.clip(ComposeUnits.size(companion, 158.0f), RoundedShapes.rounded(22.0f)),
                         ColorResources.getColor(2131099795, composer), RectangleShapes.RECTANGLE);
                 MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.Companion.TopStart, false);
                 int boxKeyHash = Long.hashCode(composer.getCurrentCompoundKeyHash());
@@ -126,7 +127,7 @@ public final class ItemListContent2 implements Function3 {
                 // the row.
                 composer.endNode();
                 SettingsEntry settings = DurationSettings.INSTANCE;
-                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 4.0f));
+                FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 4.0f));
                 String title = item.title;
                 long fontSize = TextUnits.sp(12);
                 // The trailing ints are change and default bitmasks tied to argument positions.

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class JournalScreenContent implements Function3 {
@@ -29,7 +30,7 @@ public final class JournalScreenContent implements Function3 {
         columnScope.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier columnModifier = PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.layout.b.g(modifier, 1.0f), 24.0f, 0.0f, 2);
+            Modifier columnModifier = PaddingModifiers.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0f), 24.0f, 0.0f, 2);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.rememberCachedAlignment(Arrangement.top, Alignment.AlignmentsCompanion.CenterHorizontally, composer, 0);
             int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
@@ -58,18 +59,18 @@ public final class JournalScreenContent implements Function3 {
             ModifierSetter modifierSetter = ComposeUiNodeCompanion.Setters.modifierSetter;
             NodeUpdater.set(composer, modifierSetter, columnMaterialized);
             int itemCount = ((Number) this.$itemCount.getValue()).intValue();
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, this.$density.toDp(itemCount)));
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 24.0f));
-            Modifier imageSize = androidx.compose.foundation.layout.b.n(modifier, 60.0f);
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, this.$density.toDp(itemCount)));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 24.0f));
+            Modifier imageSize = ComposeUnits.size(modifier, 60.0f);
             RoundedShape shape = RoundedShapes.DEFAULT;
             Modifier imageModifier = ClipKt.clip(imageSize, shape);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131231221, composer, 0), null, imageModifier, null, null, 0.0f, null, composer, 56, 120);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 16.0f));
             long titleSize = ColorKt.sp(28);
             TextDecorationSpan primaryWeight = TextDecorationSpan.PRIMARY;
             TextHelper.Text("Journal Therapist", null, ColorResources.colorResource(2131099920, composer), titleSize, null, primaryWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 199686, 0, 131026);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 16.0f));
             Modifier rowBackground = FlowDurationOps.withDelay(ClipKt.clip(BackgroundModifiers.background(modifier, shape), shape), ColorResources.colorResource(2131099795, composer), ShapeDefaults.Default);
             // The click handler is created once and kept across recompositions
             Object onClick = composer.rememberedValue();
@@ -97,15 +98,15 @@ public final class JournalScreenContent implements Function3 {
             NodeUpdater.set(composer, compositionLocalsSetter, compositionContext2);
             ComposeUpdateHelper.setCompositeKeyHash(compoundKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, rowMaterialized);
-            Modifier noteIconModifier = androidx.compose.foundation.layout.b.n(modifier, 16.0f);
-            IconKt.Icon(PainterResources_androidKt.painterResource(2131231275, composer, 0), null, noteIconModifier, ColorResources.colorResource(2131099922, composer), composer, 440, 0);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifier, 8.0f));
+            Modifier noteIconModifier = ComposeUnits.size(modifier, 16.0f);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231275, composer, 0), null, noteIconModifier, ColorResources.colorResource(2131099922, composer), composer, 440, 0);
+            FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifier, 8.0f));
             long noteTextSize = ColorKt.sp(16);
             TextDecorationSpan secondaryWeight = TextDecorationSpan.SECONDARY;
             TextHelper.Text("Select note", null, ColorResources.colorResource(2131099922, composer), noteTextSize, null, secondaryWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
             composer.endNode();
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 32.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 32.0f));
             long historyTextSize = ColorKt.sp(14);
             TextHelper.Text("Chat history", null, ColorResources.colorResource(2131099920, composer), historyTextSize, null, primaryWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Row of the keyboard panel: a labeled key, seven empty spacers, then a trailing key.
@@ -33,7 +34,7 @@ public final class KeyboardPanelContent implements Function3 {
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         Modifier.Companion companion = Modifier.Companion;
-        Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+        Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0f);
         // Keys sit 4 apart, centred horizontally and aligned to the top.
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()), Alignment.Companion.Top, composer, 6);
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());

@@ -38,8 +38,8 @@ public final class LabelledItem implements Function2 {
             BiasAlignment alignment = Alignment.Companion.c;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier badgeModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.n(v3p.j(boxScope.b(modifier, alignment), 0.0F, 6.0F, 6.0F, 0.0F,
-                    9), 24.0F), itr.a), Color.c(ColorResources_androidKt.colorResource(2131099920, $composer, 0), 0.07F), lqq.a);
+            Modifier badgeModifier = ComposeUnits.background(zcm.c(ComposeUnits.size(ComposeUnits.padding(boxScope.b(modifier, alignment), 0.0F, 6.0F, 6.0F, 0.0F,
+                    9), 24.0F), itr.a), ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, $composer, 0), 0.07F), lqq.a);
             String label = this.$label;
             boolean labelChanged = $composer.y(label);
             Object semantics = $composer.p();
@@ -71,7 +71,7 @@ public final class LabelledItem implements Function2 {
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             Painter icon = PainterResources_androidKt.painterResource(2131231483, $composer, 0);
             long tint = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
-            eki.b(icon, null, androidx.compose.foundation.layout.b.n(modifier, 16.0F), tint, $composer, 440, 0);
+            ComposeUnits.icon(icon, null, ComposeUnits.size(modifier, 16.0F), tint, $composer, 440, 0);
             $composer.u();
         } else {
             $composer.f();

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import androidx.compose.foundation.layout.SizeKt;
 
 // Composable content of the language card: remembers its state and renders the language sheet.
 public final class LanguageCardContent implements Function2 {
@@ -86,7 +87,7 @@ public final class LanguageCardContent implements Function2 {
                 }
                 composer.g();
                 composer.J(722755024, Long.valueOf(filterId));
-                Modifier padStart = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 0.76f);
+                Modifier padStart = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.76f);
                 Unit key2 = Unit.INSTANCE;
                 Object vals = composer.p();
                 if (vals == empty) {
@@ -95,7 +96,7 @@ public final class LanguageCardContent implements Function2 {
                 }
                 Modifier pointerHandler = SuspendingPointerInputFilterKt.pointerInput(padStart, key2, (PointerInputEventHandler) vals);
                 e4h chrome = byj.a;
-                Modifier withVerticalPad = v3p.j(v3p.h(pointerHandler, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
+                Modifier withVerticalPad = ComposeUnits.padding(ComposeUnits.padding(pointerHandler, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
                 Modifier fillMax1 = sxy.b(withVerticalPad);
                 String selectedCode = profile.selectedCode;
                 String defaultCodeValue = (String) defaultCode.getValue();

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class LayoutBoxContent implements Function3 {
@@ -34,7 +35,7 @@ public final class LayoutBoxContent implements Function3 {
         }
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
             Modifier modifier3 = Modifier.Companion;
-            Modifier b = androidx.compose.foundation.layout.b.e(modifier3, 1.0f);
+            Modifier b = SizeKt.fillMaxSize(modifier3, 1.0f);
             Shape shape = this.modifier;
             Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(b, shape), ColorResources.getColor(2131099795, composer), BasicShapes.rectangle);
             float f = 18;

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class LayoutContent implements Function3 {
@@ -44,7 +45,7 @@ public final class LayoutContent implements Function3 {
         // The body runs only when composer.m agrees. Otherwise composer.f() is called and nothing
         // below is emitted.
         if (composer.m(i & 1, (i & 19) != 18)) {
-            Modifier paddedModifier = Modifier.paddingModifier(innerPadding, androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), null, 7);
+            Modifier paddedModifier = Modifier.paddingModifier(innerPadding, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, 7);
             MeasurePolicy measurePolicy = BoxAlignment.createMeasurePolicy(Alignment.Companion.DEFAULT, false);
             int keyHash = Long.hashCode(composer.s());
             CallBuilderFactory callBuilderFactory = composer.t();

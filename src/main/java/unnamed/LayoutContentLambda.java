@@ -51,7 +51,7 @@ public final class LayoutContentLambda implements TriFunction2 {
          Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
          // The child's modifier uses the Dp read from HomeScreenComposables.stateHolder. Reading
          // it through consume ties this group to that local.
-         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, ((Dp)composer.consume(HomeScreenComposables.stateHolder)).value));
+         FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, ((Dp)composer.consume(HomeScreenComposables.stateHolder)).value));
          composer.endNode();
       } else {
          composer.skipToGroupEnd();

@@ -6,6 +6,6 @@ public final class LayoutModifiers {
     public static Modifier sizedModifier(ComposeRecorder composer, boolean z, boolean z2, Modifier.Companion modifierCompanion, float f) {
         composer.changed(z);
         composer.changed(z2);
-        return androidx.compose.foundation.layout.b.i(modifierCompanion, f);
+        return ComposeUnits.height(modifierCompanion, f);
     }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class LayoutSpacers {
     public static Modifier spacerThenSized(Modifier.Companion spacerModifier, float spacerHeight, Composer composer, Modifier.Companion fillModifier, float fillFraction) {
-        Modifier spacer = androidx.compose.foundation.layout.b.i(spacerModifier, spacerHeight);
+        Modifier spacer = ComposeUnits.height(spacerModifier, spacerHeight);
         FieldMath.emitLayoutNode(composer, spacer);
-        return androidx.compose.foundation.layout.b.g(fillModifier, fillFraction);
+        return SizeKt.fillMaxWidth(fillModifier, fillFraction);
     }
 }

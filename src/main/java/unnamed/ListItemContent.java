@@ -14,6 +14,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Renders one intro list item at the given index: image, title, then body text. For two specific
@@ -38,7 +39,7 @@ public final class ListItemContent implements ComposeFunction4 {
         // The second argument is used as the list index, so an out-of-range value throws here.
         IntroItem introItem = (IntroItem) this.$items.get(count);
         Modifier.Companion StempeiaInstant = Modifier.Companion;
-        Modifier fillWidth = androidx.compose.foundation.layout.b.g(StempeiaInstant, 1.0F);
+        Modifier fillWidth = SizeKt.fillMaxWidth(StempeiaInstant, 1.0F);
         DurationSettings dimensions = ColorPalette.settings;
         Modifier paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(fillWidth, 20.0F, 0.0F, 2);
         ColumnMeasurePolicy cachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangement.top,
@@ -77,7 +78,7 @@ public final class ListItemContent implements ComposeFunction4 {
         int textRes = introItem.textRes;
         ImageKt.image(PainterResources_androidKt.painterResource(imageRes, composer3, 0), null, imageModifier, null,
                 ContentScale.Defaults.fit, 0.0F, null, composer3, 24632, 104);
-        SpacerKt.spacer(composer3, androidx.compose.foundation.layout.b.i(StempeiaInstant, 36.0F));
+        SpacerKt.spacer(composer3, ComposeUnits.height(StempeiaInstant, 36.0F));
         String string2 = Field25519.stringResource(introItem.titleRes, composer3);
         TextDecorationSpan0 fontWeight = TextDecorationSpan0.semiBold;
         long fontSize = ColorKt.toSp(18);
@@ -168,8 +169,8 @@ public final class ListItemContent implements ComposeFunction4 {
         }
 
         TextKt.annotatedText(annotatedString,
-                androidx.compose.foundation.layout.b.g(
-                        androidx.compose.foundation.layout.b.k(StempeiaInstant, 68.0F, 0.0F, 2), 1.0F),
+                SizeKt.fillMaxWidth(
+                        ComposeUnits.heightIn(StempeiaInstant, 68.0F, 0.0F, 2), 1.0F),
                 i2, ColorKt.toSp(15), null, null, 0L, new TextAlignment(5), 0L, 0, false, 0, 0, null, null, null,
                 composer3, 3120, 0, 261616);
         composer3.endNode();

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ListItemContent2 implements Function3 {
     public final long $backgroundColor;
@@ -53,7 +54,7 @@ public final class ListItemContent2 implements Function3 {
         ((Integer) i).getClass();
         boxScope.getClass();
         Modifier.Companion modifier = Modifier.Companion;
-        Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
+        Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f);
         Object sizeHandler = $composer.p();
         Object composer = Composer.Companion.getEmpty();
         if (sizeHandler == composer) {
@@ -101,7 +102,7 @@ public final class ListItemContent2 implements Function3 {
                 SizeModifiers.topInset(modifier));
 
         DurationSettings spacing = ColorPalette.DEFAULT;
-        Modifier headerModifier = v3p.h(androidx.compose.foundation.layout.b.i(LayoutSpacers.spacerThenSized(
+        Modifier headerModifier = ComposeUnits.padding(ComposeUnits.height(LayoutSpacers.spacerThenSized(
                 modifier, 12.0f, $composer, modifier, 1.0f), 44.0f), 16.0f, 0.0f, 2);
 
         MeasureStrategy boxPolicy = BoxAlignment.measurePolicy(
@@ -256,7 +257,7 @@ public final class ListItemContent2 implements Function3 {
         DurationSettings spacing2 = ColorPalette.DEFAULT;
 
         FieldMath.emitLayoutNode($composer,
-                androidx.compose.foundation.layout.b.i(modifier, 12.0f));
+                ComposeUnits.height(modifier, 12.0f));
         $composer.u();
         return Unit.INSTANCE;
     }

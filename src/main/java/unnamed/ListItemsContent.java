@@ -124,13 +124,13 @@ public final class ListItemsContent implements Function3 {
 			NodeUpdater.set(composer, UiNodeOps.Setters.setKeyHash, hashKey);
 			NodeUpdater.reconcile(composer, UiNodeOps.Setters.reuseCheck);
 			NodeUpdater.set(composer, UiNodeOps.Setters.setModifier, modifier);
-			Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0F);
+			Modifier iconModifier = ComposeUnits.size(companion, 18.0F);
 			VectorIcon icon = AppIcons.rowIcon();
 			long color = ColorValue.foreground;
 			IconComposable.icon(icon, null, iconModifier, color, composer, 3504, 0);
 			TextComposable.text(RowSpacing.spacedString(8.0F, 2132020195, composer, composer, companion), null, color, TextUnits.sp(15), null, FontWeights.emphasis, null, 0L, null, null, 0L, 0,
 					false, 0, 0, null, null, composer, 200064, 0, 131026);
-			Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(companion, 4.0F));
+			Spacers.spacer(composer, ComposeUnits.width(companion, 4.0F));
 			composer.u();
 			// The loop ends only when the iterator is exhausted, and it returns directly from
 			// invoke; an empty list emits no popups.

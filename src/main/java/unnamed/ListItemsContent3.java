@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Body of the plan list inside a constraints scope. It picks a card width from the maximum width,
@@ -320,7 +321,7 @@ public final class ListItemsContent3 implements Function3 {
             // A single plan sits in a full-width row with 16dp horizontal padding.
             if (planCount == 1) {
                 composer.startReplaceableGroup(2051785884);
-                Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+                Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 Modifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
                 MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
@@ -353,7 +354,7 @@ public final class ListItemsContent3 implements Function3 {
                         throw null;
                     }
                     MeasuredPurchaseCard card = (MeasuredPurchaseCard) item;
-                    Modifier cardModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 0.5F);
+                    Modifier cardModifier = SizeKt.fillMaxWidth(modifierCompanion, 0.5F);
                     InAppBillingProduct product = (InAppBillingProduct) currentPlans.get(index);
                     String value = (String) pendingPlanSku.getValue();
                     boolean changed = composer.changed(pendingPlanSku);
@@ -373,7 +374,7 @@ public final class ListItemsContent3 implements Function3 {
                 composer.endReplaceableGroup();
             } else if (currentPlans.size() == 2) {
                 composer.startReplaceableGroup(2052632804);
-                Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+                Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 Modifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
                 MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
@@ -432,7 +433,7 @@ public final class ListItemsContent3 implements Function3 {
                     remembered = CoroutineScopes.create(composer.getApplyCoroutineContext(), composer);
                 }
                 CompositionScope scope = (CompositionScope) remembered;
-                Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+                Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 ContentPadding contentPadding = PaddingModifiers.paddingValues(16.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
                 Arrangement.SpacedAligned arrangement = new Arrangement.SpacedAligned(12.0F, true, aligner);

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class LiveCaptionContent implements Function3 {
     public final DisplayMode displayMode;
@@ -120,7 +121,7 @@ public final class LiveCaptionContent implements Function3 {
             }
             LiveCaptionComponents.setupEffects(0, composer);
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
-            Modifier columnModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+            Modifier columnModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
             Arrangement.Vertical top = Arrangement.TOP;
             Alignment.Horizontal centerHorizontally = Alignments.Companion.CENTER_HORIZONTALLY;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
@@ -159,8 +160,8 @@ public final class LiveCaptionContent implements Function3 {
             if (compactLayout == 0) {
                 composer.startReplaceGroup(-1224246982);
                 CompositionLocalKey localInfo = AppLocals.CURRENT;
-                Modifier handleBoxModifier = androidx.compose.foundation.layout.b.i(
-                        androidx.compose.foundation.layout.b.g(PaddingModifiers.paddingWithDefaults(modifierCompanion,
+                Modifier handleBoxModifier = ComposeUnits.height(
+                        SizeKt.fillMaxWidth(PaddingModifiers.paddingWithDefaults(modifierCompanion,
                         0.0F, 0.0F, 0.0F, 4.0F, 7), 1.0F), 32.0F);
                 MeasurePolicy handleBoxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
                 int handleBoxHash = Long.hashCode(composer.getCompositeKeyHash());
@@ -183,7 +184,7 @@ public final class LiveCaptionContent implements Function3 {
                 int active = status.getValue() != started && status.getValue() != RecorderStatus.PAUSED ? 0 : 1;
                 if (!hideHandle && active != 0) {
                     composer.startReplaceGroup(1847835706);
-                    Modifier handleRowModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+                    Modifier handleRowModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
                     ColumnMeasurePolicy handleRowPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.CENTER,
                             centerHorizontally, composer, 54);
                     int handleRowHash = Long.hashCode(composer.getCompositeKeyHash());
@@ -203,8 +204,8 @@ public final class LiveCaptionContent implements Function3 {
                     NodeUpdater.set(composer, setDensity, handleRowLocals);
                     CompositeKeyHashUpdater.update(handleRowHash, composer, setCompositeKeyHash, composer, applyCheck);
                     NodeUpdater.set(composer, setModifier, handleRowMaterialized);
-                    BoxKt.box(Backgrounds.background(ClipModifiers.clip(androidx.compose.foundation.layout.b.i(
-                            androidx.compose.foundation.layout.b.r(modifierCompanion, 36.0F), 5.0F),
+                    BoxKt.box(Backgrounds.background(ClipModifiers.clip(ComposeUnits.height(
+                            ComposeUnits.width(modifierCompanion, 36.0F), 5.0F),
                             RoundedShapes.PILL), Colors.copyWithAlpha(Colors.BASE_COLOR, 0.24F), BasicShapes.RECTANGLE),
                             composer, 0);
                     composer.endNode();
@@ -216,10 +217,10 @@ public final class LiveCaptionContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1223123077);
-                FieldMath.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 6.0F));
+                FieldMath.spacer(composer, ComposeUnits.height(modifierCompanion, 6.0F));
                 composer.endReplaceGroup();
             }
-            Modifier headerModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier headerModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Alignment center = Alignments.Companion.CENTER;
             MeasurePolicy headerPolicy = BoxKt.boxMeasurePolicy(center, false);
             int headerHash = Long.hashCode(composer.getCompositeKeyHash());
@@ -267,7 +268,7 @@ public final class LiveCaptionContent implements Function3 {
                 composer.startReplaceGroup(-1233425245);
             }
             composer.endReplaceGroup();
-            Modifier weightedModifier = androidx.compose.foundation.layout.b.g(new WeightModifier(1.0F, true), 1.0F);
+            Modifier weightedModifier = SizeKt.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F);
             MeasurePolicy weightedPolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int weightedHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext weightedLocals = composer.getCurrentLocals();
@@ -325,7 +326,7 @@ public final class LiveCaptionContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1739967607);
-                Modifier waveBoxModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+                Modifier waveBoxModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
                 MeasurePolicy waveBoxPolicy = BoxKt.boxMeasurePolicy(center, false);
                 int waveBoxHash = Long.hashCode(composer.getCompositeKeyHash());
                 CompositionContext waveBoxLocals = composer.getCurrentLocals();
@@ -348,7 +349,7 @@ public final class LiveCaptionContent implements Function3 {
                 BooleanState offsetState = StateAnimations.animateDp(targetOffset,
                         AnimationSpecs.tween(1000, 0, null, 6), null, composer, 48, 12);
                 Modifier waveModifier = OffsetModifiers.offset(AspectRatioModifiers.aspectRatio(
-                        androidx.compose.foundation.layout.b.g(modifierCompanion,
+                        SizeKt.fillMaxWidth(modifierCompanion,
                         (compactLayout != 0 ? 0.54F : 0.82F) * 512.0F / 344.1F), 1.0F), 0.0F,
                         ((DpValue) offsetState.getValue()).value, 1);
                 MeasurePolicy wavePolicy = BoxKt.boxMeasurePolicy(topStart, false);
@@ -374,7 +375,7 @@ public final class LiveCaptionContent implements Function3 {
                 WaveState waveState = ordinal != 0 && ordinal != 1
                         ? ordinal != 2 ? ordinal != 4 ? WaveState.Paused : WaveState.Transforming : WaveState.Recording
                         : WaveState.None;
-                Modifier waveformModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+                Modifier waveformModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
                 boolean animating = accent && status.getValue() == started;
                 int colorGroupKey;
                 int colorRes;
@@ -393,7 +394,7 @@ public final class LiveCaptionContent implements Function3 {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            Modifier controlsModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier controlsModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             MeasurePolicy controlsPolicy = BoxKt.boxMeasurePolicy(Alignments.Companion.TOP_CENTER, false);
             int controlsHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext controlsLocals = composer.getCurrentLocals();
@@ -420,7 +421,7 @@ public final class LiveCaptionContent implements Function3 {
             composer.endNode();
             if (compactLayout == 0) {
                 composer.startReplaceGroup(-1187622342);
-                FieldMath.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 40.0F));
+                FieldMath.spacer(composer, ComposeUnits.height(modifierCompanion, 40.0F));
             } else {
                 composer.startReplaceGroup(-1233425245);
             }

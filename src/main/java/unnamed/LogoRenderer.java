@@ -11,6 +11,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -29,7 +30,7 @@ public final class LogoRenderer implements Function2 {
         int intValue = (Integer) obj2;
         // The low two bits of the changed flags decide whether this recomposition may be skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier modifier3E = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
+            Modifier modifier3E = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Context context = this.context;
             boolean changed = composer.changed(context);
             Object objRememberedValue = composer.rememberedValue();

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body that lays out the note detail list in a LazyColumn, with spacing as top padding.
@@ -79,7 +80,7 @@ public final class MainScreenContent implements Function2 {
       // The body runs only when the low two bits of changed allow it. Otherwise the group is
       // skipped and the earlier list is kept.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         Modifier listModifier = NestedScrollModifiers.nestedScroll(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), this.modifier, null);
+         Modifier listModifier = NestedScrollModifiers.nestedScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), this.modifier, null);
          PaddingValues padding = PaddingKt.createPaddingValues(0.0F, this.spacing, 0.0F, 0.0F, 13);
          // Any changed input invalidates the remembered list content.
          boolean invalid = composer.changed(this.config) | composer.changedInstance(this.context) | composer.changedInstance(this.viewModel) | composer.changed(this.launcher) | composer.changedInstance(this.scope) | composer.changedInstance(this.theme) | composer.changed(this.onAction) | composer.changedInstance(this.items) | composer.changed(this.content) | composer.changed(this.onBack) | composer.changed(this.onDismiss) | composer.changed(this.onConfirm) | composer.changed(this.title) | composer.changed(this.count) | composer.changed(this.colors) | composer.changedInstance(this.shape) | composer.changed(this.enabled) | composer.changed(this.visible) | composer.changed(this.focusState);

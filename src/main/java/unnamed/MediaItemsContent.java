@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable content for the media area, called with the layout scope, the composer and its
@@ -80,7 +81,7 @@ public final class MediaItemsContent implements Function3 {
                     // this call site rather than to the child.
                     int value = Long.hashCode(composer.getCompositeKeyHashCode());
                     CallBuilderFactory size3 = composer.getCurrentCompositionLocalMap();
-                    Modifier width = ComposedModifierKt.materialize(composer, androidx.compose.foundation.layout.b.e(DrawerLayout4, 1.0f));
+                    Modifier width = ComposedModifierKt.materialize(composer, SizeKt.fillMaxSize(DrawerLayout4, 1.0f));
                     Function0 size4 = ComposeUiNode.Companion.getConstructor();
                     // Nodes can only be emitted into a UI applier. The throw ends this path if the
                     // helper ever returns.
@@ -138,7 +139,7 @@ public final class MediaItemsContent implements Function3 {
                         // outer box.
                         if (item instanceof NoteItem.AudioItem) {
                             composer.startReplaceGroup(-1605045647);
-                            Modifier heightIn = androidx.compose.foundation.layout.b.r(DrawerLayout4, 180.0f);
+                            Modifier heightIn = ComposeUnits.width(DrawerLayout4, 180.0f);
                             MeasurePolicy col = BoxKt.boxMeasurePolicy(topStart, false);
                             int value2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CallBuilderFactory size6 = composer.getCurrentCompositionLocalMap();
@@ -245,7 +246,7 @@ public final class MediaItemsContent implements Function3 {
                             maxDimension = new ZeroOffsetLambda();
                             composer.updateRememberedValue(maxDimension);
                         }
-                        Modifier height3 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) maxDimension), 1.0f);
+                        Modifier height3 = SizeKt.fillMaxSize(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) maxDimension), 1.0f);
                         MeasurePolicy size9 = BoxKt.boxMeasurePolicy(topStart, false);
                         int integer = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory modifier = composer.getCurrentCompositionLocalMap();
@@ -295,7 +296,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             // The first image tilts -5 degrees at bottom start with zIndex 1, so
                             // it draws above the second, which keeps the default zIndex.
-                            Modifier shape = boxScope.transform(ClipKt.clip(androidx.compose.foundation.layout.b.e(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) baseline), -5.0f), 1.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomStart);
+                            Modifier shape = boxScope.transform(ClipKt.clip(SizeKt.fillMaxSize(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) baseline), -5.0f), 1.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomStart);
                             MeasurePolicy cyan = BoxKt.boxMeasurePolicy(bottomStart, false);
                             int left = Long.hashCode(composer.getCompositeKeyHashCode());
                             CallBuilderFactory size10 = composer.getCurrentCompositionLocalMap();
@@ -342,7 +343,7 @@ public final class MediaItemsContent implements Function3 {
                             // clip and no tall flag.
                             if (item2 instanceof NoteItem.AudioItem) {
                                 composer.startReplaceGroup(211266721);
-                                Modifier horizontal = boxScope.transform(androidx.compose.foundation.layout.b.r(ZIndexModifier.zIndex(RotationModifier.rotate(DrawerLayout4, -5.0f), 1.0f), 172.0f), bottomStart);
+                                Modifier horizontal = boxScope.transform(ComposeUnits.width(ZIndexModifier.zIndex(RotationModifier.rotate(DrawerLayout4, -5.0f), 1.0f), 172.0f), bottomStart);
                                 MeasurePolicy columnMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
                                 int size11 = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CallBuilderFactory height5 = composer.getCurrentCompositionLocalMap();
@@ -408,7 +409,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             // The second image tilts 4 degrees at bottom end and is clipped with
                             // the same 8 rounded corners as the first.
-                            Modifier shape3 = boxScope.transform(ClipKt.clip(androidx.compose.foundation.layout.b.e(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) footerText), 4.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomEnd);
+                            Modifier shape3 = boxScope.transform(ClipKt.clip(SizeKt.fillMaxSize(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) footerText), 4.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomEnd);
                             MeasurePolicy cyan2 = BoxKt.boxMeasurePolicy(bottomEnd, false);
                             int left2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CallBuilderFactory modifier2 = composer.getCurrentCompositionLocalMap();
@@ -456,7 +457,7 @@ public final class MediaItemsContent implements Function3 {
                                     onPrevious = new OffsetLambda(heightShift);
                                     composer.updateRememberedValue(onPrevious);
                                 }
-                                Modifier end = boxScope.transform(androidx.compose.foundation.layout.b.r(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) onPrevious), 4.0f), 172.0f), bottomEnd);
+                                Modifier end = boxScope.transform(ComposeUnits.width(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) onPrevious), 4.0f), 172.0f), bottomEnd);
                                 MeasurePolicy size13 = BoxKt.boxMeasurePolicy(topStart, false);
                                 int lerp = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CallBuilderFactory scale = composer.getCurrentCompositionLocalMap();
@@ -517,7 +518,7 @@ public final class MediaItemsContent implements Function3 {
                             secondaryText = new SheetOffsetAction(DrawerLayout3);
                             composer.updateRememberedValue(secondaryText);
                         }
-                        Modifier height7 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) secondaryText), 1.0f);
+                        Modifier height7 = SizeKt.fillMaxSize(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) secondaryText), 1.0f);
                         MeasurePolicy templateHost = BoxKt.boxMeasurePolicy(topStart, false);
                         int maxSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory gradient = composer.getCurrentCompositionLocalMap();
@@ -555,7 +556,7 @@ public final class MediaItemsContent implements Function3 {
                         // Image cards get b.c with 0.68 plus a 1:1 aspect ratio. Other kinds keep
                         // the base modifier unchanged.
                         Modifier weight = boxScope.transform(firstItem instanceof NoteItem.ImageItem
-                                ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(firstBase, 0.68f), 1.0f) : firstBase, bottomStart);
+                                ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(firstBase, 0.68f), 1.0f) : firstBase, bottomStart);
                         MeasurePolicy weight2 = BoxKt.boxMeasurePolicy(Alignment.Companion.CenterStart, false);
                         int gridSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory currentPosition = composer.getCurrentCompositionLocalMap();
@@ -604,7 +605,7 @@ public final class MediaItemsContent implements Function3 {
                         // anchored at bottom center.
                         Modifier secondBase = ZIndexModifier.zIndex(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) endIcon), 1.0f);
                         Modifier weight3 = boxScope.transform(item4 instanceof NoteItem.ImageItem
-                                ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(secondBase, 0.68f), 1.0f) : secondBase, Alignment.Companion.BottomCenter);
+                                ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(secondBase, 0.68f), 1.0f) : secondBase, Alignment.Companion.BottomCenter);
                         MeasurePolicy weight4 = BoxKt.boxMeasurePolicy(center2, false);
                         int bottom = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory then4 = composer.getCurrentCompositionLocalMap();
@@ -645,7 +646,7 @@ public final class MediaItemsContent implements Function3 {
                         // by f3.
                         Modifier thirdBase = RotationModifier.rotate(DrawerLayout4, 3.0f);
                         Modifier weight5 = boxScope.transform(item5 instanceof NoteItem.ImageItem
-                                ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(thirdBase, 0.68f), 1.0f)
+                                ? AspectRatioModifier.aspectRatio(SizeKt.fillMaxHeight(thirdBase, 0.68f), 1.0f)
                                 : OffsetModifiers.offset(thirdBase, 0.0f, -f3, 1), bottomEnd);
                         MeasurePolicy ascent = BoxKt.boxMeasurePolicy(Alignment.Companion.CenterEnd, false);
                         int leadingIconSize = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -28,7 +28,7 @@ public final class MembershipSectionContent implements Function2 {
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             PaletteTokens paletteTokens = ColorPalette.tokens;
-            Modifier mWidth = androidx.compose.foundation.layout.b.r(PaddingModifiers.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 260.0f);
+            Modifier mWidth = ComposeUnits.width(PaddingModifiers.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 260.0f);
             float strokeWidth = LanguageSettingsUi.borderWidth * 4.0f;
             ColorSet colors = ColorPalette.colors;
             Modifier cardModifier = PaddingModifiers.paddingSymmetric(BackgroundModifiers.background(ClipKt.clip(BorderModifierKt.border(mWidth, strokeWidth, colors.shape, false, 0L, 0L, 28), colors.shape), ((ModifierChain) composer.consume(ThemeLocals.localColors)).getPrimary(), ShapeDefaults.RECTANGLE), 0.0f, 8.0f, 1);

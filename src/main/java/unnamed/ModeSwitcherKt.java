@@ -12,6 +12,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ModeSwitcherKt {
@@ -34,7 +35,7 @@ public final class ModeSwitcherKt {
             Modifier.Companion companion = Modifier.Companion;
             // The outer box is full width and 36 high, clipped round, filled with the background
             // colour and inset by 2 on every side.
-            Modifier clip = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
+            Modifier clip = ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
             long colorResource = ColorResources.colorResource(2131099795, startRestartGroup);
             ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.defaultShape;
             Modifier padding = PaddingModifiers.padding(FlowDurationOps.withDelay(clip, colorResource, defaultShape), 2.0f);
@@ -61,7 +62,7 @@ public final class ModeSwitcherKt {
             NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize);
             // The row fills the whole inner box, and its cells are centred vertically.
-            Modifier semantics = SemanticsModifiers.semantics(androidx.compose.foundation.layout.b.e(companion, 1.0f), false, new NoOpSemanticsBlock());
+            Modifier semantics = SemanticsModifiers.semantics(SizeKt.fillMaxSize(companion, 1.0f), false, new NoOpSemanticsBlock());
             RowPlacement rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.AlignmentsCompanion.centerVertically, startRestartGroup, 0);
             int hashCode2 = Long.hashCode(startRestartGroup.compositeKeyHash);
             CompositionContext compositionContext2 = startRestartGroup.compositionLocalMap();
@@ -88,7 +89,7 @@ public final class ModeSwitcherKt {
                 // Each cell gets an equal weight share of the row and fills its height. Only the
                 // selected entry uses the highlight colour.
                 Modifier background = FlowDurationOps.withDelay(
-                        ClipKt.clip(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0f, true), 1.0f), RoundedShape.DEFAULT),
+                        ClipKt.clip(SizeKt.fillMaxHeight(new LayoutWeightElement(1.0f, true), 1.0f), RoundedShape.DEFAULT),
                         i2 != 0 ? ThemeColors.groupedColor(startRestartGroup, 75978575, 2131099925, startRestartGroup, false)
                         : ThemeColors.groupedColor(startRestartGroup, 76077837, 2131099795, startRestartGroup, false), defaultShape);
                 // The non-short-circuit | makes changed() run on every pass, so this entry's
@@ -125,7 +126,7 @@ public final class ModeSwitcherKt {
                 NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize3);
                 // Mode icons carry no content description.
-                IconKt.Icon(PainterResources_androidKt.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
+                ComposeUnits.icon(PainterResources_androidKt.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
                 startRestartGroup.endToggleGroup(true);
             }
             SpacerKt.spacer(startRestartGroup, false, true, true);

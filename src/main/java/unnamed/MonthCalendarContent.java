@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws a month calendar panel: a header with two buttons and a title, a month navigation row, and
@@ -92,7 +93,7 @@ public final class MonthCalendarContent implements Function2 {
             }
             Function1 singleParamCallback = (Function1) cachedScroll;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifier4BClip = FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources.get(2131099768, composer),
+            Modifier modifier4BClip = FlowDurationOps.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources.get(2131099768, composer),
                     ShapeDefaults.RECTANGLE);
             Unit unit = Unit.INSTANCE;
             Object cachedHandler = composer.rememberedValue();
@@ -137,9 +138,9 @@ public final class MonthCalendarContent implements Function2 {
             ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             Total3Years.updateIfChanged(composer, setModifier, modifier4C);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             AboutComposeKt.Defaults unusedDefaults = AboutComposeKt.DEFAULTS;
-            Modifier modifier4I = androidx.compose.foundation.layout.b.i(fullWidth, 48.0F);
+            Modifier modifier4I = ComposeUnits.height(fullWidth, 48.0F);
             BoxMeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment2.AlignmentDefaults.topStart, false);
             int attrs22 = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues boxLocalValues = composer.getCurrentLocalMap();
@@ -186,7 +187,7 @@ public final class MonthCalendarContent implements Function2 {
             }
             AboutComposeKt.iconButton(actionModifier, actionIcon, 0.0F, false, false, containerColor, actionTint, (Function0) cachedAction, null, composer, 196608, 284);
             Spacers.space(composer, modifierCompanion, 36.0F, composer);
-            Modifier modifier4G = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier modifier4G = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             BiasAlignment2.Vertical alignment2 = Alignment2.AlignmentDefaults.centerVertically;
             RowPlacement rowPlacementA = RowLayout.measurePolicy(Arrangement.start, alignment2, composer, 48);
             int attrs23 = Long.hashCode(composer.getCompoundKeyHash());
@@ -262,10 +263,10 @@ public final class MonthCalendarContent implements Function2 {
             // The pager is full width and 336 tall. The page content captures startMonth,
             // weekdays, maxDate and listState.
             PagerLayout.pager(pagerState,
-                    androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), 336.0F),
+                    ComposeUnits.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 336.0F),
                     null, null, 0, 0.0F, null, null, true, null, null, null, null,
                     ComposableLambdas.remember(-1672816004, true, new MonthPageContent(startMonth, this.weekdays, civilDate, listState), composer), composer, 100663344, 24576, 16124);
-            SpacerLayout.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 36.0F));
+            SpacerLayout.spacer(composer, ComposeUnits.height(modifierCompanion, 36.0F));
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -7,6 +7,7 @@ import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body: o is the content lambda, o1 the Composer and o2 the changed bit flags. It wraps
@@ -29,7 +30,7 @@ public final class NodeLayoutContent implements Function3 {
 		// for example, 0x12 gives false and 0x13 gives true.
 		if (composer.m(changed & 1, (changed & 0x13) != 18)) {
 			Modifier background = FlowDurationOps.background(
-					ClipKt.clip(androidx.compose.foundation.layout.b.g(Modifier.a.a, 1.0F), ColorPalette.shapes.clipShape),
+					ClipKt.clip(SizeKt.fillMaxWidth(Modifier.a.a, 1.0F), ColorPalette.shapes.clipShape),
 					ColorResources.colorResource(2131099925, composer), ShapeDefaults.rectangle);
 			PaletteValue palette = ColorPalette.current;
 			Modifier padded = Paddings.paddingSymmetric(background, 16.0F, 8.0F);

@@ -117,7 +117,7 @@ public final class NoteAskContent implements Function3 {
 
             Modifier baseModifier = Modifier.Companion;
 
-            Modifier paddedModifier = androidx.compose.foundation.layout.b.q(baseModifier, 0f, 0f, 200f, 0f, 11);
+            Modifier paddedModifier = ComposeUnits.sizeIn(baseModifier, 0f, 0f, 200f, 0f, 11);
 
             AlignmentValue alignment = Alignments.DEFAULT;
 

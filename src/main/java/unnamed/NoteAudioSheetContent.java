@@ -109,7 +109,7 @@ public final class NoteAudioSheetContent implements Function2 {
             // was opened.
             if (this.showSecondaryAction) {
                 composer.startReplaceGroup(2146470439);
-                ComposeScreens.spacer(composer, androidx.compose.foundation.layout.b.r(companion, 10.0F));
+                ComposeScreens.spacer(composer, ComposeUnits.width(companion, 10.0F));
                 ImageVector imageVectorA2 = DeleteIcons.getIcon();
                 long colorResource_androidKt2 = ColorResources.colorResource(2131099816, composer);
                 // This callback captures only three instances, so only those three are checked for

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Bottom sheet for editing an audio transcription's title, content and speaker.
@@ -53,10 +54,10 @@ public final class NoteAudioTranscriptionSheetContent {
             Context context = (Context) composerImplB.consume(AndroidCompositionLocals_androidKt.b_3);
             Density density2 = (Density) composerImplB.consume(UiLocals.localDensity);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier fillMaxWidth = SizeKt.fillMaxSize(companion, 1.0F);
             long sheetColor = ColorResources.colorResource(2131099768, composerImplB);
             RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
-            Modifier sheetBackground = BackgroundKt.background(fillMaxWidth, sheetColor, rectangle);
+            Modifier sheetBackground = ComposeUnits.background(fillMaxWidth, sheetColor, rectangle);
             StyleToken styleToken = StyleTokens.DEFAULT;
             Modifier sheetPadding = PaddingModifiers.paddingSymmetricWithDefaults(sheetBackground, 16.0F, 0.0F, 2);
             Arrangement.Vertical top = Arrangement.top;
@@ -94,7 +95,7 @@ public final class NoteAudioTranscriptionSheetContent {
             LayoutHelpers.setModifier(composerImplB, c1_fillWidth, setModifier, companion, composerImplB);
 
             // Header row: dismiss button, spacer and confirm button
-            Modifier c1 = PaddingModifiers.paddingSymmetricWithDefaults(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.0F, 12.0F, 1);
+            Modifier c1 = PaddingModifiers.paddingSymmetricWithDefaults(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 12.0F, 1);
             Arrangement.Horizontal startArrangement = Arrangement.start;
             RowPlacement d$i$f$a_row = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.centerVertically, composerImplB, 48);
             int hashCode_0 = Long.hashCode(composerImplB.compoundKeyHash);
@@ -133,7 +134,7 @@ public final class NoteAudioTranscriptionSheetContent {
             // all three are filled. z is also passed to the click modifier below.
             Modifier c5 = GraphicsLayerModifiers.graphicsLayer(companion, 0.0F, 0.0F, ((Number) AnimationKt.animateFloatAsState(z ? 1.0F : 0.4F, null, null, composerImplB, 0, 30).getValue()).floatValue(), 0.0F, null, 0x7fffb);
             CornerShape circle = RoundedShape.circle;
-            Modifier background = BackgroundKt.background(ClipKt.clip(c5, circle), ColorResources.colorResource(2131099920, composerImplB), rectangle);
+            Modifier background = ComposeUnits.background(ClipKt.clip(c5, circle), ColorResources.colorResource(2131099920, composerImplB), rectangle);
             // Checks only confirm's slot (bits 10–12). A value of 2048 means the caller passed a
             // different instance, so the action must be rebuilt.
             boolean confirmChanged = (flags & 0x1c00) == 2048;
@@ -159,7 +160,7 @@ public final class NoteAudioTranscriptionSheetContent {
             SheetFieldsKt.sectionTitle(stringUpdated, composerImplB, 0);
 
             // Title row
-            Modifier c1_1 = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier c1_1 = SizeKt.fillMaxWidth(companion, 1.0F);
             RowPlacement d$i$f$a_1 = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.top, composerImplB, 0);
             int hashCode_1 = Long.hashCode(composerImplB.compoundKeyHash);
             CompositionContext compositionContext_1 = composerImplB.currentLocalMap();
@@ -189,7 +190,7 @@ public final class NoteAudioTranscriptionSheetContent {
             }
 
             SheetFieldsKt.titleField(value, (Function1) obj_composer, composerImplB, 0);
-            ComposeScreens.spacer(composerImplB, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            ComposeScreens.spacer(composerImplB, ComposeUnits.width(companion, 12.0F));
 
             if (!(1.0F > 0.0)) {
                 Preconditions3.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -239,7 +240,7 @@ public final class NoteAudioTranscriptionSheetContent {
             SheetFieldsKt.sectionTitle(StringResources.stringResource(2132020182, composerImplB), composerImplB, 0);
 
             // Speaker text field box
-            Modifier weightMod = WeightModifier.weight(1.0F, androidx.compose.foundation.layout.b.g(companion, 1.0F), true);
+            Modifier weightMod = WeightModifier.weight(1.0F, SizeKt.fillMaxWidth(companion, 1.0F), true);
             MeasurePolicy measurePolicy_0 = BoxKt.boxMeasurePolicy(topStart, false);
             int hashCode_3 = Long.hashCode(composerImplB.compoundKeyHash);
             CompositionContext compositionContext_3 = composerImplB.currentLocalMap();
@@ -261,7 +262,7 @@ public final class NoteAudioTranscriptionSheetContent {
 
             // Speaker text is 16sp with a line height of 1.4×. For example, 16 × 1.4 = 22.4sp.
             long longD = TextUnits.sp(16);
-            Modifier fillMaxWidth_0 = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier fillMaxWidth_0 = SizeKt.fillMaxSize(companion, 1.0F);
             TextUnits.checkArithmetic(longD);
             // The mask keeps the unit-type bits of longD, so the line height stays in sp.
             long longF = TextUnits.pack(longD & 0xff00000000L, TextUnit.value(longD) * 1.4F);
@@ -279,7 +280,7 @@ public final class NoteAudioTranscriptionSheetContent {
             SpacerHelper.endThenSpace(composerImplB, true, companion, 20.0F, composerImplB);
 
             // Bottom column with the optional delete button and inset spacers
-            Modifier paddingModifierDefault = DurationSettings.animateContentSize(androidx.compose.foundation.layout.b.g(companion, 1.0F), null, 3);
+            Modifier paddingModifierDefault = DurationSettings.animateContentSize(SizeKt.fillMaxWidth(companion, 1.0F), null, 3);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, start, composerImplB, 0);
             int hashCode_4 = Long.hashCode(composerImplB.compoundKeyHash);
             CompositionContext compositionContext_4 = composerImplB.currentLocalMap();
@@ -311,7 +312,7 @@ public final class NoteAudioTranscriptionSheetContent {
                 if (function0Delete != null) {
                     composerImplB.startReplaceGroup(-1385045666);
 
-                    Modifier b2 = BackgroundKt.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), circle), ColorResources.colorResource(2131099816, composerImplB), rectangle);
+                    Modifier b2 = ComposeUnits.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), circle), ColorResources.colorResource(2131099816, composerImplB), rectangle);
                     // Rebuilds the delete action when the context changes or when delete's slot
                     // (bits 13–15) reports a different instance, which is 16384.
                     boolean obj_composerImplWithKey_3 = composerImplB.changedInstance(context) | (flags & 0xe000) == 16384;

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body of one note card: a padded column with a header row, then the note text or a
@@ -59,7 +60,7 @@ public final class NoteDetailCard implements Function2 {
         // node below is touched.
         if ($composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
             final Modifier.Companion base = Modifier.Companion.$$INSTANCE;
-            final Modifier width = androidx.compose.foundation.layout.b.g(base, 1.0f);
+            final Modifier width = SizeKt.fillMaxWidth(base, 1.0f);
             final Unit u = Unit.INSTANCE;
             // PointerHandler.INSTANCE never changes, so it is stored on the first pass and read
             // back on every later recomposition.
@@ -183,7 +184,7 @@ public final class NoteDetailCard implements Function2 {
             NodeUpdater.set($composer, modifierSetter, materializedX3);
 
             // Circular icon badge
-            final Modifier canvasModifier = androidx.compose.foundation.layout.b.n(base, 22.0f);
+            final Modifier canvasModifier = ComposeUnits.size(base, 22.0f);
             final CornerShape circle = RoundedShape.DEFAULT;
             final Modifier borderModifier = BackgroundModifiers.background(ClipKt.clip(canvasModifier, circle),
                     ColorResources.colorResource(2131099920, $composer), border);
@@ -205,13 +206,13 @@ public final class NoteDetailCard implements Function2 {
             NodeUpdater.set($composer, compositionLocalsSetter, localMap4);
             ComposeRecomposeKt.configure(n4, $composer, compositeKeyHashSetter, $composer, applyCheck);
             NodeUpdater.set($composer, modifierSetter, materializedX4);
-            final Modifier modifier = androidx.compose.foundation.layout.b.e(base, 0.72f);
+            final Modifier modifier = SizeKt.fillMaxSize(base, 0.72f);
             ImageGridIconHolder.icon(NoteIcon.getVector(), null, modifier, ColorResources.colorResource(2131100965, $composer), $composer, 432, 0);
             // Closes the circular badge box.
             $composer.endNode();
 
             final AppDimens dimens = AppDimensHolder.dimens;
-            FieldMath.emitLayoutNode($composer, androidx.compose.foundation.layout.b.r(base, 8.0f));
+            FieldMath.emitLayoutNode($composer, ComposeUnits.width(base, 8.0f));
             Double timeAsSeconds = imageAttachment.getTimestamp();
             // The timestamp is read as seconds and passed as whole milliseconds, with null treated
             // as 0. For example, 83.4567 becomes 83456, and the fraction of a millisecond is
@@ -263,7 +264,7 @@ public final class NoteDetailCard implements Function2 {
             ComposeRecomposeKt.configure(n5, $composer, compositeKeyHashSetter, $composer, applyCheck);
             NodeUpdater.set($composer, modifierSetter, materializedX5);
 
-            final Modifier iconModifier = androidx.compose.foundation.layout.b.n(base, 18.0f);
+            final Modifier iconModifier = ComposeUnits.size(base, 18.0f);
             // The icon vector is built once and cached
             ImageVector dataSaverOn = DataSaverOnIcon.cached;
             if (dataSaverOn == null) {
@@ -323,7 +324,7 @@ public final class NoteDetailCard implements Function2 {
             // Closes the header row; everything after it is a direct child of the card column.
             $composer.endNode();
 
-            FieldMath.emitLayoutNode($composer, androidx.compose.foundation.layout.b.i(base, 8.0f));
+            FieldMath.emitLayoutNode($composer, ComposeUnits.height(base, 8.0f));
             // Images follow the order of imageIds. Ids missing from imagesById are dropped, and a
             // repeated id appears twice.
             final List<String> imageIds = imageAttachment.getImageIds();
@@ -383,7 +384,7 @@ public final class NoteDetailCard implements Function2 {
             }
 
             // Image grid
-            final Modifier a = androidx.compose.foundation.layout.b.g(base, 1.0f);
+            final Modifier a = SizeKt.fillMaxWidth(base, 1.0f);
             // The grid count is the number of resolved images, not the length of imageIds.
             final int size = collection.size();
             final AppDimens dimens2 = AppDimensHolder.dimens;

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Compose content for the note detail header column. It shows the creation time, the title area
@@ -57,7 +58,7 @@ public final class NoteDetailHeader implements Function3 {
         // Flags bits 1 and 16 decide whether this call may be skipped. When it is skipped, only
         // the else branch runs and nothing is emitted.
         if ($composer.m(flags & 1, (flags & 17) != 16)) {
-            Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
+            Modifier fillMaxWidth = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Arrangement.ArrangementTop columnArrangement = Arrangement.c;
             Alignment.HorizontalAlignment alignment = Alignment.Companion.n;
             ColumnMeasurePolicy policy = CachedAlignment.rememberCachedAlignment(columnArrangement, alignment, $composer, 48);
@@ -93,7 +94,7 @@ public final class NoteDetailHeader implements Function3 {
             SetMeasurePolicy setMeasurePolicy = ComposeUiNode.a.measurePolicySetter;
             NodeUpdater.set($composer, setMeasurePolicy, inspectableModifier);
             DurationSettings durationSettings = ColorPalette.a;
-            FieldMath.emitLayoutNode($composer, androidx.compose.foundation.layout.b.i(Modifier.Companion, 16.0f));
+            FieldMath.emitLayoutNode($composer, ComposeUnits.height(Modifier.Companion, 16.0f));
             MutableState2 mutableState2 = this.noteRecordState;
             NoteRecord noteRecord = (NoteRecord) mutableState2.getValue();
             if (noteRecord != null) {
@@ -156,7 +157,7 @@ public final class NoteDetailHeader implements Function3 {
             // The gallery is shown only when the items exist and hold at least one image.
             if (imageItems != null && !((Collection) imageItems.getImages()).isEmpty()) {
                 $composer.z(1420217794);
-                Modifier fillMaxWidth2 = ContentSizeAnimation.b(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), null, 3);
+                Modifier fillMaxWidth2 = ContentSizeAnimation.b(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, 3);
                 ColumnMeasurePolicy columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(columnArrangement, alignment, $composer, 48);
                 int keyHash2 = Long.hashCode($composer.s());
                 CallBuilderFactory compositionLocalScope2 = $composer.t();

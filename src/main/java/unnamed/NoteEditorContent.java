@@ -132,7 +132,7 @@ public final class NoteEditorContent implements Function2 {
                         }
 
                         Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) clickableAction, 15);
-                        Modifier padded = v3p.g(clickable, 12.0F, 8.0F);
+                        Modifier padded = ComposeUnits.padding(clickable, 12.0F, 8.0F);
                         MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
                         int innerKeyHash = Long.hashCode(compose.s());
                         CompositionLocalMap innerLocals = compose.t();
@@ -152,13 +152,13 @@ public final class NoteEditorContent implements Function2 {
                         NodeUpdater.set(compose, localsSetter, innerLocals);
                         CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
                         NodeUpdater.set(compose, modifierSetter, innerModifier);
-                        Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 22.0F);
+                        Modifier iconModifier = ComposeUnits.size(mcomp, 22.0F);
                         // The icon and the label take the same color resource.
-                        eki.b(PainterResources_androidKt.painterResource(2131231370, compose, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, compose, 0), compose, 440, 0);
+                        ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231370, compose, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, compose, 0), compose, 440, 0);
                         String label = SpacerStrings.stringResource(4.0F, 2132017502, compose, compose, mcomp);
                         long fontSize = TextUnitKt.getSp(15);
                         FontWeight weight = FontWeight.h;
-                        olw.b(label, null, ColorResources_androidKt.colorResource(2131099920, compose, 0), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
+                        ComposeUnits.text(label, null, ColorResources_androidKt.colorResource(2131099920, compose, 0), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
                         compose.u();
                         compose.g();
                     } else {
@@ -173,7 +173,7 @@ public final class NoteEditorContent implements Function2 {
                             compose.G(layerBlock);
                         }
 
-                        Modifier background = b03.b(zcm.c(dqh.a(mcomp, (Function1) layerBlock), itr.a), ColorResources_androidKt.colorResource(2131099920, compose, 0), lqq.a);
+                        Modifier background = ComposeUnits.background(zcm.c(dqh.a(mcomp, (Function1) layerBlock), itr.a), ColorResources_androidKt.colorResource(2131099920, compose, 0), lqq.a);
                         boolean changed = compose.q(activity) | compose.y(expanded);
                         Object clickableAction = compose.p();
                         // Only activity and expanded are compared here. dialogVisible is taken
@@ -184,7 +184,7 @@ public final class NoteEditorContent implements Function2 {
                         }
 
                         Modifier clickable = androidx.compose.foundation.b.b(background, readOnly, null, null, (Function0) clickableAction, 14);
-                        Modifier padded = v3p.g(clickable, 12.0F, 5.0F);
+                        Modifier padded = ComposeUnits.padding(clickable, 12.0F, 5.0F);
                         MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
                         int innerKeyHash = Long.hashCode(compose.s());
                         CompositionLocalMap innerLocals = compose.t();
@@ -206,10 +206,10 @@ public final class NoteEditorContent implements Function2 {
                         NodeUpdater.set(compose, modifierSetter, innerModifier);
                         // One tint colors both the icon and the label of this chip.
                         long tint = ColorResources_androidKt.colorResource(2131100965, compose, 0);
-                        Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 20.0F);
+                        Modifier iconModifier = ComposeUnits.size(mcomp, 20.0F);
                         Painter painter = PainterResources_androidKt.painterResource(2131231220, compose, 0);
-                        eki.b(painter, null, iconModifier, tint, compose, 440, 0);
-                        olw.b(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
+                        ComposeUnits.icon(painter, null, iconModifier, tint, compose, 440, 0);
+                        ComposeUnits.text(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
                         compose.u();
                         compose.g();
                     }
@@ -219,7 +219,7 @@ public final class NoteEditorContent implements Function2 {
 
                 // This 12-unit gap follows every outcome of the audio branch, including a null
                 // type.
-                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(mcomp, 12.0F), compose, 0);
+                SpacerKt.Spacer(ComposeUnits.width(mcomp, 12.0F), compose, 0);
                 compose.g();
             } else {
                 // With no visible audio, the long-audio chip shows only if audio is available and
@@ -237,7 +237,7 @@ public final class NoteEditorContent implements Function2 {
                     }
 
                     Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) clickableAction, 15);
-                    Modifier padded = v3p.g(clickable, 12.0F, 8.0F);
+                    Modifier padded = ComposeUnits.padding(clickable, 12.0F, 8.0F);
                     MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
                     int innerKeyHash = Long.hashCode(compose.s());
                     CompositionLocalMap innerLocals = compose.t();
@@ -257,12 +257,12 @@ public final class NoteEditorContent implements Function2 {
                     NodeUpdater.set(compose, localsSetter, innerLocals);
                     CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
                     NodeUpdater.set(compose, modifierSetter, innerModifier);
-                    Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 24.0F);
-                    eki.b(PainterResources_androidKt.painterResource(2131231430, compose, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, compose, 0), compose, 440, 0);
-                    olw.b(SpacerStrings.stringResource(8.0F, 2132018607, compose, compose, mcomp), null, ColorResources_androidKt.colorResource(2131099920, compose, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 0, 0, 131066);
+                    Modifier iconModifier = ComposeUnits.size(mcomp, 24.0F);
+                    ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231430, compose, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, compose, 0), compose, 440, 0);
+                    ComposeUnits.text(SpacerStrings.stringResource(8.0F, 2132018607, compose, compose, mcomp), null, ColorResources_androidKt.colorResource(2131099920, compose, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 0, 0, 131066);
                     compose.u();
                     // The 8-unit gap follows only this chip; the hidden case adds no spacing.
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(mcomp, 8.0F), compose, 0);
+                    SpacerKt.Spacer(ComposeUnits.width(mcomp, 8.0F), compose, 0);
                 } else {
                     compose.z(264045684);
                 }

@@ -37,7 +37,7 @@ public final class NoteEditorContent3 implements Function3 {
             // instance.
             SettingsComposables.ContentContainer(RememberUtilsKt.rememberRestartable(57998099, true, new BannerContent(this.viewModel, this.noteState, this.navigator, this.context, this.theme), composer), composer, 6);
             Spacing spacing = SpacingDefaults.DEFAULT;
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(Modifier.Companion, 8.0F));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(Modifier.Companion, 8.0F));
         } else {
             composer.skipCurrentGroup();
         }

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Column body: created and updated dates, content length, then divider-separated action rows whose
@@ -54,7 +55,7 @@ public final class NoteEditorInfoColumn implements Function3 {
         // Bit 0 forces execution. When bits 0 and 4 read exactly 16, nothing relevant changed and
         // the whole column is skipped.
         if (composer.shouldExecute(changedBitmask & 1, (changedBitmask & 17) != 16)) {
-            Modifier modifierG = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f);
+            Modifier modifierG = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durations;
             Modifier modifier4PaddingFromEdges = PaddingKt.padding(modifierG, 12.0f);
             RowSpacingFixed rowSpacingFixed = new RowSpacingFixed(8.0f, true, new RtlCenterAlignment());

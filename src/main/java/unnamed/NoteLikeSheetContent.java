@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class NoteLikeSheetContent {
@@ -48,12 +49,12 @@ public final class NoteLikeSheetContent {
                 active = false;
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier clippedModifier = zcm.c(v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0f), 24.0f, 0.0f, 2), byj.b.l);
+            Modifier clippedModifier = zcm.c(ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0f), 24.0f, 0.0f, 2), byj.b.l);
             long backgroundColor = ColorResources_androidKt.colorResource(2131099795, composerImpl, 0);
             lqq$a backgroundShape = lqq.a;
-            Modifier backgroundModifier = b03.b(clippedModifier, backgroundColor, backgroundShape);
+            Modifier backgroundModifier = ComposeUnits.background(clippedModifier, backgroundColor, backgroundShape);
             e4h theme = byj.a;
-            Modifier outerModifier = v3p.f(backgroundModifier, 16.0f);
+            Modifier outerModifier = ComposeUnits.padding(backgroundModifier, 16.0f);
             p51$k arrangementTop = Arrangement.c;
             BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.m;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerImpl, 0);
@@ -83,7 +84,7 @@ public final class NoteLikeSheetContent {
             NodeUpdater.reconcile(composerImpl, applyNode);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, setModifier, outerMaterialized);
-            Modifier innerModifier = v3p.f(androidx.compose.foundation.layout.b.g(companion, 1.0f), 8.0f);
+            Modifier innerModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(companion, 1.0f), 8.0f);
             MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, horizontalAlignment, composerImpl, 0);
             int innerKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap innerLocalMap = composerImpl.R();
@@ -102,7 +103,7 @@ public final class NoteLikeSheetContent {
             NodeUpdater.set(composerImpl, setLocalMap, innerLocalMap);
             fcd.a(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, innerMaterialized);
-            Modifier iconBoxModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.n(companion, 48.0f), itr.a), wbc.c(4294963691L), backgroundShape);
+            Modifier iconBoxModifier = ComposeUnits.background(zcm.c(ComposeUnits.size(companion, 48.0f), itr.a), wbc.c(4294963691L), backgroundShape);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
             int boxKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap boxLocalMap = composerImpl.R();
@@ -121,19 +122,19 @@ public final class NoteLikeSheetContent {
             NodeUpdater.set(composerImpl, setLocalMap, boxLocalMap);
             fcd.a(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
             NodeUpdater.set(composerImpl, setModifier, boxMaterialized);
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 24.0f);
-            eki.b(PainterResources_androidKt.painterResource(active ? 2131231402 : 2131231278, composerImpl, 0), null, iconModifier, wbc.c(4294929224L), composerImpl, 3512, 0);
+            Modifier iconModifier = ComposeUnits.size(companion, 24.0f);
+            ComposeUnits.icon(PainterResources_androidKt.painterResource(active ? 2131231402 : 2131231278, composerImpl, 0), null, iconModifier, wbc.c(4294929224L), composerImpl, 3512, 0);
             yb.b(composerImpl, true, companion, 12.0f, composerImpl);
             String titleText = StringResources_androidKt.stringResource(active ? 2132018137 : 2132019842, composerImpl, 0);
             long titleSize = TextUnitKt.getSp(20);
-            olw.b(titleText, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), titleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 12.0f), composerImpl, 0);
+            ComposeUnits.text(titleText, null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), titleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 12.0f), composerImpl, 0);
             String bodyText = StringResources_androidKt.stringResource(active ? 2132018135 : 2132019841, composerImpl, 0);
             long bodySize = TextUnitKt.getSp(15);
             long bodyLineHeight = TextUnitKt.getSp(21);
-            olw.b(bodyText, null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), bodySize, null, null, null, 0L, null, null, bodyLineHeight, 0, false, 0, 0, null, null, composerImpl, 3072, 6, 130034);
+            ComposeUnits.text(bodyText, null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), bodySize, null, null, null, 0L, null, null, bodyLineHeight, 0, false, 0, 0, null, null, composerImpl, 3072, 6, 130034);
             yb.b(composerImpl, true, companion, 16.0f, composerImpl);
-            Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0f, true, new n51()), Alignment.Companion.j, composerImpl, 6);
             int rowKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap rowLocalMap = composerImpl.R();

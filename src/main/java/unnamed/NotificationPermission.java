@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class NotificationPermission {
@@ -20,7 +21,7 @@ public final class NotificationPermission {
         Applier2 applier = composerImpl.applier;
         int i2 = i | (composerImpl.changed(z) ? 4 : 2) | (composerImpl.changedInstance(thunkCallback) ? 32 : 16) | (composerImpl.changedInstance(thunkCallback2) ? 256 : 128);
         if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x93) != 146)) {
-            Modifier columnModifier = SizeModifiers.decorate(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F));
+            Modifier columnModifier = SizeModifiers.decorate(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
             ArrangementTop arrangementTop = Arrangement.top;
             BiasAlignment.VerticalCompanion verticalCompanion = Alignment.Companion.columnAlignment;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.columnMeasurePolicy(arrangementTop, verticalCompanion, composerImpl, 0);
@@ -44,7 +45,7 @@ public final class NotificationPermission {
             NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             IconButtonFactory.create("", thunkCallback2, null, 0.0F, null, null, null, composerImpl, ((i2 >> 3) & 112) | 6, 124);
-            Modifier modifierG = androidx.compose.foundation.layout.b.g(new LayoutWeightElement(1.0F, true), 1.0F);
+            Modifier modifierG = SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F);
             Modifier modifierJ = PaddingKt.padding(RememberScope.verticalScroll(modifierG, RememberScope.rememberScrollState(composerImpl), false, 14), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             Modifier modifierH = PaddingKt.padding(modifierJ, 20.0F, 0.0F, 2);
             ColumnMeasurePolicy measurePolicy2 = CachedAlignment.columnMeasurePolicy(arrangementTop, verticalCompanion, composerImpl, 0);

@@ -11,6 +11,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -35,7 +36,7 @@ public final class OnboardingContent implements Function2 {
           Modifier.Companion companion = Modifier.Companion;
           // The sheet is clipped to the theme's sheet shape, then given a background color with a
           // rectangle shape.
-          Modifier sizedModifier = ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(companion, 1.0f), 0.72f), ColorPalette.shapes.sheet);
+          Modifier sizedModifier = ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0f), 0.72f), ColorPalette.shapes.sheet);
           long backgroundColor = ColorResources.colorResource(2131099768, composer2);
           ShapeDefaults.RectangleShape rectangleShape = ShapeDefaults.RECTANGLE;
           Modifier backgroundModifier = BackgroundModifier.background(sizedModifier, backgroundColor, rectangleShape);
@@ -75,7 +76,7 @@ public final class OnboardingContent implements Function2 {
 
           Updater.updateIfChanged(composer2, ComposeUiNode.Companion.getSetModifier(), (Object) materializedModifier);
           // The handle bar gets 12 of vertical padding, a rounded clip, and a background color.
-          BoxCore.layout(BackgroundModifier.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.symmetricPadding(companion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.INSTANCE), ColorResources.colorResource(2131099923, composer2), rectangleShape), composer2, 0);
+          BoxCore.layout(BackgroundModifier.background(ClipKt.clip(ComposeUnits.height(ComposeUnits.width(PaddingKt.symmetricPadding(companion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.INSTANCE), ColorResources.colorResource(2131099923, composer2), rectangleShape), composer2, 0);
           String description = LabelFormatter.formatLabel(4.0f, 2132018589, composer2, composer2, companion);
           TextDecorationSpan primaryText = TextDecorationSpan.EMPHASIS;
           long bodySize = typography.bodySize;
@@ -91,7 +92,7 @@ public final class OnboardingContent implements Function2 {
           HotWordsSheets.Caption(LabelFormatter.formatLabel(20.0f, 2132018534, composer2, composer2, companion), composer2, 0);
           // Both sections share the same navigator.
           HotWordsSheets.ColumnContainer(RememberUtilsKt.rememberRestartable(-1533944200, true, new ActionLambda(onboardingScreen, 1), composer2), composer2, 6);
-          Modifier footerModifier = PaddingKt.sidePadding(androidx.compose.foundation.layout.b.g(companion, 1.0f), 8.0f, 4.0f, 0.0f, 0.0f, 12);
+          Modifier footerModifier = PaddingKt.sidePadding(SizeKt.fillMaxWidth(companion, 1.0f), 8.0f, 4.0f, 0.0f, 0.0f, 12);
           String captionText0 = StringResources.stringResource(2132018538, composer2);
           long footerFontSize = TextUnits.sp(13);
           // The footer note is drawn at 13 sp, with its own color and alignment.

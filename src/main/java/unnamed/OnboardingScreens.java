@@ -22,6 +22,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Each composable here starts one restart group, checks its parameters against its dirty bits,
@@ -53,7 +54,7 @@ public final class OnboardingScreens {
       // 18 is 2 | 16, the value when both parameters are unchanged; with bit 1 clear the body is
       // skipped and the previous output is kept.
       if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-         Modifier cardModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(modifier, 160.0F), ColorPalette.shapes.roundedCard);
+         Modifier cardModifier = ClipModifiers.clip(ComposeUnits.height(modifier, 160.0F), ColorPalette.shapes.roundedCard);
          cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources.colorResource(2131099795, composerImpl), BasicShapes.rectangle);
          cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, onClick, 15);
          MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.companion.topStart, false);
@@ -91,7 +92,7 @@ public final class OnboardingScreens {
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
             Modifier imageModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, centerEnd), 0.0F, 0.0F, 24.0F, 0.0F, 11);
-            imageModifier = androidx.compose.foundation.layout.b.n(imageModifier, 80.0F);
+            imageModifier = ComposeUnits.size(imageModifier, 80.0F);
             ImageComposables.image(PainterResources_androidKt.painterResource(2131230967, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
             Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.companion.start, composerImpl, 0);
@@ -153,7 +154,7 @@ public final class OnboardingScreens {
       // always compared and the results ORed into the caller's flags.
       int dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed | (composerImpl.changedInstance(onClick) ? 32 : 16);
       if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-         Modifier cardModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(modifier, 160.0F), ColorPalette.shapes.roundedCard);
+         Modifier cardModifier = ClipModifiers.clip(ComposeUnits.height(modifier, 160.0F), ColorPalette.shapes.roundedCard);
          cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources.colorResource(2131099795, composerImpl), BasicShapes.rectangle);
          // 112 masks onClick's slot; only 32 means the instance changed, so an unchanged or
          // uncertain callback keeps the remembered handler.
@@ -196,7 +197,7 @@ public final class OnboardingScreens {
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
             Modifier imageModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, centerEnd), 0.0F, 0.0F, 24.0F, 0.0F, 11);
-            imageModifier = androidx.compose.foundation.layout.b.n(imageModifier, 80.0F);
+            imageModifier = ComposeUnits.size(imageModifier, 80.0F);
             // Same layout as OnboardingCard; only the image and the text block differ.
             ImageComposables.image(PainterResources_androidKt.painterResource(2131231692, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
             Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
@@ -287,8 +288,8 @@ public final class OnboardingScreens {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.measurePolicySetter, materialized);
-            FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.r(companion, 16.0F));
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0F);
+            FieldMath.emitLayoutNode(composerImpl, ComposeUnits.width(companion, 16.0F));
+            Modifier iconModifier = ComposeUnits.size(companion, 32.0F);
             long iconTint = ColorResources.colorResource(2131100965, composerImpl);
             IconComposables.icon(PainterResources_androidKt.painterResource(2131231222, composerImpl, 0), null, iconModifier, iconTint, composerImpl, 440, 0);
             String label = RowSpacing.spacedString(12.0F, 2132018564, composerImpl, composerImpl, companion);
@@ -331,7 +332,7 @@ public final class OnboardingScreens {
          // and toggles the cards below.
          BooleanState showCards = StateCollectors.collectAsState(HardwareEntryAccess.instance.availabilityFlow(context), composerImpl);
          Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
-         Modifier screenModifier = SizeModifiers.systemBarsPadding(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0F), ColorResources.colorResource(2131099768, composerImpl), BasicShapes.rectangle));
+         Modifier screenModifier = SizeModifiers.systemBarsPadding(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0F), ColorResources.colorResource(2131099768, composerImpl), BasicShapes.rectangle));
          Arrangement.ArrangementTop top = Arrangement.top;
          Alignment.HorizontalAlignment start = Alignment.companion.start;
          ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
@@ -364,7 +365,7 @@ public final class OnboardingScreens {
             IconButtonFactory.titleBar(ComposableLambdaFactory.stringResource(2132020023, composerImpl), onBack, null, 0.0F, null, null, null, composerImpl, dirty >> 3 & 112, 124);
             // The weighted box takes the height left after the title bar, which keeps the bottom
             // action inside the screen.
-            Modifier weighted = WeightModifier.weight(1.0F, androidx.compose.foundation.layout.b.g(companion, 1.0F), true);
+            Modifier weighted = WeightModifier.weight(1.0F, SizeKt.fillMaxWidth(companion, 1.0F), true);
             Alignment topStart = Alignment.companion.topStart;
             MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
@@ -388,7 +389,7 @@ public final class OnboardingScreens {
             NodeUpdater.set(composerImpl, measurePolicySetter, boxMaterialized);
             // The scroll state is remembered here, so the scroll position survives recomposition
             // of this group.
-            Modifier scrollModifier = ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.b.e(companion, 1.0F), ScrollModifiers.rememberScrollState(composerImpl), false, 14);
+            Modifier scrollModifier = ScrollModifiers.verticalScroll(SizeKt.fillMaxSize(companion, 1.0F), ScrollModifiers.rememberScrollState(composerImpl), false, 14);
             ColumnMeasurePolicy scrollPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
             int scrollKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext scrollLocals = composerImpl.currentCompositionLocalMap();
@@ -409,7 +410,7 @@ public final class OnboardingScreens {
             NodeUpdater.set(composerImpl, modifierSetter, scrollLocals);
             ComposeNodeUpdater.updateNode(scrollKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, measurePolicySetter, scrollMaterialized);
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             Spacing spacing = ColorPalette.spacing;
             Modifier headerModifier = PaddingKt.paddingHorizontalVerticalMasked(fullWidth, 16.0F, 0.0F, 2);
             ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.companion.centerHorizontally, composerImpl, 48);
@@ -437,7 +438,7 @@ public final class OnboardingScreens {
             long subtitleSize = ColorKt.sp(16);
             TextDecorationSpan bold = TextDecorationSpan.bold;
             TextHelper.text(subtitle, null, subtitleColor, subtitleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
-            FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.i(companion, 12.0F));
+            FieldMath.emitLayoutNode(composerImpl, ComposeUnits.height(companion, 12.0F));
             // 7168 masks onTitleGesture's slot; 2048 means it changed, so the pointer handler is
             // rebuilt.
             boolean gestureChanged = (dirty & 7168) == 2048;
@@ -459,7 +460,7 @@ public final class OnboardingScreens {
             // the empty group keeps the group structure the same shape in both cases.
             if ((Boolean) showCards.getValue()) {
                composerImpl.startReplaceGroup(917850783);
-               Modifier detailsModifier = PaddingKt.paddingHorizontalVerticalMasked(androidx.compose.foundation.layout.b.g(companion, 1.0F), 16.0F, 0.0F, 2);
+               Modifier detailsModifier = PaddingKt.paddingHorizontalVerticalMasked(SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 0.0F, 2);
                // The context is not a parameter and has no dirty bits, so its instance is compared
                // directly before the action is reused.
                boolean contextChanged = composerImpl.changedInstance(context);
@@ -505,7 +506,7 @@ public final class OnboardingScreens {
             // The grid gets the filtered list itself, so its item count and item content always
             // come from the same list.
             List sortedPlatforms = CollectionUtils2.filter(platforms, new PlatformFilter<>(lowerBrand));
-            Modifier gridWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier gridWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             Spacing gridSpacing = ColorPalette.spacing;
             Modifier gridModifier = PaddingKt.paddingHorizontalVerticalMasked(gridWidth, 16.0F, 0.0F, 2);
             MeasurePolicy gridBoxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
@@ -539,7 +540,7 @@ public final class OnboardingScreens {
             NodeUpdater.set(composerImpl, gridMeasurePolicySetter, gridMaterialized);
             // The count passed in equals the size of the list handed to the item lambda; an empty
             // list yields a grid with no items.
-            GridLayouts.grid(androidx.compose.foundation.layout.b.g(companion, 1.0F), sortedPlatforms.size(), 2, 12.0F, RememberUtilsKt.composableLambda(-586493369, true, new PlatformItemContent(context, sortedPlatforms), composerImpl), composerImpl, 24966, 0);
+            GridLayouts.grid(SizeKt.fillMaxWidth(companion, 1.0F), sortedPlatforms.size(), 2, 12.0F, RememberUtilsKt.composableLambda(-586493369, true, new PlatformItemContent(context, sortedPlatforms), composerImpl), composerImpl, 24966, 0);
             DividerKt.endThenSpacer(composerImpl, true, companion, 100.0F, composerImpl);
             // Closes the scrollable column, so the bottom box is laid out in the weighted box and
             // does not scroll with the content.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composables that draw overlays on top of the image pager.
@@ -52,7 +53,7 @@ public final class OverlayComposables {
             CoroutineScope coroutineScope3 = (CoroutineScope) rememberedValue;
             // Parameter flags are remapped to the callee's slot layout, so reorder them only
             // together with the callee's parameters.
-            OverlayLayer.show(androidx.compose.foundation.layout.b.e(modifier4, 1.0f),
+            OverlayLayer.show(SizeKt.fillMaxSize(modifier4, 1.0f),
                     overlayState, size, index, enabled,
                     floatValueCollector,
                     RememberUtilsKt.rememberRestartable(

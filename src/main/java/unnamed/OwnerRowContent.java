@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Emits a full-width column with a header, a row list, an optional notice and a grid. Every
@@ -80,10 +81,10 @@ public final class OwnerRowContent implements Function3 {
         ((Integer) changedArg).getClass();
         scope.getClass();
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier rootSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+        Modifier rootSize = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
         long rootColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
         lqq$a rectangleShape = lqq.a;
-        Modifier rootModifier = b03.b(rootSize, rootColor, rectangleShape);
+        Modifier rootModifier = ComposeUnits.background(rootSize, rootColor, rectangleShape);
         p51$k top = Arrangement.c;
         BiasAlignment.Horizontal start = Alignment.Companion.m;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
@@ -117,9 +118,9 @@ public final class OwnerRowContent implements Function3 {
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.set(composer, setModifier, materialized1);
         SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
-        Modifier headerWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+        Modifier headerWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         e4h theme = byj.a;
-        Modifier headerModifier = v3p.g(headerWidth, 20.0F, 12.0F);
+        Modifier headerModifier = ComposeUnits.padding(headerWidth, 20.0F, 12.0F);
         BiasAlignment topStart = Alignment.Companion.a;
         MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int compositeKey2 = Long.hashCode(composer.s());
@@ -145,7 +146,7 @@ public final class OwnerRowContent implements Function3 {
         qks.a(boxScope.b(modifierCompanion, centerStart), 40.0F, PainterResources_androidKt.painterResource(2131231408, composer, 0), 0.4F, null, false, 0L, null,
                 null, val$onIconClick, composer, 3632, 496);
         Modifier titleModifier = boxScope.b(modifierCompanion, Alignment.Companion.e);
-        olw.b(StringResources_androidKt.stringResource(2132017739, composer, 0), titleModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), byj.a.e, null, FontWeight.g, null, 0L,
+        ComposeUnits.text(StringResources_androidKt.stringResource(2132017739, composer, 0), titleModifier, ColorResources_androidKt.colorResource(2131099920, composer, 0), byj.a.e, null, FontWeight.g, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
         Modifier actionsModifier = boxScope.b(modifierCompanion, Alignment.Companion.f);
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0F, true, new n51()), Alignment.Companion.k, composer, 48);
@@ -196,7 +197,7 @@ public final class OwnerRowContent implements Function3 {
         }
         qks.a(null, 40.0F, menuIcon, 0.0F, null, false, 0L, null, null, (Function0) menuClick, composer, 805306928, 505);
         kfl.i(gdc.a((gdc) composer.x(idc.a), ColorResources_androidKt.colorResource(2131099795, composer, 0), 8159), null,
-                sbu.a((sbu) composer.x(wbu.a), itr.b(28.0F)),
+                sbu.a((sbu) composer.x(wbu.a), ComposeUnits.roundedCornerShape(28.0F)),
                 ComposableLambdaKt.rememberComposableLambda(260830836, true, new MenuContent($onEdit, this.$onRemove, onLongPress), composer, 0), composer, 3072, 2);
         // Each node block opened above is matched by one u() call, the latest first: the menu box
         // here, then the actions row, then the header. Changing this order would put children in a
@@ -206,7 +207,7 @@ public final class OwnerRowContent implements Function3 {
                 composer, 560, 505);
         composer.u();
         composer.u();
-        Modifier rowListModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+        Modifier rowListModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         b4p rowListPadding = new b4p(16.0F, 16.0F, 16.0F, 8.0F);
         Arrangement.h rowListSpacing = new Arrangement.h(12.0F, true, new n51());
         ExploreMode kind = this.val$kind;
@@ -253,9 +254,9 @@ public final class OwnerRowContent implements Function3 {
             // Each branch passes its own key to z(), and both end at the shared g(). This keeps
             // the notice branch and the empty branch apart.
             composer.z(-1794785014);
-            Modifier noticeModifier = v3p.f(b03.b(zcm.c(v3p.i(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F),
-                    16.0F, 8.0F, 16.0F, 8.0F), byj.b.j), Color.c(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.05F), rectangleShape), 16.0F);
-            olw.b(StringResources_androidKt.stringResource(2132020090, composer, 0), noticeModifier, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(15), null, null, null,
+            Modifier noticeModifier = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
+                    16.0F, 8.0F, 16.0F, 8.0F), byj.b.j), ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099920, composer, 0), 0.05F), rectangleShape), 16.0F);
+            ComposeUnits.text(StringResources_androidKt.stringResource(2132020090, composer, 0), noticeModifier, ColorResources_androidKt.colorResource(2131099922, composer, 0), TextUnitKt.getSp(15), null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
         } else {
             composer.z(-1815979652);
@@ -263,7 +264,7 @@ public final class OwnerRowContent implements Function3 {
         composer.g();
         // Matches the notice column block. The root column stays open until after the grid.
         composer.u();
-        Modifier gridModifier = zcm.d(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
+        Modifier gridModifier = zcm.d(SizeKt.fillMaxWidth(modifierCompanion, 1.0F).a0(new LayoutWeightElement(1.0F, true)));
         mqh.a columns = new mqh.a();
         b4p gridPadding = new b4p(16.0F, 8.0F, 16.0F, 20.0F);
         Arrangement.h gridSpacingFirst = new Arrangement.h(12.0F, true, new n51());

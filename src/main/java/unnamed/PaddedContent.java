@@ -9,6 +9,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -32,7 +33,7 @@ public final class PaddedContent implements Function2 {
         // the earlier output stays in place.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             float padding = this.padding;
-            Modifier modifier = PaddingKt.paddingDefault(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), padding, 0.0F, padding, 0.0F, 10);
+            Modifier modifier = PaddingKt.paddingDefault(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding, 0.0F, padding, 0.0F, 10);
             MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.center, false);
             int current = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory composition = composer.compositionContext();

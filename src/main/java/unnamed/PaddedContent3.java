@@ -19,7 +19,7 @@ public final class PaddedContent3 implements CombineTransform {
         int intValue = ((Integer) obj4).intValue();
         composeScope3.getClass();
         if (composer.m(intValue & 1, (intValue & 0x81) != 128)) {
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(Modifier.a.a, this.padding));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(Modifier.a.a, this.padding));
         } else {
             composer.f();
         }

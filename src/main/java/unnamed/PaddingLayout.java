@@ -9,6 +9,6 @@ public final class PaddingLayout {
      */
     public static void placePadded(Composer $composer, Modifier.Companion modifier, float padding, Composer content) {
         $composer.startGroup();
-        FieldMath.emitLayoutNode(content, androidx.compose.foundation.layout.b.i(modifier, padding));
+        FieldMath.emitLayoutNode(content, ComposeUnits.height(modifier, padding));
     }
 }

@@ -35,6 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Column with a scrollable tab row, a pager over items, and a clickable banner laid over the
@@ -79,7 +80,7 @@ public final class PageListContent implements Function3 {
         // Forces a NullPointerException on a null scope before any layout work starts.
         columnScope.getClass();
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier fillModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+        Modifier fillModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
         p51$k top = Arrangement.c;
         BiasAlignment.Horizontal start = Alignment.Companion.m;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
@@ -173,7 +174,7 @@ public final class PageListContent implements Function3 {
         }
         // This effect is keyed on the latest event value, so each new event restarts it.
         EffectsKt.LaunchedEffect(event, (Function2) eventEffect, composer, 0);
-        Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+        Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         e4h layoutDefaults = byj.a;
         b4p contentPadding = new b4p(16.0F, 16.0F, 16.0F, 8.0F);
         Arrangement.h spacing = new Arrangement.h(12.0F, true, new n51());
@@ -187,7 +188,7 @@ public final class PageListContent implements Function3 {
         }
         n1k.b(rowModifier, tabListState, contentPadding, false, spacing, null, null, false, null, (Function1) tabContent, composer, 6,
                 488);
-        Modifier pagerBoxFill = tb.b(1.0F, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), true);
+        Modifier pagerBoxFill = tb.b(1.0F, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), true);
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
         int boxKey = Long.hashCode(composer.s());
         CompositionLocalMap boxLocalMap = composer.t();
@@ -218,14 +219,14 @@ public final class PageListContent implements Function3 {
         Context context;
         // The context is copied into a local so the banner click below captures the same instance
         // that the page content uses.
-        b5p.a(pagerState, androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), null, null, 2, 0.0F, null, null,
+        b5p.a(pagerState, SizeKt.fillMaxSize(modifierCompanion, 1.0F), null, null, 2, 0.0F, null, null,
                 false, null, null, null, null,
                 ComposableLambdaKt.rememberComposableLambda(-1526558084, true, new j8w(items, onNext, eventState, adapter, listState, selection, onCategory,
                         context = this.context, onItemClick), composer, 0),
                 composer, 24624, 24576, 16364);
         // The banner is still inside the pager box, which is why its modifier carries a box
         // alignment.
-        Modifier bannerModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(sxy.b(v3p.j(v3p.h(modifierCompanion, 16.0F,
+        Modifier bannerModifier = ComposeUnits.background(zcm.c(SizeKt.fillMaxWidth(sxy.b(ComposeUnits.padding(ComposeUnits.padding(modifierCompanion, 16.0F,
                 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7)), 1.0F), itr.a), ColorResources_androidKt.colorResource(2131099920, composer, 0), lqq.a);
         boolean contextChanged = composer.q(context);
         Function0 onPrevious = this.onPrevious;
@@ -236,7 +237,7 @@ public final class PageListContent implements Function3 {
             bannerClick = new k8w(onPrevious, context);
             composer.G(bannerClick);
         }
-        Modifier clickableModifier = v3p.g(androidx.compose.foundation.b.b(bannerModifier, false, null, null, (Function0) bannerClick, 15),
+        Modifier clickableModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(bannerModifier, false, null, null, (Function0) bannerClick, 15),
                 20.0F, 16.0F);
         BiasAlignment centerStart = Alignment.Companion.h;
         Modifier alignedModifier = BoxScopeInstance.INSTANCE.b(clickableModifier, centerStart);
@@ -259,9 +260,9 @@ public final class PageListContent implements Function3 {
         q9.b(rowKey, composer, setCompositeKey, composer, applyCompositeKey);
         NodeUpdater.set(composer, setModifier, rowNodeModifier);
         long contentColor = ColorResources_androidKt.colorResource(2131100965, composer, 0);
-        Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 34.0F);
-        eki.b(PainterResources_androidKt.painterResource(2131231347, composer, 0), null, iconModifier, contentColor, composer, 440, 0);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 16.0F), composer, 0);
+        Modifier iconModifier = ComposeUnits.size(modifierCompanion, 34.0F);
+        ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231347, composer, 0), null, iconModifier, contentColor, composer, 440, 0);
+        SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 16.0F), composer, 0);
         LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
         MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         int textColumnKey = Long.hashCode(composer.s());
@@ -281,19 +282,19 @@ public final class PageListContent implements Function3 {
         NodeUpdater.set(composer, setLocalMap, textColumnLocalMap);
         q9.b(textColumnKey, composer, setCompositeKey, composer, applyCompositeKey);
         NodeUpdater.set(composer, setModifier, textColumnModifier);
-        olw.b(StringResources_androidKt.stringResource(2132020180, composer, 0), null, contentColor, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
+        ComposeUnits.text(StringResources_androidKt.stringResource(2132020180, composer, 0), null, contentColor, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 199680, 0, 131026);
         String subtitle = x9q.a(4.0F, 2132020177, composer, composer, modifierCompanion);
         long subtitleSize = TextUnitKt.getSp(12);
         // The subtitle uses the title colour with a factor of 0.8 and a smaller size (12 versus
         // 15).
-        olw.b(subtitle, null, Color.c(contentColor, 0.8F), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        ComposeUnits.text(subtitle, null, ComposeUnits.copyAlpha(contentColor, 0.8F), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 3072, 0, 131058);
         // These calls close the text column, the banner row, the pager box and the outer column,
         // in that order.
         composer.u();
-        Modifier arrowModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 20.0F);
-        eki.b(PainterResources_androidKt.painterResource(2131231156, composer, 0), null, arrowModifier, contentColor, composer, 440, 0);
+        Modifier arrowModifier = ComposeUnits.size(modifierCompanion, 20.0F);
+        ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231156, composer, 0), null, arrowModifier, contentColor, composer, 440, 0);
         composer.u();
         composer.u();
         composer.u();

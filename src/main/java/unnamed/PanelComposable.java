@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws a panel: a title row with a close button and an optional header button, then a pager over
@@ -81,7 +82,7 @@ public final class PanelComposable implements Function2 {
         // skipped.
         if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifier, 1.0f), 0.74f), ColorPalette.shapes.panel);
+            Modifier clipped = ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier, 1.0f), 0.74f), ColorPalette.shapes.panel);
             long backgroundColor = ColorResources.colorResource(2131099768, composer);
             ShapeDefaults.BorderSpec shape = ShapeDefaults.DEFAULT;
             Modifier withBackground = FlowDurationOps.withDelay(clipped, backgroundColor, shape);
@@ -169,7 +170,7 @@ public final class PanelComposable implements Function2 {
             // gives the pager an extra leading page.
             if (header != null) {
                 composer.z(-1935601582);
-                Modifier buttonModifier = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.n(sessionFactory.transform(modifier, Alignment.Companion.buttonAlignment), 42.0f), RoundedShape.DEFAULT), ColorResources.colorResource(2131099795, composer), shape);
+                Modifier buttonModifier = FlowDurationOps.withDelay(ClipKt.clip(ComposeUnits.size(sessionFactory.transform(modifier, Alignment.Companion.buttonAlignment), 42.0f), RoundedShape.DEFAULT), ColorResources.colorResource(2131099795, composer), shape);
                 // The button is disabled while loading is true. loading must hold a Boolean, or
                 // the cast fails.
                 boolean buttonEnabled = !((Boolean) this.loading.getValue()).booleanValue();
@@ -240,7 +241,7 @@ public final class PanelComposable implements Function2 {
             composer.J(1181960106, transcriptBuffer.current.getValue());
             RefurbishedDeviceBanner pagerState = PagerStates.remember(initialPage, composer, 0, 2);
             composer.L();
-            Modifier weighted = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifier, 1.0f), true);
+            Modifier weighted = WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(modifier, 1.0f), true);
             Object positionRecorder = composer.p();
             if (positionRecorder == empty) {
                 // Created once and bound to pagerSize, so every later pass reports into the same

@@ -8,6 +8,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -81,7 +82,7 @@ public final class PasswordSettingRow implements Function2 {
             AppDimens appDimens = AppDimensHolder.dimens;
             // The title line height is fixed at 22 sp, whatever text size the dimensions supply.
             TextComposable.text(title, null, titleColor, appDimens.largeTextSize, null, null, null, 0L, null, null, TextUnits.sp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             AppShapes shapes = AppDimensHolder.shapes;
             Modifier clipped = ClipKt.clip(fullWidth, shapes.rounded);
             long black = Colors.black;
@@ -119,7 +120,7 @@ public final class PasswordSettingRow implements Function2 {
             TextComposable.text(this.summary, summaryModifier, summaryColor, summarySize, null, null, monospace, 0L, null, null, summaryLineHeight, 2, false, 1, 0, null, null, composer, 0, 3126, 119728);
             // The 32 square is clipped before the click handler is applied, so the press
             // indication stays inside the rounded shape. The outer 8 padding then insets the icon.
-            Modifier toggleModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f), shapes.rounded), false, null, null, this.onClick, 15), 8.0f);
+            Modifier toggleModifier = PaddingModifiers.padding(androidx.compose.foundation.b.b(ClipKt.clip(ComposeUnits.size(modifierCompanion, 32.0f), shapes.rounded), false, null, null, this.onClick, 15), 8.0f);
             boolean visible = this.passwordVisible;
             ImageVector icon;
             // A visible password shows the "visibility off" icon, so the icon offers the opposite
@@ -268,7 +269,7 @@ public final class PasswordSettingRow implements Function2 {
                 composer.g();
             } else {
                 composer.z(1577774388);
-                Modifier editModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+                Modifier editModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                 com.lorleto.prirelia.common.ui.settings.SettingsMcpUi.StatusItem(StringResources.get(2132019328, composer), ColorResources.get(2131099920, composer), ColorResources.get(2131100965, composer), this.onEdit, editModifier, isChecked, composer, 24576, 0);
                 composer.g();
             }

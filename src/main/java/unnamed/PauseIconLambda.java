@@ -27,7 +27,7 @@ public final class PauseIconLambda implements Function2 {
                 groupKey = 506310926;
                 iconRes = 2131231431;
             }
-            IconDisplay.show(IconPainters.load(composer, groupKey, iconRes, composer, 0), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 30.0f), ColorResources.colorResource(2131099920, composer), composer, 440, 0);
+            IconDisplay.show(IconPainters.load(composer, groupKey, iconRes, composer, 0), null, ComposeUnits.size(Modifier.Companion, 30.0f), ColorResources.colorResource(2131099920, composer), composer, 440, 0);
         } else {
             composer.skipToGroupEnd();
         }

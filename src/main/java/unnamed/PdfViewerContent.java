@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class PdfViewerContent implements Function2 {
   public final boolean showBackButton;
@@ -70,7 +71,7 @@ public final class PdfViewerContent implements Function2 {
         scopeValue = kmx.a(composer.F(), composer);
       }
       CoroutineScope scope = (CoroutineScope) scopeValue;
-      long dimColor = Color.c(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.8F);
+      long dimColor = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131100893, composer, 0), 0.8F);
       Object hostValue = composer.p();
       if (hostValue == empty) {
         hostValue = new usq();
@@ -111,7 +112,7 @@ public final class PdfViewerContent implements Function2 {
       }
       EffectsKt.LaunchedEffect(unit, (Function2) effectValue, composer, 0);
       Modifier.Companion modifierCompanion = Modifier.Companion;
-      Modifier fillSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+      Modifier fillSize = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
       int keyHash = Long.hashCode(composer.s());
       CompositionLocalMap localMap = composer.t();
@@ -141,7 +142,7 @@ public final class PdfViewerContent implements Function2 {
       NodeUpdater.set(composer, modifierSetter, columnModifier);
       SpacerKt.Spacer(sxy.c(modifierCompanion), composer, 0);
       e4h dimens = byj.a;
-      Modifier topBarModifier = v3p.h(androidx.compose.foundation.layout.b.i(rax.a(modifierCompanion, 12.0F, composer, modifierCompanion, 1.0F), 44.0F), 16.0F,
+      Modifier topBarModifier = ComposeUnits.padding(ComposeUnits.height(rax.a(modifierCompanion, 12.0F, composer, modifierCompanion, 1.0F), 44.0F), 16.0F,
           0.0F, 2);
       BiasAlignment topStart = Alignment.Companion.a;
       MeasurePolicy topBarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
@@ -240,8 +241,8 @@ public final class PdfViewerContent implements Function2 {
           composer, 1572912, 52);
       composer.u();
       composer.u();
-      SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0F), composer, 0);
-      Modifier contentModifier = tb.b(1.0F, androidx.compose.foundation.layout.b.g(zcm.d(modifierCompanion), 1.0F), true);
+      SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 12.0F), composer, 0);
+      Modifier contentModifier = tb.b(1.0F, SizeKt.fillMaxWidth(zcm.d(modifierCompanion), 1.0F), true);
       MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
       int contentKeyHash = Long.hashCode(composer.s());
       CompositionLocalMap contentLocalMap = composer.t();
@@ -272,7 +273,7 @@ public final class PdfViewerContent implements Function2 {
           File file = activity.findDocumentFile(directory, (String) subtitleState.getValue(), fileName);
           if (file != null) {
             composer.z(1100245516);
-            FilePreview.a(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), file, fileName,
+            FilePreview.a(SizeKt.fillMaxSize(modifierCompanion, 1.0F), file, fileName,
                 PdfViewerActivity.getFileType(fileName), composer, 6);
           } else {
             composer.z(1086744148);

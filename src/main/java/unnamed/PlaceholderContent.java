@@ -8,6 +8,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -22,7 +23,7 @@ public final class PlaceholderContent implements Function3 {
         // The body is skipped when the change bits say the parameters are unchanged, unless bit 0
         // forces it.
         if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-            Modifier modifier4G = PaddingModifiers.symmetric(PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 24.0F, 0.0F, 2), 0.0F, 12.0F, 1);
+            Modifier modifier4G = PaddingModifiers.symmetric(PaddingModifiers.symmetric(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 24.0F, 0.0F, 2), 0.0F, 12.0F, 1);
             MeasurePolicy measurePolicyF = BoxKt.boxMeasurePolicy(Alignment.AlignmentDefaults.TOP_START, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();

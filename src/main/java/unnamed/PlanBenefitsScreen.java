@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable card for the plan benefits screen: a title, a divider, a scrolling description and an
@@ -39,7 +40,7 @@ public final class PlanBenefitsScreen {
             Modifier.Companion companion = Modifier.Companion;
             // The card fills the width, is clipped to cardShape and is filled with a color
             // resource.
-            Modifier backgroundModifier = BackgroundModifier.background(ClipKt.clip(androidx.compose.foundation.layout.b.q(PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(companion,
+            Modifier backgroundModifier = BackgroundModifier.background(ClipKt.clip(ComposeUnits.sizeIn(PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(companion,
                     1.0f), 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 550.0f, 7), ColorPalette.colors.cardShape), ColorResources.colorResource(2131099795, startRestartGroup), ShapeDefaults.Default);
             AppDimens appDimens = ColorPalette.dimens;
             Modifier paddedModifier = PaddingModifiers.padding(backgroundModifier, 16.0f);
@@ -79,7 +80,7 @@ public final class PlanBenefitsScreen {
             LayoutNodeOps.Companion.SetModifier modifierSetter = LayoutNodeOps.Companion.modifierSetter;
             NodeUpdaters.set(startRestartGroup, modifierSetter, materialized);
             // Weight 1 makes this column take the height left in the card, with 8 of padding.
-            Modifier innerModifier = PaddingModifiers.padding(ColumnWeights.weight(androidx.compose.foundation.layout.b.g(companion, 1.0f), 1.0f), 8.0f);
+            Modifier innerModifier = PaddingModifiers.padding(ColumnWeights.weight(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f), 8.0f);
             ColumnPolicy rememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
             int hashCode2 = Long.hashCode(startRestartGroup.compoundKeyHash);
             LocalValueMap localMap2 = startRestartGroup.currentLocalMap();
@@ -102,10 +103,10 @@ public final class PlanBenefitsScreen {
             long fontSizeOf = TextUnits.sp(20);
             TextHelper.Text(stringResource, null, ColorResources.colorResource(2131099920, startRestartGroup), fontSizeOf, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, startRestartGroup, 3072, 0, 131058);
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 16.0f));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 16.0f));
             Dividers.divider(0, 1, 0L, startRestartGroup);
             // The weight keeps the title and divider in place while only this region scrolls.
-            Modifier scrollModifier = ScrollModifiers.verticalScroll(ColumnWeights.weight(androidx.compose.foundation.layout.b.g(companion, 1.0f), 1.0f), ScrollModifiers.rememberScrollState(startRestartGroup), false, 14);
+            Modifier scrollModifier = ScrollModifiers.verticalScroll(ColumnWeights.weight(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f), ScrollModifiers.rememberScrollState(startRestartGroup), false, 14);
             ColumnPolicy rememberCachedAlignment3 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
             int hashCode3 = Long.hashCode(startRestartGroup.compoundKeyHash);
             LocalValueMap localMap3 = startRestartGroup.currentLocalMap();
@@ -124,7 +125,7 @@ public final class PlanBenefitsScreen {
             NodeUpdaters.set(startRestartGroup, localMapSetter, localMap3);
             NodeKeyOutline.setKeyHashAndCheck(hashCode3, startRestartGroup, keyHashSetter, startRestartGroup, deactivationCheck);
             NodeUpdaters.set(startRestartGroup, modifierSetter, materialized3);
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 16.0f));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 16.0f));
             // The Context supplies the current language name for the formatted description.
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.b_3);
             int value = MembershipLevel.PLUS_LEGACY.getValue();

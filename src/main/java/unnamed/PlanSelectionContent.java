@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class PlanSelectionContent implements Function2 {
     public final CornerShape shape;
@@ -47,7 +48,7 @@ public final class PlanSelectionContent implements Function2 {
             Modifier.Companion companion = Modifier.Companion;
             // Full-width column clipped to shape before the background is drawn, so the background
             // follows the shape's corners.
-            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape);
+            Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), shape);
             BorderSpec border = lqq.DEFAULT;
             Modifier background = FlowDurationOps.withDelay(clipped, backgroundColor, border);
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.TOP, Alignment.Values.START, compose, 0);
@@ -99,7 +100,7 @@ public final class PlanSelectionContent implements Function2 {
             // coerced against. For example, availableWidth 300 gives 216.
             float remaining = availableWidth - 84.0F;
             float menuWidth = ((Dp) CollatorUtils.coerceIn(maxMenuWidth, piq.range(new Dp(remaining), new Dp(0.0F)))).value;
-            Modifier boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier boxModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             AlignmentSpec topStart = Alignment.Values.TOP_START;
             MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(topStart, false);
             int boxHash = Long.hashCode(compose.getCompoundKeyHash());
@@ -120,7 +121,7 @@ public final class PlanSelectionContent implements Function2 {
             UpdaterHelpers.setKeyHash(boxHash, compose, setKeyHash, compose, applyCheck);
             NodeUpdater.set(compose, setModifier, boxMaterialized);
             // Header row; clicking it opens the menu
-            Modifier headerShape = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F),
+            Modifier headerShape = ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F),
                     CornerShapes.create(24.0F, 24.0F, 0.0F, 0.0F, 12));
             boolean isDisabled = disabled;
             // One flag gates both the header click and the switch, so disabling the content blocks
@@ -135,7 +136,7 @@ public final class PlanSelectionContent implements Function2 {
             }
             // Header row is at least 58 high, padded 18 horizontally and 12 vertically; the switch
             // row uses the same values.
-            Modifier headerModifier = v3p.g(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(headerShape,
+            Modifier headerModifier = ComposeUnits.padding(ComposeUnits.heightIn(androidx.compose.foundation.b.b(headerShape,
                     enabled, null, null, (Function0) openCache, 14), 58.0F, 0.0F, 2), 18.0F, 12.0F);
             Arrangement.HorizontalArrangement start = Arrangement.START;
             AlignmentSpec.Vertical centerVertically = Alignment.Values.CENTER_VERTICALLY;
@@ -162,7 +163,7 @@ public final class PlanSelectionContent implements Function2 {
             LocalKey colorsKey = AppColorLocals.LOCAL_COLORS;
             TextHelper.text(title, null, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(), 0.55F),
                     titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 3072, 0, 131058);
-            Spacers.place(compose, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            Spacers.place(compose, ComposeUnits.width(companion, 12.0F));
             List<Integer> labelIds = SettingLabels.LABEL_IDS;
             CalendarSettings current = settings;
             // The label is picked by the mode's ordinal. LABEL_IDS needs one entry per mode, in
@@ -184,8 +185,8 @@ public final class PlanSelectionContent implements Function2 {
             compose.endNode();
             // Dropdown anchored at the end of the header
             AlignmentSpec centerEnd = Alignment.Values.CENTER_END;
-            Modifier anchorModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
-                    v3p.j(BoxScopes.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F, 0.0F, 11), menuWidth), 58.0F);
+            Modifier anchorModifier = ComposeUnits.height(ComposeUnits.width(
+                    ComposeUnits.padding(BoxScopes.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F, 0.0F, 11), menuWidth), 58.0F);
             boolean showMenu = false;
             MeasurePolicy anchorPolicy = BoxAlignment.measurePolicy(topStart, false);
             int anchorHash = Long.hashCode(compose.getCompoundKeyHash());
@@ -218,7 +219,7 @@ public final class PlanSelectionContent implements Function2 {
             }
             Function1 callback = onChange;
             DialogHelper.show(showMenu, (Function0) dismissCache,
-                    androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.r(companion, menuWidth), 0.0F,
+                    ComposeUnits.heightIn(ComposeUnits.width(companion, menuWidth), 0.0F,
                     320.0F, 1), 0L, null, null,
                     RememberUtilsKt.rememberRestartable(2105593493, true, new MenuContent(current, callback, expanded), compose),
                     compose, 1572912, 56);
@@ -226,13 +227,13 @@ public final class PlanSelectionContent implements Function2 {
             compose.endNode();
             // Closes the outer box; the divider and switch row then land directly in the column.
             compose.endNode();
-            Modifier dividerModifier = v3p.h(companion, 18.0F, 0.0F, 2);
+            Modifier dividerModifier = ComposeUnits.padding(companion, 18.0F, 0.0F, 2);
             Dividers.horizontal(0.0F, 6, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(), 0.07F),
                     compose, dividerModifier);
             // Row with the on/off switch
             float fullWeight = 1.0F;
-            Modifier switchRowModifier = v3p.g(androidx.compose.foundation.layout.b.k(
-                    androidx.compose.foundation.layout.b.g(companion, 1.0F), 58.0F, 0.0F, 2), 18.0F, 12.0F);
+            Modifier switchRowModifier = ComposeUnits.padding(ComposeUnits.heightIn(
+                    SizeKt.fillMaxWidth(companion, 1.0F), 58.0F, 0.0F, 2), 18.0F, 12.0F);
             RowPolicy switchRowPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
             int switchRowHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap switchRowLocals = compose.getCompositionLocalMap();
@@ -260,7 +261,7 @@ public final class PlanSelectionContent implements Function2 {
             TextHelper.text(switchTitle, switchWeight, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(),
                     0.55F), switchTitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 3072, 0,
                     131056);
-            Spacers.place(compose, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            Spacers.place(compose, ComposeUnits.width(companion, 12.0F));
             boolean checked = current.enabled;
             // Uses | so both checks always run. The toggle action is rebuilt when the callback or
             // the settings instance changes, so it never writes through a stale settings object.

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class PointerInputContent2 implements Function3 {
     public final long layoutId;
@@ -40,7 +41,7 @@ public final class PointerInputContent2 implements Function3 {
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         containerScope.getClass();
-        Modifier fillModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
+        Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         Alignment alignment = Alignment.Companion.DEFAULT_ALIGNMENT;
         MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(alignment, false);
         int keyHash = Long.hashCode(composer.s());
@@ -77,7 +78,7 @@ public final class PointerInputContent2 implements Function3 {
             composer.G(effectSlot);
         }
         PreferenceEffects.register(unitValue, (Function1) effectSlot, composer);
-        Modifier backgroundBase = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
+        Modifier backgroundBase = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         ShapeDefaults.BorderSpec shape = ShapeDefaults.DEFAULT;
         Modifier background = BackgroundModifiers.background(backgroundBase, this.layoutId, shape);
         Function0 interactionSource = this.interactionSource;

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class PointerInputContent3 implements Func2 {
     public final Density density;
@@ -27,7 +28,7 @@ public final class PointerInputContent3 implements Func2 {
         // (intValue & 3) != 2 is false only when bit 1 is set and bit 0 is clear, for example
         // flags 2.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.a.a, 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.a.a, 1.0F);
             Unit unit = Unit.INSTANCE;
 
             final CoroutineScope coroutineScope = this.layoutScope;

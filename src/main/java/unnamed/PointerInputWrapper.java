@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class PointerInputWrapper implements Function2 {
    public final CoroutineScope handlerKey;
@@ -24,7 +25,7 @@ public final class PointerInputWrapper implements Function2 {
       Composer composer = (Composer)composerArg;
       int flags = (Integer)flagsArg;
       if (composer.m(flags & 1, (flags & 3) != 2)) {
-         Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion.Empty, 1.0F);
+         Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion.Empty, 1.0F);
          Unit unit = Unit.INSTANCE;
          CoroutineScope handlerKey = this.handlerKey;
          boolean changed = composer.q(handlerKey);

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -32,11 +33,11 @@ public final class ProfileCardContent implements Function3 {
         }
         if (composer.m(changed & 1, (changed & 0x13) != 18)) {
             Modifier cardModifier = FlowDurationOps.withDelay(
-                    ClipKt.c(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), ColorPalette.b.i),
+                    ClipKt.c(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorPalette.b.i),
                     ColorResources.a(R.color.discover_card_background_light, composer),
                     lqq.a);
             e4h palette = ColorPalette.a;
-            Modifier paddedModifier = v3p.f(cardModifier, 16.0F);
+            Modifier paddedModifier = ComposeUnits.padding(cardModifier, 16.0F);
 
             MeasurePolicy measurePolicy = BoxAlignment.d(Alignment.a.a, false);
             int compositeKey = Long.hashCode(composer.s());

@@ -109,7 +109,7 @@ public final class ProfileSection implements Function2 {
             DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
             Modifier centered = defaultSessionFactory.transform(Modifier.Companion, center);
             Object paletteDefaults = ColorPalette.defaults;
-            Modifier padded = v3p.j(centered, 0.0f, 0.0f, 16.0f, 0.0f, 11);
+            Modifier padded = ComposeUnits.padding(centered, 0.0f, 0.0f, 16.0f, 0.0f, 11);
             MeasurePolicy measurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode2 = Long.hashCode(composer.s());
             CompositionLocalMap compositionLocals2 = composer.t();

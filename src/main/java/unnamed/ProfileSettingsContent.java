@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -140,7 +141,7 @@ public final class ProfileSettingsContent implements Function2 {
             }
             SettingsItemKt.b(headerModifier, null, 0.0F, false, headerTitle, null, null, headerIcon, enabled, false, 0L,
                     headerColor, false, (Function0) headerClick, composer, 100663350, 0, 11500);
-            Modifier boxFill = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier boxFill = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int boxKey = Long.hashCode(composer.s());
             CompositionLocalMap boxLocalMap = composer.t();

@@ -43,7 +43,7 @@ public final class ProfileSheetContent implements Function2 {
         int changedFlags = (Integer) o1;
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier sizedModifier = SizeKt.wrapSize(androidx.compose.foundation.layout.b.g(companion, 1.0F));
+            Modifier sizedModifier = SizeKt.wrapSize(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F));
             Dimens dimens = AppDimensHolder.dimens;
             Modifier paddedModifier = PaddingKt.padding(sizedModifier, 8.0F);
             Unit unit = Unit.INSTANCE;
@@ -97,7 +97,7 @@ public final class ProfileSheetContent implements Function2 {
             ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, sheetMaterialized);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
-            Modifier contentModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(PaddingKt.paddingSymmetricDefault(androidx.compose.foundation.layout.b.g(companion, 1.0F), 16.0F, 0.0F, 2), 12.0F, 0.0F,
+            Modifier contentModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(PaddingKt.paddingSymmetricDefault(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 0.0F, 2), 12.0F, 0.0F,
                     2), 0.0F, 12.0F, 0.0F, 24.0F, 5);
             ColumnMeasurePolicy contentPolicy = ColumnKt.rememberCachedAlignment(top, Alignment.AlignmentsCompanion.start, composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -158,10 +158,10 @@ public final class ProfileSheetContent implements Function2 {
                 iconRes = 2131231275;
                 icon = PainterResources_androidKt.painterResource(composer, iconKey, iconRes, composer, 0);
             }
-            IconKt.Icon(icon, null, androidx.compose.foundation.layout.b.n(PaddingKt.padding(companion, 4.0F), 20.0F),
+            ComposeUnits.icon(icon, null, ComposeUnits.size(PaddingKt.padding(companion, 4.0F), 20.0F),
                     isExpanded ? GroupedColorResources.colorResource(composer, -1059770475, 2131099816, composer) : GroupedColorResources.colorResource(composer, -1059666470, 2131099920, composer), composer,
                     56, 0);
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.b.r(companion, 2.0F));
+            SpacerKt.Spacer(composer, ComposeUnits.width(companion, 2.0F));
             int titleKey;
             int titleRes;
             if (isEmpty) {
@@ -210,7 +210,7 @@ public final class ProfileSheetContent implements Function2 {
             composer.endReplaceGroup();
             if (isEmpty && retrieval != null) {
                 composer.startReplaceGroup(-1441163824);
-                Modifier itemModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+                Modifier itemModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                 boolean itemChanged = composer.changedInstance(retrieval) | composer.changedInstance(context);
                 Object itemTapHandler = composer.rememberedValue();
                 if (itemChanged || itemTapHandler == empty) {
@@ -255,7 +255,7 @@ public final class ProfileSheetContent implements Function2 {
                                 ColorKt.sp(16), null, TextDecorationSpan.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 199680, 0, 131026);
                         TextComposable.Text(content,
-                                PaddingKt.paddingDefault(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
+                                PaddingKt.paddingDefault(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
                                 ColorResources.colorResource(2131099922, composer), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 9,
                                 0, null, null, composer, 3072, 3072, 122864);
                         composer.endReplaceGroup();
@@ -273,7 +273,7 @@ public final class ProfileSheetContent implements Function2 {
             composer.endReplaceGroup();
             if (retrieval == null) {
                 composer.startReplaceGroup(-1439125853);
-                Modifier placeholderModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 200.0F),
+                Modifier placeholderModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ComposeUnits.height(companion, 200.0F),
                         1.0F);
                 BoxMeasurePolicy placeholderPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.AlignmentsCompanion.center, false);
                 int placeholderKeyHash = Long.hashCode(composer.getCompoundKeyHash());

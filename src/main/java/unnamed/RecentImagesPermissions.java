@@ -20,6 +20,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body that is invoked with a composer and change flags. It reads an opt-in flag from
@@ -336,7 +337,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             PreferenceEffects.launchedEffect(composer, (TwoArgFunction) pendingEffectSlot, pendingGrantedValue);
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier fillMaxWidth = InsetModifiers.insetsPadding(androidx.compose.foundation.layout.b.g(modifier, 1.0F));
+            Modifier fillMaxWidth = InsetModifiers.insetsPadding(SizeKt.fillMaxWidth(modifier, 1.0F));
             SheetSpec sheetSpec = ByteHolderOrdinal.spec;
             Modifier paddedModifier = PaddingModifiers.paddingAll(fillMaxWidth, 8.0F);
             UnitMarker unit = UnitMarker.INSTANCE;
@@ -482,7 +483,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 // refresh request or a change in permission starts a new run.
                 PreferenceEffects.launchedEffectTwoKeys(refreshValue, galleryGrantedValue,
                         (TwoArgFunction) refreshEffectSlot, composer);
-                Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                 PaddingValuesSpec rowPadding = PaddingModifiers.paddingValues(16.0F, 2);
                 Arrangement.RowSpacingFixed rowSpacing = new Arrangement.RowSpacingFixed(8.0F, true,
                         new StartAlignment());
@@ -505,8 +506,8 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                         composer, 0);
                 composer.endReplaceGroup();
             }
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0F));
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
+            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 12.0F));
+            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 16.0F));
             ImagePainter navigatorIcon = PainterResources_androidKt.painter(2131231166, composer, 0);
             String navigatorTitle = StringResources.string(2132017731, composer);
             String navigatorSubtitle = StringResources.string(2132017730, composer);
@@ -522,7 +523,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             AskAddSheetUiKt.actionRow(navigatorIcon, navigatorTitle, navigatorSubtitle,
                     (Function0) navigatorClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
             ImagePainter externalIcon = PainterResources_androidKt.painter(2131231272, composer, 0);
             String externalTitle = StringResources.string(2132017686, composer);
             String externalSubtitle = StringResources.string(2132017685, composer);
@@ -535,7 +536,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             AskAddSheetUiKt.actionRow(externalIcon, externalTitle, externalSubtitle,
                     (Function0) externalClickSlot, composer, 56, 96);
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
             ImagePainter callbackIcon = PainterResources_androidKt.painter(2131231168, composer, 0);
             String callbackTitle = StringResources.string(2132017739, composer);
             String callbackSubtitle = StringResources.string(2132017166, composer);
@@ -553,7 +554,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             AskAddSheetUiKt.actionRow(callbackIcon, callbackTitle, callbackSubtitle,
                     (Function0) callbackClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
             ImagePainter viewModelIcon = PainterResources_androidKt.painter(2131231167, composer, 0);
             String viewModelTitle = StringResources.string(2132017754, composer);
             String viewModelSubtitle = StringResources.string(2132017755, composer);
@@ -566,8 +567,8 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             AskAddSheetUiKt.actionRow(viewModelIcon, viewModelTitle, viewModelSubtitle,
                     (Function0) viewModelClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
+            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
             ImagePainter selectionIcon = PainterResources_androidKt.painter(2131231432, composer, 0);
             String selectionTitle = StringResources.string(2132017734, composer);
             String selectionSubtitle = StringResources.string(2132017733, composer);
@@ -584,7 +585,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             AskAddSheetUiKt.actionRow(selectionIcon, selectionTitle, selectionSubtitle,
                     (Function0) selectionClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 8.0F));
             Modifier boxModifier = PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
             BoxMeasurePolicy box = BoxPolicies.boxPolicy(Alignments.Companion.topStart, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash());
@@ -644,8 +645,8 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 // This branch and the empty-selection branch below use different fixed group keys,
                 // for the same reason as the enabled and disabled groups above.
                 GroupHelpers.startGroupWithHeightSpacer(20.0F, 254722136, composer, composer, modifier);
-                Modifier buttonShape = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(
-                        androidx.compose.foundation.layout.b.g(modifier, 1.0F), 48.0F), CornerShapes.fullyRounded);
+                Modifier buttonShape = ClipModifiers.clip(ComposeUnits.height(
+                        SizeKt.fillMaxWidth(modifier, 1.0F), 48.0F), CornerShapes.fullyRounded);
                 boolean countKeysChanged = composer.changed(coroutineScope) | composer.changed(sheetViewModel)
                         | composer.changed(hostContext);
                 Object countClickSlot = composer.rememberedValue();
@@ -684,11 +685,11 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 TextComposable.text(countLabel, null, countColor, TextUnits.sp(17), null, semiBold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 composer.endNode();
-                ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0F));
+                ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 20.0F));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(255871957);
-                ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 36.0F));
+                ComposedModifierKt.spacer(composer, ComposeUnits.height(modifier, 36.0F));
                 composer.endReplaceGroup();
             }
             composer.endNode();

@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
@@ -128,10 +129,10 @@ public final class RecordingPanel implements Function3 {
                 nearSquare = 0;
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxSize(companion, 1.0F);
             long panelColor = wbc.c(4289769648L);
             lqq$a rectangle = lqq.a;
-            Modifier panelBackground = b03.b(fillWidth, panelColor, rectangle);
+            Modifier panelBackground = ComposeUnits.background(fillWidth, panelColor, rectangle);
             p51$k top = Arrangement.c;
             BiasAlignment.Horizontal columnAlignment = Alignment.Companion.m;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, columnAlignment, composer, 0);
@@ -174,7 +175,7 @@ public final class RecordingPanel implements Function3 {
                 composer.z(-1530493328);
             }
             composer.g();
-            Modifier handleArea = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 32.0F);
+            Modifier handleArea = ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F), 32.0F);
             Function0 onCancel = this.onCancel;
             boolean cancelChanged = composer.y(onCancel);
             // Remember pattern: composer.p() reads the stored slot. A new value is built and
@@ -208,11 +209,11 @@ public final class RecordingPanel implements Function3 {
             NodeOutlines.updateKeyHash(handleKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, handleModifier);
             // Grab bar 36 by 5, filled with baseColor through obc.c with 0.6.
-            Modifier handleShape = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(companion, 36.0F),
+            Modifier handleShape = zcm.c(ComposeUnits.height(ComposeUnits.width(companion, 36.0F),
                     5.0F), itr.a);
             int unusedColorKey = Color.i;
             long baseColor = Color.b;
-            BoxKt.Box(b03.b(handleShape, Color.c(baseColor, 0.6F), rectangle), composer, 0);
+            BoxKt.Box(ComposeUnits.background(handleShape, ComposeUnits.copyAlpha(baseColor, 0.6F), rectangle), composer, 0);
             composer.u();
             e4h unusedSpacing = byj.a;
             Modifier contentArea = ColumnScope.a(SpacerOutlines.spacedFillWidth(companion, 4.0F, composer, companion, 1.0F), 1.0F);
@@ -235,12 +236,12 @@ public final class RecordingPanel implements Function3 {
             NodeUpdater.set(composer, setLocals, contentLocals);
             NodeOutlines.updateKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, contentModifier);
-            Modifier iconArea = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 24.0F);
+            Modifier iconArea = ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F), 24.0F);
             BiasAlignment iconAlignment = Alignment.Companion.h;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier iconModifier = boxScope.b(iconArea, iconAlignment);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131231748, composer, 0), null, iconModifier, null, abd.a.g, 0.0F, null, composer, 24632, 104);
-            Modifier bodyArea = v3p.h(v3p.j(androidx.compose.foundation.layout.b.e(companion, 1.0F), 0.0F, 0.0F, 0.0F, 20.0F, 7),
+            Modifier bodyArea = ComposeUnits.padding(ComposeUnits.padding(SizeKt.fillMaxSize(companion, 1.0F), 0.0F, 0.0F, 0.0F, 20.0F, 7),
                     20.0F, 0.0F, 2);
             MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(top, columnAlignment, composer, 0);
             int bodyKeyHash = Long.hashCode(composer.s());
@@ -261,7 +262,7 @@ public final class RecordingPanel implements Function3 {
             NodeOutlines.updateKeyHash(bodyKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, bodyModifier);
             // Tape row: fixed height of 116 across the full width.
-            Modifier tapeRowArea = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 116.0F), 1.0F);
+            Modifier tapeRowArea = SizeKt.fillMaxWidth(ComposeUnits.height(companion, 116.0F), 1.0F);
             Arrangement.Horizontal rowStart = Arrangement.a;
             BiasAlignment.Vertical rowAlignment = Alignment.Companion.j;
             MeasurePolicy tapeRowPolicy = RowKt.rowMeasurePolicy(rowStart, rowAlignment, composer, 0);
@@ -282,7 +283,7 @@ public final class RecordingPanel implements Function3 {
             NodeUpdater.set(composer, setLocals, tapeRowLocals);
             NodeOutlines.updateKeyHash(tapeRowKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, tapeRowModifier);
-            Modifier tapeArea = c82.b(androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.3888888F);
+            Modifier tapeArea = c82.b(SizeKt.fillMaxHeight(companion, 1.0F), 1.3888888F);
             Unit unit = Unit.INSTANCE;
             // The touch handler captures isRecording, onRecordClick and vibrator. All three feed
             // the change check. A value captured later without being added to that check would go
@@ -322,7 +323,7 @@ public final class RecordingPanel implements Function3 {
             AddAudioViewModel playerState = this.playerState;
             RecordingControls.addAudioTapeInformationWindow(tabs, tabLabels, playerState, composer, 0);
             composer.u();
-            Modifier sideFill = androidx.compose.foundation.layout.b.c(companion, 1.0F);
+            Modifier sideFill = SizeKt.fillMaxHeight(companion, 1.0F);
             hur rowScope = hur.a;
             // Weight 1 with fill, so this box takes whatever width the tape box leaves in the row.
             Modifier sideWeighted = rowScope.a(1.0F, sideFill, true);
@@ -344,7 +345,7 @@ public final class RecordingPanel implements Function3 {
             NodeUpdater.set(composer, setLocals, sideLocals);
             NodeOutlines.updateKeyHash(sideKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, sideModifier);
-            Modifier pauseSize = androidx.compose.foundation.layout.b.n(companion, 42.0F);
+            Modifier pauseSize = ComposeUnits.size(companion, 42.0F);
             // Same rule as the record touch: the pause callback is rebuilt whenever isRecording or
             // onPauseClick changes.
             boolean pauseRecordingChanged = composer.i(isRecording);
@@ -356,7 +357,7 @@ public final class RecordingPanel implements Function3 {
                 composer.G(pauseClick);
             }
             RecordingControls.imageButton(pauseSize, 2131231757, 2131231758, vibrator, (Function0) pauseClick, composer, 6);
-            Modifier timerArea = v3p.j(kt0.a(boxScope.b(companion, Alignment.Companion.g), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier timerArea = ComposeUnits.padding(kt0.a(boxScope.b(companion, Alignment.Companion.g), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
             BiasAlignment topStart = Alignment.Companion.a;
             MeasurePolicy timerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int timerKeyHash = Long.hashCode(composer.s());
@@ -411,7 +412,7 @@ public final class RecordingPanel implements Function3 {
             composer.u();
             composer.u();
             composer.u();
-            Modifier previewArea = androidx.compose.foundation.layout.b.g(ColumnScope.a(companion, 1.0F), 1.0F);
+            Modifier previewArea = SizeKt.fillMaxWidth(ColumnScope.a(companion, 1.0F), 1.0F);
             MeasurePolicy previewPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int previewKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap previewLocals = composer.t();
@@ -452,8 +453,8 @@ public final class RecordingPanel implements Function3 {
             EffectsKt.LaunchedEffect(elapsed, (Function2) tickEffect, composer, 0);
             // When nearSquare is 1 the square image area is sized through layout.b.c; otherwise it
             // is sized through layout.b.g.
-            Modifier imageArea = c82.b(nearSquare != 0 ? androidx.compose.foundation.layout.b.c(companion, 1.0F)
-                    : androidx.compose.foundation.layout.b.g(companion, 1.0F), 1.0F);
+            Modifier imageArea = c82.b(nearSquare != 0 ? SizeKt.fillMaxHeight(companion, 1.0F)
+                    : SizeKt.fillMaxWidth(companion, 1.0F), 1.0F);
             MeasurePolicy imagePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int imageKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap imageLocals = composer.t();
@@ -472,7 +473,7 @@ public final class RecordingPanel implements Function3 {
             NodeUpdater.set(composer, setLocals, imageLocals);
             NodeOutlines.updateKeyHash(imageKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, imageModifier);
-            Modifier imageFill = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier imageFill = SizeKt.fillMaxSize(companion, 1.0F);
             ImageKt.Image(coil3.compose.g.a(2131231749, composer, 0), null, imageFill, null, null, 0.0F, null, composer, 432, 120);
             // Group -1932019326 wraps the indicator setup and is closed just before the indicator
             // image is drawn.
@@ -483,7 +484,7 @@ public final class RecordingPanel implements Function3 {
                 indicatorLayer = new IndicatorLayer(animation);
                 composer.G(indicatorLayer);
             }
-            Modifier indicator = androidx.compose.foundation.layout.b.e(dqh.a(companion, (Function1) indicatorLayer), 1.0F);
+            Modifier indicator = SizeKt.fillMaxSize(dqh.a(companion, (Function1) indicatorLayer), 1.0F);
             Function0 onStopClick = this.onStopClick;
             // In CARD mode the indicator gets no stop touch handler, and the bottom row below
             // leaves out the stop button. Both checks must stay in step.
@@ -507,7 +508,7 @@ public final class RecordingPanel implements Function3 {
             // Closes the image box and then the preview box.
             composer.u();
             composer.u();
-            Modifier actionRowArea = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier actionRowArea = SizeKt.fillMaxWidth(companion, 1.0F);
             MeasurePolicy actionRowPolicy = RowKt.rowMeasurePolicy(rowStart, Alignment.Companion.l, composer, 48);
             int actionRowKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap actionRowLocals = composer.t();
@@ -533,7 +534,7 @@ public final class RecordingPanel implements Function3 {
             long lineHeight = vow.f(fontSize & 0xff00000000L, uow.c(fontSize) * 1.4F);
             FontWeight fontWeight = FontWeight.e;
             // The embedded CRLF forces a line break after "Never".
-            olw.b("Never \r\nmiss an idea.", null, wbc.c(4278190080L), fontSize, null, fontWeight, null, 0L, null, null, lineHeight, 0, false,
+            ComposeUnits.text("Never \r\nmiss an idea.", null, wbc.c(4278190080L), fontSize, null, fontWeight, null, 0L, null, null, lineHeight, 0, false,
                     0, 0, null, null, composer, 200070, 0, 130002);
             // Weighted spacer that pushes the cancel, save and record buttons to the end of the
             // row.
@@ -549,8 +550,8 @@ public final class RecordingPanel implements Function3 {
             }
             ys0.d(rowScope, showCancel, null, gpf.a(null, 3), gpf.b(null, 3), null,
                     ComposableLambdaKt.rememberComposableLambda(-1870592991, true, new CancelButtonContent(vibrator, onCancel), composer, 0), composer, 1600518, 18);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
-            Modifier saveSize = androidx.compose.foundation.layout.b.n(companion, 42.0F);
+            SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composer, 0);
+            Modifier saveSize = ComposeUnits.size(companion, 42.0F);
             // The save callback is rebuilt whenever isRecording or onSaveClick changes.
             boolean saveRecordingChanged = composer.i(isRecording);
             Function0 onSaveClick = this.onSaveClick;
@@ -565,7 +566,7 @@ public final class RecordingPanel implements Function3 {
             // shared composer.g() after the branch closes it.
             if (!this.isPreview) {
                 composer.z(418426611);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 12.0F), composer, 0);
+                SpacerKt.Spacer(ComposeUnits.width(companion, 12.0F), composer, 0);
                 Object rememberedState = composer.p();
                 // Remembered once with null. The same state instance goes to AddAudioCallback and
                 // to RecordingClickAction, so both see one value.
@@ -598,7 +599,7 @@ public final class RecordingPanel implements Function3 {
                 NodeUpdater.set(composer, setLocals, recordButtonLocals);
                 NodeOutlines.updateKeyHash(recordButtonKeyHash, composer, setKeyHash, composer, applyCheck);
                 NodeUpdater.set(composer, setModifier, recordButtonModifier);
-                Modifier recordSize = c82.b(androidx.compose.foundation.layout.b.i(companion, 42.0F), 2.2727273F);
+                Modifier recordSize = c82.b(ComposeUnits.height(companion, 42.0F), 2.2727273F);
                 boolean clickRecordingChanged = composer.i(isRecording);
                 Context context = this.context;
                 boolean contextChanged = clickRecordingChanged | composer.q(context);
@@ -640,7 +641,7 @@ public final class RecordingPanel implements Function3 {
             // Group -1572500221 wraps only the choice of bottom-row sizing and closes before the
             // row is emitted.
             composer.z(-1572500221);
-            Modifier bottomArea = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier bottomArea = SizeKt.fillMaxWidth(companion, 1.0F);
             if (nearSquare == 0) {
                 composer.z(-1496223085);
                 composer.g();
@@ -648,11 +649,11 @@ public final class RecordingPanel implements Function3 {
                 composer.z(861820878);
                 // In the near-square layout the bottom row gets a fixed height of 100, adjusted
                 // through ghs.d with ghs.b.
-                bottomArea = ghs.d(androidx.compose.foundation.layout.b.i(bottomArea, 100.0F), ghs.b(composer), false, 12);
+                bottomArea = ghs.d(ComposeUnits.height(bottomArea, 100.0F), ghs.b(composer), false, 12);
                 composer.g();
             }
             composer.g();
-            Modifier bottomBackground = v3p.j(b03.b(bottomArea, baseColor, rectangle), 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            Modifier bottomBackground = ComposeUnits.padding(ComposeUnits.background(bottomArea, baseColor, rectangle), 0.0F, 4.0F, 0.0F, 0.0F, 13);
             // Children are spaced 4 apart.
             MeasurePolicy bottomPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(4.0F, true, new n51()), rowAlignment, composer, 6);
             int bottomKeyHash = Long.hashCode(composer.s());

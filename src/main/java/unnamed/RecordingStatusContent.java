@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class RecordingStatusContent implements Function3 {
@@ -76,7 +77,7 @@ public final class RecordingStatusContent implements Function3 {
         scope.getClass();
         long surfaceColor = ColorKt.b(444562027);
         Modifier.a baseModifier = Modifier.a.a;
-        Modifier columnModifier = androidx.compose.foundation.layout.b.g(baseModifier, 0.88F);
+        Modifier columnModifier = SizeKt.fillMaxWidth(baseModifier, 0.88F);
         ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.a.m, composer, 0);
         int columnHash = Long.hashCode(composer.s());
         CompositionLocalMap columnLocals = composer.t();
@@ -104,7 +105,7 @@ public final class RecordingStatusContent implements Function3 {
         Updater.a(composer, applyKeyHash);
         ComposeUiNode$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.b(composer, setModifier, columnMaterialized);
-        Modifier rowModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0F);
+        Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
         Arrangement.e startArrangement = Arrangement.a;
         BiasAlignment.b topAlignment = Alignment.a.j;
         MeasurePolicy rowPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
@@ -154,14 +155,14 @@ public final class RecordingStatusContent implements Function3 {
                 composer.z(1138058717);
                 RecorderComponents.StatusIcon(surfaceColor, 2131231202, composer, 6, 0);
                 DurationSettings settings = DurationDefaults.settings;
-                Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+                Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
                 composer.g();
                 Unit unit = Unit.INSTANCE;
             } else {
                 composer.z(1137776741);
                 RecorderComponents.StatusIcon(surfaceColor, 0, composer, 6, 2);
                 DurationSettings settings = DurationDefaults.settings;
-                Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+                Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
                 composer.g();
                 Unit unit = Unit.INSTANCE;
             }
@@ -171,16 +172,16 @@ public final class RecordingStatusContent implements Function3 {
             boolean active = status.getValue() == RecorderStatus.STARTED || status.getValue() == RecorderStatus.PAUSED;
             RecorderComponents.RecordingControls(0L, config, playerConfig, isEnabled, active, controlsState, composer, 0, 1);
             DurationSettings settings = DurationDefaults.settings;
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+            Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
             composer.g();
             Unit unit = Unit.INSTANCE;
         }
         composer.u();
-        Modifier pillHeight = androidx.compose.foundation.layout.b.i(baseModifier, 32.0F);
+        Modifier pillHeight = ComposeUnits.height(baseModifier, 32.0F);
         RoundedCornerShape circle = RoundedCornerShapeKt.a;
         Modifier pillClipped = ClipKt.c(pillHeight, circle);
         RectangleShapeKt$a rectangle = RectangleShapeKt.a;
-        Modifier pillBackground = BackgroundKt.b(pillClipped, surfaceColor, rectangle);
+        Modifier pillBackground = ComposeUnits.background(pillClipped, surfaceColor, rectangle);
         Function0 onRowClick = this.onRowClick;
         boolean rowClickChanged = composer.y(onRowClick);
         Object rowClickHandler = composer.p();
@@ -213,13 +214,13 @@ public final class RecordingStatusContent implements Function3 {
         NodeUpdates.setCompositeKeyHash(pillHash, composer, setKeyHash, composer, applyKeyHash);
         Updater.b(composer, setModifier, pillMaterialized);
         long textColor = ComposeResources.colorResource(2131100888, composer);
-        Modifier textModifier = androidx.compose.foundation.layout.b.q(baseModifier, 0.0F, 0.0F, 98.0F, 0.0F, 11);
+        Modifier textModifier = ComposeUnits.sizeIn(baseModifier, 0.0F, 0.0F, 98.0F, 0.0F, 11);
         String description = (String) displayInfo.getDisplayDesc().invoke(context);
         long descriptionSize = TextUnits.sp(16);
         TextDecorationSpan titleWeight = TextDecorationSpan.titleStyle;
         TextHelper.text(description, textModifier, textColor, descriptionSize, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199728, 3120,
                 120784);
-        Modifier arrowModifier = RotateModifiers.rotate(androidx.compose.foundation.layout.b.n(baseModifier, 16.0F), 90.0F);
+        Modifier arrowModifier = RotateModifiers.rotate(ComposeUnits.size(baseModifier, 16.0F), 90.0F);
         ImageContentComposable.painterIcon(PainterResources_androidKt.painterResource(2131231156, composer, 0), null, arrowModifier, textColor, composer, 440, 0);
         composer.u();
         Spacers.spacer(composer, new RowPlacement(1.0F, true));
@@ -247,7 +248,7 @@ public final class RecordingStatusContent implements Function3 {
         int healthy;
         if (count > 0) {
             composer.z(-2093883476);
-            Modifier badgeBackground = BackgroundKt.b(ClipKt.c(androidx.compose.foundation.layout.b.n(baseModifier, 32.0F), circle), surfaceColor, rectangle);
+            Modifier badgeBackground = ComposeUnits.background(ClipKt.c(ComposeUnits.size(baseModifier, 32.0F), circle), surfaceColor, rectangle);
             Function0 onCountClick = this.onCountClick;
             boolean countClickChanged = composer.y(onCountClick);
             Object countClickHandler = composer.p();
@@ -282,7 +283,7 @@ public final class RecordingStatusContent implements Function3 {
             TextHelper.text(countText, null, countColor, countSize, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                     131026);
             composer.u();
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 16.0F));
+            Spacers.spacer(composer, ComposeUnits.width(baseModifier, 16.0F));
             composer.g();
         } else {
             healthy = 0;
@@ -294,7 +295,7 @@ public final class RecordingStatusContent implements Function3 {
         if (!hideActions) {
             composer.z(1148737779);
             RecorderComponents.LabeledActions(config, surfaceColor, this.label, onPrimaryAction, onSecondaryAction, onTertiaryAction, onQuaternaryAction, composer, 48);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 16.0F));
+            Spacers.spacer(composer, ComposeUnits.width(baseModifier, 16.0F));
         } else {
             composer.z(1131454907);
         }
@@ -306,8 +307,8 @@ public final class RecordingStatusContent implements Function3 {
             if (((Number) ((ValuePair) this.countState.getValue()).second).intValue() > 0) {
                 healthy = 1;
             }
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(baseModifier, 12.0F));
-            Modifier indicatorBackground = BackgroundKt.b(ClipKt.c(baseModifier, circle), surfaceColor, rectangle);
+            Spacers.spacer(composer, ComposeUnits.height(baseModifier, 12.0F));
+            Modifier indicatorBackground = ComposeUnits.background(ClipKt.c(baseModifier, circle), surfaceColor, rectangle);
             Function0 onItemClick = this.onItemClick;
             boolean itemClickChanged = composer.y(onItemClick);
             Object itemClickHandler = composer.p();
@@ -339,7 +340,7 @@ public final class RecordingStatusContent implements Function3 {
                     : ColorPalette.color(composer, -607662778, 2131099962, composer), null, null, composer, 0, 14);
             if (healthy == 0) {
                 composer.z(-607459325);
-                Modifier iconModifier = androidx.compose.foundation.layout.b.n(baseModifier, 20.0F);
+                Modifier iconModifier = ComposeUnits.size(baseModifier, 20.0F);
                 ImageVector warningIcon = ComposeIcons.filledWarning;
                 if (warningIcon == null) {
                     ImageVector.a builder = new ImageVector.a("Filled.Warning", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -368,7 +369,7 @@ public final class RecordingStatusContent implements Function3 {
                     ComposeIcons.filledWarning = warningIcon;
                 }
                 ImageContentComposable.vectorIcon(warningIcon, null, iconModifier, ((Color) indicatorColor.getValue()).a, composer, 432, 0);
-                Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+                Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
             } else {
                 composer.z(-627085642);
             }

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws a full-width, shadowed card with 8-rounded corners. An icon box overlays the recording
@@ -60,7 +61,7 @@ public final class RecordingTimerComposable implements Function3 {
             // up whichever branch runs.
             composer.startReplaceGroup(1352288083);
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             Modifier shadowed = BorderModifierKt.shadow(fullWidth, 1.0F, shape, false, 0, 0, 28);
             Modifier clipped = ClipKt.clip(shadowed, shape);
             Modifier cardModifier = FlowDurationOps.background(clipped, ColorResources.colorResource(R.color.warm_gray_960, composer), ShapeDefaults.rectangle);
@@ -106,7 +107,7 @@ public final class RecordingTimerComposable implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
-            Modifier squareModifier = ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 1.0F);
+            Modifier squareModifier = ChatSupport.withSpacing(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F);
             MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Companion.topStart, false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap2 = composer.getLocalMap();
@@ -126,7 +127,7 @@ public final class RecordingTimerComposable implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, localMap2);
             AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized2);
-            Modifier fillModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            Modifier fillModifier = SizeKt.fillMaxSize(modifier, 1.0F);
             ImageComposable.image(PainterResources_androidKt.painterResource(R.drawable.ic_file_persona_recording_timer_white, composer, 0), null, fillModifier, null, null, 0.0f, null, composer, 440, 120);
             Modifier paddedModifier = PaddingKt.padding(modifier, DimensionScale.scaledDp(12, density, widthPx));
             ColumnMeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
@@ -153,7 +154,7 @@ public final class RecordingTimerComposable implements Function3 {
             // Text sizes scale with the available width.
             float scale = widthPx * 0.006f;
             TextHelper.text("Recording", null, labelColor, density.toSp(16.0f * scale), null, emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196998, 0, 131026);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, DimensionScale.scaledDp(4, density, widthPx)));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, DimensionScale.scaledDp(4, density, widthPx)));
             TextHelper.text(DurationFormatter.formatDuration(this.durationMillis), null, ColorResources.colorResource(R.color.semantic_red_100, composer), density.toSp(24.0f * scale), null, emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             // The first endNode closes the padded column and the second closes the icon box.
             // Closing order must mirror the starts.
@@ -180,7 +181,7 @@ public final class RecordingTimerComposable implements Function3 {
             AbtComponentRegistrar.configure(hashCode4, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized4);
             TextHelper.text(this.title, null, ColorResources.colorResource(R.color.semantic_gray_100, composer), density.toSp(14.0f * scale), null, emphasis, null, 0, null, null, 0, 2, false, 2, 0, null, null, composer, 196608, 3120, 120786);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, DimensionScale.scaledDp(4, density, widthPx)));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, DimensionScale.scaledDp(4, density, widthPx)));
             TextHelper.text(DateFormats.formatRelative(this.context, this.startTime, 0, 12), null, ColorResources.colorResource(R.color.semantic_gray_300, composer), density.toSp(9.0f * scale), null, null, null, 0, null, null, 0, 2, false, 0, 0, null, null, composer, 0, 48, 129010);
             // The first endNode closes the info column and the second closes the outer card
             // column.

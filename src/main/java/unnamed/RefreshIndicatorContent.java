@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class RefreshIndicatorContent implements Function3 {
     public final Density density;
@@ -88,7 +89,7 @@ public final class RefreshIndicatorContent implements Function3 {
                 q1 = this.density.toDp(progress.getFloatValue());
             }
             final Modifier.Companion a = Modifier.Companion;
-            final Modifier sized = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(a, q1), 1.0f);
+            final Modifier sized = SizeKt.fillMaxHeight(ComposeUnits.width(a, q1), 1.0f);
 
             final boolean y = localComposer.y(state);
             Object p4 = localComposer.p();
@@ -130,7 +131,7 @@ public final class RefreshIndicatorContent implements Function3 {
             this.headerContent.invoke(localComposer, 0);
             if (!(Boolean)state.closing.getValue()) {
                 localComposer.z(794923281);
-                final Modifier e = androidx.compose.foundation.layout.b.e(a, 1.0f);
+                final Modifier e = SizeKt.fillMaxSize(a, 1.0f);
                 final Unit unit = Unit.INSTANCE;
                 Object p5 = localComposer.p();
                 if (p5 == EmptySlot.EMPTY) {
@@ -145,7 +146,7 @@ public final class RefreshIndicatorContent implements Function3 {
 
             localComposer.g();
             localComposer.u();
-            final Modifier e2 = androidx.compose.foundation.layout.b.e(a, 1.0f);
+            final Modifier e2 = SizeKt.fillMaxSize(a, 1.0f);
             final boolean y2 = localComposer.y(state);
             Object p6 = localComposer.p();
             if (y2 || p6 == EmptySlot.EMPTY) {
@@ -216,7 +217,7 @@ public final class RefreshIndicatorContent implements Function3 {
             CompositionLocalProvidersKt.provide(RevealDrawerKt.localRevealDrawerState.provides(this.indicatorStyle), RememberUtilsKt.composableLambda(-433653575, true, new DrawerInnerContent(this.innerContent), localComposer), localComposer, 56);
             if (state.isOpen()) {
                 localComposer.z(-2040162300);
-                final Modifier e3 = androidx.compose.foundation.layout.b.e(a, 1.0f);
+                final Modifier e3 = SizeKt.fillMaxSize(a, 1.0f);
                 final Unit unit2 = Unit.INSTANCE;
                 final boolean b9 = localComposer.y(state);
 

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ReminderDialogContent implements Function2 {
     public final CoroutineScope contentProvider;
@@ -36,12 +37,12 @@ public final class ReminderDialogContent implements Function2 {
         if (composer.m(n & 1, (n & 3) != 2)) {
             final Modifier.Companion companion = Modifier.Companion;
             // Clipping comes before the background, so the background takes the dialog shape.
-            final Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 0.7f), ColorPalette.shapes.dialogShape);
+            final Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(companion, 0.7f), ColorPalette.shapes.dialogShape);
             final long backgroundColor = ColorResources.colorResource(2131099795, composer);
             final ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
             final Modifier withBackground = BackgroundModifier.background(clipped, backgroundColor, rectangle);
             final DurationSettings settings = ColorPalette.settings;
-            final Modifier padded = v3p.f(withBackground, 16.0f);
+            final Modifier padded = ComposeUnits.padding(withBackground, 16.0f);
             // A column holds the title, the picker row, a spacer and the confirm button.
             final ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnDefault, Alignment.Companion.forColumn, composer, 48);
             final int hash = Long.hashCode(composer.s());
@@ -78,7 +79,7 @@ public final class ReminderDialogContent implements Function2 {
             final long d = TextUnitKt.getSp(16);
             final TextDecorationSpan labelStyle = TextDecorationSpan.labelStyle;
             TextHelper.text("Reminder time", null, ColorResources.colorResource(2131099921, composer), d, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            final Modifier i = androidx.compose.foundation.layout.b.i(LayoutSpacers.spacerThenSized(companion, 20.0f, composer, companion, 1.0f), 200.0f);
+            final Modifier i = ComposeUnits.height(LayoutSpacers.spacerThenSized(companion, 20.0f, composer, companion, 1.0f), 200.0f);
             final MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.rowDefault, Alignment.Companion.forRow, composer, 0);
             final int hash2 = Long.hashCode(composer.s());
             final CallBuilderFactory t2 = composer.t();
@@ -113,7 +114,7 @@ public final class ReminderDialogContent implements Function2 {
                 composer.G(p3);
             }
             final List list2 = (List)p3;
-            final Modifier c5 = androidx.compose.foundation.layout.b.c(companion, 1.0f);
+            final Modifier c5 = SizeKt.fillMaxHeight(companion, 1.0f);
             // The constant weight 1.0 never fails this check and is below the Float.MAX_VALUE cap.
             if (1.0f <= 0.0) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
@@ -158,7 +159,7 @@ public final class ReminderDialogContent implements Function2 {
             // Closes the hour box; every u() must pair with an earlier node start in reverse
             // order.
             composer.u();
-            final Modifier c7 = androidx.compose.foundation.layout.b.c(companion, 1.0f);
+            final Modifier c7 = SizeKt.fillMaxHeight(companion, 1.0f);
             if (1.0f <= 0.0) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
@@ -195,10 +196,10 @@ public final class ReminderDialogContent implements Function2 {
             composer.u();
             // Closes the picker row.
             composer.u();
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 20.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 20.0f));
             // The confirm button is clipped to its shape before its background is drawn, at the
             // full available width and 48 high.
-            final Modifier c10 = BackgroundModifier.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 48.0f), ButtonShapes.confirm), ColorResources.colorResource(2131099924, composer), rectangle);
+            final Modifier c10 = BackgroundModifier.background(ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0f), 48.0f), ButtonShapes.confirm), ColorResources.colorResource(2131099924, composer), rectangle);
             final CoroutineScope contentProvider = this.contentProvider;
             // As with the pickers, the click handler is rebuilt only when contentProvider or state
             // changed.

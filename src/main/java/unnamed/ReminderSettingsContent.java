@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws the reminder setting: a switch that is on while a due date exists and, only when a date is
@@ -67,7 +68,7 @@ public final class ReminderSettingsContent implements Function2 {
                 Modifier modifier4 = Modifier.a.a;
                 // The row fills the full width, has 20 of padding on every side, and places its
                 // chips 8 apart.
-                Modifier fillModifier = androidx.compose.foundation.layout.b.g(modifier4, 1.0f);
+                Modifier fillModifier = SizeKt.fillMaxWidth(modifier4, 1.0f);
                 DurationSettings durationSettings = ColorPalette.a;
                 Modifier paddedModifier = PaddingKt.f(fillModifier, 20.0f);
                 ArrangementSpec2 arrangementSpec2 = Alignment.a.o;

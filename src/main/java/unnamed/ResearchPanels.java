@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ResearchPanels {
     /**
@@ -104,9 +105,9 @@ public final class ResearchPanels {
             FontWeight decoration = FontWeight.g;
             RoundedCornerShape shape = itr.a;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier shapedModifier = b03.b(zcm.c(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), lqq.a);
+            Modifier shapedModifier = ComposeUnits.background(zcm.c(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), lqq.a);
             Modifier elevatedModifier = androidx.compose.foundation.b.b(shapedModifier, false, null, null, onClick, 15);
-            olw.b(text, v3p.g(elevatedModifier, 16.0f, 10.0f), onSurface, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, (dirty & 14) | 199680, 3120, 120784);
+            ComposeUnits.text(text, ComposeUnits.padding(elevatedModifier, 16.0f, 10.0f), onSurface, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, (dirty & 14) | 199680, 3120, 120784);
             resultModifier = companion;
         } else {
             impl.f();
@@ -137,7 +138,7 @@ public final class ResearchPanels {
             dirty |= impl.y(modifier) ? 256 : 128;
         }
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
-            Modifier wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
+            Modifier wrapContentHeightModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
             e4h instance = byj.a;
             Arrangement.h verticalArrangement = new Arrangement.h(12.0f, true, new n51());
             BiasAlignment.Horizontal m = Alignment.Companion.m;
@@ -228,7 +229,7 @@ public final class ResearchPanels {
         // 9363 is the five low codes (2+16+128+1024+8192) plus bit 0.
         if (impl.m(dirty & 1, (dirty & 9363) != 9362)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            Modifier boxModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.g, false);
             int shouldUseNodeIdentity = Long.hashCode(impl.T);
             CompositionLocalMap compositionContext = impl.R();
@@ -262,7 +263,7 @@ public final class ResearchPanels {
             // Always the negation of showSourcesList, so exactly one of the two sections is
             // visible. SourceDetailContent is still handed selectedSource when it is null.
             boolean showDetail = selectedSource != null;
-            Modifier fillModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            Modifier fillModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             ys0.e(showDetail, fillModifier, gpf.a(null, 3), gpf.b(null, 3), null, ComposableLambdaKt.rememberComposableLambda(-2033742282, true, new SourceDetailContent(selectedSource, onAction, onQuery, modifier2), impl, 0), impl, 200112, 16);
 
             impl.W(true);
@@ -285,10 +286,10 @@ public final class ResearchPanels {
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
             RoundedCornerShape shape = itr.a;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier shapedElevatedModifier = b03.b(zcm.c(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), lqq.a);
+            Modifier shapedElevatedModifier = ComposeUnits.background(zcm.c(companion, shape), ColorResources_androidKt.colorResource(2131099795, impl, 0), lqq.a);
             Modifier elevatedModifier = androidx.compose.foundation.b.b(shapedElevatedModifier, false, null, null, onClick, 15);
             // Padding is 12 at the start and 16 at the end, then 10 above and below.
-            Modifier paddedModifier = v3p.h(v3p.j(elevatedModifier, 12.0f, 0.0f, 16.0f, 0.0f, 10), 0.0f, 10.0f, 1);
+            Modifier paddedModifier = ComposeUnits.padding(ComposeUnits.padding(elevatedModifier, 12.0f, 0.0f, 16.0f, 0.0f, 10), 0.0f, 10.0f, 1);
 
             BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
             MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, impl, 48);
@@ -318,11 +319,11 @@ public final class ResearchPanels {
             // here.
             Painter painter = PainterResources_androidKt.painterResource(iconRes(source.getKey()), impl, 0);
             long iconColor = ColorResources_androidKt.colorResource(2131099922, impl, 0);
-            Modifier sizedModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+            Modifier sizedModifier = ComposeUnits.size(companion, 18.0f);
             resultModifier = companion;
-            eki.b(painter, null, sizedModifier, iconColor, impl, 440, 0);
+            ComposeUnits.icon(painter, null, sizedModifier, iconColor, impl, 440, 0);
 
-            Modifier spacerModifier = androidx.compose.foundation.layout.b.r(resultModifier, 12.0f);
+            Modifier spacerModifier = ComposeUnits.width(resultModifier, 12.0f);
             e4h instance = byj.a;
             SpacerKt.Spacer(spacerModifier, impl, 0);
 
@@ -332,7 +333,7 @@ public final class ResearchPanels {
             long textSize = TextUnitKt.getSp(15);
             FontWeight decoration = FontWeight.g;
 
-            olw.b(title, null, onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120786);
+            ComposeUnits.text(title, null, onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120786);
 
             impl.W(true);
         } else {
@@ -354,7 +355,7 @@ public final class ResearchPanels {
         Composer impl = composer.B(1529566450);
         int dirty = changed | (impl.q(sources) ? 4 : 2) | (impl.q(content) ? 32 : 16) | (impl.y(modifier2) ? 256 : 128);
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
-            Modifier wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier2, 1.0f);
+            Modifier wrapContentHeightModifier = SizeKt.fillMaxWidth(modifier2, 1.0f);
             e4h instance = byj.a;
             Arrangement.h verticalArrangement = new Arrangement.h(12.0f, true, new n51());
             BiasAlignment.Horizontal m = Alignment.Companion.m;
@@ -424,9 +425,9 @@ public final class ResearchPanels {
         // 1171 in the check below is 2+16+128+1024 plus bit 0, covering four slots.
         int dirty = changed | (impl.q(source) ? 4 : 2) | (impl.q(onSelectAllQueries) ? 32 : 16) | (impl.q(onQuerySelected) ? 256 : 128) | (impl.y(modifier2) ? 2048 : 1024);
         if (impl.m(dirty & 1, (dirty & 1171) != 1170)) {
-            Modifier wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier2, 1.0f);
+            Modifier wrapContentHeightModifier = SizeKt.fillMaxWidth(modifier2, 1.0f);
             e4h instance = byj.a;
-            Modifier paddedModifier = v3p.h(wrapContentHeightModifier, 8.0f, 0.0f, 2);
+            Modifier paddedModifier = ComposeUnits.padding(wrapContentHeightModifier, 8.0f, 0.0f, 2);
 
             BiasAlignment.Horizontal m = Alignment.Companion.m;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, m, impl, 0);
@@ -452,8 +453,8 @@ public final class ResearchPanels {
             NodeUpdater.set(impl, ComposeUiNode.Companion.getSetModifier(), cell);
 
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
-            Modifier paddedRowModifier = v3p.h(rowModifier, 0.0f, 8.0f, 1);
+            Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0f);
+            Modifier paddedRowModifier = ComposeUnits.padding(rowModifier, 0.0f, 8.0f, 1);
             BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
             MeasurePolicy rowPlacement = RowKt.rowMeasurePolicy(Arrangement.a, verticalAlignment, impl, 48);
             int shouldUseNodeIdentity2 = Long.hashCode(impl.T);
@@ -476,9 +477,9 @@ public final class ResearchPanels {
 
             Painter painter = PainterResources_androidKt.painterResource(iconRes(source.getKey()), impl, 0);
             long iconColor = ColorResources_androidKt.colorResource(2131099922, impl, 0);
-            eki.b(painter, null, androidx.compose.foundation.layout.b.n(companion, 18.0f), iconColor, impl, 440, 0);
+            ComposeUnits.icon(painter, null, ComposeUnits.size(companion, 18.0f), iconColor, impl, 440, 0);
 
-            Modifier spacerModifier = androidx.compose.foundation.layout.b.r(companion, 12.0f);
+            Modifier spacerModifier = ComposeUnits.width(companion, 12.0f);
             SpacerKt.Spacer(spacerModifier, impl, 0);
 
             String title = source.getTitle();
@@ -488,11 +489,11 @@ public final class ResearchPanels {
 
             // The title gets weight 1.0 with fill, so it takes the row's spare width and keeps the
             // chevron at the end.
-            olw.b(title, new LayoutWeightElement(1.0f, true), onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120784);
+            ComposeUnits.text(title, new LayoutWeightElement(1.0f, true), onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120784);
 
             Painter chevron = PainterResources_androidKt.painterResource(2131231408, impl, 0);
             long onSurfaceVariant = ColorResources_androidKt.colorResource(2131099920, impl, 0);
-            Modifier sizedModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+            Modifier sizedModifier = ComposeUnits.size(companion, 18.0f);
             Unit inputKey = Unit.INSTANCE;
 
             // Only onSelectAllQueries' slot is checked; a new source alone does not rebuild the
@@ -505,11 +506,11 @@ public final class ResearchPanels {
                 valueCallback = new ChevronTapHandler(onSelectAllQueries);
                 impl.G(valueCallback);
             }
-            eki.b(chevron, null, SuspendingPointerInputFilterKt.pointerInput(sizedModifier, inputKey, (PointerInputEventHandler) valueCallback), onSurfaceVariant, impl, 56, 0);
+            ComposeUnits.icon(chevron, null, SuspendingPointerInputFilterKt.pointerInput(sizedModifier, inputKey, (PointerInputEventHandler) valueCallback), onSurfaceVariant, impl, 56, 0);
 
             impl.W(true);
 
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(companion, 8.0f), impl, 0);
+            SpacerKt.Spacer(ComposeUnits.height(companion, 8.0f), impl, 0);
 
             Arrangement.h queryArrangement = new Arrangement.h(4.0f, true, new n51());
             MeasurePolicy queryColumnPolicy = ColumnKt.columnMeasurePolicy(queryArrangement, m, impl, 0);
@@ -594,13 +595,13 @@ public final class ResearchPanels {
             long figureSize = TextUnitKt.getSp(22);
 
             Modifier.Companion companion = Modifier.Companion;
-            Modifier base = zcm.c(androidx.compose.foundation.layout.b.g(companion, 1.0f), byj.b.h);
+            Modifier base = zcm.c(SizeKt.fillMaxWidth(companion, 1.0f), byj.b.h);
             Modifier clicked = androidx.compose.foundation.b.b(base, false, null, null, onClick, 15);
-            Modifier padded = v3p.h(clicked, 0.0f, 8.0f, 1);
+            Modifier padded = ComposeUnits.padding(clicked, 0.0f, 8.0f, 1);
 
             resultModifier = companion;
             // figureSize of 22 goes in beside textSize 16.
-            olw.b(queryText, padded, onSurfaceVariant, textSize, null, null, null, 0L, null, null, figureSize, 2, false, 2, 0, null, null, impl, 3072, 3126, 119792);
+            ComposeUnits.text(queryText, padded, onSurfaceVariant, textSize, null, null, null, 0L, null, null, figureSize, 2, false, 2, 0, null, null, impl, 3072, 3126, 119792);
         } else {
             impl.f();
             resultModifier = modifier2;

@@ -16,7 +16,7 @@ public final class ResourceIconLambda implements Function2 {
       composer = (Composer) obj;
       intValue = (Integer) obj2;
       if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-         IconKt.Icon(
+         ComposeUnits.icon(
                   ImageVectorsKt.getDefault(),
                   null,
                   null,

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ReviewReminderLambda implements Function2 {
@@ -48,10 +49,10 @@ public final class ReviewReminderLambda implements Function2 {
                     return result;
                 }
                 Modifier.Companion modifierCompanion = Modifier.Companion;
-                Modifier modifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+                Modifier modifier = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
                 Modifier modifier2 = RememberScope.scroll(modifier, RememberScope.rememberScroll(composer), false, 14);
                 DurationSettings durationSettings = ColorPalette.durations;
-                modifier2 = v3p.h(modifier2, 16.0f, 0.0f, 2);
+                modifier2 = ComposeUnits.padding(modifier2, 16.0f, 0.0f, 2);
                 MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnTop, Alignment.Companion.columnStart, composer, 0);
                 int n2 = Long.hashCode(composer.s());
                 LocalValueMap localValueMap = composer.t();
@@ -74,7 +75,7 @@ public final class ReviewReminderLambda implements Function2 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
                 NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
-                modifier2 = androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f);
+                modifier2 = ComposeUnits.height(modifierCompanion, 24.0f);
                 Spacers.spacer(composer, modifier2);
                 Object remembered = composer.p();
                 if (remembered == Composer.Companion.getEmpty()) {
@@ -83,16 +84,16 @@ public final class ReviewReminderLambda implements Function2 {
                 }
                 MutableState state = (MutableState) remembered;
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberLambda(-769078976, true, new ReminderStateLambda(state), composer), composer, 6);
-                modifier2 = androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f);
+                modifier2 = ComposeUnits.height(modifierCompanion, 24.0f);
                 Spacers.spacer(composer, modifier2);
                 n2 = DialogStyles.style;
                 SettingsComposeKt.SectionTitle("Review Reminder", composer, 0);
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberLambda(-269659287, true, new ReminderRequestLambda(coroutineScope3, requestGate), composer), composer, 6);
-                modifier2 = androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f);
+                modifier2 = ComposeUnits.height(modifierCompanion, 24.0f);
                 Spacers.spacer(composer, modifier2);
                 SettingsComposeKt.SectionTitle("Personalized AI Review", composer, 0);
                 SurfaceFactory.ContentContainer(ReviewSections.first, composer, 6);
-                modifier2 = androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f);
+                modifier2 = ComposeUnits.height(modifierCompanion, 12.0f);
                 Spacers.spacer(composer, modifier2);
                 SurfaceFactory.ContentContainer(ReviewSections.second, composer, 6);
                 SpacerUtils.spacerThenEnd(modifierCompanion, 48.0f, composer, modifierCompanion, composer);

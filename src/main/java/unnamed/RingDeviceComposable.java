@@ -28,7 +28,7 @@ public final class RingDeviceComposable implements Function3 {
             scope.getClass();
 
             if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 16)) {
-                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(SizeModifiers.fill(Modifier.DEFAULT.empty), 56.0f));
+                FieldMath.emitLayoutNode(composer, ComposeUnits.height(SizeModifiers.fill(Modifier.DEFAULT.empty), 56.0f));
 
             } else {
 

@@ -35,6 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class RingOtaComposables {
     public static final void StatusCard(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, Composer composer, final int $changed) {
@@ -61,7 +62,7 @@ public final class RingOtaComposables {
                     statusColor = GroupedColors.colorResource($composer, 265766267, 2131099922, $composer, false);
                     break;
             }
-            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
+            kjb.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeUnits.roundedCornerShape(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
                     ComposableLambdaKt.rememberComposableLambda(1778223226, true, new GlobalCoroutine(title, subtitle, statusColor, connState, footer, badgeRes), $composer, 0),
                     $composer, 1769478, 24);
         } else {
@@ -104,10 +105,10 @@ public final class RingOtaComposables {
                 NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // >> 3 & 0xe moves title's slot down to the first slot of olw.b. The subtitle call
                 // shifts by 6 for its own slot.
-                olw.b(title, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 0, 131058);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(Modifier.Companion, 4.0F), $composer, 0);
-                olw.b(subtitle, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                SpacerKt.Spacer(ComposeUnits.height(Modifier.Companion, 4.0F), $composer, 0);
+                ComposeUnits.text(subtitle, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                         null, null, $composer, $dirty >> 6 & 0xe | 0xc00, 3072, 122866);
                 $composer.W(true);
             } else {
@@ -128,7 +129,7 @@ public final class RingOtaComposables {
         int $dirty = $changed | ($composer.y(label) ? 4 : 2) | ($composer.y(value) ? 32 : 16);
         // 19 covers bit 0 and both slots. 18 means neither label nor value changed.
         if ($composer.m($dirty & 1, ($dirty & 19) != 18)) {
-            Modifier rowModifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
+            Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             BiasAlignment.Vertical centerVertically = Alignment.Companion.k;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, centerVertically, $composer, 48);
             int hashCode = Long.hashCode($composer.T);
@@ -148,10 +149,10 @@ public final class RingOtaComposables {
                 NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
                 NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-                olw.b(label, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                ComposeUnits.text(label, null, ColorResources_androidKt.colorResource(2131099922, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, $composer, $dirty & 0xe | 0xc00, 0, 131058);
                 SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), $composer, 0);
-                olw.b(value, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, new oaw(6), 0L, 0, false, 1,
+                ComposeUnits.text(value, null, ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, new oaw(6), 0L, 0, false, 1,
                         0, null, null, $composer, $dirty >> 3 & 0xe | 0xc00, 3072, 122354);
                 $composer.W(true);
             } else {
@@ -200,7 +201,7 @@ public final class RingOtaComposables {
             float clamp = RangesKt.coerceIn(otaProgress != null ? (float) otaProgress.getPercent() : 0.0F, 0.0F, 100.0F);
             // canStart is true only for Connected.
             boolean canStart = connState == ConnectionState3.Connected;
-            kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
+            kjb.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeUnits.roundedCornerShape(16.0F), ColorResources_androidKt.colorResource(2131099795, $composer, 0), 1.0F,
                     ComposableLambdaKt.rememberComposableLambda(-1555522305, true, new ProgressPanelContent(needUpdate, canStart, clamp, lowBattery, releaseNotes, hint, latestVersionName, otaProgress, isUpgrading, function0, otaFileBytes, function02), $composer, 0),
                     $composer, 1769478, 24);
         } else {
@@ -274,7 +275,7 @@ public final class RingOtaComposables {
             // $dirty3 & 0x70 passes onClick's slot bits on unchanged.
             pz2.a(false, onClick, $composer, $dirty3 & 0x70, 1);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier screenModifier = sxy.b(b03.b(androidx.compose.foundation.layout.b.e(companion, 1.0F), ColorResources_androidKt.colorResource(2131099768, $composer, 0), lqq.a));
+            Modifier screenModifier = sxy.b(ComposeUnits.background(SizeKt.fillMaxSize(companion, 1.0F), ColorResources_androidKt.colorResource(2131099768, $composer, 0), lqq.a));
             p51$k top = Arrangement.c;
             BiasAlignment.Horizontal start = Alignment.Companion.m;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
@@ -308,7 +309,7 @@ public final class RingOtaComposables {
             NodeUpdater.set($composer, setModifier, materialized);
 
             // Header with the back button and the title.
-            Modifier headerModifier = v3p.f(sxy.c(androidx.compose.foundation.layout.b.g(companion, 1.0F)), 16.0F);
+            Modifier headerModifier = ComposeUnits.padding(sxy.c(SizeKt.fillMaxWidth(companion, 1.0F)), 16.0F);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int headerHash = Long.hashCode($composer.T);
             CompositionLocalMap headerLocalMap = $composer.R();
@@ -333,17 +334,17 @@ public final class RingOtaComposables {
             Modifier backModifier = androidx.compose.foundation.b.b(boxScope.b(companion, centerStart), !needUpdate, null, null, onClick, 14);
             Painter backIcon = PainterResources_androidKt.painterResource(2131231182, $composer, 0);
             int stable = zyj.b;
-            eki.b(backIcon, "\u8fd4\u56de", backModifier, ColorResources_androidKt.colorResource(2131099920, $composer, 0), $composer, 8, 0);
-            olw.b("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.e), ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(18), null, FontWeight.h,
+            ComposeUnits.icon(backIcon, "\u8fd4\u56de", backModifier, ColorResources_androidKt.colorResource(2131099920, $composer, 0), $composer, 8, 0);
+            ComposeUnits.text("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.e), ColorResources_androidKt.colorResource(2131099920, $composer, 0), TextUnitKt.getSp(18), null, FontWeight.h,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131024);
             // Closes only the header box, so the body column opens as its sibling inside the outer
             // column.
             $composer.W(true);
 
             // Scrollable content.
-            Modifier bodyModifier = androidx.compose.foundation.layout.b.g(new LayoutWeightElement(1.0F, true), 1.0F);
+            Modifier bodyModifier = SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F);
             rhs scrollState = ghs.b($composer);
-            Modifier scrollModifier = v3p.g(ghs.d(bodyModifier, scrollState, false, 14), 16.0F, 8.0F);
+            Modifier scrollModifier = ComposeUnits.padding(ghs.d(bodyModifier, scrollState, false, 14), 16.0F, 8.0F);
             MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.h(12.0F, true, new n51()), start, $composer, 6);
             int bodyHash = Long.hashCode($composer.T);
             CompositionLocalMap bodyLocalMap = $composer.R();

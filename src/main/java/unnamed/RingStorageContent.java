@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content lambda for a column scope, called with (scope, composer, changed flags). It lays out an
@@ -83,7 +84,7 @@ public final class RingStorageContent implements Function3 {
         }
         AttachmentState state = (AttachmentState) rememberedValue2;
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier modifierIntermediate = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+        Modifier modifierIntermediate = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
         long jColorResource = ColorResources.colorResource(2131099768, composer);
         RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
         Modifier modifierBackground = BackgroundModifiers.background(modifierIntermediate, jColorResource, rectangle);
@@ -130,7 +131,7 @@ public final class RingStorageContent implements Function3 {
         NodeUpdater.set(composer, setModifier, modifierMaterialized2);
         FieldMath.emitLayoutNode(composer, SizeModifiers.fillMaxSize(modifierCompanion));
         ElementHolder6 elementHolder6 = ElementHolders.DEFAULT;
-        FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+        FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
         Modifier modifierIntermediate2 = PaddingModifiers.paddingSymmetric(modifierCompanion, 20.0f, 0.0f, 2);
         MeasurePolicy rowLayout = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 0);
         int compositeKeyHash2 = Long.hashCode(composer.currentCompositionLocalScope());
@@ -188,7 +189,7 @@ public final class RingStorageContent implements Function3 {
             rememberedValue6 = dismissCallback;
         }
         ChatMediaKt.ImageGallery(noteDetailImageItems, true, function2, (Function1) rememberedValue6, composer, 3120, 0);
-        Modifier modifierIntermediate3 = ColumnScope.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
+        Modifier modifierIntermediate3 = ColumnScope.weight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1.0f);
         Alignment center = Alignment.Companion.center;
         MeasurePolicy boxMeasurePolicy = BoxAlignment.boxMeasurePolicy(center, false);
         int compositeKeyHash3 = Long.hashCode(composer.currentCompositionLocalScope());
@@ -244,7 +245,7 @@ public final class RingStorageContent implements Function3 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             Function0 onClick = (Function0) objRememberedValue;
-            Modifier modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, size);
+            Modifier modifierN = ComposeUnits.size(modifierCompanion, size);
             float f = LanguageSettingsUi.borderWidth;
             Shape shape = RoundedShape.shape;
             Modifier modifierFillWidth = BackgroundModifiers.background(ClipKt.clip(BorderModifierKt.border(modifierN, f, shape, false, 0L, 0L, 28), shape), ColorResources.colorResource(2131099795, composer), rectangle);
@@ -280,7 +281,7 @@ public final class RingStorageContent implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.instance.compositeKeyHashSetter, areEqualPair2);
             NodeUpdater.reconcile(composer, ComposeUiNode.instance.applyCheck);
             NodeUpdater.set(composer, ComposeUiNode.instance.modifierSetter, modifierMaterialized6);
-            IconHolder.drawIcon(painterResource2, null, androidx.compose.foundation.layout.b.e(modifierCompanion, iconScale), jColorResource3, composer, 56, 0);
+            IconHolder.drawIcon(painterResource2, null, SizeKt.fillMaxSize(modifierCompanion, iconScale), jColorResource3, composer, 56, 0);
             composer.endNode();
         }
         composer.endReplaceableGroup();

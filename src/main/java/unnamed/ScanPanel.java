@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Scan panel content: status box, device list with dividers, and a stop button at the bottom.
@@ -42,7 +43,7 @@ public final class ScanPanel implements Function2 {
         // Skips the body only when the changed flags say nothing changed and bit 0 is clear.
         if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             AppDimens dimens = DimensHolder.CURRENT;
             // Outer column: full width, padding 16 by 12, children spaced 12 apart.
             Modifier columnModifier = SizeModifiers.wrap(PaddingModifiers.symmetric(fullWidth, 16.0F, 12.0F));
@@ -77,7 +78,7 @@ public final class ScanPanel implements Function2 {
             NodeUpdater.init(composer, initBlock);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, resolvedColumn);
-            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), DimensHolder.SHAPES.card);
+            Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), DimensHolder.SHAPES.card);
             long statusBackground = ColorResources.get(2131099795, composer);
             BorderSpec.Plain plainShape = BorderSpec.PLAIN;
             // Status box: clipped to the card shape and filled with a resource color before
@@ -152,13 +153,13 @@ public final class ScanPanel implements Function2 {
                     // there is no line above the list or below the last row.
                     if (index > 0) {
                         composer.z(-1569344601);
-                        BoxKt.Box(BoxAlignment.background(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion,
+                        BoxKt.Box(BoxAlignment.background(ComposeUnits.height(SizeKt.fillMaxWidth(companion,
                                 1.0F), 1.0F), ColorResources.get(2131099924, composer), plainShape), composer, 0);
                     } else {
                         composer.z(-1596605753);
                     }
                     composer.g();
-                    Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+                    Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0F);
                     Function1 deviceClick = this.onDeviceClick;
                     // The click callback is cached in the slot and rebuilt only when the handler
                     // or the device changes.

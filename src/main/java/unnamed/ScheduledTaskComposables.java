@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ScheduledTaskComposables {
     /**
@@ -222,7 +223,7 @@ public final class ScheduledTaskComposables {
             popupProvider.sheets.put("scheduled_task_detail_date", RememberUtilsKt.rememberRestartable(-1519179920, true, new DateSectionLambda(draft, onScheduleChange, dateSheetOpen), composerImpl));
             popupProvider.sheets.put("scheduled_task_detail_end_date", RememberUtilsKt.rememberRestartable(1028769585, true, new EndDateSectionLambda(draft, onEndDateChange, endDateSheetOpen), composerImpl));
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
             long pageBackground = ColorResources.colorResource(R.color.scheduledTaskPageBg, composerImpl);
             // The background comes before the system-bar and IME padding, so it also fills the
             // area behind the bars and keyboard.
@@ -337,7 +338,7 @@ public final class ScheduledTaskComposables {
                 NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, contentLocals);
                 CompositeKeyUpdater.update(contentKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), contentMaterialized);
-                Spacers.spacer(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0F));
+                Spacers.spacer(composerImpl, ComposeUnits.height(modifierCompanion, 24.0F));
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberRestartable(1768631255, true, new RuleSectionLambda(draft, canSave, onRuleChange, state, task), composerImpl), composerImpl, 6);
                 SettingsComposeKt.SectionTitle(VoiceInputManager.spacedString(24.0F, R.string.scheduledTaskSectionChannel, composerImpl, composerImpl, modifierCompanion), composerImpl, 0);
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberRestartable(1394457678, true, new TitleSectionLambda(draft, canSave, onTitleChange, focusController), composerImpl), composerImpl, 6);
@@ -389,7 +390,7 @@ public final class ScheduledTaskComposables {
                 }
                 SettingsComposeKt.SectionTitle(VoiceInputManager.spacedString(24.0F, R.string.scheduledTaskSectionIdle, composerImpl, composerImpl, modifierCompanion), composerImpl, 0);
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberRestartable(-550091631, true, new ChannelPickerLambda(state, draft, focusController, onOpenChannel, task, canSave, onPromptEdit), composerImpl), composerImpl, 6);
-                Spacers.spacer(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0F));
+                Spacers.spacer(composerImpl, ComposeUnits.height(modifierCompanion, 24.0F));
                 // Closes the scrolling content column node opened above.
                 composerImpl.end(true);
                 // The session link is offered only for a task that has already run.
@@ -414,7 +415,7 @@ public final class ScheduledTaskComposables {
                 }
                 if (session != null) {
                     composerImpl.startReplaceGroup(1599644683);
-                    Modifier sessionBackground = FlowDurationOps.background(ClipModifiers.clip(PaddingKt.padding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), 16.0F), ColorPalette.Shapes.LARGE), ColorResources.colorResource(R.color.scheduledTaskInputBg, composerImpl), ShapeDefaults.RECTANGLE);
+                    Modifier sessionBackground = FlowDurationOps.background(ClipModifiers.clip(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16.0F), ColorPalette.Shapes.LARGE), ColorResources.colorResource(R.color.scheduledTaskInputBg, composerImpl), ShapeDefaults.RECTANGLE);
                     // The session link cannot be tapped while a save is running.
                     boolean clickEnabled = !state.isSaving();
                     // (dirty1 & 0x70000) == 131072 means onOpenUrl differs. The open handler is
@@ -453,7 +454,7 @@ public final class ScheduledTaskComposables {
                 composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(1589397013);
-                Modifier boxModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+                Modifier boxModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
                 MeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(center, false);
                 int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash());
                 CallBuilderFactory boxLocals = composerImpl.currentCompositionLocalMap();

@@ -42,6 +42,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composables for the repeat-settings sheets of a scheduled task, plus applyRepeatChange, which
@@ -146,7 +147,7 @@ public final class ScheduledTaskRepeatSheetKt {
         int $dirty = $changed | ($composer.y(text) ? 4 : 2) | ($composer.i(selected) ? 32 : 16)
                 | ($composer.q(onClick) ? 256 : 128);
         if ($composer.m($dirty & 1, ($dirty & 0x93) != 146)) {
-            Modifier buttonModifier = androidx.compose.foundation.b.b(b03.b(zcm.c(androidx.compose.foundation.layout.b.n(Modifier.Companion,
+            Modifier buttonModifier = androidx.compose.foundation.b.b(ComposeUnits.background(zcm.c(ComposeUnits.size(Modifier.Companion,
                     40.0F), itr.a),
                     selected ? ColorSelector.groupedColor($composer, 2020237742, 2131099920, $composer, false)
                     : ColorSelector.groupedColor($composer, 2020238896, 2131099795, $composer, false), lqq.a),
@@ -175,7 +176,7 @@ public final class ScheduledTaskRepeatSheetKt {
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set($composer, ComposeUiNode.Companion.getSetModifier(), compositeModifier);
-            olw.b(text, null,
+            ComposeUnits.text(text, null,
                     selected ? ColorSelector.groupedColor($composer, 120954760, 2131100902, $composer, false)
                     : ColorSelector.groupedColor($composer, 120955912, 2131099920, $composer, false),
                     TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
@@ -269,7 +270,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 | ($composer.q(onClick) ? 256 : 128);
         if ($composer.m($dirty & 1, ($dirty & 0x93) != 146)) {
             RoundedCornerShape shape = byj.b.l;
-            olw.b(text, v3p.g(androidx.compose.foundation.b.b(b03.b(zcm.c(Modifier.Companion, shape),
+            ComposeUnits.text(text, ComposeUnits.padding(androidx.compose.foundation.b.b(ComposeUnits.background(zcm.c(Modifier.Companion, shape),
                     isEnabled ? ColorSelector.groupedColor($composer, -142463771, 2131099920, $composer, false)
                     : ColorSelector.groupedColor($composer, -142462617, 2131099795, $composer, false), lqq.a),
                     false, null, null, onClick, 15), 16.0F, 10.0F),
@@ -323,7 +324,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 confirmAction = null;
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier background = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), byj.b.j),
+            Modifier background = ComposeUnits.background(zcm.c(SizeKt.fillMaxWidth(companion, 1.0F), byj.b.j),
                     ColorResources_androidKt.colorResource(2131099768, $composer, 0), lqq.a);
             Unit unit = Unit.INSTANCE;
             // The handler is stored once in the slot table, so every recomposition passes the same
@@ -336,7 +337,7 @@ public final class ScheduledTaskRepeatSheetKt {
             // Consumes pointer input so touches don't pass through the sheet
             Modifier sheetModifier = sxy.b(SuspendingPointerInputFilterKt.pointerInput(background, unit, (PointerInputEventHandler) handler));
             e4h theme = byj.a;
-            Modifier paddedModifier = v3p.h(sheetModifier, 16.0F, 0.0F, 2);
+            Modifier paddedModifier = ComposeUnits.padding(sheetModifier, 16.0F, 0.0F, 2);
             BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.n;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, horizontalAlignment, $composer, 48);
             int keyHash = Long.hashCode($composer.T);
@@ -365,7 +366,7 @@ public final class ScheduledTaskRepeatSheetKt {
             // the matching parameter slot of SheetHeader.
             SheetHeader(title, confirmAction != null, confirmEnabled, onBack, confirmAction, $composer,
                     $dirty2 & 0x38e | $dirty2 << 6 & 0x1c00 | $dirty2 << 3 & 0xe000);
-            FieldMath.emitLayoutNode($composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
+            FieldMath.emitLayoutNode($composer, ComposeUnits.height(companion, 20.0F));
             content.invoke($composer, Integer.valueOf(6));
             SpacerHelper.spacerThenEndNode(companion, 48.0F, $composer, true);
         } else {
@@ -405,9 +406,9 @@ public final class ScheduledTaskRepeatSheetKt {
         }
         if ($composer.m($dirty & 1, ($dirty & 0x2493) != 9362)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             x53$b iconButtonDefaults = x53.a_4;
-            Modifier headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0F);
+            Modifier headerModifier = ComposeUnits.height(fullWidth, 48.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int keyHash = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();
@@ -466,7 +467,7 @@ public final class ScheduledTaskRepeatSheetKt {
             Modifier titleModifier = boxScope.b(companion, Alignment.Companion.e);
             long titleColor = ColorResources_androidKt.colorResource(2131099920, $composer, 0);
             FontWeight fontWeight = FontWeight.i;
-            olw.b(title, titleModifier, titleColor, TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
+            ComposeUnits.text(title, titleModifier, titleColor, TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, $composer, $dirty & 0xe | 0x30c00, 0, 131024);
             // The confirm button sits in a group whose key depends on whether onConfirm is
             // present. This keeps the slot layouts of the two cases apart. The W(false) below
@@ -477,7 +478,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 ImageVector confirmIcon = j5c.a();
                 long containerColor = Color.d;
                 // A disabled confirm keeps its icon visible at 35% alpha rather than hiding it.
-                long tint = Color.c(ColorResources_androidKt.colorResource(2131099779, $composer, 0), confirmEnabled ? 1.0F : 0.35F);
+                long tint = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099779, $composer, 0), confirmEnabled ? 1.0F : 0.35F);
                 x53.b(confirmModifier, confirmIcon, 0.0F, false, confirmEnabled, containerColor, new Color(tint),
                         onConfirm, null, $composer, 0xe000 & $dirty << 6 | 0x30000 | $dirty << 9 & 0x1c00000, 268);
             } else {
@@ -554,8 +555,8 @@ public final class ScheduledTaskRepeatSheetKt {
         int $dirty = $changed | ($composer.k(selectedValue) ? 4 : 2) | ($composer.k(maxValue) ? 32 : 16)
                 | ($composer.q(onValueChange) ? 2048 : 1024) | ($composer.q(formatter) ? 16384 : 8192);
         if ($composer.m($dirty & 1, ($dirty & 0x2493) != 9362)) {
-            Modifier pickerModifier = androidx.compose.foundation.layout.b.i(
-                    androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 220.0F);
+            Modifier pickerModifier = ComposeUnits.height(
+                    SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 220.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int keyHash = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ScreenContentComposable implements Function2 {
@@ -35,7 +36,7 @@ public final class ScreenContentComposable implements Function2 {
         final int intValue = (Integer) o2;
         if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
             final Modifier.Companion companion = Modifier.Companion;
-            final Modifier g = androidx.compose.foundation.layout.b.g(SizeModifiers.wrap(companion), 1.0f);
+            final Modifier g = SizeKt.fillMaxWidth(SizeModifiers.wrap(companion), 1.0f);
             final AppDimensHolder appDimensHolder = ColorPalette.dimens;
             final Modifier h = PaddingKt.paddingSymmetric(g, 16.0f, 0.0f, 2);
             final AppShapes shapes = ColorPalette.shapes;
@@ -71,7 +72,7 @@ public final class ScreenContentComposable implements Function2 {
             NodeUpdater.reconcile(composer, h3);
             final ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, c4);
-            final Modifier c5 = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 160.0f), shapes.panelShape);
+            final Modifier c5 = ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0f), 160.0f), shapes.panelShape);
             final long a7 = ColorResources.colorResource(2131099795, composer);
             final Modifier f2 = PaddingKt.padding(FlowDurationOps.background(c5, a7, a4), 16.0f);
             final MeasurePolicy MeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.INSTANCE.topStart, false);
@@ -94,7 +95,7 @@ public final class ScreenContentComposable implements Function2 {
             ComposeNodeHelper.setKeyHash(hashCode2, composer, g2, composer, h3);
             NodeUpdater.set(composer, setModifier, c6);
             final TextStyleSpec textStyle = new TextStyleSpec(ColorResources.colorResource(2131099920, composer), TextUnits.sp(16), null, null, 0L, null, 0, 0, TextUnits.sp(21), 0, 16646140);
-            final Modifier fieldModifier = ResultStateModifier.bind(androidx.compose.foundation.layout.b.e(companion, 1.0f), scope);
+            final Modifier fieldModifier = ResultStateModifier.bind(SizeKt.fillMaxSize(companion, 1.0f), scope);
             final TextEditorState state = this.state;
             final TextFieldValue value2 = (TextFieldValue) state.valueState.getValue();
             final SolidColor solidColor = new SolidColor(ColorResources.colorResource(2131099920, composer));
@@ -120,7 +121,7 @@ public final class ScreenContentComposable implements Function2 {
             BasicTextFields.basicTextField(value2, (Function1) o4, fieldModifier, false, false, textStyle, keyboardOptions, keyboardActions, false, 0, 0, null, null, null, solidColor,
                     ComposableLambdas.composableLambda(382510586, true, new FieldDecoration(state), composer), composer, 1572864, 196608, 16152);
             SpacerHelper.spacer(composer, companion, 16.0f, composer);
-            final Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            final Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             final MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new Arrangement.SpacedBy(12.0f, true, new SpacingAlignment()), Alignment.INSTANCE.centerVertically, composer, 0);
             final int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
             final PendingIdSink pep3 = composer.getCompositionLocalMap();

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composes a full-width box, padded on the left and right, holding a section button whose click
@@ -27,7 +28,7 @@ public final class SectionHeaderComposable implements Function2 {
         // group is skipped and the earlier output stays.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             float padding;
-            Modifier paddedModifier = PaddingModifiers.paddingSides(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), padding = this.horizontalPadding, 0.0F, padding, 0.0F, 10);
+            Modifier paddedModifier = PaddingModifiers.paddingSides(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding = this.horizontalPadding, 0.0F, padding, 0.0F, 10);
             LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutAlignment.Companion.contentAlignment, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash());
             LocalValueMap localMap = composer.currentLocalMap();

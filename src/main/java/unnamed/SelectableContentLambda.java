@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SelectableContentLambda implements Function3 {
    public final Function0 onClick;
@@ -97,7 +98,7 @@ public final class SelectableContentLambda implements Function3 {
          composer.G(sizeCallback);
       }
 
-      Modifier filled = androidx.compose.foundation.layout.b.g(dqh.a(modifier, (Function1) sizeCallback), 1.0F);
+      Modifier filled = SizeKt.fillMaxWidth(dqh.a(modifier, (Function1) sizeCallback), 1.0F);
       Modifier bordered = border != null ? y7m.a(filled, border, null) : filled;
       Function3 content = this.content;
       // Custom content receives the pointer modifier itself, so it is only applied to the box otherwise.

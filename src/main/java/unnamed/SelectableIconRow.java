@@ -30,7 +30,7 @@ public final class SelectableIconRow implements Function3 {
       scope.getClass();
       if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
          Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
-         Modifier boxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
+         Modifier boxModifier = ComposeUnits.size(modifierCompanion, 24.0F);
          MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(Alignment.Companion.center, false);
          int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
          CallBuilderFactory locals = composer.getCurrentLocals();
@@ -57,7 +57,7 @@ public final class SelectableIconRow implements Function3 {
                composer.startReplaceGroup(-857578296);
                BasePainter painter = PainterResources_androidKt.painterResource(2131231223, composer, 0);
                long tint = ColorResources.colorResource(2131099920, composer);
-               IconComposables.icon(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0F), tint, composer, 440, 0);
+               IconComposables.icon(painter, null, ComposeUnits.size(modifierCompanion, 18.0F), tint, composer, 440, 0);
             } else {
                composer.startReplaceGroup(-874287482);
             }
@@ -65,7 +65,7 @@ public final class SelectableIconRow implements Function3 {
             composer.endReplaceGroup();
             composer.endNode();
             DurationSettings palette = ColorPalette.defaults;
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0F));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 8.0F));
             int groupKey;
             int stringId;
             if (selected) {

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws an option picker: a fixed box holding a rounded, shadowed row. Expanded, the row lists
@@ -48,7 +49,7 @@ public final class SelectableOptionList implements Function2 {
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             float arrowWidth = this.$arrowWidth;
-            Modifier boxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(modifierCompanion, arrowWidth), 54.0f);
+            Modifier boxModifier = ComposeUnits.height(ComposeUnits.width(modifierCompanion, arrowWidth), 54.0f);
             MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.Companion.containerAlignment, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext locals = composer.getCurrentLocals();
@@ -93,7 +94,7 @@ public final class SelectableOptionList implements Function2 {
             }
             // Collapsed uses 50 where expanded uses arrowWidth, while 54 stays fixed; shadow
             // elevation 3 and the clip share the same 10-corner rounding.
-            Modifier clip = ClipKt.clip(ShadowModifier.shadow(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(HexUtils2.withOffsetOrDefault(anchored, offset, 0.0f, 2), !((Boolean) expanded.getValue()).booleanValue() ? 50.0f : arrowWidth), 54.0f), 3.0f, RoundedShape.roundedCornerShape(10.0f), false, 0L, 0L, 28), RoundedShape.roundedCornerShape(10.0f));
+            Modifier clip = ClipKt.clip(ShadowModifier.shadow(ComposeUnits.height(ComposeUnits.width(HexUtils2.withOffsetOrDefault(anchored, offset, 0.0f, 2), !((Boolean) expanded.getValue()).booleanValue() ? 50.0f : arrowWidth), 54.0f), 3.0f, RoundedShape.roundedCornerShape(10.0f), false, 0L, 0L, 28), RoundedShape.roundedCornerShape(10.0f));
             CachedValueFactory cachedValueFactory = LocalContentColor.local;
             long surfaceColor = ((ModifierChain) composer.consume(cachedValueFactory)).surfaceColor();
             ShapeDefaults.BorderSpec borderSpec = ShapeDefaults.DEFAULT;
@@ -134,7 +135,7 @@ public final class SelectableOptionList implements Function2 {
                 }
                 String str = (String) next;
                 // Each item takes an equal weight of 1 with fill, clipped to 8-corner rounding.
-                Modifier itemClip = ClipKt.clip(androidx.compose.foundation.layout.b.e(new WeightModifier(1.0f, true), 1.0f), RoundedShape.roundedCornerShape(8.0f));
+                Modifier itemClip = ClipKt.clip(SizeKt.fillMaxSize(new WeightModifier(1.0f, true), 1.0f), RoundedShape.roundedCornerShape(8.0f));
                 Integer selected;
                 long itemColor;
                 // Highlighted only when expanded and selectedIndex is non-null and equals this

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body for the server address card: a title, the address fields and a save button
@@ -59,7 +60,7 @@ public final class ServerConfigPanel implements Function2 {
             }
             PreferenceEffects.launchEffect(composer, (Function2) loader, unitValue);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier cardModifier = androidx.compose.foundation.layout.b.g(PaddingKt.padding(SizeModifiers.applyInsets(modifierCompanion), 12.0f), 1.0f);
+            Modifier cardModifier = SizeKt.fillMaxWidth(PaddingKt.padding(SizeModifiers.applyInsets(modifierCompanion), 12.0f), 1.0f);
             Object tapHandler = composer.rememberedValue();
             if (tapHandler == emptySlot) {
                 // Remembered once without keys. The card's pointer input is keyed on Unit, so the
@@ -94,9 +95,9 @@ public final class ServerConfigPanel implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
             TextHelper.text("配置服务器地址", null, ColorResources.get(2131099921, composer), ColorKt.sp(18), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
             Function3Like urlFields = RememberUtilsKt.rememberRestartable(233851554, true, new ServerUrlFields(this.scope, mutableState, this.context), composer);
             CoroutineScope coroutineScope = this.scope;
             HotWordsSheets.ColumnContainer(urlFields, composer, 6);

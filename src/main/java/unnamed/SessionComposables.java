@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SessionComposables {
     /**
@@ -41,9 +42,9 @@ public final class SessionComposables {
         // keeps the previous output.
         if (composerImpl.m(dirty & 1, (dirty & 3) != 2)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier paddedModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), 8.0F, 0.0F, 2);
+            Modifier paddedModifier = ComposeUnits.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 8.0F, 0.0F, 2);
             e4h theme = byj.a;
-            Modifier columnModifier = v3p.j(paddedModifier, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            Modifier columnModifier = ComposeUnits.padding(paddedModifier, 0.0F, 12.0F, 0.0F, 0.0F, 13);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.R();
@@ -80,7 +81,7 @@ public final class SessionComposables {
             // one.
             if (tag.getType() == 1) {
                 composerImpl.z(1262940165);
-                Modifier boxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0F);
+                Modifier boxModifier = ComposeUnits.size(modifierCompanion, 40.0F);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalMap boxLocalMap = composerImpl.R();
@@ -99,8 +100,8 @@ public final class SessionComposables {
                 NodeUpdater.set(composerImpl, localMapSetter, boxLocalMap);
                 NodeOutlines.setKeyHash(boxKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
                 NodeUpdater.set(composerImpl, modifierSetter, boxMaterializedModifier);
-                Modifier iconModifier = c5s.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 1.2F);
-                eki.b(PainterResources_androidKt.painterResource(2131231545, composerImpl, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099779, composerImpl, 0), composerImpl, 440, 0);
+                Modifier iconModifier = c5s.b(SizeKt.fillMaxSize(modifierCompanion, 1.0F), 1.2F);
+                ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231545, composerImpl, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099779, composerImpl, 0), composerImpl, 440, 0);
                 composerImpl.W(true);
                 composerImpl.W(false);
                 Unit unit = Unit.INSTANCE;
@@ -116,13 +117,13 @@ public final class SessionComposables {
                     composerImpl.W(false);
                 } else {
                     composerImpl.z(1263486571);
-                    olw.b(str, v3p.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 2.0F, 7), ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
+                    ComposeUnits.text(str, ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 0.0F, 2.0F, 7), ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
                     Unit unit = Unit.INSTANCE;
                     composerImpl.W(false);
                 }
                 composerImpl.W(false);
             }
-            olw.b(tag.getName(), null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            ComposeUnits.text(tag.getName(), null, ColorResources_androidKt.colorResource(2131099920, composerImpl, 0), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             List<String> tags = tag.getTags();
             // An empty tag list is treated like a missing one and draws no tag line.
             if (tags == null || tags.isEmpty()) {
@@ -142,7 +143,7 @@ public final class SessionComposables {
                     composerImpl.G(objRememberedValue);
                 }
                 // Tags are joined with a single space, each passed through the remembered mapper.
-                olw.b(kbc.P(iterable, " ", null, null, (Function1) objRememberedValue, 30), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+                ComposeUnits.text(kbc.P(iterable, " ", null, null, (Function1) objRememberedValue, 30), null, ColorResources_androidKt.colorResource(2131099922, composerImpl, 0), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                 Unit unit = Unit.INSTANCE;
                 composerImpl.W(false);
             }
@@ -169,7 +170,7 @@ public final class SessionComposables {
         int dirty = changed | (composerImpl.q(uiState) ? 4 : 2) | (composerImpl.q(onBack) ? 32 : 16) | (composerImpl.q(onNoteClick) ? 256 : 128);
         if (composerImpl.m(dirty & 1, (dirty & 0x93) != 146)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier backgroundModifier = b03.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), lqq.a);
+            Modifier backgroundModifier = ComposeUnits.background(SizeKt.fillMaxSize(modifierCompanion, 1.0F), ColorResources_androidKt.colorResource(2131099768, composerImpl, 0), lqq.a);
             BiasAlignment alignment = Alignment.Companion.a;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int keyHash = Long.hashCode(composerImpl.T);
@@ -198,7 +199,7 @@ public final class SessionComposables {
             NodeUpdater.reconcile(composerImpl, applyCheck);
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, modifierSetter, materializedModifier);
-            Modifier columnModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+            Modifier columnModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap columnLocalMap = composerImpl.R();
@@ -218,11 +219,11 @@ public final class SessionComposables {
             NodeOutlines.setKeyHash(columnKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
             ModifierOutlines.applyModifier(composerImpl, columnMaterializedModifier, modifierSetter, modifierCompanion, composerImpl);
             e4h theme = byj.a;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0F), composerImpl, 0);
+            SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 12.0F), composerImpl, 0);
             // Shifting onBack's bits (0x70) left by 18 gives 0x1c00000, the button's slot for its
             // click parameter; 0xc40 adds fixed flags.
-            CardSurface.iconButton(v3p.h(modifierCompanion, 16.0F, 0.0F, 2), PainterResources_androidKt.painterResource(2131231182, composerImpl, 0), 0.0F, true, false, 0L, null, onBack, null, composerImpl, dirty << 18 & 0x1c00000 | 0xc40, 372);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0F), composerImpl, 0);
+            CardSurface.iconButton(ComposeUnits.padding(modifierCompanion, 16.0F, 0.0F, 2), PainterResources_androidKt.painterResource(2131231182, composerImpl, 0), 0.0F, true, false, 0L, null, onBack, null, composerImpl, dirty << 18 & 0x1c00000 | 0xc40, 372);
+            SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 8.0F), composerImpl, 0);
             // A weight of 1 with fill makes the list take the height left after the header.
             LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
             MeasurePolicy listBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
@@ -243,7 +244,7 @@ public final class SessionComposables {
             NodeUpdater.set(composerImpl, localMapSetter, listLocalMap);
             NodeOutlines.setKeyHash(listKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, modifierSetter, listMaterializedModifier);
-            Modifier listModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+            Modifier listModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
             iav.a columns = new iav.a();
             b4p contentPadding = new b4p(16.0F, 8.0F, 16.0F, 28.0F);
             Arrangement.h spacing = new Arrangement.h(12.0F, true, new n51());

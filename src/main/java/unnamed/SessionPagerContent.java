@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SessionPagerContent implements Function2 {
     public final Object value;
@@ -42,7 +43,7 @@ public final class SessionPagerContent implements Function2 {
         int changed = (Integer) obj2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier modifierFillWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            Modifier modifierFillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.spaceBetween;
             Alignment.Vertical verticalCenter = Alignment.Companion.verticalCenter;
             MeasurePolicy horizontalHelper = RowLayout.row(arrangement, verticalCenter, composer, 6);
@@ -78,7 +79,7 @@ public final class SessionPagerContent implements Function2 {
                     false, 0, 0, null, null, composer, 0, 0, 131066);
             PaddingLayout.placePadded(composer, modifier, 12.0F, composer);
 
-            Modifier modifierHeight = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 220.0F);
+            Modifier modifierHeight = ComposeUnits.height(SizeKt.fillMaxWidth(modifier, 1.0F), 220.0F);
 
             // Box holding the picker rows
             MeasurePolicy boxHelper = BoxAlignment.boxMeasurePolicy(Alignment.Companion.center, false);
@@ -100,10 +101,10 @@ public final class SessionPagerContent implements Function2 {
             AbtComponentRegistrar.configure(compositeKeyHashBox, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, materializeModifier2);
             // Highlight bar behind the selected row
-            BoxAlignment.Box(FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F),
+            BoxAlignment.Box(FlowDurationOps.background(ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(modifier, 1.0F),
                     48.0F), ColorPalette.Defaults.surfaceVariant), CalendarColor.copy(ColorResources.colorResource(2131099920, composer), 0.05F), ShapeDefaults.defaultShape), composer, 0);
 
-            Modifier fillHelper = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            Modifier fillHelper = SizeKt.fillMaxSize(modifier, 1.0F);
             MeasurePolicy rowLayout = RowLayout.row(androidx.compose.foundation.layout.Arrangement.start, verticalCenter, composer, 0);
             int compositeKeyHashBox2 = Long.hashCode(composer.getCompoundKeyHash());
             CallBuilderFactory currentCompositionLocalMap2 = composer.getCompositionContext();

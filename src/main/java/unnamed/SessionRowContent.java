@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body of one session row. It draws a column holding the session menu, a relative-date
@@ -57,7 +58,7 @@ public final class SessionRowContent implements Function2 {
             }
             MutableState mutableState = (MutableState) objRememberedValue;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifier4G = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier modifier4G = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Object objRememberedValue2 = composer.rememberedValue();
             // This action captures only the remembered flag, so one instance serves every
             // recomposition.
@@ -122,7 +123,7 @@ public final class SessionRowContent implements Function2 {
             // flag.
             ChatHistorySheetKt2.sessionMenu(zBooleanValue, item, chatHistoryState, this.palette, dismissMenu, composer, 24576);
             AppTextSizes textSizes = AppDimensHolder.sizes;
-            DurationSettings.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 16.0F));
+            DurationSettings.spacer(composer, ComposeUnits.height(modifierCompanion, 16.0F));
             // Date falls back from last-active time to creation time to now, so the caption always
             // has a value.
             Date date = item.getLastActiveTime();
@@ -139,7 +140,7 @@ public final class SessionRowContent implements Function2 {
             long captionSize = sizes.captionSize;
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
             TextHelper.text(dateText, null, colorValue, captionSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
-            DurationSettings.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0F));
+            DurationSettings.spacer(composer, ComposeUnits.height(modifierCompanion, 4.0F));
             // A non-blank prompt id is looked up as an action and replaced by its display name. A
             // blank id, unknown action or blank name all count as no prompt.
             String promptTitle = item.getPromptId();
@@ -201,7 +202,7 @@ public final class SessionRowContent implements Function2 {
             } else {
                 str3 = subtitle == null ? item.getId() : subtitle;
             }
-            Modifier modifier4G3 = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier modifier4G3 = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Arrangement.StartArrangement start = Arrangement.START;
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(start, Alignment.AlignmentDefaults.CENTER_VERTICALLY, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
@@ -247,10 +248,10 @@ public final class SessionRowContent implements Function2 {
                 // Each branch opens a group with its own key, so switching between pinned and
                 // unpinned keeps the slot table consistent.
                 composer.startReplaceableGroup(-172587074);
-                Modifier modifier4M = androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0F);
+                Modifier modifier4M = ComposeUnits.size(modifierCompanion, 16.0F);
                 long colorValue3 = ColorResources.colorResource(2131099922, composer);
                 IconViews.icon(PainterResources_androidKt.painterResource(2131231439, composer, 0), null, modifier4M, colorValue3, composer, 440, 0);
-                DurationSettings.spacer(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 6.0F));
+                DurationSettings.spacer(composer, ComposeUnits.width(modifierCompanion, 6.0F));
             } else {
                 composer.startReplaceableGroup(-206229979);
             }
@@ -277,7 +278,7 @@ public final class SessionRowContent implements Function2 {
             // Spacer and indicator are composed only when the status is not NONE.
             if (sidebarStatus != SidebarStatus.NONE) {
                 composer.startReplaceableGroup(2140481302);
-                DurationSettings.spacer(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0F));
+                DurationSettings.spacer(composer, ComposeUnits.width(modifierCompanion, 8.0F));
                 StatusIndicators.indicator(sidebarStatus, 14.0F, composer, 48, 0);
             } else {
                 composer.startReplaceableGroup(2105075241);
@@ -292,7 +293,7 @@ public final class SessionRowContent implements Function2 {
                 composer.startReplaceableGroup(-71479091);
             }
             composer.endReplaceableGroup();
-            DurationSettings.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 16.0F));
+            DurationSettings.spacer(composer, ComposeUnits.height(modifierCompanion, 16.0F));
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Settings-screen composables sharing one flag protocol. Bit 0 of $changed forces the body to run.
@@ -487,7 +488,7 @@ public final class SettingsComposablesKt {
                 }
             }
             composer.endDefaults();
-            Modifier sized = androidx.compose.foundation.layout.b.i(modifier, 48.0F);
+            Modifier sized = ComposeUnits.height(modifier, 48.0F);
             Modifier outlined = bordered ? BorderModifierKt.border(sized, RoundedShape.FULL) : sized;
             CornerShape shape = RoundedShape.FULL;
             Modifier clipped = ClipKt.clip(outlined, shape);
@@ -544,7 +545,7 @@ public final class SettingsComposablesKt {
         int dirty = (composer.changedInstance(onClick) ? 4 : 2) | $changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ColorTokens colors = ThemeTokens.COLORS;
-            Modifier sized = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(
+            Modifier sized = ComposeUnits.width(SizeKt.fillMaxHeight(
                     PaddingKt.padding(Modifier.Companion, 20.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F), 80.0F);
             float elevation = ElevationTokens.PANEL;
             ShapeSet shapes = ThemeTokens.SHAPES;
@@ -658,7 +659,7 @@ public final class SettingsComposablesKt {
             }
             Function1 layer = (Function1) layerBlock;
             Modifier track = BackgroundModifiers.background(ClipKt.clip(AspectRatioModifiers.aspectRatio(
-                    androidx.compose.foundation.layout.b.i(GraphicsLayerModifiers.graphicsLayer(Modifier.Companion, layer), 32.0F),
+                    ComposeUnits.height(GraphicsLayerModifiers.graphicsLayer(Modifier.Companion, layer), 32.0F),
                     1.8F), RoundedShape.FULL), ((CalendarColor) trackColor.getValue()).value, ShapeDefaults.RECTANGLE);
             // A disabled switch gets no pointer input at all, so taps do nothing. The empty group
             // keeps both branches the same shape.
@@ -739,7 +740,7 @@ public final class SettingsComposablesKt {
             // The effect restarts whenever headerHeight changes, as the Dp key differs.
             EffectsKt.launchedEffect(composer, (Function2) effect, heightKey);
             Modifier.Companion base = Modifier.Companion;
-            Modifier rootModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
+            Modifier rootModifier = SizeKt.fillMaxSize(base, 1.0F);
             AlignmentValue topStart = Alignment.Companion.TOP_START;
             BoxMeasurePolicy rootPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -777,7 +778,7 @@ public final class SettingsComposablesKt {
                 composer.updateRememberedValue(connectionValue);
             }
             z53 connection = (z53) connectionValue;
-            Modifier columnModifier = NestedScrollModifiers.nestedScroll(androidx.compose.foundation.layout.b.e(base, 1.0F), connection, null);
+            Modifier columnModifier = NestedScrollModifiers.nestedScroll(SizeKt.fillMaxSize(base, 1.0F), connection, null);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignment.Companion.START, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap columnLocalMap = composer.currentLocalMap();
@@ -798,7 +799,7 @@ public final class SettingsComposablesKt {
             NodeUpdater.set(composer, modifierSetter, columnMaterialized);
             // The header box height is read from state.height during composition, so it follows
             // that state.
-            Modifier headerModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(base, 1.0F),
+            Modifier headerModifier = ComposeUnits.height(SizeKt.fillMaxWidth(base, 1.0F),
                     ((Dp) state.height.getValue()).value);
             BoxMeasurePolicy headerPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int headerHash = Long.hashCode(composer.compoundKeyHash);
@@ -831,7 +832,7 @@ public final class SettingsComposablesKt {
             // Closes the header box. The three endGroup(true) calls after the body close the body,
             // the column and the root, in reverse order of opening.
             composer.endGroup(true);
-            Modifier bodyModifier = WeightModifier.weight(1.0F, androidx.compose.foundation.layout.b.g(base, 1.0F), true);
+            Modifier bodyModifier = WeightModifier.weight(1.0F, SizeKt.fillMaxWidth(base, 1.0F), true);
             BoxMeasurePolicy bodyPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int bodyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap bodyLocalMap = composer.currentLocalMap();
@@ -871,7 +872,7 @@ public final class SettingsComposablesKt {
         ComposerImpl composer = $composer.startRestartGroup(-788695342);
         int dirty = $changed | 6;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
+            modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             boolean isDarkTheme = ThemeKt.isSystemInDarkTheme(composer);
             LottieAnimatableState compositionResult;
             // Dark and light themes load different raw resources, each in its own group so their
@@ -1054,7 +1055,7 @@ public final class SettingsComposablesKt {
                 | (composer.changedInstance(onIconClick) ? 256 : 128) | (composer.changedInstance(onToggle) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Modifier.Companion base = Modifier.Companion;
-            Modifier rowModifier = PaddingKt.paddingSymmetric(androidx.compose.foundation.layout.b.g(base, 1.0F), 16.0F, 0.0F, 2);
+            Modifier rowModifier = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
             BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
@@ -1286,7 +1287,7 @@ public final class SettingsComposablesKt {
             EffectsKt.launchedEffect(composer, (Function2) resetEffect, enabledKey);
             composer.startReplaceGroup(219968071);
             Modifier.Companion base = Modifier.Companion;
-            Modifier rootModifier = androidx.compose.foundation.layout.b.g(base, 1.0F);
+            Modifier rootModifier = SizeKt.fillMaxWidth(base, 1.0F);
             // A disabled row gets no drag handling.
             if (!enabled) {
                 composer.startReplaceGroup(-1250813919);
@@ -1360,7 +1361,7 @@ public final class SettingsComposablesKt {
             Modifier startPositioned = PositionModifier.onPositioned(startOffset, (Function1) startSizeBlock);
             AlignmentValue centerStart = Alignment.Companion.CENTER_START;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            Modifier startModifier = androidx.compose.foundation.layout.b.i(boxScope.align(startPositioned, centerStart),
+            Modifier startModifier = ComposeUnits.height(boxScope.align(startPositioned, centerStart),
                     density.intPxToDp(((Number) contentHeight.getValue()).intValue()));
             AlignmentValue center = Alignment.Companion.CENTER;
             BoxMeasurePolicy startPolicy = BoxAlignment.boxMeasurePolicy(center, false);
@@ -1397,7 +1398,7 @@ public final class SettingsComposablesKt {
                 endSizeBlock = new e53(endWidth, 0);
                 composer.updateRememberedValue(endSizeBlock);
             }
-            Modifier endModifier = androidx.compose.foundation.layout.b.i(
+            Modifier endModifier = ComposeUnits.height(
                     boxScope.align(PositionModifier.onPositioned(endOffset, (Function1) endSizeBlock), Alignment.Companion.CENTER_END),
                     density.intPxToDp(((Number) contentHeight.getValue()).intValue()));
             BoxMeasurePolicy endPolicy = BoxAlignment.boxMeasurePolicy(center, false);
@@ -1427,7 +1428,7 @@ public final class SettingsComposablesKt {
                 composer.updateRememberedValue(contentOffsetBlock);
             }
             // The content box fills the width; its positioned callback receives contentHeight.
-            Modifier contentOffset = androidx.compose.foundation.layout.b.g(OffsetModifiers.offset(base, (Function1) contentOffsetBlock), 1.0F);
+            Modifier contentOffset = SizeKt.fillMaxWidth(OffsetModifiers.offset(base, (Function1) contentOffsetBlock), 1.0F);
             Object contentSizeBlock = composer.rememberedValue();
             if (contentSizeBlock == empty) {
                 contentSizeBlock = new g53(contentHeight);

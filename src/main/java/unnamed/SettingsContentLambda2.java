@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SettingsContentLambda2 implements Function2 {
     public final CoroutineScope navState;
@@ -37,7 +38,7 @@ public final class SettingsContentLambda2 implements Function2 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Padding wraps the clipped, colored modifier last, so the 16 inset lies inside the
             // card shape.
-            Modifier padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources.get(2131099795, composer), lqq.a), 16.0f);
+            Modifier padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources.get(2131099795, composer), lqq.a), 16.0f);
             Arrangement.ArrangementTop arrangement = Arrangement.TOP;
             Alignment.a horizontalAlignment = Alignment.INSTANCE.columnAlignment;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
@@ -140,7 +141,7 @@ public final class SettingsContentLambda2 implements Function2 {
                             composer.G(remembered);
                         }
                         TemplateActionSheetKt.TemplateLanguageSelectedRow(firstWeight, stringResource, false, false, firstTextColor, firstBackgroundColor, (Function0) remembered, composer, 0, 12);
-                        FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
+                        FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 12.0f));
                         if (!(1.0f > 0.0)) {
                             ArgumentChecks.fail("invalid weight; must be greater than zero");
                         }

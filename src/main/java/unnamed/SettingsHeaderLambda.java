@@ -35,7 +35,7 @@ public final class SettingsHeaderLambda implements Function3 {
     if (!composer.m(flags & 1, (flags & 19) != 18)) {
       composer.f();
     } else {
-      Modifier paddedModifier = v3p.h(modifier3.a(), (float) 36.0d, 0.0f, 2);
+      Modifier paddedModifier = ComposeUnits.padding(modifier3.a(), (float) 36.0d, 0.0f, 2);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal, Alignment.Companion.m, composer, 6);
       int currentCompositeKeyHash = Long.hashCode(composer.s());
       CompositionLocalMap currentCompositionLocalMap = composer.t();
@@ -62,13 +62,13 @@ public final class SettingsHeaderLambda implements Function3 {
       NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
       String title = StringResources_androidKt.stringResource(2132017790, composer, 0);
       long titleSize = TextUnitKt.getSp(18);
-      olw.b(title, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), titleSize, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+      ComposeUnits.text(title, null, ColorResources_androidKt.colorResource(2131099922, composer, 0), titleSize, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
       // Reading this static field makes ColorPalette initialize before the label is formatted; the
       // local is unused.
       DurationSettings durationSettings = ColorPalette.settings;
       String strFormatLabel = LabelFormatter.formatLabel(12.0f, 2132017789, composer, composer, Modifier.Companion);
       long bodySize = TextUnitKt.getSp(15);
-      olw.b(strFormatLabel, null, ColorResources_androidKt.colorResource(2131099923, composer, 0), bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+      ComposeUnits.text(strFormatLabel, null, ColorResources_androidKt.colorResource(2131099923, composer, 0), bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
       // Closes the column node opened above. It must follow both text calls so they stay inside
       // the column.
       composer.u();

@@ -55,7 +55,7 @@ public final class SettingsItemComposable implements Function3 {
             $composer.z(-1179446);
             TextHelper.b(
                     StringResources.g(2132018462, $composer),
-                    ColumnPadding.g(androidx.compose.foundation.b.b(b03.b(zcm.c(abj.b(modifierCompanion), itr.b(15.0F)),
+                    ColumnPadding.g(androidx.compose.foundation.b.b(ComposeUnits.background(zcm.c(abj.b(modifierCompanion), ComposeUnits.roundedCornerShape(15.0F)),
                             ColorResources.a(2131100965, $composer), rectangleShape), !settingsItem.isConnecting, null, null,
                             onClick, 14), 12.0F, 6.0F),
                     ColorResources.a(2131099920, $composer),
@@ -87,7 +87,7 @@ public final class SettingsItemComposable implements Function3 {
                 $composer,
                 0,
                 14);
-        Modifier rowBackground = b03.b(zcm.c(abj.b(modifierCompanion), itr.b(15.0F)), ((Color) textColor.getValue()).a,
+        Modifier rowBackground = ComposeUnits.background(zcm.c(abj.b(modifierCompanion), ComposeUnits.roundedCornerShape(15.0F)), ((Color) textColor.getValue()).a,
                 rectangleShape);
 
         boolean isClickable = !settingsItem.isConnecting;
@@ -133,7 +133,7 @@ public final class SettingsItemComposable implements Function3 {
 
         if (settingsItem.isBusy) {
             $composer.z(27497494);
-            Modifier indicatorModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0F);
+            Modifier indicatorModifier = ComposeUnits.size(modifierCompanion, 16.0F);
             LinearProgress.b(2.0F, 0, 390, 24,
                     ColorResources.a(2131100965, $composer), 0L, $composer,
                     indicatorModifier);

@@ -9,6 +9,7 @@ import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Header row with three areas. The left copy icon shows only when not busy and no clipboard text
@@ -69,7 +70,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
         }
         if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
             Modifier companion = Modifier.Companion;
-            final Modifier filled = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 40.0f);
+            final Modifier filled = ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0f), 40.0f);
             final DurationSettings default1 = ColorPalette.DEFAULT;
             final Modifier padding = PaddingHelpers.paddingHorizontalVertical(filled, 16.0f, 0.0f, 2);
             final Alignment32 box = BoxAlignment.box(Alignment.Companion.center, false);
@@ -113,7 +114,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             if (!isBusyInsertingNewLine && hasClipboardText == 0) {
                 composer.startReplaceableGroup(-63593187);
                 final long tint = ((ModifierChain) composer.consume(ComposeLocals.contentColor)).getIconTint();
-                final Modifier clip = ClipKt.clip(androidx.compose.foundation.layout.b.n(instance.transform(companion, Alignment.Companion.centerStart), 40.0f), RoundedShape.DEFAULT);
+                final Modifier clip = ClipKt.clip(ComposeUnits.size(instance.transform(companion, Alignment.Companion.centerStart), 40.0f), RoundedShape.DEFAULT);
                 final boolean changed = composer.changed(stringResource);
                 Object value = composer.rememberedValue();
                 // The semantics action is rebuilt only when the label changes or nothing was
@@ -172,7 +173,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                 final long tint2 = ((ModifierChain) composer.consume(localColor)).getTint();
                 // The background is the icon tint at 12% opacity.
                 final long withAlpha = CalendarColor.withAlpha(((ModifierChain) composer.consume(localColor)).getTint(), 0.12f);
-                final Modifier aligned = androidx.compose.foundation.layout.b.n(instance.transform(companion, centerEnd), 40.0f);
+                final Modifier aligned = ComposeUnits.size(instance.transform(companion, centerEnd), 40.0f);
                 // companion is reassigned here. In assistant mode the recording icon gets a 3.0
                 // border, and otherwise no extra modifier is added.
                 if (assistantModeEnabled) {
@@ -200,7 +201,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                 composer.startReplaceableGroup(-1969200319);
                 final long value5 = ((CalendarColor) checkedState.getValue()).value;
                 final long value6 = ((CalendarColor) uncheckedState.getValue()).value;
-                final Modifier clip3 = ClipKt.clip(androidx.compose.foundation.layout.b.n(instance.transform(companion, centerEnd), 40.0f), RoundedShape.DEFAULT);
+                final Modifier clip3 = ClipKt.clip(ComposeUnits.size(instance.transform(companion, centerEnd), 40.0f), RoundedShape.DEFAULT);
                 final boolean changed = composer.changed(stringResource2);
                 Object value7 = composer.rememberedValue();
                 if (changed || value7 == empty) {

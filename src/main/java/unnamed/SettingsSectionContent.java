@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SettingsSectionContent implements Function3 {
     @Override
@@ -20,7 +21,7 @@ public final class SettingsSectionContent implements Function3 {
         }
         // The body is skipped only when nothing changed and the call is not forced.
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            Modifier fillWidth = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float cornerRadius = ColorPalette.sizes.cornerRadius;
             // Clipping comes before the background so the fill follows the rounded shape.
             Modifier background = Backgrounds.background(ClipKt.clip(fillWidth, RoundedShape.create(0.0f, 0.0f, cornerRadius, cornerRadius, 3)), ColorResources.colorResource(2131099795, composer), ShapeDefaults.RECTANGLE);

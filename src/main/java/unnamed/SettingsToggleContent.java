@@ -72,7 +72,7 @@ public final class SettingsToggleContent implements Function2 {
                 openMenuSlot = new SetTrueAction10(mutableState);
                 composer.G(openMenuSlot);
             }
-            IconImage.b(icon, description, androidx.compose.foundation.layout.b.n(PaddingModifiers.f(androidx.compose.foundation.b.b(modifierCompanion, clickable, null, null, (Function0) openMenuSlot, 14), 12.0f), iconSize), ColorResources.a(2131099920, composer), composer, 8, 0);
+            IconImage.b(icon, description, ComposeUnits.size(PaddingModifiers.f(androidx.compose.foundation.b.b(modifierCompanion, clickable, null, null, (Function0) openMenuSlot, 14), 12.0f), iconSize), ColorResources.a(2131099920, composer), composer, 8, 0);
             boolean expanded = ((Boolean) mutableState.getValue()).booleanValue();
             Object closeMenuSlot = composer.p();
             if (closeMenuSlot == composerEmpty) {

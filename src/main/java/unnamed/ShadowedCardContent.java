@@ -36,7 +36,7 @@ public final class ShadowedCardContent implements Function2 {
         if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
             ScrollPosition scrollStateRememberScrollState = RememberScope.rememberScrollState(composer);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier4PackageProviderFactory = androidx.compose.foundation.layout.b.k(RememberScope.scrollable(companion, scrollStateRememberScrollState, false, 14), this.horizontalPadding, 0.0f, 2);
+            Modifier modifier4PackageProviderFactory = ComposeUnits.heightIn(RememberScope.scrollable(companion, scrollStateRememberScrollState, false, 14), this.horizontalPadding, 0.0f, 2);
             float padding = 24;
             Modifier paddedModifier = PaddingModifiers.paddingAll(modifier4PackageProviderFactory, padding);
             Arrangement.Vertical vertical = Arrangement.top;
@@ -84,8 +84,8 @@ public final class ShadowedCardContent implements Function2 {
             NodeUpdater.set(composer, setCompositionLocals, callBuilderFactoryCompositionContext2);
             AbtComponentRegistrar.configure(numValueOf2, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, materialized2);
-            IconComposables.icon(PainterResources_androidKt.painterResource(2131231563, composer, 0), null, androidx.compose.foundation.layout.b.n(companion, 40.0f), ColorResources.colorResource(2131099962, composer), composer, 440, 0);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(companion, 12.0f));
+            IconComposables.icon(PainterResources_androidKt.painterResource(2131231563, composer, 0), null, ComposeUnits.size(companion, 40.0f), ColorResources.colorResource(2131099962, composer), composer, 440, 0);
+            FieldMath.emitLayoutNode(composer, ComposeUnits.width(companion, 12.0f));
             ColumnPolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
             int numValueOf3 = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory callBuilderFactoryCompositionContext3 = composer.compositionContext();
@@ -150,7 +150,7 @@ public final class ShadowedCardContent implements Function2 {
                 131058 );
             composer.endNode();
             composer.endNode();
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 18.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 18.0f));
             String description = Field25519.stringResource(2132018111, composer);
             long descriptionSize = TextUnits.sp(14);
             FormatterKt.text(description,
@@ -174,7 +174,7 @@ public final class ShadowedCardContent implements Function2 {
                 3072,
                 0,
                 131058 );
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 20.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 20.0f));
             long surfaceColor = Colors.fromArgb(((ModifierChain) composer.consume(ThemeLocals.localColors)).isDarkTheme() ? 4294111991L : 4280558628L);
             CornerShape roundedShape = RoundedShape.roundedCorners(24.0f);
             ScreenRecomposeHelper.surface(ModifierChain.copy((ModifierChain) composer.consume(ThemeLocals.localColors), surfaceColor, 8159),

@@ -9,6 +9,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SheetContentComposable implements Function3 {
     public final Function0 content;
@@ -32,7 +33,7 @@ public final class SheetContentComposable implements Function3 {
         composeScope3.getClass();
         // Skips the body via f() only when bits 0 and 4 of the flags equal 16.
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
-            Modifier fillWidth = androidx.compose.foundation.layout.b.g(Modifier.a.a, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.a.a, 1.0f);
             Function0 function0 = this.content;
             // The click lambda is rebuilt only when content changed or the stored slot equals
             // Composer.a.a. Otherwise the remembered one is reused.

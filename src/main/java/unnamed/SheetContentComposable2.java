@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SheetContentComposable2 implements Function2 {
 
@@ -35,7 +36,7 @@ public final class SheetContentComposable2 implements Function2 {
         final int $changed = (Integer) arg1;
         if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier sheetSize = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.0F,
+            Modifier sheetSize = ComposeUnits.sizeIn(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F,
                     0.0F, 0.0F, 600.0F, 7);
             float cornerRadius = ColorPalette.dimensions.sheetCornerRadius;
             Modifier sheetClip = ClipKt.clip(sheetSize, RoundedShape.create(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
@@ -71,7 +72,7 @@ public final class SheetContentComposable2 implements Function2 {
             ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set($composer, setModifier, sheetModifier);
             AuthLoginUtils.Divider(0.0F, $composer, 0, 1);
-            Modifier headerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            Modifier headerWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             SpacingTokens spacing = ColorPalette.spacing;
             Modifier headerPadding = PaddingKt.sidePadding(PaddingKt.symmetricPadding(PaddingKt.symmetricPadding(headerWidth, 16.0F, 0.0F, 2), 12.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             LayoutAlignment.Horizontal start = Alignment.Companion.start;
@@ -93,7 +94,7 @@ public final class SheetContentComposable2 implements Function2 {
             Updater.set($composer, setLocals, headerLocals);
             AbtComponentRegistrar.configure(headerHash, $composer, setCompositeKeyHash, $composer, assertNode);
             Updater.set($composer, setModifier, headerModifier);
-            Modifier rowWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            Modifier rowWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             LayoutAlignment.Vertical centerVertically = Alignment.Companion.centerVertically;
             MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
             int rowHash = Long.hashCode($composer.getCompoundKeyHash());
@@ -113,7 +114,7 @@ public final class SheetContentComposable2 implements Function2 {
             Updater.set($composer, setLocals, rowLocals);
             AbtComponentRegistrar.configure(rowHash, $composer, setCompositeKeyHash, $composer, assertNode);
             Updater.set($composer, setModifier, rowModifier);
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifier, 24.0F);
+            Modifier iconModifier = ComposeUnits.size(modifier, 24.0F);
             EcoIcon.Icon(ResourceHolder.painter(2131231220, $composer, 0), null, iconModifier, ColorResources.colorResource(2131099920, $composer), $composer, 440, 0);
             String title = StringHelper.resolve(4.0F, 2132017759, $composer, $composer, modifier);
             long fontSize = ColorKt.sp(17);
@@ -123,7 +124,7 @@ public final class SheetContentComposable2 implements Function2 {
             PaddingLayout.placePadded($composer, modifier, 8.0F, $composer);
             SearchUiKt.drawDivider(0, 1, 0L, $composer);
             $composer.endNode();
-            Modifier scrollModifier = PaddingKt.symmetricPadding(RememberScope.scrollable(androidx.compose.foundation.layout.b.g(modifier, 1.0F), RememberScope.rememberState($composer), false, 14), 0.0F,
+            Modifier scrollModifier = PaddingKt.symmetricPadding(RememberScope.scrollable(SizeKt.fillMaxWidth(modifier, 1.0F), RememberScope.rememberState($composer), false, 14), 0.0F,
                     24.0F, 1);
             ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
             int listHash = Long.hashCode($composer.getCompoundKeyHash());
@@ -143,7 +144,7 @@ public final class SheetContentComposable2 implements Function2 {
             Updater.set($composer, setLocals, listLocals);
             AbtComponentRegistrar.configure(listHash, $composer, setCompositeKeyHash, $composer, assertNode);
             Updater.set($composer, setModifier, listModifier);
-            Modifier boxWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            Modifier boxWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.topStart, false);
             int boxHash = Long.hashCode($composer.getCompoundKeyHash());
             CompositionLocalValues boxLocals = $composer.getCurrentLocals();
@@ -171,7 +172,7 @@ public final class SheetContentComposable2 implements Function2 {
             }
             MutableState dpState = (MutableState) widthState;
             // Vertical guide line, as tall as the measured list minus 56
-            Modifier lineModifier = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.i(PaddingKt.sidePadding(modifier,
+            Modifier lineModifier = FlowDurationOps.withDelay(ComposeUnits.width(ComposeUnits.height(PaddingKt.sidePadding(modifier,
                     41.0F, 0.0F, 0.0F, 0.0F, 14), ((Dp) dpState.getValue()).value - 56.0F), 2.0F),
                     CalendarColor.withAlpha(ColorResources.colorResource(2131099920, $composer), 0.1F), rectangle);
             LayoutAlignment center = Alignment.Companion.center;
@@ -182,7 +183,7 @@ public final class SheetContentComposable2 implements Function2 {
                 positionCallback = new SizeChangeCallback(density, dpState);
                 $composer.updateRememberedValue(positionCallback);
             }
-            Modifier itemsWidth = androidx.compose.foundation.layout.b.g(LayoutCallbacks.onPositioned(modifier, (Function1) positionCallback), 1.0F);
+            Modifier itemsWidth = SizeKt.fillMaxWidth(LayoutCallbacks.onPositioned(modifier, (Function1) positionCallback), 1.0F);
             ColumnMeasurePolicy itemsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
             int itemsHash = Long.hashCode($composer.getCompoundKeyHash());
             CompositionLocalValues itemsLocals = $composer.getCurrentLocals();
@@ -246,7 +247,7 @@ public final class SheetContentComposable2 implements Function2 {
             $composer.endNode();
             $composer.endNode();
             $composer.endNode();
-            SpacerKt.Spacer($composer, androidx.compose.foundation.layout.b.i(modifier, 24.0F));
+            SpacerKt.Spacer($composer, ComposeUnits.height(modifier, 24.0F));
             SpacingTokens bottomSpacing = ColorPalette.spacing;
             SpacingHelper.verticalSpace(modifier, 16.0F, $composer, modifier, $composer);
         } else {

@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SkillSheetContent implements Function2 {
 	//== fields ==
@@ -63,7 +64,7 @@ public final class SkillSheetContent implements Function2 {
 		if (composer.m(changed & 1, (changed & 3) != 2)) {
 			e4h localValue = byj.a;
 			Modifier.Companion companion = Modifier.Companion;
-			Modifier boxModifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(sxy.b(v3p.j(companion,
+			Modifier boxModifier = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(sxy.b(ComposeUnits.padding(companion,
 					0.0F, 0.0F, 0.0F, 36.0F, 7)), 1.0F), 0.9F);
 			MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
 			int hashCode = Long.hashCode(composer.s());
@@ -133,7 +134,7 @@ public final class SkillSheetContent implements Function2 {
 				rememberedSnap = skillSnapAnimationCoroutine;
 			}
 			EffectsKt.LaunchedEffect(state2, uid, (Function2) rememberedSnap, composer, 0);
-			Modifier pagerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+			Modifier pagerModifier = SizeKt.fillMaxSize(companion, 1.0F);
 			BiasAlignment center = Alignment.Companion.e;
 			b5p.a(pagerState, BoxScopeInstance.INSTANCE.b(pagerModifier, center), v3p.a(24.0F, 2), null, 3, 8.0F, null, null, false, null, null, null, null,
 					ComposableLambdaKt.rememberComposableLambda(593400458, true, new SkillSheetBodyLambda(bodyViewModel, labels, bodySkill, icons, expanded, onClose, bodyContext,

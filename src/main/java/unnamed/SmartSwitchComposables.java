@@ -20,6 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SmartSwitchComposables {
     /**
@@ -54,7 +55,7 @@ public final class SmartSwitchComposables {
             }
             MutableState mutableState = (MutableState) remembered;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rootModifier = SizeModifiers.padInsets(SizeModifiers.padSystemBars(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.colorResource(2131099768, composerImpl), ShapeDefaults.DEFAULT)));
+            Modifier rootModifier = SizeModifiers.padInsets(SizeModifiers.padSystemBars(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0f), ColorResources.colorResource(2131099768, composerImpl), ShapeDefaults.DEFAULT)));
             Arrangement.ArrangementTop top = Arrangement.TOP;
             Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.COLUMN_ALIGNMENT;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
@@ -95,7 +96,7 @@ public final class SmartSwitchComposables {
             // slot of ActionRow's second parameter.
             IconButtonFactory.ActionRow(Field25519.stringResource(2132019069, composerImpl), thunkCallback, null, 0.0f, null, null, null, composerImpl, (dirty << 3) & 112, 124);
             // Weight 1 with fill lets the scrolling column take the space left under the header.
-            Modifier scrollModifier = RememberScope.scroll(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), RememberScope.rememberScroll(composerImpl), false, 14);
+            Modifier scrollModifier = RememberScope.scroll(WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(companion, 1.0f), true), RememberScope.rememberScroll(composerImpl), false, 14);
             PaletteValues palette = ColorPalette.DEFAULT;
             Modifier contentModifier = PaddingKt.paddingDefaults(scrollModifier, 16.0f, 0.0f, 2);
             ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
@@ -117,7 +118,7 @@ public final class SmartSwitchComposables {
             NodeUpdater.set(composerImpl, modifierSetter, localMap2);
             CompositeKeyUpdater.update(hashCode2, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, measurePolicySetter, materialized2);
-            FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.i(companion, 16.0f));
+            FieldMath.emitLayoutNode(composerImpl, ComposeUnits.height(companion, 16.0f));
             // The switch state and context are captured in a restartable body under a fixed key.
             SettingsComposables.ContentContainer(RememberUtilsKt.rememberRestartable(-1887333148, true, new DialogOrContent(mutableState, context), composerImpl), composerImpl, 6);
             String text = Field25519.stringResource(2132019070, composerImpl);
@@ -126,7 +127,7 @@ public final class SmartSwitchComposables {
             TextHelper.text(text, PaddingKt.paddingHorizontalVertical(companion, 8.0f, 16.0f), textColor, primary, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131056);
             SettingsRow.sectionTitle(Field25519.stringResource(2132019013, composerImpl), composerImpl, 0);
             SettingsComposables.ContentContainer(EmptyContent.INSTANCE, composerImpl, 6);
-            FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.i(companion, 36.0f));
+            FieldMath.emitLayoutNode(composerImpl, ComposeUnits.height(companion, 36.0f));
             FieldMath.emitLayoutNode(composerImpl, SizeModifiers.insetSpacer(companion));
             // The two end(true) calls close the content column and then the root, matching the two
             // startReusableNode calls.
@@ -163,7 +164,7 @@ public final class SmartSwitchComposables {
             MutableState mutableState = (MutableState) ResourceStateFactory.rememberSaveable(objArr, (Function0) p, composerImpl, 48);
             long fieldColor = ColorResources.colorResource(2131099920, composerImpl);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier sized = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(companion, 1.0f), 56.0f, 0.0f, 2);
+            Modifier sized = ComposeUnits.heightIn(SizeKt.fillMaxWidth(companion, 1.0f), 56.0f, 0.0f, 2);
             PaletteValues palette = ColorPalette.DEFAULT;
             Modifier paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(sized, 16.0f, 8.0f);
             Alignment.VerticalAlignment verticalAlignment = Alignment.Companion.ROW_ALIGNMENT;
@@ -191,7 +192,7 @@ public final class SmartSwitchComposables {
                 long textColor = ColorResources.colorResource(2131099922, composerImpl);
                 PaletteValues palette2 = ColorPalette.DEFAULT;
                 long primary = palette2.primary;
-                TextHelper.text(text, androidx.compose.foundation.layout.b.r(companion, 120.0f), textColor, primary, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131056);
+                TextHelper.text(text, ComposeUnits.width(companion, 120.0f), textColor, primary, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131056);
                 String str = (String) mutableState.getValue();
                 KeyboardOptions keyboardOptions = new KeyboardOptions(smartSwitchItem.inputType, smartSwitchItem.imeOption, 115);
                 // Masked items display bullets in place of the typed characters.

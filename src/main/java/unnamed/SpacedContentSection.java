@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Lays out a full-size lazy list with 16 side padding, 16 top content padding and 16 between
@@ -15,7 +16,7 @@ public final class SpacedContentSection implements CombineTransform {
         ((Integer) transform).intValue();
         Composer composer = (Composer) p2;
         ((Integer) state2).intValue();
-        Modifier e = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
+        Modifier e = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         AppDimens value$iv = AppDimensHolder.dimens;
         Modifier modifierVar = PaddingModifiers.paddingSymmetricDefault(e, 16.0f, 0.0f, 2);
         PaddingValues paddingVals = PaddingModifiers.paddingValuesDefault(0.0f, 16.0f, 0.0f, 0.0f, 13);

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class SpeakerPickerKt {
     public static final void speakerPicker(int statusBarColor, int navigationBarColor, int isLight, Function1 onSpeakerSelected, Function2 content, ComposableLambdaImpl suggestionContent, Composer composer, int i, int i2) {
@@ -69,7 +70,7 @@ public final class SpeakerPickerKt {
             }
             // The effect restarts each time the current value changes.
             EffectsKt.LaunchedEffect(currentValue, (Function2) p3, restartGroup, 0);
-            ht3.a(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), null,
+            ht3.a(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null,
                     ComposableLambdaKt.rememberComposableLambda(1989599094, true, new SpeakerPickerPagerContent(itemController, 2, statusBarColor, coroutineScope, suggestionContent, animatedValue, contentLambda), restartGroup, 0), restartGroup, 3078, 6);
             navigationBarColor = 5;
         } else {

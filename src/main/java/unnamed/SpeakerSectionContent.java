@@ -40,6 +40,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws one chip per distinct speaker found in the sections. Each chip shows a contact avatar, a
@@ -258,12 +259,12 @@ public final class SpeakerSectionContent implements Function3 {
                 NodeUpdater.set(composer, modifierSetter, materialized);
                 // The order of this chain decides which area is clipped, filled and clickable. The
                 // padding is applied after the click handling.
-                Modifier chipSize = androidx.compose.foundation.layout.b.i(modifier, 36.0F);
+                Modifier chipSize = ComposeUnits.height(modifier, 36.0F);
                 RoundedCornerShape shape = itr.a;
                 Modifier chipClip = zcm.c(chipSize, shape);
                 long chipColor = ColorResources_androidKt.colorResource(2131099768, composer, 0);
                 lqq$a rectangle = lqq.a;
-                Modifier chipBackground = b03.b(chipClip, chipColor, rectangle);
+                Modifier chipBackground = ComposeUnits.background(chipClip, chipColor, rectangle);
                 boolean primaryChanged = composer.y(menuState);
                 Object primaryAction = composer.p();
                 if (primaryChanged || primaryAction == empty) {
@@ -280,7 +281,7 @@ public final class SpeakerSectionContent implements Function3 {
                 // Both click handlers of the chip act only on this chip's menu flag.
                 Modifier chipClickable = androidx.compose.foundation.b.d(chipBackground, false, onChipPrimary, (Function0) secondaryAction, 239);
                 e4h textStyles = byj.a;
-                Modifier chipPadding = v3p.i(chipClickable, 4.0F, 4.0F, 12.0F, 4.0F);
+                Modifier chipPadding = ComposeUnits.padding(chipClickable, 4.0F, 4.0F, 12.0F, 4.0F);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
                 int rowHash = Long.hashCode(composer.s());
                 CompositionLocalMap rowLocals = composer.t();
@@ -307,7 +308,7 @@ public final class SpeakerSectionContent implements Function3 {
                     photoUri = null;
                 }
                 composer.z(1687495275);
-                Modifier avatarModifier = b03.b(zcm.c(c82.b(androidx.compose.foundation.layout.b.c(modifier, 1.0F), 1.0F), shape),
+                Modifier avatarModifier = ComposeUnits.background(zcm.c(c82.b(SizeKt.fillMaxHeight(modifier, 1.0F), 1.0F), shape),
                         ColorResources_androidKt.colorResource(2131100965, composer, 0), rectangle);
                 // The avatar is clickable only when a contact exists. The no-contact branch still
                 // opens and closes a group, so the group structure matches in both cases.
@@ -356,19 +357,19 @@ public final class SpeakerSectionContent implements Function3 {
                 // the tinted icon.
                 if (photoUri != null && photoUri.length() != 0) {
                     composer.z(-199057453);
-                    Modifier imageModifier = c82.b(androidx.compose.foundation.layout.b.c(modifier, 1.0F), 1.0F);
+                    Modifier imageModifier = c82.b(SizeKt.fillMaxHeight(modifier, 1.0F), 1.0F);
                     ImageKt.Image(coil3.compose.g.a(photoUri, composer, 0), null, imageModifier, center, abd.a.a, 0.0F, null, composer, 28080, 96);
                     composer.g();
                 } else {
                     composer.z(-199829570);
-                    Modifier iconSize = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
+                    Modifier iconSize = ComposeUnits.size(modifier, 14.0F);
                     Modifier iconModifier = BoxScopeInstance.INSTANCE.b(iconSize, center);
                     long iconTint = ColorResources_androidKt.colorResource(2131099922, composer, 0);
-                    eki.b(PainterResources_androidKt.painterResource(2131231214, composer, 0), null, iconModifier, iconTint, composer, 56, 0);
+                    ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231214, composer, 0), null, iconModifier, iconTint, composer, 56, 0);
                     composer.g();
                 }
                 composer.u();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 8.0F), composer, 0);
+                SpacerKt.Spacer(ComposeUnits.width(modifier, 8.0F), composer, 0);
                 List<Color> markerColors = HotWordsSheets.markerColors;
                 // Needs a non-empty color list and a non-negative id. For example, id 7 with 5
                 // colors picks index 2, and a negative id would index out of range.
@@ -393,7 +394,7 @@ public final class SpeakerSectionContent implements Function3 {
                     composer.g();
                 }
                 composer.g();
-                olw.b(speakerName, nameModifier, nameColor, byj.a.c, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                ComposeUnits.text(speakerName, nameModifier, nameColor, byj.a.c, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         196608, 0, 131024);
                 composer.u();
                 // The menu visibility follows the flag. Dismissing sets it again through the

@@ -35,7 +35,7 @@ public final class StatusOverlayContent implements Function3 {
                 Integer code = this.code;
                 if ((code == null || code.intValue() != 11329) && (code == null || code.intValue() != 11330)) {
                     composer.beginGroup(1333907049);
-                    Modifier modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier modifier = ComposeUnits.sizeIn(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
                     EdgePadding padding = new EdgePadding(0.0f, 0.0f, 0.0f, 0.0f);
                     StatusIcon.show(this.primaryAction, modifier, false, padding, StatusIconContent.primaryContent, composer, 905969712, 252);
                 } else {
@@ -47,7 +47,7 @@ public final class StatusOverlayContent implements Function3 {
             composer.endGroup();
             if (this.status == CaptionStatus.FAILED) {
                 composer.beginGroup(1333924047);
-                Modifier modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
+                Modifier modifier = ComposeUnits.sizeIn(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
                 EdgePadding padding = new EdgePadding(0.0f, 0.0f, 0.0f, 0.0f);
                 StatusIcon.show(this.retryAction, modifier, false, padding, StatusIconContent.retryContent, composer, 905969712, 252);
             } else {

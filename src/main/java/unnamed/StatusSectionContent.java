@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Schedule status section: a padded row holding a weighted text column and a toggle switch.
@@ -41,7 +42,7 @@ public final class StatusSectionContent implements Function2 {
         // When the low two bits equal 2, the inputs are unchanged and the body may be skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = PaddingModifiers.padding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f);
+            Modifier rowModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f);
             MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.rowArrangement, Alignment.companion.rowAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory rowLocals = composer.getCurrentLocals();
@@ -96,7 +97,7 @@ public final class StatusSectionContent implements Function2 {
             AbtComponentRegistrar.configure(hashCode2, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setMeasurePolicy, columnMaterialized);
             TextHelper.text(Field25519.stringResource(com.lorleto.prirelia.R.string.automatically_visible_when_time_sensitive_alerts_from_android_ideas_must_be_enabled_in_system_settings, composer), null, ColorResources.colorResource(2131099920, composer), ColorKt.sp(17), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 4));
             // While the task is active, the draft's own status is shown. Otherwise the status
             // comes from the saved schedule.
             int status2 = this.syncState.isTaskActive() ? status : this.statusProvider.getStatus();

@@ -41,7 +41,7 @@ public final class StringListContent implements Function3 {
                 }
                 Modifier clickable = androidx.compose.foundation.b.b(withDelay, false, null, null, (Function0) rememberedValue2, 15);
                 ColorPalette colorPalette = PaletteDefaults.DEFAULT;
-                Modifier paddingHorizontalVertical = v3p.g(clickable, 12.0f, 8.0f);
+                Modifier paddingHorizontalVertical = ComposeUnits.padding(clickable, 12.0f, 8.0f);
                 long color = TextUnitKt.getSp(13);
                 TextDecorationSpan durationSettings = TextDecorationSpan.WEIGHT;
                 TextHelper.Text(str, paddingHorizontalVertical, ColorResources.colorResource(R.color.app_text_secondary, composer), color, null, durationSettings, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class StudentBillingContent implements Function2 {
     public final Context context;
@@ -58,7 +59,7 @@ public final class StudentBillingContent implements Function2 {
             }
             EffectsKt.LaunchedEffect(worker, (Function2) dismissDelay, composer, 0);
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier sheetModifier = zcm.c(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.92F), ColorPalette.shapes.sheet);
+            Modifier sheetModifier = zcm.c(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier, 1.0F), 0.92F), ColorPalette.shapes.sheet);
             Unit pointerKey = Unit.INSTANCE;
             Object pointerHandler = composer.p();
             if (pointerHandler == empty) {
@@ -68,7 +69,7 @@ public final class StudentBillingContent implements Function2 {
             Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(sheetModifier, pointerKey, (PointerInputEventHandler) pointerHandler);
             long sheetColor = ColorResources_androidKt.colorResource(2131099795, composer, 0);
             lqq$a rectangle = lqq.a;
-            Modifier sheetBackground = b03.b(pointerModifier, sheetColor, rectangle);
+            Modifier sheetBackground = ComposeUnits.background(pointerModifier, sheetColor, rectangle);
             p51$k top = Arrangement.c;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.n, composer, 48);
             int keyHash = Long.hashCode(composer.s());
@@ -96,9 +97,9 @@ public final class StudentBillingContent implements Function2 {
             NodeUpdater.reconcile(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, columnModifier);
-            BoxKt.Box(b03.b(zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(v3p.j(modifier,
+            BoxKt.Box(ComposeUnits.background(zcm.c(ComposeUnits.height(ComposeUnits.width(ComposeUnits.padding(modifier,
                     0.0F, 12.0F, 0.0F, 0.0F, 13), 36.0F), 5.0F), itr.a), ColorResources_androidKt.colorResource(2131099923, composer, 0), rectangle), composer, 0);
-            Modifier contentPadding = v3p.h(LayoutSpacers.spacerThenSized(modifier, 8.0F, composer, modifier, 1.0F), 20.0F, 0.0F, 2);
+            Modifier contentPadding = ComposeUnits.padding(LayoutSpacers.spacerThenSized(modifier, 8.0F, composer, modifier, 1.0F), 20.0F, 0.0F, 2);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.m, composer, 0);
             int contentKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap contentLocalMap = composer.t();
@@ -146,7 +147,7 @@ public final class StudentBillingContent implements Function2 {
             }
             SearchUiKt.SearchCard(null, 0.0F, closeIcon, 0.0F, null, false, 0L, null, null, (Function0) closeClick, composer, 512, 507);
             composer.u();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, 8.0F), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(modifier, 8.0F), composer, 0);
             Context context = this.context;
             if (uru.a(PreferenceKeys.stringKey(MediaFiles.getDataStore2(context), "billing_student_email"), null, null, composer, 48, 2).getValue() != null) {
                 composer.z(505408292);

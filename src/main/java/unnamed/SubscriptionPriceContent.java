@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws the subscription price sheet. Compose calls it with the composer and the changed flags.
@@ -50,7 +51,7 @@ public final class SubscriptionPriceContent implements Function2 {
         // The else branch skips the group as a whole, so remembered values stay in place.
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             AppShapes shapes = AppDimensHolder.shapes;
             Modifier clipped = ClipKt.clip(fullWidth, shapes.cardShape);
             Unit unit = Unit.a;
@@ -103,7 +104,7 @@ public final class SubscriptionPriceContent implements Function2 {
             ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             NodeUpdater.set(composer, measurePolicySetter, rootModifier);
             AppDimens material3 = AppDimensHolder.dimens;
-            Modifier handleModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingModifiers.paddingEdgesDefault(modifierCompanion, 0.0f,
+            Modifier handleModifier = ComposeUnits.height(ComposeUnits.width(PaddingModifiers.paddingEdgesDefault(modifierCompanion, 0.0f,
                     12.0f, 0.0f, 0.0f, 13), 36.0f), 5.0f);
             RoundedShape pill = RoundedShapes.pill;
             BoxKt.a(FlowDurationOps.withDelay(ClipKt.clip(handleModifier, pill), ColorResources.colorResource(2131099923, composer), rectangle), composer, 0);
@@ -132,7 +133,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, contentLocals);
             ComposeRecomposeKt.updateKeyHash(contentKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, contentMaterialized);
-            Modifier bannerModifier = FlowDurationOps.withDelay(ClipKt.clip(ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(PaddingModifiers.paddingSymmetricDefault(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
+            Modifier bannerModifier = FlowDurationOps.withDelay(ClipKt.clip(ChatSupport.withSpacing(SizeKt.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
                     1.5957447f), shapes.cardShape), ColorResources.colorResource(2131099923, composer), rectangle);
             AlignmentSpec topStart = Alignment.a.a;
             MeasurePolicy bannerPolicy = BoxKt.d(topStart, false);
@@ -153,7 +154,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, bannerLocals);
             ComposeRecomposeKt.updateKeyHash(bannerKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, bannerMaterialized);
-            Modifier imageBoxModifier = RoundedClips.clipRounded(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), 16.0f);
+            Modifier imageBoxModifier = RoundedClips.clipRounded(SizeKt.fillMaxSize(modifierCompanion, 1.0f), 16.0f);
             MeasurePolicy imageBoxPolicy = BoxKt.d(topStart, false);
             int imageBoxKeyHash = Long.hashCode(composer.s());
             CompositionContext imageBoxLocals = composer.t();
@@ -172,7 +173,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, imageBoxLocals);
             ComposeRecomposeKt.updateKeyHash(imageBoxKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, imageBoxMaterialized);
-            Modifier imageModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+            Modifier imageModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
             IconKt.a(PainterResources_androidKt.painter(2131231717, composer, 0), null, imageModifier, null, ContentPadding.Values.defaultScale, 0.0f, null, composer, 25016, 104);
             // Matches the composer.v() of the image box, so the info column that follows is its
             // sibling, not its child.
@@ -215,9 +216,9 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, modifierSetter, rowLocals);
             ComposeRecomposeKt.updateKeyHash(rowKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, rowMaterialized);
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 25.67f);
+            Modifier iconModifier = ComposeUnits.size(modifierCompanion, 25.67f);
             IconKt.a(PainterResources_androidKt.painter(2131231360, composer, 0), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 7.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 7.0f));
             ColumnMeasurePolicy sloganPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int sloganKeyHash = Long.hashCode(composer.s());
             CompositionContext sloganLocals = composer.t();
@@ -238,7 +239,7 @@ public final class SubscriptionPriceContent implements Function2 {
             NodeUpdater.set(composer, measurePolicySetter, sloganMaterialized);
             TextComposable.text("Never", null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(10), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 2.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 2.0f));
             TextComposable.text("miss an idea.", null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(10), null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 3078, 0, 131058);
             // These two calls match the v() of the slogan column and then of the row, in reverse
@@ -292,8 +293,8 @@ public final class SubscriptionPriceContent implements Function2 {
             // Closes the info column and then the banner box.
             composer.u();
             composer.u();
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 16.0f));
-            Modifier termsModifier = PaddingModifiers.paddingSymmetricDefault(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 16.0f));
+            Modifier termsModifier = PaddingModifiers.paddingSymmetricDefault(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             ColumnMeasurePolicy termsPolicy = ColumnKt.a(arrangement, start, composer, 0);
             int termsKeyHash = Long.hashCode(composer.s());
             CompositionContext termsLocals = composer.t();
@@ -412,7 +413,7 @@ public final class SubscriptionPriceContent implements Function2 {
                     composer, 199680, 0, 131026);
             // Closes the terms column.
             composer.u();
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 16.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 16.0f));
             // A non-null result swaps the subscribe button for a message button driven by two
             // effects.
             Object result = resultState.getValue();
@@ -471,7 +472,7 @@ public final class SubscriptionPriceContent implements Function2 {
                 BillingComposablesKt.actionButton(0, 1, composer, (Function0) subscribeCallback, subscribeText, false);
                 composer.g();
             }
-            Modifier buttonModifier = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.i(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 48.0f), pill),
+            Modifier buttonModifier = FlowDurationOps.withDelay(ClipKt.clip(ComposeUnits.height(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 48.0f), pill),
                     ColorResources.colorResource(2131099925, composer), rectangle);
             // Same rule: both checks always run before the remembered callback is reused or
             // replaced.
@@ -509,7 +510,7 @@ public final class SubscriptionPriceContent implements Function2 {
             // Closes the button box. The two calls below close the content column and then the
             // root column.
             composer.u();
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 16.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 16.0f));
             composer.u();
             composer.u();
         } else {

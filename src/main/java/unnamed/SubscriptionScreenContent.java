@@ -46,6 +46,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -102,10 +103,10 @@ public final class SubscriptionScreenContent implements Function3 {
             if (selecting) {
                 // Selection bar: number of selected items and a close button
                 composer2.z(2056349495);
-                Modifier barSize = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F),
+                Modifier barSize = ComposeUnits.height(SizeKt.fillMaxWidth(modifier, 1.0F),
                         48.0F);
                 e4h paddingDefaults = byj.a;
-                Modifier barPadding = v3p.h(barSize, 16.0F, 0.0F, 2);
+                Modifier barPadding = ComposeUnits.padding(barSize, 16.0F, 0.0F, 2);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                 int hashCode = Long.hashCode(composer2.s());
                 CompositionLocals:
@@ -175,7 +176,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 composer2.g();
             } else {
                 composer2.z(2059056043);
-                Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 BiasAlignment topStart = Alignment.Companion.a;
                 MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int hashCode = Long.hashCode(composer2.s());
@@ -203,9 +204,9 @@ public final class SubscriptionScreenContent implements Function3 {
                 NodeUpdater.reconcile(composer2, applyCheck);
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 NodeUpdater.set(composer2, setModifier, materialized);
-                Modifier innerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                Modifier innerWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 e4h paddingDefaults = byj.a;
-                Modifier innerPadding = v3p.h(innerWidth, 16.0F, 0.0F, 2);
+                Modifier innerPadding = ComposeUnits.padding(innerWidth, 16.0F, 0.0F, 2);
                 MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int hashCode1 = Long.hashCode(composer2.s());
                 CompositionLocalMap localMap1 = composer2.t();
@@ -249,11 +250,11 @@ public final class SubscriptionScreenContent implements Function3 {
                 // The loader is replaced when the check on plansFlow is true or the slot is empty;
                 // otherwise the stored loader is reused.
                 State state = uru.a(plansFlow, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, loader), null, composer2, 0, 2);
-                Modifier headerShape = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier,
+                Modifier headerShape = zcm.c(ComposeUnits.height(SizeKt.fillMaxWidth(modifier,
                         1.0F), 56.0F), itr.a);
                 long headerColor = ColorResources_androidKt.colorResource(2131099795, composer2, 0);
                 lqq.a rectangle = lqq.a;
-                Modifier headerBackground = b03.b(headerShape, headerColor, rectangle);
+                Modifier headerBackground = ComposeUnits.background(headerShape, headerColor, rectangle);
                 // Taps on the header are handled only when the list item is not Titled.
                 boolean clickEnabled = !titled;
                 // The non-short-circuit | makes both checks run on every pass, even when the first
@@ -264,7 +265,7 @@ public final class SubscriptionScreenContent implements Function3 {
                     p6 = new HeaderClickAction(context, viewModel);
                     composer2.G(p6);
                 }
-                Modifier headerModifier = v3p.h(androidx.compose.foundation.b.b(headerBackground, clickEnabled, null, null, (Function0) p6, 14), 8.0F, 0.0F, 2);
+                Modifier headerModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(headerBackground, clickEnabled, null, null, (Function0) p6, 14), 8.0F, 0.0F, 2);
                 MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                 int hashCode2 = Long.hashCode(composer2.s());
                 CompositionLocalMap localMap2 = composer2.t();
@@ -303,7 +304,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 NodeUpdater.set(composer2, setLocalMap, localMap3);
                 NodeUpdateOutline.updateHashAndApply(hashCode3, composer2, setHash, composer2, applyCheck);
                 NodeUpdater.set(composer2, setModifier, materialized3);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composer2, 0);
+                SpacerKt.Spacer(ComposeUnits.width(modifier, 4.0F), composer2, 0);
                 if (!titled) {
                     composer2.z(-1168336811);
                     UserProfile2 userProfile = (UserProfile2) state.getValue();
@@ -463,15 +464,15 @@ public final class SubscriptionScreenContent implements Function3 {
                     // text takes its place.
                     if (!hasActiveMembership) {
                         composer2.z(-1168257885);
-                        Modifier badgeBackground = b03.b(zcm.c(modifier, itr.c(8.0F, 100.0F, 100.0F, 8.0F)),
-                                Color.c(ColorResources_androidKt.colorResource(2131099779, composer2, 0), 0.17F), rectangle);
+                        Modifier badgeBackground = ComposeUnits.background(zcm.c(modifier, itr.c(8.0F, 100.0F, 100.0F, 8.0F)),
+                                ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099779, composer2, 0), 0.17F), rectangle);
                         boolean q2 = composer2.q(context);
                         Object p7 = composer2.p();
                         if (q2 || p7 == empty) {
                             p7 = new ContextAction(context, 1);
                             composer2.G(p7);
                         }
-                        Modifier badgeModifier = v3p.g(androidx.compose.foundation.b.b(badgeBackground, false, null, null,
+                        Modifier badgeModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(badgeBackground, false, null, null,
                                 (Function0) p7, 15), 12.0F, 8.0F);
                         MeasurePolicy badgePolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
                         int hashCode4 = Long.hashCode(composer2.s());
@@ -494,18 +495,18 @@ public final class SubscriptionScreenContent implements Function3 {
                         NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash4);
                         NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
-                        Modifier badgeIconSize = androidx.compose.foundation.layout.b.n(modifier, 17.0F);
-                        eki.b(PainterResources_androidKt.painterResource(2131231276, composer2, 0), null, badgeIconSize, ColorResources_androidKt.colorResource(2131099779, composer2, 0), composer2, 440,
+                        Modifier badgeIconSize = ComposeUnits.size(modifier, 17.0F);
+                        ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231276, composer2, 0), null, badgeIconSize, ColorResources_androidKt.colorResource(2131099779, composer2, 0), composer2, 440,
                                 0);
                         String badgeText = TextHelper.spacedString(8.0F, 2132019298, composer2, composer2, modifier);
                         FontWeight badgeWeight = FontWeight.i;
-                        olw.b(badgeText, null, ColorResources_androidKt.colorResource(2131099779, composer2, 0), TextUnitKt.getSp(14), null, badgeWeight, null, 0L, null, null,
+                        ComposeUnits.text(badgeText, null, ColorResources_androidKt.colorResource(2131099779, composer2, 0), TextUnitKt.getSp(14), null, badgeWeight, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
                         composer2.u();
                         composer2.g();
                     } else {
                         composer2.z(-1166740807);
-                        olw.b(StringResources_androidKt.stringResource(2132019300, composer2, 0), null, ColorResources_androidKt.colorResource(2131099920, composer2, 0), TextUnitKt.getSp(16), null, null, null,
+                        ComposeUnits.text(StringResources_androidKt.stringResource(2132019300, composer2, 0), null, ColorResources_androidKt.colorResource(2131099920, composer2, 0), TextUnitKt.getSp(16), null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                         composer2.g();
                     }
@@ -542,7 +543,7 @@ public final class SubscriptionScreenContent implements Function3 {
                             descriptionRes = 2132017388;
                         }
                         String strA = StringResources_androidKt.stringResource(descriptionRes, composer2, 0);
-                        Modifier statusSize = androidx.compose.foundation.layout.b.n(modifier, 40.0F);
+                        Modifier statusSize = ComposeUnits.size(modifier, 40.0F);
                         MeasurePolicy statusPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                         int hashCode4 = Long.hashCode(composer2.s());
                         CompositionLocalMap localMap4 = composer2.t();
@@ -569,7 +570,7 @@ public final class SubscriptionScreenContent implements Function3 {
                         NodeUpdater.reconcile(composer2, statusApplyCheck);
                         Function2 statusModifier = ComposeUiNode.Companion.getSetModifier();
                         NodeUpdater.set(composer2, statusModifier, materialized4);
-                        Modifier modifierC2 = zcm.c(androidx.compose.foundation.layout.b.e(modifier, 1.0F), itr.a);
+                        Modifier modifierC2 = zcm.c(SizeKt.fillMaxSize(modifier, 1.0F), itr.a);
                         // The semantics object is rebuilt when the check on the description string
                         // is true, or on the empty marker.
                         boolean y2 = composer2.y(strA);
@@ -610,7 +611,7 @@ public final class SubscriptionScreenContent implements Function3 {
                         if (battery) {
                             composer2.z(-2097571437);
                             DeviceItem.Battery deviceItem2 = (DeviceItem.Battery) deviceItem;
-                            BatteryStatusIndicator.BatteryStatus(deviceItem2.level, deviceItem2.charging, deviceItem2.critical, androidx.compose.foundation.layout.b.n(modifier, 22.0F), composer2, 27648,
+                            BatteryStatusIndicator.BatteryStatus(deviceItem2.level, deviceItem2.charging, deviceItem2.critical, ComposeUnits.size(modifier, 22.0F), composer2, 27648,
                                     0);
                             composer2.g();
                         } else {
@@ -621,19 +622,19 @@ public final class SubscriptionScreenContent implements Function3 {
                             }
                             composer2.z(-2097553264);
                             DeviceItem.Connection cardItem = (DeviceItem.Connection) deviceItem;
-                            ConnectionStatusIcon.ConnectionStatus(cardItem.connected, cardItem.signal, androidx.compose.foundation.layout.b.n(modifier, 22.0F), composer2, 3456, 0);
+                            ConnectionStatusIcon.ConnectionStatus(cardItem.connected, cardItem.signal, ComposeUnits.size(modifier, 22.0F), composer2, 3456, 0);
                             composer2.g();
                         }
                         composer2.u();
                         composer2.u();
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 4.0F), composer2, 0);
+                        SpacerKt.Spacer(ComposeUnits.width(modifier, 4.0F), composer2, 0);
                         Unit unit = Unit.INSTANCE;
                         composer2.g();
                     }
                     // Shown whenever the list item is not Titled, whether or not a device item
                     // exists.
                     MainComponents.ToolbarIconButton(pda.a(), onDismiss, composer2);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 16.0F), composer2, 0);
+                    SpacerKt.Spacer(ComposeUnits.width(modifier, 16.0F), composer2, 0);
                     MeasurePolicy menuPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int hashCode4 = Long.hashCode(composer2.s());
                     CompositionLocalMap localMap4 = composer2.t();
@@ -733,8 +734,8 @@ public final class SubscriptionScreenContent implements Function3 {
                 composer2.u();
                 if (titled) {
                     composer2.z(653519389);
-                    Modifier modifierG2 = androidx.compose.foundation.layout.b.g(BoxScopeInstance.INSTANCE.b(modifier, center), 0.5F);
-                    olw.b(StringResources_androidKt.stringResource(2132020050, composer2, 0), modifierG2, ColorResources_androidKt.colorResource(2131100945, composer2, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L,
+                    Modifier modifierG2 = SizeKt.fillMaxWidth(BoxScopeInstance.INSTANCE.b(modifier, center), 0.5F);
+                    ComposeUnits.text(StringResources_androidKt.stringResource(2132020050, composer2, 0), modifierG2, ColorResources_androidKt.colorResource(2131100945, composer2, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L,
                             null, oaw.a(), 0L, 2, false, 1, 0, null, null, composer2, 199680, 3120, 120272);
                 } else {
                     composer2.z(590665897);
@@ -753,7 +754,7 @@ public final class SubscriptionScreenContent implements Function3 {
                     // Sync banner only while a large metadata sync is running
                     if (progress.status == SyncStatus.METADATA && progress.total >= 10) {
                         RowStyle.spacerGroup(24.0F, 2091305002, composer2, composer2, modifier);
-                        Modifier modifierH2 = v3p.h(b03.b(zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(v3p.h(modifier,
+                        Modifier modifierH2 = ComposeUnits.padding(ComposeUnits.background(zcm.c(ComposeUnits.height(SizeKt.fillMaxWidth(ComposeUnits.padding(modifier,
                                 16.0F, 0.0F, 2), 1.0F), 40.0F), itr.a), ColorResources_androidKt.colorResource(2131099930, composer2, 0), rectangle), 12.0F, 0.0F,
                                 2);
                         MeasurePolicy bannerPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer2, 48);
@@ -778,7 +779,7 @@ public final class SubscriptionScreenContent implements Function3 {
                         NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
                         long a4 = ColorResources_androidKt.colorResource(2131099779, composer2, 0);
-                        Modifier modifierN2 = androidx.compose.foundation.layout.b.n(modifier, 19.0F);
+                        Modifier modifierN2 = ComposeUnits.size(modifier, 19.0F);
                         // Lazily built cloud icon, cached in a static field
                         ImageVector imageVector = g9c.a;
                         if (imageVector == null) {
@@ -798,8 +799,8 @@ public final class SubscriptionScreenContent implements Function3 {
                             imageVector = imageVectorBuilder2.b();
                             g9c.a = imageVector;
                         }
-                        eki.a(imageVector, null, modifierN2, a4, composer2, 432, 0);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 8.0F), composer2, 0);
+                        ComposeUnits.icon(imageVector, null, modifierN2, a4, composer2, 432, 0);
+                        SpacerKt.Spacer(ComposeUnits.width(modifier, 8.0F), composer2, 0);
                         // Progress is collected a second time with the same INITIAL fallback, and
                         // the text uses this second value.
                         TaskState value = (TaskState) uru.a(viewModel.syncProgress, initial, null, composer2, 0, 2).getValue();
@@ -807,7 +808,7 @@ public final class SubscriptionScreenContent implements Function3 {
                         String progressText = StringResources_androidKt.stringResource(2132020141, composer2, 0) + ": " + value.done + "/" + value.total + "...";
                         long textSize = TextUnitKt.getSp(14);
                         FontWeight fontWeight = FontWeight.b;
-                        olw.b(progressText, null, a4, textSize, null, ((FontWeight.a) null).a(), null, 0L, null, null, 0L, 0, false, 0, 0,
+                        ComposeUnits.text(progressText, null, a4, textSize, null, ((FontWeight.a) null).a(), null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer2, 199680, 0, 131026);
                         composer2.u();
                     } else {

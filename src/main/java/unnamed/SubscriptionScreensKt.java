@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * These are Compose UI functions for managing a subscription. Each `*ProSection` shows the plan
@@ -76,7 +77,7 @@ public final class SubscriptionScreensKt {
             NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 36.0F));
             // `dirty & 0xe` keeps only `userProfile`'s change bits. The plan list and benefit list
             // can then skip when the profile is unchanged.
             int planFlags = dirty & 0xe;
@@ -92,7 +93,7 @@ public final class SubscriptionScreensKt {
                 startRestartGroup.updateRememberedValue(onManage);
             }
             actionCard(0, startRestartGroup, (Function0) onManage, manageText);
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 32.0F));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 32.0F));
             long fontSize = TextUnits.sp(14);
             TextUnits.checkArithmetic(fontSize);
             // This is the same 23.24sp line height (14 × 1.66) that the benefit descriptions use.
@@ -156,7 +157,7 @@ public final class SubscriptionScreensKt {
             if (!empty) {
                 startRestartGroup.startReplaceableGroup(497402831);
                 DimensHolder dimens = ColorPalette.INSTANCE;
-                Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 20.0F));
+                Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 20.0F));
                 long fontSize = TextUnits.sp(14);
                 TextUnits.checkArithmetic(fontSize);
                 // The line height keeps the unit bits of 14.sp and scales the value: 14 × 1.66 =
@@ -178,7 +179,7 @@ public final class SubscriptionScreensKt {
                             ColorResources.getColor(2131099920, startRestartGroup), 0L, null, TextWeight.BOLD, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
                     DimensHolder itemDimens = ColorPalette.INSTANCE;
-                    Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 4.0F));
+                    Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 4.0F));
                     TextHelper.Text(StringResources.getString(benefitItem.description, startRestartGroup), null,
                             ColorResources.getColor(2131099920, startRestartGroup), fontSize, null, null, null, 0L,
                             null, null, lineHeight, 0, false, 0, 0, null, null, startRestartGroup, 3072, 0, 130034);
@@ -197,7 +198,7 @@ public final class SubscriptionScreensKt {
                 startRestartGroup.startReplaceableGroup(467094782);
             }
             startRestartGroup.endGroup(false);
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 26.0F));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 26.0F));
         } else {
             startRestartGroup.skipToGroupEnd();
         }
@@ -284,7 +285,7 @@ public final class SubscriptionScreensKt {
         // skipped; any changed or uncertain parameter forces it to run.
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Modifier background = Backgrounds.background(ClipKt.clip(
-                    androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), ColorPalette.shapes.card),
+                    SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ColorPalette.shapes.card),
                     ColorResources.getColor(2131099925, startRestartGroup), ShapeDefaults.Shape);
             // The click wrapper is rebuilt only when `onClick` was reported changed. A new lambda
             // instance that compares equal keeps the old wrapper.
@@ -375,7 +376,7 @@ public final class SubscriptionScreensKt {
             NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 36.0F));
             int planFlags = dirty & 0xe;
             planList(userProfile, startRestartGroup, planFlags);
             String manageText = SpacedStrings.spacerAndString(32.0F, 2132019376, startRestartGroup, startRestartGroup,
@@ -389,7 +390,7 @@ public final class SubscriptionScreensKt {
                 startRestartGroup.updateRememberedValue(onManage);
             }
             actionCard(0, startRestartGroup, (Function0) onManage, manageText);
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 32.0F));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 32.0F));
             long fontSize = TextUnits.sp(14);
             TextUnits.checkArithmetic(fontSize);
             long lineHeight = TextUnits.pack(fontSize & 0xff00000000L, TextUnitValues.value(fontSize) * 1.66F);
@@ -418,7 +419,7 @@ public final class SubscriptionScreensKt {
         int dirty = i | (startRestartGroup.changedInstance(onBack) ? 4 : 2);
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fillMaxSize = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(companion, 1.0F);
             Arrangement.Vertical arrangement = Arrangement.Top;
             BiasAlignment.Horizontal horizontal = Alignment.Companion.Start;
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, startRestartGroup, 0);
@@ -457,7 +458,7 @@ public final class SubscriptionScreensKt {
             // `weight(1)` makes the scrolling column take the height left under the title bar.
             // Without it, a vertical scroll inside the outer column would get unbounded height.
             Modifier scrollModifier = Scrolling.verticalScroll(WeightModifiers.weight(1.0F,
-                    androidx.compose.foundation.layout.b.g(companion, 1.0F), true),
+                    SizeKt.fillMaxWidth(companion, 1.0F), true),
                     Scrolling.rememberScrollState(startRestartGroup), false, 14);
             ColumnMeasurePolicy scrollColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal,
                     startRestartGroup, 0);
@@ -488,7 +489,7 @@ public final class SubscriptionScreensKt {
             // branch opens an empty group under a different key.
             if (value != null) {
                 startRestartGroup.startReplaceableGroup(-10486126);
-                Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+                Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                 DimensHolder dimens = ColorPalette.INSTANCE;
                 Modifier cardPadding = PaddingModifiers.padding(fillWidth, 16.0F);
                 MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.TopStart, false);
@@ -562,7 +563,7 @@ public final class SubscriptionScreensKt {
             NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 36.0F));
             int planFlags = dirty & 0xe;
             planList(userProfile, startRestartGroup, planFlags);
             String manageText = SpacedStrings.spacerAndString(32.0F, 2132019376, startRestartGroup, startRestartGroup,
@@ -749,7 +750,7 @@ public final class SubscriptionScreensKt {
                     TextWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 199680, 0,
                     131026);
             DimensHolder dimens = ColorPalette.INSTANCE;
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 12.0F));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 12.0F));
             // The type row is a semibold label followed by the period text in the default weight.
             startRestartGroup.startReplaceableGroup(40686714);
             AnnotatedString.Builder typeBuilder = new AnnotatedString.Builder();
@@ -806,7 +807,7 @@ public final class SubscriptionScreensKt {
             startRestartGroup.endGroup(false);
             TextHelper.Text(typeText, null, ColorResources.getColor(2131099920, startRestartGroup), 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, null, startRestartGroup, 0, 0, 262138);
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 12.0F));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 12.0F));
             String payType;
             // The pay row is skipped for lifetime plans and when the pay type is null or blank.
             // The assignment inside the condition reads `getPayType()` once for the test, and the
@@ -1121,7 +1122,7 @@ public final class SubscriptionScreensKt {
             NodeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 36.0F));
             int planFlags = dirty & 0xe;
             planList(userProfile, startRestartGroup, planFlags);
             String manageText = SpacedStrings.spacerAndString(32.0F, 2132019376, startRestartGroup, startRestartGroup,
@@ -1133,7 +1134,7 @@ public final class SubscriptionScreensKt {
                 startRestartGroup.updateRememberedValue(onManage);
             }
             actionCard(0, startRestartGroup, (Function0) onManage, manageText);
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 32.0F));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 32.0F));
             long fontSize = TextUnits.sp(14);
             TextUnits.checkArithmetic(fontSize);
             long lineHeight = TextUnits.pack(fontSize & 0xff00000000L, TextUnitValues.value(fontSize) * 1.66F);
@@ -1142,7 +1143,7 @@ public final class SubscriptionScreensKt {
                     null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 196608, 0, 131034);
             // Here the 4dp gap is a separate spacer because the hint is an annotated string, not a
             // plain one.
-            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 4.0F));
+            Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 4.0F));
             // This group holds the whole description build, including the per-match group nested
             // inside it.
             startRestartGroup.startReplaceableGroup(1794474214);

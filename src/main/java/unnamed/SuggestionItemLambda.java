@@ -27,7 +27,7 @@ public final class SuggestionItemLambda implements Function3 {
             final Integer $icon = this.$icon;
             if ($icon != null) {
                 composer.z(-1500472038);
-                eki.b(PainterResources_androidKt.painterResource($icon, composer, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.a.a, 18.0F), ColorResources.a(2131099920, composer), composer, 440, 0);
+                ComposeUnits.icon(PainterResources_androidKt.painterResource($icon, composer, 0), (String) null, ComposeUnits.size(Modifier.a.a, 18.0F), ColorResources.a(2131099920, composer), composer, 440, 0);
             } else {
                 composer.z(-1735347227);
             }

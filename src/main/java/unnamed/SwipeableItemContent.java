@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Remembers an item offset and draws a background chosen by the offset's sign. Over that
@@ -155,7 +157,7 @@ public final class SwipeableItemContent implements Function3 {
                         throw qfw.a(-640457830, composer);
                     }
                     composer.z(1621905173);
-                    Modifier deleteModifier = v3p.h(b03.b(scope.a(), ColorResources_androidKt.colorResource(2131099816, composer, 0), rectangleShape), 20.0F, 0.0F,
+                    Modifier deleteModifier = ComposeUnits.padding(ComposeUnits.background(scope.a(), ColorResources_androidKt.colorResource(2131099816, composer, 0), rectangleShape), 20.0F, 0.0F,
                             2);
                     MeasurePolicy deletePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.f, false);
                     int deleteKey = Long.hashCode(composer.s());
@@ -179,7 +181,7 @@ public final class SwipeableItemContent implements Function3 {
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), deleteKeyValue);
                     NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), deleteMaterialized);
-                    olw.b(StringResources_androidKt.stringResource(2132018508, composer, 0), null, Color.d, 0L, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
+                    ComposeUnits.text(StringResources_androidKt.stringResource(2132018508, composer, 0), null, Color.d, 0L, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 196992, 0, 131034);
                     // Matches the delete background node block before its group is ended.
                     composer.u();
@@ -199,7 +201,7 @@ public final class SwipeableItemContent implements Function3 {
                         colorGroupKey = 1621010544;
                         colorRes = 2131099927;
                     }
-                    Modifier prioritizeModifier = v3p.h(b03.b(itemModifier, v9.c(composer, colorGroupKey, colorRes, composer),
+                    Modifier prioritizeModifier = ComposeUnits.padding(ComposeUnits.background(itemModifier, v9.c(composer, colorGroupKey, colorRes, composer),
                             rectangleShape), 20.0F, 0.0F, 2);
                     MeasurePolicy prioritizePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.d, false);
                     int prioritizeKey = Long.hashCode(composer.s());
@@ -235,7 +237,7 @@ public final class SwipeableItemContent implements Function3 {
                     String label = w9q.b(composer, textGroupKey, textRes, composer);
                     long labelColor = ColorResources_androidKt.colorResource(2131100965, composer, 0);
                     FontWeight labelWeight = FontWeight.i;
-                    olw.b(label, null, labelColor, TextUnitKt.getSp(16), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    ComposeUnits.text(label, null, labelColor, TextUnitKt.getSp(16), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 199680, 0, 131026);
                     composer.u();
                     composer.g();
@@ -343,13 +345,13 @@ public final class SwipeableItemContent implements Function3 {
                 overlayTarget = Color.g;
             } else if (isActive) {
                 composer.z(1333200220);
-                overlayTarget = Color.c(ColorResources_androidKt.colorResource(2131099779, composer, 0), 0.1F);
+                overlayTarget = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(2131099779, composer, 0), 0.1F);
                 composer.g();
             } else if (isDisabled) {
                 composer.z(1333301156);
                 // A null colorRes falls back to the default color resource, and the base color
                 // below does the same.
-                overlayTarget = Color.c(ColorResources_androidKt.colorResource(colorRes != null ? colorRes.intValue() : 2131099795, composer, 0), 0.2F);
+                overlayTarget = ComposeUnits.copyAlpha(ColorResources_androidKt.colorResource(colorRes != null ? colorRes.intValue() : 2131099795, composer, 0), 0.2F);
                 composer.g();
             } else {
                 composer.z(1333407951);
@@ -357,7 +359,7 @@ public final class SwipeableItemContent implements Function3 {
                 composer.g();
             }
             State overlayColor = buu.a(overlayTarget, null, null, composer, 0, 14);
-            Modifier widthModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier widthModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Modifier borderModifier = ir3.a(1.0F, ((Color) borderColor.getValue()).a, widthModifier, $shape);
             long baseColor;
             // While loading, the base color is obc.g, the same value as the overlay target.
@@ -372,7 +374,7 @@ public final class SwipeableItemContent implements Function3 {
             }
             // The base color is applied to the bordered modifier before the overlay, and the
             // padding is applied last.
-            Modifier contentModifier = v3p.e(b03.b(b03.b(borderModifier, baseColor, rectangleShape),
+            Modifier contentModifier = PaddingKt.padding(ComposeUnits.background(ComposeUnits.background(borderModifier, baseColor, rectangleShape),
                     ((Color) overlayColor.getValue()).a, rectangleShape), $contentPadding);
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int innerKey = Long.hashCode(composer.s());

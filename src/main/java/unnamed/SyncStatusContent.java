@@ -28,6 +28,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable row body for one calendar event: a start time or all-day bar, the title, an optional
@@ -100,7 +101,7 @@ public final class SyncStatusContent implements Function3 {
       }
 
       Modifier.Companion modifierCompanion = Modifier.Companion;
-      Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+      Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
       ActionCallback callback = this.callback;
       // Non-short-circuit `|` makes every change check run on each pass. The click action is
       // rebuilt only when the callback, event or matching list changes.
@@ -113,7 +114,7 @@ public final class SyncStatusContent implements Function3 {
 
       Modifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0)remembered, 15);
       e4h layoutDefaults = byj.a;
-      Modifier padded = v3p.g(clickable, 20.0F, 4.0F);
+      Modifier padded = ComposeUnits.padding(clickable, 20.0F, 4.0F);
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
       int keyHash = Long.hashCode(composer.s());
       CompositionLocalMap locals = composer.t();
@@ -145,16 +146,16 @@ public final class SyncStatusContent implements Function3 {
       // All-day events show a bar in the event colour instead of a start time.
       if (event.isAllDay) {
          composer.z(-2083301310);
-         BoxKt.Box(b03.b(zcm.c(androidx.compose.foundation.layout.b.o(v3p.j(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), 4.0F, 18.0F), itr.a), eventColor, lqq.a), composer, 0);
+         BoxKt.Box(ComposeUnits.background(zcm.c(ComposeUnits.size(ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), 4.0F, 18.0F), itr.a), eventColor, lqq.a), composer, 0);
          composer.g();
       } else {
          composer.z(-2082623991);
-         olw.b(rrw.b(zrw.b(composer), event.start), v3p.j(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), eventColor, TextUnitKt.getSp(14), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199728, 3072, 122832);
+         ComposeUnits.text(rrw.b(zrw.b(composer), event.start), ComposeUnits.padding(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), eventColor, TextUnitKt.getSp(14), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199728, 3072, 122832);
          composer.g();
       }
 
       LayoutWeightElement weighted = new LayoutWeightElement(1.0F, true);
-      olw.b(event.title, weighted, textColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
+      ComposeUnits.text(event.title, weighted, textColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
       String syncStatus = event.syncStatus;
       // "pending" and "retrying" share one label. A null or unlisted status shows no label.
       if (syncStatus != null) {
@@ -189,9 +190,9 @@ public final class SyncStatusContent implements Function3 {
          composer.g();
       } else {
          composer.z(-2081037876);
-         Modifier statusPadding = v3p.j(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14);
+         Modifier statusPadding = ComposeUnits.padding(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14);
          long statusSize = TextUnitKt.getSp(12);
-         olw.b(statusText, statusPadding, ColorResources_androidKt.colorResource(2131099922, composer, 0), statusSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122864);
+         ComposeUnits.text(statusText, statusPadding, ColorResources_androidKt.colorResource(2131099922, composer, 0), statusSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122864);
          composer.g();
       }
 
@@ -199,9 +200,9 @@ public final class SyncStatusContent implements Function3 {
       // it.
       if (!matching.isEmpty()) {
          composer.z(-2080677346);
-         SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0F), composer, 0);
-         Modifier iconSize = androidx.compose.foundation.layout.b.n(modifierCompanion, 20.0F);
-         eki.b(PainterResources_androidKt.painterResource(2131231451, composer, 0), null, iconSize, ColorResources_androidKt.colorResource(2131099922, composer, 0), composer, 440, 0);
+         SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 8.0F), composer, 0);
+         Modifier iconSize = ComposeUnits.size(modifierCompanion, 20.0F);
+         ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231451, composer, 0), null, iconSize, ColorResources_androidKt.colorResource(2131099922, composer, 0), composer, 440, 0);
       } else {
          composer.z(-2128005945);
       }

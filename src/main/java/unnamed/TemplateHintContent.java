@@ -9,6 +9,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -33,7 +34,7 @@ public final class TemplateHintContent implements Function2 {
             // shape, then the background. Because the background comes after the clip, it is drawn
             // inside the clipped shape.
             Modifier modifier2 = ColumnFallback.background(
-                    ShapeModifiers.clip(androidx.compose.foundation.layout.b.g(PaddingModifiers.paddingSymmetric(modifier, 24.0f, 0.0f, 2), 1.0f), AppDimensHolder.shapes.cardShape),
+                    ShapeModifiers.clip(SizeKt.fillMaxWidth(PaddingModifiers.paddingSymmetric(modifier, 24.0f, 0.0f, 2), 1.0f), AppDimensHolder.shapes.cardShape),
                     ColorResources.colorResource(2131099795, composer), ComposeUiNode.shape);
             AppDimens.DurationSettings dp = AppDimensHolder.dimens;
             // This padding of 16 sits inside the background, so content starts 16 in from the card
@@ -93,7 +94,7 @@ public final class TemplateHintContent implements Function2 {
                     TextDecorationSpan textDecoration = TextDecorationSpan.emphasized;
                     TextHelper.text(label, null, ColorResources.colorResource(2131099920, composer), fontSize, null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     PaddingLayout.spacer(composer, modifier, 16.0f, composer);
-                    Modifier modifier7 = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
+                    Modifier modifier7 = SizeKt.fillMaxWidth(modifier, 1.0f);
                     String buttonText = StringResources.stringResource(2132017849, composer);
                     TemplateSettingsViewModel hintViewModel = viewModel;
                     // The button callback is rebuilt only on first composition or when the view

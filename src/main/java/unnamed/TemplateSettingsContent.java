@@ -105,7 +105,7 @@ public final class TemplateSettingsContent implements Function3 {
                     (Object) isSelectedCopy,
                     (Function2) cached2,
                     composer);
-            Modifier modifier2 = androidx.compose.foundation.layout.b.i(Modifier.Companion, elevation);
+            Modifier modifier2 = ComposeUnits.height(Modifier.Companion, elevation);
             // The group key and the string resource are chosen by the same flag and must switch
             // together.
             int groupKey = isLarge ? 682536333 : 682639470;

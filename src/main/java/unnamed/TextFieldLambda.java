@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class TextFieldLambda implements Function2 {
     public final boolean masked;
@@ -26,7 +27,7 @@ public final class TextFieldLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             TextStyle3 textStyle3 = new TextStyle3(ColorResources.colorResource(2131099920, composer), ColorKt.sp(16), null, null, 0L, null, 0, 0, ColorKt.sp(24), 0, 16646140);
-            Modifier modifier = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 0.0f, 52.0f, 0.0f, 0.0f, 13);
+            Modifier modifier = ComposeUnits.sizeIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 52.0f, 0.0f, 0.0f, 13);
             Palette palette = ColorPalette.INSTANCE;
             Modifier paddedModifier = PaddingKt.padding(modifier, 16.0f);
             ColorValue cursorColor = new ColorValue(ColorResources.colorResource(2131099920, composer));

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -49,7 +50,7 @@ public final class TextFieldSection implements Function3 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durationSettings;
             Modifier rowModifier = PaddingKt.paddingSides(fillWidth, 0.0f, 0.0f, 0.0f, 12.0f, 7);
             Arrangement.Horizontal arrangement = Arrangement.horizontalDefault;
@@ -119,7 +120,7 @@ public final class TextFieldSection implements Function3 {
             NodeUpdater.set(composer, measurePolicySetter, fieldMaterialized);
             // Leading icon, followed by an 8-unit spacer before the text area.
             TextFieldKt.icon(Icons.defaultIcon(), null, null, ColorResources.getColor(2131099922, composer), composer, 48, 4);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 8.0f));
             float weight = 1.0f;
             if (!(1.0f > 0.0d)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
@@ -183,7 +184,7 @@ public final class TextFieldSection implements Function3 {
             NodeUpdater.set(composer, measurePolicySetter, actionsMaterialized);
             if (((CharSequence) textState.getValue()).length() > 0) {
                 composer.startReplaceGroup(-577728880);
-                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f));
+                FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 4.0f));
                 Modifier clearClip = ClipKt.clip(modifierCompanion, shapes.itemShape);
                 ItemSelectionState selectionState = this.onValueChange;
                 // The click lambda is rebuilt only when the selection state changes or nothing has

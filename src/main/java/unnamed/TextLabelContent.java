@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class TextLabelContent
@@ -34,7 +35,7 @@ implements Function3 {
             changed |= composer.q(content) ? 4 : 2;
         }
         if (composer.m(changed & 1, (changed & 0x13) != 18)) {
-            Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.d, false);
             int keyHash = Long.hashCode(composer.s());
             Object localMap = composer.t();

@@ -58,7 +58,7 @@ public final class TextLabelContent2 implements Function3 {
     boolean isEnabled = this.enabled;
     TopicUiKt.typeIcon(target, isEnabled, composer, 0, 0);
     String name = target.name;
-    Modifier padding = v3p.j(modifierCompanion, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+    Modifier padding = ComposeUnits.padding(modifierCompanion, 8.0f, 0.0f, 0.0f, 0.0f, 14);
     long color;
     if (isEnabled) {
       color = DefaultPluginProvider.timedMeasure(composer, 276612586, 2131099779, composer);

@@ -40,7 +40,7 @@ public final class TextStyleContent implements Function3 {
         // returns false, only f() runs and nothing is emitted.
         if (composer.m(intValue & 1, (intValue & 17) != 16)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rowModifier = androidx.compose.foundation.layout.b.r(companion, 220.0F);
+            Modifier rowModifier = ComposeUnits.width(companion, 220.0F);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
@@ -64,11 +64,11 @@ public final class TextStyleContent implements Function3 {
                 String text = StringResources_androidKt.stringResource(this.textRes, composer, 0);
                 // The text and the icon both use this one color.
                 long j = this.color;
-                olw.b(text, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                ComposeUnits.text(text, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 // v0k(1.0F, true) is placed between the text and the icon.
                 SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
-                Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 20.0F);
-                eki.b(PainterResources_androidKt.painterResource(this.iconRes, composer, 0), null, iconModifier, j, composer, 440, 0);
+                Modifier iconModifier = ComposeUnits.size(companion, 20.0F);
+                ComposeUnits.icon(PainterResources_androidKt.painterResource(this.iconRes, composer, 0), null, iconModifier, j, composer, 440, 0);
                 composer.u();
             } else {
                 ComposablesKt.invalidApplier();

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws a settings card. It holds a title and subtitle, one selectable row per ComposeOptions
@@ -39,7 +40,7 @@ public final class ThemeSettingsContent implements Function2 {
         // skipped at the else branch.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
-            Modifier modifier = Backgrounds.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 0.88F), ColorPalette.shapes.cardShape), ColorResources.colorResource(2131099768, composer), BasicShapes.rectangle);
+            Modifier modifier = Backgrounds.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 0.88F), ColorPalette.shapes.cardShape), ColorResources.colorResource(2131099768, composer), BasicShapes.rectangle);
             Unit unitValue = Unit.INSTANCE;
             // The pointer handler is created once and reused on every recomposition.
             Object p = composer.rememberedValue();
@@ -120,7 +121,7 @@ public final class ThemeSettingsContent implements Function2 {
             TextHelper.text(formattedText, null, ColorResources.colorResource(2131099921, composer), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
             // Closes the title and subtitle column.
             composer.endNode();
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0F));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 12.0F));
 
             // One selectable row per option.
             composer.startReplaceGroup(1943184441);
@@ -146,12 +147,12 @@ public final class ThemeSettingsContent implements Function2 {
                     composer.updateRememberedValue(p3);
                 }
                 SettingsAppearanceActivityKt.SettingOption(0, composer, (Function1) p3, label, selected);
-                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0F));
+                FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 8.0F));
             }
             composer.endReplaceGroup();
 
             // Row with the two actions.
-            Modifier fillModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier fillModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 0);
             int hashCode3 = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory compositionContext3 = composer.currentCompositionLocalMap();

@@ -55,7 +55,7 @@ public final class TimerCountdownComposable implements Function2 {
                 composeContext.startReplaceGroup(2897144);
                 // Logs on every recomposition that reaches this branch.
                 DebugLog.logMessage("startTime " + startTime, "OnPrireLia");
-                Spacers.spacer(composeContext, androidx.compose.foundation.layout.b.i(Modifier.Companion, 8.0F));
+                Spacers.spacer(composeContext, ComposeUnits.height(Modifier.Companion, 8.0F));
                 // Credit minutes times 60000 gives milliseconds, for example 3 minutes gives
                 // 180000 ms.
                 long creditMs = TranscribeScreens.estimateCreditMinutes(this.audioDurationMs) * 60000L;

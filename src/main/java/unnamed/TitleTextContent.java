@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class TitleTextContent implements Func3 {
     public final String message;
@@ -91,7 +92,7 @@ public final class TitleTextContent implements Func3 {
                 composer.G(remembered);
             }
             HomeGreetingDisplay homeGreetingDisplay = (HomeGreetingDisplay) remembered;
-            Modifier fillWidth = androidx.compose.foundation.layout.b.g(Modifier.a.a, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.a.a, 1.0F);
             String text = homeGreetingDisplay.text;
             TextStyle3 textStyle = TextStyle3.b(baseStyle, 0L, TextUnits.f(4294967296L, 30.0F), null, null, 0L, 0L, null, null, 16777213);
             TextComposable.b(text, fillWidth, 0L, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3120, 54780);

@@ -57,7 +57,7 @@ public final class TodoCardContent implements Function2 {
             float f2 = this.maxWidth;
             // The width set on the column is derived from both minWidth and maxWidth through
             // coerceIn.
-            Modifier modifierIntermediate2 = androidx.compose.foundation.layout.b.k(modifierIntermediate, ((Dp) NumberUtils.coerceIn(new Dp(f), new Dp(f2))).value, 0.0f, 2);
+            Modifier modifierIntermediate2 = ComposeUnits.heightIn(modifierIntermediate, ((Dp) NumberUtils.coerceIn(new Dp(f), new Dp(f2))).value, 0.0f, 2);
             Modifier modifierIntermediate3 = PaddingModifiers.padding(modifierIntermediate2, 24.0f);
             Arrangement.ArrangementTop arrangementTop = Arrangement.top;
             Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.centerHorizontally;
@@ -107,8 +107,8 @@ public final class TodoCardContent implements Function2 {
             NodeUpdater.set(composerW, setLocalMap, callBuilderFactoryF2);
             AbtComponentRegistrar.configure(iHashCode2, composerW, setCompositeKeyHash, composerW, applyCheck);
             NodeUpdater.set(composerW, setModifier, modifierMaterialized2);
-            IconHolder.drawIcon(PainterResources_androidKt.painterResource(2131231563, composerW, 0), null, androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f), ColorResources.colorResource(2131099962, composerW), composerW, 440, 0);
-            FieldMath.emitLayoutNode(composerW, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
+            IconHolder.drawIcon(PainterResources_androidKt.painterResource(2131231563, composerW, 0), null, ComposeUnits.size(modifierCompanion, 40.0f), ColorResources.colorResource(2131099962, composerW), composerW, 440, 0);
+            FieldMath.emitLayoutNode(composerW, ComposeUnits.width(modifierCompanion, 12.0f));
             ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, composerW, 0);
             int iHashCode3 = Long.hashCode(composerW.currentCompositionLocalScope());
             CallBuilderFactory callBuilderFactoryF3 = composerW.currentLocalMap();
@@ -140,11 +140,11 @@ public final class TodoCardContent implements Function2 {
             composerW.endNode();
             // These close the title column and then the header row.
             composerW.endNode();
-            FieldMath.emitLayoutNode(composerW, androidx.compose.foundation.layout.b.i(modifierCompanion, 18.0f));
+            FieldMath.emitLayoutNode(composerW, ComposeUnits.height(modifierCompanion, 18.0f));
             String description = StringResources.stringResource(2132020518, composerW);
             long descriptionSize = TextUnits.sp(14);
             TextHelper.TextComposable(description, null, CalendarColor.withAlpha(((ThemeColors) composerW.consume(themeColorsKey)).textPrimary(), 0.55f), descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
-            FieldMath.emitLayoutNode(composerW, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            FieldMath.emitLayoutNode(composerW, ComposeUnits.height(modifierCompanion, 20.0f));
             // Each branch uses its own group key, so switching states replaces the slots instead
             // of reusing another branch's.
             if (this.isLoading) {
@@ -156,7 +156,7 @@ public final class TodoCardContent implements Function2 {
                 // A null snapshot shows an indeterminate progress bar in place of content.
                 if (snapshot == null) {
                     composerW.startReplaceableGroup(1866843009);
-                    Modifier modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f);
+                    Modifier modifierN = ComposeUnits.size(modifierCompanion, 24.0f);
                     OutlineProgress.linearProgress(0.0f, 0, 6, 28, ColorResources.colorResource(2131099923, composerW), 0L, composerW, modifierN);
                     composerW.endReplaceableGroup();
                 } else {

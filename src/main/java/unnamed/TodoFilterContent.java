@@ -40,7 +40,7 @@ public final class TodoFilterContent implements Function3 {
         Shape buttonShape = ColorPalette.shapes.card;
         Modifier bottomPadded = PaddingKt.padding$default(Modifier.Companion, 0.0F, 0.0F, 0.0F, edgePadding, 7);
         ShapeTokens shapeTokens = ColorPalette.tokens;
-        Modifier rowModifier = PaddingKt.paddingAll(ScrollModifiers.horizontalScroll(BackgroundKt.background(ClipKt.clip(ShadowKt.shadow(PaddingKt.paddingWithFlags(bottomPadded, 12.0F, 0.0F, 2), LanguageSettingsUi.borderWidth, buttonShape, false, 0L, 0L, 28), buttonShape),
+        Modifier rowModifier = PaddingKt.paddingAll(ScrollModifiers.horizontalScroll(ComposeUnits.background(ClipKt.clip(ShadowKt.shadow(PaddingKt.paddingWithFlags(bottomPadded, 12.0F, 0.0F, 2), LanguageSettingsUi.borderWidth, buttonShape, false, 0L, 0L, 28), buttonShape),
                 ColorResources.colorResource(2131099931, composer), RectangleShapeKt.rectangleShape), ScrollModifiers.rememberScrollState(composer), 14), 12.0F);
         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, new HorizontalAlignmentFunction()), Alignment.Companion.centerVertically, composer, 48);
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class TodoFooterContent implements Function2 {
@@ -63,7 +64,7 @@ public final class TodoFooterContent implements Function2 {
             }
             PreferenceEffects.effect(composer, (Function2) rememberedValue, loading);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier sheetModifier = ModifierBackground.background(ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.84f), ColorPalette.shapes.sheet), ColorResources.getColor(2131099768, composer), BackgroundShapes.DEFAULT);
+            Modifier sheetModifier = ModifierBackground.background(ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.84f), ColorPalette.shapes.sheet), ColorResources.getColor(2131099768, composer), BackgroundShapes.DEFAULT);
             Arrangement.Vertical top = Arrangement.top;
             ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.CenterHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.s());
@@ -88,14 +89,14 @@ public final class TodoFooterContent implements Function2 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedSheet);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
             PaletteColor border = ColorPalette.Border;
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 8.0f));
             Object textFieldState = composer.rememberedValue();
             if (textFieldState == empty) {
                 textFieldState = SnapshotStateKt.create(new FlowBuilderValue("#", TextRangeUtils.packRange(1, 1), 4));
                 composer.updateRememberedValue(textFieldState);
             }
             MutableState state = (MutableState) textFieldState;
-            Modifier rowModifier = PaddingKt.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            Modifier rowModifier = PaddingKt.h(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             VerticalAlignment verticalAlignmentCenterVertically = Alignment.Companion.CenterVertically;
             MeasurePolicy rowMeasurePolicy = RowKt.a(Arrangement.start, verticalAlignmentCenterVertically, composer, 48);
             int rowHashCode = Long.hashCode(composer.s());
@@ -135,8 +136,8 @@ public final class TodoFooterContent implements Function2 {
                 composer.updateRememberedValue(valueChange);
             }
             DialogHost.show(flowBuilderValue, (Function1) valueChange, textFieldModifier, false, false, textStyle3, null, null, false, 0, 0, textTransformation, null, null, null, ConfigHolder2.CONFIG, composer, 196656, 196608, 30680);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
-            Modifier iconModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f), RoundedShape.Circle);
+            FieldMath.emitLayoutNode(composer, ComposeUnits.width(modifierCompanion, 12.0f));
+            Modifier iconModifier = ClipKt.clip(ComposeUnits.size(modifierCompanion, 28.0f), RoundedShape.Circle);
             Function0 thunkCallback = this.onTap;
             boolean tapChanged = composer.y(thunkCallback);
             CoroutineScope coroutineScope3 = this.coroutineScope;
@@ -150,7 +151,7 @@ public final class TodoFooterContent implements Function2 {
             long iconTint = ColorResources.getColor(2131099779, composer);
             IconKt.a(CheckCircleIconKt.getCheckCircleIcon(), null, clickableIcon, iconTint, composer, 48, 0);
             PaddingLayout.placePadded(composer, modifierCompanion, 12.0f, composer);
-            Modifier listModifier = RememberScope.scrollable(WeightModifier.weighted(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true), RememberScope.rememberState(composer), false, 14);
+            Modifier listModifier = RememberScope.scrollable(WeightModifier.weighted(1.0f, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), true), RememberScope.rememberState(composer), false, 14);
             ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.AlignmentLinkOffset, composer, 0);
             int listHashCode = Long.hashCode(composer.s());
             CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
@@ -197,7 +198,7 @@ public final class TodoFooterContent implements Function2 {
                 composer.updateRememberedValue(insertCallback);
             }
             TagPickerSheetUi.SuggestedTagRow(firstTitle, snapshotStateList, (Function1) insertCallback, composer);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 24.0f));
             Object secondTags = composer.rememberedValue();
             if (secondTags == empty) {
                 secondTags = new SnapshotStateList<>();
@@ -221,7 +222,7 @@ public final class TodoFooterContent implements Function2 {
                 composer.updateRememberedValue(selectCallback);
             }
             TagPickerSheetUi.SuggestedTagRow(secondTitle, snapshotStateList2, (Function1) selectCallback, composer);
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 20.0f));
             composer.endNode();
             FieldMath.emitLayoutNode(composer, InsetsPadding.bottom(modifierCompanion));
             composer.endNode();

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Emits nested layout nodes (outer box, row, weighted inner box, clickable icon box), then an
@@ -81,7 +82,7 @@ public final class TodoItemLayout implements Function3 {
         NodeUpdater.reconcile(composer, applyCheck);
         ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
         NodeUpdater.set(composer, measurePolicySetter, outerMaterialized);
-        Modifier rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 48.0f);
+        Modifier rowModifier = ComposeUnits.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 48.0f);
         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.top, composer, 0);
         int hashCode2 = Long.hashCode(composer.currentCompositeKeyHash());
         CallBuilderFactory calleeFactory2 = composer.currentLocalMap();
@@ -120,7 +121,7 @@ public final class TodoItemLayout implements Function3 {
         NodeUpdater.set(composer, modifierSetter, calleeFactory3);
         AbtComponentRegistrar.configure(hashCode3, composer, compositeKeyHashSetter, composer, applyCheck);
         NodeUpdater.set(composer, measurePolicySetter, innerMaterialized);
-        Modifier tileModifier = ChatSupport.withSpacing(androidx.compose.foundation.layout.b.c(ClipKt.clip(CalendarActivityKt.baseModifier(), RoundedShape.DEFAULT), 1.0f), 1.0f);
+        Modifier tileModifier = ChatSupport.withSpacing(SizeKt.fillMaxHeight(ClipKt.clip(CalendarActivityKt.baseModifier(), RoundedShape.DEFAULT), 1.0f), 1.0f);
         boolean showIcon = this.showIcon;
         // showIcon swaps colors: the resource used as the background when true becomes the icon
         // tint when false.
@@ -154,7 +155,7 @@ public final class TodoItemLayout implements Function3 {
         NodeUpdater.set(composer, modifierSetter, calleeFactory4);
         AbtComponentRegistrar.configure(hashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
         NodeUpdater.set(composer, measurePolicySetter, iconBoxMaterialized);
-        Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f);
+        Modifier iconModifier = ComposeUnits.size(modifierCompanion, 28.0f);
         IconKt.icon(TodoIcons.menu(), null, iconModifier, ColorResources.colorResource(showIcon ? 2131099768 : 2131099920, composer), composer, 432, 0);
         // Closes the icon box. The three endNode calls below close the inner box, the row and the
         // outer box, in that order.

@@ -47,7 +47,7 @@ public final class ToggleCardLambda implements Function2 {
             }
             // A new SyncFilterContent is built on each call from the current fields, and expanded
             // is passed along with them.
-            il0.a(zBooleanValue, (Function0) objP, androidx.compose.foundation.layout.b.s(Modifier.Companion, 220.0F, 300.0F), 0L, null, null, ComposableLambdaKt.rememberComposableLambda(793275700, true, new SyncFilterContent(this.filterState, this.searchFilter, this.firstCallback, this.secondCallback, this.contentState, expanded, this.context), composer, 0), composer, 1573296, 56);
+            il0.a(zBooleanValue, (Function0) objP, ComposeUnits.widthIn(Modifier.Companion, 220.0F, 300.0F), 0L, null, null, ComposableLambdaKt.rememberComposableLambda(793275700, true, new SyncFilterContent(this.filterState, this.searchFilter, this.firstCallback, this.secondCallback, this.contentState, expanded, this.context), composer, 0), composer, 1573296, 56);
         } else {
             composer.f();
         }

@@ -24,7 +24,7 @@ public final class ToggleContentLambda2 implements Function2 {
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          PaletteValues palette = ColorPalette.instance;
          // A layout node with b.r(modifier, 16f) is emitted before the switch.
-         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 16.0F));
+         FieldMath.emitLayoutNode(composer, ComposeUnits.width(Modifier.Companion, 16.0F));
          // The switch is enabled exactly when enabledInverted is false.
          boolean switchEnabled = !this.enabledInverted;
          McpCustomConnector state = this.state;

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Column content with three parts. First a box holding a menu item, then the device status, then
@@ -163,7 +164,7 @@ public final class ToggleRowContent implements Function3 {
                 Function0 function0 = this.onClick;
                 // The row fills the width at height 52 with the same size, plus padding. It is
                 // clickable only when clickable is true and selected is false.
-                Modifier rowSourceModifier = v3p.j(androidx.compose.foundation.b.b(yc0.a(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifierCompanion2, 1.0f), 52.0f), f), clickable && !selected, null, null, function0, 14), 56.0f, 0.0f, 16.0f, 0.0f, 10);
+                Modifier rowSourceModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(yc0.a(ComposeUnits.height(SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), 52.0f), f), clickable && !selected, null, null, function0, 14), 56.0f, 0.0f, 16.0f, 0.0f, 10);
                 MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.Companion.k, composer, 48);
                 int hashCode2 = Long.hashCode(composer.s());
                 CompositionLocalMap rowLocals = composer.t();
@@ -185,7 +186,7 @@ public final class ToggleRowContent implements Function3 {
                 // calls on the root node.
                 q9.b(hashCode2, composer, compositeKeyHash, composer, apply);
                 NodeUpdater.set(composer, modifierSetter, rowModifier);
-                olw.b(StringResources_androidKt.stringResource(2132017214, composer, 0), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                ComposeUnits.text(StringResources_androidKt.stringResource(2132017214, composer, 0), null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 // This closes the row node opened by v() above.
                 composer.u();
             } else {

@@ -13,6 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws a clipped, coloured column holding a source row and a topic row, with a divider between
@@ -49,7 +50,7 @@ public final class TopicItemRow implements Function2 {
         // is skipped.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), this.shape);
+            Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), this.shape);
             Shapes.Rectangle rectangle = Shapes.RECTANGLE;
             Modifier withBackground = BoxScope2.background(clipped, this.color, rectangle);
             ColumnPolicy measurePolicy = CachedAlignment.columnPolicy(Arrangement.TOP, Alignment.Companion.START, composer, 0);

@@ -24,6 +24,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable screens for the quick-open panel. Each function skips its body when no argument
@@ -182,7 +183,7 @@ public final class TopicUiKt {
             float trailingWidth = ((Dp) CollatorUtils.minOf(new Dp(maxTrailingWidth),
                     MathUtils.maxOf(new Dp(rowWidth - 48.0F - 36.0F), new Dp(0.0F)))).a;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier outerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier outerModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             LayoutAlignment topStart = Alignment.Companion.topStart;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composerImplR.T);
@@ -214,8 +215,8 @@ public final class TopicUiKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImplR, setModifier, resolvedOuter);
             // Only the row is clickable, and its clickable state follows enabled.
-            Modifier rowModifier = PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(
-                    ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape), enabled, null, null, onClick, 14),
+            Modifier rowModifier = PaddingModifiers.symmetric(ComposeUnits.heightIn(androidx.compose.foundation.b.b(
+                    ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), shape), enabled, null, null, onClick, 14),
                     58.0F, 0.0F, 2), 18.0F, 12.0F);
             Arrangement.Horizontal startArrangement = Arrangement.a;
             LayoutAlignment.InRow centerVertically = Alignment.Companion.centerVertically;
@@ -241,7 +242,7 @@ public final class TopicUiKt {
             // The label slot already sits at bits 1..3, so i4 & 0xe passes it through unchanged.
             TextComposable.text(label, null, CalendarColor.withAlpha(((ModifierChain) composerImplR.x(ColorPalette.LOCAL)).contentColor(), 0.55F),
                     labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplR, i4 & 0xe | 0xc00, 0, 131058);
-            FieldMath.spacer(composerImplR, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            FieldMath.spacer(composerImplR, ComposeUnits.width(companion, 12.0F));
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
@@ -287,7 +288,7 @@ public final class TopicUiKt {
             composerImplR.W(true);
             composerImplR.W(true);
             LayoutAlignment centerEnd = Alignment.Companion.centerEnd;
-            Modifier trailingModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
+            Modifier trailingModifier = ComposeUnits.height(ComposeUnits.width(
                     PaddingModifiers.edgesWithDefaults(DefaultSessionFactory.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F,
                             0.0F, 11), trailingWidth), 58.0F);
             MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
@@ -311,7 +312,7 @@ public final class TopicUiKt {
             // The trailing content only receives true when both dark and enabled are set.
             boolean menuVisible = dark && enabled;
             ComposeFunction4.render(menuVisible, onLongClick,
-                    androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.r(companion, trailingWidth), 0.0F,
+                    ComposeUnits.heightIn(ComposeUnits.width(companion, trailingWidth), 0.0F,
                             320.0F, 1), 0L, null, null, leading, composerImplR, i4 >> 15 & 0x70 | 0x180000, 56);
             composerImplR.W(true);
             composerImplR.W(true);
@@ -358,7 +359,7 @@ public final class TopicUiKt {
             } else {
                 composerImplR.z(628028623);
                 BasePainter painter = ResourceLookup.painter(targetType == TargetType.FOLDER ? 2131231545 : 2131231441, composerImplR, 0);
-                Modifier iconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 22.0F);
+                Modifier iconModifier = ComposeUnits.size(Modifier.Companion, 22.0F);
                 long tint;
                 // An accent icon is tinted from a color resource; otherwise it uses the palette's
                 // content color.

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -43,7 +44,7 @@ public final class TranscriptionCard implements Function3 {
       if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
          float maxHeight = scope.getMaxHeight();
          Modifier.Companion modifier = Modifier.Companion;
-         Modifier scrollModifier = RememberScope.verticalScroll(androidx.compose.foundation.layout.b.e(modifier, 1.0F), RememberScope.rememberScrollState(composer), false, 14);
+         Modifier scrollModifier = RememberScope.verticalScroll(SizeKt.fillMaxSize(modifier, 1.0F), RememberScope.rememberScrollState(composer), false, 14);
          Arrangement.Vertical top = Arrangement.TOP;
          UiAlignment.HorizontalAlignment start = Alignment.Companion.START;
          ColumnMeasurePolicy outerPolicy = CachedAlignment.rememberCachedAlignment(top, start, composer, 0);
@@ -86,7 +87,7 @@ public final class TranscriptionCard implements Function3 {
          NodeUpdater.set(composer, setModifier, outerModifier);
 
          // The inner column's modifier takes maxHeight, the height bound read from scope above.
-         Modifier innerBase = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(modifier, 1.0F), maxHeight, 0.0F, 2);
+         Modifier innerBase = ComposeUnits.heightIn(SizeKt.fillMaxWidth(modifier, 1.0F), maxHeight, 0.0F, 2);
          ColumnMeasurePolicy innerPolicy = CachedAlignment.rememberCachedAlignment(top, start, composer, 0);
          int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CallBuilderFactory innerLocals = composer.getCurrentLocals();
@@ -110,7 +111,7 @@ public final class TranscriptionCard implements Function3 {
 
          // The box takes weight 1 inside the inner column and has 32 horizontal and 24 vertical
          // padding. Its content is centered.
-         Modifier boxBase = Paddings.paddingHorizontalVertical(androidx.compose.foundation.layout.b.g(modifier, 1.0F).then(new LayoutWeightElement(1.0F, true)), 32.0F, 24.0F);
+         Modifier boxBase = Paddings.paddingHorizontalVertical(SizeKt.fillMaxWidth(modifier, 1.0F).then(new LayoutWeightElement(1.0F, true)), 32.0F, 24.0F);
          BoxMeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
          int boxKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CallBuilderFactory boxLocals = composer.getCurrentLocals();
@@ -153,7 +154,7 @@ public final class TranscriptionCard implements Function3 {
          NodeUpdater.set(composer, setLocals, headerLocals);
          AbtComponentRegistrar.configure(headerKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
          NodeUpdater.set(composer, setModifier, headerModifier);
-         Images.image(PainterResources_androidKt.painterResource(2131231360, composer, 0), null, androidx.compose.foundation.layout.b.n(modifier, 56.0F), null, null, 0.0F, null, composer, 440, 120);
+         Images.image(PainterResources_androidKt.painterResource(2131231360, composer, 0), null, ComposeUnits.size(modifier, 56.0F), null, null, 0.0F, null, composer, 440, 120);
          TextHelper.text(LabelFormatter.formatLabel(20.0F, 2132019061, composer, composer, modifier), null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(23), null, TextDecorationSpan.TITLE, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
          TextHelper.text(LabelFormatter.formatLabel(8.0F, 2132019086, composer, composer, modifier), null, ColorResources.colorResource(2131099922, composer), TextUnits.sp(15), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130546);
          ItemCardComposables.IconTextRow(2131231311, LabelFormatter.formatLabel(24.0F, 2132019074, composer, composer, modifier), 0.0F, composer, 0, 4);
@@ -163,7 +164,7 @@ public final class TranscriptionCard implements Function3 {
          composer.endNode();
          composer.endNode();
 
-         Modifier optionsBase = Paddings.paddingHorizontal(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 20.0F, 0.0F, 2);
+         Modifier optionsBase = Paddings.paddingHorizontal(SizeKt.fillMaxWidth(modifier, 1.0F), 20.0F, 0.0F, 2);
          // The options column places its children 12 apart.
          ColumnMeasurePolicy optionsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), start, composer, 6);
          int optionsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -205,7 +206,7 @@ public final class TranscriptionCard implements Function3 {
          ItemCardComposables.SelectableSettingRow("2", secondTitle, Field25519.formattedStringResource(2132019085, new Object[]{Field25519.stringResource(2132019022, composer)}, composer), isFreePlan, false, this.onUpgradeToVerbatim, composer, 24582);
          // The footer text depends on the plan: one resource for free, another otherwise.
          String footer = Field25519.stringResource(isFreePlan ? 2132019088 : 2132019087, composer);
-         Modifier footerModifier = Paddings.paddingHorizontalVertical(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 12.0F, 6.0F);
+         Modifier footerModifier = Paddings.paddingHorizontalVertical(SizeKt.fillMaxWidth(modifier, 1.0F), 12.0F, 6.0F);
          long footerColor = ColorResources.colorResource(2131099922, composer);
          long footerSize = TextUnits.sp(12);
          long footerLineHeight = TextUnits.sp(18);
@@ -213,7 +214,7 @@ public final class TranscriptionCard implements Function3 {
          // This closes the options column.
          composer.endNode();
          // An extra node is emitted after the options column, inside the inner column.
-         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0F));
+         FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, 20.0F));
          // This closes the inner column and then the outer scrolling column.
          composer.endNode();
          composer.endNode();

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body for the language search sheet: a column holding a header row (close button and
@@ -54,7 +55,7 @@ public final class TranslationSearchPanel implements Function2 {
         // that case skipToGroupEnd keeps the previous output.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard);
+            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard);
             Unit unitValue = Unit.INSTANCE;
             // Remembered once with no keys, and the pointer input is keyed on Unit, so
             // recomposition does not restart the handler.
@@ -94,9 +95,9 @@ public final class TranslationSearchPanel implements Function2 {
             NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             LruMap lruMap = SettingsComposablesKt.imageCache;
-            Modifier headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0f);
+            Modifier headerModifier = ComposeUnits.height(fullWidth, 48.0f);
             MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Presets.topStart, false);
             // The header box opens a second node nested inside the column. The first endNode
             // closes it before the spacer and query field are emitted.
@@ -139,7 +140,7 @@ public final class TranslationSearchPanel implements Function2 {
             TextHelper.text(this.title, titleModifier, titleColor, fontSize, null, textDecorationSpan, null, 0L, null, textAlignment, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120272);
             // Closes the header box only; the column stays open.
             composer.endNode();
-            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
+            FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifierCompanion, 12.0f));
             // Starts as an empty string on first composition and then keeps the query across
             // recompositions.
             Object queryHolder = composer.rememberedValue();
@@ -190,7 +191,7 @@ public final class TranslationSearchPanel implements Function2 {
                 composer.updateRememberedValue(filtered);
             }
             List list = (List) filtered;
-            Modifier listModifier = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
+            Modifier listModifier = WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), true);
             PaddingValues listPadding = PaddingKt.paddingValues(0.0f, 4.0f, 0.0f, 0.0f, 13);
             Function3 triFunction = this.onResultClick;
             // Rebuilt when the click handler, the filtered list, scope or state changes, so rows

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
@@ -154,7 +155,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     // locale changes; any key left out here would leave the page out of date.
                     PreferenceEffects.launchedEffect(new Object[]{webView, Boolean.valueOf(isShown), tipsList, Boolean.valueOf(isReady), locale}, (Function2) l, composer);
                     Modifier rootModifier = InsetPaddings.navigationBarsPadding(InsetPaddings.statusBarsPadding(Backgrounds.background(
-                            androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F),
+                            SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                             ColorResources.colorResource(2131099768, composer), Shapes.RECTANGLE)));
                     ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.TOP, Alignment.Companion.START, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class VoiceKeyboardTryContent implements Function2 {
     public final VoiceKeyboardTryActivity activity;
@@ -77,7 +78,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
             float fourthPx = density3.toPx(paletteSettingsHolder.fourth);
             composer.g();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
+            Modifier modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(SizeKt.fillMaxSize(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
             Arrangement.AlignVertical arrangement = Arrangement.columnArrangement;
             AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.columnAlignment;
             MeasurePolicy columnPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
@@ -119,7 +120,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
             // was opened.
             if (!StringUtils2.isBlank(text2)) {
                 composer.z(-1030810253);
-                Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+                Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0f);
                 PaletteSettings paletteSettingsHolder2 = ColorPalette.settings;
                 Modifier modifier3 = PaddingKt.g(fullWidth, 16.0f, 8.0f);
                 MeasurePolicy footerPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
@@ -161,7 +162,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
             composer.g();
             // Weight 1 with fill lets the embedded view take the column's remaining height, inside
             // a padding of 16.
-            Modifier modifier2 = PaddingKt.f(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), 16.0f);
+            Modifier modifier2 = PaddingKt.f(WeightModifier.weight(1.0f, SizeKt.fillMaxWidth(companion, 1.0f), true), 16.0f);
             boolean enabled = this.isEnabled;
             boolean enabledChanged = composer.i(enabled);
             boolean required = this.isRequired;

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -41,7 +42,7 @@ public final class VoiceRecordingContent2 implements Function3 {
         // skips it and the previous output stays.
         if (composer.m(changed & 1, (changed & 17) != 16)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier fillModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             // A new click handler is built only on first composition, when the slot is still
             // pzc.a.a, or when the context differs from the remembered one.
             boolean contextChanged = composer.q(this.context);
@@ -51,7 +52,7 @@ public final class VoiceRecordingContent2 implements Function3 {
                 cached = new ContextAction(this.context, 1);
                 composer.G(cached);
             }
-            Modifier paddedModifier = v3p.h(v3p.j(androidx.compose.foundation.b.b(fillModifier, false, null, null, (Function0) cached, 15), 0.0f, 12.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
+            Modifier paddedModifier = ComposeUnits.padding(ComposeUnits.padding(androidx.compose.foundation.b.b(fillModifier, false, null, null, (Function0) cached, 15), 0.0f, 12.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap locals = composer.t();
@@ -79,13 +80,13 @@ public final class VoiceRecordingContent2 implements Function3 {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             long color = ColorResources_androidKt.colorResource(2131099923, composer, 0);
             FontWeight textDecorationSpan = FontWeight.g;
-            olw.b("10:42", null, color, TextUnitKt.getSp(14), null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            ComposeUnits.text("10:42", null, color, TextUnitKt.getSp(14), null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             AppDimens appDimens = AppDimensHolder.dimens;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f), composer, 0);
-            olw.b("Voice recording of today's work plan", null, ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnitKt.getSp(16), null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f), composer, 0);
-            olw.b("Apple has realised that, despite excelling in certain areas, it has strayed off course in fundamental tasks.", null, ColorResources_androidKt.colorResource(2131099923, composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3078, 3120, 120818);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f), composer, 0);
+            SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 4.0f), composer, 0);
+            ComposeUnits.text("Voice recording of today's work plan", null, ColorResources_androidKt.colorResource(2131099921, composer, 0), TextUnitKt.getSp(16), null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786);
+            SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 4.0f), composer, 0);
+            ComposeUnits.text("Apple has realised that, despite excelling in certain areas, it has strayed off course in fundamental tasks.", null, ColorResources_androidKt.colorResource(2131099923, composer, 0), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3078, 3120, 120818);
+            SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 12.0f), composer, 0);
             qks.b(0, 1, 0L, composer);
             // This closes the node opened by v(). Each v() needs exactly one u().
             composer.u();

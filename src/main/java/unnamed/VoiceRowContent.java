@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class VoiceRowContent implements Function3 {
@@ -39,7 +40,7 @@ public final class VoiceRowContent implements Function3 {
             // The group is keyed on lastUpdated, so a new value replaces the group's content
             // instead of reusing it.
             composer.startReplaceableGroup(-670855114, viewModel.lastUpdated.getValue());
-            Modifier background = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F),
+            Modifier background = FlowDurationOps.withDelay(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
                     ColorResources.colorResource(2131099795, composer), ShapeDefaults.defaultShape);
             StaticLocal current = StaticLocals.CURRENT;
             Modifier aligned = Modifier.align(receiver, GestureContainerEntry.padding(background, 12.0F, 4.0F), null, 7);

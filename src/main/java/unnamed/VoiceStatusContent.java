@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 //* Voice status row content slot. */
 public final class VoiceStatusContent implements Function2 {
@@ -136,7 +137,7 @@ public final class VoiceStatusContent implements Function2 {
                 composer.g();
                 rowModifier = modifierCompanion;
             }
-            Modifier background = b03.b(androidx.compose.foundation.layout.b.e(shadowed.a0(rowModifier), 1.0F), this.backgroundColor, shape);
+            Modifier background = ComposeUnits.background(SizeKt.fillMaxSize(shadowed.a0(rowModifier), 1.0F), this.backgroundColor, shape);
             boolean isVoiceMode = this.isVoiceMode;
             MutableState visibleState = this.visibleState;
             // In voice mode gestures are enabled only while visibleState is true; otherwise they
@@ -248,15 +249,15 @@ public final class VoiceStatusContent implements Function2 {
                     String text = StringResources_androidKt.stringResource(payload != null ? ClickableModifier.errorMessageRes(failed.errorCode, failed.errorDetail)
                             : !(session instanceof VoiceSessionState.Processing)
                             && !(session instanceof VoiceSessionState.Sending) ? 2132017299 : 2132017315, composer, 0);
-                    Modifier textModifier = v3p.h(rowScope.a(1.0F, modifierCompanion, true), 18.0F, 0.0F, 2);
+                    Modifier textModifier = ComposeUnits.padding(rowScope.a(1.0F, modifierCompanion, true), 18.0F, 0.0F, 2);
                     long fontSize = TextUnitKt.getSp(15);
-                    olw.b(text, textModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                    ComposeUnits.text(text, textModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                             null, null, composer, 3072, 3072, 122864);
                     VoicePayload retryPayload = failed != null ? failed.retryPayload : null;
                     MutableState transcriptState = this.transcriptState;
                     if (retryPayload != null) {
                         composer.z(-1224391579);
-                        Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
+                        Modifier iconModifier = ComposeUnits.size(modifierCompanion, 24.0F);
                         RetryState retryState = VoiceStateKt.retryStateOf(failed);
                         // The retry icon is always shown, but is clickable only when the code is
                         // in RETRYABLE_CODES.
@@ -272,7 +273,7 @@ public final class VoiceStatusContent implements Function2 {
                         Modifier retryModifier = androidx.compose.foundation.b.b(iconModifier, retryEnabled, null, null, (Function0) retryAction, 14);
                         Painter retryIcon = PainterResources_androidKt.painterResource(2131231452, composer, 0);
                         long retryTint = ColorResources_androidKt.colorResource(2131099962, composer, 0);
-                        eki.b(retryIcon, StringResources_androidKt.stringResource(2132017309, composer, 0), retryModifier, retryTint, composer, 8, 0);
+                        ComposeUnits.icon(retryIcon, StringResources_androidKt.stringResource(2132017309, composer, 0), retryModifier, retryTint, composer, 8, 0);
                     } else {
                         // Opens an empty group, so the composer.g() below closes exactly one group
                         // on either path.
@@ -288,18 +289,18 @@ public final class VoiceStatusContent implements Function2 {
                     } else {
                         composer.z(-1223274246);
                         e4h spacing = byj.a;
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0F), composer, 0);
-                        Modifier stopBase = zcm.c(androidx.compose.foundation.layout.b.n(modifierCompanion, 36.0F), shape);
+                        SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 12.0F), composer, 0);
+                        Modifier stopBase = zcm.c(ComposeUnits.size(modifierCompanion, 36.0F), shape);
                         boolean stopChanged = composer.q(session) | composer.q(context);
                         Object stopAction = composer.p();
                         if (stopChanged || stopAction == empty) {
                             stopAction = new SessionStopClickAction(transcriptState, session, context);
                             composer.G(stopAction);
                         }
-                        Modifier stopModifier = v3p.f(androidx.compose.foundation.b.b(stopBase, false, null, null, (Function0) stopAction, 15), 10.0F);
+                        Modifier stopModifier = ComposeUnits.padding(androidx.compose.foundation.b.b(stopBase, false, null, null, (Function0) stopAction, 15), 10.0F);
                         Painter stopIcon = PainterResources_androidKt.painterResource(2131231408, composer, 0);
                         long stopTint = ColorResources_androidKt.colorResource(2131099923, composer, 0);
-                        eki.b(stopIcon, StringResources_androidKt.stringResource(2132018139, composer, 0), stopModifier, stopTint, composer, 8, 0);
+                        ComposeUnits.icon(stopIcon, StringResources_androidKt.stringResource(2132018139, composer, 0), stopModifier, stopTint, composer, 8, 0);
                     }
                     // The first call closes the stop-button group, the second the voice-mode
                     // group.
@@ -332,11 +333,11 @@ public final class VoiceStatusContent implements Function2 {
                             hintRes = 2132019295;
                         }
                         String hint = GroupedStringResources.load(composer, groupKey, hintRes, composer);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 18.0F), composer, 0);
+                        SpacerKt.Spacer(ComposeUnits.width(modifierCompanion, 18.0F), composer, 0);
                         Modifier hintModifier = rowScope.a(1.0F, modifierCompanion, true);
                         long fontSize = TextUnitKt.getSp(17);
                         FontWeight weight = FontWeight.f;
-                        olw.b(hint, hintModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0,
+                        ComposeUnits.text(hint, hintModifier, ColorResources_androidKt.colorResource(2131099923, composer, 0), fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0,
                                 null, null, composer, 199680, 3120, 120784);
                         composer.g();
                     } else {

@@ -73,7 +73,7 @@ public final class WaveformBarDrawer implements Function1 {
             float centerX = barWidth / 2.0F + left;
             float halfLength = (height - minHeight) / 2.0F;
             long color = this.barColor;
-            long fadedColor = Color.c(color, fade * Color.e(color));
+            long fadedColor = ComposeUnits.copyAlpha(color, fade * Color.e(color));
             float top = Float.intBitsToFloat((int) (scope.e() & 4294967295L)) / 2.0F - halfLength;
             long startX = Float.floatToRawIntBits(centerX);
             long start = Float.floatToRawIntBits(top) & 4294967295L | startX << 32;

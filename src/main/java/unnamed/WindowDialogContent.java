@@ -65,7 +65,7 @@ public final class WindowDialogContent implements Function2 {
             // The card gets 20 padding on all sides and a corner radius of 28; offset,
             // horizontalPadding, enabled, colorScheme and content pass unchanged to
             // ShadowedCardContent.
-            DecorKt.a(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.r(PaddingKt.f(Modifier.companion.instance, 20.0f), this.horizontalPadding), 0.0f, this.verticalPadding, 1), RoundedShape.b(28.0f), ((ModifierChain) composer.x(idc.a)).g(), 0L, 0.0f, RememberUtilsKt.c(-343425312, true, new ShadowedCardContent(this.offset, this.horizontalPadding, this.enabled, this.colorScheme, this.content), composer), composer, 1572864, 56);
+            DecorKt.a(ComposeUnits.heightIn(ComposeUnits.width(PaddingKt.f(Modifier.companion.instance, 20.0f), this.horizontalPadding), 0.0f, this.verticalPadding, 1), RoundedShape.b(28.0f), ((ModifierChain) composer.x(idc.a)).g(), 0L, 0.0f, RememberUtilsKt.c(-343425312, true, new ShadowedCardContent(this.offset, this.horizontalPadding, this.enabled, this.colorScheme, this.content), composer), composer, 1572864, 56);
         }
         else {
             composer.f();

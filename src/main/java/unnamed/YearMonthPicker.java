@@ -13,6 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws a column holding a row of weekday labels and a horizontal month pager, keeping the pager
@@ -70,7 +71,7 @@ public final class YearMonthPicker implements Function3 {
         // Keyed on currentPage, so the updater runs again when the visible page changes.
         PreferenceEffects.launch(composer, (BiCallback) cachedLambda, currentPage);
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+        Modifier fillWidth = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
         ColumnPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnDefault, Alignment.Companion.columnAlignment, composer, 0);
         int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory compositionContext = composer.getLocalMap();
@@ -97,7 +98,7 @@ public final class YearMonthPicker implements Function3 {
         NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifierC);
         // Seven weekday labels, shown in this fixed order in the header row above the pager.
         List<String> weekdayLabels = ListFactory.of(new String[]{StringResources.get(2132018067, composer), StringResources.get(2132018064, composer), StringResources.get(2132018069, composer), StringResources.get(2132018070, composer), StringResources.get(2132018068, composer), StringResources.get(2132018063, composer), StringResources.get(2132018066, composer)});
-        Modifier modifierG = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+        Modifier modifierG = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
         RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.rowDefault, Alignment.Companion.rowAlignment, composer, 6);
         int compositeKeyHash2 = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory compositionContext2 = composer.getLocalMap();
@@ -125,7 +126,7 @@ public final class YearMonthPicker implements Function3 {
         }
         composer.endGroup();
         composer.endNode();
-        Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
+        Spacers.spacer(composer, ComposeUnits.height(modifierCompanion, 8.0f));
         // Weight 1 with fill true lets the box take the space that remains in the column.
         LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
         BoxPolicy boxPolicy = BoxAlignment.rememberBoxPolicy(Alignment.Companion.boxAlignment, false);
@@ -150,7 +151,7 @@ public final class YearMonthPicker implements Function3 {
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifierC3);
         // Each page is drawn by StateBindingLambda, which also receives pickerState.
-        PagerLayouts.horizontalPager(pagerState, androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), null, null, 0, 0.0f, null, null, false, null, null, null, null, RememberUtilsKt.composableLambda(-995920459, true, new StateBindingLambda(this.pickerState), composer), composer, 48, 24576, 16380);
+        PagerLayouts.horizontalPager(pagerState, SizeKt.fillMaxSize(modifierCompanion, 1.0f), null, null, 0, 0.0f, null, null, false, null, null, null, null, RememberUtilsKt.composableLambda(-995920459, true, new StateBindingLambda(this.pickerState), composer), composer, 48, 24576, 16380);
         // Nodes close in the reverse order they were opened: the box first, then the column. The
         // row was already closed earlier.
         composer.endNode();

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class YearMonthPickerContent implements SingleParamCallback2 {
 
@@ -37,8 +38,8 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
         if (composition.m(flags & 1, (flags & 3) != 2)) {
             ThemePalette palette = ColorPalette.colors;
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier cardModifier = v3p.f(FlowDurationOps.withDelay(ClipKt.clipTo(
-                    androidx.compose.foundation.layout.b.g(v3p.h(modifier, 20.0F, 0.0F, 2), 1.0F),
+            Modifier cardModifier = ComposeUnits.padding(FlowDurationOps.withDelay(ClipKt.clipTo(
+                    SizeKt.fillMaxWidth(ComposeUnits.padding(modifier, 20.0F, 0.0F, 2), 1.0F),
                     ColorPalette.shapes.panelShape), ColorResources.colorOf(2131099795, composition),
                     ShapeDefaults.DEFAULT_SHAPE), 16.0F);
             MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnArrangement,
@@ -68,9 +69,9 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             NodeUpdater.reconcile(composition, applyCheck);
             Function2 updateModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composition, updateModifier, cardMaterialized);
-            FieldMath.emitLayoutNode(composition, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
-            Modifier pickerRowModifier = androidx.compose.foundation.layout.b.i(
-                    androidx.compose.foundation.layout.b.g(v3p.h(modifier, 16.0F, 0.0F, 2), 1.0F),
+            FieldMath.emitLayoutNode(composition, ComposeUnits.height(modifier, 16.0F));
+            Modifier pickerRowModifier = ComposeUnits.height(
+                    SizeKt.fillMaxWidth(ComposeUnits.padding(modifier, 16.0F, 0.0F, 2), 1.0F),
                     200.0F);
             Arrangement.RowArrangement rowArrangement = Arrangement.rowArrangement;
             BiasAlignment.Vertical rowAlignment = Alignment.Companion.rowAlignment;
@@ -111,7 +112,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             }
 
             List months = (List) monthsSlot;
-            Modifier yearColumn = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
+            Modifier yearColumn = SizeKt.fillMaxHeight(modifier, 1.0F);
             if (!(1.0F > 0.0)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
@@ -151,7 +152,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                     composition, 196608, 18);
             composition.u();
             float f = 1.0F;
-            Modifier monthColumn = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
+            Modifier monthColumn = SizeKt.fillMaxHeight(modifier, 1.0F);
             if (!(1.0F > 0.0)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
@@ -190,7 +191,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                     composition, 196608, 18);
             composition.u();
             composition.u();
-            FieldMath.emitLayoutNode(composition, androidx.compose.foundation.layout.b.i(modifier, 36.0F));
+            FieldMath.emitLayoutNode(composition, ComposeUnits.height(modifier, 36.0F));
             MeasurePolicy buttonRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
             int hashCode4 = Long.hashCode(composition.s());
             LocalValueMap locals4 = composition.t();

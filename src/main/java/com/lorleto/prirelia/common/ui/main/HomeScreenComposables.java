@@ -154,6 +154,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
+import unnamed.ComposeUnits;
 
 public final class HomeScreenComposables {
     /**
@@ -180,7 +182,7 @@ public final class HomeScreenComposables {
         // Runs the body when a parameter changed or a recomposition is forced. Otherwise it skips
         // to the group end and keeps the previous output.
         if (core.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier boxModifier = androidx.compose.foundation.layout.b.e(Modifier.Base.instance, 1.0f);
+            Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Base.instance, 1.0f);
             LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.topStart, false);
             int keyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory localMap = core.currentLocalMap();
@@ -230,7 +232,7 @@ public final class HomeScreenComposables {
         if (core.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             // Full width, themed background, then the content-size animation, so changes in height
             // animate instead of jumping.
-            Modifier columnModifier = ContentSizeAnimation.animate(FlowDurationOps.background(androidx.compose.foundation.layout.b.g(modifier, 1.0f), ColorResources.get(2131099768, core), ShapeDefaults.rectangle),
+            Modifier columnModifier = ContentSizeAnimation.animate(FlowDurationOps.background(SizeKt.fillMaxWidth(modifier, 1.0f), ColorResources.get(2131099768, core), ShapeDefaults.rectangle),
                     null, 3);
             ColumnPolicy policy = CachedAlignment.measurePolicy(Arrangement.top, Alignment.Presets.start, core, 0);
             int keyHash = Long.hashCode(core.compoundKeyHash);
@@ -259,11 +261,11 @@ public final class HomeScreenComposables {
             // 8 dp spacers, 16 dp in total.
             Spacers.spacer(core, SizeModifiers.insetHeight(base));
             DurationSettings paletteDefaults = ColorPalette.defaults;
-            Spacers.spacer(core, androidx.compose.foundation.layout.b.i(base, 12.0f));
+            Spacers.spacer(core, ComposeUnits.height(base, 12.0f));
             Integer flags = 54;
             content.invoke(ColumnScopeHolder.instance, core, flags);
-            Spacers.spacer(core, androidx.compose.foundation.layout.b.i(base, 8.0f));
-            Spacers.spacer(core, androidx.compose.foundation.layout.b.i(base, 8.0f));
+            Spacers.spacer(core, ComposeUnits.height(base, 8.0f));
+            Spacers.spacer(core, ComposeUnits.height(base, 8.0f));
             core.end(true);
         } else {
             core.skipToGroupEnd();
@@ -281,7 +283,7 @@ public final class HomeScreenComposables {
             Modifier.Base base = Modifier.Base.instance;
             // 40 dp circular touch target. The clip comes before the click modifier so the press
             // indication stays round.
-            Modifier buttonModifier = androidx.compose.foundation.b.b(ClipKt.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle),
+            Modifier buttonModifier = androidx.compose.foundation.b.b(ClipKt.clip(ComposeUnits.size(base, 40.0f), RoundedShape.circle),
                     false, null, null, onClick, 15);
             LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
             int keyHash = Long.hashCode(core.compoundKeyHash);
@@ -306,7 +308,7 @@ public final class HomeScreenComposables {
             NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
             NodeUpdater.set(core, ComposeUiNode.Setters.modifierSetter, materialized);
             // 24 dp icon centered in the 40 dp target.
-            IconViews.icon(androidx.compose.foundation.layout.b.n(base, 24.0f), ButtonIcons.get(), ColorResources.get(2131099920, core), core, 6);
+            IconViews.icon(ComposeUnits.size(base, 24.0f), ButtonIcons.get(), ColorResources.get(2131099920, core), core, 6);
             core.end(true);
         } else {
             core.skipToGroupEnd();
@@ -331,7 +333,7 @@ public final class HomeScreenComposables {
             // instead of reusing its slots.
             if (!connected) {
                 core.startReplaceGroup(-530301153);
-                Modifier columnModifier = androidx.compose.foundation.layout.b.g(base, 1.0f);
+                Modifier columnModifier = SizeKt.fillMaxWidth(base, 1.0f);
                 ColumnPolicy columnPolicy = CachedAlignment.measurePolicy(Arrangement.top, Alignment.Presets.start, core, 0);
                 int keyHash = Long.hashCode(core.compoundKeyHash);
                 CallBuilderFactory localMap = core.currentLocalMap();
@@ -360,12 +362,12 @@ public final class HomeScreenComposables {
                 ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
                 NodeUpdater.set(core, modifierSetter, materialized);
                 // 24 dp gap above the pill.
-                Spacers.spacer(core, androidx.compose.foundation.layout.b.i(base, 24.0f));
+                Spacers.spacer(core, ComposeUnits.height(base, 24.0f));
                 DurationSettings paletteDefaults = ColorPalette.defaults;
                 // Pill: 16 dp outer horizontal padding, full width, 40 dp tall. It is clipped to a
                 // circle shape before its background so the fill takes the rounded outline, then
                 // gets 12 dp inner padding for the icon and text.
-                Modifier rowModifier = Paddings.horizontal(androidx.compose.ui.platform.c.a(FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(Paddings.horizontal(base,
+                Modifier rowModifier = Paddings.horizontal(androidx.compose.ui.platform.c.a(FlowDurationOps.background(ClipKt.clip(ComposeUnits.height(SizeKt.fillMaxWidth(Paddings.horizontal(base,
                         16.0f, 0.0f, 2), 1.0f), 40.0f), RoundedShape.circle), ColorResources.get(2131099930, core), ShapeDefaults.rectangle)), 12.0f, 0.0f, 2);
                 Aligner.Vertical verticalAlignment = Alignment.Presets.centerVertically;
                 RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment, core, 48);
@@ -388,7 +390,7 @@ public final class HomeScreenComposables {
                 NodeUpdater.set(core, modifierSetter, rowMaterialized);
                 long tint = ColorResources.get(2131099927, core);
                 // 19 dp icon turned 90 degrees.
-                Modifier iconModifier = RotateModifier.rotate(androidx.compose.foundation.layout.b.n(base, 19.0f), 90.0f);
+                Modifier iconModifier = RotateModifier.rotate(ComposeUnits.size(base, 19.0f), 90.0f);
                 Session icon = AirplaneIconCache.icon;
                 // The vector is built once and kept in a static field, and later compositions
                 // reuse it. Path coordinates are in the 24 × 24 viewport declared by the builder.
@@ -563,7 +565,7 @@ public final class HomeScreenComposables {
             TextHelper.text(label, weighted, CalendarColor.defaultTextColor, fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     TextStyle3.withBrush((TextStyle3) core.consume(TextHelper.localTextStyle), gradient), core, dirty & 0xe | 0x30d80, 3120, 55248);
             Modifier.Base base = Modifier.Base.instance;
-            Spacers.spacer(core, androidx.compose.foundation.layout.b.r(base, 3.0f));
+            Spacers.spacer(core, ComposeUnits.width(base, 3.0f));
             core.startReplaceGroup(-929177002);
             // One dot per keyTimes entry, three in all. keyAlphas needs as many entries, or
             // get(dot) throws.
@@ -579,7 +581,7 @@ public final class HomeScreenComposables {
                 }
                 core.end(false);
                 // 2.8 dp circle. The clip precedes the background so the fill is round.
-                Modifier dotModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(base, 2.8f), RoundedShape.circle);
+                Modifier dotModifier = ClipKt.clip(ComposeUnits.size(base, 2.8f), RoundedShape.circle);
                 List times = (List) keyTimes.get(dot);
                 List alphas = (List) keyAlphas.get(dot);
                 // Read in composition, so the row recomposes as progress advances. Example:
@@ -807,7 +809,7 @@ public final class HomeScreenComposables {
      */
     public static final void ClickIconButtonSimple(Session icon, Function0 onClick, Composer composer) {
         Modifier.Base base = Modifier.Base.instance;
-        Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle);
+        Modifier clipped = ClipKt.clip(ComposeUnits.size(base, 40.0f), RoundedShape.circle);
         boolean clickChanged = composer.changed(onClick);
         Object remembered = composer.rememberedValue();
         // onClick is wrapped once and wrapped again only when onClick changes, which keeps the
@@ -839,7 +841,7 @@ public final class HomeScreenComposables {
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
         NodeUpdater.init(composer, ComposeUiNode.Setters.initBlock);
         NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
-        IconViews.icon(androidx.compose.foundation.layout.b.n(base, 24.0f), icon, ColorResources.get(2131099920, composer), composer, 6);
+        IconViews.icon(ComposeUnits.size(base, 24.0f), icon, ColorResources.get(2131099920, composer), composer, 6);
         // Closes the node opened by startReusableNode.
         composer.endNode();
     }
@@ -1014,7 +1016,7 @@ public final class HomeScreenComposables {
                 core.end(false);
                 exit = AnimationSpecsKt.fadeOut(null, 3);
             }
-            VisibilityAnimations.animatedVisibility(visible, androidx.compose.foundation.layout.b.e(Modifier.Base.instance, 1.0f), enter, exit, null,
+            VisibilityAnimations.animatedVisibility(visible, SizeKt.fillMaxSize(Modifier.Base.instance, 1.0f), enter, exit, null,
                     RememberUtilsKt.rememberComposable(1874995522, true, new b4l(callback, usedDecoration, startSize, trailingFlag, density, usedPadding, extraFlag, endSize, animatedHeight, content), core), core,
                     dirtyFinal & 0xe | 0x30030, 16);
         } else {
@@ -1072,7 +1074,7 @@ public final class HomeScreenComposables {
             NodeUpdater.init(core, initBlock);
             ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
             NodeUpdater.set(core, modifierSetter, materialized);
-            Modifier buttonModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle);
+            Modifier buttonModifier = ClipKt.clip(ComposeUnits.size(base, 40.0f), RoundedShape.circle);
             Object rememberedClick = core.rememberedValue();
             // Remembered with no keys. It only captures menuExpanded, which is itself remembered,
             // so the handler cannot go stale.
@@ -1099,7 +1101,7 @@ public final class HomeScreenComposables {
             NodeUpdater.set(core, localMapSetter, innerLocalMap);
             ComposeNodeUpdater.setHashAndInit(innerKeyHash, core, keyHashSetter, core, initBlock);
             NodeUpdater.set(core, modifierSetter, innerMaterialized);
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(base, 22.0f);
+            Modifier iconModifier = ComposeUnits.size(base, 22.0f);
             // 22 dp icon inside the 40 dp circular button.
             IconComposables.painterIcon(PainterResources_androidKt.get(2131231437, core, 0), StringResources.get(2132020050, core), iconModifier, ColorResources.get(2131099920, core), core, 392, 0);
             core.end(true);
