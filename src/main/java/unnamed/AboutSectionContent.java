@@ -132,7 +132,7 @@ public final class AboutSectionContent implements Function2 {
          }
          NodeUpdater.set(composer, densitySetter, columnPolicy);
          NodeUpdater.set(composer, modifierSetter, compositionContext1);
-         CompositeKeyHashes.update(keyHash1, composer, compositeKeyHashSetter, composer, applyCheck);
+         NodeUpdater.setKeyHash(keyHash1, composer, compositeKeyHashSetter, composer, applyCheck);
          NodeUpdater.set(composer, measurePolicySetter, composed2);
 
          Modifier modifle = PaddingKt.f(modifier, 8.0F);
@@ -153,7 +153,7 @@ public final class AboutSectionContent implements Function2 {
          }
          NodeUpdater.set(composer, densitySetter, measurePolicysp);
          NodeUpdater.set(composer, modifierSetter, compositionContext2);
-         CompositeKeyHashes.update(keyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
+         NodeUpdater.setKeyHash(keyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
          NodeUpdater.set(composer, measurePolicySetter, composed3);
 
          TextHelper.text("\ud83e\udd73", null, 0L, ColorConstants.sp(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
@@ -193,7 +193,7 @@ public final class AboutSectionContent implements Function2 {
          }
          NodeUpdater.set(composer, densitySetter, horizontalPlacement);
          NodeUpdater.set(composer, modifierSetter, compositionContext3);
-         CompositeKeyHashes.update(keyHash3, composer, compositeKeyHashSetter, composer, applyCheck);
+         NodeUpdater.setKeyHash(keyHash3, composer, compositeKeyHashSetter, composer, applyCheck);
          NodeUpdater.set(composer, measurePolicySetter, composed5);
 
          String stringText = Field25519.stringResource(2132018793, composer);

@@ -108,7 +108,7 @@ public final class AgentChannelScreens {
             }
             NodeUpdater.set(g, setMeasurePolicy, boxPolicy);
             NodeUpdater.set(g, setLocals, locals2);
-            CompositeKeyHelper.update(keyHash2, g, setKeyHash, g, attachHook);
+            NodeUpdater.setKeyHash(keyHash2, g, setKeyHash, g, attachHook);
             NodeUpdater.set(g, setModifier, boxModifier);
             icon.invoke(g, Integer.valueOf(dirty & 14));
             Modifier fillSize = SizeKt.fillMaxSize(base, 1.0f);
@@ -199,7 +199,7 @@ public final class AgentChannelScreens {
             }
             NodeUpdater.set(g, setMeasurePolicy, columnPolicy2);
             NodeUpdater.set(g, setLocals, locals2);
-            CompositeKeyHelper.update(keyHash2, g, setKeyHash, g, attachHook);
+            NodeUpdater.setKeyHash(keyHash2, g, setKeyHash, g, attachHook);
             NodeUpdater.set(g, setModifier, contentModifier);
             FieldMath.emitLayoutNode(g, ComposeUnits.height(base, 16.0f));
             SettingsComposables.ContentContainer(ComposableBlocks.create(-976618698, true, new LeadingCardContent(context), g), g, 6);

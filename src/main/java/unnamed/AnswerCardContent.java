@@ -123,7 +123,7 @@ public final class AnswerCardContent implements Function2 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), handleMeasurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), handleContext);
-            NodeKeyHashUpdater.update(handleKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(handleKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, handleModifier);
             BoxAlignment.Box(ResideMenu2.background(ClipKt.clip(SizeKt.height(SizeKt.width(companion, 36.0F),
                     5.0F), RoundedCornerShape.CircleShape), ColorResources.colorResource(2131099923, composer), ShapeDefaults.DEFAULT_BORDER), composer, 0);
@@ -147,7 +147,7 @@ public final class AnswerCardContent implements Function2 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), topRowMeasurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), topRowContext);
-            NodeKeyHashUpdater.update(topRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(topRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, topRowModifier);
             Modifier dismissModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.CENTER_START);
             BasePainter dismissPainter = PainterResources_androidKt.painterResource(2131231483, composer, 0);
@@ -210,7 +210,7 @@ public final class AnswerCardContent implements Function2 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), dividerMeasurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), dividerContext);
-            NodeKeyHashUpdater.update(dividerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(dividerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, dividerModifier);
             StarRatingDialogKt.SearchDivider(0, 1, 0L, composer);
             composer.endNode();

@@ -86,7 +86,7 @@ public final class ApiEndpointCard implements Function2 {
 
       NodeUpdater.set(composer2, densitySetter, innerColumnPolicy);
       NodeUpdater.set(composer2, modifierSetter, innerLocalMap);
-      CompositeKeys.update(innerKeyHash, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
+      NodeUpdater.setKeyHash(innerKeyHash, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
       NodeUpdater.set(composer2, measurePolicySetter, innerMaterialized);
       TextHelper.text(StringResources.stringResource(2132018432, composer2), null, ColorResources.get(2131099922, composer2), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
       Spacers.spacer(composer2, ComposeUnits.height(modifierCompanion, 6.0F));

@@ -105,7 +105,7 @@ public final class ArticleUiKt {
             }
             NodeUpdater.set(composerStartRestartGroup, densitySetter, columnMeasurePolicy2);
             NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap2);
-            ComposeNodeUpdater.update(compoundKeyHash2, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+            NodeUpdater.setKeyHash(compoundKeyHash2, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
             NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize2);
             String title = pushMessage.getTitle();
             // A null or blank title counts as absent, so neither the text nor its 12 spacer is
@@ -192,7 +192,7 @@ public final class ArticleUiKt {
                 }
                 NodeUpdater.set(composerStartRestartGroup, densitySetter, measurePolicy);
                 NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
-                ComposeNodeUpdater.update(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+                NodeUpdater.setKeyHash(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
                 Modifier column2WithDelay = FlowDurationOps.withDelay(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.shapes.medium), ColorResources.colorResource(2131100893, composerStartRestartGroup), PlainShapes.Default);
                 // True when the callback slot reads 256 (changed). A changed callback or deeplink
@@ -224,7 +224,7 @@ public final class ArticleUiKt {
                 }
                 NodeUpdater.set(composerStartRestartGroup, densitySetter, measurePolicy2);
                 NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap4);
-                ComposeNodeUpdater.update(compoundKeyHash4, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+                NodeUpdater.setKeyHash(compoundKeyHash4, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize4);
                 LayoutAlignment alignment2 = Alignment.Alignments.CenterStart;
                 Modifier modifier4Transform = DefaultSessionFactory.instance.transform(modifierCompanion, alignment2);
@@ -317,7 +317,7 @@ public final class ArticleUiKt {
             }
             NodeUpdater.set(composerStartRestartGroup, densitySetter, rowMeasurePolicy);
             NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap2);
-            ComposeNodeUpdater.update(compoundKeyHash2, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+            NodeUpdater.setKeyHash(compoundKeyHash2, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
             NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize2);
             // Shifting by 18 moves thunkCallback2's slot (bits 10..12) into SearchCard's
             // tenth-parameter slot, bits 28..30 (mask 0x70000000).
@@ -356,7 +356,7 @@ public final class ArticleUiKt {
                 }
                 NodeUpdater.set(composerStartRestartGroup, densitySetter, measurePolicy);
                 NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
-                ComposeNodeUpdater.update(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+                NodeUpdater.setKeyHash(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
                 Modifier modifier4Transform = defaultSessionFactory.transform(modifierCompanion, alignment);
                 LinearProgress.linearProgress(0.0f, 0, 0, 28, ColorResources.colorResource(2131099921, composerStartRestartGroup), 0L, composerStartRestartGroup, modifier4Transform);
@@ -390,7 +390,7 @@ public final class ArticleUiKt {
                 }
                 NodeUpdater.set(composerStartRestartGroup, densitySetter, measurePolicy2);
                 NodeUpdater.set(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap4);
-                ComposeNodeUpdater.update(compoundKeyHash4, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+                NodeUpdater.setKeyHash(compoundKeyHash4, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
                 NodeUpdater.set(composerStartRestartGroup, measurePolicySetter, modifier4Materialize4);
                 Modifier modifier4Clip = ClipKt.clip(defaultSessionFactory.transform(modifierCompanion, alignment), ColorPalette.shapes.small);
                 // True when thunkCallback's slot reads 256 (changed), which forces a new

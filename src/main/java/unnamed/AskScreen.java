@@ -127,7 +127,7 @@ public final class AskScreen {
             }
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composer, setLocalMap, columnLocalMap);
-            NodeKeyHashes.update(columnHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.setKeyHash(columnHash, composer, setKeyHash, composer, deactivationCheck);
             NodeUpdater.set(composer, setModifier, columnMaterialized);
 
             // With weight 1 and fill true, the chat box takes the height left over in the column
@@ -150,7 +150,7 @@ public final class AskScreen {
             }
             NodeUpdater.set(composer, setMeasurePolicy, chatBoxPolicy);
             NodeUpdater.set(composer, setLocalMap, chatLocalMap);
-            NodeKeyHashes.update(chatHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.setKeyHash(chatHash, composer, setKeyHash, composer, deactivationCheck);
             NodeUpdater.set(composer, setModifier, chatMaterialized);
             // These callbacks capture no inputs, so each is created once per slot and then reused.
             Object primaryAction = composer.rememberedValue();
@@ -200,7 +200,7 @@ public final class AskScreen {
             }
             NodeUpdater.set(composer, setMeasurePolicy, footerPolicy);
             NodeUpdater.set(composer, setLocalMap, footerLocalMap);
-            NodeKeyHashes.update(footerHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.setKeyHash(footerHash, composer, setKeyHash, composer, deactivationCheck);
             NodeModifierCalls.setModifier(composer, footerMaterialized, setModifier, companion, composer);
             final DefaultSessionFactory sharedResource = ByteIconHolder.INSTANCE;
             final Modifier rowModifier = PaddingModifiers.symmetricPadding(ComposeUnits.height(
@@ -221,7 +221,7 @@ public final class AskScreen {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowBoxPolicy);
             NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-            NodeKeyHashes.update(rowHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.setKeyHash(rowHash, composer, setKeyHash, composer, deactivationCheck);
             NodeUpdater.set(composer, setModifier, rowMaterialized);
 
             // The order matters: a square (aspect ratio 1) is shadowed, clipped to a circle and
@@ -264,7 +264,7 @@ public final class AskScreen {
             }
             NodeUpdater.set(composer, setMeasurePolicy, iconBoxPolicy);
             NodeUpdater.set(composer, setLocalMap, iconLocalMap);
-            NodeKeyHashes.update(iconHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.setKeyHash(iconHash, composer, setKeyHash, composer, deactivationCheck);
             NodeUpdater.set(composer, setModifier, iconMaterialized);
             final Modifier iconSize = ComposeUnits.size(companion, 24.0F);
             IconViews.icon(PainterResources_androidKt.load(2131231182, composer, 0), null, iconSize,
@@ -290,7 +290,7 @@ public final class AskScreen {
             }
             NodeUpdater.set(composer, setMeasurePolicy, titlePolicy);
             NodeUpdater.set(composer, setLocalMap, titleLocalMap);
-            NodeKeyHashes.update(titleHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.setKeyHash(titleHash, composer, setKeyHash, composer, deactivationCheck);
             NodeUpdater.set(composer, setModifier, titleMaterialized);
             final long titleSize = TextSizes.sp(16);
             final TextDecorationSpan titleWeight = TextDecorationSpan.TITLE_WEIGHT;
@@ -334,7 +334,7 @@ public final class AskScreen {
             }
             NodeUpdater.set(composer, setMeasurePolicy, avatarBoxPolicy);
             NodeUpdater.set(composer, setLocalMap, avatarLocalMap);
-            NodeKeyHashes.update(avatarHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.setKeyHash(avatarHash, composer, setKeyHash, composer, deactivationCheck);
             NodeUpdater.set(composer, setModifier, avatarMaterialized);
             final Modifier avatarModifier = ClipModifiers.clip(ComposeUnits.size(companion, 36.0F),
                     circleShape);

@@ -186,7 +186,7 @@ public final class AssistantPanelContent implements Function3 {
             }
             NodeUpdater.set(composer2, densitySetter, boxMeasurePolicy);
             NodeUpdater.set(composer2, modifierSetter, localMap2);
-            CompositeKeys.update(keyHash2, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
+            NodeUpdater.setKeyHash(keyHash2, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
             NodeUpdater.set(composer2, measurePolicySetter, materialized2);
             String D2 = this.item.getId();
             String str2 = D2 == null ? "" : D2;
@@ -257,7 +257,7 @@ public final class AssistantPanelContent implements Function3 {
                 }
                 NodeUpdater.set(composer2, densitySetter, boxMeasurePolicy2);
                 NodeUpdater.set(composer2, modifierSetter, localMap3);
-                CompositeKeys.update(keyHash3, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
+                NodeUpdater.setKeyHash(keyHash3, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
                 NodeUpdater.set(composer2, measurePolicySetter, materialized3);
                 Modifier modifier7 = ComposeUnits.size(modifier3, 24.0F);
                 IconView.render(PainterResources_androidKt.load(2131231373, composer2, 0), null, modifier7, ColorResources.get(2131099922, composer2), composer2, 440, 0);

@@ -114,7 +114,7 @@ public final class BatteryIndicator {
 
             NodeUpdater.set(composer1, densitySetter, boxPolicy);
             NodeUpdater.set(composer1, modifierSetter, compositionContextBox);
-            ComposeNodeUpdater.updateKeyHash(keyHashBox, composer1, compositeKeyHashSetter, composer1, applyCheck);
+            NodeUpdater.setKeyHash(keyHashBox, composer1, compositeKeyHashSetter, composer1, applyCheck);
             NodeUpdater.set(composer1, measurePolicySetter, composedBox2);
 
             Modifier modifier3 = SizeKt.fillMaxSize(modifierCompanion, 1.0f);

@@ -83,7 +83,7 @@ class CalendarMonthContent2(
         }
         NodeUpdater.set(composerHandle, setMeasurePolicy, headerPolicy)
         NodeUpdater.set(composerHandle, setLocals, headerLocals)
-        KeyHashUpdater.update(headerKeyHash, composerHandle, setKeyHash, composerHandle, onKeyHash)
+        NodeUpdater.setKeyHash(headerKeyHash, composerHandle, setKeyHash, composerHandle, onKeyHash)
         NodeUpdater.set(composerHandle, setModifier, headerNodeModifier)
         // The replace group wraps a loop of variable length. weekdayLabels needs seven entries so
         // header columns line up with the seven weighted day cells.
@@ -217,7 +217,7 @@ class CalendarMonthContent2(
                     }
                     NodeUpdater.set(composerHandle, cellSetMeasurePolicy, innerPolicy)
                     NodeUpdater.set(composerHandle, cellSetLocals, innerLocals)
-                    KeyHashUpdater.update(innerKeyHash, composerHandle, cellSetKeyHash, composerHandle, cellOnKeyHash)
+                    NodeUpdater.setKeyHash(innerKeyHash, composerHandle, cellSetKeyHash, composerHandle, cellOnKeyHash)
                     NodeUpdater.set(composerHandle, cellSetModifier, innerNodeModifier)
                     val dayText = day.toString()
                     val colorGroupKey: Int

@@ -100,7 +100,7 @@ public final class CaptionPanelContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, controlsPolicy);
         NodeUpdater.set(composer, setLocals, controlsLocals);
-        CompositeKeyHelper.b(controlsHash, composer, setKeyHash, composer, applyKeyHash);
+        NodeUpdater.setKeyHash(controlsHash, composer, setKeyHash, composer, applyKeyHash);
         NodeUpdater.set(composer, setModifier, controlsModifier);
         boolean highlighted = this.isHighlighted;
         // While highlighted, the color animates toward a fixed color constant; otherwise it
@@ -177,7 +177,7 @@ public final class CaptionPanelContent implements Function3 {
         }
         NodeUpdater.set(composer, setMeasurePolicy, bannerPolicy);
         NodeUpdater.set(composer, setLocals, bannerLocals);
-        CompositeKeyHelper.b(bannerHash, composer, setKeyHash, composer, applyKeyHash);
+        NodeUpdater.setKeyHash(bannerHash, composer, setKeyHash, composer, applyKeyHash);
         NodeUpdater.set(composer, setModifier, bannerModifier);
         Modifier iconSize = ComposeUnits.size(companion, 24.0F);
         IconComposables.b(PainterResources_androidKt.a(R.drawable.ic_retry, composer, 0), null, iconSize, ColorResources.a(2131099962, composer), composer, 440, 0);
@@ -208,7 +208,7 @@ public final class CaptionPanelContent implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, actionsPolicy);
             NodeUpdater.set(composer, setLocals, actionsLocals);
-            CompositeKeyHelper.b(actionsHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.setKeyHash(actionsHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.set(composer, setModifier, actionsModifier);
             String pauseLabel = StringResources.stringResource(R.string.caption_panel_live_caption_pause, composer);
             Function0 secondaryAction = this.onSecondaryAction;

@@ -99,7 +99,7 @@ public final class CardContentComposable implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
             NodeUpdater.set(composer, setLocalMap, contentLocalMap);
-            CompositeHashUpdater.update(contentHash, composer, setCompositeHash, composer, applyCompositeHash);
+            NodeUpdater.setKeyHash(contentHash, composer, setCompositeHash, composer, applyCompositeHash);
             NodeUpdater.set(composer, setModifier, contentMaterialized);
             CommonContentDialogRequest item = this.item;
             IconPainter icon = item.icon;
@@ -127,7 +127,7 @@ public final class CardContentComposable implements Function2 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
                 NodeUpdater.set(composer, setLocalMap, boxLocalMap);
-                CompositeHashUpdater.update(boxHash, composer, setCompositeHash, composer, applyCompositeHash);
+                NodeUpdater.setKeyHash(boxHash, composer, setCompositeHash, composer, applyCompositeHash);
                 NodeUpdater.set(composer, setModifier, boxMaterialized);
                 EmptyIconCompat.render(icon, null, ComposeUnits.size(modifier, 24.0F), item.iconTint, composer, 440, 0);
                 // This 12 spacing is added only when an icon exists, so a card without an icon
@@ -165,7 +165,7 @@ public final class CardContentComposable implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
             NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-            CompositeHashUpdater.update(rowHash, composer, setCompositeHash, composer, applyCompositeHash);
+            NodeUpdater.setKeyHash(rowHash, composer, setCompositeHash, composer, applyCompositeHash);
             NodeUpdater.set(composer, setModifier, rowMaterialized);
             String secondaryText = item.secondaryButtonText;
             CoroutineScope colors = this.colors;

@@ -97,7 +97,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             }
             NodeUpdater.set(composer, setMeasurePolicy, handleAreaPolicy)
             NodeUpdater.set(composer, setLocals, handleLocals)
-            NodeUpdateHelpers.updateKeyHash(handleKeyHash, composer, setKeyHash, composer, keyHashHook)
+            NodeUpdater.setKeyHash(handleKeyHash, composer, setKeyHash, composer, keyHashHook)
             NodeUpdater.set(composer, setModifier, handleModifier)
             BoxLayouts.box(
                 BackgroundModifiers.background(
@@ -128,7 +128,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             }
             NodeUpdater.set(composer, setMeasurePolicy, headerPolicy)
             NodeUpdater.set(composer, setLocals, headerLocals)
-            NodeUpdateHelpers.updateKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashHook)
+            NodeUpdater.setKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashHook)
             NodeUpdater.set(composer, setModifier, headerModifier)
             val centerStart = Alignments.Defaults.centerStart
             val boxScope = AlignedBoxScope
@@ -166,7 +166,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             }
             NodeUpdater.set(composer, setMeasurePolicy, actionPolicy)
             NodeUpdater.set(composer, setLocals, actionLocals)
-            NodeUpdateHelpers.updateKeyHash(actionKeyHash, composer, setKeyHash, composer, keyHashHook)
+            NodeUpdater.setKeyHash(actionKeyHash, composer, setKeyHash, composer, keyHashHook)
             NodeUpdater.set(composer, setModifier, actionModifier)
             // The action is shown only while the input differs from the stored value
             val isVerifying = (holder.bindState.value as CardFormState).input.text != holder.codeState.value
@@ -202,7 +202,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
             }
             NodeUpdater.set(composer, setMeasurePolicy, bodyPolicy)
             NodeUpdater.set(composer, setLocals, bodyLocals)
-            NodeUpdateHelpers.updateKeyHash(bodyKeyHash, composer, setKeyHash, composer, keyHashHook)
+            NodeUpdater.setKeyHash(bodyKeyHash, composer, setKeyHash, composer, keyHashHook)
             NodeUpdater.set(composer, setModifier, bodyModifier)
             // This is read during composition, so a change to bindState recomposes this body.
             val currentBindState = holder.bindState.value as CardFormState

@@ -107,7 +107,7 @@ class CardRecordingContent(
             }
             NodeUpdater.set(composer, setMeasurePolicy, innerPolicy)
             NodeUpdater.set(composer, setLocals, innerLocals)
-            NodeOutline.setKeyHash(innerKeyHash, composer, setKeyHash, composer, applyNode)
+            NodeUpdater.setKeyHash(innerKeyHash, composer, setKeyHash, composer, applyNode)
             NodeUpdater.set(composer, setModifier, materializedInner)
             // Each branch opens a group with its own key, and the shared endReplaceableGroup below
             // closes either one.

@@ -245,7 +245,7 @@ public final class ChatComposables {
             }
             NodeUpdater.set(startRestartGroup, setDensity, rowMeasurePolicy);
             NodeUpdater.set(startRestartGroup, setMeasurePolicy, remembered2);
-            CompositeKeyHashUpdater.update(g, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyCheck);
+            NodeUpdater.setKeyHash(g, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyCheck);
             NodeUpdater.set(startRestartGroup, setLayout, rowModifier);
 
             Modifier offset = HexUtils2.withOffsetOrDefault(companion, -8.0f, 0.0f, 2);

@@ -88,13 +88,13 @@ public final class ChooserSectionsKt {
         composerImpl.useNode();
       }
       ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-      Updater.set(composerImpl, densitySetter, rootPolicy);
+      NodeUpdater.set(composerImpl, densitySetter, rootPolicy);
       ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
-      Updater.set(composerImpl, modifierSetter, rootCompositionContext);
+      NodeUpdater.set(composerImpl, modifierSetter, rootCompositionContext);
       Integer boxedRootHash = rootHash;
       ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter =
           ComposeUiNode.Companion.getSetCompositeKeyHash();
-      Updater.set(composerImpl, compositeKeyHashSetter, boxedRootHash);
+      NodeUpdater.set(composerImpl, compositeKeyHashSetter, boxedRootHash);
       ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       Updater.update(composerImpl, applyCheck);
       ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
@@ -119,10 +119,10 @@ public final class ChooserSectionsKt {
       } else {
         composerImpl.useNode();
       }
-      Updater.set(composerImpl, densitySetter, itemsPolicy);
-      Updater.set(composerImpl, modifierSetter, itemsCompositionContext);
-      NodeUpdates.setHashAndApply(itemsHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
-      Updater.set(composerImpl, measurePolicySetter, itemsNode);
+      NodeUpdater.set(composerImpl, densitySetter, itemsPolicy);
+      NodeUpdater.set(composerImpl, modifierSetter, itemsCompositionContext);
+      NodeUpdater.setKeyHash(itemsHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+      NodeUpdater.set(composerImpl, measurePolicySetter, itemsNode);
 
       Composer.Companion.EmptyMarker emptyMarker = Composer.Companion.getEmpty();
       int index;
@@ -273,12 +273,12 @@ public final class ChooserSectionsKt {
       } else {
         composerImpl.useNode();
       }
-      Updater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowBrush);
-      Updater.set(composerImpl, ComposeUiNode.Setters.modifierSetter, measureContext);
+      NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowBrush);
+      NodeUpdater.set(composerImpl, ComposeUiNode.Setters.modifierSetter, measureContext);
       Integer boxedHash = measureIndex;
-      Updater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+      NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
       Updater.update(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-      Updater.set(composerImpl, ComposeUiNode.Setters.measurePolicySetter, rowModifier);
+      NodeUpdater.set(composerImpl, ComposeUiNode.Setters.measurePolicySetter, rowModifier);
 
       if (iconRes == null) {
         composerImpl.startReplaceableGroup(-1668819612);

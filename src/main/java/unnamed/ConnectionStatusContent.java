@@ -145,7 +145,7 @@ public final class ConnectionStatusContent implements Function3 {
 
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), middlePolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextMiddle);
-        NodeUpdates.setCompositeKeyHash(compositeKeyMiddle, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.setKeyHash(compositeKeyMiddle, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, middleComposedModifier);
 
         AuthLoginUtils.Divider(0.0f, composer, 0, 1);
@@ -221,7 +221,7 @@ public final class ConnectionStatusContent implements Function3 {
 
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), iconPolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextIcon);
-        NodeUpdates.setCompositeKeyHash(compositeKeyIcon, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.setKeyHash(compositeKeyIcon, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, iconComposedModifier);
 
         // Branches on the ordinal, so reordering the ConnectionState constants changes which
@@ -262,7 +262,7 @@ public final class ConnectionStatusContent implements Function3 {
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bindingPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextBinding);
-                NodeUpdates.setCompositeKeyHash(compositeKeyBinding, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.setKeyHash(compositeKeyBinding, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, bindingComposedModifier);
 
                 RingSettingsScreensKt.StatusIndicator(iconRes, showIcon, composer, 0);
@@ -310,7 +310,7 @@ public final class ConnectionStatusContent implements Function3 {
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), connectPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextConnect);
-                NodeUpdates.setCompositeKeyHash(compositeKeyConnect, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.setKeyHash(compositeKeyConnect, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, connectComposedModifier);
 
                 if (showNotMyDevice) {
@@ -398,7 +398,7 @@ public final class ConnectionStatusContent implements Function3 {
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), errorPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextError);
-                NodeUpdates.setCompositeKeyHash(compositeKeyError, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.setKeyHash(compositeKeyError, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, errorComposedModifier);
 
                 // Whether an error is recorded; this is passed to the modifier below along with
@@ -533,7 +533,7 @@ public final class ConnectionStatusContent implements Function3 {
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRow);
-                NodeUpdates.setCompositeKeyHash(compositeKeyRow, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.setKeyHash(compositeKeyRow, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, rowComposedModifier);
 
                 // Both buttons get weight 1. The positive check and the Float.MAX_VALUE clamp

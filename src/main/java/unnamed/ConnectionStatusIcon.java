@@ -131,7 +131,7 @@ public final class ConnectionStatusIcon {
 
          NodeUpdater.set(composerImpl, densitySetter, innerPolicy);
          NodeUpdater.set(composerImpl, modifierSetter, innerContext);
-         ComposeNodeUpdater.update(innerKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
+         NodeUpdater.setKeyHash(innerKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
          NodeUpdater.set(composerImpl, measurePolicySetter, innerModifier);
          Modifier.Companion companion = Modifier.Companion;
          Modifier backgroundModifier = SizeKt.fillMaxSize(companion, 1.0F);

@@ -76,7 +76,7 @@ public final class ContentLambda13 implements Function2 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext1);
-            CompositeKeyHelper.applyKeyHash(hashCode1, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(hashCode1, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, composed1);
             H264HeaderParser.invoke(ImageResources.load(2131231293, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
             String title = SpacedText.spacedString(12.0f, 2132018850, composer, composer, modifierCompanion);
@@ -101,7 +101,7 @@ public final class ContentLambda13 implements Function2 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext2);
-            CompositeKeyHelper.applyKeyHash(hashCodeOf2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(hashCodeOf2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, composed2);
             if (this.$isEnabled) {
                 composer.startReplaceableGroup(-299593768);

@@ -45,11 +45,11 @@ public final class ContentPaddingLayout implements Function2 {
                 } else {
                     composer.c();
                 }
-                Updater.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                Updater.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-                Updater.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
-                Updater.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                Updater.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 this.content.invoke(composer, 0);
                 composer.u();
             } else {

@@ -78,18 +78,18 @@ public final class DailyPageScreen {
             ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Updater.set writes only on insert or when the value differs from the stored one, so
             // unchanged policies, locals and modifiers cost nothing on recomposition.
-            Updater.set(composer, setMeasurePolicy, rootPolicy);
+            NodeUpdater.set(composer, setMeasurePolicy, rootPolicy);
             ComposeUiNode.Companion.SetResolvedCompositionLocals setLocals =
                     ComposeUiNode.Companion.SET_RESOLVED_COMPOSITION_LOCALS;
-            Updater.set(composer, setLocals, rootLocals);
+            NodeUpdater.set(composer, setLocals, rootLocals);
             Integer rootBoxedKeyHash = rootKeyHash;
             ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            Updater.set(composer, setKeyHash, rootBoxedKeyHash);
+            NodeUpdater.set(composer, setKeyHash, rootBoxedKeyHash);
             ComposeUiNode.Companion.ApplyOnDeferredSetup applyDeferred =
                     ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP;
-            Updater.init(composer, applyDeferred);
+            NodeUpdater.init(composer, applyDeferred);
             ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
-            Updater.set(composer, setModifier, rootMaterialized);
+            NodeUpdater.set(composer, setModifier, rootMaterialized);
             // Emitted as the first child of the root box, so it is laid out beneath the column
             // that follows.
             SharedComposables.PageBackground(null, composer, 0);
@@ -110,11 +110,11 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, columnPolicy);
-            Updater.set(composer, setLocals, columnLocals);
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setLocals, columnLocals);
             // This bundles the key-hash set and the deferred-setup init that the root node does in
             // separate steps. The order stays the same for every node.
-            NodeUpdates.setKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.setKeyHash(columnKeyHash, composer, setKeyHash, composer, applyDeferred);
             ModifierUpdates.applyModifier(composer, columnMaterialized, setModifier, companion, composer);
             ThemeValue themeDefault = ThemeDefaults.DEFAULT;
             // Top bar: 44 tall with 16 of horizontal padding and no vertical padding.
@@ -137,10 +137,10 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, topBarPolicy);
-            Updater.set(composer, setLocals, topBarLocals);
-            NodeUpdates.setKeyHashAndInit(topBarKeyHash, composer, setKeyHash, composer, applyDeferred);
-            Updater.set(composer, setModifier, topBarMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, topBarPolicy);
+            NodeUpdater.set(composer, setLocals, topBarLocals);
+            NodeUpdater.setKeyHash(topBarKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.set(composer, setModifier, topBarMaterialized);
             Modifier squareModifier = AspectRatios.aspectRatio(SizeKt.fillMaxHeight(companion, 1.0F),
                     1.0F);
             RoundedCornerShape circle = RoundedShapes.CIRCLE;
@@ -174,10 +174,10 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, openDailyPolicy);
-            Updater.set(composer, setLocals, openDailyLocals);
-            NodeUpdates.setKeyHashAndInit(openDailyKeyHash, composer, setKeyHash, composer, applyDeferred);
-            Updater.set(composer, setModifier, openDailyMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, openDailyPolicy);
+            NodeUpdater.set(composer, setLocals, openDailyLocals);
+            NodeUpdater.setKeyHash(openDailyKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.set(composer, setModifier, openDailyMaterialized);
             Modifier iconSize = ComposeUnits.size(companion, 22.0F);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             BiasAlignment center = Alignment.Companion.CENTER;
@@ -212,10 +212,10 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, actionsPolicy);
-            Updater.set(composer, setLocals, actionsLocals);
-            NodeUpdates.setKeyHashAndInit(actionsKeyHash, composer, setKeyHash, composer, applyDeferred);
-            Updater.set(composer, setModifier, actionsMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, actionsPolicy);
+            NodeUpdater.set(composer, setLocals, actionsLocals);
+            NodeUpdater.setKeyHash(actionsKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.set(composer, setModifier, actionsMaterialized);
             Painter firstIcon = PainterResources_androidKt.painterResource(2131231169, composer, 0);
             // No key is needed: firstIconState is remembered once, so a wrapper built on the first
             // pass keeps pointing at the same state.
@@ -251,10 +251,10 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, bodyPolicy);
-            Updater.set(composer, setLocals, bodyLocals);
-            NodeUpdates.setKeyHashAndInit(bodyKeyHash, composer, setKeyHash, composer, applyDeferred);
-            Updater.set(composer, setModifier, bodyMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, bodyPolicy);
+            NodeUpdater.set(composer, setLocals, bodyLocals);
+            NodeUpdater.setKeyHash(bodyKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.set(composer, setModifier, bodyMaterialized);
             // Two spacers of 130 and 40 leave a 170 gap above the date row.
             Spacers.spacer(composer, ComposeUnits.height(companion, 130.0F));
             Spacers.spacer(composer, ComposeUnits.height(companion, 40.0F));
@@ -274,10 +274,10 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, dateRowPolicy);
-            Updater.set(composer, setLocals, dateRowLocals);
-            NodeUpdates.setKeyHashAndInit(dateRowKeyHash, composer, setKeyHash, composer, applyDeferred);
-            Updater.set(composer, setModifier, dateRowMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, dateRowPolicy);
+            NodeUpdater.set(composer, setLocals, dateRowLocals);
+            NodeUpdater.setKeyHash(dateRowKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.set(composer, setModifier, dateRowMaterialized);
             ColumnMeasurePolicy dateColumnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
             int dateColumnKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionLocalMap dateColumnLocals = composer.currentCompositionLocalScope();
@@ -292,10 +292,10 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, dateColumnPolicy);
-            Updater.set(composer, setLocals, dateColumnLocals);
-            NodeUpdates.setKeyHashAndInit(dateColumnKeyHash, composer, setKeyHash, composer, applyDeferred);
-            Updater.set(composer, setModifier, dateColumnMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, dateColumnPolicy);
+            NodeUpdater.set(composer, setLocals, dateColumnLocals);
+            NodeUpdater.setKeyHash(dateColumnKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.set(composer, setModifier, dateColumnMaterialized);
             long weekdaySize = TextUnits.sp(28);
             FontWeight semiBold = FontWeight.SEMI_BOLD;
             Texts.text("Thursday", null, ColorResources.colorResource(2131099920, composer), weekdaySize, null,
@@ -339,10 +339,10 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, introPolicy);
-            Updater.set(composer, setLocals, introLocals);
-            NodeUpdates.setKeyHashAndInit(introKeyHash, composer, setKeyHash, composer, applyDeferred);
-            Updater.set(composer, setModifier, introMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, introPolicy);
+            NodeUpdater.set(composer, setLocals, introLocals);
+            NodeUpdater.setKeyHash(introKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.set(composer, setModifier, introMaterialized);
             long introColor = ColorResources.colorResource(2131099921, composer);
             long introSize = TextUnits.sp(16);
             FontWeight medium = FontWeight.MEDIUM;
@@ -372,10 +372,10 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, buttonAreaPolicy);
-            Updater.set(composer, setLocals, buttonAreaLocals);
-            NodeUpdates.setKeyHashAndInit(buttonAreaKeyHash, composer, setKeyHash, composer, applyDeferred);
-            Updater.set(composer, setModifier, buttonAreaMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, buttonAreaPolicy);
+            NodeUpdater.set(composer, setLocals, buttonAreaLocals);
+            NodeUpdater.setKeyHash(buttonAreaKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.set(composer, setModifier, buttonAreaMaterialized);
             // The button fills the width, is 48 tall, and is clipped before its background so the
             // fill follows the clip shape.
             Modifier buttonModifier = Backgrounds.background(Clips.clip(ComposeUnits.height(
@@ -402,10 +402,10 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, buttonPolicy);
-            Updater.set(composer, setLocals, buttonLocals);
-            NodeUpdates.setKeyHashAndInit(buttonKeyHash, composer, setKeyHash, composer, applyDeferred);
-            Updater.set(composer, setModifier, buttonMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, buttonPolicy);
+            NodeUpdater.set(composer, setLocals, buttonLocals);
+            NodeUpdater.setKeyHash(buttonKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.set(composer, setModifier, buttonMaterialized);
             long buttonTextSize = TextUnits.sp(17);
             Texts.text("Start Daily Review", null, ColorResources.colorResource(2131100965, composer), buttonTextSize,
                     null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
@@ -463,12 +463,12 @@ public final class DailyPageScreen {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-        Updater.set(composer, ComposeUiNode.Companion.SET_RESOLVED_COMPOSITION_LOCALS, locals);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.SET_RESOLVED_COMPOSITION_LOCALS, locals);
         Integer boxedKeyHash = keyHash;
-        Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
-        Updater.init(composer, ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP);
-        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
+        NodeUpdater.init(composer, ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         Modifier iconSize = ComposeUnits.size(companion, 22.0F * scale);
         BiasAlignment center = Alignment.Companion.CENTER;
         IconComposables.icon(painter, null, BoxScopeInstance.INSTANCE.align(iconSize, center), 0L, composer, 56, 8);

@@ -184,7 +184,7 @@ public final class DatePickerContent implements Function2 {
             }
             NodeUpdater.set(composer, setter, centerBoxPolicy);
             NodeUpdater.set(composer, update, pickerComposition);
-            KeyHashUpdater.update(pickerHash, composer, set, composer, block);
+            NodeUpdater.setKeyHash(pickerHash, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, pickerModifier);
 
             // Highlight band behind the selected row of the wheels
@@ -227,7 +227,7 @@ public final class DatePickerContent implements Function2 {
 
             NodeUpdater.set(composer, setter, rowPlacement1);
             NodeUpdater.set(composer, update, composition3);
-            KeyHashUpdater.update(hash3, composer, set, composer, block);
+            NodeUpdater.setKeyHash(hash3, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, wheelsRowParent1);
 
             Object rememberedYears = composer.rememberedValue();
@@ -301,7 +301,7 @@ public final class DatePickerContent implements Function2 {
 
             NodeUpdater.set(composer, setter, box1);
             NodeUpdater.set(composer, update, boxComposition1);
-            KeyHashUpdater.update(boxHash1, composer, set, composer, block);
+            NodeUpdater.setKeyHash(boxHash1, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, boxParent1);
 
             int yearItems = availableYears.size();
@@ -351,7 +351,7 @@ public final class DatePickerContent implements Function2 {
 
             NodeUpdater.set(composer, setter, box2Policy);
             NodeUpdater.set(composer, update, box2Composition);
-            KeyHashUpdater.update(box2Hash, composer, set, composer, block);
+            NodeUpdater.setKeyHash(box2Hash, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, box2Modifier);
 
             // Keyed by year so the month wheel is rebuilt when the year changes
@@ -402,7 +402,7 @@ public final class DatePickerContent implements Function2 {
 
             NodeUpdater.set(composer, setter, box3Policy);
             NodeUpdater.set(composer, update, box3Composition);
-            KeyHashUpdater.update(box3Hash, composer, set, composer, block);
+            NodeUpdater.setKeyHash(box3Hash, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, box3Modifier);
 
             // Keyed by year and month so the day wheel is rebuilt when either changes
@@ -453,7 +453,7 @@ public final class DatePickerContent implements Function2 {
 
             NodeUpdater.set(composer, setter, alignment2);
             NodeUpdater.set(composer, update, composition4);
-            KeyHashUpdater.update(hash4, composer, set, composer, block);
+            NodeUpdater.setKeyHash(hash4, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, parent3);
 
             String rangeText = StringResources.stringResource(2132018139, composer);

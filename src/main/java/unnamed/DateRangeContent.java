@@ -116,7 +116,7 @@ public final class DateRangeContent implements Function2 {
 
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bodyPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.pepSetter, bodyLocalMap);
-            ComposeRecomposeKt.configure(bodyKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(bodyKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, bodyMaterialized);
             FieldMath.emitLayoutNode(composer, ComposeUnits.height(companion, 20.0F));
             SurfaceFactory.ContentContainer(ComposableLambdaKt.rememberComposableLambda(-355095971, true, new DateRangePickerContent(this.context, this.startDate, this.startDateState, this.endDate, this.endDateState, this.formatter, this.selectionState), composer, 0), composer, 6);

@@ -76,7 +76,7 @@ class DateRangeHeader(
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy)
             NodeUpdater.set(composer, setLocals, rowLocals)
-            NodeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer, onAttach)
+            NodeUpdater.setKeyHash(rowKeyHash, composer, setKeyHash, composer, onAttach)
             NodeUpdater.set(composer, setModifier, rowModifier)
 
             val start = startDate

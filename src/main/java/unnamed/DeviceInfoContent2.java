@@ -105,7 +105,7 @@ public final class DeviceInfoContent2 implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasurePolicy);
             NodeUpdater.set(composer, setCompositionLocals, compositionLocals2);
-            CompositeKeyHashSetter.set(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+            NodeUpdater.setKeyHash(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             NodeUpdater.set(composer, setModifier, modifierMaterialize2);
             int unused = zyj.b;
             ComposeUnits.text("\u8bbe\u5907\u4fe1\u606f", null, ColorResources_androidKt.colorResource(2131099920, composer, 0), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
@@ -172,7 +172,7 @@ public final class DeviceInfoContent2 implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowMeasurePolicy2);
             NodeUpdater.set(composer, setCompositionLocals, compositionLocals3);
-            CompositeKeyHashSetter.set(hashCode3, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+            NodeUpdater.setKeyHash(hashCode3, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             NodeUpdater.set(composer, setModifier, modifierMaterialize3);
             // Both cells take weight 1 and split the row equally around the 12 gap.
             Modifier versionModifier = rowScope.a(1.0F, companion, true);

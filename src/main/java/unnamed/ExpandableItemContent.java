@@ -96,7 +96,7 @@ public final class ExpandableItemContent implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composer, setLocalMap, columnLocalMap);
-            NodeHelpers.setKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, initNode);
+            NodeUpdater.setKeyHash(columnKeyHash, composer, setKeyHash, composer, initNode);
             NodeUpdater.set(composer, setModifier, columnModifier);
             ScreenHost host;
             ScreenModel model;

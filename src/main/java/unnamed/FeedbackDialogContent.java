@@ -110,7 +110,7 @@ public final class FeedbackDialogContent implements Function2 {
             }
             NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, innerColumnPolicy);
             NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, innerLocals);
-            KeyHashUpdater.update(hashCode1, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
+            NodeUpdater.setKeyHash(hashCode1, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
             NodeUpdater.set(composer, NodeFactory.Setters.setModifier, innerMaterialized);
             Modifier modifier3E2 = PaddingModifiers.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 16.0F, 1);
             PluginFormData pluginFormData = this.$feedbackInfo;
@@ -290,7 +290,7 @@ public final class FeedbackDialogContent implements Function2 {
             }
             NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, measurePolicy);
             NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, cancelLocals);
-            KeyHashUpdater.update(hashCode3, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
+            NodeUpdater.setKeyHash(hashCode3, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
             NodeUpdater.set(composer, NodeFactory.Setters.setModifier, cancelMaterialized);
             PluginFormData pluginFormData5 = this.$feedbackInfo;
             String cancelText = pluginFormData5 != null ? pluginFormData5.getCancelText() : null;
@@ -346,7 +346,7 @@ public final class FeedbackDialogContent implements Function2 {
             }
             NodeUpdater.set(composer, NodeFactory.Setters.setMeasurePolicy, measurePolicy2);
             NodeUpdater.set(composer, NodeFactory.Setters.setLocalMap, submitLocals);
-            KeyHashUpdater.update(hashCode4, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
+            NodeUpdater.setKeyHash(hashCode4, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
             NodeUpdater.set(composer, NodeFactory.Setters.setModifier, submitMaterialized);
             PluginFormData pluginFormData6 = this.$feedbackInfo;
             String submitText = pluginFormData6 != null ? pluginFormData6.getSubmitText() : null;

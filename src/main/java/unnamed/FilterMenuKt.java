@@ -95,7 +95,7 @@ public final class FilterMenuKt {
                     NodeUpdater.set(composerImpl, modifierSetter, compositionContext2);
                     // Applies the composite key hash and registers applyCheck in one call,
                     // matching the separate steps used for the outer box.
-                    ComposeNodeUpdater.set(compositeKeyHash2, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+                    NodeUpdater.setKeyHash(compositeKeyHash2, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
                     NodeUpdater.set(composerImpl, measurePolicySetter, materialized2);
                     // The icon is clipped to the same shape as the clickable area and sized 24.
                     Modifier iconModifier = ComposeUnits.size(ClipKt.clip(companion, shape), 24.0f);

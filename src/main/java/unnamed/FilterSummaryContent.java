@@ -110,7 +110,7 @@ public final class FilterSummaryContent implements Function2 {
 
          NodeUpdater.set(composer, setMeasurePolicy, contentBoxPolicy);
          NodeUpdater.set(composer, setLocals, contentBoxLocals);
-         ComposeNodeUpdates.setHashAndApply(contentBoxHash, composer, setHash, composer, applyCheck);
+         NodeUpdater.setKeyHash(contentBoxHash, composer, setHash, composer, applyCheck);
          NodeUpdater.set(composer, setModifier, contentBoxModifier);
          FilterStats stats = this.stats;
          int contentRange = stats.getContentRange();
@@ -263,7 +263,7 @@ public final class FilterSummaryContent implements Function2 {
 
          NodeUpdater.set(composer, setMeasurePolicy1, reviewBoxPolicy);
          NodeUpdater.set(composer, setLocals1, reviewBoxLocals);
-         ComposeNodeUpdates.setHashAndApply(reviewBoxHash, composer, setHash1, composer, applyCheck1);
+         NodeUpdater.setKeyHash(reviewBoxHash, composer, setHash1, composer, applyCheck1);
          NodeUpdater.set(composer, setModifier1, reviewBoxModifier);
          int reviewCount = stats.getReviewCount();
          Object reviewState = composer.p();

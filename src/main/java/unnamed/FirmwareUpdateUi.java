@@ -224,7 +224,7 @@ public final class FirmwareUpdateUi {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
                 NodeUpdater.set(composer, setLocals, circleLocals);
-                KeyHashUpdater.update(circleKeyHash, composer, setKeyHash, composer, applyDeferred);
+                NodeUpdater.setKeyHash(circleKeyHash, composer, setKeyHash, composer, applyDeferred);
                 NodeUpdater.set(composer, setModifier, circleMaterialized);
                 // Built on first use and kept in a static field, so later compositions reuse the
                 // same VectorImage.
@@ -279,7 +279,7 @@ public final class FirmwareUpdateUi {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, textColumnPolicy);
                 NodeUpdater.set(composer, setLocals, textLocals);
-                KeyHashUpdater.update(textKeyHash, composer, setKeyHash, composer, applyDeferred);
+                NodeUpdater.setKeyHash(textKeyHash, composer, setKeyHash, composer, applyDeferred);
                 NodeUpdater.set(composer, setModifier, textMaterialized);
                 int textFlags = TextDefaults.defaultFlags;
                 TextComponents.text("Update Available", null, ColorResources.colorResource(2131099920, composer),
@@ -312,7 +312,7 @@ public final class FirmwareUpdateUi {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, textColumnPolicy);
                 NodeUpdater.set(composer, setLocals, textLocals);
-                KeyHashUpdater.update(textKeyHash, composer, setKeyHash, composer, applyDeferred);
+                NodeUpdater.setKeyHash(textKeyHash, composer, setKeyHash, composer, applyDeferred);
                 NodeUpdater.set(composer, setModifier, textMaterialized);
                 int textFlags = TextDefaults.defaultFlags;
                 TextComponents.text("Your firmware is up to date.", null,
@@ -525,7 +525,7 @@ public final class FirmwareUpdateUi {
             }
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composer, setLocals, titleLocals);
-            KeyHashUpdater.update(titleKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.setKeyHash(titleKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdater.set(composer, setModifier, titleMaterialized);
             int textFlags = TextDefaults.defaultFlags;
             TextComponents.text("Firmware Version", null, ColorResources.colorResource(2131099920, composer),
@@ -619,7 +619,7 @@ public final class FirmwareUpdateUi {
             }
             NodeUpdater.set(composer, setMeasurePolicy, scrollColumnPolicy);
             NodeUpdater.set(composer, setLocals, scrollLocals);
-            KeyHashUpdater.update(scrollKeyHash, composer, setKeyHash, composer, applyDeferred);
+            NodeUpdater.setKeyHash(scrollKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdater.set(composer, setModifier, scrollMaterialized);
             Spacers.spacer(composer, ComposeUnits.height(modifierCompanion, 40.0F));
             // loading wins over info, so the spinner shows even when earlier info is present. The

@@ -97,7 +97,7 @@ public final class HeaderSection {
 
             NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
             NodeUpdater.set(composer, setLocals, contentLocals);
-            NodeUpdateOutline.setHashAndApply(contentHash, composer, setHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(contentHash, composer, setHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, contentMaterialized);
             AccountDetailsDialogKt.SectionTitle(SpacerOutline.spacedResource(16.0F, 2132020029, composer, composer, modifier), composer, 0);
             AccountDetailsDialogKt.ContentCard(ComposableLambdaKt.rememberComposableLambda(-225304918, true, new HeaderCardContent(context), composer, 0), composer, 6);

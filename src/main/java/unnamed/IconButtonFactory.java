@@ -187,7 +187,7 @@ public final class IconButtonFactory {
                 }
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), trailingPolicy);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), trailingLocalMap);
-                ComposeNodeHelpers.setCompositeKeyHash(trailingHash, composerImpl,
+                NodeUpdater.setKeyHash(trailingHash, composerImpl,
                         ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.initNode);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), trailingMaterialized);
                 // Trailing's slot is bits 16–18, and >> 15 moves it into the first slot.

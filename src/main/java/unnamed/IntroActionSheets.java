@@ -138,7 +138,7 @@ public final class IntroActionSheets {
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composerImpl, setLocals, localMap1);
-            NodeUpdates.setKeyHashAndInit(hashCode1, composerImpl, setKeyHash, composerImpl, initNode);
+            NodeUpdater.setKeyHash(hashCode1, composerImpl, setKeyHash, composerImpl, initNode);
             NodeUpdater.set(composerImpl, setModifier, materialized1);
             Arrangement.Horizontal horizontalStart = Arrangement.start;
             BiasAlignment.Vertical centerVertically = Alignment.Companion.centerVertically;
@@ -164,7 +164,7 @@ public final class IntroActionSheets {
                 }
                 NodeUpdater.set(composerImpl, setMeasurePolicy, tagRowPolicy);
                 NodeUpdater.set(composerImpl, setLocals, localMap2);
-                NodeUpdates.setKeyHashAndInit(hashCode2, composerImpl, setKeyHash, composerImpl, initNode);
+                NodeUpdater.setKeyHash(hashCode2, composerImpl, setKeyHash, composerImpl, initNode);
                 NodeUpdater.set(composerImpl, setModifier, materialized2);
                 Modifier tagIconModifier = ComposeUnits.size(emptyModifier, 16.0F);
                 IconViews.icon(PainterResources_androidKt.painterResource(2131231296, composerImpl, 0), null, tagIconModifier, ColorResources.colorResource(2131100965, composerImpl), composerImpl, 440, 0);
@@ -202,7 +202,7 @@ public final class IntroActionSheets {
             }
             NodeUpdater.set(composerImpl, setMeasurePolicy, titleRowPolicy);
             NodeUpdater.set(composerImpl, setLocals, localMap3);
-            NodeUpdates.setKeyHashAndInit(hashCode3, composerImpl, setKeyHash, composerImpl, initNode);
+            NodeUpdater.setKeyHash(hashCode3, composerImpl, setKeyHash, composerImpl, initNode);
             NodeUpdater.set(composerImpl, setModifier, materialized3);
             // Shifting right by 6 moves the title's bits (7-9) into slot 0.
             TextHelper.text(title, null, contentColor, TextUnits.sp(24), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
@@ -237,7 +237,7 @@ public final class IntroActionSheets {
                 }
                 NodeUpdater.set(composerImpl, setMeasurePolicy, closePolicy);
                 NodeUpdater.set(composerImpl, setLocals, localMap4);
-                NodeUpdates.setKeyHashAndInit(hashCode4, composerImpl, setKeyHash, composerImpl, initNode);
+                NodeUpdater.setKeyHash(hashCode4, composerImpl, setKeyHash, composerImpl, initNode);
                 NodeUpdater.set(composerImpl, setModifier, materialized4);
                 Modifier closeIconModifier = ComposeUnits.size(emptyModifier, 18.0F);
                 IconViews.icon(PainterResources_androidKt.painterResource(2131231162, composerImpl, 0), null, closeIconModifier, contentColor, composerImpl, 3512, 0);

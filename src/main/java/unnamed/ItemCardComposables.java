@@ -126,7 +126,7 @@ public final class ItemCardComposables {
       NodeUpdater.set(composerImpl, setMeasurePolicy, boxPolicy);
       NodeUpdater.set(composerImpl, setLocalMap, currentCompositionLocalMap2);
       // Does the same key-hash update and node check that are done inline above.
-      ComposeNodeUpdater.updateKeyHash(currentCompositeKeyHash2, composerImpl, setKeyHash, composerImpl, nodeCheck);
+      NodeUpdater.setKeyHash(currentCompositeKeyHash2, composerImpl, setKeyHash, composerImpl, nodeCheck);
       NodeUpdater.set(composerImpl, setModifier, materializedModifier2);
       // "i3 & 14" passes iconRes's slot through unchanged, because it is the first argument here
       // as well.
@@ -277,7 +277,7 @@ public final class ItemCardComposables {
       }
       NodeUpdater.set(composerImpl, setMeasurePolicy, boxPolicy);
       NodeUpdater.set(composerImpl, setLocalMap, currentCompositionLocalMap2);
-      ComposeNodeUpdater.updateKeyHash(currentCompositeKeyHash2, composerImpl, setKeyHash, composerImpl, nodeCheck);
+      NodeUpdater.setKeyHash(currentCompositeKeyHash2, composerImpl, setKeyHash, composerImpl, nodeCheck);
       NodeUpdater.set(composerImpl, setModifier, materializedModifier2);
       // When active, an 18-unit tinted icon sits in the circle; when inactive, the title text
       // appears there instead.
@@ -313,7 +313,7 @@ public final class ItemCardComposables {
       }
       NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
       NodeUpdater.set(composerImpl, setLocalMap, currentCompositionLocalMap3);
-      ComposeNodeUpdater.updateKeyHash(currentCompositeKeyHash3, composerImpl, setKeyHash, composerImpl, nodeCheck);
+      NodeUpdater.setKeyHash(currentCompositeKeyHash3, composerImpl, setKeyHash, composerImpl, nodeCheck);
       NodeUpdater.set(composerImpl, setModifier, materializedModifier3);
       long subtitleSize = TextUnitKt.getSp(16);
       // "(i5 >> 3) & 14" moves subtitle's slot into the first-argument position of the text call.

@@ -101,7 +101,7 @@ public final class ItemListContent2 implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
                 NodeUpdater.set(composer, setLocalMap, boxBuild);
-                NodeUpdates.applyKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+                NodeUpdater.setKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
                 NodeUpdater.set(composer, setModifier, boxMaterialized);
                 // Dispatches on enum position: 0 is the intro, 1 is the widget echo with page
                 // state, 2 is reminders, and any other ordinal throws. Reordering ItemKind

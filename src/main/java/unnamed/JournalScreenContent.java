@@ -96,7 +96,7 @@ public final class JournalScreenContent implements Function3 {
             }
             NodeUpdater.set(composer, measurePolicySetter, rowMeasurePolicy);
             NodeUpdater.set(composer, compositionLocalsSetter, compositionContext2);
-            ComposeUpdateHelper.setCompositeKeyHash(compoundKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(compoundKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, rowMaterialized);
             Modifier noteIconModifier = ComposeUnits.size(modifier, 16.0f);
             ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231275, composer, 0), null, noteIconModifier, ColorResources.colorResource(2131099922, composer), composer, 440, 0);

@@ -66,11 +66,11 @@ public final class LayoutContent2 implements Function2 {
             }
             // The setters run in order: measure policy, local map, key hash, apply check, then
             // modifier. All of them run before child content is composed.
-            Updater.set(composer, ComposeUiNode.Setters.measurePolicySetter, d);
-            Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), t);
-            Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-            Updater.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updater.set(composer, ComposeUiNode.Setters.modifierSetter, c);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, d);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), t);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, c);
             // The palette and then the renderer compose as children of this node, between
             // startReusableNode and endNode.
             this.palette.invoke(composer, (Integer) 0);

@@ -43,12 +43,12 @@ public final class LayoutContentLambda implements TriFunction2 {
 
          // Every property update must fall between startNode and endNode so that it targets this
          // node.
-         Updater.set(composer, ComposeUiNode.Companion.density, columnMeasurePolicy);
-         Updater.set(composer, ComposeUiNode.Companion.modifier, compositionContext);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.density, columnMeasurePolicy);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.modifier, compositionContext);
          Integer boxedKeyHash = compositeKeyHash;
-         Updater.set(composer, ComposeUiNode.Companion.hashCode, boxedKeyHash);
-         Updater.run(composer, ComposeUiNode.Companion.nodeCheck);
-         Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.hashCode, boxedKeyHash);
+         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.nodeCheck);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
          // The child's modifier uses the Dp read from HomeScreenComposables.stateHolder. Reading
          // it through consume ties this group to that local.
          FieldMath.emitLayoutNode(composer, ComposeUnits.height(modifier, ((Dp)composer.consume(HomeScreenComposables.stateHolder)).value));

@@ -128,7 +128,7 @@ public final class ListItemContent2 implements Function3 {
                 $composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
         NodeUpdater.set(
                 $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals2);
-        NodeUpdates.setKeyHash(hashCode1, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.setKeyHash(hashCode1, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(
                 $composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
 

@@ -179,7 +179,7 @@ public final class LiveCaptionContent implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, handleBoxPolicy);
                 NodeUpdater.set(composer, setDensity, handleBoxLocals);
-                CompositeKeyHashUpdater.update(handleBoxHash, composer, setCompositeKeyHash, composer, applyCheck);
+                NodeUpdater.setKeyHash(handleBoxHash, composer, setCompositeKeyHash, composer, applyCheck);
                 NodeUpdater.set(composer, setModifier, handleBoxMaterialized);
                 int active = status.getValue() != started && status.getValue() != RecorderStatus.PAUSED ? 0 : 1;
                 if (!hideHandle && active != 0) {
@@ -202,7 +202,7 @@ public final class LiveCaptionContent implements Function3 {
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, handleRowPolicy);
                     NodeUpdater.set(composer, setDensity, handleRowLocals);
-                    CompositeKeyHashUpdater.update(handleRowHash, composer, setCompositeKeyHash, composer, applyCheck);
+                    NodeUpdater.setKeyHash(handleRowHash, composer, setCompositeKeyHash, composer, applyCheck);
                     NodeUpdater.set(composer, setModifier, handleRowMaterialized);
                     BoxKt.box(Backgrounds.background(ClipModifiers.clip(ComposeUnits.height(
                             ComposeUnits.width(modifierCompanion, 36.0F), 5.0F),
@@ -238,7 +238,7 @@ public final class LiveCaptionContent implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
             NodeUpdater.set(composer, setDensity, headerLocals);
-            CompositeKeyHashUpdater.update(headerHash, composer, setCompositeKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(headerHash, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, headerMaterialized);
             Object value = status.getValue();
             RecorderStatus stop = RecorderStatus.STOP;
@@ -285,7 +285,7 @@ public final class LiveCaptionContent implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, weightedPolicy);
             NodeUpdater.set(composer, setDensity, weightedLocals);
-            CompositeKeyHashUpdater.update(weightedHash, composer, setCompositeKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(weightedHash, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, weightedMaterialized);
             boolean showCaptions = this.liveCaptionEnabled;
             if (showCaptions) {
@@ -343,7 +343,7 @@ public final class LiveCaptionContent implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, waveBoxPolicy);
                 NodeUpdater.set(composer, setDensity, waveBoxLocals);
-                CompositeKeyHashUpdater.update(waveBoxHash, composer, setCompositeKeyHash, composer, applyCheck);
+                NodeUpdater.setKeyHash(waveBoxHash, composer, setCompositeKeyHash, composer, applyCheck);
                 NodeUpdater.set(composer, setModifier, waveBoxMaterialized);
                 float targetOffset = status.getValue() == stop ? -100.0F : 0.0F;
                 BooleanState offsetState = StateAnimations.animateDp(targetOffset,
@@ -368,7 +368,7 @@ public final class LiveCaptionContent implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, wavePolicy);
                 NodeUpdater.set(composer, setDensity, waveLocals);
-                CompositeKeyHashUpdater.update(waveHash, composer, setCompositeKeyHash, composer, applyCheck);
+                NodeUpdater.setKeyHash(waveHash, composer, setCompositeKeyHash, composer, applyCheck);
                 NodeUpdater.set(composer, setModifier, waveMaterialized);
                 long elapsedMillis = ((Number) ((ValuePair) elapsed.getValue()).first).longValue();
                 int ordinal = ((RecorderStatus) status.getValue()).ordinal();
@@ -411,7 +411,7 @@ public final class LiveCaptionContent implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, controlsPolicy);
             NodeUpdater.set(composer, setDensity, controlsLocals);
-            CompositeKeyHashUpdater.update(controlsHash, composer, setCompositeKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(controlsHash, composer, setCompositeKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, controlsMaterialized);
             VisibilityAnimations.animatedVisibility(status.getValue() != stop, null, FadeTransitions.fadeIn(null, 3),
                     FadeTransitions.fadeOut(null, 3), null,

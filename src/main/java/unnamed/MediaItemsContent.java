@@ -156,7 +156,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), col);
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size6);
-                            ComposeNodeUpdates.setKeyHash(value2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            NodeUpdater.setKeyHash(value2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), then);
                             NoteItem.AudioItem audioItem = (NoteItem.AudioItem) item;
                             String title = audioItem.getTitle();
@@ -313,7 +313,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan);
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size10);
-                            ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            NodeUpdater.setKeyHash(left, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), row);
                             Function0 firstClick;
                             // This branch uses its own local click so that scaleClick stays free
@@ -360,7 +360,7 @@ public final class MediaItemsContent implements Function3 {
                                 }
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height5);
-                                ComposeNodeUpdates.setKeyHash(size11, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                NodeUpdater.setKeyHash(size11, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), personality);
                                 NoteItem.AudioItem audioItem2 = (NoteItem.AudioItem) item2;
                                 String title2 = audioItem2.getTitle();
@@ -426,7 +426,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan2);
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier2);
-                            ComposeNodeUpdates.setKeyHash(left2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            NodeUpdater.setKeyHash(left2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
                             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), row2);
                             if (singleParamCallback == null) {
                                 composer.startReplaceGroup(-549023044);
@@ -474,7 +474,7 @@ public final class MediaItemsContent implements Function3 {
                                 }
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size13);
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scale);
-                                ComposeNodeUpdates.setKeyHash(lerp, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                NodeUpdater.setKeyHash(lerp, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
                                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), strokeWidth);
                                 NoteItem.AudioItem audioItem3 = (NoteItem.AudioItem) item3;
                                 String title3 = audioItem3.getTitle();
@@ -573,7 +573,7 @@ public final class MediaItemsContent implements Function3 {
                         }
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight2);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentPosition);
-                        ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        NodeUpdater.setKeyHash(gridSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
                         Function0 firstClick;
                         if (singleParamCallback == null) {
@@ -622,7 +622,7 @@ public final class MediaItemsContent implements Function3 {
                         }
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight4);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), then4);
-                        ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        NodeUpdater.setKeyHash(bottom, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), step);
                         Function0 secondClick;
                         if (singleParamCallback == null) {
@@ -664,7 +664,7 @@ public final class MediaItemsContent implements Function3 {
                         }
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), ascent);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height9);
-                        ComposeNodeUpdates.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        NodeUpdater.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), viewVisible);
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1316493035);

@@ -79,7 +79,7 @@ public final class ModeSwitcherKt {
             }
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext2);
-            ComposeNodeUpdater.updateCompositeKeyHash(hashCode2, startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(hashCode2, startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize2);
             // The loop sits in its own group because the number of cells comes from
             // Mode.getEntries().

@@ -157,7 +157,7 @@ public final class MonthCalendarContent implements Function2 {
             }
             Total3Years.updateIfChanged(composer, setMeasurePolicy, measurePolicy);
             Total3Years.updateIfChanged(composer, setLocalMap, boxLocalValues);
-            KeyHashUpdates.update(attrs22, composer, setKeyHash, composer, checkNode);
+            NodeUpdater.setKeyHash(attrs22, composer, setKeyHash, composer, checkNode);
             Total3Years.updateIfChanged(composer, setModifier, modifier4C2);
             BiasAlignment2 alignment = Alignment2.AlignmentDefaults.centerStart;
             DtPagerKt boxScope = DtPagerKt.INSTANCE;
@@ -205,7 +205,7 @@ public final class MonthCalendarContent implements Function2 {
             }
             Total3Years.updateIfChanged(composer, setMeasurePolicy, rowPlacementA);
             Total3Years.updateIfChanged(composer, setLocalMap, rowLocalValues);
-            KeyHashUpdates.update(attrs23, composer, setKeyHash, composer, checkNode);
+            NodeUpdater.setKeyHash(attrs23, composer, setKeyHash, composer, checkNode);
             Total3Years.updateIfChanged(composer, setModifier, modifier4C3);
             IconImage previousYearIcon = BackIcons.get();
             String str = StringResources.get(2132020287, composer);

@@ -113,7 +113,7 @@ public final class NoteAudioTranscriptionSheetContent {
             }
             NodeUpdater.set(composerImplB, setMeasurePolicy, d$i$f$a_row);
             NodeUpdater.set(composerImplB, setLocals, compositionContext_0);
-            KeyHashHelpers.setHashAndAssert(hashCode_0, composerImplB, setKeyHash, composerImplB, nodeAssertion);
+            NodeUpdater.setKeyHash(hashCode_0, composerImplB, setKeyHash, composerImplB, nodeAssertion);
             NodeUpdater.set(composerImplB, setModifier, c1_0);
 
             // Moves dismiss's slot (bits 16–18) up by 12 to bits 28–30. That is the slot of the
@@ -177,7 +177,7 @@ public final class NoteAudioTranscriptionSheetContent {
             }
             NodeUpdater.set(composerImplB, setMeasurePolicy, d$i$f$a_1);
             NodeUpdater.set(composerImplB, setLocals, compositionContext_1);
-            KeyHashHelpers.setHashAndAssert(hashCode_1, composerImplB, setKeyHash, composerImplB, nodeAssertion);
+            NodeUpdater.setKeyHash(hashCode_1, composerImplB, setKeyHash, composerImplB, nodeAssertion);
             NodeUpdater.set(composerImplB, setModifier, c1_2);
             String value = mutableStateTitle.getValue();
 
@@ -214,7 +214,7 @@ public final class NoteAudioTranscriptionSheetContent {
             }
             NodeUpdater.set(composerImplB, setMeasurePolicy, measurePolicy);
             NodeUpdater.set(composerImplB, setLocals, compositionContext_2);
-            KeyHashHelpers.setHashAndAssert(hashCode_2, composerImplB, setKeyHash, composerImplB, nodeAssertion);
+            NodeUpdater.setKeyHash(hashCode_2, composerImplB, setKeyHash, composerImplB, nodeAssertion);
             NodeUpdater.set(composerImplB, setModifier, c1_3);
             String textUpdated = StringResources.stringResource(2132020185, composerImplB);
 
@@ -257,7 +257,7 @@ public final class NoteAudioTranscriptionSheetContent {
             }
             NodeUpdater.set(composerImplB, setMeasurePolicy, measurePolicy_0);
             NodeUpdater.set(composerImplB, setLocals, compositionContext_3);
-            KeyHashHelpers.setHashAndAssert(hashCode_3, composerImplB, setKeyHash, composerImplB, nodeAssertion);
+            NodeUpdater.setKeyHash(hashCode_3, composerImplB, setKeyHash, composerImplB, nodeAssertion);
             NodeUpdater.set(composerImplB, setModifier, c1_4);
 
             // Speaker text is 16sp with a line height of 1.4×. For example, 16 × 1.4 = 22.4sp.
@@ -297,7 +297,7 @@ public final class NoteAudioTranscriptionSheetContent {
             }
             NodeUpdater.set(composerImplB, setMeasurePolicy, columnMeasurePolicy);
             NodeUpdater.set(composerImplB, setLocals, compositionContext_4);
-            KeyHashHelpers.setHashAndAssert(hashCode_4, composerImplB, setKeyHash, composerImplB, nodeAssertion);
+            NodeUpdater.setKeyHash(hashCode_4, composerImplB, setKeyHash, composerImplB, nodeAssertion);
             NodeUpdater.set(composerImplB, setModifier, c1_6);
             WeakHashMap<View, WindowInsetsHolder> weakHashMap = WindowInsetsHolder.viewMap;
             // While the keyboard inset is over 100 px, the delete button and navigation bar spacer

@@ -143,7 +143,7 @@ public final class NoteDetailCard implements Function2 {
             }
             NodeUpdater.set($composer, measurePolicySetter, measurePolicy2);
             NodeUpdater.set($composer, compositionLocalsSetter, localMap2);
-            ComposeRecomposeKt.configure(n2, $composer, compositeKeyHashSetter, $composer, applyCheck);
+            NodeUpdater.setKeyHash(n2, $composer, compositeKeyHashSetter, $composer, applyCheck);
             NodeUpdater.set($composer, modifierSetter, materializedX2);
 
             final CoroutineScope actions = this.actions;
@@ -180,7 +180,7 @@ public final class NoteDetailCard implements Function2 {
             }
             NodeUpdater.set($composer, measurePolicySetter, measurePolicy3);
             NodeUpdater.set($composer, compositionLocalsSetter, localMap3);
-            ComposeRecomposeKt.configure(n3, $composer, compositeKeyHashSetter, $composer, applyCheck);
+            NodeUpdater.setKeyHash(n3, $composer, compositeKeyHashSetter, $composer, applyCheck);
             NodeUpdater.set($composer, modifierSetter, materializedX3);
 
             // Circular icon badge
@@ -204,7 +204,7 @@ public final class NoteDetailCard implements Function2 {
             }
             NodeUpdater.set($composer, measurePolicySetter, measurePolicy4);
             NodeUpdater.set($composer, compositionLocalsSetter, localMap4);
-            ComposeRecomposeKt.configure(n4, $composer, compositeKeyHashSetter, $composer, applyCheck);
+            NodeUpdater.setKeyHash(n4, $composer, compositeKeyHashSetter, $composer, applyCheck);
             NodeUpdater.set($composer, modifierSetter, materializedX4);
             final Modifier modifier = SizeKt.fillMaxSize(base, 0.72f);
             ImageGridIconHolder.icon(NoteIcon.getVector(), null, modifier, ColorResources.colorResource(2131100965, $composer), $composer, 432, 0);
@@ -261,7 +261,7 @@ public final class NoteDetailCard implements Function2 {
             }
             NodeUpdater.set($composer, measurePolicySetter, measurePolicy5);
             NodeUpdater.set($composer, compositionLocalsSetter, localMap5);
-            ComposeRecomposeKt.configure(n5, $composer, compositeKeyHashSetter, $composer, applyCheck);
+            NodeUpdater.setKeyHash(n5, $composer, compositeKeyHashSetter, $composer, applyCheck);
             NodeUpdater.set($composer, modifierSetter, materializedX5);
 
             final Modifier iconModifier = ComposeUnits.size(base, 18.0f);

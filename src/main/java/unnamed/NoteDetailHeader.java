@@ -174,7 +174,7 @@ public final class NoteDetailHeader implements Function3 {
                 }
                 NodeUpdater.set($composer, setDensity, columnMeasurePolicy2);
                 NodeUpdater.set($composer, setModifier, compositionLocalScope2);
-                KeyHashUpdater.configure(keyHash2, $composer, setCompositeKeyHash, $composer, applyCheck);
+                NodeUpdater.setKeyHash(keyHash2, $composer, setCompositeKeyHash, $composer, applyCheck);
                 NodeUpdater.set($composer, setMeasurePolicy, modifier2);
                 Function1 singleParamCallback2 = this.onImageClick;
                 // The click adapter and the action handler are remembered and recreated only when

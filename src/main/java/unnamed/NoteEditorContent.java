@@ -150,7 +150,7 @@ public final class NoteEditorContent implements Function2 {
 
                         NodeUpdater.set(compose, measurePolicySetter, innerPolicy);
                         NodeUpdater.set(compose, localsSetter, innerLocals);
-                        CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
+                        NodeUpdater.setKeyHash(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
                         NodeUpdater.set(compose, modifierSetter, innerModifier);
                         Modifier iconModifier = ComposeUnits.size(mcomp, 22.0F);
                         // The icon and the label take the same color resource.
@@ -202,7 +202,7 @@ public final class NoteEditorContent implements Function2 {
 
                         NodeUpdater.set(compose, measurePolicySetter, innerPolicy);
                         NodeUpdater.set(compose, localsSetter, innerLocals);
-                        CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
+                        NodeUpdater.setKeyHash(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
                         NodeUpdater.set(compose, modifierSetter, innerModifier);
                         // One tint colors both the icon and the label of this chip.
                         long tint = ColorResources_androidKt.colorResource(2131100965, compose, 0);
@@ -255,7 +255,7 @@ public final class NoteEditorContent implements Function2 {
 
                     NodeUpdater.set(compose, measurePolicySetter, innerPolicy);
                     NodeUpdater.set(compose, localsSetter, innerLocals);
-                    CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
+                    NodeUpdater.setKeyHash(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
                     NodeUpdater.set(compose, modifierSetter, innerModifier);
                     Modifier iconModifier = ComposeUnits.size(mcomp, 24.0F);
                     ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231430, compose, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099920, compose, 0), compose, 440, 0);
@@ -288,7 +288,7 @@ public final class NoteEditorContent implements Function2 {
 
             NodeUpdater.set(compose, measurePolicySetter, boxPolicy);
             NodeUpdater.set(compose, localsSetter, boxLocals);
-            CompositeKeyUpdater.configure(boxKeyHash, compose, keyHashSetter, compose, applyCheck);
+            NodeUpdater.setKeyHash(boxKeyHash, compose, keyHashSetter, compose, applyCheck);
             NodeUpdater.set(compose, modifierSetter, boxModifier);
             Object menuState = compose.p();
             // The open state is created once, starting false, and the stored instance is reused

@@ -64,7 +64,7 @@ public final class NotificationPermission {
             }
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
-            ComposeNodeUpdater.updateKeyHash(hashCode2, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
+            NodeUpdater.setKeyHash(hashCode2, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized2);
             SettingsAppearanceActivityKt.SettingsCaption(StringResources.stringResource(R.string.desktop_settings_appearance_setting_notification, composerImpl), composerImpl, 0);
             SettingsAppearanceActivityKt.SectionHeader(StringResources.stringResource(R.string.settings_notifications_desc, composerImpl), composerImpl, 0);

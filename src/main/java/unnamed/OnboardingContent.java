@@ -66,15 +66,15 @@ public final class OnboardingContent implements Function2 {
           }
           // Each updateIfChanged writes to the node only when the value differs from the last
           // composition.
-          Updater.updateIfChanged(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), (Object) measurePolicy);
-          Updater.updateIfChanged(composer2, ComposeUiNode.Setters.setLocalMap, (Object) localMap);
+          NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), (Object) measurePolicy);
+          NodeUpdater.set(composer2, ComposeUiNode.Setters.setLocalMap, (Object) localMap);
 
           Integer boxedKeyHash = compositeKeyHash;
-          Updater.updateIfChanged(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Object) boxedKeyHash);
+          NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Object) boxedKeyHash);
 
-          Updater.registerCallback(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+          NodeUpdater.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
-          Updater.updateIfChanged(composer2, ComposeUiNode.Companion.getSetModifier(), (Object) materializedModifier);
+          NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), (Object) materializedModifier);
           // The handle bar gets 12 of vertical padding, a rounded clip, and a background color.
           BoxCore.layout(BackgroundModifier.background(ClipKt.clip(ComposeUnits.height(ComposeUnits.width(PaddingKt.symmetricPadding(companion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.INSTANCE), ColorResources.colorResource(2131099923, composer2), rectangleShape), composer2, 0);
           String description = LabelFormatter.formatLabel(4.0f, 2132018589, composer2, composer2, companion);

@@ -113,7 +113,7 @@ public final class OnboardingScreens {
 
             NodeUpdater.set(composerImpl, densitySetter, columnPolicy);
             NodeUpdater.set(composerImpl, modifierSetter, columnLocals);
-            ComposeNodeUpdater.updateNode(columnKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            NodeUpdater.setKeyHash(columnKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, measurePolicySetter, columnMaterialized);
             String title = ComposableLambdaFactory.stringResource(2132018236, composerImpl);
             long titleColor = ColorResources.colorResource(2131099920, composerImpl);
@@ -219,7 +219,7 @@ public final class OnboardingScreens {
 
             NodeUpdater.set(composerImpl, densitySetter, columnPolicy);
             NodeUpdater.set(composerImpl, modifierSetter, columnLocals);
-            ComposeNodeUpdater.updateNode(columnKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            NodeUpdater.setKeyHash(columnKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, measurePolicySetter, columnMaterialized);
             String label = ComposableLambdaFactory.stringResource(2132017188, composerImpl);
             long labelColor = ColorResources.colorResource(2131099920, composerImpl);
@@ -385,7 +385,7 @@ public final class OnboardingScreens {
 
             NodeUpdater.set(composerImpl, densitySetter, boxPolicy);
             NodeUpdater.set(composerImpl, modifierSetter, boxLocals);
-            ComposeNodeUpdater.updateNode(boxKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            NodeUpdater.setKeyHash(boxKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, measurePolicySetter, boxMaterialized);
             // The scroll state is remembered here, so the scroll position survives recomposition
             // of this group.
@@ -408,7 +408,7 @@ public final class OnboardingScreens {
 
             NodeUpdater.set(composerImpl, densitySetter, scrollPolicy);
             NodeUpdater.set(composerImpl, modifierSetter, scrollLocals);
-            ComposeNodeUpdater.updateNode(scrollKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            NodeUpdater.setKeyHash(scrollKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, measurePolicySetter, scrollMaterialized);
             Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             Spacing spacing = ColorPalette.spacing;
@@ -431,7 +431,7 @@ public final class OnboardingScreens {
 
             NodeUpdater.set(composerImpl, densitySetter, headerPolicy);
             NodeUpdater.set(composerImpl, modifierSetter, headerLocals);
-            ComposeNodeUpdater.updateNode(headerKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            NodeUpdater.setKeyHash(headerKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, measurePolicySetter, headerMaterialized);
             String subtitle = VoiceInputStateUtils.spacedString(12.0F, 2132018567, composerImpl, composerImpl, companion);
             long subtitleColor = ColorResources.colorResource(2131099962, composerImpl);
@@ -566,7 +566,7 @@ public final class OnboardingScreens {
 
             NodeUpdater.set(composerImpl, gridDensitySetter, bottomPolicy);
             NodeUpdater.set(composerImpl, gridModifierSetter, bottomLocals);
-            ComposeNodeUpdater.updateNode(bottomKeyHash, composerImpl, gridKeyHashSetter, composerImpl, gridApplyCheck);
+            NodeUpdater.setKeyHash(bottomKeyHash, composerImpl, gridKeyHashSetter, composerImpl, gridApplyCheck);
             NodeUpdater.set(composerImpl, gridMeasurePolicySetter, bottomMaterialized);
             // 14 masks onAction's slot; 4 means changed.
             boolean actionChanged = (dirty & 14) == 4;

@@ -106,7 +106,7 @@ public final class PasswordSettingRow implements Function2 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, rowLocals);
-            LayoutNodeKeys.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
+            NodeUpdater.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             RowScopeHolder rowScope = RowScopeHolder.INSTANCE;
             // With weight 1 the summary is measured after the toggle and takes only the width left
@@ -250,7 +250,7 @@ public final class PasswordSettingRow implements Function2 {
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), detailsPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, detailsLocals);
-                LayoutNodeKeys.setKeyHash(detailsKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
+                NodeUpdater.setKeyHash(detailsKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), detailsModifier);
                 Modifier firstModifier = rowScope.weight(1.0f, modifierCompanion, true);
                 String firstText = StringResources.get(2132018378, composer);

@@ -42,12 +42,12 @@ public final class PlaceholderContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicyF);
-            Updater.set(composer, ComposeUiNode.Companion.compositionLocalsSetter, localValueMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicyF);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.compositionLocalsSetter, localValueMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            Updater.init(composer, ComposeUiNode.Companion.deactivationAssertion);
-            Updater.set(composer, ComposeUiNode.Companion.modifierSetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.init(composer, ComposeUiNode.Companion.deactivationAssertion);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, materialized);
             LoadingIndicators.spinner(0, 1, 0L, composer);
             composer.endNode();
         } else {

@@ -97,7 +97,7 @@ public final class PlanBenefitsScreen {
             }
             NodeUpdaters.set(startRestartGroup, measurePolicySetter, rememberCachedAlignment2);
             NodeUpdaters.set(startRestartGroup, localMapSetter, localMap2);
-            NodeKeyOutline.setKeyHashAndCheck(hashCode2, startRestartGroup, keyHashSetter, startRestartGroup, deactivationCheck);
+            NodeUpdater.setKeyHash(hashCode2, startRestartGroup, keyHashSetter, startRestartGroup, deactivationCheck);
             NodeUpdaters.set(startRestartGroup, modifierSetter, materialized2);
             String stringResource = StringResources.stringResource(2132019618, startRestartGroup);
             long fontSizeOf = TextUnits.sp(20);
@@ -123,7 +123,7 @@ public final class PlanBenefitsScreen {
             }
             NodeUpdaters.set(startRestartGroup, measurePolicySetter, rememberCachedAlignment3);
             NodeUpdaters.set(startRestartGroup, localMapSetter, localMap3);
-            NodeKeyOutline.setKeyHashAndCheck(hashCode3, startRestartGroup, keyHashSetter, startRestartGroup, deactivationCheck);
+            NodeUpdater.setKeyHash(hashCode3, startRestartGroup, keyHashSetter, startRestartGroup, deactivationCheck);
             NodeUpdaters.set(startRestartGroup, modifierSetter, materialized3);
             Spacers.spacer(startRestartGroup, ComposeUnits.height(companion, 16.0f));
             // The Context supplies the current language name for the formatted description.

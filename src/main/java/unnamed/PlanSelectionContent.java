@@ -118,7 +118,7 @@ public final class PlanSelectionContent implements Function2 {
             }
             NodeUpdater.set(compose, setMeasurePolicy, boxPolicy);
             NodeUpdater.set(compose, setLocals, boxLocals);
-            UpdaterHelpers.setKeyHash(boxHash, compose, setKeyHash, compose, applyCheck);
+            NodeUpdater.setKeyHash(boxHash, compose, setKeyHash, compose, applyCheck);
             NodeUpdater.set(compose, setModifier, boxMaterialized);
             // Header row; clicking it opens the menu
             Modifier headerShape = ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F),
@@ -156,7 +156,7 @@ public final class PlanSelectionContent implements Function2 {
             }
             NodeUpdater.set(compose, setMeasurePolicy, headerPolicy);
             NodeUpdater.set(compose, setLocals, headerLocals);
-            UpdaterHelpers.setKeyHash(headerHash, compose, setKeyHash, compose, applyCheck);
+            NodeUpdater.setKeyHash(headerHash, compose, setKeyHash, compose, applyCheck);
             NodeUpdater.set(compose, setModifier, headerMaterialized);
             String title = StringResources_androidKt.stringResource(2132018118, compose, 0);
             long titleSize = TextUnits.sp(17);
@@ -204,7 +204,7 @@ public final class PlanSelectionContent implements Function2 {
             }
             NodeUpdater.set(compose, setMeasurePolicy, anchorPolicy);
             NodeUpdater.set(compose, setLocals, anchorLocals);
-            UpdaterHelpers.setKeyHash(anchorHash, compose, setKeyHash, compose, applyCheck);
+            NodeUpdater.setKeyHash(anchorHash, compose, setKeyHash, compose, applyCheck);
             NodeUpdater.set(compose, setModifier, anchorMaterialized);
             // The menu shows only while expanded and enabled. Disabling hides it without clearing
             // expanded, so enabling again reopens it.
@@ -250,7 +250,7 @@ public final class PlanSelectionContent implements Function2 {
             }
             NodeUpdater.set(compose, setMeasurePolicy, switchRowPolicy);
             NodeUpdater.set(compose, setLocals, switchRowLocals);
-            UpdaterHelpers.setKeyHash(switchRowHash, compose, setKeyHash, compose, applyCheck);
+            NodeUpdater.setKeyHash(switchRowHash, compose, setKeyHash, compose, applyCheck);
             NodeUpdater.set(compose, setModifier, switchRowMaterialized);
             String switchTitle = StringResources_androidKt.stringResource(2132018121, compose, 0);
             if (!(1.0F > 0.0)) {

@@ -105,7 +105,7 @@ public final class PointerInputContent2 implements Function3 {
         }
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), innerPolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), innerLocalMap);
-        CompositeKeyUpdater.update(innerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.setKeyHash(innerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), innerMaterialized);
         boolean z = ((Boolean) valueHolder7.getValue()).booleanValue() && !((Boolean) this.enabledState.getValue()).booleanValue();
         AnimatedContainers.animatedVisibility(z, null, this.measurePolicy, this.modifierState, null, RememberUtilsKt.rememberLambda(324252941, true, new VisibleContent(this.content), composer), composer, 196608, 18);

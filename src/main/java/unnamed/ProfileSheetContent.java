@@ -115,7 +115,7 @@ public final class ProfileSheetContent implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
             NodeUpdater.set(composer, setLocals, contentLocals);
-            ComposeRecomposeKt.updateCompositeKeyHash(contentKeyHash, composer, setKeyHash, composer, checkDeactivated);
+            NodeUpdater.setKeyHash(contentKeyHash, composer, setKeyHash, composer, checkDeactivated);
             NodeUpdater.set(composer, setModifier, contentMaterialized);
             BiasAlignment.Vertical centerVertically = Alignment.AlignmentsCompanion.centerVertically;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
@@ -134,7 +134,7 @@ public final class ProfileSheetContent implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
             NodeUpdater.set(composer, setLocals, rowLocals);
-            ComposeRecomposeKt.updateCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, checkDeactivated);
+            NodeUpdater.setKeyHash(rowKeyHash, composer, setKeyHash, composer, checkDeactivated);
             NodeUpdater.set(composer, setModifier, rowMaterialized);
             boolean isEmpty = this.isEmpty;
             int iconKey;
@@ -234,7 +234,7 @@ public final class ProfileSheetContent implements Function2 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, itemPolicy);
                 NodeUpdater.set(composer, setLocals, itemLocals);
-                ComposeRecomposeKt.updateCompositeKeyHash(itemKeyHash, composer, setKeyHash, composer, checkDeactivated);
+                NodeUpdater.setKeyHash(itemKeyHash, composer, setKeyHash, composer, checkDeactivated);
                 NodeUpdater.set(composer, setModifier, itemMaterialized);
                 AskSourceSheetKt.RetrievalSourceItem(AskSourceSheetKt.toAskSource(retrieval),
                         false, PaddingKt.paddingValuesDefault(0.0F, 3), false, null, composer, 28080, 0);
@@ -291,7 +291,7 @@ public final class ProfileSheetContent implements Function2 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, placeholderPolicy);
                 NodeUpdater.set(composer, setLocals, placeholderLocals);
-                ComposeRecomposeKt.updateCompositeKeyHash(placeholderKeyHash, composer, setKeyHash, composer, checkDeactivated);
+                NodeUpdater.setKeyHash(placeholderKeyHash, composer, setKeyHash, composer, checkDeactivated);
                 NodeUpdater.set(composer, setModifier, placeholderMaterialized);
                 TextComposable.Text(StringResources.stringResource(2132017702, composer), null, ColorResources.colorResource(2131099923, composer), 0L, null, TextDecorationSpan.normal, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 196608, 0, 131034);

@@ -206,7 +206,7 @@ public final class RecordingPanel implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, handlePolicy);
             NodeUpdater.set(composer, setLocals, handleLocals);
-            NodeOutlines.updateKeyHash(handleKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(handleKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, handleModifier);
             // Grab bar 36 by 5, filled with baseColor through obc.c with 0.6.
             Modifier handleShape = zcm.c(ComposeUnits.height(ComposeUnits.width(companion, 36.0F),
@@ -234,7 +234,7 @@ public final class RecordingPanel implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
             NodeUpdater.set(composer, setLocals, contentLocals);
-            NodeOutlines.updateKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, contentModifier);
             Modifier iconArea = ComposeUnits.height(SizeKt.fillMaxWidth(companion, 1.0F), 24.0F);
             BiasAlignment iconAlignment = Alignment.Companion.h;
@@ -259,7 +259,7 @@ public final class RecordingPanel implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, bodyPolicy);
             NodeUpdater.set(composer, setLocals, bodyLocals);
-            NodeOutlines.updateKeyHash(bodyKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(bodyKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, bodyModifier);
             // Tape row: fixed height of 116 across the full width.
             Modifier tapeRowArea = SizeKt.fillMaxWidth(ComposeUnits.height(companion, 116.0F), 1.0F);
@@ -281,7 +281,7 @@ public final class RecordingPanel implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, tapeRowPolicy);
             NodeUpdater.set(composer, setLocals, tapeRowLocals);
-            NodeOutlines.updateKeyHash(tapeRowKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(tapeRowKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, tapeRowModifier);
             Modifier tapeArea = c82.b(SizeKt.fillMaxHeight(companion, 1.0F), 1.3888888F);
             Unit unit = Unit.INSTANCE;
@@ -316,7 +316,7 @@ public final class RecordingPanel implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, tapePolicy);
             NodeUpdater.set(composer, setLocals, tapeLocals);
-            NodeOutlines.updateKeyHash(tapeKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(tapeKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, tapeModifier);
             List tabs = this.tabs;
             List tabLabels = this.tabLabels;
@@ -343,7 +343,7 @@ public final class RecordingPanel implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, sidePolicy);
             NodeUpdater.set(composer, setLocals, sideLocals);
-            NodeOutlines.updateKeyHash(sideKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(sideKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, sideModifier);
             Modifier pauseSize = ComposeUnits.size(companion, 42.0F);
             // Same rule as the record touch: the pause callback is rebuilt whenever isRecording or
@@ -375,7 +375,7 @@ public final class RecordingPanel implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, timerPolicy);
             NodeUpdater.set(composer, setLocals, timerLocals);
-            NodeOutlines.updateKeyHash(timerKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(timerKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, timerModifier);
             // Dispatches on ordinal, so reordering RecordingMode constants changes which branch
             // runs. Any ordinal other than 0, 1 or 2 throws through WhenOutlines.noBranch.
@@ -429,7 +429,7 @@ public final class RecordingPanel implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, previewPolicy);
             NodeUpdater.set(composer, setLocals, previewLocals);
-            NodeOutlines.updateKeyHash(previewKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(previewKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, previewModifier);
             // Not keyed, so the animated value starts at 0 once and then survives recomposition of
             // this slot.
@@ -471,7 +471,7 @@ public final class RecordingPanel implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, imagePolicy);
             NodeUpdater.set(composer, setLocals, imageLocals);
-            NodeOutlines.updateKeyHash(imageKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(imageKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, imageModifier);
             Modifier imageFill = SizeKt.fillMaxSize(companion, 1.0F);
             ImageKt.Image(coil3.compose.g.a(2131231749, composer, 0), null, imageFill, null, null, 0.0F, null, composer, 432, 120);
@@ -525,7 +525,7 @@ public final class RecordingPanel implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, actionRowPolicy);
             NodeUpdater.set(composer, setLocals, actionRowLocals);
-            NodeOutlines.updateKeyHash(actionRowKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(actionRowKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, actionRowModifier);
             // Line height is 1.4 times the font size: 12 gives 16.8. Masking with 0xff00000000L
             // carries over only bits 32–39 of fontSize, and the scaled value comes from uow.c.
@@ -597,7 +597,7 @@ public final class RecordingPanel implements Function3 {
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, recordButtonPolicy);
                 NodeUpdater.set(composer, setLocals, recordButtonLocals);
-                NodeOutlines.updateKeyHash(recordButtonKeyHash, composer, setKeyHash, composer, applyCheck);
+                NodeUpdater.setKeyHash(recordButtonKeyHash, composer, setKeyHash, composer, applyCheck);
                 NodeUpdater.set(composer, setModifier, recordButtonModifier);
                 Modifier recordSize = c82.b(ComposeUnits.height(companion, 42.0F), 2.2727273F);
                 boolean clickRecordingChanged = composer.i(isRecording);
@@ -671,7 +671,7 @@ public final class RecordingPanel implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, bottomPolicy);
             NodeUpdater.set(composer, setLocals, bottomLocals);
-            NodeOutlines.updateKeyHash(bottomKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(bottomKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, bottomModifier);
             boolean rewindRecordingChanged = composer.i(isRecording);
             Function0 onRewind = this.onRewind;

@@ -95,16 +95,16 @@ public final class RecordingStatusContent implements Function3 {
             composer.c();
         }
         ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Updater.b(composer, setMeasurePolicy, columnPolicy);
+        NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
         ComposeUiNode$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Updater.b(composer, setLocals, columnLocals);
+        NodeUpdater.set(composer, setLocals, columnLocals);
         Integer boxedColumnHash = columnHash;
         ComposeUiNode$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Updater.b(composer, setKeyHash, boxedColumnHash);
+        NodeUpdater.set(composer, setKeyHash, boxedColumnHash);
         ComposeUiNode$a$a applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-        Updater.a(composer, applyKeyHash);
+        NodeUpdater.reconcile(composer, applyKeyHash);
         ComposeUiNode$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
-        Updater.b(composer, setModifier, columnMaterialized);
+        NodeUpdater.set(composer, setModifier, columnMaterialized);
         Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
         Arrangement.e startArrangement = Arrangement.a;
         BiasAlignment.b topAlignment = Alignment.a.j;
@@ -122,10 +122,10 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.c();
         }
-        Updater.b(composer, setMeasurePolicy, rowPolicy);
-        Updater.b(composer, setLocals, rowLocals);
-        NodeUpdates.setCompositeKeyHash(rowHash, composer, setKeyHash, composer, applyKeyHash);
-        Updater.b(composer, setModifier, rowMaterialized);
+        NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+        NodeUpdater.set(composer, setLocals, rowLocals);
+        NodeUpdater.setKeyHash(rowHash, composer, setKeyHash, composer, applyKeyHash);
+        NodeUpdater.set(composer, setModifier, rowMaterialized);
         Modifier leadingModifier = AnimationModifierKt.b(baseModifier, null, 3);
         MeasurePolicy leadingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
         int leadingHash = Long.hashCode(composer.s());
@@ -141,10 +141,10 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.c();
         }
-        Updater.b(composer, setMeasurePolicy, leadingPolicy);
-        Updater.b(composer, setLocals, leadingLocals);
-        NodeUpdates.setCompositeKeyHash(leadingHash, composer, setKeyHash, composer, applyKeyHash);
-        Updater.b(composer, setModifier, leadingMaterialized);
+        NodeUpdater.set(composer, setMeasurePolicy, leadingPolicy);
+        NodeUpdater.set(composer, setLocals, leadingLocals);
+        NodeUpdater.setKeyHash(leadingHash, composer, setKeyHash, composer, applyKeyHash);
+        NodeUpdater.set(composer, setModifier, leadingMaterialized);
         int ordinal = playbackState.ordinal();
         AddAudioViewModel config = this.config;
         if (ordinal != 0) {
@@ -209,10 +209,10 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.c();
         }
-        Updater.b(composer, setMeasurePolicy, pillPolicy);
-        Updater.b(composer, setLocals, pillLocals);
-        NodeUpdates.setCompositeKeyHash(pillHash, composer, setKeyHash, composer, applyKeyHash);
-        Updater.b(composer, setModifier, pillMaterialized);
+        NodeUpdater.set(composer, setMeasurePolicy, pillPolicy);
+        NodeUpdater.set(composer, setLocals, pillLocals);
+        NodeUpdater.setKeyHash(pillHash, composer, setKeyHash, composer, applyKeyHash);
+        NodeUpdater.set(composer, setModifier, pillMaterialized);
         long textColor = ComposeResources.colorResource(2131100888, composer);
         Modifier textModifier = ComposeUnits.sizeIn(baseModifier, 0.0F, 0.0F, 98.0F, 0.0F, 11);
         String description = (String) displayInfo.getDisplayDesc().invoke(context);
@@ -239,10 +239,10 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.c();
         }
-        Updater.b(composer, setMeasurePolicy, trailingPolicy);
-        Updater.b(composer, setLocals, trailingLocals);
-        NodeUpdates.setCompositeKeyHash(trailingHash, composer, setKeyHash, composer, applyKeyHash);
-        Updater.b(composer, setModifier, trailingMaterialized);
+        NodeUpdater.set(composer, setMeasurePolicy, trailingPolicy);
+        NodeUpdater.set(composer, setLocals, trailingLocals);
+        NodeUpdater.setKeyHash(trailingHash, composer, setKeyHash, composer, applyKeyHash);
+        NodeUpdater.set(composer, setModifier, trailingMaterialized);
         int count = this.count;
         // non-zero when the count state holds a positive value; otherwise a warning icon is shown
         int healthy;
@@ -271,10 +271,10 @@ public final class RecordingStatusContent implements Function3 {
             } else {
                 composer.c();
             }
-            Updater.b(composer, setMeasurePolicy, boxPolicy);
-            Updater.b(composer, setLocals, badgeLocals);
-            NodeUpdates.setCompositeKeyHash(badgeHash, composer, setKeyHash, composer, applyKeyHash);
-            Updater.b(composer, setModifier, badgeMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, setLocals, badgeLocals);
+            NodeUpdater.setKeyHash(badgeHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.set(composer, setModifier, badgeMaterialized);
             String countText = String.valueOf(count);
             long countSize = TextUnits.sp(12);
             TextDecorationSpan badgeWeight = TextDecorationSpan.badgeStyle;
@@ -332,10 +332,10 @@ public final class RecordingStatusContent implements Function3 {
             } else {
                 composer.c();
             }
-            Updater.b(composer, setMeasurePolicy, indicatorPolicy);
-            Updater.b(composer, setLocals, indicatorLocals);
-            NodeUpdates.setCompositeKeyHash(indicatorHash, composer, setKeyHash, composer, applyKeyHash);
-            Updater.b(composer, setModifier, indicatorMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, indicatorPolicy);
+            NodeUpdater.set(composer, setLocals, indicatorLocals);
+            NodeUpdater.setKeyHash(indicatorHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.set(composer, setModifier, indicatorMaterialized);
             State indicatorColor = ColorAnimations.animateColor(healthy != 0 ? ColorPalette.color(composer, -607777912, 2131099920, composer)
                     : ColorPalette.color(composer, -607662778, 2131099962, composer), null, null, composer, 0, 14);
             if (healthy == 0) {

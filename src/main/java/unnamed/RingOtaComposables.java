@@ -326,7 +326,7 @@ public final class RingOtaComposables {
             }
             NodeUpdater.set($composer, setMeasurePolicy, boxPolicy);
             NodeUpdater.set($composer, setLocalMap, headerLocalMap);
-            NodeKeyHash.update(headerHash, $composer, setKeyHash, $composer, applyCheck);
+            NodeUpdater.setKeyHash(headerHash, $composer, setKeyHash, $composer, applyCheck);
             NodeUpdater.set($composer, setModifier, headerMaterialized);
             BiasAlignment centerStart = Alignment.Companion.d;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -361,7 +361,7 @@ public final class RingOtaComposables {
             }
             NodeUpdater.set($composer, setMeasurePolicy, bodyPolicy);
             NodeUpdater.set($composer, setLocalMap, bodyLocalMap);
-            NodeKeyHash.update(bodyHash, $composer, setKeyHash, $composer, applyCheck);
+            NodeUpdater.setKeyHash(bodyHash, $composer, setKeyHash, $composer, applyCheck);
             NodeUpdater.set($composer, setModifier, bodyMaterialized);
             // connState's slot sits in the same bits here and in ProgressPanel, so it passes
             // through without shifting.

@@ -88,7 +88,7 @@ class ScaleImageContent(
                 // The key hash is written only on insertion or when it differs from the stored
                 // value.
                 if (composer.inserting() || composer.rememberedValue() != compositeKeyHash) {
-                    CompositeKeyHashes.update(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    NodeUpdater.set(composer, setKeyHash, compositeKeyHash)
                 }
                 NodeUpdater.set(composer, UiNodeOps.setModifier, materialized)
                 // With no target page, the current page's item is shown.

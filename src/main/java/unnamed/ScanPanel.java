@@ -100,7 +100,7 @@ public final class ScanPanel implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
             NodeUpdater.set(composer, setLocalMap, localMap2);
-            ComposeNodeHelper.setKeyHash(hashCode2, composer, setKeyHash, composer, initBlock);
+            NodeUpdater.setKeyHash(hashCode2, composer, setKeyHash, composer, initBlock);
             NodeUpdater.set(composer, setModifier, resolvedStatus);
             String str;
             // Only the status text depends on scanning; the list and the stop button are shown
@@ -128,7 +128,7 @@ public final class ScanPanel implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy2);
             NodeUpdater.set(composer, setLocalMap, localMap3);
-            ComposeNodeHelper.setKeyHash(hashCode3, composer, setKeyHash, composer, initBlock);
+            NodeUpdater.setKeyHash(hashCode3, composer, setKeyHash, composer, initBlock);
             NodeUpdater.set(composer, setModifier, resolvedInner);
             TextComposable.text("选择要连接的蓝牙设备", null, ColorResources.get(2131099920, composer), TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             TextComposable.text("扫描状态: " + str, null, ColorResources.get(2131099921, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);

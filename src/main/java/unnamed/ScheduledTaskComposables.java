@@ -336,7 +336,7 @@ public final class ScheduledTaskComposables {
                 }
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), contentPolicy);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, contentLocals);
-                CompositeKeyUpdater.update(contentKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.setKeyHash(contentKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), contentMaterialized);
                 Spacers.spacer(composerImpl, ComposeUnits.height(modifierCompanion, 24.0F));
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberRestartable(1768631255, true, new RuleSectionLambda(draft, canSave, onRuleChange, state, task), composerImpl), composerImpl, 6);
@@ -443,7 +443,7 @@ public final class ScheduledTaskComposables {
                     }
                     NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), sessionPolicy);
                     NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, sessionLocals);
-                    CompositeKeyUpdater.update(sessionKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                    NodeUpdater.setKeyHash(sessionKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
                     NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), sessionMaterialized);
                     TextHelper.text(StringResources.stringResource(2132020303, composerImpl), null, ColorResources.colorResource(2131100902, composerImpl), ColorKt.sp(17), null, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                     composerImpl.end(true);
@@ -471,7 +471,7 @@ public final class ScheduledTaskComposables {
                 }
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, boxLocals);
-                CompositeKeyUpdater.update(boxKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.setKeyHash(boxKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
                 // After a failed load, the error text itself is the retry button. Otherwise a
                 // progress indicator is shown.

@@ -92,7 +92,7 @@ public final class ScreenContentComposable implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, MeasurePolicy);
             NodeUpdater.set(composer, setLocalMap, pep2);
-            ComposeNodeHelper.setKeyHash(hashCode2, composer, g2, composer, h3);
+            NodeUpdater.setKeyHash(hashCode2, composer, g2, composer, h3);
             NodeUpdater.set(composer, setModifier, c6);
             final TextStyleSpec textStyle = new TextStyleSpec(ColorResources.colorResource(2131099920, composer), TextUnits.sp(16), null, null, 0L, null, 0, 0, TextUnits.sp(21), 0, 16646140);
             final Modifier fieldModifier = ResultStateModifier.bind(SizeKt.fillMaxSize(companion, 1.0f), scope);
@@ -139,7 +139,7 @@ public final class ScreenContentComposable implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
             NodeUpdater.set(composer, setLocalMap, pep3);
-            ComposeNodeHelper.setKeyHash(hashCode3, composer, g2, composer, h3);
+            NodeUpdater.setKeyHash(hashCode3, composer, g2, composer, h3);
             NodeUpdater.set(composer, setModifier, c7);
             if (!(1.0f > 0.0)) {
                 ComposeErrors.illegalArgument("invalid weight; must be greater than zero");

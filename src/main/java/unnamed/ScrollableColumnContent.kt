@@ -51,7 +51,7 @@ class ScrollableColumnContent(
             val setKeyHash = UiNodeOps.Companion.setKeyHash
             // Only push the key hash when it is new or differs from the remembered one
             if (composer.inserting() || composer.rememberedValue() != keyHash) {
-                KeyHashUpdates.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                NodeUpdater.set(composer, setKeyHash, keyHash)
             }
             NodeUpdates.set(composer, UiNodeOps.Companion.setModifier, materialized)
             // Content is invoked between node start and end, so it is laid out by the column

@@ -118,7 +118,7 @@ public final class SelectableOptionList implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
             NodeUpdater.set(composer, setLocalMap, rowLocals);
-            KeyHashUpdater.update(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.setKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.set(composer, setModifier, materializedRowModifier);
             // The loop sits in a replace group so switching between all options and the single
             // fallback can change the item count.

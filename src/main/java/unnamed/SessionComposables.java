@@ -98,7 +98,7 @@ public final class SessionComposables {
                 }
                 NodeUpdater.set(composerImpl, measurePolicySetter, boxPolicy);
                 NodeUpdater.set(composerImpl, localMapSetter, boxLocalMap);
-                NodeOutlines.setKeyHash(boxKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
+                NodeUpdater.setKeyHash(boxKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
                 NodeUpdater.set(composerImpl, modifierSetter, boxMaterializedModifier);
                 Modifier iconModifier = c5s.b(SizeKt.fillMaxSize(modifierCompanion, 1.0F), 1.2F);
                 ComposeUnits.icon(PainterResources_androidKt.painterResource(2131231545, composerImpl, 0), null, iconModifier, ColorResources_androidKt.colorResource(2131099779, composerImpl, 0), composerImpl, 440, 0);
@@ -216,7 +216,7 @@ public final class SessionComposables {
             }
             NodeUpdater.set(composerImpl, measurePolicySetter, columnPolicy);
             NodeUpdater.set(composerImpl, localMapSetter, columnLocalMap);
-            NodeOutlines.setKeyHash(columnKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
+            NodeUpdater.setKeyHash(columnKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
             ModifierOutlines.applyModifier(composerImpl, columnMaterializedModifier, modifierSetter, modifierCompanion, composerImpl);
             e4h theme = byj.a;
             SpacerKt.Spacer(ComposeUnits.height(modifierCompanion, 12.0F), composerImpl, 0);
@@ -242,7 +242,7 @@ public final class SessionComposables {
             }
             NodeUpdater.set(composerImpl, measurePolicySetter, listBoxPolicy);
             NodeUpdater.set(composerImpl, localMapSetter, listLocalMap);
-            NodeOutlines.setKeyHash(listKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
+            NodeUpdater.setKeyHash(listKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, modifierSetter, listMaterializedModifier);
             Modifier listModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
             iav.a columns = new iav.a();

@@ -102,16 +102,16 @@ public final class SessionRowContent implements Function2 {
                 composer.useNode();
             }
             ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
-            Updater.set(composer, measurePolicySetter, columnPolicy);
+            NodeUpdater.set(composer, measurePolicySetter, columnPolicy);
             ComposeUiNode.Companion.SetCompositionLocals compositionLocalsSetter = ComposeUiNode.Companion.compositionLocalsSetter;
-            Updater.set(composer, compositionLocalsSetter, localValueMap);
+            NodeUpdater.set(composer, compositionLocalsSetter, localValueMap);
             Integer keyHash = hashCode;
             ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            Updater.set(composer, compositeKeyHashSetter, keyHash);
+            NodeUpdater.set(composer, compositeKeyHashSetter, keyHash);
             ComposeUiNode.Companion.DeactivationAssertion deactivationAssertion = ComposeUiNode.Companion.deactivationAssertion;
-            Updater.init(composer, deactivationAssertion);
+            NodeUpdater.init(composer, deactivationAssertion);
             ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
-            Updater.set(composer, modifierSetter, materialized);
+            NodeUpdater.set(composer, modifierSetter, materialized);
             boolean zBooleanValue = (Boolean) mutableState.getValue();
             Object objRememberedValue4 = composer.rememberedValue();
             if (objRememberedValue4 == empty) {
@@ -218,10 +218,10 @@ public final class SessionRowContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, measurePolicySetter, rowPolicy);
-            Updater.set(composer, compositionLocalsSetter, localValueMap2);
-            NodeUpdates.setCompositeKeyHash(hashCode2, composer, compositeKeyHashSetter, composer, deactivationAssertion);
-            Updater.set(composer, modifierSetter, materialized2);
+            NodeUpdater.set(composer, measurePolicySetter, rowPolicy);
+            NodeUpdater.set(composer, compositionLocalsSetter, localValueMap2);
+            NodeUpdater.setKeyHash(hashCode2, composer, compositeKeyHashSetter, composer, deactivationAssertion);
+            NodeUpdater.set(composer, modifierSetter, materialized2);
             boolean zIsPinned = item.isPinned();
             // Inner row with animated size, so the pin icon's appearance and removal resize
             // smoothly.
@@ -240,10 +240,10 @@ public final class SessionRowContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, measurePolicySetter, rowPolicy2);
-            Updater.set(composer, compositionLocalsSetter, localValueMap3);
-            NodeUpdates.setCompositeKeyHash(hashCode3, composer, compositeKeyHashSetter, composer, deactivationAssertion);
-            Updater.set(composer, modifierSetter, materialized3);
+            NodeUpdater.set(composer, measurePolicySetter, rowPolicy2);
+            NodeUpdater.set(composer, compositionLocalsSetter, localValueMap3);
+            NodeUpdater.setKeyHash(hashCode3, composer, compositeKeyHashSetter, composer, deactivationAssertion);
+            NodeUpdater.set(composer, modifierSetter, materialized3);
             if (zIsPinned) {
                 // Each branch opens a group with its own key, so switching between pinned and
                 // unpinned keeps the slot table consistent.

@@ -140,7 +140,7 @@ public final class SettingsCloudSection implements BiParamCallback {
                 NodeUpdater.set(composer, modifierSetter, localValues2);
                 // Performs the same key-hash and apply-check steps as the outer box, combined in
                 // one helper.
-                ComposeHelpers.setKeyHashAndCheck(compositeKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
+                NodeUpdater.setKeyHash(compositeKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
                 NodeUpdater.set(composer, measurePolicySetter, materialize2);
                 ScreenRecomposeHelper.SectionCard(ModifierChain.background((ModifierChain) composer.consume(LocalModifier.KEY), ColorResources.color(R.color.surface_glass_mid, composer), 8159), null,
                         CardShapes.withMedium((CardShapes) composer.consume(LocalCardShapes.KEY), ColorPalette.dimensions.cardRadius),

@@ -795,7 +795,7 @@ public final class SettingsComposablesKt {
             }
             NodeUpdater.set(composer, measurePolicySetter, columnPolicy);
             NodeUpdater.set(composer, localMapSetter, columnLocalMap);
-            ComposeNodeUpdater.setKeyHashAndCheck(columnHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(columnHash, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, columnMaterialized);
             // The header box height is read from state.height during composition, so it follows
             // that state.
@@ -817,7 +817,7 @@ public final class SettingsComposablesKt {
             }
             NodeUpdater.set(composer, measurePolicySetter, headerPolicy);
             NodeUpdater.set(composer, localMapSetter, headerLocalMap);
-            ComposeNodeUpdater.setKeyHashAndCheck(headerHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(headerHash, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, headerMaterialized);
             // A null header leaves the header box empty.
             if (header != null) {
@@ -849,7 +849,7 @@ public final class SettingsComposablesKt {
             }
             NodeUpdater.set(composer, measurePolicySetter, bodyPolicy);
             NodeUpdater.set(composer, localMapSetter, bodyLocalMap);
-            ComposeNodeUpdater.setKeyHashAndCheck(bodyHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(bodyHash, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, bodyMaterialized);
             content.invoke(composer, contentChanged);
             composer.endGroup(true);
@@ -1380,7 +1380,7 @@ public final class SettingsComposablesKt {
             }
             NodeUpdater.set(composer, measurePolicySetter, startPolicy);
             NodeUpdater.set(composer, localMapSetter, startLocalMap);
-            ComposeNodeUpdater.setKeyHashAndCheck(startHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(startHash, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, startMaterialized);
             // The action boxes are emitted before the content, and a Box draws later children on
             // top, so the content covers them unless offset.
@@ -1417,7 +1417,7 @@ public final class SettingsComposablesKt {
             }
             NodeUpdater.set(composer, measurePolicySetter, endPolicy);
             NodeUpdater.set(composer, localMapSetter, endLocalMap);
-            ComposeNodeUpdater.setKeyHashAndCheck(endHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(endHash, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, endMaterialized);
             endAction.invoke(composer, contentChanged);
             composer.endGroup(true);
@@ -1451,7 +1451,7 @@ public final class SettingsComposablesKt {
             }
             NodeUpdater.set(composer, measurePolicySetter, contentPolicy);
             NodeUpdater.set(composer, localMapSetter, contentLocalMap);
-            ComposeNodeUpdater.setKeyHashAndCheck(contentHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(contentHash, composer, keyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, modifierSetter, contentMaterialized);
             content.invoke(composer, contentChanged);
             composer.endGroup(true);

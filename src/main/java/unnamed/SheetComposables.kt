@@ -490,7 +490,7 @@ fun TextFieldSlots(
         val setKeyHash = ComposeUiNode.Setters.SET_KEY_HASH
         // The key hash is written only on insert or when it differs from the stored one.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            KeyHashUpdater.apply(keyHash, composer, keyHash, setKeyHash)
+            NodeUpdater.set(composer, setKeyHash, keyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         NodeUpdater.set(composer, setModifier, materialized)
@@ -520,7 +520,7 @@ fun TextFieldSlots(
             NodeUpdater.set(composer, setMeasurePolicy, leadingPolicy)
             NodeUpdater.set(composer, setLocalMap, leadingLocals)
             if (composer.inserting || composer.rememberedValue() != leadingHash) {
-                KeyHashUpdater.apply(leadingHash, composer, leadingHash, setKeyHash)
+                NodeUpdater.set(composer, setKeyHash, leadingHash)
             }
             NodeUpdater.set(composer, setModifier, leadingMaterialized)
             // This moves leading's slot (bits 13 to 15) down to the lambda's own first slot: 16384
@@ -554,7 +554,7 @@ fun TextFieldSlots(
             NodeUpdater.set(composer, setMeasurePolicy, trailingPolicy)
             NodeUpdater.set(composer, setLocalMap, trailingLocals)
             if (composer.inserting || composer.rememberedValue() != trailingHash) {
-                KeyHashUpdater.apply(trailingHash, composer, trailingHash, setKeyHash)
+                NodeUpdater.set(composer, setKeyHash, trailingHash)
             }
             NodeUpdater.set(composer, setModifier, trailingMaterialized)
             // Trailing's slot sits at bits 16 to 18; 131072 shr 15 = 4.
@@ -616,7 +616,7 @@ fun TextFieldSlots(
             NodeUpdater.set(composer, setMeasurePolicy, labelPolicy)
             NodeUpdater.set(composer, setLocalMap, labelLocals)
             if (composer.inserting || composer.rememberedValue() != labelHash) {
-                KeyHashUpdater.apply(labelHash, composer, labelHash, setKeyHash)
+                NodeUpdater.set(composer, setKeyHash, labelHash)
             }
             NodeUpdater.set(composer, setModifier, labelMaterialized)
             // Label's slot sits at bits 7 to 9; 256 shr 6 = 4.
@@ -646,7 +646,7 @@ fun TextFieldSlots(
         NodeUpdater.set(composer, setMeasurePolicy, fieldPolicy)
         NodeUpdater.set(composer, setLocalMap, fieldLocals)
         if (composer.inserting || composer.rememberedValue() != fieldHash) {
-            KeyHashUpdater.apply(fieldHash, composer, fieldHash, setKeyHash)
+            NodeUpdater.set(composer, setKeyHash, fieldHash)
         }
         NodeUpdater.set(composer, setModifier, fieldMaterialized)
         // Here 32 shr 3 = 4 moves textField's changed flag into its first slot.

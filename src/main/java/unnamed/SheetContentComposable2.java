@@ -61,16 +61,16 @@ public final class SheetContentComposable2 implements Function2 {
                 $composer.useNode();
             }
             ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            Updater.set($composer, setMeasurePolicy, sheetPolicy);
+            NodeUpdater.set($composer, setMeasurePolicy, sheetPolicy);
             ComposeUiNode.Companion.LocalsSetter setLocals = ComposeUiNode.Companion.setLocals;
-            Updater.set($composer, setLocals, sheetLocals);
+            NodeUpdater.set($composer, setLocals, sheetLocals);
             Integer sheetHashValue = sheetHash;
             ComposeUiNode.Companion.KeyHashSetter setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            Updater.set($composer, setCompositeKeyHash, sheetHashValue);
+            NodeUpdater.set($composer, setCompositeKeyHash, sheetHashValue);
             ComposeUiNode.Companion.NodeAssertion assertNode = ComposeUiNode.Companion.assertNode;
             Updater.update($composer, assertNode);
             ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
-            Updater.set($composer, setModifier, sheetModifier);
+            NodeUpdater.set($composer, setModifier, sheetModifier);
             AuthLoginUtils.Divider(0.0F, $composer, 0, 1);
             Modifier headerWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             SpacingTokens spacing = ColorPalette.spacing;
@@ -90,10 +90,10 @@ public final class SheetContentComposable2 implements Function2 {
             } else {
                 $composer.useNode();
             }
-            Updater.set($composer, setMeasurePolicy, headerPolicy);
-            Updater.set($composer, setLocals, headerLocals);
+            NodeUpdater.set($composer, setMeasurePolicy, headerPolicy);
+            NodeUpdater.set($composer, setLocals, headerLocals);
             AbtComponentRegistrar.configure(headerHash, $composer, setCompositeKeyHash, $composer, assertNode);
-            Updater.set($composer, setModifier, headerModifier);
+            NodeUpdater.set($composer, setModifier, headerModifier);
             Modifier rowWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             LayoutAlignment.Vertical centerVertically = Alignment.Companion.centerVertically;
             MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
@@ -110,10 +110,10 @@ public final class SheetContentComposable2 implements Function2 {
             } else {
                 $composer.useNode();
             }
-            Updater.set($composer, setMeasurePolicy, rowMeasurePolicy);
-            Updater.set($composer, setLocals, rowLocals);
+            NodeUpdater.set($composer, setMeasurePolicy, rowMeasurePolicy);
+            NodeUpdater.set($composer, setLocals, rowLocals);
             AbtComponentRegistrar.configure(rowHash, $composer, setCompositeKeyHash, $composer, assertNode);
-            Updater.set($composer, setModifier, rowModifier);
+            NodeUpdater.set($composer, setModifier, rowModifier);
             Modifier iconModifier = ComposeUnits.size(modifier, 24.0F);
             EcoIcon.Icon(ResourceHolder.painter(2131231220, $composer, 0), null, iconModifier, ColorResources.colorResource(2131099920, $composer), $composer, 440, 0);
             String title = StringHelper.resolve(4.0F, 2132017759, $composer, $composer, modifier);
@@ -140,10 +140,10 @@ public final class SheetContentComposable2 implements Function2 {
             } else {
                 $composer.useNode();
             }
-            Updater.set($composer, setMeasurePolicy, listPolicy);
-            Updater.set($composer, setLocals, listLocals);
+            NodeUpdater.set($composer, setMeasurePolicy, listPolicy);
+            NodeUpdater.set($composer, setLocals, listLocals);
             AbtComponentRegistrar.configure(listHash, $composer, setCompositeKeyHash, $composer, assertNode);
-            Updater.set($composer, setModifier, listModifier);
+            NodeUpdater.set($composer, setModifier, listModifier);
             Modifier boxWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.topStart, false);
             int boxHash = Long.hashCode($composer.getCompoundKeyHash());
@@ -159,10 +159,10 @@ public final class SheetContentComposable2 implements Function2 {
             } else {
                 $composer.useNode();
             }
-            Updater.set($composer, setMeasurePolicy, boxMeasurePolicy);
-            Updater.set($composer, setLocals, boxLocals);
+            NodeUpdater.set($composer, setMeasurePolicy, boxMeasurePolicy);
+            NodeUpdater.set($composer, setLocals, boxLocals);
             AbtComponentRegistrar.configure(boxHash, $composer, setCompositeKeyHash, $composer, assertNode);
-            Updater.set($composer, setModifier, boxModifier);
+            NodeUpdater.set($composer, setModifier, boxModifier);
             LayoutDensity density = (LayoutDensity) $composer.consume(LocalProviders.localDensity);
             Object widthState = $composer.rememberedValue();
             Composer.Companion.Empty empty = Composer.Companion.getEmpty();
@@ -198,10 +198,10 @@ public final class SheetContentComposable2 implements Function2 {
             } else {
                 $composer.useNode();
             }
-            Updater.set($composer, setMeasurePolicy, itemsPolicy);
-            Updater.set($composer, setLocals, itemsLocals);
+            NodeUpdater.set($composer, setMeasurePolicy, itemsPolicy);
+            NodeUpdater.set($composer, setLocals, itemsLocals);
             AbtComponentRegistrar.configure(itemsHash, $composer, setCompositeKeyHash, $composer, assertNode);
-            Updater.set($composer, setModifier, itemsModifier);
+            NodeUpdater.set($composer, setModifier, itemsModifier);
             SessionHolder2 state = this.state;
             Object entries;
             if (state != null) {

@@ -116,7 +116,7 @@ public final class SmartSwitchComposables {
             }
             NodeUpdater.set(composerImpl, densitySetter, contentPolicy);
             NodeUpdater.set(composerImpl, modifierSetter, localMap2);
-            CompositeKeyUpdater.update(hashCode2, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            NodeUpdater.setKeyHash(hashCode2, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
             NodeUpdater.set(composerImpl, measurePolicySetter, materialized2);
             FieldMath.emitLayoutNode(composerImpl, ComposeUnits.height(companion, 16.0f));
             // The switch state and context are captured in a restartable body under a fixed key.

@@ -92,7 +92,7 @@ public final class StorageUsageKt {
 
          NodeUpdater.set(composerImpl, densitySetter, headerPolicy);
          NodeUpdater.set(composerImpl, modifierSetter, headerLocalMap);
-         ComposeNodeUpdater.updateKeyHash(headerKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+         NodeUpdater.setKeyHash(headerKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
          NodeUpdater.set(composerImpl, measurePolicySetter, headerMaterialized);
          String title = Field25519.stringResource(2132017433, composerImpl);
          long titleSize = TextUnits.sp(20);
@@ -119,7 +119,7 @@ public final class StorageUsageKt {
 
          NodeUpdater.set(composerImpl, densitySetter, detailsPolicy);
          NodeUpdater.set(composerImpl, modifierSetter, detailsLocalMap);
-         ComposeNodeUpdater.updateKeyHash(detailsKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+         NodeUpdater.setKeyHash(detailsKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
          NodeUpdater.set(composerImpl, measurePolicySetter, detailsMaterialized);
          FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
          // The order is free, plus, max, and it must match the placeholders of the formatted

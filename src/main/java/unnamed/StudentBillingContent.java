@@ -116,7 +116,7 @@ public final class StudentBillingContent implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, contentPolicy);
             NodeUpdater.set(composer, setLocalMap, contentLocalMap);
-            NodeUpdates.updateKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, contentModifier);
             Modifier closeOffset = ymo.d(modifier, -8.0F, 0.0F, 2);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
@@ -135,7 +135,7 @@ public final class StudentBillingContent implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
             NodeUpdater.set(composer, setLocalMap, boxLocalMap);
-            NodeUpdates.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(boxKeyHash, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, boxModifier);
             Painter closeIcon = PainterResources_androidKt.painterResource(2131231483, composer, 0);
             Function0 onDismiss = this.onDismiss;

@@ -131,7 +131,7 @@ public final class SubscriptionPriceContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, contentPolicy);
             NodeUpdater.set(composer, modifierSetter, contentLocals);
-            ComposeRecomposeKt.updateKeyHash(contentKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(contentKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, contentMaterialized);
             Modifier bannerModifier = FlowDurationOps.withDelay(ClipKt.clip(ChatSupport.withSpacing(SizeKt.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
                     1.5957447f), shapes.cardShape), ColorResources.colorResource(2131099923, composer), rectangle);
@@ -152,7 +152,7 @@ public final class SubscriptionPriceContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, bannerPolicy);
             NodeUpdater.set(composer, modifierSetter, bannerLocals);
-            ComposeRecomposeKt.updateKeyHash(bannerKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(bannerKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, bannerMaterialized);
             Modifier imageBoxModifier = RoundedClips.clipRounded(SizeKt.fillMaxSize(modifierCompanion, 1.0f), 16.0f);
             MeasurePolicy imageBoxPolicy = BoxKt.d(topStart, false);
@@ -171,7 +171,7 @@ public final class SubscriptionPriceContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, imageBoxPolicy);
             NodeUpdater.set(composer, modifierSetter, imageBoxLocals);
-            ComposeRecomposeKt.updateKeyHash(imageBoxKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(imageBoxKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, imageBoxMaterialized);
             Modifier imageModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
             IconKt.a(PainterResources_androidKt.painter(2131231717, composer, 0), null, imageModifier, null, ContentPadding.Values.defaultScale, 0.0f, null, composer, 25016, 104);
@@ -195,7 +195,7 @@ public final class SubscriptionPriceContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, infoPolicy);
             NodeUpdater.set(composer, modifierSetter, infoLocals);
-            ComposeRecomposeKt.updateKeyHash(infoKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(infoKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, infoMaterialized);
             AlignmentSpec.Vertical centerVertically = Alignment.a.k;
             RowPlacement rowPlacement = RowPolicies.rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48);
@@ -214,7 +214,7 @@ public final class SubscriptionPriceContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, rowPlacement);
             NodeUpdater.set(composer, modifierSetter, rowLocals);
-            ComposeRecomposeKt.updateKeyHash(rowKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(rowKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, rowMaterialized);
             Modifier iconModifier = ComposeUnits.size(modifierCompanion, 25.67f);
             IconKt.a(PainterResources_androidKt.painter(2131231360, composer, 0), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
@@ -235,7 +235,7 @@ public final class SubscriptionPriceContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, sloganPolicy);
             NodeUpdater.set(composer, modifierSetter, sloganLocals);
-            ComposeRecomposeKt.updateKeyHash(sloganKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(sloganKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, sloganMaterialized);
             TextComposable.text("Never", null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(10), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026);
@@ -311,7 +311,7 @@ public final class SubscriptionPriceContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, termsPolicy);
             NodeUpdater.set(composer, modifierSetter, termsLocals);
-            ComposeRecomposeKt.updateKeyHash(termsKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(termsKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, termsMaterialized);
             // The labels passed as format arguments are the same strings used as split delimiters.
             // Whatever the template puts around them is found again by the split.
@@ -499,7 +499,7 @@ public final class SubscriptionPriceContent implements Function2 {
             }
             NodeUpdater.set(composer, densitySetter, buttonPolicy);
             NodeUpdater.set(composer, modifierSetter, buttonLocals);
-            ComposeRecomposeKt.updateKeyHash(buttonKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            NodeUpdater.setKeyHash(buttonKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
             NodeUpdater.set(composer, measurePolicySetter, buttonMaterialized);
             AlignmentSpec center = Alignment.a.e;
             Modifier labelModifier = AskPageKt.AskPageDefaults.align(modifierCompanion, center);

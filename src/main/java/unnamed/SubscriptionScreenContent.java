@@ -223,7 +223,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 }
                 NodeUpdater.set(composer2, setMeasurePolicy, innerPolicy);
                 NodeUpdater.set(composer2, setLocalMap, localMap1);
-                NodeUpdateOutline.updateHashAndApply(hashCode1, composer2, setHash, composer2, applyCheck);
+                NodeUpdater.setKeyHash(hashCode1, composer2, setHash, composer2, applyCheck);
                 NodeUpdater.set(composer2, setModifier, materialized1);
                 Object p4 = composer2.p();
                 // The flag is built with false only on the empty marker, so one instance controls
@@ -282,7 +282,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 }
                 NodeUpdater.set(composer2, setMeasurePolicy, headerPolicy);
                 NodeUpdater.set(composer2, setLocalMap, localMap2);
-                NodeUpdateOutline.updateHashAndApply(hashCode2, composer2, setHash, composer2, applyCheck);
+                NodeUpdater.setKeyHash(hashCode2, composer2, setHash, composer2, applyCheck);
                 NodeUpdater.set(composer2, setModifier, materialized2);
                 MainComponents.NavigationIconButton(onBackClick, composer2, 0);
                 LayoutWeightElement fillWeight = new LayoutWeightElement(1.0F, true);
@@ -302,7 +302,7 @@ public final class SubscriptionScreenContent implements Function3 {
                 }
                 NodeUpdater.set(composer2, setMeasurePolicy, weightPolicy);
                 NodeUpdater.set(composer2, setLocalMap, localMap3);
-                NodeUpdateOutline.updateHashAndApply(hashCode3, composer2, setHash, composer2, applyCheck);
+                NodeUpdater.setKeyHash(hashCode3, composer2, setHash, composer2, applyCheck);
                 NodeUpdater.set(composer2, setModifier, materialized3);
                 SpacerKt.Spacer(ComposeUnits.width(modifier, 4.0F), composer2, 0);
                 if (!titled) {
@@ -606,7 +606,7 @@ public final class SubscriptionScreenContent implements Function3 {
                         }
                         NodeUpdater.set(composer2, statusMeasurePolicy, innerStatusPolicy);
                         NodeUpdater.set(composer2, statusLocalMap, localMap5);
-                        NodeUpdateOutline.updateHashAndApply(hashCode5, composer2, statusHash, composer2, statusApplyCheck);
+                        NodeUpdater.setKeyHash(hashCode5, composer2, statusHash, composer2, statusApplyCheck);
                         NodeUpdater.set(composer2, statusModifier, materialized5);
                         if (battery) {
                             composer2.z(-2097571437);

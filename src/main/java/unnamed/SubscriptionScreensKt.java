@@ -477,7 +477,7 @@ public final class SubscriptionScreensKt {
             }
             NodeUpdater.set(startRestartGroup, setMeasurePolicy, scrollColumnPolicy);
             NodeUpdater.set(startRestartGroup, setCompositionLocals, scrollLocalMap);
-            ComposeUpdaterSupport.setCompositeKeyHash(scrollHash, startRestartGroup, setCompositeKeyHash,
+            NodeUpdater.setKeyHash(scrollHash, startRestartGroup, setCompositeKeyHash,
                     startRestartGroup, applyCompositeKeyHash);
             NodeUpdater.set(startRestartGroup, setModifier, scrollModifierChain);
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
@@ -508,7 +508,7 @@ public final class SubscriptionScreensKt {
                 }
                 NodeUpdater.set(startRestartGroup, setMeasurePolicy, boxPolicy);
                 NodeUpdater.set(startRestartGroup, setCompositionLocals, boxLocalMap);
-                ComposeUpdaterSupport.setCompositeKeyHash(boxHash, startRestartGroup, setCompositeKeyHash,
+                NodeUpdater.setKeyHash(boxHash, startRestartGroup, setCompositeKeyHash,
                         startRestartGroup, applyCompositeKeyHash);
                 NodeUpdater.set(startRestartGroup, setModifier, boxModifierChain);
                 SectionTitle.invoke(MemoryKt.rememberComposableLambda(343183839, true,

@@ -185,7 +185,7 @@ public final class SupportCardContent implements Function2 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
             NodeUpdater.set(composer, setLocals, rowLocals);
-            NodeUpdaterHelpers.setKeyHashAndApply(hashCode2, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.setKeyHash(hashCode2, composer, setKeyHash, composer, applyCheck);
             NodeUpdater.set(composer, setModifier, rowMaterialized);
             CornerShape buttonShape = RoundedShape.rounded(10.0F);
             // A weight must be positive and is capped at Float.MAX_VALUE. With 1 on both buttons,

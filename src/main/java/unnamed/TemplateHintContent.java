@@ -86,7 +86,7 @@ public final class TemplateHintContent implements Function2 {
                     }
                     NodeUpdater.set(composer, measurePolicySetter, measurePolicy2);
                     NodeUpdater.set(composer, localsSetter, localMap2);
-                    KeyHashUpdater.update(compositeKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
+                    NodeUpdater.setKeyHash(compositeKeyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
                     NodeUpdater.set(composer, modifierSetter, modifier6);
                     TextHelper.text("\ud83d\udece\ufe0f", PaddingModifiers.padding(modifier, 6.0f), 0L, TextUnits.sp(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
                     String label = LabelFormatter.formatLabel(12.0f, 2132017861, composer, composer, modifier);

@@ -57,12 +57,12 @@ public final class TodoFilterContent implements Function3 {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-        Updater.set(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, localMap);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, localMap);
         Integer keyHash = compositeKeyHash;
-        Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-        Updater.init(composer, ComposeUiNode.Companion.onNodeInit);
-        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+        NodeUpdater.init(composer, ComposeUiNode.Companion.onNodeInit);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 
         Integer filterIcon = 2131231483;
         String filterLabel = StringResources_androidKt.stringResource(2132018139, composer);

@@ -236,7 +236,7 @@ public final class TopicUiKt {
             }
             NodeUpdater.set(composerImplR, setMeasurePolicy, rowPolicy);
             NodeUpdater.set(composerImplR, setLocalMap, localMap2);
-            ComposeNodeUpdater.setKeyHash(hashCode2, composerImplR, setKeyHash, composerImplR, initBlock);
+            NodeUpdater.setKeyHash(hashCode2, composerImplR, setKeyHash, composerImplR, initBlock);
             NodeUpdater.set(composerImplR, setModifier, resolvedRow);
             long labelSize = TextUnits.sp(17);
             // The label slot already sits at bits 1..3, so i4 & 0xe passes it through unchanged.
@@ -263,7 +263,7 @@ public final class TopicUiKt {
             }
             NodeUpdater.set(composerImplR, setMeasurePolicy, rowPolicy2);
             NodeUpdater.set(composerImplR, setLocalMap, localMap3);
-            ComposeNodeUpdater.setKeyHash(hashCode3, composerImplR, setKeyHash, composerImplR, initBlock);
+            NodeUpdater.setKeyHash(hashCode3, composerImplR, setKeyHash, composerImplR, initBlock);
             NodeUpdater.set(composerImplR, setModifier, resolvedWeight);
             if (quickOpenTarget2 != null) {
                 composerImplR.z(-794416337);
@@ -307,7 +307,7 @@ public final class TopicUiKt {
             }
             NodeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy2);
             NodeUpdater.set(composerImplR, setLocalMap, localMap4);
-            ComposeNodeUpdater.setKeyHash(hashCode4, composerImplR, setKeyHash, composerImplR, initBlock);
+            NodeUpdater.setKeyHash(hashCode4, composerImplR, setKeyHash, composerImplR, initBlock);
             NodeUpdater.set(composerImplR, setModifier, resolvedTrailing);
             // The trailing content only receives true when both dark and enabled are set.
             boolean menuVisible = dark && enabled;

@@ -115,7 +115,7 @@ public final class YearMonthPicker implements Function3 {
         }
         NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, rowPolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
-        CompositeKeys.setHashAndApply(compositeKeyHash2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.setKeyHash(compositeKeyHash2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifierC2);
         // Wraps the label loop in its own group so that the composer slots for the labels stay
         // together.

@@ -91,7 +91,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             }
             NodeUpdater.set(composition, updatePolicy, pickerRowPolicy);
             NodeUpdater.set(composition, updateLocals, locals1);
-            CompositeKeyUpdater.update(hashCode1, composition, updateHash, composition, applyCheck);
+            NodeUpdater.setKeyHash(hashCode1, composition, updateHash, composition, applyCheck);
             NodeUpdater.set(composition, updateModifier, pickerRowMaterialized);
             Object yearsSlot = composition.p();
             CalendarState yearMonthState = this.yearMonthState;
@@ -136,7 +136,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             }
             NodeUpdater.set(composition, updatePolicy, yearBoxPolicy);
             NodeUpdater.set(composition, updateLocals, locals2);
-            CompositeKeyUpdater.update(hashCode2, composition, updateHash, composition, applyCheck);
+            NodeUpdater.setKeyHash(hashCode2, composition, updateHash, composition, applyCheck);
             NodeUpdater.set(composition, updateModifier, yearMaterialized);
             int yearCount = years.size();
             int yearIndex = years.indexOf(((Pair) yearMonthState.monthState.getValue()).a);
@@ -175,7 +175,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             }
             NodeUpdater.set(composition, updatePolicy, monthBoxPolicy);
             NodeUpdater.set(composition, updateLocals, locals3);
-            CompositeKeyUpdater.update(hashCode3, composition, updateHash, composition, applyCheck);
+            NodeUpdater.setKeyHash(hashCode3, composition, updateHash, composition, applyCheck);
             NodeUpdater.set(composition, updateModifier, monthMaterialized);
             int monthCount = months.size();
             int monthIndex = months.indexOf(((Pair) yearMonthState.monthState.getValue()).b);
@@ -208,7 +208,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             }
             NodeUpdater.set(composition, updatePolicy, buttonRowPolicy);
             NodeUpdater.set(composition, updateLocals, locals4);
-            CompositeKeyUpdater.update(hashCode4, composition, updateHash, composition, applyCheck);
+            NodeUpdater.setKeyHash(hashCode4, composition, updateHash, composition, applyCheck);
             NodeUpdater.set(composition, updateModifier, buttonRowMaterialized);
             String firstLabel = TextResources.get(2132018139, composition);
             long firstColor = ColorResources.colorOf(2131099920, composition);

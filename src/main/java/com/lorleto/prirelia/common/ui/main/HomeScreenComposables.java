@@ -40,7 +40,6 @@ import unnamed.ColumnPolicy;
 import unnamed.ColumnScopeHolder;
 import unnamed.ComposableBlock;
 import unnamed.ComposeEffects;
-import unnamed.ComposeNodeUpdater;
 import unnamed.ComposerUtils;
 import unnamed.CompositionLocals;
 import unnamed.CompositionScope;
@@ -386,7 +385,7 @@ public final class HomeScreenComposables {
                 }
                 NodeUpdater.set(core, measurePolicySetter, rowPolicy);
                 NodeUpdater.set(core, localMapSetter, rowLocalMap);
-                ComposeNodeUpdater.setHashAndInit(rowKeyHash, core, keyHashSetter, core, initBlock);
+                NodeUpdater.setKeyHash(rowKeyHash, core, keyHashSetter, core, initBlock);
                 NodeUpdater.set(core, modifierSetter, rowMaterialized);
                 long tint = ColorResources.get(2131099927, core);
                 // 19 dp icon turned 90 degrees.
@@ -1099,7 +1098,7 @@ public final class HomeScreenComposables {
             }
             NodeUpdater.set(core, measurePolicySetter, innerPolicy);
             NodeUpdater.set(core, localMapSetter, innerLocalMap);
-            ComposeNodeUpdater.setHashAndInit(innerKeyHash, core, keyHashSetter, core, initBlock);
+            NodeUpdater.setKeyHash(innerKeyHash, core, keyHashSetter, core, initBlock);
             NodeUpdater.set(core, modifierSetter, innerMaterialized);
             Modifier iconModifier = ComposeUnits.size(base, 22.0f);
             // 22 dp icon inside the 40 dp circular button.

@@ -57,7 +57,6 @@ import unnamed.MutableValue
 import unnamed.NestedScrollHandler
 import unnamed.NestedScrolls
 import unnamed.NodeEndHelpers
-import unnamed.NodeSetup
 import unnamed.NodeUpdater
 import unnamed.Paddings
 import unnamed.PlainShapes
@@ -443,7 +442,7 @@ fun SkillTemplateCard(
         }
         NodeUpdater.set(c, setMeasurePolicy, rowPolicy)
         NodeUpdater.set(c, setLocals, locals1)
-        NodeSetup.applyHash(keyHash1, c, setKeyHash, c, attachCheck)
+        NodeUpdater.setKeyHash(keyHash1, c, setKeyHash, c, attachCheck)
         NodeUpdater.set(c, setModifier, materialized1)
         // Only a successful load replaces the bundled icon; every other painter state shows the
         // fallback.
@@ -493,7 +492,7 @@ fun SkillTemplateCard(
         }
         NodeUpdater.set(c, setMeasurePolicy, boxPolicy)
         NodeUpdater.set(c, setLocals, locals2)
-        NodeSetup.applyHash(keyHash2, c, setKeyHash, c, attachCheck)
+        NodeUpdater.setKeyHash(keyHash2, c, setKeyHash, c, attachCheck)
         NodeUpdater.set(c, setModifier, materialized2)
         val addIconModifier = androidx.compose.foundation.layout.b.n(companion, 20.0f)
         IconViews.icon(PainterResources_androidKt.painter(2131231162, c, 0), addIconModifier, ColorResources.color(2131099924, c), c, 440)
@@ -516,7 +515,7 @@ fun SkillTemplateCard(
         }
         NodeUpdater.set(c, setMeasurePolicy, textPolicy)
         NodeUpdater.set(c, setLocals, locals3)
-        NodeSetup.applyHash(keyHash3, c, setKeyHash, c, attachCheck)
+        NodeUpdater.setKeyHash(keyHash3, c, setKeyHash, c, attachCheck)
         NodeUpdater.set(c, setModifier, materialized3)
         val title = template.title
         val titleColor = ColorResources.color(2131099920, c)
@@ -744,7 +743,7 @@ fun SkillTemplateSearchPage(
         }
         NodeUpdater.set(c, setMeasurePolicy, rowPolicy)
         NodeUpdater.set(c, setLocals, locals1)
-        NodeSetup.applyHash(keyHash1, c, setKeyHash, c, attachCheck)
+        NodeUpdater.setKeyHash(keyHash1, c, setKeyHash, c, attachCheck)
         NodeUpdater.set(c, setModifier, materialized1)
         Spacers.spacer(c, androidx.compose.foundation.layout.b.r(companion, 16.0f))
         val fontSize = TextUnits.sp(16)
@@ -1012,7 +1011,7 @@ fun SkillTemplateDetailPage(
         }
         NodeUpdater.set(c, setMeasurePolicy, headerPolicy)
         NodeUpdater.set(c, setLocals, locals1)
-        NodeSetup.applyHash(keyHash1, c, setKeyHash, c, attachCheck)
+        NodeUpdater.setKeyHash(keyHash1, c, setKeyHash, c, attachCheck)
         NodeUpdater.set(c, setModifier, materialized1)
         val rowWeights = RowWeights.INSTANCE
         Spacers.spacer(c, rowWeights.weight(1.0f, companion, true))
@@ -1035,7 +1034,7 @@ fun SkillTemplateDetailPage(
         }
         NodeUpdater.set(c, setMeasurePolicy, closePolicy)
         NodeUpdater.set(c, setLocals, locals2)
-        NodeSetup.applyHash(keyHash2, c, setKeyHash, c, attachCheck)
+        NodeUpdater.setKeyHash(keyHash2, c, setKeyHash, c, attachCheck)
         NodeUpdater.set(c, setModifier, materialized2)
         val closeIconArea = androidx.compose.foundation.layout.b.e(companion, 0.44f)
         val boxAligner = BoxAligner.INSTANCE
@@ -1142,7 +1141,7 @@ fun SkillTemplateDetailPage(
         }
         NodeUpdater.set(c, setMeasurePolicy, bodyPolicy)
         NodeUpdater.set(c, setLocals, locals3)
-        NodeSetup.applyHash(keyHash3, c, setKeyHash, c, attachCheck)
+        NodeUpdater.setKeyHash(keyHash3, c, setKeyHash, c, attachCheck)
         NodeUpdater.set(c, setModifier, materialized3)
         // Content shows the markdown, Empty shows nothing, and any other state shows a spinner.
         if (detailState is SkillDetailState.Content) {
@@ -1164,7 +1163,7 @@ fun SkillTemplateDetailPage(
             }
             NodeUpdater.set(c, setMeasurePolicy, contentPolicy)
             NodeUpdater.set(c, setLocals, locals4)
-            NodeSetup.applyHash(keyHash4, c, setKeyHash, c, attachCheck)
+            NodeUpdater.setKeyHash(keyHash4, c, setKeyHash, c, attachCheck)
             NodeUpdater.set(c, setModifier, materialized4)
             Spacers.spacer(c, androidx.compose.foundation.layout.b.i(companion, 18.0f))
             val markdown = detailState.text
@@ -1199,7 +1198,7 @@ fun SkillTemplateDetailPage(
             }
             NodeUpdater.set(c, setMeasurePolicy, loadingPolicy)
             NodeUpdater.set(c, setLocals, locals4)
-            NodeSetup.applyHash(keyHash4, c, setKeyHash, c, attachCheck)
+            NodeUpdater.setKeyHash(keyHash4, c, setKeyHash, c, attachCheck)
             NodeUpdater.set(c, setModifier, materialized4)
             ProgressIndicators.circular(androidx.compose.foundation.layout.b.n(companion, 20.0f), ColorResources.color(2131099922, c), 2.0f, 0L, 0, 0.0f, c, 390, 56)
             c.endGroup(true)
@@ -1229,7 +1228,7 @@ fun SkillTemplateDetailPage(
         }
         NodeUpdater.set(c, setMeasurePolicy, actionsPolicy)
         NodeUpdater.set(c, setLocals, locals4)
-        NodeSetup.applyHash(keyHash4, c, setKeyHash, c, attachCheck)
+        NodeUpdater.setKeyHash(keyHash4, c, setKeyHash, c, attachCheck)
         NodeUpdater.set(c, setModifier, materialized4)
         val primaryModifier = rowWeights.weight(1.0f, companion, true)
         val primaryLabel: String
