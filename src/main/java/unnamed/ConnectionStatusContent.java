@@ -15,6 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body for the connection status panel, called with a DrawerLayoutState, the Composer
@@ -85,8 +86,8 @@ public final class ConnectionStatusContent implements Function3 {
         float stickyOffset = connectionState == ConnectionState.CONNECTED ? 48.0f : 0.0f;
         // The value passed is maxHeight / 0.85714287 (that is, 6/7), so it is scaled by 7/6, plus
         // stickyOffset. For example, maxHeight 600 gives 700, or 748 when connected.
-        Modifier rootModifier = androidx.compose.foundation.layout.b.i(
-                androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f),
+        Modifier rootModifier = ComposeUnits.height(
+                SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
                 drawerLayoutState.getMaxHeight() / 0.85714287f + stickyOffset
         );
 
@@ -144,7 +145,7 @@ public final class ConnectionStatusContent implements Function3 {
 
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), middlePolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextMiddle);
-        NodeUpdates.setCompositeKeyHash(compositeKeyMiddle, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.setKeyHash(compositeKeyMiddle, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, middleComposedModifier);
 
         AuthLoginUtils.Divider(0.0f, composer, 0, 1);
@@ -188,7 +189,7 @@ public final class ConnectionStatusContent implements Function3 {
         // Mask 2 marks only the top as defaulted. The padding is 28 at start and end and 30 at the
         // bottom.
         Modifier iconModifier = PaddingModifiers.paddingFourSides(
-                androidx.compose.foundation.layout.b.g(
+                SizeKt.fillMaxWidth(
                         boxScope.align(
                                 Modifier.Companion,
                                 Alignment.Companion.CenterEnd
@@ -220,7 +221,7 @@ public final class ConnectionStatusContent implements Function3 {
 
         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), iconPolicy);
         NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextIcon);
-        NodeUpdates.setCompositeKeyHash(compositeKeyIcon, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.setKeyHash(compositeKeyIcon, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, iconComposedModifier);
 
         // Branches on the ordinal, so reordering the ConnectionState constants changes which
@@ -261,12 +262,12 @@ public final class ConnectionStatusContent implements Function3 {
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bindingPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextBinding);
-                NodeUpdates.setCompositeKeyHash(compositeKeyBinding, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.setKeyHash(compositeKeyBinding, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, bindingComposedModifier);
 
                 RingSettingsScreensKt.StatusIndicator(iconRes, showIcon, composer, 0);
 
-                Modifier spacerModifier = androidx.compose.foundation.layout.b.i(Modifier.Companion, 24.0f);
+                Modifier spacerModifier = ComposeUnits.height(Modifier.Companion, 24.0f);
                 SpacerKt.Spacer(composer, spacerModifier);
 
                 // The "Done" button calls onConnectClick, the same callback used by the Connect
@@ -309,7 +310,7 @@ public final class ConnectionStatusContent implements Function3 {
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), connectPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextConnect);
-                NodeUpdates.setCompositeKeyHash(compositeKeyConnect, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.setKeyHash(compositeKeyConnect, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, connectComposedModifier);
 
                 if (showNotMyDevice) {
@@ -397,7 +398,7 @@ public final class ConnectionStatusContent implements Function3 {
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), errorPolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextError);
-                NodeUpdates.setCompositeKeyHash(compositeKeyError, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.setKeyHash(compositeKeyError, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, errorComposedModifier);
 
                 // Whether an error is recorded; this is passed to the modifier below along with
@@ -453,7 +454,7 @@ public final class ConnectionStatusContent implements Function3 {
                 // The detail line appears only when an error is recorded and showErrorTime is set.
                 if (lastError != null && showErrorTime) {
                     composer.startReplaceableGroup(584210260);
-                    Modifier spacerModifier = androidx.compose.foundation.layout.b.i(Modifier.Companion, 6.0f);
+                    Modifier spacerModifier = ComposeUnits.height(Modifier.Companion, 6.0f);
                     SpacerKt.Spacer(composer, spacerModifier);
 
                     // A new formatter is created on each pass in the default locale and time zone,
@@ -532,7 +533,7 @@ public final class ConnectionStatusContent implements Function3 {
 
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRow);
-                NodeUpdates.setCompositeKeyHash(compositeKeyRow, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.setKeyHash(compositeKeyRow, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, rowComposedModifier);
 
                 // Both buttons get weight 1. The positive check and the Float.MAX_VALUE clamp
