@@ -6,12 +6,13 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public final class DatabaseFailureReporter {
     public static void report(Exception exception, String phase, String statementKind) {
         // Cancellation is not reported as a failure, and nothing is recorded while diagnostics are
         // off.
-        if (exception instanceof CancellationException || !IncidentDiagnostics.isEnabled()) {
+        if (exception instanceof CancellationException || !IncidentDiagnostics.INSTANCE.isReady()) {
             return;
         }
         // Every reporting error is swallowed, so reporting never throws into the database caller.
@@ -22,7 +23,7 @@ public final class DatabaseFailureReporter {
             int index;
             // Digits are read from index 12, the length of "Error code: ", up to index 21, so at
             // most 10 digits.
-            if (exception instanceof SQLException && message != null && jjv.t(message, "Error code: ", false)) {
+            if (exception instanceof SQLException && message != null && StringsKt.startsWith(message, "Error code: ", false)) {
                 index = 12;
                 while (index < message.length() && index < 22) {
                     char current = message.charAt(index);
@@ -39,7 +40,7 @@ public final class DatabaseFailureReporter {
                     sqliteCode = (int)parsedCode;
                 }
             }
-            Map<String, Object> metadata = abl.h(new Pair[]{
+            Map<String, Object> metadata = MapsKt.mutableMapOf(new Pair[]{
                 new Pair<>("phase", phase),
                 new Pair<>("driver", "bundled"),
                 new Pair<>("statement_kind", statementKind),
@@ -52,10 +53,10 @@ public final class DatabaseFailureReporter {
                 // The low byte is the primary code; for example, 2067 & 255 = 19.
                 metadata.put("sqlite_primary_code", (sqliteCode & 255));
             }
-            IncidentDiagnostics.Operation operation = IncidentDiagnostics.startOperation("database", "failure", metadata);
+            IncidentDiagnostics.Operation operation = IncidentDiagnostics.INSTANCE.startOperation("database", "failure", metadata);
             operation.bindBucket("database_failure");
             operation.finish("failed", MapsKt.emptyMap());
-            IncidentDiagnostics.recordThrowable(exception, "database", "failure", metadata);
+            IncidentDiagnostics.INSTANCE.recordThrowable(exception, "database", "failure", metadata);
         } catch (Exception ignored) {
         }
     }

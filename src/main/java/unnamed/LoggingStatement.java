@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Wraps a statement and reports step failures together with the SQL text; every other call passes
  * straight through.
  */
-public final class LoggingStatement implements SqlStatement {
-    public final SqlStatement delegate;
+public final class LoggingStatement implements SQLiteStatement {
+    public final SQLiteStatement delegate;
     public final String sql;
 
-    public LoggingStatement(SqlStatement delegate, String sql) {
+    public LoggingStatement(SQLiteStatement delegate, String sql) {
         // A null delegate or null SQL fails here rather than at first use.
         delegate.getClass();
         sql.getClass();
@@ -17,8 +19,13 @@ public final class LoggingStatement implements SqlStatement {
     }
 
     @Override
-    public final boolean isValid() {
-        return delegate.isValid();
+    public final byte[] getBlob(int i) {
+        return delegate.getBlob(i);
+    }
+
+    @Override
+    public final int getColumnType(int i) {
+        return delegate.getColumnType(i);
     }
 
     @Override
@@ -47,7 +54,7 @@ public final class LoggingStatement implements SqlStatement {
     }
 
     @Override
-    public final void close() throws Exception {
+    public final void close() {
         // Close failures pass through without being reported; only step failures are reported.
         delegate.close();
     }

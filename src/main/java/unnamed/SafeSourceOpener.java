@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class SafeSourceOpener implements DatabaseOpener {
-	public final DatabaseDriver source;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteDriver;
 
-	public SafeSourceOpener(DatabaseDriver source) {
+public final class SafeSourceOpener implements SQLiteDriver {
+	public final SQLiteDriver source;
+
+	public SafeSourceOpener(SQLiteDriver source) {
 		this.source = source;
 	}
 
 	@Override
-	public final SupportDatabase open(String str) {
-		SupportDatabase supportDatabase;
+	public final SQLiteConnection open(String str) {
+		SQLiteConnection supportDatabase;
 		// A null name throws here, before the driver is reached.
 		str.getClass();
 		try {
@@ -22,7 +25,7 @@ public final class SafeSourceOpener implements DatabaseOpener {
 	}
 
 	@Override
-	public boolean supportsReset() {
+	public boolean hasConnectionPool() {
 		return false;
 	}
 }

@@ -2,19 +2,19 @@ package com.lorleto.prirelia.common.data.db
 
 import android.content.Context
 import android.util.Log
-import io.sentry.sqlite.f
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import io.sentry.sqlite.SentrySQLiteDriver
 import timber.log.Timber
-import unnamed.AppDatabase2
-import unnamed.DatabaseBuilders
 import unnamed.DatabaseFailureReporter
 import unnamed.AbstractDocumentDao
 import unnamed.AudioDaoBase
 import unnamed.BatchTranslator
-import unnamed.BundledSqliteDriver
 import unnamed.ChatDaoBase
 import unnamed.ContactDao
 import unnamed.DiagnosticLog
-import unnamed.EntryDao
+import unnamed.FavoritesDao
 import unnamed.FileVersion
 import unnamed.LikeDao
 import unnamed.LinkDaoBase
@@ -51,7 +51,7 @@ import unnamed.TodoDao2
 import unnamed.TodoSyncService
 import unnamed.TranscriptionDao
 
-abstract class AppDatabase : AppDatabase2() {
+abstract class AppDatabase : RoomDatabase() {
 
     companion object Holder {
 
@@ -75,22 +75,24 @@ abstract class AppDatabase : AppDatabase2() {
                 dbPath.parentFile?.mkdirs()
             }
 
-            val builder = DatabaseBuilders.databaseBuilder(
+            val builder = Room.databaseBuilder(
                 context,
-                "db.sqlite",
                 AppDatabase::class.java,
+                "db.sqlite",
             )
 
             // Wrap the driver for Sentry tracing unless it is the support driver
-            val safeDriver = SafeSourceOpener(BundledSqliteDriver())
-            builder.driver = if (safeDriver.javaClass.name != "androidx.sqlite.driver.SupportSQLiteDriver") {
-                f(safeDriver)
-            } else {
-                safeDriver
-            }
+            val safeDriver = SafeSourceOpener(BundledSQLiteDriver())
+            builder.setDriver(
+                if (safeDriver.javaClass.name != "androidx.sqlite.driver.SupportSQLiteDriver") {
+                    SentrySQLiteDriver.create(safeDriver)
+                } else {
+                    safeDriver
+                }
+            )
 
             // Write-ahead logging lets readers run while a write is in progress.
-            builder.journalMode = AppDatabase2.JournalMode.WRITE_AHEAD_LOGGING
+            builder.setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
 
             // Keep every schema step registered, in order, so older databases can still be
             // upgraded.
@@ -169,20 +171,20 @@ abstract class AppDatabase : AppDatabase2() {
     }
 
     // DAOs
-    abstract val fileVersionDao: FileVersion
-    abstract val likeDao: LikeDao
-    abstract val linkDao: LinkDaoBase
-    abstract val memoDao: MemoDaoBase
-    abstract val noteDao: NoteDaoBase
-    abstract val batchTranslator: BatchTranslator
-    abstract val todoDao: TodoDao2
-    abstract val tagDao: TagDao
-    abstract val transcriptionDao: TranscriptionDao
-    abstract val todoSyncService: TodoSyncService
-    abstract val audioDao: AudioDaoBase
-    abstract val chatDao: ChatDaoBase
-    abstract val contactDao: ContactDao
-    abstract val documentDao: AbstractDocumentDao
-    abstract val entryDao: EntryDao
-    abstract val profileRepository: ProfileRepository
+    abstract fun fileVersionDao(): FileVersion
+    abstract fun likeDao(): LikeDao
+    abstract fun linkDao(): LinkDaoBase
+    abstract fun memoDao(): MemoDaoBase
+    abstract fun noteDao(): NoteDaoBase
+    abstract fun batchTranslationDao(): BatchTranslator
+    abstract fun todoDao(): TodoDao2
+    abstract fun tagDao(): TagDao
+    abstract fun transcriptionDao(): TranscriptionDao
+    abstract fun todoSyncService(): TodoSyncService
+    abstract fun audioDao(): AudioDaoBase
+    abstract fun chatDao(): ChatDaoBase
+    abstract fun contactDao(): ContactDao
+    abstract fun documentDao(): AbstractDocumentDao
+    abstract fun favoritesDao(): FavoritesDao
+    abstract fun profileRepository(): ProfileRepository
 }

@@ -1,54 +1,60 @@
 package com.lorleto.prirelia.common.data.db;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.AbstractDocumentDao;
 import unnamed.AppDatabaseCallback;
 import unnamed.AudioDaoBase;
-import unnamed.AudioDaoSupplier;
 import unnamed.BatchTranslator;
 import unnamed.BatchTranslatorSupplier;
 import unnamed.ChatDaoBase;
-import unnamed.ChatDaoSupplier;
+import unnamed.ChatDaoImpl;
 import unnamed.ContactDao;
 import unnamed.DocumentDaoSupplier;
-import unnamed.EmptyList;
 import unnamed.FavoritesDao;
 import unnamed.FavoritesDaoImpl;
 import unnamed.FileVersion;
-import unnamed.InvalidationTracker;
-import unnamed.ItemDaoImpl;
 import unnamed.ItemMapper;
-import unnamed.LazyValue3;
 import unnamed.LikeDao;
 import unnamed.LikeDaoSupplier;
 import unnamed.LinkDaoBase;
-import unnamed.MemoDao;
+import unnamed.LinkDaoImpl;
 import unnamed.MemoDaoBase;
+import unnamed.MemoOrderImpl;
 import unnamed.NoteDaoBase;
 import unnamed.NoteDaoSupplier;
-import unnamed.OpenDelegate;
 import unnamed.ProfileRepository;
+import unnamed.RecordingConverter;
 import unnamed.ResultSupplier;
 import unnamed.RowConverter;
 import unnamed.SyncServiceSupplier;
 import unnamed.TagDao;
+import unnamed.TodoDao;
 import unnamed.TodoDao2;
-import unnamed.TodoDaoSupplier;
 import unnamed.TodoSyncService;
 import unnamed.TopicDaoImpl;
 import unnamed.TranscriptionDao;
 import unnamed.TranscriptionDao_Impl;
 
 /**
- * Concrete database: each DAO accessor returns the value of a LazyValue3 field, built from a
+ * Concrete database: each DAO accessor returns the value of a lazy field, built from a
  * supplier or lambda that receives this database, and the overrides below describe the schema
  * bookkeeping.
  */
@@ -56,41 +62,41 @@ import unnamed.TranscriptionDao_Impl;
 public final class AppDatabase_Impl extends AppDatabase {
   // Backs noteDao(), not audioDao(). Several fields below are named for a different accessor than
   // the one that reads them, so match a field by its getter before changing it.
-  public final LazyValue3<NoteDaoBase> _audioDao = new LazyValue3<NoteDaoBase>(new NoteDaoSupplier(this, 0));
+  public final Lazy<NoteDaoBase> _audioDao = LazyKt.lazy(new NoteDaoSupplier(this, 0));
 
-  public final LazyValue3<FileVersion> _fileVersionDao = new LazyValue3<FileVersion>(new ResultSupplier(this, 0));
+  public final Lazy<FileVersion> _fileVersionDao = LazyKt.lazy(new ResultSupplier(this, 0));
 
   // Backs audioDao().
-  public final LazyValue3<AudioDaoBase> _imageDao = new LazyValue3<AudioDaoBase>(new AudioDaoSupplier(this, 0));
+  public final Lazy<AudioDaoBase> _imageDao = LazyKt.lazy(() -> new RecordingConverter(this));
 
-  public final LazyValue3<MemoDaoBase> _memoDao = new LazyValue3<MemoDaoBase>(() -> new MemoDao(this));
+  public final Lazy<MemoDaoBase> _memoDao = LazyKt.lazy(() -> new MemoOrderImpl(this));
 
   // Backs chatDao().
-  public final LazyValue3<ChatDaoBase> _noteDao = new LazyValue3<ChatDaoBase>(new ChatDaoSupplier(this, 0));
+  public final Lazy<ChatDaoBase> _noteDao = LazyKt.lazy(() -> new ChatDaoImpl(this));
 
   // Backs tagDao().
-  public final LazyValue3<TagDao> _topicDao = new LazyValue3<TagDao>(() -> new TopicDaoImpl(this));
+  public final Lazy<TagDao> _topicDao = LazyKt.lazy(() -> new TopicDaoImpl(this));
 
-  public final LazyValue3<TodoDao2> _todoDao = new LazyValue3<TodoDao2>(new TodoDaoSupplier(this, 0));
+  public final Lazy<TodoDao2> _todoDao = LazyKt.lazy(() -> new TodoDao(this));
 
-  public final LazyValue3<TranscriptionDao> _transcriptionDao = new LazyValue3<TranscriptionDao>(() -> new TranscriptionDao_Impl(this));
+  public final Lazy<TranscriptionDao> _transcriptionDao = LazyKt.lazy(() -> new TranscriptionDao_Impl(this));
 
-  public final LazyValue3<ContactDao> _contactDao = new LazyValue3<ContactDao>(() -> new ItemMapper(this));
+  public final Lazy<ContactDao> _contactDao = LazyKt.lazy(() -> new ItemMapper(this));
 
-  public final LazyValue3<LinkDaoBase> _linkDao = new LazyValue3<LinkDaoBase>(() -> new ItemDaoImpl(this));
+  public final Lazy<LinkDaoBase> _linkDao = LazyKt.lazy(() -> new LinkDaoImpl(this));
 
-  public final LazyValue3<LikeDao> _likeDao = new LazyValue3<LikeDao>(new LikeDaoSupplier(this, 0));
+  public final Lazy<LikeDao> _likeDao = LazyKt.lazy(new LikeDaoSupplier(this, 0));
 
-  public final LazyValue3<AbstractDocumentDao> _documentDao = new LazyValue3<AbstractDocumentDao>(new DocumentDaoSupplier(this, 0));
+  public final Lazy<AbstractDocumentDao> _documentDao = LazyKt.lazy(new DocumentDaoSupplier(this, 0));
 
   // Backs profileRepository().
-  public final LazyValue3<ProfileRepository> _accountDao = new LazyValue3<ProfileRepository>(() -> new RowConverter(this));
+  public final Lazy<ProfileRepository> _accountDao = LazyKt.lazy(() -> new RowConverter(this));
 
-  public final LazyValue3<BatchTranslator> _batchTranslationDao = new LazyValue3<BatchTranslator>(new BatchTranslatorSupplier(this, 0));
+  public final Lazy<BatchTranslator> _batchTranslationDao = LazyKt.lazy(new BatchTranslatorSupplier(this, 0));
 
-  public final LazyValue3<TodoSyncService> _todoRecordDao = new LazyValue3<TodoSyncService>(new SyncServiceSupplier(this, 0));
+  public final Lazy<TodoSyncService> _todoRecordDao = LazyKt.lazy(new SyncServiceSupplier(this, 0));
 
-  public final LazyValue3<FavoritesDao> _favoritesDao = new LazyValue3<FavoritesDao>(() -> new FavoritesDaoImpl(this));
+  public final Lazy<FavoritesDao> _favoritesDao = LazyKt.lazy(() -> new FavoritesDaoImpl(this));
 
   @Override
   public final FileVersion fileVersionDao() {
@@ -138,39 +144,53 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
     return new ArrayList<>();
   }
 
   @Override
-  public final InvalidationTracker createInvalidationTracker() {
+  protected final InvalidationTracker createInvalidationTracker() {
     // Both maps stay empty: no table is mapped to another name for invalidation, and no view is
     // tied to tables.
     final LinkedHashMap<String, String> shadowTablesMap = new LinkedHashMap<String, String>();
     final LinkedHashMap<String, Set<String>> viewTables = new LinkedHashMap<String, Set<String>>();
     // Change notifications cover only the tables named here. A table left out of this list never
     // wakes observers, so each new entity table must be added.
-    return new InvalidationTracker(this, shadowTablesMap, viewTables, "audio", "image", "memo", "note", "chat", "topic", "todo", "transcription", "contact", "link", "like", "document", "file_sync", "note_sync", "agent_session", "fav", "fav_sync", "fav_state");
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, TABLES);
+  }
+
+  /** The entity tables, as the invalidation tracker watches them and clearAllTables empties them. */
+  private static final String[] TABLES = {"audio", "image", "memo", "note", "chat", "topic", "todo", "transcription", "contact", "link", "like", "document", "file_sync", "note_sync", "agent_session", "fav", "fav_sync", "fav_state"};
+
+  @Override
+  public final void clearAllTables() {
+    // No table declares a foreign key.
+    performClear(false, TABLES);
   }
 
   @Override
-  public final OpenDelegate createOpenDelegate() {
+  protected final RoomOpenDelegate createOpenDelegate() {
     // Schema creation and open-time checks are handed to AppDatabaseCallback.
     return new AppDatabaseCallback(this);
   }
 
+  /** Called by AppDatabaseCallback.onOpen: starts change tracking on the opened connection. */
+  public final void onDatabaseOpened(SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
+  }
+
   @Override
-  public final Set<KClass<Object>> getAutoMigrationSpecs() {
+  public final Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
     // Empty, matching the empty list from createAutoMigrations.
-    return new LinkedHashSet<KClass<Object>>();
+    return new LinkedHashSet<KClass<? extends AutoMigrationSpec>>();
   }
 
   // Lists every DAO type with the type converters it requires. All map to the same empty list, so
   // none needs one. A new DAO needs its own entry here.
   @Override
-  public final LinkedHashMap getRequiredTypeConverters() {
-    final LinkedHashMap _typeConvertersMap = new LinkedHashMap<>();
-    final EmptyList noConverters = EmptyList.INSTANCE;
+  protected final Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
+    final LinkedHashMap<KClass<?>, List<KClass<?>>> _typeConvertersMap = new LinkedHashMap<>();
+    final List<KClass<?>> noConverters = CollectionsKt.emptyList();
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(NoteDaoBase.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FileVersion.class), noConverters);
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(AudioDaoBase.class), noConverters);
