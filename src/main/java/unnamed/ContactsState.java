@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-public final class ContactsState extends BaseDeviceState {
+public final class ContactsState extends ApiClientHolder {
     private List<UserContactInfo> contacts;
 
     /**
      * Both arguments must be non-null, or getClass() throws NullPointerException. The list is
      * stored by reference.
      */
-    public ContactsState(AccountSession accountSession, List<UserContactInfo> list) {
+    public ContactsState(ClientInfo accountSession, List<UserContactInfo> list) {
         super(accountSession);
         accountSession.getClass();
         list.getClass();

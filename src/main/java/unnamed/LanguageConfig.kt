@@ -1,9 +1,9 @@
 package unnamed
 
 class LanguageConfig(
-    accountSession: AccountSession,
+    accountSession: ClientInfo,
     language: String? = null
-) : BaseDeviceState(accountSession) {
+) : ApiClientHolder(accountSession) {
     /**
      * Mutable, and null when no language is given.
      */

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-public final class NoteIdsCommand extends BaseDeviceState {
+public final class NoteIdsCommand extends ApiClientHolder {
     private List<String> noteIds;
 
-    public NoteIdsCommand(AccountSession accountSession, List<String> noteIds) {
+    public NoteIdsCommand(ClientInfo accountSession, List<String> noteIds) {
         super(accountSession);
         accountSession.getClass();
         noteIds.getClass();

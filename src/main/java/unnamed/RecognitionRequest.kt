@@ -11,4 +11,4 @@ class RecognitionRequest(
     var hotwords: Boolean = true,
     var lexicons: List<String>? = null,
     var sourceId: String? = null,
-) : BaseRequest(clientInfo)
+) : ApiClientHolder(clientInfo)

@@ -1,13 +1,13 @@
 package unnamed
 
 class SearchRequest(
-  accountSession: AccountSession,
+  accountSession: ClientInfo,
   var scope: String,
   var domain: String? = null,
   var keyword: String? = null,
   var limit: Int? = null,
   var cursor: String? = null,
-) : BaseDeviceState(accountSession) {
+) : ApiClientHolder(accountSession) {
 
   companion object {
     const val SCOPE_ENABLED = "enabled"

@@ -4,6 +4,6 @@ package unnamed
  * Device state bound to a session, with an optional type that starts null.
  */
 class TypedItem(
-    session: AccountSession,
+    session: ClientInfo,
     var type: String? = null
-) : BaseDeviceState(session)
+) : ApiClientHolder(session)
