@@ -11,6 +11,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class ContentLambda13 implements Function2 {
@@ -28,7 +29,7 @@ public final class ContentLambda13 implements Function2 {
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.b.g(TextModifiers.getOnComposing(modifierCompanion, 36.0f, 0.0f, 2), 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(TextModifiers.getOnComposing(modifierCompanion, 36.0f, 0.0f, 2), 1.0f);
             ShapeTokens shapeObj = ColorPalette.shapes;
             Modifier clip = ClipKt.clip(fillWidth, shapeObj.cardShape);
             long color = ColorResources.colorResource(2131099795, composer);
@@ -75,7 +76,7 @@ public final class ContentLambda13 implements Function2 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext1);
-            CompositeKeyHelper.applyKeyHash(hashCode1, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(hashCode1, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, composed1);
             H264HeaderParser.invoke(ImageResources.load(2131231293, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
             String title = SpacedText.spacedString(12.0f, 2132018850, composer, composer, modifierCompanion);
@@ -83,7 +84,7 @@ public final class ContentLambda13 implements Function2 {
             SpacerPlacement.placePadded(composer, modifierCompanion, 24.0f, composer);
 
             // Body column
-            Modifier contentModifier = ContentSizeModifiers.withContentSize(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), null, 3);
+            Modifier contentModifier = ContentSizeModifiers.withContentSize(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, 3);
             ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(arrangementTop, Alignment.Companion.CENTER_HORIZONTAL, composer, 0);
             int hashCodeOf2 = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory compositionContext2 = composer.compositionContext();
@@ -100,7 +101,7 @@ public final class ContentLambda13 implements Function2 {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, compositionContext2);
-            CompositeKeyHelper.applyKeyHash(hashCodeOf2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.setKeyHash(hashCodeOf2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, composed2);
             if (this.$isEnabled) {
                 composer.startReplaceableGroup(-299593768);
