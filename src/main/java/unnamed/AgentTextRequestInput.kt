@@ -7,7 +7,7 @@ data class AgentTextRequestInput(
 	val type: String,
 	val sessionId: String?,
 	val noteId: String?,
-	val attachments: List<AttachmentData>,
+	val attachments: List<AskAttachmentItem>,
 	val noteIds: List<String>,
 	val topicIds: List<String>,
 	val promptId: String?,

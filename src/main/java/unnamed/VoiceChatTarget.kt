@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
 
-internal data class VoiceChatTarget(
+data class VoiceChatTarget(
     val uid: String,
     val auth: CachedTokenResolver,
     val destination: VoiceChatDestination,
@@ -21,7 +21,7 @@ internal data class VoiceChatTarget(
         return runCatching {
             auth.resolve(
                 ConfigManager.getInstance(context).uid,
-                ConfigManager.getInstance(context).accessToken,
+                ConfigManager.getInstance(context).accessToken.orEmpty(),
             )
         }.isSuccess
     }
