@@ -8,6 +8,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 /**
@@ -22,7 +23,7 @@ public final class PlaceholderContent implements Function3 {
         // The body is skipped when the change bits say the parameters are unchanged, unless bit 0
         // forces it.
         if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-            Modifier modifier4G = PaddingModifiers.symmetric(PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 24.0F, 0.0F, 2), 0.0F, 12.0F, 1);
+            Modifier modifier4G = PaddingModifiers.symmetric(PaddingModifiers.symmetric(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 24.0F, 0.0F, 2), 0.0F, 12.0F, 1);
             MeasurePolicy measurePolicyF = BoxKt.boxMeasurePolicy(Alignment.AlignmentDefaults.TOP_START, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
@@ -41,12 +42,12 @@ public final class PlaceholderContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicyF);
-            Updater.set(composer, ComposeUiNode.Companion.compositionLocalsSetter, localValueMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicyF);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.compositionLocalsSetter, localValueMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            Updater.init(composer, ComposeUiNode.Companion.deactivationAssertion);
-            Updater.set(composer, ComposeUiNode.Companion.modifierSetter, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.init(composer, ComposeUiNode.Companion.deactivationAssertion);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, materialized);
             LoadingIndicators.spinner(0, 1, 0L, composer);
             composer.endNode();
         } else {

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 
 public final class RecordingStatusContent implements Function3 {
@@ -76,7 +77,7 @@ public final class RecordingStatusContent implements Function3 {
         scope.getClass();
         long surfaceColor = ColorKt.b(444562027);
         Modifier.a baseModifier = Modifier.a.a;
-        Modifier columnModifier = androidx.compose.foundation.layout.b.g(baseModifier, 0.88F);
+        Modifier columnModifier = SizeKt.fillMaxWidth(baseModifier, 0.88F);
         ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.a.m, composer, 0);
         int columnHash = Long.hashCode(composer.s());
         CompositionLocalMap columnLocals = composer.t();
@@ -94,17 +95,17 @@ public final class RecordingStatusContent implements Function3 {
             composer.c();
         }
         ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Updater.b(composer, setMeasurePolicy, columnPolicy);
+        NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
         ComposeUiNode$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Updater.b(composer, setLocals, columnLocals);
+        NodeUpdater.set(composer, setLocals, columnLocals);
         Integer boxedColumnHash = columnHash;
         ComposeUiNode$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        Updater.b(composer, setKeyHash, boxedColumnHash);
+        NodeUpdater.set(composer, setKeyHash, boxedColumnHash);
         ComposeUiNode$a$a applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-        Updater.a(composer, applyKeyHash);
+        NodeUpdater.reconcile(composer, applyKeyHash);
         ComposeUiNode$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
-        Updater.b(composer, setModifier, columnMaterialized);
-        Modifier rowModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0F);
+        NodeUpdater.set(composer, setModifier, columnMaterialized);
+        Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
         Arrangement.e startArrangement = Arrangement.a;
         BiasAlignment.b topAlignment = Alignment.a.j;
         MeasurePolicy rowPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
@@ -121,10 +122,10 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.c();
         }
-        Updater.b(composer, setMeasurePolicy, rowPolicy);
-        Updater.b(composer, setLocals, rowLocals);
-        NodeUpdates.setCompositeKeyHash(rowHash, composer, setKeyHash, composer, applyKeyHash);
-        Updater.b(composer, setModifier, rowMaterialized);
+        NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+        NodeUpdater.set(composer, setLocals, rowLocals);
+        NodeUpdater.setKeyHash(rowHash, composer, setKeyHash, composer, applyKeyHash);
+        NodeUpdater.set(composer, setModifier, rowMaterialized);
         Modifier leadingModifier = AnimationModifierKt.b(baseModifier, null, 3);
         MeasurePolicy leadingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
         int leadingHash = Long.hashCode(composer.s());
@@ -140,10 +141,10 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.c();
         }
-        Updater.b(composer, setMeasurePolicy, leadingPolicy);
-        Updater.b(composer, setLocals, leadingLocals);
-        NodeUpdates.setCompositeKeyHash(leadingHash, composer, setKeyHash, composer, applyKeyHash);
-        Updater.b(composer, setModifier, leadingMaterialized);
+        NodeUpdater.set(composer, setMeasurePolicy, leadingPolicy);
+        NodeUpdater.set(composer, setLocals, leadingLocals);
+        NodeUpdater.setKeyHash(leadingHash, composer, setKeyHash, composer, applyKeyHash);
+        NodeUpdater.set(composer, setModifier, leadingMaterialized);
         int ordinal = playbackState.ordinal();
         AddAudioViewModel config = this.config;
         if (ordinal != 0) {
@@ -154,14 +155,14 @@ public final class RecordingStatusContent implements Function3 {
                 composer.z(1138058717);
                 RecorderComponents.StatusIcon(surfaceColor, 2131231202, composer, 6, 0);
                 DurationSettings settings = DurationDefaults.settings;
-                Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+                Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
                 composer.g();
                 Unit unit = Unit.INSTANCE;
             } else {
                 composer.z(1137776741);
                 RecorderComponents.StatusIcon(surfaceColor, 0, composer, 6, 2);
                 DurationSettings settings = DurationDefaults.settings;
-                Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+                Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
                 composer.g();
                 Unit unit = Unit.INSTANCE;
             }
@@ -171,16 +172,16 @@ public final class RecordingStatusContent implements Function3 {
             boolean active = status.getValue() == RecorderStatus.STARTED || status.getValue() == RecorderStatus.PAUSED;
             RecorderComponents.RecordingControls(0L, config, playerConfig, isEnabled, active, controlsState, composer, 0, 1);
             DurationSettings settings = DurationDefaults.settings;
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+            Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
             composer.g();
             Unit unit = Unit.INSTANCE;
         }
         composer.u();
-        Modifier pillHeight = androidx.compose.foundation.layout.b.i(baseModifier, 32.0F);
+        Modifier pillHeight = ComposeUnits.height(baseModifier, 32.0F);
         RoundedCornerShape circle = RoundedCornerShapeKt.a;
         Modifier pillClipped = ClipKt.c(pillHeight, circle);
         RectangleShapeKt$a rectangle = RectangleShapeKt.a;
-        Modifier pillBackground = BackgroundKt.b(pillClipped, surfaceColor, rectangle);
+        Modifier pillBackground = ComposeUnits.background(pillClipped, surfaceColor, rectangle);
         Function0 onRowClick = this.onRowClick;
         boolean rowClickChanged = composer.y(onRowClick);
         Object rowClickHandler = composer.p();
@@ -208,18 +209,18 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.c();
         }
-        Updater.b(composer, setMeasurePolicy, pillPolicy);
-        Updater.b(composer, setLocals, pillLocals);
-        NodeUpdates.setCompositeKeyHash(pillHash, composer, setKeyHash, composer, applyKeyHash);
-        Updater.b(composer, setModifier, pillMaterialized);
+        NodeUpdater.set(composer, setMeasurePolicy, pillPolicy);
+        NodeUpdater.set(composer, setLocals, pillLocals);
+        NodeUpdater.setKeyHash(pillHash, composer, setKeyHash, composer, applyKeyHash);
+        NodeUpdater.set(composer, setModifier, pillMaterialized);
         long textColor = ComposeResources.colorResource(2131100888, composer);
-        Modifier textModifier = androidx.compose.foundation.layout.b.q(baseModifier, 0.0F, 0.0F, 98.0F, 0.0F, 11);
+        Modifier textModifier = ComposeUnits.sizeIn(baseModifier, 0.0F, 0.0F, 98.0F, 0.0F, 11);
         String description = (String) displayInfo.getDisplayDesc().invoke(context);
         long descriptionSize = TextUnits.sp(16);
         TextDecorationSpan titleWeight = TextDecorationSpan.titleStyle;
         TextHelper.text(description, textModifier, textColor, descriptionSize, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199728, 3120,
                 120784);
-        Modifier arrowModifier = RotateModifiers.rotate(androidx.compose.foundation.layout.b.n(baseModifier, 16.0F), 90.0F);
+        Modifier arrowModifier = RotateModifiers.rotate(ComposeUnits.size(baseModifier, 16.0F), 90.0F);
         ImageContentComposable.painterIcon(PainterResources_androidKt.painterResource(2131231156, composer, 0), null, arrowModifier, textColor, composer, 440, 0);
         composer.u();
         Spacers.spacer(composer, new RowPlacement(1.0F, true));
@@ -238,16 +239,16 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.c();
         }
-        Updater.b(composer, setMeasurePolicy, trailingPolicy);
-        Updater.b(composer, setLocals, trailingLocals);
-        NodeUpdates.setCompositeKeyHash(trailingHash, composer, setKeyHash, composer, applyKeyHash);
-        Updater.b(composer, setModifier, trailingMaterialized);
+        NodeUpdater.set(composer, setMeasurePolicy, trailingPolicy);
+        NodeUpdater.set(composer, setLocals, trailingLocals);
+        NodeUpdater.setKeyHash(trailingHash, composer, setKeyHash, composer, applyKeyHash);
+        NodeUpdater.set(composer, setModifier, trailingMaterialized);
         int count = this.count;
         // non-zero when the count state holds a positive value; otherwise a warning icon is shown
         int healthy;
         if (count > 0) {
             composer.z(-2093883476);
-            Modifier badgeBackground = BackgroundKt.b(ClipKt.c(androidx.compose.foundation.layout.b.n(baseModifier, 32.0F), circle), surfaceColor, rectangle);
+            Modifier badgeBackground = ComposeUnits.background(ClipKt.c(ComposeUnits.size(baseModifier, 32.0F), circle), surfaceColor, rectangle);
             Function0 onCountClick = this.onCountClick;
             boolean countClickChanged = composer.y(onCountClick);
             Object countClickHandler = composer.p();
@@ -270,10 +271,10 @@ public final class RecordingStatusContent implements Function3 {
             } else {
                 composer.c();
             }
-            Updater.b(composer, setMeasurePolicy, boxPolicy);
-            Updater.b(composer, setLocals, badgeLocals);
-            NodeUpdates.setCompositeKeyHash(badgeHash, composer, setKeyHash, composer, applyKeyHash);
-            Updater.b(composer, setModifier, badgeMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(composer, setLocals, badgeLocals);
+            NodeUpdater.setKeyHash(badgeHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.set(composer, setModifier, badgeMaterialized);
             String countText = String.valueOf(count);
             long countSize = TextUnits.sp(12);
             TextDecorationSpan badgeWeight = TextDecorationSpan.badgeStyle;
@@ -282,7 +283,7 @@ public final class RecordingStatusContent implements Function3 {
             TextHelper.text(countText, null, countColor, countSize, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                     131026);
             composer.u();
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 16.0F));
+            Spacers.spacer(composer, ComposeUnits.width(baseModifier, 16.0F));
             composer.g();
         } else {
             healthy = 0;
@@ -294,7 +295,7 @@ public final class RecordingStatusContent implements Function3 {
         if (!hideActions) {
             composer.z(1148737779);
             RecorderComponents.LabeledActions(config, surfaceColor, this.label, onPrimaryAction, onSecondaryAction, onTertiaryAction, onQuaternaryAction, composer, 48);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 16.0F));
+            Spacers.spacer(composer, ComposeUnits.width(baseModifier, 16.0F));
         } else {
             composer.z(1131454907);
         }
@@ -306,8 +307,8 @@ public final class RecordingStatusContent implements Function3 {
             if (((Number) ((ValuePair) this.countState.getValue()).second).intValue() > 0) {
                 healthy = 1;
             }
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(baseModifier, 12.0F));
-            Modifier indicatorBackground = BackgroundKt.b(ClipKt.c(baseModifier, circle), surfaceColor, rectangle);
+            Spacers.spacer(composer, ComposeUnits.height(baseModifier, 12.0F));
+            Modifier indicatorBackground = ComposeUnits.background(ClipKt.c(baseModifier, circle), surfaceColor, rectangle);
             Function0 onItemClick = this.onItemClick;
             boolean itemClickChanged = composer.y(onItemClick);
             Object itemClickHandler = composer.p();
@@ -331,15 +332,15 @@ public final class RecordingStatusContent implements Function3 {
             } else {
                 composer.c();
             }
-            Updater.b(composer, setMeasurePolicy, indicatorPolicy);
-            Updater.b(composer, setLocals, indicatorLocals);
-            NodeUpdates.setCompositeKeyHash(indicatorHash, composer, setKeyHash, composer, applyKeyHash);
-            Updater.b(composer, setModifier, indicatorMaterialized);
+            NodeUpdater.set(composer, setMeasurePolicy, indicatorPolicy);
+            NodeUpdater.set(composer, setLocals, indicatorLocals);
+            NodeUpdater.setKeyHash(indicatorHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdater.set(composer, setModifier, indicatorMaterialized);
             State indicatorColor = ColorAnimations.animateColor(healthy != 0 ? ColorPalette.color(composer, -607777912, 2131099920, composer)
                     : ColorPalette.color(composer, -607662778, 2131099962, composer), null, null, composer, 0, 14);
             if (healthy == 0) {
                 composer.z(-607459325);
-                Modifier iconModifier = androidx.compose.foundation.layout.b.n(baseModifier, 20.0F);
+                Modifier iconModifier = ComposeUnits.size(baseModifier, 20.0F);
                 ImageVector warningIcon = ComposeIcons.filledWarning;
                 if (warningIcon == null) {
                     ImageVector.a builder = new ImageVector.a("Filled.Warning", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -368,7 +369,7 @@ public final class RecordingStatusContent implements Function3 {
                     ComposeIcons.filledWarning = warningIcon;
                 }
                 ImageContentComposable.vectorIcon(warningIcon, null, iconModifier, ((Color) indicatorColor.getValue()).a, composer, 432, 0);
-                Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+                Spacers.spacer(composer, ComposeUnits.width(baseModifier, 8.0F));
             } else {
                 composer.z(-627085642);
             }
