@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 //noinspection NullableProblems
 public final class DatePickerContent implements Function2 {
@@ -56,7 +57,7 @@ public final class DatePickerContent implements Function2 {
             composer.startMovableGroup(322744628, datePickerState.updateCount.getValue());
             AppDimens dimens = AppDimensHolder.dimens;
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(
+            Modifier fullWidth = SizeKt.fillMaxWidth(
                     PaddingModifiers.symmetricPadding(modifierCompanion, 20.0F, 0.0F, 2), 1.0F);
             AppShapes shapes = AppDimensHolder.shapes;
             Modifier clipped = ClipKt.clip(fullWidth, shapes.containerShape);
@@ -163,8 +164,8 @@ public final class DatePickerContent implements Function2 {
             }
             LocalDate maxDate = (LocalDate) rememberedMax;
 
-            Modifier pickerArea = androidx.compose.foundation.layout.b.i(
-                    androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), 200.0F);
+            Modifier pickerArea = ComposeUnits.height(
+                    SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 200.0F);
             BiasAlignment topStart = Alignment.Companion.TopStart;
             MeasurePolicy centerBoxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int pickerHash = Long.hashCode(composer.getCompositeKeyHash());
@@ -183,14 +184,14 @@ public final class DatePickerContent implements Function2 {
             }
             NodeUpdater.set(composer, setter, centerBoxPolicy);
             NodeUpdater.set(composer, update, pickerComposition);
-            KeyHashUpdater.update(pickerHash, composer, set, composer, block);
+            NodeUpdater.setKeyHash(pickerHash, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, pickerModifier);
 
             // Highlight band behind the selected row of the wheels
             Modifier pickerContainer = BackgroundModifier.background(
                     ClipKt.clip(
-                            androidx.compose.foundation.layout.b.c(
-                                    androidx.compose.foundation.layout.b.g(
+                            SizeKt.fillMaxHeight(
+                                    SizeKt.fillMaxWidth(
                                             PaddingModifiers.symmetricPadding(modifierCompanion, 12.0F, 0.0F, 2), 1.0F),
                                     0.2F),
                             shapes.highlightShape),
@@ -201,7 +202,7 @@ public final class DatePickerContent implements Function2 {
             BiasAlignment center = Alignment.Companion.Center;
             BoxKt.Box(heroPart.transform(pickerContainer, center), composer, 0);
             Modifier wheelsRow1 = heroPart.transform(
-                    androidx.compose.foundation.layout.b.g(modifierCompanion, 0.8F), center);
+                    SizeKt.fillMaxWidth(modifierCompanion, 0.8F), center);
 
             Arrangement.Horizontal arrangement = Arrangement.Start;
             BiasAlignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
@@ -226,7 +227,7 @@ public final class DatePickerContent implements Function2 {
 
             NodeUpdater.set(composer, setter, rowPlacement1);
             NodeUpdater.set(composer, update, composition3);
-            KeyHashUpdater.update(hash3, composer, set, composer, block);
+            NodeUpdater.setKeyHash(hash3, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, wheelsRowParent1);
 
             Object rememberedYears = composer.rememberedValue();
@@ -278,7 +279,7 @@ public final class DatePickerContent implements Function2 {
             }
             Vibrator vibrator = (Vibrator) rememberedVibrator;
 
-            Modifier rowParent1 = androidx.compose.foundation.layout.b.c(modifierCompanion, 1.0F);
+            Modifier rowParent1 = SizeKt.fillMaxHeight(modifierCompanion, 1.0F);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier snap1 = rowScope.weight(1.0F, rowParent1, true);
 
@@ -300,7 +301,7 @@ public final class DatePickerContent implements Function2 {
 
             NodeUpdater.set(composer, setter, box1);
             NodeUpdater.set(composer, update, boxComposition1);
-            KeyHashUpdater.update(boxHash1, composer, set, composer, block);
+            NodeUpdater.setKeyHash(boxHash1, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, boxParent1);
 
             int yearItems = availableYears.size();
@@ -330,7 +331,7 @@ public final class DatePickerContent implements Function2 {
             composer.endNode();
 
             Modifier weightMod1 = rowScope.weight(0.6F,
-                    androidx.compose.foundation.layout.b.c(modifierCompanion, 1.0F), true);
+                    SizeKt.fillMaxHeight(modifierCompanion, 1.0F), true);
 
             MeasurePolicy box2Policy = BoxKt.boxMeasurePolicy(topStart, false);
 
@@ -350,7 +351,7 @@ public final class DatePickerContent implements Function2 {
 
             NodeUpdater.set(composer, setter, box2Policy);
             NodeUpdater.set(composer, update, box2Composition);
-            KeyHashUpdater.update(box2Hash, composer, set, composer, block);
+            NodeUpdater.setKeyHash(box2Hash, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, box2Modifier);
 
             // Keyed by year so the month wheel is rebuilt when the year changes
@@ -380,7 +381,7 @@ public final class DatePickerContent implements Function2 {
             composer.endNode();
 
             Modifier weightMod2 = rowScope.weight(0.6F,
-                    androidx.compose.foundation.layout.b.c(modifierCompanion, 1.0F), true);
+                    SizeKt.fillMaxHeight(modifierCompanion, 1.0F), true);
 
             MeasurePolicy box3Policy = BoxKt.boxMeasurePolicy(topStart, false);
 
@@ -401,7 +402,7 @@ public final class DatePickerContent implements Function2 {
 
             NodeUpdater.set(composer, setter, box3Policy);
             NodeUpdater.set(composer, update, box3Composition);
-            KeyHashUpdater.update(box3Hash, composer, set, composer, block);
+            NodeUpdater.setKeyHash(box3Hash, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, box3Modifier);
 
             // Keyed by year and month so the day wheel is rebuilt when either changes
@@ -433,7 +434,7 @@ public final class DatePickerContent implements Function2 {
             composer.endNode();
             composer.endNode();
 
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0F));
+            Spacers.spacer(composer, ComposeUnits.height(modifierCompanion, 20.0F));
             RowPlacement alignment2 = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 0);
             int hash4 = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext composition4 = composer.getCompositionLocalMap();
@@ -452,7 +453,7 @@ public final class DatePickerContent implements Function2 {
 
             NodeUpdater.set(composer, setter, alignment2);
             NodeUpdater.set(composer, update, composition4);
-            KeyHashUpdater.update(hash4, composer, set, composer, block);
+            NodeUpdater.setKeyHash(hash4, composer, set, composer, block);
             NodeUpdater.set(composer, compositionSetterCall, parent3);
 
             String rangeText = StringResources.stringResource(2132018139, composer);

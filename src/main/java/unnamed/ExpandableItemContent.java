@@ -96,7 +96,7 @@ public final class ExpandableItemContent implements Function3 {
             }
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composer, setLocalMap, columnLocalMap);
-            NodeHelpers.setKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, initNode);
+            NodeUpdater.setKeyHash(columnKeyHash, composer, setKeyHash, composer, initNode);
             NodeUpdater.set(composer, setModifier, columnModifier);
             ScreenHost host;
             ScreenModel model;
@@ -110,7 +110,7 @@ public final class ExpandableItemContent implements Function3 {
                             composer),
                     composer, 25024, 9);
             LocalValue spacingLocal = LocalValues.CURRENT;
-            SpacerLayout.spacer(composer, androidx.compose.foundation.layout.b.i(companion, 16.0F));
+            SpacerLayout.spacer(composer, ComposeUnits.height(companion, 16.0F));
             composer.endNode();
             composer.endNode();
         } else {
