@@ -1,0 +1,99 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.prirelia.ring.sdk.RingClient
+import com.prirelia.ring.sdk.RingDeviceManager
+import com.prirelia.ring.sdk.ScanDevice
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The app's one ring manager: scans for rings, connects the one the user picks through the ring
+ * SDK's [RingDeviceManager], and keeps the connected rings by device id.
+ */
+class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Default) {
+    val appContext: Context = context.applicationContext
+    val sdkManager = RingDeviceManager(appContext)
+
+    /** The signed-in user the rings belong to (the trimmed uid), null when signed out. */
+    private val activeUserState = MutableStateFlow(ConfigManager.getInstance(appContext).uid?.trim()?.takeIf(String::isNotEmpty))
+    val activeUser: StateFlow<String?> = activeUserState.asStateFlow()
+
+    /** The rings the running scan has heard, each once (a ring heard again replaces its entry). */
+    val scanResults: SnapshotStateList<ScanDevice> = mutableStateListOf()
+    private val scanningState = MutableStateFlow(false)
+    val scanning: StateFlow<Boolean> = scanningState.asStateFlow()
+
+    /** The connected rings by device id. */
+    private val bindingsState = MutableStateFlow<Map<String, RingClient>>(emptyMap())
+    val bindings: StateFlow<Map<String, RingClient>> = bindingsState.asStateFlow()
+    val clientsFlow: StateFlow<List<RingClient>> =
+        bindings.map { it.values.toList() }.stateIn(this, SharingStarted.Eagerly, emptyList())
+
+    /** Starts a scan unless one runs; the results of an earlier scan are dropped. */
+    fun startScan() {
+        if (!scanningState.compareAndSet(false, true)) return
+        scanResults.clear()
+        launch(Dispatchers.IO) {
+            Timber.tag("RingDeviceManagerHolder").d("sdk.scan begin")
+            try {
+                sdkManager.scan { device -> onScanned(device) }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                Timber.tag("RingDeviceManagerHolder").w(e, "scan failed")
+            } finally {
+                scanningState.value = false
+            }
+        }
+    }
+
+    private fun onScanned(device: ScanDevice) {
+        val index = scanResults.indexOfFirst { it.id == device.id }
+        when {
+            !device.isRing -> if (index >= 0) scanResults.removeAt(index)
+            index >= 0 -> scanResults[index] = device
+            else -> scanResults.add(device)
+        }
+    }
+
+    suspend fun stopScan() {
+        if (scanningState.value) sdkManager.stopScan()
+    }
+
+    /** Stops the scan and connects the ring the user picked from its results. */
+    suspend fun connectScannedDevice(device: ScanDevice): SyncResult2 {
+        if (bindingsState.value.containsKey(device.id)) return SyncResult2.Skipped.INSTANCE
+        stopScan()
+        return try {
+            val client = sdkManager.connectDevice(device.id)
+            bindingsState.update { it + (device.id to client) }
+            SyncResult2.Success.INSTANCE
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Timber.tag("RingDeviceManagerHolder").w(e, "connect ${device.id} failed")
+            SyncResult2.Failure(BleErrorCode.OtherBleError)
+        }
+    }
+
+    suspend fun disconnect(deviceId: String) {
+        if (!bindingsState.value.containsKey(deviceId)) return
+        try {
+            sdkManager.disconnectDevice(deviceId)
+        } finally {
+            bindingsState.update { it - deviceId }
+        }
+    }
+}
