@@ -22,7 +22,7 @@ class CardDeviceViewModel(
     private val eventTracker: CardSyncParams,
     cardLookup: CardAutoSyncRunner,
     private val syncManager: RingDeviceManagerHolder,
-    private val connectionState: DeviceStateStore,
+    private val connectionState: DeviceConnectionHistoryRecorder,
 ) : ViewModel() {
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Subscribes to a [RingClientHolder]'s event streams and writes connection,
- * binding and battery records to the recorder's [DeviceStateStore].
+ * binding and battery records to the [DeviceConnectionHistoryRecorder].
  */
 suspend fun DeviceConnectionHistoryRecorder.collectHolder(holder: RingClientHolder): Job = coroutineScope {
     launch {

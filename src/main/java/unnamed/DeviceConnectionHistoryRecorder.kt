@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-class DeviceStateStore(
+class DeviceConnectionHistoryRecorder(
     private val recorder: DeviceConnectionHistoryStore,
     private val deviceRepository: RingDeviceManagerHolder,
     private val eventSender: ConnectionEventSource,
@@ -39,7 +39,7 @@ class DeviceStateStore(
     private val ownershipTracker = OwnershipTracker(
         sink = { type, event -> recorder.record(type, event) },
         clock = { System.currentTimeMillis() },
-        userId = { deviceRepository.connectionState.value },
+        userId = { deviceRepository.activeUser.value },
     )
 
     private var started = false
@@ -67,12 +67,12 @@ class DeviceStateStore(
             if (started) return
             started = true
         }
-        recorder.attach(deviceRepository.connectionState)
+        recorder.attach(deviceRepository.activeUser)
         val bindings = deviceRepository.bindings
 
         scope.launch {
             // Both writers receive every account change, so they track the same active user.
-            deviceRepository.connectionState.collect { account ->
+            deviceRepository.activeUser.collect { account ->
                 historyWriter.setActiveUser(account)
                 statusRecorder.setActiveUser(account)
             }
