@@ -1,7 +1,7 @@
 package unnamed
 
 class ConnectedDeviceFilter(
-    private val receiver: AuthManager
+    private val receiver: RingDeviceManagerHolder
 ) : (Collection<String>) -> List<String> {
 
     override fun invoke(serialNumbers: Collection<String>): List<String> {

@@ -11,7 +11,7 @@ class RingConnectViewModel(
 ) : ClosableRegistry() {
 
     val clientsFlow = repository.clientsFlow
-    val selectedClientFlow = repository.selectedIdFlow
+    val selectedClientFlow = repository.selectedDeviceIdFlow
     val scanDevices = repository.scanResults
     val statusMessage = repository.scanning
     val scanResults = repository.bindingsFlow

@@ -6,7 +6,7 @@ import com.prirelia.ring.sdk.ScanDevice
 
 /**
  * Callback whose meaning depends on kind: 0 stores arg as an IntSize into a MutableState target;
- * any other kind treats target as an AuthManager and arg as a ScanDevice. A mismatched pairing
+ * any other kind treats target as a RingDeviceManagerHolder and arg as a ScanDevice. A mismatched pairing
  * throws on the cast.
  */
 class ScanResultHandler(
@@ -20,11 +20,11 @@ class ScanResultHandler(
             }
 
             else -> {
-                val manager = target as AuthManager
+                val manager = target as RingDeviceManagerHolder
                 val device = arg as ScanDevice
                 val manufacturerData = device.manufacturerData
                 var ring = device.isRing
-                val devices = manager.scannedDevices
+                val devices = manager.scanResults
                 if (!manager.strictRingFilter) {
                     // Without strict filtering, manufacturer data of 8 or 9 bytes with 0xFF at index 1 also marks a ring
                     ring = ring || manufacturerData != null &&

@@ -29,7 +29,7 @@ class SettingsRingIntroViewModel(
      * Without a selection, the defaultSn ring is used, falling back to the first ring.
      */
     private val selectedClient: StateFlow<RingClientHolder?> =
-        combine(repository.boundRings, _selectedDeviceId, repository.defaultSn) { rings, selectedId, defaultSn ->
+        combine(repository.clientsFlow, _selectedDeviceId, repository.defaultSn) { rings, selectedId, defaultSn ->
             if (selectedId != null) rings.find { it.deviceId == selectedId }
             else defaultSn?.let { rings.find { ring -> ring.deviceId == it } } ?: rings.firstOrNull()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
