@@ -70,7 +70,7 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
     }
 
     suspend fun stopScan() {
-        if (scanningState.value) sdkManager.stopScan()
+        if (scanningState.value) StopScanSession(this)
     }
 
     /** Stops the scan and connects the ring the user picked from its results. */
