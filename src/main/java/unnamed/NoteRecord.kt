@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorleto.prirelia.R
 import com.lorleto.prirelia.common.data.db.NoteMetaData
 import java.io.StringWriter
 import java.util.Date
@@ -101,7 +102,7 @@ data class NoteRecord(
 
     @SerializedName("audioMetadata")
     var audioMetadata: List<Any>? = null,
-) : ContentItem() {
+) : AttachmentRef() {
     @SerializedName("edit_at")
     var editAt: Long? = null
 
@@ -113,7 +114,7 @@ data class NoteRecord(
 
     // Runs on every construction, including copy(); an editTime passed in is kept.
     init {
-        ensureEditTime()
+        refresh()
     }
 
     fun findFirstValidMemo(): NoteRecord2? {
@@ -243,10 +244,10 @@ data class NoteRecord(
     // 音频与备忘标记中引用的全部图片 id
     fun getMarkerImageIds(): Set<String> {
         val audioImageIds = (audioList ?: listOf())
-            .flatMap { TranscriptUtils.transformMarkers(it.markerData) }
+            .flatMap { transformMarkers(it.markerData) }
             .flatMap { it.imageIds ?: listOf() }
         val memoImageIds = (memoList ?: listOf())
-            .flatMap { TranscriptUtils.transformMarkers(it.markerData) }
+            .flatMap { transformMarkers(it.markerData) }
             .flatMap { it.imageIds ?: listOf() }
         // toSet merges ids referenced by several markers or by both audio and memos.
         return (audioImageIds + memoImageIds).toSet()
@@ -262,12 +263,12 @@ data class NoteRecord(
         } else {
             val audioImageIds = (audioList ?: listOf())
                 .filter { it.isConversation }
-                .flatMap { TranscriptUtils.transformMarkers(it.markerData) }
+                .flatMap { transformMarkers(it.markerData) }
                 .filter { it.type == MarkerType.Image.type }
                 .flatMap { it.imageIds ?: listOf() }
             val memoImageIds = (memoList ?: listOf())
                 .filter { it.isConversation }
-                .flatMap { TranscriptUtils.transformMarkers(it.markerData) }
+                .flatMap { transformMarkers(it.markerData) }
                 .filter { it.type == MarkerType.Image.type }
                 .flatMap { it.imageIds ?: listOf() }
             (audioImageIds + memoImageIds).toSet()
@@ -515,7 +516,7 @@ data class NoteRecord(
         }
     }
 
-    fun toXml(appContext: Context, detectedTimeTitle: List<ContactEditorHolder>): String {
+    fun toXml(appContext: Context, detectedTimeTitle: List<ContactRecord>): String {
         val summaryGPT = PromptAttachments()
 
         val voiceNotes = mutableListOf<VoiceNote>()
@@ -531,25 +532,25 @@ data class NoteRecord(
             // Empty remarks are stored as null, and so are empty marker lists below.
             voiceNote.remarks = if (audioText.isNullOrEmpty()) null else audioText
             voiceNote.summary = audioNote.summary
-            val modifiers = TranscriptUtils.transformModifiers(audioNote.modifiers, audioNote.modifiedSentences)
-            val translation = TranscriptUtils.transformTranslation(audioNote.translatedSentences)
+            val modifiers = transformModifiers(audioNote.modifiers, audioNote.modifiedSentences)
+            val translation = transformTranslation(audioNote.translatedSentences)
             val markerList = audioNote.markerList
-            val sectionDisplayItems = TranscriptUtils.getSectionDisplayItems(
+            val sectionDisplayItems = getSectionDisplayItems(
                 appContext, audioNote.createTime, audioNote.duration?.toLong(),
                 audioNote.sentences, audioNote.text, markerList
             )
-            val speakerIdMap = TranscriptUtils.transformSpeakerIdMap(audioNote.speakers)
-            voiceNote.originalText = TranscriptUtils.getSectionCopyText(
+            val speakerIdMap = transformSpeakerIdMap(audioNote.speakers)
+            voiceNote.originalText = getSectionCopyText(
                 true, true, true, true, modifiers, translation, sectionDisplayItems
             ) { speakerId ->
-                TranscriptUtils.getSpeakerName(appContext, speakerIdMap, detectedTimeTitle, speakerId)
+                getSpeakerDisplay(appContext, speakerId, speakerIdMap, detectedTimeTitle)
             }
             val markers = mutableListOf<PromptAttVoiceMarker>()
             for (marker in markerList) {
                 val m = PromptAttVoiceMarker()
                 marker.start?.let {
                     // A marker without a start time gets no playback position.
-                    m.playbackPosition = TimeFormatter.formatDuration(it.toLong())
+                    m.playbackPosition = TextUtils3.formatDuration(it.toLong())
                 }
                 m.textMarker = marker.text
                 markers.add(m)
@@ -565,24 +566,24 @@ data class NoteRecord(
             val memoText = memo.note
             voiceNote.remarks = if (memoText.isNullOrEmpty()) null else memoText
             voiceNote.summary = memo.summary
-            val modifiers = TranscriptUtils.transformModifiers(memo.modifiers, memo.modifiedSentences)
-            val translation = TranscriptUtils.transformTranslation(memo.translatedSentences)
+            val modifiers = transformModifiers(memo.modifiers, memo.modifiedSentences)
+            val translation = transformTranslation(memo.translatedSentences)
             val markerList = memo.markerList
-            val sectionDisplayItems = TranscriptUtils.getSectionDisplayItems(
+            val sectionDisplayItems = getSectionDisplayItems(
                 appContext, memo.createTime, memo.duration?.toLong(),
                 memo.sentences, memo.text, markerList
             )
-            val speakerIdMap = TranscriptUtils.transformSpeakerIdMap(memo.speakers)
-            voiceNote.originalText = TranscriptUtils.getSectionCopyText(
+            val speakerIdMap = transformSpeakerIdMap(memo.speakers)
+            voiceNote.originalText = getSectionCopyText(
                 true, true, true, true, modifiers, translation, sectionDisplayItems
             ) { speakerId ->
-                TranscriptUtils.getSpeakerName(appContext, speakerIdMap, detectedTimeTitle, speakerId)
+                getSpeakerDisplay(appContext, speakerId, speakerIdMap, detectedTimeTitle)
             }
             val markers = mutableListOf<PromptAttVoiceMarker>()
             for (marker in markerList) {
                 val m = PromptAttVoiceMarker()
                 marker.start?.let {
-                    m.playbackPosition = TimeFormatter.formatDuration(it.toLong())
+                    m.playbackPosition = TextUtils3.formatDuration(it.toLong())
                 }
                 m.textMarker = marker.text
                 markers.add(m)
@@ -673,8 +674,8 @@ data class NoteRecord(
         return if (firstMemo.state == 2) null else firstMemo
     }
 
-    override fun ensureEditTime() {
-        super.ensureEditTime()
+    override fun refresh() {
+        super.refresh()
         // Fills editTime with the current time only when it is unset, after the base class has set
         // its own fields.
         editTime = editTime ?: Date()
@@ -689,26 +690,26 @@ data class NoteRecord(
         fun buildSectionCopy(
             link: Article,
             appContext: Context,
-            detectedTimeTitle: List<ContactEditorHolder>
+            detectedTimeTitle: List<ContactRecord>
         ): Pair<String, List<PromptAttVoiceMarker>> {
-            val modifiers = TranscriptUtils.transformModifiers(link.modifiers, link.modifiedSentences)
-            val translation = TranscriptUtils.transformTranslation(link.translatedSentences)
+            val modifiers = transformModifiers(link.modifiers, link.modifiedSentences)
+            val translation = transformTranslation(link.translatedSentences)
             val markerList = link.markerList
-            val sectionDisplayItems = TranscriptUtils.getSectionDisplayItems(
+            val sectionDisplayItems = getSectionDisplayItems(
                 appContext, link.createTime, link.duration?.toLong(),
                 link.sentences, link.text, markerList
             )
-            val speakerIdMap = TranscriptUtils.transformSpeakerIdMap(link.speakers)
-            val sectionCopyText = TranscriptUtils.getSectionCopyText(
+            val speakerIdMap = transformSpeakerIdMap(link.speakers)
+            val sectionCopyText = getSectionCopyText(
                 true, true, true, true, modifiers, translation, sectionDisplayItems
             ) { speakerId ->
-                TranscriptUtils.getSpeakerName(appContext, speakerIdMap, detectedTimeTitle, speakerId)
+                getSpeakerDisplay(appContext, speakerId, speakerIdMap, detectedTimeTitle)
             }
             val markers = ArrayList<PromptAttVoiceMarker>()
             for (marker in markerList) {
                 val m = PromptAttVoiceMarker()
                 marker.start?.let {
-                    m.playbackPosition = TimeFormatter.formatDuration(it.toLong())
+                    m.playbackPosition = TextUtils3.formatDuration(it.toLong())
                 }
                 m.textMarker = marker.text
                 markers.add(m)
