@@ -8,8 +8,8 @@ import java.io.File
 import java.util.Date
 
 class Memo(
-    @SerializedName("id") override var id: String = IdGenerator.newId(),
-    @SerializedName("uid")  override var userId: String,
+    @SerializedName("id") override var id: String = IdGenerator2.newId(),
+    @SerializedName("uid") override var uid: String,
     @SerializedName("version") override var version: Int = 1,
     @SerializedName("note_id") var noteId: String? = null,
     @SerializedName("state") var state: Int = 0,
@@ -46,19 +46,19 @@ class Memo(
     @SerializedName("url") var url: String? = null,
     @SerializedName("summary_prompt_id") var summaryPromptId: String? = null,
     @SerializedName("remark") var remark: String? = null
-) : ContentItem() {
+) : AttachmentRef() {
     
     @SerializedName("edit_at")
     var editAt: Long? = null
 
     // Constructor properties are already set here, so an editTime passed in is kept.
     init {
-        updateTimestamps()
+        refresh()
     }
 
-    override fun updateTimestamps() {
+    override fun refresh() {
         // editTime is filled only when null and is never overwritten.
-        super.updateTimestamps()
+        super.refresh()
         if (editTime == null) {
             editTime = Date()
         }
@@ -73,7 +73,7 @@ class Memo(
     val markerList: List<ImageAttachment>
         get() = MarkerTransformer.transformMarkers(markers)
 
-    override fun filePath(context: Context): String? {
+    override fun getLocalFilePath(context: Context): String? {
         val name = name
         val path = path
         // Null when name or path is missing or empty.
@@ -157,7 +157,7 @@ class Memo(
         fun Memo.applyAiResult(context: Context, data: OrganizeResult, tags: List<String>) {
             // Only memos with a file path get content replaced; a null summary leaves content
             // empty.
-            if (filePath(context) != null) content = data.summary ?: ""
+            if (getLocalFilePath(context) != null) content = data.summary ?: ""
             
             // Conversations store the digest as summary; other memos store the summary.
             val summary = if (isConversation) {
