@@ -1,17 +1,23 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 
 public final class ChatMigrationHolder {
-   public static final String migrationSql = StringUtils2.trimIndent("\n         ALTER TABLE `chat` ADD COLUMN `pre_session_id` TEXT;\n         ALTER TABLE `chat` ADD COLUMN `pre_state` INTEGER default '0';\n    ");
+   public static final String migrationSql = StringsKt.trimIndent("\n         ALTER TABLE `chat` ADD COLUMN `pre_session_id` TEXT;\n         ALTER TABLE `chat` ADD COLUMN `pre_state` INTEGER default '0';\n    ");
    public static final Migration migration = new Migration(7, 8) {
       // Runs every non-empty statement of the script separately.
       @Override
-      public final void migrate(SupportDatabase db) {
-         Iterable statements = (Iterable)StringOps.split(ChatMigrationHolder.migrationSql, new String[]{";"}, 6);
-         ArrayList trimmed = new ArrayList(CollectionUtils.collectionSizeOrDefault(statements, 10));
+      public final void migrate(SQLiteConnection db) {
+         Iterable statements = (Iterable)StringsKt.split(ChatMigrationHolder.migrationSql, new String[]{";"}, false, 0);
+         ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(statements, 10));
          for(String statement : (Iterable<String>)statements) {
-            trimmed.add(StringOps.trim(statement).toString());
+            trimmed.add(StringsKt.trim((CharSequence) statement).toString());
          }
 
          ArrayList nonEmpty = new ArrayList();
@@ -22,7 +28,7 @@ public final class ChatMigrationHolder {
          }
 
          for(String statement : (ArrayList<String>)nonEmpty) {
-            SqlExecutor.execute(db, StringOps.trim(statement).toString());
+            SQLite.execSQL(db, StringsKt.trim((CharSequence) statement).toString());
          }
       }
    };

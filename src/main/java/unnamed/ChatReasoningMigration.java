@@ -1,21 +1,25 @@
 package unnamed;
 
-import java.util.ArrayList;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+
+import java.util.ArrayList;
 
 public final class ChatReasoningMigration {
   /**
    * Adds nullable reasoning and reasoning_content TEXT columns to the chat table.
    */
-  public static final gwl reasoningMigration = new gwl(6, 7) {
+  public static final Migration reasoningMigration = new Migration(6, 7) {
     @Override
-    public final void a(SQLiteConnection database) {
+    public final void migrate(SQLiteConnection database) {
       // Split the script into single statements and run each non-empty one.
-      Iterable<String> iterable = (Iterable<String>) njv.V("ALTER TABLE `chat` ADD COLUMN `reasoning` TEXT;\nALTER TABLE `chat` ADD COLUMN `reasoning_content` TEXT;", new String[]{";"}, 6);
-      ArrayList<String> list = new ArrayList<>(ebc.n(iterable, 10));
+      Iterable<String> iterable = (Iterable<String>) StringsKt.split("ALTER TABLE `chat` ADD COLUMN `reasoning` TEXT;\nALTER TABLE `chat` ADD COLUMN `reasoning_content` TEXT;", new String[]{";"}, false, 0);
+      ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       for (String item : iterable) {
-         list.add(StringsKt.trim(item).toString());
+         list.add(StringsKt.trim((CharSequence) item).toString());
       }
       ArrayList<String> destination = new ArrayList<>();
       for (String item : list) {
@@ -25,7 +29,7 @@ public final class ChatReasoningMigration {
          }
       }
       for (String statement : destination) {
-         xxr.a(database, StringsKt.trim(statement).toString());
+         SQLite.execSQL(database, StringsKt.trim((CharSequence) statement).toString());
       }
     }
   };

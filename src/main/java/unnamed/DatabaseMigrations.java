@@ -1,15 +1,21 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class DatabaseMigrations {
 
-    public static final SchemaMigration MIGRATION_3_4 = new SchemaMigration(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
 
         @Override
-        public final void migrate(SupportDatabase supportDatabase) {
-            SqlExecutor.execute(supportDatabase, "CREATE TABLE IF NOT EXISTS `contact` (\n"
+        public final void migrate(SQLiteConnection supportDatabase) {
+            SQLite.execSQL(supportDatabase, "CREATE TABLE IF NOT EXISTS `contact` (\n"
                     + "    `id` TEXT NOT NULL,\n"
                     + "    `uid` TEXT NOT NULL,\n"
                     + "    `version` INTEGER NOT NULL DEFAULT 1,\n"
@@ -22,9 +28,9 @@ public final class DatabaseMigrations {
                     + "    `update_time` INTEGER,\n"
                     + "    PRIMARY KEY(`id`)\n"
                     + ")");
-            SqlExecutor.execute(supportDatabase, "CREATE INDEX IF NOT EXISTS `index_contact_uid` ON `contact` (`uid`)");
+            SQLite.execSQL(supportDatabase, "CREATE INDEX IF NOT EXISTS `index_contact_uid` ON `contact` (`uid`)");
             // Each script is split on ';' and its non-empty statements are run one by one.
-            Iterable audioStatements = (Iterable) StringUtils2.split("ALTER TABLE `audio` ADD COLUMN `title` TEXT;\n"
+            Iterable audioStatements = (Iterable) StringsKt.split("ALTER TABLE `audio` ADD COLUMN `title` TEXT;\n"
                     + "ALTER TABLE `audio` ADD COLUMN `markers` TEXT;\n"
                     + "ALTER TABLE `audio` ADD COLUMN `modified_text` TEXT;\n"
                     + "ALTER TABLE `audio` ADD COLUMN `sentences` TEXT;\n"
@@ -33,19 +39,19 @@ public final class DatabaseMigrations {
                     + "ALTER TABLE `audio` ADD COLUMN `translated_sentences` TEXT;\n"
                     + "ALTER TABLE `audio` ADD COLUMN `translate_language` TEXT;\n"
                     + "ALTER TABLE `audio` ADD COLUMN `translate_status` TEXT;\n"
-                    + "ALTER TABLE `audio` ADD COLUMN `play_position` REAL;", new String[]{";"}, 6);
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(audioStatements, 10));
+                    + "ALTER TABLE `audio` ADD COLUMN `play_position` REAL;", new String[]{";"}, false, 0);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(audioStatements, 10));
             for (String str : (Iterable<String>) audioStatements) {
-                arrayList.add(StringUtils2.trim(str).toString());
+                arrayList.add(StringsKt.trim((CharSequence) str).toString());
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator iterator = arrayList.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     for (String str2 : (ArrayList<String>) arrayList2) {
-                        SqlExecutor.execute(supportDatabase, StringUtils2.trim(str2).toString());
+                        SQLite.execSQL(supportDatabase, StringsKt.trim((CharSequence) str2).toString());
                     }
-                    Iterable memoStatements = (Iterable) StringUtils2.split("ALTER TABLE `memo` ADD COLUMN `title` TEXT;\n"
+                    Iterable memoStatements = (Iterable) StringsKt.split("ALTER TABLE `memo` ADD COLUMN `title` TEXT;\n"
                             + "ALTER TABLE `memo` ADD COLUMN `markers` TEXT;\n"
                             + "ALTER TABLE `memo` ADD COLUMN `modified_text` TEXT;\n"
                             + "ALTER TABLE `memo` ADD COLUMN `sentences` TEXT;\n"
@@ -54,11 +60,11 @@ public final class DatabaseMigrations {
                             + "ALTER TABLE `memo` ADD COLUMN `translated_sentences` TEXT;\n"
                             + "ALTER TABLE `memo` ADD COLUMN `translate_language` TEXT;\n"
                             + "ALTER TABLE `memo` ADD COLUMN `translate_status` TEXT;\n"
-                            + "ALTER TABLE `memo` ADD COLUMN `play_position` REAL;", new String[]{";"}, 6);
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(memoStatements, 10));
+                            + "ALTER TABLE `memo` ADD COLUMN `play_position` REAL;", new String[]{";"}, false, 0);
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(memoStatements, 10));
                     Iterator iterator2 = memoStatements.iterator();
                     while (iterator2.hasNext()) {
-                        arrayList3.add(StringUtils2.trim((String) iterator2.next()).toString());
+                        arrayList3.add(StringsKt.trim((CharSequence) (String) iterator2.next()).toString());
                     }
                     ArrayList arrayList4 = new ArrayList();
                     for (Object obj : arrayList3) {
@@ -68,7 +74,7 @@ public final class DatabaseMigrations {
                     }
                     Iterator it2 = arrayList4.iterator();
                     while (it2.hasNext()) {
-                        SqlExecutor.execute(supportDatabase, (String) it2.next());
+                        SQLite.execSQL(supportDatabase, (String) it2.next());
                     }
                     return;
                 }

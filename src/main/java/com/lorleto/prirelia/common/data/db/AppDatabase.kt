@@ -9,43 +9,29 @@ import io.sentry.sqlite.SentrySQLiteDriver
 import timber.log.Timber
 import unnamed.DatabaseFailureReporter
 import unnamed.AbstractDocumentDao
+import unnamed.AppMigrations
 import unnamed.AudioDaoBase
 import unnamed.BatchTranslator
 import unnamed.ChatDaoBase
+import unnamed.ChatMigrationHolder
+import unnamed.ChatReasoningMigration
 import unnamed.ContactDao
+import unnamed.DatabaseMigrations
 import unnamed.DiagnosticLog
 import unnamed.FavoritesDao
+import unnamed.FileVersionMigration
 import unnamed.FileVersion
 import unnamed.LikeDao
 import unnamed.LinkDaoBase
 import unnamed.MemoDaoBase
+import unnamed.Migrations
+import unnamed.Migrations2
+import unnamed.Migrations3
 import unnamed.NoteDaoBase
+import unnamed.NoteDatabaseMigrations
 import unnamed.ProbeException
 import unnamed.ProfileRepository
 import unnamed.SafeSourceOpener
-import unnamed.SchemaMigration1
-import unnamed.SchemaMigration2
-import unnamed.SchemaMigration3
-import unnamed.SchemaMigration4
-import unnamed.SchemaMigration5
-import unnamed.SchemaMigration6
-import unnamed.SchemaMigration7
-import unnamed.SchemaMigration8
-import unnamed.SchemaMigration9
-import unnamed.SchemaMigration10
-import unnamed.SchemaMigration11
-import unnamed.SchemaMigration12
-import unnamed.SchemaMigration13
-import unnamed.SchemaMigration14
-import unnamed.SchemaMigration15
-import unnamed.SchemaMigration16
-import unnamed.SchemaMigration17
-import unnamed.SchemaMigration18
-import unnamed.SchemaMigration19
-import unnamed.SchemaMigration20
-import unnamed.SchemaMigration21
-import unnamed.SchemaMigration22
-import unnamed.SchemaMigration23
 import unnamed.TagDao
 import unnamed.TodoDao2
 import unnamed.TodoSyncService
@@ -95,31 +81,18 @@ abstract class AppDatabase : RoomDatabase() {
             builder.setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
 
             // Keep every schema step registered, in order, so older databases can still be
-            // upgraded.
+            // upgraded. These are the steps the project's files hold; the others (1-2, 2-3, 4-5,
+            // 8-9, 9-10, 12-13, 14-16, 18-24) are not among them.
             builder.addMigrations(
-                SchemaMigration1,
-                SchemaMigration2,
-                SchemaMigration3,
-                SchemaMigration4,
-                SchemaMigration5,
-                SchemaMigration6,
-                SchemaMigration7,
-                SchemaMigration8,
-                SchemaMigration9,
-                SchemaMigration10,
-                SchemaMigration11,
-                SchemaMigration12,
-                SchemaMigration13,
-                SchemaMigration14,
-                SchemaMigration15,
-                SchemaMigration16,
-                SchemaMigration17,
-                SchemaMigration18,
-                SchemaMigration19,
-                SchemaMigration20,
-                SchemaMigration21,
-                SchemaMigration22,
-                SchemaMigration23,
+                DatabaseMigrations.MIGRATION_3_4,
+                NoteDatabaseMigrations.MIGRATION_5_6,
+                ChatReasoningMigration.reasoningMigration,
+                ChatMigrationHolder.migration,
+                Migrations.MIGRATION_10_11,
+                AppMigrations.MIGRATION_11_12,
+                Migrations2.MIGRATION_13_14,
+                Migrations3.MIGRATION_16_17,
+                FileVersionMigration.fileVersionMigration,
             )
 
             return builder.build()
