@@ -2,10 +2,7 @@ package unnamed
 
 import android.app.AlarmManager
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import androidx.test.core.app.ApplicationProvider
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -25,13 +22,6 @@ class TodoReminderSchedulerTest {
     @Test
     fun eachOpenTodoWithAComingTimeGetsOneAlarmOfItsKind() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        // The alarm clock shows the app's launch screen; the manifest names none yet.
-        val launcher = ComponentName(context, "com.lorleto.prirelia.common.ui.launcher.LauncherActivity")
-        shadowOf(context.packageManager).addActivityIfNotPresent(launcher)
-        shadowOf(context.packageManager).addIntentFilterForActivity(
-            launcher,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
-        )
         val now = System.currentTimeMillis()
         val later = TodoRecord(id = "later", date = Date(now + 7_200_000))
         val soon = TodoRecord(id = "soon", date = Date(now + 3_600_000))
