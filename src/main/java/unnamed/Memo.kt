@@ -70,8 +70,8 @@ class Memo(
     val isConversation: Boolean
         get() = AudioModes.of(audioContentType, isLong) == AudioMode.CONVERSATION
 
-    val markerList: List<ImageAttachment>
-        get() = MarkerTransformer.transformMarkers(markers)
+    val markerList: List<AudioMarker>
+        get() = transformMarkers(markers)
 
     override fun getLocalFilePath(context: Context): String? {
         val name = name

@@ -12,7 +12,7 @@ class MemoViewModel(
     var keyword: String? = null
 
     private val _memoState = SnapshotStateKt.mutableStateOf<NoteRecord?>(null)
-    private val _selectedMemo = SnapshotStateKt.mutableStateOf<NoteRecord2?>(null)
+    private val _selectedMemo = SnapshotStateKt.mutableStateOf<Memo?>(null)
 
     override val content: String
         get() = _selectedMemo.value?.summary.orEmpty()

@@ -90,7 +90,7 @@ data class NoteRecord(
     @SerializedName("audio_list")
     var audioList: MutableList<AudioNote>? = null,
     @SerializedName("memo_list")
-    var memoList: MutableList<NoteRecord2>? = null,
+    var memoList: MutableList<Memo>? = null,
     @SerializedName("todo_list")
     var todoList: MutableList<TodoRecord>? = null,
     @SerializedName("link_list")
@@ -117,7 +117,7 @@ data class NoteRecord(
         refresh()
     }
 
-    fun findFirstValidMemo(): NoteRecord2? {
+    fun findFirstValidMemo(): Memo? {
         if (memoList == null) {
             return null
         }
@@ -244,10 +244,10 @@ data class NoteRecord(
     // 音频与备忘标记中引用的全部图片 id
     fun getMarkerImageIds(): Set<String> {
         val audioImageIds = (audioList ?: listOf())
-            .flatMap { transformMarkers(it.markerData) }
+            .flatMap { transformMarkers(it.markers) }
             .flatMap { it.imageIds ?: listOf() }
         val memoImageIds = (memoList ?: listOf())
-            .flatMap { transformMarkers(it.markerData) }
+            .flatMap { transformMarkers(it.markers) }
             .flatMap { it.imageIds ?: listOf() }
         // toSet merges ids referenced by several markers or by both audio and memos.
         return (audioImageIds + memoImageIds).toSet()
@@ -263,12 +263,12 @@ data class NoteRecord(
         } else {
             val audioImageIds = (audioList ?: listOf())
                 .filter { it.isConversation }
-                .flatMap { transformMarkers(it.markerData) }
+                .flatMap { transformMarkers(it.markers) }
                 .filter { it.type == MarkerType.Image.type }
                 .flatMap { it.imageIds ?: listOf() }
             val memoImageIds = (memoList ?: listOf())
                 .filter { it.isConversation }
-                .flatMap { transformMarkers(it.markerData) }
+                .flatMap { transformMarkers(it.markers) }
                 .filter { it.type == MarkerType.Image.type }
                 .flatMap { it.imageIds ?: listOf() }
             (audioImageIds + memoImageIds).toSet()
@@ -528,11 +528,11 @@ data class NoteRecord(
                 continue
             }
             val voiceNote = VoiceNote()
-            val audioText = audioNote.note
+            val audioText = audioNote.remark
             // Empty remarks are stored as null, and so are empty marker lists below.
             voiceNote.remarks = if (audioText.isNullOrEmpty()) null else audioText
             voiceNote.summary = audioNote.summary
-            val modifiers = transformModifiers(audioNote.modifiers, audioNote.modifiedSentences)
+            val modifiers = transformModifiers(audioNote.modifiedText, audioNote.modifiedSentences)
             val translation = transformTranslation(audioNote.translatedSentences)
             val markerList = audioNote.markerList
             val sectionDisplayItems = getSectionDisplayItems(
@@ -563,10 +563,10 @@ data class NoteRecord(
         for (memo in memoList ?: listOf()) {
             if (!memo.isConversation) { continue }
             val voiceNote = VoiceNote()
-            val memoText = memo.note
+            val memoText = memo.remark
             voiceNote.remarks = if (memoText.isNullOrEmpty()) null else memoText
             voiceNote.summary = memo.summary
-            val modifiers = transformModifiers(memo.modifiers, memo.modifiedSentences)
+            val modifiers = transformModifiers(memo.modifiedText, memo.modifiedSentences)
             val translation = transformTranslation(memo.translatedSentences)
             val markerList = memo.markerList
             val sectionDisplayItems = getSectionDisplayItems(
@@ -665,7 +665,7 @@ data class NoteRecord(
         return if (state == 2) null else linkList?.firstOrNull()
     }
 
-    fun getFirstMemo(): NoteRecord2? {
+    fun getFirstMemo(): Memo? {
         val firstMemo = memoList?.firstOrNull() ?: return null
         // A first memo without a path, or one in state 2, is not treated as content.
         if (firstMemo.path.isNullOrEmpty()) {
@@ -692,7 +692,7 @@ data class NoteRecord(
             appContext: Context,
             detectedTimeTitle: List<ContactRecord>
         ): Pair<String, List<PromptAttVoiceMarker>> {
-            val modifiers = transformModifiers(link.modifiers, link.modifiedSentences)
+            val modifiers = transformModifiers(link.modifiedText, link.modifiedSentences)
             val translation = transformTranslation(link.translatedSentences)
             val markerList = link.markerList
             val sectionDisplayItems = getSectionDisplayItems(

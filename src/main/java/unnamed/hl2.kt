@@ -5,7 +5,7 @@ import java.io.File
 object MemoPickerUtils {
 
     data class MemoPick(
-        val memo: NoteRecord2?,
+        val memo: Memo?,
         val requestedHit: Boolean,
         val usedFallback: Boolean,
     )
@@ -14,7 +14,7 @@ object MemoPickerUtils {
      * An empty or null list yields no memo. A requested memo wins only if it is usable. Otherwise
      * the first usable memo is taken. If none is usable, the unusable requested memo is returned.
      */
-    fun pickMemo(requestedId: String?, memos: List<NoteRecord2>?): MemoPick {
+    fun pickMemo(requestedId: String?, memos: List<Memo>?): MemoPick {
         if (memos.isNullOrEmpty()) return MemoPick(null, requestedHit = false, usedFallback = false)
         /**
          * An empty id is treated like null, so it never matches a memo.
@@ -32,7 +32,7 @@ object MemoPickerUtils {
         return MemoPick(requested, requestedHit = requested != null, usedFallback = false)
     }
 
-    fun probeLocalFile(memo: NoteRecord2?, localPath: String?, lastKnownLocalPath: String?): LocalFileProbe {
+    fun probeLocalFile(memo: Memo?, localPath: String?, lastKnownLocalPath: String?): LocalFileProbe {
         // An empty name or path counts as missing, the same as null.
         val fileName = memo?.fileName?.let { name ->
             if (name.isNullOrEmpty()) null else name
