@@ -5,7 +5,7 @@ import com.prirelia.ring.sdk.BatteryStatus
 /**
  * Battery status for one device, stamped with millis and seq.
  */
-internal data class RingBatterySample(
+data class RingBatterySample(
     val deviceId: String,
     val accountId: String?,
     val status: BatteryStatus,

@@ -5,4 +5,4 @@ import com.prirelia.ring.sdk.RingEvent
 /**
  * Tags each ring event with the connection generation it came from.
  */
-internal data class RingClientEvent(val connectionGeneration: Long, val event: RingEvent)
+data class RingClientEvent(val connectionGeneration: Long, val event: RingEvent)

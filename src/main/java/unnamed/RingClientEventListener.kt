@@ -1,6 +1,7 @@
 package unnamed
 
 import com.prirelia.ring.sdk.BatteryStatus
+import com.prirelia.ring.sdk.ConnectionState
 import com.prirelia.ring.sdk.RingClient
 import com.prirelia.ring.sdk.RingEvent
 import timber.log.Timber
@@ -21,19 +22,18 @@ class RingClientEventListener(
             val state = ConnectionState.fromState(event.state)
             // An unrecognised state changes nothing here, but the event is still forwarded below.
             if (state != null) {
-                holder.pendingConnection.target = null
                 // The bound device is read only for Connected. requireNotNull below throws if the
                 // binding store has none.
                 val device = if (state == ConnectionState.Connected) {
-                    holder.bindingStore.currentDevice()
+                    holder.bindingStore.start()
                 } else {
                     null
                 }
                 if (state == ConnectionState.Disconnected || state == ConnectionState.Failed) {
-                    holder.storage.reset()
-                    holder.cancelPendingCommands()
-                    holder.resetSessionState()
-                    holder.bindingStore.clear()
+                    holder.storage.invalidate()
+                    holder.cancelDeviceInfoRefresh()
+                    holder.bindingMutex.activeSession = null
+                    holder.bindingStore.reset()
                     // While an OTA runs, the client and its listener are kept so the update can
                     // continue.
                     if (holder.ringClient === client && !holder.otaRunningFlag.value) {
@@ -45,9 +45,9 @@ class RingClientEventListener(
                 holder.setConnectionState(state, null)
                 if (state == ConnectionState.Connected) {
                     // Each connection starts from a fresh storage state.
-                    holder.storage.reset()
+                    holder.storage.invalidate()
                     holder.connectedDeviceFlow.value = holder.scanDevice
-                    holder.onLinkReady()
+                    holder.restoreStorageAccess()
                     holder.launchDeviceInfoRefresh(client, requireNotNull(device))
                 }
             }
@@ -64,7 +64,7 @@ class RingClientEventListener(
             // arrived yet.
             holder.updateBatteryStatus(BatteryStatus(holder.batteryStatusFlow.value?.percent, event.state))
         } else if (event is RingEvent.Version) {
-            holder.storageStateFlow.value = event.text
+            holder.firmwareVersionFlowRef.value = event.text
         } else if (event is RingEvent.OtaProgress) {
             Timber.tag("RingClientHolder").d(
                 "OTA progress event: deviceId=${holder.deviceId}, percent=${event.percent}, phase=${event.phase}"
@@ -72,13 +72,13 @@ class RingClientEventListener(
         }
         // Audio and key traffic is dropped while the storage gate is closed
         if (
-            !holder.storage.isEnabled() &&
+            !holder.storage.isReady() &&
             (event is RingEvent.Audio || event is RingEvent.Key || (event is RingEvent.Response && event.kind == "audio"))
         ) return
         // Forwarding and recording happen before the per-type handling. A failed forward is only
         // warned about at the end.
-        val dispatched = holder.eventChannel.forward(event)
-        holder.commandChannel.record(RingClientEvent(holderId, event))
+        val dispatched = holder.eventChannel.tryEmit(event)
+        holder.commandChannel.tryEmit(RingClientEvent(holderId, event))
         val bindingEvents = holder.bindingEvents
         val eventChannel = holder.eventChannel
         when (event) {
@@ -90,7 +90,7 @@ class RingClientEventListener(
                 DebugLog.logMessage(
                     "RingClientHolder SDK listener key: deviceId=${holder.deviceId}, " +
                             "code=0x${event.keyCode.toInt().toString(16).uppercase()}, " +
-                            "forwarded=$dispatched, subscribers=${eventChannel.subscribers().value}",
+                            "forwarded=$dispatched, subscribers=${eventChannel.subscriptionCount.value}",
                     "OnPrireLia"
                 )
             }
@@ -104,7 +104,7 @@ class RingClientEventListener(
                         "RingClientHolder SDK listener audio: deviceId=${holder.deviceId}, " +
                                 "countSinceKey=$count, samples=${event.pcm.size}, " +
                                 "channels=${event.channels.toUByte()}, " +
-                                "forwarded=$dispatched, subscribers=${eventChannel.subscribers().value}",
+                                "forwarded=$dispatched, subscribers=${eventChannel.subscriptionCount.value}",
                         "OnPrireLia"
                     )
                 }
@@ -134,10 +134,10 @@ class RingClientEventListener(
                     event.reason,
                     "OnPrireLia"
                 )
-                bindingEvents.report(
-                    RingFailure(
-                        boundDeviceId = holder.deviceId.takeUnless { it.isBlank() },
-                        errorCode = BleFailureMapper.fromReason(event.reason, BleErrorCode.BleLinkError)
+                bindingEvents.tryEmit(
+                    BindingError(
+                        deviceId = holder.deviceId.takeUnless { it.isBlank() },
+                        code = mapMessageToFailureCode(event.reason, BleErrorCode.BleLinkError)
                     )
                 )
             }
@@ -150,7 +150,7 @@ class RingClientEventListener(
                     event.reason,
                     "OnPrireLia"
                 )
-                bindingEvents.report(RingFailure(holder.deviceId.takeUnless { it.isBlank() }, BleErrorCode.BleLinkError))
+                bindingEvents.tryEmit(BindingError(holder.deviceId.takeUnless { it.isBlank() }, BleErrorCode.BleLinkError))
             }
 
             else -> Unit

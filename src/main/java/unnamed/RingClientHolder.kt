@@ -1,6 +1,9 @@
 package unnamed
 
+import com.prirelia.ring.internal.FfiException
 import com.prirelia.ring.sdk.BatteryStatus
+import com.prirelia.ring.sdk.ConnectionState
+import com.prirelia.ring.sdk.RingEvent
 import com.prirelia.ring.sdk.RingClient
 import com.prirelia.ring.sdk.ScanDevice
 import com.prirelia.ring.sdk.SystemControlInfo
@@ -30,17 +33,18 @@ import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
 
-internal class RingClientHolder(
-    private val storage: RingStorage,
+class RingClientHolder(
+    internal val storage: RingStorage,
     private val userId: String,
 ) : CoroutineScope by MainScope(), RingHolder {
     @Volatile
-    private var ringClient: RingClient? = null
+    internal var ringClient: RingClient? = null
 
     @Volatile
-    private var scanDevice: ScanDevice? = null
+    internal var scanDevice: ScanDevice? = null
     /**
      * Guarded by deviceInfoLock.
      */
@@ -63,19 +67,19 @@ internal class RingClientHolder(
     override var deviceId: String = ""
     private var deviceName: String = ""
 
-    private val bindingStore = SessionManager()
-    private val bindingMutex = RingDeviceController { deviceId }
+    internal val bindingStore = SessionManager()
+    internal val bindingMutex = RingDeviceController { deviceId }
     private val deviceInfoLock = Any()
     /**
      * No replay: commands sent while nobody collects are lost. tryEmit never suspends; the 129th
      * unread item pushes out the oldest.
      */
-    private val commandChannel =
-        MutableSharedFlow<RingSyncStartRequest>(0, 128, BufferOverflow.DROP_OLDEST)
-    val commandFlow: SharedFlow<RingSyncStartRequest> = commandChannel.asSharedFlow()
-    private val eventChannel =
-        MutableSharedFlow<DeviceRecordingResult>(0, 128, BufferOverflow.DROP_OLDEST)
-    private val bindingEvents =
+    internal val commandChannel =
+        MutableSharedFlow<RingClientEvent>(0, 128, BufferOverflow.DROP_OLDEST)
+    val commandFlow: SharedFlow<RingClientEvent> = commandChannel.asSharedFlow()
+    internal val eventChannel =
+        MutableSharedFlow<RingEvent>(0, 128, BufferOverflow.DROP_OLDEST)
+    internal val bindingEvents =
         MutableSharedFlow<BindingError>(0, 8, BufferOverflow.DROP_OLDEST)
     /**
      * Replays the last 8 transitions, so a late subscriber still sees recent history.
@@ -83,22 +87,22 @@ internal class RingClientHolder(
     private val connectionEvents =
         MutableSharedFlow<RingConnectionTransition>(8, 32, BufferOverflow.DROP_OLDEST)
     private val stateLock = Any()
-    private val connectionStateFlow = MutableStateFlow(RingConnectionState.Disconnected)
+    private val connectionStateFlow = MutableStateFlow(ConnectionState.Disconnected)
     private val connectingFlag = MutableStateFlow(false)
     private val storageAccessFlow = MutableStateFlow(StorageState.Idle)
-    private val connectedDeviceFlow = MutableStateFlow<ScanDevice?>(null)
-    private val otaRunningFlag = MutableStateFlow(false)
+    internal val connectedDeviceFlow = MutableStateFlow<ScanDevice?>(null)
+    internal val otaRunningFlag = MutableStateFlow(false)
     /**
      * Starts true, and every connection event carries this value as startingReconnectWindow.
      */
     private val recordingFlag = MutableStateFlow(true)
-    override val connectionStates: StateFlow<RingConnectionState> = connectionStateFlow.asStateFlow()
+    override val connectionStates: StateFlow<ConnectionState> = connectionStateFlow.asStateFlow()
     override val storageStateFlow: StateFlow<StorageState> = storageAccessFlow.asStateFlow()
     val connectingState: StateFlow<Boolean> = connectingFlag.asStateFlow()
     val connectedDevice: StateFlow<ScanDevice?> = connectedDeviceFlow.asStateFlow()
     val otaRunning: StateFlow<Boolean> = otaRunningFlag.asStateFlow()
     override val recordingFlow: StateFlow<Boolean> = recordingFlag.asStateFlow()
-    val eventFlow: SharedFlow<DeviceRecordingResult> = eventChannel.asSharedFlow()
+    val eventFlow: SharedFlow<RingEvent> = eventChannel.asSharedFlow()
     val bindingEventFlow: SharedFlow<BindingError> = bindingEvents.asSharedFlow()
     val connectionEventFlow: SharedFlow<RingConnectionTransition> = connectionEvents.asSharedFlow()
     /**
@@ -110,13 +114,13 @@ internal class RingClientHolder(
     /**
      * Collected eagerly in this scope, so it stays live until releaseRing cancels the scope.
      */
-    val connectionStateCombined: StateFlow<RingConnectionState> =
+    val connectionStateCombined: StateFlow<ConnectionState> =
         combine(connectionStateFlow, connectingFlag, ::displayRingConnectionState)
-            .stateIn(this, SharingStarted.Eagerly, RingConnectionState.Disconnected)
-    private val batteryStatusFlow = MutableStateFlow<BatteryStatus?>(null)
+            .stateIn(this, SharingStarted.Eagerly, ConnectionState.Disconnected)
+    internal val batteryStatusFlow = MutableStateFlow<BatteryStatus?>(null)
     private val storageMutex = Mutex()
     private val systemInfoGate = BackoffGate()
-    private val firmwareVersionFlowRef = MutableStateFlow<String?>(null)
+    internal val firmwareVersionFlowRef = MutableStateFlow<String?>(null)
     private val hardwareVersionFlowRef = MutableStateFlow<String?>(null)
     private val deviceBtNameFlow = MutableStateFlow<String?>(null)
     private val serialNumberFlowRef = MutableStateFlow<String?>(null)
@@ -128,16 +132,16 @@ internal class RingClientHolder(
 
     val firmwareVersion: StateFlow<String?> = firmwareVersionFlowRef.asStateFlow()
     val hardwareVersionFlow: StateFlow<String?> = hardwareVersionFlowRef.asStateFlow()
-    private val customNameFlow = MutableStateFlow<String?>(null)
+    val customNameStateFlow = MutableStateFlow<String?>(null)
 
     // A user-chosen name wins over the name reported by the ring.
-    val bluetoothName: StateFlow<String?> = combine(customNameFlow, deviceBtNameFlow) { custom, device ->
+    val bluetoothName: StateFlow<String?> = combine(customNameStateFlow, deviceBtNameFlow) { custom, device ->
         custom ?: device
     }.stateIn(this, SharingStarted.Eagerly, null)
 
     val serialNumber: StateFlow<String?> = serialNumberFlowRef.asStateFlow()
 
-    private suspend fun readBindingInfo(client: RingClient, session: BindingSession) {
+    private suspend fun readBindingInfo(client: RingClient, session: SessionToken) {
         try {
             val readName: suspend () -> String = client::getBtName
             val readSerial: suspend () -> String = client::getSn
@@ -162,7 +166,7 @@ internal class RingClientHolder(
             // Both apply lambdas already drop values for a stale session; this only logs that the
             // results were discarded.
             if (ringClient !== client || !bindingStore.isCurrent(session)) {
-                DebugLog.log(
+                DebugLog.logMessage(
                     "ignored stale binding read: deviceId=$deviceId, generation=${session.generation}",
                     "OnPrireLia",
                 )
@@ -170,7 +174,7 @@ internal class RingClientHolder(
         } finally {
             // Always releases the session, including on cancellation, so the binding store does
             // not keep holding it.
-            bindingStore.release(session)
+            bindingStore.complete(session)
         }
     }
 
@@ -180,12 +184,18 @@ internal class RingClientHolder(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            DebugLog.log("client device info read failed: field=$field, error=$e", "OnPrireLia")
+            DebugLog.logMessage("client device info read failed: field=$field, error=$e", "OnPrireLia")
             return null
         }
     }
 
-    private suspend fun syncSystemInfo(client: RingClient, session: BindingSession): Boolean =
+    /** The battery read of the device-info refresh, published only for the current session. */
+    private suspend fun readBatteryStatus(client: RingClient, session: SessionToken) {
+        val status = try { client.getBatteryStatus() } catch (e: CancellationException) { throw e } catch (e: Exception) { return }
+        if (ringClient === client && bindingStore.isCurrent(session)) updateBatteryStatus(status)
+    }
+
+    private suspend fun syncSystemInfo(client: RingClient, session: SessionToken): Boolean =
         storageMutex.withLock {
             if (DebugSettings.skipStorageCheck.preference.state.value || ringClient !== client) {
                 return@withLock false
@@ -194,7 +204,7 @@ internal class RingClientHolder(
                 return@withLock false
             }
             @Suppress("TooGenericExceptionCaught") try {
-                systemInfoGate.runGuarded(
+                systemInfoGate.runExclusiveIf(
                     { ringClient === client && bindingStore.isCurrent(session) },
                     {
                         val info = client.getSystemControlInfo()
@@ -214,13 +224,13 @@ internal class RingClientHolder(
         }
 
     fun setConnectionState(
-        state: RingConnectionState,
+        state: ConnectionState,
         reason: BleErrorCode?,
     ) {
         // Read before it is cleared, so the emitted event reports the flag as it was before this
         // transition.
         val connecting = connectingFlag.value
-        if (state != RingConnectionState.Connecting) {
+        if (state != ConnectionState.Connecting) {
             connectingFlag.value = false
         }
         // Swapping the state and emitting under stateLock keeps event sequence numbers in the same
@@ -236,10 +246,10 @@ internal class RingClientHolder(
         }
     }
 
-    fun handleStorageAccessResult(result: StorageAccessResult) {
-        Timber.Forest.k("RingClientHolder")
+    fun handleStorageResult(result: StorageResult) {
+        Timber.Forest.tag("RingClientHolder")
         Timber.Forest.d("storage access result: deviceId=$deviceId, result=$result")
-        // Branches follow the declaration order of StorageAccessResult.
+        // Branches follow the declaration order of StorageResult.
         when (result.ordinal) {
             0 -> storageAccessFlow.value = StorageState.Ready
             1, 3, 4, 8 -> Unit
@@ -299,9 +309,10 @@ internal class RingClientHolder(
         return refreshDeviceInfo(client, session)
     }
 
-    private suspend fun refreshDeviceInfo(client: RingClient, session: BindingSession): Boolean =
+    private suspend fun refreshDeviceInfo(client: RingClient, session: SessionToken): Boolean =
         coroutineScope {
             launch { readBindingInfo(client, session) }
+            launch { readBatteryStatus(client, session) }
             syncSystemInfo(client, session)
         }
 
@@ -316,7 +327,7 @@ internal class RingClientHolder(
         cancelDeviceInfoRefresh()
         ringClient?.clearListener()
         ringClient = client
-        bindingMutex.activeRecording = null
+        bindingMutex.activeSession = null
         // With a null device, the previous id, name and scanDevice are kept.
         if (device != null) {
             deviceId = device.id.trim()
@@ -326,7 +337,7 @@ internal class RingClientHolder(
         // A new session makes reads tied to the old session stale.
         val session = bindingStore.start()
         connectedDeviceFlow.value = scanDevice
-        setConnectionState(RingConnectionState.Connected, null)
+        setConnectionState(ConnectionState.Connected, null)
         // The listener captures this generation, so callbacks can be matched to the connection
         // they came from.
         connectionGeneration += 1L
@@ -346,11 +357,11 @@ internal class RingClientHolder(
         ringClient = null
         // Resetting the session makes any in-flight binding reads stale.
         bindingStore.reset()
-        bindingMutex.activeRecording = null
+        bindingMutex.activeSession = null
         deviceId = id.trim()
         deviceName = name
         scanDevice = null
-        setConnectionState(RingConnectionState.Disconnected, null)
+        setConnectionState(ConnectionState.Disconnected, null)
         connectedDeviceFlow.value = null
     }
 
@@ -361,13 +372,13 @@ internal class RingClientHolder(
             val job = coroutineContext.job
             // Results from a restore job that has since been cancelled are ignored, so they cannot
             // overwrite state set by a newer restore or bind.
-            val onResult: (StorageAccessResult) -> Unit = { result ->
+            val onResult: (StorageResult) -> Unit = { result ->
                 if (job.isActive) {
-                    handleStorageAccessResult(result)
+                    handleStorageResult(result)
                 }
             }
             try {
-                storage.restore(
+                storage.retry(
                     this@RingClientHolder::wipeStorage,
                     { attempt: Int ->
                         delay(storageRestoreDelaysMs[if (attempt <= 4) attempt else 4])
@@ -377,16 +388,16 @@ internal class RingClientHolder(
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Exception) {
-                Timber.Forest.k("RingClientHolder")
+                Timber.Forest.tag("RingClientHolder")
                 // Priority 5 is Android's WARN and 6 is ERROR, so RingException failures are
                 // logged as warnings.
                 Timber.Forest.log(
-                    if (exception is RingException) 5 else 6,
+                    if (exception is FfiException) 5 else 6,
                     exception,
                     "storage restore failed: deviceId=$deviceId",
                 )
                 // Sent through onResult so the cancelled-job guard still applies.
-                onResult(StorageAccessResult.WipeFailed)
+                onResult(StorageResult.WipeFailed)
             }
         }
     }
@@ -399,14 +410,14 @@ internal class RingClientHolder(
         // Captured before suspending, so the controller can tell whether a newer connection took
         // over.
         val generation = connectionGeneration
-        bindingMutex.resumeDevice(generation, recordingId, RingRecordingPort(client))
+        bindingMutex.resumeDevice(generation, recordingId, DeviceRecorder(client))
         return true
     }
 
     fun restoreIfWipePending(): Boolean {
         // A restore is re-run only for a connected client whose storage is waiting on a wipe.
         if (ringClient != null &&
-            connectionStateFlow.value == RingConnectionState.Connected &&
+            connectionStateFlow.value == ConnectionState.Connected &&
             storageAccessFlow.value == StorageState.WipePending
         ) {
             restoreStorageAccess()
@@ -438,12 +449,12 @@ internal class RingClientHolder(
     fun setCustomName(name: String?) {
         // A blank name clears the custom name, so bluetoothName falls back to the name reported by
         // the ring.
-        customNameFlow.value = name?.trim()?.takeIf(String::isNotEmpty)
+        customNameStateFlow.value = name?.trim()?.takeIf(String::isNotEmpty)
     }
 
     suspend fun setLight(bytes: ByteArray) {
         val client = ringClient ?: error("Ring is disconnected")
-        if (connectionStateFlow.value != RingConnectionState.Connected) {
+        if (connectionStateFlow.value != ConnectionState.Connected) {
             error("Ring is disconnected")
         }
         client.setLight(bytes)
@@ -457,7 +468,7 @@ internal class RingClientHolder(
         firmware: ByteArray,
         scheme: String,
     ): Boolean {
-        Timber.Forest.k("RingClientHolder")
+        Timber.Forest.tag("RingClientHolder")
         Timber.Forest.d("startOta begin: deviceId=$deviceId, firmwareSize=${firmware.size}, otaScheme=$scheme")
         // Checked before the client, so an unsupported scheme throws even while disconnected.
         require(scheme.equals("NORDIC", ignoreCase = true)) {
@@ -467,20 +478,20 @@ internal class RingClientHolder(
         // The flag blocks a second OTA. After a successful start it stays true until clearOtaFlag
         // is called.
         if (otaRunningFlag.value) {
-            Timber.Forest.k("RingClientHolder")
-            Timber.Forest.h("startOta skipped because OTA is already running: deviceId=$deviceId")
+            Timber.Forest.tag("RingClientHolder")
+            Timber.Forest.w("startOta skipped because OTA is already running: deviceId=$deviceId")
             return false
         }
         otaRunningFlag.value = true
         @Suppress("TooGenericExceptionCaught") try {
-            client.startOta("NORDIC", firmware, deviceId, packetTimeoutMs = 2000u)
-            Timber.Forest.k("RingClientHolder")
+            client.startOta("NORDIC", firmware, deviceId)
+            Timber.Forest.tag("RingClientHolder")
             Timber.Forest.d("startOta returned: deviceId=$deviceId, firmwareSize=${firmware.size}")
             return true
         } catch (throwable: Throwable) {
-            Timber.Forest.k("RingClientHolder")
+            Timber.Forest.tag("RingClientHolder")
             Timber.Forest.log(
-                if (throwable is RingException) 5 else 6,
+                if (throwable is FfiException) 5 else 6,
                 throwable,
                 "startOta failed: deviceId=$deviceId, firmwareSize=${firmware.size}, error=${throwable.message}",
             )
@@ -505,9 +516,9 @@ internal class RingClientHolder(
         val session = bindingStore.currentSession() ?: return false
         // Both lambdas run later, after suspensions, so each rechecks the client, generation and
         // session captured here.
-        bindingMutex.startRecording(
+        bindingMutex.withConnectionCheck(
             recordingId,
-            RingRecordingPort(client),
+            DeviceRecorder(client),
             {
                 ringClient === client &&
                     connectionGeneration == generation &&
@@ -529,13 +540,10 @@ internal class RingClientHolder(
         val client = ringClient ?: return false
         val session = bindingStore.currentSession() ?: return false
         // The guard lets the wiper stop once this client or session is no longer current.
-        return StorageWiper.wipe(
-            { ringClient === client && bindingStore.isCurrent(session) },
-            { client.formatFs() },
-            { client.listFilesFull() },
-            StorageWiper.defaultPolicy,
-            20000L,
-        )
+        return withTimeoutOrNull(20000L) {
+            client.formatFs()
+            wipeAndVerifyRingStorage({ ringClient === client && bindingStore.isCurrent(session) }, storageWipeDelaysMs) { client.listFilesFull() }
+        } ?: false
     }
 
     override suspend fun resumeRecording(): Boolean {
@@ -549,29 +557,29 @@ internal class RingClientHolder(
 
     suspend fun bindStorage(
         force: Boolean,
-        key: BindingKey,
-        owner: BindingOwner,
-    ): StorageAccessResult {
+        key: suspend () -> Boolean,
+        owner: suspend () -> Unit,
+    ): StorageResult {
         val result = try {
-            storage.bind(force, key, owner, ::wipeStorage)
+            storage.tryBind(force, key, owner, ::wipeStorage)
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {
-            Timber.Forest.k("RingClientHolder")
+            Timber.Forest.tag("RingClientHolder")
             Timber.Forest.log(
-                if (exception is RingException) 5 else 6,
+                if (exception is FfiException) 5 else 6,
                 exception,
                 "storage bind failed: deviceId=$deviceId",
             )
-            StorageAccessResult.WipeFailed
+            StorageResult.WipeFailed
         }
         // A Ready result cancels any pending restore so it cannot later overwrite Ready. This
         // result is applied directly, not through the cancelled-job guard.
-        if (result == StorageAccessResult.Ready) {
+        if (result == StorageResult.Ready) {
             restoreStorageJob?.cancel()
             restoreStorageJob = null
         }
-        handleStorageAccessResult(result)
+        handleStorageResult(result)
         return result
     }
 
@@ -601,22 +609,22 @@ internal class RingClientHolder(
         ringClient?.clearListener()
         ringClient = null
         bindingStore.reset()
-        bindingMutex.activeRecording = null
+        bindingMutex.activeSession = null
         // Cancels the holder's MainScope. Nothing launched afterwards will run, and the stateIn
         // flows stop updating.
         cancel()
     }
 
     private fun emitConnectionEvent(
-        from: RingConnectionState,
-        to: RingConnectionState,
+        from: ConnectionState,
+        to: ConnectionState,
         connecting: Boolean,
         failureCode: BleErrorCode?,
     ) {
         // Repeated transitions to the same state are dropped, except Connecting, so each
         // beginConnecting call still reports.
         if (from == to &&
-            to != RingConnectionState.Connecting
+            to != ConnectionState.Connecting
         ) {
             return
         }
@@ -625,15 +633,15 @@ internal class RingClientHolder(
         connectionEvents.tryEmit(
             RingConnectionTransition(
                 deviceId = name,
-                userId = userId,
-                sequence = ringEventSequence.incrementAndGet(),
+                accountId = userId,
+                seq = ringEventSequence.incrementAndGet(),
                 from = from,
                 to = to,
-                connecting = connecting,
-                closingReconnectWindow = otaRunningFlag.value,
-                startingReconnectWindow = recordingFlag.value,
+                silent = connecting,
+                otaRunning = otaRunningFlag.value,
+                autoReconnectEnabled = recordingFlag.value,
                 failureCode = failureCode,
-                observedAtMillis = System.currentTimeMillis(),
+                atMillis = System.currentTimeMillis(),
             ),
         )
     }
@@ -649,7 +657,7 @@ internal class RingClientHolder(
             session.generation,
             { ringClient === client && bindingStore.isCurrent(session) },
             { withTimeout(timeoutMs) { client.getSystemControlInfo() } },
-        )
+        ) as SystemControlInfo?
         if (info != null) {
             hardwareVersionFlowRef.value = info.hardwareVersion
             return info
@@ -662,10 +670,10 @@ internal class RingClientHolder(
      * generation.
      */
     fun isActiveBinding(): Boolean {
-        if (connectionStateFlow.value == RingConnectionState.Connected) {
+        if (connectionStateFlow.value == ConnectionState.Connected) {
             val session = bindingStore.currentSession()
             if (session != null) {
-                val lastGeneration = systemInfoGate.lastSuccessGeneration
+                val lastGeneration = systemInfoGate.lastTimestamp
                 if (lastGeneration != null && lastGeneration == session.generation) {
                     return true
                 }
@@ -674,7 +682,7 @@ internal class RingClientHolder(
         return false
     }
 
-    fun launchDeviceInfoRefresh(client: RingClient, session: BindingSession) {
+    fun launchDeviceInfoRefresh(client: RingClient, session: SessionToken) {
         // Created lazily so the new job is stored under deviceInfoLock, and any previous job
         // cancelled, before it can run; a concurrent cancelDeviceInfoRefresh then always sees the
         // job it has to cancel.
@@ -697,10 +705,10 @@ internal class RingClientHolder(
         cancelStorageRestore()
         connectingFlag.value = connecting
         synchronized(stateLock) {
-            val from = connectionStateFlow.getAndUpdate { RingConnectionState.Connecting }
+            val from = connectionStateFlow.getAndUpdate { ConnectionState.Connecting }
             emitConnectionEvent(
                 from = from,
-                to = RingConnectionState.Connecting,
+                to = ConnectionState.Connecting,
                 connecting = connecting,
                 failureCode = null,
             )
@@ -714,8 +722,8 @@ internal class RingClientHolder(
         ringClient?.clearListener()
         ringClient = null
         bindingStore.reset()
-        bindingMutex.activeRecording = null
-        setConnectionState(RingConnectionState.Disconnected, null)
+        bindingMutex.activeSession = null
+        setConnectionState(ConnectionState.Disconnected, null)
         connectedDeviceFlow.value = null
     }
 
@@ -726,15 +734,15 @@ internal class RingClientHolder(
         ringClient?.clearListener()
         ringClient = null
         bindingStore.reset()
-        bindingMutex.activeRecording = null
-        setConnectionState(RingConnectionState.Failed, code)
+        bindingMutex.activeSession = null
+        setConnectionState(ConnectionState.Failed, code)
         connectedDeviceFlow.value = null
     }
 
     suspend fun pauseRecording(recordingId: String): Boolean {
         val client = ringClient ?: return false
         val generation = connectionGeneration
-        bindingMutex.pauseDevice(generation, recordingId, RingRecordingPort(client))
+        bindingMutex.pauseDevice(generation, recordingId, DeviceRecorder(client))
         return true
     }
 
@@ -747,13 +755,26 @@ internal class RingClientHolder(
                 batteryEvents.tryEmit(
                     RingBatterySample(
                         deviceId = stableId,
-                        userId = userId,
+                        accountId = userId,
                         status = status,
-                        observedAtMillis = System.currentTimeMillis(),
-                        sequence = ringEventSequence.incrementAndGet(),
+                        atMillis = System.currentTimeMillis(),
+                        seq = ringEventSequence.incrementAndGet(),
                     ),
                 )
             }
         }
     }
 }
+
+/** Orders the holders' connection events and battery samples. */
+internal val ringEventSequence = java.util.concurrent.atomic.AtomicLong()
+
+/** Waits between storage restore attempts, by attempt (the last repeats). */
+internal val storageRestoreDelaysMs = longArrayOf(0L, 1000L, 2000L, 5000L, 10000L)
+
+/** Waits between the listings that check a wiped ring is empty. */
+internal val storageWipeDelaysMs = longArrayOf(200L, 500L, 1000L)
+
+/** A connection being set up shows as Connecting whatever the last state was. */
+internal fun displayRingConnectionState(state: ConnectionState, connecting: Boolean): ConnectionState =
+    if (connecting) ConnectionState.Connecting else state

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.prirelia.ring.sdk.ConnectionState
+
 /**
  * One connection change for a device; accountId and failureCode may be null.
  */
@@ -7,8 +9,8 @@ data class RingConnectionTransition(
     val deviceId: String,
     val accountId: String?,
     val seq: Long,
-    val from: ConnectionState3,
-    val to: ConnectionState3,
+    val from: ConnectionState,
+    val to: ConnectionState,
     val silent: Boolean,
     val otaRunning: Boolean,
     val autoReconnectEnabled: Boolean,

@@ -137,8 +137,8 @@ class RingDeviceController(
     suspend fun withConnectionCheck(
         session: String?,
         recorder: DeviceRecorder,
-        connectionCheck: ConnectionCheck,
-        finalize: StopRecordingCoroutine
+        connectionCheck: () -> Boolean,
+        finalize: suspend () -> Unit
     ) {
         lock.withLock {
             // This check and finalize run under the same lock as pause and resume, so neither can

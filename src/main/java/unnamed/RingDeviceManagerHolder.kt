@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.prirelia.ring.sdk.RingClient
+import com.prirelia.ring.sdk.ConnectionState
 import com.prirelia.ring.sdk.RingDeviceManager
 import com.prirelia.ring.sdk.ScanDevice
 import kotlinx.coroutines.CancellationException
@@ -37,10 +37,10 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
     private val scanningState = MutableStateFlow(false)
     val scanning: StateFlow<Boolean> = scanningState.asStateFlow()
 
-    /** The connected rings by device id. */
-    private val bindingsState = MutableStateFlow<Map<String, RingClient>>(emptyMap())
-    val bindings: StateFlow<Map<String, RingClient>> = bindingsState.asStateFlow()
-    val clientsFlow: StateFlow<List<RingClient>> =
+    /** The connected rings by device id, each kept by its RingClientHolder. */
+    private val bindingsState = MutableStateFlow<Map<String, RingClientHolder>>(emptyMap())
+    val bindings: StateFlow<Map<String, RingClientHolder>> = bindingsState.asStateFlow()
+    val clientsFlow: StateFlow<List<RingClientHolder>> =
         bindings.map { it.values.toList() }.stateIn(this, SharingStarted.Eagerly, emptyList())
 
     /** Starts a scan unless one runs; the results of an earlier scan are dropped. */
@@ -79,7 +79,8 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
         stopScan()
         return try {
             val client = sdkManager.connectDevice(device.id)
-            bindingsState.update { it + (device.id to client) }
+            val holder = newHolder(device.id).apply { bindRing(client, device) }
+            bindingsState.update { it + (device.id to holder) }
             SyncResult2.Success.INSTANCE
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -93,7 +94,26 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
         try {
             sdkManager.disconnectDevice(deviceId)
         } finally {
+            bindingsState.value[deviceId]?.releaseRing()
             bindingsState.update { it - deviceId }
         }
+    }
+
+    /** A holder for a ring of the active user: its storage opens while it is connected and kept here. */
+    private fun newHolder(deviceId: String): RingClientHolder {
+        val user = activeUser.value.orEmpty()
+        val connected = { bindingsState.value[deviceId]?.connectionStates?.value == ConnectionState.Connected }
+        return RingClientHolder(RingStorage(false, SettingMatchPredicate(this, user), connected, BindingStore(deviceId), { OwnerState.OWNED }), user)
+    }
+
+    /** What the app keeps of a ring's binding: whether one is stored, and whether its storage awaits a wipe. */
+    inner class BindingStore(private val deviceId: String) {
+        private val prefs get() = appContext.getSharedPreferences("ring_bindings", Context.MODE_PRIVATE)
+
+        fun bind(): Boolean = prefs.contains("bound_$deviceId")
+
+        fun needsWipe(): Boolean = prefs.getBoolean("wipe_$deviceId", false)
+
+        fun clear() = prefs.edit().remove("bound_$deviceId").remove("wipe_$deviceId").apply()
     }
 }

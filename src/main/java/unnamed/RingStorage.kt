@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 class RingStorage(
     var bound: Boolean,
     private val ownerCheck: SettingMatchPredicate,
-    private val lockCheck: DeferredAction5,
+    private val lockCheck: () -> Boolean,
     private val store: RingDeviceManagerHolder.BindingStore,
-    private val action: RingAction
+    private val action: suspend () -> OwnerState
 ) {
 
     // Bumped on every invalidation; operations started under an older value are discarded.

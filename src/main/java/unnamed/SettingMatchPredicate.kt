@@ -9,8 +9,8 @@ class SettingMatchPredicate(
         // Both the active user and the trimmed stored uid must equal expectedValue.
         if (activeUser != expectedValue) return false
 
-        val prefs = ConfigManager.forContext(settingsHolder.appContext)
+        val prefs = ConfigManager.getInstance(settingsHolder.appContext)
         // A null uid never matches.
-        return prefs.uid()?.trim() == expectedValue
+        return prefs.uid?.trim() == expectedValue
     }
 }

@@ -23,7 +23,7 @@ class RingDeviceManagerHolderTest {
         val result = ring.whileConnecting { runBlocking { holder.connectScannedDevice(found) } }
         assertEquals(SyncResult2.Success.INSTANCE, result)
         while (holder.scanning.value || holder.clientsFlow.value.isEmpty()) Thread.sleep(10)
-        assertEquals(ConnectionState.Connected, holder.bindings.value.getValue(ring.address).getState())
+        assertEquals(ConnectionState.Connected, holder.bindings.value.getValue(ring.address).connectionStates.value)
         assertEquals(SyncResult2.Skipped.INSTANCE, runBlocking { holder.connectScannedDevice(found) })
 
         runBlocking { holder.disconnect(ring.address) }

@@ -218,6 +218,9 @@ class RingClient(
     suspend fun getBattery(): UByte =
         ring.getBattery()
 
+    suspend fun getSystemControlInfo(): SystemControlInfo =
+        ring.systemControl().toPublic()
+
     suspend fun getBatteryStatus(): BatteryStatus =
         ring.getBatteryStatus().toPublic()
 

@@ -118,6 +118,12 @@ enum class ConnectionState {
     Connected,
     Disconnected,
     Failed,
+    ;
+
+    companion object {
+        /** The state a [RingEvent.StateChange] names (any case), null for one it doesn't know. */
+        fun fromState(state: String): ConnectionState? = entries.firstOrNull { it.name.equals(state, ignoreCase = true) }
+    }
 }
 
 enum class AudioDiscontinuityReason {

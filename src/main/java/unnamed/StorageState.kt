@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where access to a connected ring's storage stands (RingClientHolder.storageStateFlow). */
+enum class StorageState { Idle, Verifying, Ready, Unconfirmed, NotOwned, WipePending }
