@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.prirelia.ring.sdk.ConnectionState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -8,59 +12,75 @@ import kotlinx.coroutines.flow.stateIn
 
 class RingConnectViewModel(
     val repository: RingDeviceManagerHolder
-) : ClosableRegistry() {
+) : ViewModel() {
 
     val clientsFlow = repository.clientsFlow
     val selectedClientFlow = repository.selectedDeviceIdFlow
     val scanDevices = repository.scanResults
     val statusMessage = repository.scanning
-    val scanResults = repository.bindingsFlow
+    val scanResults = repository.bindings
 
     // The client with the selected id, else the first known client
-    private val selectedClientHolder: StateFlow<RingClient?> = combine(clientsFlow, selectedClientFlow) { clients, id ->
+    private val selectedClientHolder: StateFlow<RingClientHolder?> = combine(clientsFlow, selectedClientFlow) { clients, id ->
         (if (id != null) clients.find { it.deviceId == id } else null) ?: clients.firstOrNull()
-    }.stateIn(viewModelScope, NetworkCallbacks.Defaults.sharingStarted, null)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * flatMapLatest cancels the previous client's flow when the selection changes, so values come
      * only from the current client; with no client the state is Idle.
      */
     val connectionState = selectedClientHolder.flatMapLatest { c ->
-        c?.connectionFlow ?: kotlinx.coroutines.flow.flowOf(RingConnectionState.Idle)
-    }.stateIn(viewModelScope, NetworkCallbacks.Defaults.sharingStarted, RingConnectionState.Idle)
+        c?.connectionStates ?: kotlinx.coroutines.flow.flowOf(ConnectionState.Idle)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ConnectionState.Idle)
 
     /**
      * This and the per-device flows below emit null while no client is selected.
      */
     val deviceName = selectedClientHolder.flatMapLatest { c ->
-        c?.deviceNameFlow ?: kotlinx.coroutines.flow.flowOf(null)
-    }.stateIn(viewModelScope, NetworkCallbacks.Defaults.sharingStarted, null)
+        c?.bluetoothName ?: kotlinx.coroutines.flow.flowOf(null)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val firmwareVersion = selectedClientHolder.flatMapLatest { c ->
-        c?.firmwareVersionFlow ?: kotlinx.coroutines.flow.flowOf(null)
-    }.stateIn(viewModelScope, NetworkCallbacks.Defaults.sharingStarted, null)
+        c?.firmwareVersion ?: kotlinx.coroutines.flow.flowOf(null)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         selectedClientHolder.flatMapLatest { c ->
-            c?.otaFlow ?: kotlinx.coroutines.flow.flowOf(null)
-        }.stateIn(viewModelScope, NetworkCallbacks.Defaults.sharingStarted, null)
+            c?.otaRunning ?: kotlinx.coroutines.flow.flowOf(null)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
     val battery = selectedClientHolder.flatMapLatest { c ->
-        c?.storageStateFlowRef ?: kotlinx.coroutines.flow.flowOf(null)
-    }.stateIn(viewModelScope, NetworkCallbacks.Defaults.sharingStarted, null)
+        c?.storageStateFlow ?: kotlinx.coroutines.flow.flowOf(null)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val signal = selectedClientHolder.flatMapLatest { c ->
-        c?.hardwareVersionFlowRef ?: kotlinx.coroutines.flow.flowOf(null)
-    }.stateIn(viewModelScope, NetworkCallbacks.Defaults.sharingStarted, null)
+        c?.hardwareVersionFlow ?: kotlinx.coroutines.flow.flowOf(null)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val heartRate = selectedClientHolder.flatMapLatest { c ->
         c?.customNameStateFlow ?: kotlinx.coroutines.flow.flowOf(null)
-    }.stateIn(viewModelScope, NetworkCallbacks.Defaults.sharingStarted, null)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val sleepData = selectedClientHolder.flatMapLatest { c ->
         c?.batteryFlowRef ?: kotlinx.coroutines.flow.flowOf(null)
-    }.stateIn(viewModelScope, NetworkCallbacks.Defaults.sharingStarted, null)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * With a blank [name] starts a scan whose rings the screen lists; else scans until the ring
+     * named so is heard (for up to 15 s) and connects it.
+     */
+    suspend fun connect(name: String) {
+        repository.startScan()
+        if (name.isBlank()) return
+        repeat(150) {
+            if (repository.scanResults.toList().any { it.name == name }) {
+                repository.connectDevice(name)
+                return
+            }
+            delay(100)
+        }
+    }
 
     /**
      * The device is rebound under the new name only if setBluetoothName succeeds; on failure

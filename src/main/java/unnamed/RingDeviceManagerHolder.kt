@@ -43,6 +43,45 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
     val clientsFlow: StateFlow<List<RingClientHolder>> =
         bindings.map { it.values.toList() }.stateIn(this, SharingStarted.Eagerly, emptyList())
 
+    /** The ring the screens show: the one connected last, while it is connected. */
+    private val selectedDeviceIdState = MutableStateFlow<String?>(null)
+    val selectedDeviceIdFlow: StateFlow<String?> = selectedDeviceIdState.asStateFlow()
+
+    /** The screens that keep the ring connection in use (openConnection), by tag. */
+    private val connectionUsers = mutableListOf<String>()
+
+    val currentDevice: RingClientHolder? get() = bindings.value[selectedDeviceIdState.value]
+
+    fun getSelectedHolder(): RingClientHolder =
+        bindings.value[selectedDeviceIdState.value] ?: clientsFlow.value.firstOrNull() ?: error("No ring is connected")
+
+    /** Shows a connected ring under the name it was given. */
+    fun rebindDevice(deviceId: String, name: String) {
+        bindings.value[deviceId]?.setCustomName(name)
+    }
+
+    /**
+     * Connects the ring of the running scan that has [deviceName]; a ring that records keeps the
+     * connection it has.
+     */
+    suspend fun connectDevice(deviceName: String): ConnectResult {
+        if (clientsFlow.value.any { it.bindingMutex.activeSession != null }) return ConnectResult.RecordingInProgress
+        val device = scanResults.toList().firstOrNull { it.name == deviceName } ?: return ConnectResult.NotFound
+        return when (connectScannedDevice(device)) {
+            is SyncResult2.Failure -> ConnectResult.Failed
+            else -> ConnectResult.Connected
+        }
+    }
+
+    /** Marks the ring connection in use by [tag] until the returned handle closes; the last close stops the scan. */
+    fun openConnection(tag: String): AutoCloseable {
+        synchronized(connectionUsers) { connectionUsers += tag }
+        return AutoCloseable {
+            val last = synchronized(connectionUsers) { connectionUsers.remove(tag) && connectionUsers.isEmpty() }
+            if (last) launch { stopScan() }
+        }
+    }
+
     /** Starts a scan unless one runs; the results of an earlier scan are dropped. */
     fun startScan() {
         if (!scanningState.compareAndSet(false, true)) return
@@ -81,6 +120,7 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
             val client = sdkManager.connectDevice(device.id)
             val holder = newHolder(device.id).apply { bindRing(client, device) }
             bindingsState.update { it + (device.id to holder) }
+            selectedDeviceIdState.value = device.id
             SyncResult2.Success.INSTANCE
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -96,7 +136,17 @@ class RingDeviceManagerHolder(context: Context) : CoroutineScope by CoroutineSco
         } finally {
             bindingsState.value[deviceId]?.releaseRing()
             bindingsState.update { it - deviceId }
+            selectedDeviceIdState.compareAndSet(deviceId, null)
         }
+    }
+
+    companion object {
+        @Volatile
+        private var shared: RingDeviceManagerHolder? = null
+
+        /** The app's one ring manager (AppComponent provides it once the start part brings it in). */
+        fun getInstance(context: Context): RingDeviceManagerHolder =
+            shared ?: synchronized(this) { shared ?: RingDeviceManagerHolder(context).also { shared = it } }
     }
 
     /** A holder for a ring of the active user: its storage opens while it is connected and kept here. */

@@ -6,6 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.lorleto.prirelia.common.R
 import kotlinx.coroutines.launch
 import unnamed.BaseDeviceActivity
@@ -13,12 +15,13 @@ import unnamed.ConnectResult
 import unnamed.PermissionHelper
 import unnamed.RecordingViewModel
 import unnamed.RingConnectViewModel
-import unnamed.showToast
-import unnamed.showToastRes
+import unnamed.RingDeviceManagerHolder
+import unnamed.ToastHelper.showToast
+import unnamed.ToastHelper.showToastResource as showToastRes
 
 class RingConnectActivity : BaseDeviceActivity() {
 
-    private val ringViewModel: RingConnectViewModel by viewModels()
+    private val ringViewModel: RingConnectViewModel by viewModels { viewModelFactory { initializer { RingConnectViewModel(RingDeviceManagerHolder.getInstance(application)) } } }
     private val cacheViewModel: RecordingViewModel by viewModels()
 
     private val connectingState = mutableStateOf(false)
@@ -57,7 +60,7 @@ class RingConnectActivity : BaseDeviceActivity() {
     private suspend fun clearDownloadCache() {
         val deviceManager = cacheViewModel.deviceManager
         val currentDevice = deviceManager.currentDevice
-        val currentDeviceId = deviceManager.meta.deviceId.value
+        val currentDeviceId = deviceManager.selectedDeviceIdFlow.value
         // Nothing to clear when no device is selected
         if (currentDeviceId != null) {
             cacheViewModel.downloadCache.clear(currentDeviceId, currentDevice)
@@ -67,7 +70,7 @@ class RingConnectActivity : BaseDeviceActivity() {
     }
 
     private suspend fun connectRing(deviceName: String) {
-        val result = ringViewModel.recorderRepository.connectDevice(deviceName)
+        val result = ringViewModel.repository.connectDevice(deviceName)
         // Only RecordingInProgress gets a toast. Other results give no feedback.
         if (result == ConnectResult.RecordingInProgress) {
             showToastRes(this, R.string.add_ring_recording_in_progress)
@@ -104,7 +107,7 @@ class RingConnectActivity : BaseDeviceActivity() {
         // Closes any previous connection first, so at most one is held. onStop closes and clears
         // it.
         connection?.close()
-        connection = ringViewModel.recorderRepository.openConnection("ring_connect")
+        connection = ringViewModel.repository.openConnection("ring_connect")
     }
 
     override fun onResume() {
