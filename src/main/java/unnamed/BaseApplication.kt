@@ -34,13 +34,13 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
 
     lateinit var noteRepository: NoteRepository2
 
-    lateinit var aiUtilRepoHelper: TagLoader
+    lateinit var tagLoader: TagLoader
 
-    lateinit var loginRepository: LoginManager
+    lateinit var loginManager: LoginManager
 
-    lateinit var ideaRepository: PushStatusCenterRepository
+    lateinit var pushStatusCenterRepository: PushStatusCenterRepository
 
-    lateinit var calendarEventRepository: CalendarRepository
+    lateinit var calendarRepository: CalendarRepository
 
     lateinit var todoDao: TodoDao2
 
@@ -64,7 +64,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
 
     companion object {
         fun logStartupStep(step: String) {
-            IncidentDiagnostics.trace("startup", "base_application", EmptyParams).mark(step, EmptyParams)
+            IncidentDiagnostics.startOperation("startup", "base_application", emptyMap()).recordEvent(step, emptyMap())
         }
     }
 
@@ -96,8 +96,8 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
             return
         }
 
-        launch(Dispatchers.c) {
-            loginRepository.reportError(title, message, token, onComplete)
+        launch(Dispatchers.IO) {
+            loginManager.reportError(title, message, token, onComplete)
         }
     }
 
@@ -128,8 +128,8 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
             return
         }
 
-        launch(Dispatchers.c) {
-            loginRepository.collectLoginState(NoFirstLaunchReporter(this@BaseApplication, sessionId))
+        launch(Dispatchers.IO) {
+            loginManager.collectLoginState(NoFirstLaunchReporter(this@BaseApplication, sessionId))
         }
     }
 
@@ -143,18 +143,18 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         val tracker = launchTracker
         if (!tracker.started) {
             tracker.started = true
-            launch(Dispatchers.c) {
+            launch(Dispatchers.IO) {
                 tracker.observe(this@BaseApplication, this@BaseApplication)
             }
         }
 
-        val root = IncidentDiagnostics.trace("startup", "sentry_init", EmptyParams)
+        val root = IncidentDiagnostics.startOperation("startup", "sentry_init", emptyMap())
         logStartupStep("sentry_init_begin")
         // This cast throws unless the runtime instance is a MainApplication.
         val configuration = SentryOptionsConfigurator(this as MainApplication)
         SentryAndroid.init(this, configuration)
         IncidentDiagnostics.sentryReady.set(true)
-        root.mark("returned", EmptyParams)
+        root.recordEvent("returned", emptyMap())
         logStartupStep("sentry_init_end")
     }
 
@@ -201,7 +201,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         } catch (e: Exception) {
         }
 
-        launch(Dispatchers.c) {
+        launch(Dispatchers.IO) {
             try {
                 // 大陆地区需等待隐私同意后再启动诊断
                 if (ServerRegionProvider.current() == ServerRegion.Mainland) {
@@ -234,7 +234,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
 
         // distinctUntilChanged ignores repeats of the same uid. collectLatest cancels the running
         // sync and poll when the uid changes. A null or blank uid starts nothing.
-        launch(Dispatchers.c) {
+        launch(Dispatchers.IO) {
             UidFlow(AppPreferences.getInstance(this@BaseApplication).userFlow)
                 .distinctUntilChanged()
                 .collectLatest { uid ->
@@ -243,7 +243,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                         if (!uid.isBlank()) {
                             // Falls back to an interval of 5 when no value is stored.
                             val interval = AppPreferences.getInstance(repository.application)
-                                .getInt(ConfigKey.TRANSCRIPTION_QUERY_INTERVAL, 5)
+                                .getInt(RemoteConfigKey.TRANSCRIPTION_QUERY_INTERVAL, 5)
                             // coroutineScope keeps the sync and poll jobs inside this emission, so
                             // collectLatest cancels both together.
                             coroutineScope {
@@ -282,13 +282,13 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         // compareAndSet lets exactly one caller per process start the widget sync.
         if (WidgetSyncGuard.started.compareAndSet(false, true)) {
             val appContext = applicationContext
-            launch(Dispatchers.c) {
+            launch(Dispatchers.IO) {
                 startWidgetSync(appContext)
             }
         }
         val runtimeDiagnostics = IncidentRuntimeDiagnostics
         val dao = todoDao
-        val eventRepository = calendarEventRepository
+        val eventRepository = calendarRepository
         synchronized(runtimeDiagnostics) {
             if (IncidentRuntimeDiagnostics.started) return@synchronized
             IncidentRuntimeDiagnostics.started = true
@@ -304,7 +304,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         }
         logStartupStep("widget_runtime_end")
 
-        launch(Dispatchers.c) {
+        launch(Dispatchers.IO) {
             try {
                 // conflate keeps only the newest signal while a refresh is running, so a burst of
                 // changes collapses into one more refresh. A non-cancellation failure ends this
@@ -354,7 +354,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                     // Example: stopped at 100000 and started at 125000 gives 25000, so the session
                     // continues. Started at 131000 instead, it is a new session.
                     Lifecycle.Event.ON_START -> {
-                        IncidentDiagnostics.trace("application", "foreground", EmptyParams).mark("entered", EmptyParams)
+                        IncidentDiagnostics.startOperation("application", "foreground", emptyMap()).recordEvent("entered", emptyMap())
                         ProcessResponsivenessDiagnostics.onForegroundChanged(true)
                         val state = sessionState
                         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -379,7 +379,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                         this@BaseApplication.launch {
                             LocaleHelper.refreshLocale(this@BaseApplication)
                         }
-                        AiUtilHolder.repoHelper = aiUtilRepoHelper
+                        AiUtilHolder.repoHelper = tagLoader
                         appForegroundState.value = true
                         IncidentRuntimeDiagnostics.onAppStateChanged(this@BaseApplication)
                         VisibilityState.visible = true
@@ -393,7 +393,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                     }
 
                     Lifecycle.Event.ON_STOP -> {
-                        IncidentDiagnostics.trace("application", "background", EmptyParams).mark("entered", EmptyParams)
+                        IncidentDiagnostics.startOperation("application", "background", emptyMap()).recordEvent("entered", emptyMap())
                         ProcessResponsivenessDiagnostics.onForegroundChanged(false)
                         val state = sessionState
                         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -418,10 +418,10 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
             }
         })
 
-        launch(Dispatchers.c) {
+        launch(Dispatchers.IO) {
             noteRepository.noteSummaryEvents.collect(NoteSummaryCollector(this@BaseApplication))
         }
-        launch(Dispatchers.c) {
+        launch(Dispatchers.IO) {
             noteRepository.memoSummaryEvents.collect(MemoSummaryCollector(this@BaseApplication))
         }
 

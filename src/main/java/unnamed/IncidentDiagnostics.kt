@@ -76,6 +76,8 @@ object IncidentDiagnostics {
 
     private val started = AtomicBoolean()
     val scopePublishEnabled = AtomicBoolean()
+    /** Set once SentryAndroid.init has returned (BaseApplication.initSentry). */
+    val sentryReady = AtomicBoolean()
     private val operationSequence = AtomicLong()
     private val recordSequence = AtomicLong()
     private val droppedCount = AtomicLong()
