@@ -228,7 +228,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         // This blocks the main thread until the locale is synced, so it is applied before onCreate
         // returns.
         runBlocking {
-            LocaleHelper.syncAppLocale(this@BaseApplication)
+            this@BaseApplication.syncAppLocale()
         }
         logStartupStep("locale_migration_end")
 
@@ -377,7 +377,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                             }
                         }
                         this@BaseApplication.launch {
-                            LocaleHelper.refreshLocale(this@BaseApplication)
+                            this@BaseApplication.syncLocaleWithPreferences()
                         }
                         AiUtilHolder.repoHelper = tagLoader
                         appForegroundState.value = true

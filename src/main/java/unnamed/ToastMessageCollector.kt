@@ -14,10 +14,10 @@ class ToastMessageCollector(
         if (!appForegroundState.value) return
         when (result.status) {
             AudioFileStateHolder.AudioFileStatus.Completed -> {
-                ToastUtils.show(app, LocaleHelper.localizedString(app, 2132017823))
+                ToastUtils.show(app, app.getLocalizedString(2132017823))
             }
             AudioFileStateHolder.AudioFileStatus.Failed -> {
-                ToastUtils.show(app, LocaleHelper.localizedString(app, 2132017822))
+                ToastUtils.show(app, app.getLocalizedString(2132017822))
             }
             AudioFileStateHolder.AudioFileStatus.NoNetWork -> {}
             null -> {}
