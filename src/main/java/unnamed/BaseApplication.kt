@@ -89,7 +89,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
      * false at once and no request is made.
      */
     override fun report(title: String, message: String, errorUrl: String, onComplete: SaveStatusCallback) {
-        val token = AppPreferences.getInstance(this).getEntry(errorUrl)
+        val token = ConfigManager.getInstance(this).getEntry(errorUrl)
 
         if (token == null) {
             onComplete.invoke(false)
@@ -242,8 +242,8 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
                         val repository = noteRepository
                         if (!uid.isBlank()) {
                             // Falls back to an interval of 5 when no value is stored.
-                            val interval = AppPreferences.getInstance(repository.application)
-                                .getInt(RemoteConfigKey.TRANSCRIPTION_QUERY_INTERVAL, 5)
+                            val interval = ConfigManager.getInstance(repository.application)
+                                .getIntLimit(RemoteConfigKey.TRANSCRIPTION_QUERY_INTERVAL, 5)
                             // coroutineScope keeps the sync and poll jobs inside this emission, so
                             // collectLatest cancels both together.
                             coroutineScope {

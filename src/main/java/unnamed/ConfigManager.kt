@@ -39,6 +39,16 @@ class ConfigManager private constructor(val context: Context) {
         set(value) = prefs.edit().putString("access_token", value).apply()
 
     /**
+     * The remote configuration's value for the key as a number; the default when the list is not
+     * loaded, or holds no such entry or no number under it.
+     */
+    fun getIntLimit(key: RemoteConfigKey, default: Int): Int =
+        configsLazy.value.value?.find { it.name == key.value }?.value?.trim()?.toIntOrNull() ?: default
+
+    /** The value stored under the key, null when there is none. */
+    fun getEntry(key: String): String? = prefs.getString(key, null)
+
+    /**
      * This installation's id, made once and kept.
      */
     @Synchronized
