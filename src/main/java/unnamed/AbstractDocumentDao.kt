@@ -15,7 +15,7 @@ abstract class AbstractDocumentDao : ItemRepository<DocumentItem> {
     abstract suspend fun selectDocumentsByIds(documentIds: List<String>): List<DocumentItem>
 
     // Blocks the calling thread until the documents are loaded
-    override fun mapToItems(itemIds: List<String>): List<DocumentItem> {
+    override fun selectListByIds(itemIds: List<String>): List<DocumentItem> {
         // Blocks the calling thread until loading finishes, even though the query runs on
         // Dispatchers.IO.
         return runBlocking(Dispatchers.IO) {

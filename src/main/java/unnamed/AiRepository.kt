@@ -258,7 +258,7 @@ object AiRepository {
             return arrayListOf()
         }
 
-        var items = itemRepository.mapToItems(ids)
+        var items = itemRepository.selectListByIds(ids)
         if (preserveOrder) {
             items = sortByIdOrder(items, ids)
         }

@@ -14,9 +14,9 @@ abstract class AudioDaoBase : ItemRepository<AudioNote> {
 
     abstract fun updateFilePath(id: String, filePath: String, continuation: DataContinuation): Any?
 
-    override fun mapToItems(ids: List<String>) = runBlocking(Dispatchers.IO) {
+    override fun selectListByIds(ids: List<String>) = runBlocking(Dispatchers.IO) {
         // Blocks the calling thread on Dispatchers.IO so the suspend lookup can serve the
-        // non-suspend mapToItems.
+        // non-suspend selectListByIds.
         findAllByIds(ids)
     }
 }

@@ -17,7 +17,7 @@ abstract class LikeDao : ItemRepository<NoteImage> {
 
     abstract fun upsertAll(noteImages: List<NoteImage>, continuation: OrderedQueryContinuation): Any?
 
-    override fun mapToItems(ids: List<String>): List<NoteImage> {
+    override fun selectListByIds(ids: List<String>): List<NoteImage> {
         // Blocks the calling thread while findAllByIds runs on the IO dispatcher, so a main-thread
         // caller would freeze.
         return runBlocking(IoDispatcher.instance) {

@@ -19,7 +19,7 @@ internal abstract class LinkDaoBase : ChatDataSource<Article> {
 	abstract fun queryPage(userId: String, page: Int, cursor: PersistFileVersionsContinuation) : Any?
 
 
-	override fun mapToItems(ids: List<String>): List<Article> = runBlocking(Dispatchers.IO){
+	override fun selectListByIds(ids: List<String>): List<Article> = runBlocking(Dispatchers.IO){
 		// Blocks the calling thread until the query finishes on the IO dispatcher.
 		selectListByIdsInternal(ids)
 	}

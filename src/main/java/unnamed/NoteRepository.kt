@@ -32,7 +32,7 @@ class NoteRepository(
             UserSessionManager.getInstance(application).uid
                 ?: return emptyList()
         return list
-            .let { noteDao.mapToItems(it) }
+            .let { noteDao.selectListByIds(it) }
             .filter { it.uid == uid }
             .toList()
     }

@@ -48,7 +48,7 @@ abstract class TranscriptionDao : ItemRepository<TranscriptionRecord> {
         // incoming serverAccepted is written unchanged.
         if (existing != null
             && existing.uid == record.uid
-            && existing.sessionId == record.sessionId
+            && existing.getSessionId() == record.getSessionId()
             && existing.serverAccepted
         ) {
             // Only ever raises the flag, and changes the caller's record object in place.

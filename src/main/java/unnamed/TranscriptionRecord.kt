@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -19,53 +20,41 @@ import java.util.Date
  * @param serverAccepted local flag, not serialized
  */
 data class TranscriptionRecord(
-    @field:FieldName(
+    @field:SerializedName(
         "id"
-    ) private var id: String = generateId(),
-    @field:FieldName(
+    ) override var id: String = IdGenerator2.newId(),
+    @field:SerializedName(
         "uid"
-    ) private var uid: String,
-    @field:FieldName(
+    ) override var uid: String,
+    @field:SerializedName(
         "version"
-    ) private var version: Int = 1,
-    @field:FieldName(
+    ) override var version: Int = 1,
+    @field:SerializedName(
         "note_id"
     ) private var noteId: String = "",
-    @field:FieldName(
+    @field:SerializedName(
         "source"
     ) private var source: String = "",
-    @field:FieldName(
+    @field:SerializedName(
         "source_id"
     ) private var sourceId: String = "",
-    @field:FieldName(
+    @field:SerializedName(
         "session_id"
     ) private var sessionId: String = "",
-    @field:FieldName(
+    @field:SerializedName(
         "status"
     ) private var status: Int = 0,
-    @field:FieldName(
+    @field:SerializedName(
         "result"
     ) private var result: String = "",
-    @field:FieldName(
+    @field:SerializedName(
         "create_time"
-    ) private var createTime: Date? = null,
-    @field:FieldName(
+    ) override var createTime: Date? = null,
+    @field:SerializedName(
         "update_time"
-    ) private var updateTime: Date? = null,
+    ) override var updateTime: Date? = null,
     @Transient @JvmField var serverAccepted: Boolean = false
-) : SyncEntity() {
-
-    /**
-     * When no id is given, generateId() runs once per construction. copy() passes the current id,
-     * so copies keep it.
-     */
-    override fun getId(): String {
-        return id
-    }
-
-    override fun getUid(): String {
-        return uid
-    }
+) : AttachmentRef() {
 
     fun getNoteId(): String {
         return noteId
@@ -91,24 +80,9 @@ data class TranscriptionRecord(
         return result
     }
 
-    /**
-     * Null until set.
-     */
-    override fun getCreateTime(): Date? {
-        return createTime
-    }
 
-    override fun getUpdateTime(): Date? {
-        return updateTime
-    }
 
-    override fun getVersion(): Int {
-        return version
-    }
 
-    override fun setVersion(i: Int) {
-        version = i
-    }
 
     /**
      * result and status take part in equals and hashCode, so changing them on a record held in a
@@ -122,19 +96,13 @@ data class TranscriptionRecord(
         status = i
     }
 
-    override fun setCreateTime(date: Date?) {
-        createTime = date
-    }
 
-    override fun setUpdateTime(date: Date?) {
-        updateTime = date
-    }
 
     /**
      * Runs on every construction, including copy(), after all constructor properties are assigned.
      */
     init {
-        onCreated()
+        refresh()
     }
 
     override fun equals(other: Any?): Boolean {
