@@ -84,7 +84,19 @@ def unpack_jar(data, out):
                 continue
             z.extract(n, out)
             names.append(n)
+            if n.endswith(".class"):
+                java6_verifier(os.path.join(out, n))
     return names
+
+
+def java6_verifier(path):
+    """A Java 7 class without stack map frames (the WeChat SDK's: built for Android, whose dex
+    never reads them) fails the JVM's verifier; marked as Java 6 it is verified by type inference."""
+    with open(path, "r+b") as fh:
+        b = fh.read()
+        if int.from_bytes(b[6:8], "big") == 51 and b"StackMapTable" not in b:
+            fh.seek(6)
+            fh.write((50).to_bytes(2, "big"))
 
 
 def old_aapt_forms(res):
@@ -128,7 +140,7 @@ def old_aapt_forms(res):
 def unpack_aars(deps):
     """Extracts each AAR into target/aars and its classes into the class output folders."""
     libs = []
-    key = hashlib.sha1(repr(deps).encode()).hexdigest()
+    key = hashlib.sha1(repr((deps, "java6_verifier")).encode()).hexdigest()
     fresh = stamp_ok("aars.stamp", key) and os.path.exists(os.path.join(TARGET, "aars.files"))
     kept = []
     for g, a, v, scope in deps:

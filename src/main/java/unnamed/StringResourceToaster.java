@@ -9,6 +9,6 @@ public final class StringResourceToaster {
      */
     public static void showStringResource(Context context, int resId, Context context1) {
         var toast = context.getString(resId);
-        ytw.showCustomToast(context1, toast);
+        ToastHelper.showCustomToast(context1, toast);
     }
 }

@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.util.Base64
 import androidx.appcompat.widget.AppCompatTextView
+import com.lorleto.prirelia.R
 import java.security.MessageDigest
 import java.util.Calendar
 

@@ -17,11 +17,11 @@ internal class WechatAuthResultContinuation(
 
         // If a result and an error are both ready, neither channel is preferred.
         return selectUnbiased {
-            attempt.results.onReceive { it }
+            attempt.results.onAwait { it }
             // A result that arrives within the grace period wins over the error. The outer backend
             // timeout can still cut the grace short.
-            attempt.errors.onReceive { errCode ->
-                withTimeoutOrNull(awaitTimeoutMs) { attempt.results.receive() }
+            attempt.errors.onAwait { errCode ->
+                withTimeoutOrNull(awaitTimeoutMs) { attempt.results.await() }
                     ?: AuthResult.Failure(errCode)
             }
         }

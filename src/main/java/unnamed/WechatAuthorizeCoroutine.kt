@@ -8,8 +8,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 internal class WechatAuthorizeCoroutine(
     private val coordinator: WechatAuthorizationCoordinator,
-    private val launcher: WxLoginInvoker,
-    private val onResult: Function1,
+    private val launcher: suspend (ResponseGate) -> Boolean,
+    private val onResult: (AuthFailureReason) -> Unit,
     private val backendBlock: suspend (ResultPayload) -> Any?,
 ) : suspend () -> Any? {
 
@@ -18,7 +18,7 @@ internal class WechatAuthorizeCoroutine(
      * the attempt stays published on the coordinator until the finally block clears it.
      */
     override suspend fun invoke(): Any? {
-        val log = coordinator.log
+        val log = coordinator.logAuthResult
         coordinator.attemptCounter++
         val attemptId = coordinator.attemptCounter
         val attempt =

@@ -7,7 +7,7 @@ import kotlinx.coroutines.selects.select
 
 class WechatPaymentAwaitOutcome(
     private val verification: suspend () -> Boolean,
-    private val attempt: WechatPaymentAttempt,
+    private val attempt: PaymentAttempt,
 ) {
     suspend fun awaitOutcome(
         scope: CoroutineScope,
@@ -37,7 +37,7 @@ class WechatPaymentAwaitOutcome(
 
     private object PaymentOutcomeDoneCollector {
         fun result(): PurchaseResult {
-            return PurchaseResult.Pending
+            return PurchaseResult.PurchasePending
         }
     }
 
@@ -45,26 +45,26 @@ class WechatPaymentAwaitOutcome(
         suspend fun run(verification: suspend () -> Boolean): PurchaseResult {
             return try {
                 if (verification()) {
-                    PurchaseResult.Success
+                    PurchaseResult.PurchaseSuccess
                 } else {
-                    PurchaseResult.Pending
+                    PurchaseResult.PurchasePending
                 }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                PurchaseResult.Pending
+                PurchaseResult.PurchasePending
             }
         }
     }
 
     private object PaymentStateMapper {
-        fun map(value: WechatPayStatus): PurchaseResult {
-            // Maps by ordinal: 0 success, 1 user cancel, 2 pending, so reordering WechatPayStatus
+        fun map(value: PaymentAttempt.Outcome): PurchaseResult {
+            // Maps by ordinal: 0 success, 1 user cancel, 2 pending, so reordering PaymentAttempt.Outcome
             // changes the result.
             return when (value.ordinal) {
-                0 -> PurchaseResult.Success
-                1 -> PurchaseResult.Failed("user_cancel")
-                2 -> PurchaseResult.Pending
+                0 -> PurchaseResult.PurchaseSuccess
+                1 -> PurchaseResult.PurchaseFailed("user_cancel")
+                2 -> PurchaseResult.PurchasePending
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -72,7 +72,7 @@ class WechatPaymentAwaitOutcome(
 
     private object PaymentOutcomeCollector {
         suspend fun collect(
-            attempt: WechatPaymentAttempt,
+            attempt: PaymentAttempt,
             done: PurchaseResult,
         ): PurchaseResult {
             // A completed attempt deferred means Pending; otherwise anything short of verified
@@ -80,9 +80,9 @@ class WechatPaymentAwaitOutcome(
             return if (
                 attempt.deferred.isCompleted
             ) {
-                PurchaseResult.Pending
+                PurchaseResult.PurchasePending
             } else {
-                if (done == PurchaseResult.Success) {
+                if (done == PurchaseResult.PurchaseSuccess) {
                     done
                 } else {
                     attempt.waitForResult()

@@ -19,25 +19,26 @@ import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
-import unnamed.AppConfig
+import unnamed.AppEdition
 import unnamed.AuthFailureReason
 import unnamed.AuthResult
 import unnamed.DebugLog
-import unnamed.HashUtils
+import unnamed.TextUtils3
 import unnamed.PaymentAttempt
 import unnamed.PaymentCoordinator
 import unnamed.PaymentResult
 import unnamed.PurchaseResult
+import unnamed.ResultPayload
+import unnamed.Market
 import unnamed.StringResourceToaster
 import unnamed.WechatAuthorizationCoordinator
-import unnamed.WxCallbackMsg
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object WxUtils {
     private val payments = PaymentCoordinator()
     private val authorizations = WechatAuthorizationCoordinator(
-        logAuthResult = { DebugLog.log(it, "OnPrireLia") },
+        logAuthResult = { DebugLog.logMessage(it, "OnPrireLia") },
     )
 
     fun shareImage(
@@ -49,7 +50,7 @@ object WxUtils {
         val file =
             File(context.externalCacheDir, "img").apply { if (!exists()) mkdirs() }
         val filePath =
-            File(file, "${HashUtils.hashMd5(UUID.randomUUID().toString())}.jpg").apply {
+            File(file, "${TextUtils3.hashMd5(UUID.randomUUID().toString())}.jpg").apply {
                 // When waiting, a failed compress or an empty file throws, and the partial file is
                 // deleted first. Otherwise errors are only printed and the share goes ahead.
                 if (waitForCompletion) {
@@ -160,7 +161,7 @@ object WxUtils {
     ): PurchaseResult = withContext(Dispatchers.Main.immediate) {
         // A finishing activity returns Cancelled without starting an attempt or registering
         // callbacks.
-        if (activity.isFinishing || activity.isDestroyed) return@withContext PurchaseResult.Cancelled
+        if (activity.isFinishing || activity.isDestroyed) return@withContext PurchaseResult.PurchaseCanceled
 
         var activityObserver: Application.ActivityLifecycleCallbacks? = null
         try {
@@ -220,18 +221,18 @@ object WxUtils {
 
     suspend fun requestWxLogin(
         context: Context,
-        successHandler: suspend (WxCallbackMsg) -> Unit,
+        successHandler: suspend (ResultPayload) -> Unit,
     ) {
         withContext(Dispatchers.Main.immediate) dispatch@{
-            // For this distribution channel login is refused with a toast before WeChat is even
+            // Outside the mainland edition login is refused with a toast before WeChat is even
             // checked.
-            if (AppConfig.distributionChannel == -1214041693) {
-                StringResourceToaster.showLong(context, R.string.subscription_unavailable, context)
+            if (AppEdition.market != Market.Mainland) {
+                StringResourceToaster.showStringResource(context, R.string.subscription_unavailable, context)
                 return@dispatch
             }
             val api = getWeChatApi(context)
             if (!api.isWXAppInstalled) {
-                StringResourceToaster.showLong(context, R.string.wechat_required, context)
+                StringResourceToaster.showStringResource(context, R.string.wechat_required, context)
                 return@dispatch
             }
             // A context that is not an Activity ends the request silently, with no toast.
@@ -290,7 +291,7 @@ object WxUtils {
                         )
                     },
                     onLoginFailed = {
-                        StringResourceToaster.showLong(context, R.string.wechat_login_failed, context)
+                        StringResourceToaster.showStringResource(context, R.string.wechat_login_failed, context)
                     },
                     handleLoginCallback = successHandler,
                 )
