@@ -28,6 +28,8 @@ What it rewrites (rows with apply != no):
     the 'java'/'kotlin' column being the text written in their place.
   - mend rows name a fixed rewrite: SuspendLambda+FunctionN (see the row).
   - facade and note rows, and rows with apply=no, are for reading: their calls are mended by hand.
+  - member rows with apply=typed (members on a receiver of a real type, e.g. composer.p()) are left to
+    tools/libnames/TypedMembers.java, which finds those receivers through javac (see its head).
 Strings and comments are left alone; a file that declares X itself (the project's copies, such as
 unnamed/bbh.java) keeps its own name. Running it twice changes nothing the second time.
 """
@@ -49,7 +51,7 @@ def load_table():
         if line.startswith("#") or not line.strip():
             continue
         name, kind, real, java, kotlin, apply, _how = (line.rstrip("\n").split("\t") + [""] * 7)[:7]
-        if apply == "no":
+        if apply in ("no", "typed"):  # typed: tools/libnames/TypedMembers.java
             continue
         if kind == "class":
             classes[name] = real
